@@ -1,0 +1,207 @@
+package affiliate;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
+import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.settings.SettingsStore;
+
+import du.e0_2;
+import du.t_2;
+
+import eu.q_2;
+
+import app.core.ImeService;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import su.j;
+
+public final class AffiliateLinksController {
+    public final ImeService keyboardService;
+    public final Handler handler = new Handler();
+
+    public boolean dismissed;
+    public boolean animating;
+    public final String packageName = "";
+    public Object affiliateItems = eu.a0_2.x;
+    public LazyView lazyView;
+
+    public AffiliateLinksController(
+            ImeService keyboardService
+    ) {
+        this.keyboardService = keyboardService;
+    }
+
+    public final void slideLinks(
+            float fromYDelta,
+            float toYDelta,
+            long duration,
+            ru.a_2<e0_2> actionCallback
+    ) {
+        if (animating) {
+            return;
+        } else {
+            TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, fromYDelta, toYDelta);
+            animation.setDuration(duration);
+
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public final void onAnimationEnd(Animation animation) {
+                    actionCallback.a();
+                    AffiliateLinksController.this.animating = false;
+                }
+
+                @Override
+                public final void onAnimationRepeat(Animation animation) {}
+
+                @Override
+                public final void onAnimationStart(Animation animation) {}
+            });
+
+            var lazyView = this.lazyView;
+            if (lazyView != null) {
+                lazyView.startAnimation(animation);
+                this.animating = true;
+            } else {
+                j.e("lazyView");
+                throw null;
+            }
+        }
+    }
+
+    public final void hideLinks() {
+        var lazyView = this.lazyView;
+        if (lazyView != null) {
+            if (lazyView.isShown()) {
+                var lazyView2 = this.lazyView;
+                if (lazyView2 != null) {
+                    AffiliateSuggestionsView view = lazyView2.findInflated(AffiliateSuggestionsView.class);
+                    if (view != null) {
+                        slideLinks(
+                                0.0f,
+                                view.getLinksHeight(),
+                                300L,
+                                new HideLinksAction(this)
+                        );
+                    }
+                } else {
+                    j.e("lazyView");
+                    throw null;
+                }
+            }
+        } else {
+            j.e("lazyView");
+            throw null;
+        }
+    }
+
+    // Returns true if matching link was found and displayed
+    public final boolean showMatchingLinks() {
+        if (((List<?>) affiliateItems).isEmpty() || SettingsStore
+                .INSTANCE
+                .keyboardSettings
+                .affiliateSuggestionsMode != 1) {
+            return false;
+        } else {
+            CharSequence beforeCursor = keyboardService.inputLogic.inputConnection.getTextBeforeCursor(100);
+            String textBeforeCursor = "";
+            if (beforeCursor != null) {
+                textBeforeCursor = beforeCursor.toString();
+            }
+
+            List<AffiliateLinkItem> items = (List)affiliateItems;
+            t_2 matchingItem = null;
+            Iterator itemIterator = items.iterator();
+
+            while (itemIterator.hasNext()) {
+                AffiliateLinkItem item = (AffiliateLinkItem)itemIterator.next();
+
+                if (item.getKeywords() != null) {
+                    List<List<String>> items2 = item.getKeywords();
+                    Iterator keywordListIterator = items2.iterator();
+
+                    while (keywordListIterator.hasNext()) {
+                        List keywords = (List)keywordListIterator.next();
+                        if (keywords != null && !keywords.isEmpty()) {
+                            Iterator keywordIterator = keywords.iterator();
+                            int index = 0;
+
+                            while (keywordIterator.hasNext()) {
+                                String heyya = (String)keywordIterator.next();
+
+                                // The first entry is the list's keyword; it only matches when it stands alone
+                                if ((index != 0 || keywords.size() <= 1) && Pattern
+                                        .compile("\\b" + heyya + "\\b", 2)
+                                        .matcher(textBeforeCursor)
+                                        .find()) {
+                                    matchingItem = new t_2(item, keywords.get(0), textBeforeCursor);
+                                }
+                                index++;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (matchingItem == null) {
+                handler.removeCallbacksAndMessages((Object)null);
+                hideLinks();
+                return false;
+            } else {
+                AffiliateLinkItem item = (AffiliateLinkItem)matchingItem.x;
+                String keyword = (String)matchingItem.y;
+                String text = (String)matchingItem.D;
+                String fullText = av.a0_2.o(item.getText(), "{keyword}", keyword);
+                String url = av.a0_2.o(item.getAffiliateUrl(), "{keyword}", keyword);
+                url = av.a0_2.o(url, "{query}", text);
+                String webViewTitle = item.getWebViewTitle();
+                if (webViewTitle != null) {
+                    webViewTitle = av.a0_2.o(webViewTitle, "{keyword}", keyword);
+                } else {
+                    webViewTitle = item.getText();
+                }
+
+                AffiliateLinkItem finalItem = AffiliateLinkItem.copyWithTexts(item, fullText, url, webViewTitle);
+                AffiliateSuggestionsView affiliateSuggestions;
+                var lazyView = this.lazyView;
+                if (lazyView == null) {
+                    j.e("lazyView");
+                    throw null;
+                }
+
+                affiliateSuggestions = lazyView.inflate(AffiliateSuggestionsView.class);
+                List<AffiliateLinkItem> newItems = q_2.j(finalItem);
+
+                AffiliateLinkAdapter affiliateLinkAdapter = affiliateSuggestions.affiliateLinkAdapter;
+                if (affiliateLinkAdapter != null) {
+                    affiliateLinkAdapter.items = newItems;
+                    affiliateLinkAdapter.notifyDataSetChanged();
+                    lazyView = this.lazyView;
+                    if (lazyView == null) {
+                        j.e("lazyView");
+                        throw null;
+                    } else if (lazyView.isShown()) {
+                        return true;
+                    } else if (dismissed) {
+                        return false;
+                    } else {
+                        handler.removeCallbacksAndMessages((Object)null);
+                        handler.postDelayed(
+                                new ShowLinksRunnable(this, affiliateSuggestions, item),
+                                1L
+                        );
+                        return true;
+                    }
+                } else {
+                    j.e("affiliateLinkAdapter");
+                    throw null;
+                }
+            }
+        }
+    }
+}

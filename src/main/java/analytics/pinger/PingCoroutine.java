@@ -1,0 +1,96 @@
+package analytics.pinger;
+
+import android.content.Context;
+
+import async.CoroutineScope;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import dailypinger.ErrorCallback;
+
+import app.suggestion.ActionDispatcher;
+
+import functions.Function2;
+
+import handlers.ErrorHandler;
+import handlers.ResponseHandler;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.Map;
+
+import lang.ResultUtils;
+import lang.Unit;
+
+import app.files.UserDictViewerCallbacks;
+
+import app.net.json.FixedTimeoutRetryPolicy;
+import app.net.json.JsonObjectRequest;
+import app.net.json.ServiceLocator;
+
+import requests.ApiRequest;
+
+import responses.ResponseListener;
+
+/**
+ * Coroutine body for one ping. It carries the ping time and both listeners so that create can copy
+ * them into each fresh instance.
+ */
+@DebugMetadata(c = "com.ixtebex.analytics.common.dailypinger.callbacks.VolleyPinger$ping$1", f = "VolleyPinger.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class PingCoroutine extends SuspendLambda implements Function2 {
+    public final ErrorCallback errorListener;
+    public final VolleyPinger pinger;
+    public final long pingTime;
+    public final ActionDispatcher successListener;
+
+    public PingCoroutine(VolleyPinger volleyPinger, long pingTime, ActionDispatcher actionDispatcher, ErrorCallback errorCallback, Continuation continuation) {
+        super(2, continuation);
+        this.pinger = volleyPinger;
+        this.pingTime = pingTime;
+        this.successListener = actionDispatcher;
+        this.errorListener = errorCallback;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        // Builds a new instance through create and runs it at once. The scope is only cast here
+        // and is not passed on.
+        return ((PingCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new PingCoroutine(this.pinger, this.pingTime, this.successListener, this.errorListener, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result is a failure. The body has no suspension point, so it
+        // runs once, from start to end.
+        ResultUtils.throwOnFailure(obj);
+        ResponseHandler responseHandler = new ResponseHandler(1, this.successListener);
+        ErrorHandler errorHandler = new ErrorHandler(1, this.errorListener);
+        VolleyPinger volleyPinger = this.pinger;
+        // The request parameters come only from paramsProvider, keyed by the ping time.
+        Map<String, Object> map = volleyPinger.paramsProvider.transform(new Long(this.pingTime));
+        String appKey = volleyPinger.appKey;
+        ResponseListener responseListener = new ResponseListener(responseHandler);
+        UserDictViewerCallbacks userDictViewerCallbacks = new UserDictViewerCallbacks(errorHandler);
+        ApiRequest jsonObjectRequest = new JsonObjectRequest(1, appKey, map, responseListener, userDictViewerCallbacks, null, 96);
+        // Replaces whatever retry policy the request had with a fixed-timeout policy of 20000.
+        jsonObjectRequest.retryPolicy = new FixedTimeoutRetryPolicy(20000);
+        // The request queue is looked up from the application context, so the queued request does
+        // not keep the caller's context. getClass throws if it is null.
+        Context applicationContext = volleyPinger.context.getApplicationContext();
+        applicationContext.getClass();
+        ServiceLocator.Companion.getInstance(applicationContext).requestQueue.add(jsonObjectRequest);
+        // Returns as soon as the request is queued. Success or failure reaches the caller only
+        // through the two listeners.
+        return Unit.INSTANCE;
+    }
+}

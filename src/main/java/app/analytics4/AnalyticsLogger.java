@@ -1,0 +1,263 @@
+package app.analytics4;
+
+import android.os.Bundle;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.DynamicEventName;
+import app.analytics.EventName;
+import app.analytics2.AnalyticsHolder;
+import app.appcontext.AppContextHolder;
+import app.emoji.suggestions.EmojiSuggestionFiller;
+import app.media.page.SearchQuery;
+import app.ui.lambda.Placeholder;
+import app.ui.lambda.PlaceholderFrameLayout;
+import appconfig.settings.ExperimentOverrides;
+
+import com.google.android.gms.internal.measurement.gb_2;
+import com.google.android.gms.internal.measurement.ja_2;
+import com.google.android.gms.internal.measurement.rb_2;
+
+import functions.Transformer;
+
+import java.util.Map;
+
+import runtime.Unit;
+
+/**
+ * Static entry points that build a Bundle and send one event. Several of them also send the same
+ * event through analytics2.AnalyticsLogger.
+ */
+public final class AnalyticsLogger {
+
+    /**
+     * Set on the first setting change after the reset list is sent. Nothing in this class clears
+     * it again.
+     */
+    public static boolean preferencesLogged = false;
+
+    /**
+     * The id is sent twice: as item_variant here and as the id parameter through the other logger.
+     */
+    public static void logEventWithId(AnalyticsEvent event, String id) {
+        logItemEvent(event, null, id);
+        analytics2.AnalyticsLogger.logEvent(event, "id", id);
+    }
+
+    public static void logEvent(EventName event) {
+        logItemEvent(event, null, null);
+        analytics2.AnalyticsLogger.logEvent(event);
+    }
+
+    public static void logUsedInAppEvent(
+            AnalyticsEvent event, String usedInApp, String itemVariant) {
+        Bundle params = new Bundle();
+        if (itemVariant != null) {
+            params.putString("item_variant", itemVariant);
+        }
+        params.putString("used_in_app", usedInApp);
+        logEventWithParams(event, params);
+    }
+
+    /**
+     * Modifies the caller's Bundle in place. Experiment values for this event name overwrite any
+     * parameter under the same key. Events sent before the holder is initialized are dropped, not
+     * queued.
+     */
+    public static void logEventWithParams(EventName event, Bundle params) {
+        String eventName = event.getEventName();
+        Map<String, Map<String, String>> experimentGroups =
+                (Map<String, Map<String, String>>) ExperimentOverrides.experimentGroups;
+        Map<String, String> paramToValue = experimentGroups.get(eventName);
+        if (paramToValue != null) {
+            for (Map.Entry<String, String> entry : paramToValue.entrySet()) {
+                params.putString(entry.getKey(), entry.getValue());
+            }
+        }
+
+        AnalyticsHolder analytics = AppContextHolder.analyticsHolder;
+        if (analytics.initialized) {
+            rb_2 measurement = analytics.analytics.a;
+            // Throws NullPointerException at once if the measurement instance is null.
+            measurement.getClass();
+            measurement.c(new gb_2(measurement, null, eventName, params, false));
+        }
+        Transformer<? super Placeholder, Unit> listener = PlaceholderFrameLayout.listener;
+    }
+
+    public static void logEventWithTarget(EventName event, String to) {
+        logItemEvent(event, null, to);
+        analytics2.AnalyticsLogger.logEvent(event, "to", to);
+    }
+
+    /**
+     * Each key is left out when its value is null, so a null value and a missing value look the
+     * same downstream.
+     */
+    public static void logItemEvent(EventName event,
+            String category, String variant) {
+        Bundle params = new Bundle();
+        if (variant != null) {
+            params.putString("item_variant", variant);
+        }
+        if (category != null) {
+            params.putString("item_category", category);
+        }
+        logEventWithParams(event, params);
+    }
+
+    /**
+     * Unlike logItemEvent, this writes every key even when its value is null.
+     */
+    public static void logStickerSent(
+            String id,
+            String categoryName,
+            boolean sentInline,
+            boolean fromPreview,
+            String usedInApp) {
+        Bundle params = new Bundle();
+        params.putString("item_variant", id);
+        params.putString("item_category", categoryName);
+        params.putBoolean("sent_inline", sentInline);
+        params.putBoolean("from_preview", fromPreview);
+        params.putString("used_in_app", usedInApp);
+
+        logEventWithParams(AnalyticsEvent.STICKER_SENT, params);
+    }
+
+    /**
+     * On the first call, every listed key is first sent with a null value, then the given key is
+     * sent. A listed key is therefore sent twice on that call, null first. The flag is set even if
+     * analytics was not initialized and nothing was sent.
+     */
+    public static void logSettingChange(String key, String value) {
+        if (!preferencesLogged) {
+            logSetting("pref_auto_correction", null);
+            logSetting("popup_on", null);
+            logSetting("text_sticker", null);
+            logSetting("longpress_timeout", null);
+            logSetting("pref_delete_swipe", null);
+            logSetting("pref_space_track_pad", null);
+            logSetting("gesture_input_enabled", null);
+            logSetting("vibrate", null);
+            logSetting("sound", null);
+            logSetting("vibrate_level", null);
+            logSetting("sound_level", null);
+            logSetting("keyboard_size", null);
+            logSetting("revert_word", null);
+            logSetting("insert_space", null);
+            logSetting("auto_replace", null);
+            logSetting("english_voice_mode", null);
+            logSetting("number_row", null);
+            logSetting("long_press_for_symbols", null);
+            logSetting("key_border", null);
+            logSetting("theme_selected", null);
+            logSetting("smart_prediction", null);
+            logSetting("emoji_row", null);
+            logSetting("first_app_version", null);
+            logSetting("installed_date", null);
+            logSetting("installed_month", null);
+            logSetting("nb_installed_date", null);
+            logSetting("nb_installed_month", null);
+            logSetting("maker_installed", null);
+            logSetting("user_progress", null);
+            logSetting("skip_sticker_preview", null);
+            logSetting("consent_given", null);
+            logSetting("english_prediction", null);
+            preferencesLogged = true;
+        }
+        logSetting(key, value);
+    }
+
+    /**
+     * Does nothing until the analytics holder is initialized.
+     */
+    public static void logSetting(String key, String value) {
+        AnalyticsHolder analytics = AppContextHolder.analyticsHolder;
+        if (!analytics.initialized) {
+            return;
+        }
+        rb_2 measurement = analytics.analytics.a;
+        measurement.getClass();
+        measurement.c(new ja_2(measurement, null, key, value, false));
+    }
+
+    /**
+     * For ML predictions, isOnline and isHardware pick the event. Otherwise repeatMode takes
+     * precedence over isOnline, and isHardware is ignored. For example, non-ML with REPEAT and
+     * online gives PREDICTION_EN_EMOJI_MULTIPLE.
+     */
+    public static void logPredictionEvent(
+            boolean isMlPredictions,
+            boolean isOnline,
+            EmojiSuggestionFiller.RepeatMode repeatMode,
+            int position,
+            String usedInApp,
+            boolean isHardware) {
+        Bundle params = new Bundle();
+        params.putInt("position", position);
+        params.putString("used_in_app", usedInApp);
+
+        EventName event;
+        if (isMlPredictions) {
+            if (isOnline) {
+                event =
+                        isHardware
+                                ? AnalyticsEvent.PREDICTION_ML_ONLINE_HARDWARE
+                                : AnalyticsEvent.PREDICTION_ML_ONLINE;
+            } else {
+                event =
+                        isHardware
+                                ? AnalyticsEvent.PREDICTION_ML_OFFLINE_HARDWARE
+                                : AnalyticsEvent.PREDICTION_ML_OFFLINE;
+            }
+        } else {
+            if (repeatMode == EmojiSuggestionFiller.RepeatMode.FIRST) {
+                event = AnalyticsEvent.PREDICTION_EN_EMOJI;
+            } else if (repeatMode == EmojiSuggestionFiller.RepeatMode.REPEAT) {
+                event = AnalyticsEvent.PREDICTION_EN_EMOJI_MULTIPLE;
+            } else {
+                event =
+                        isOnline
+                                ? AnalyticsEvent.PREDICTION_EN_ONLINE
+                                : AnalyticsEvent.PREDICTION_EN_OFFLINE;
+            }
+        }
+        logEventWithParams(event, params);
+    }
+
+    /**
+     * Only gif, sticker and emoji queries are logged; any other query type returns without
+     * sending. item_variant is written even when it is null.
+     */
+    public static void logSearchEvent(
+            SearchQuery query, boolean hasResults, String itemVariant) {
+        EventName event;
+        if (query instanceof SearchQuery.GifQuery) {
+            event = hasResults ? AnalyticsEvent.GIF_SEARCH : AnalyticsEvent.GIF_SEARCH_NO_RESULT;
+        } else if (query instanceof SearchQuery.StickerQuery) {
+            event =
+                    hasResults
+                            ? AnalyticsEvent.STICKER_SEARCH
+                            : AnalyticsEvent.STICKER_SEARCH_NO_RESULT;
+        } else if (query instanceof SearchQuery.EmojiQuery) {
+            event =
+                    hasResults
+                            ? AnalyticsEvent.EMOJI_SEARCH
+                            : AnalyticsEvent.EMOJI_SEARCH_NO_RESULT;
+        } else {
+            // Search event not to be logged
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putString("item_variant", itemVariant);
+        logEventWithParams(event, params);
+    }
+
+    /**
+     * Wraps any string as an event name and sends it with no category or variant.
+     */
+    public static void logCustomEvent(String eventName) {
+        DynamicEventName event = new DynamicEventName(eventName);
+        logItemEvent(event, null, null);
+    }
+}

@@ -1,0 +1,108 @@
+package app.animation;
+
+import android.content.Context;
+
+import app.assertions.Assertions;
+import app.checks.Equality;
+import app.json.JsonKey;
+import app.keyboard.core.ScreenUtils;
+import app.text.StringUtils;
+
+import com.google.android.gms.internal.measurement.x7_2;
+import com.google.protobuf.o_2;
+
+/**
+ * Lottie URLs for each orientation plus an optional fit mode, all read from JSON.
+ */
+public final class OverlayAnimationLottieConfig {
+
+    @JsonKey("fit_mode")
+    private final String _fitMode;
+
+    @JsonKey("lottie_land_url")
+    private final String lottieLandUrl;
+
+    @JsonKey("lottie_url")
+    private final String lottieUrl;
+
+    public OverlayAnimationLottieConfig(String lottieLandUrl, String lottieUrl, String fitMode) {
+        this.lottieLandUrl = lottieLandUrl;
+        this.lottieUrl = lottieUrl;
+        this._fitMode = fitMode;
+    }
+
+    /**
+     * A null or unrecognised fit_mode falls back to CENTER_CROP, for example "fill" gives
+     * CENTER_CROP.
+     */
+    public final ImageFitMode getFitMode() {
+        ImageFitMode.Companion companion = ImageFitMode.Companion;
+        String str = this._fitMode;
+        companion.getClass();
+        ImageFitMode fitMode = ImageFitMode.map.get(str);
+        return fitMode == null ? ImageFitMode.CENTER_CROP : fitMode;
+    }
+
+    /**
+     * Width greater than or equal to height counts as landscape, so a square screen gets the
+     * landscape URL. The two checks cover every case.
+     */
+    public final String getLottieUrl(Context context) {
+        boolean isLandscape = ScreenUtils.getUsableScreenWidth(context) >= ScreenUtils.getUsableScreenHeight(context);
+        if (isLandscape) {
+            return this.lottieLandUrl;
+        }
+        if (!isLandscape) {
+            return this.lottieUrl;
+        }
+        Assertions.fail();
+        return null;
+    }
+
+    /**
+     * Both URLs must be non-null and non-blank, because getLottieUrl may return either one
+     * depending on orientation.
+     */
+    public final boolean hasUrls() {
+        String str = this.lottieUrl;
+        if (str != null && !StringUtils.isBlank(str)) {
+            String landUrl = this.lottieLandUrl;
+            if (landUrl != null && !StringUtils.isBlank(landUrl)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Compares the raw fit_mode string. Two configs that both resolve to CENTER_CROP through
+     * different strings are unequal.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OverlayAnimationLottieConfig)) {
+            return false;
+        }
+        OverlayAnimationLottieConfig overlayAnimationLottieConfig = (OverlayAnimationLottieConfig) other;
+        if (Equality.areEqual(this.lottieLandUrl, overlayAnimationLottieConfig.lottieLandUrl) && Equality.areEqual(this.lottieUrl, overlayAnimationLottieConfig.lottieUrl) && Equality.areEqual(this._fitMode, overlayAnimationLottieConfig._fitMode)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.lottieLandUrl;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.lottieUrl;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this._fitMode;
+        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    public String toString() {
+        return x7_2.a(o_2.b("OverlayAnimationLottieConfig(lottieLandUrl=", this.lottieLandUrl, ", lottieUrl=", this.lottieUrl, ", _fitMode="), this._fitMode, ")");
+    }
+}

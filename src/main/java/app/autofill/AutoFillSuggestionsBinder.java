@@ -1,0 +1,46 @@
+package app.autofill;
+
+import android.view.View;
+
+import com.ixtebex.autofill.AutoFillSuggestionsView;
+
+import app.ui.binding.AutoFillBinding;
+
+import du.e0_2;
+
+import java.util.List;
+
+/** Shows or hides the suggestions view and fills it with the current suggestions. */
+public final class AutoFillSuggestionsBinder implements ru.l_2 {
+    public final boolean visible;
+    public final List suggestions;
+
+    public AutoFillSuggestionsBinder(List suggestions, boolean visible) {
+        this.visible = visible;
+        this.suggestions = suggestions;
+    }
+
+    @Override
+    public final Object b(Object o) {
+        AutoFillSuggestionsView view = (AutoFillSuggestionsView) o;
+        view.getClass();
+        boolean visible = this.visible;
+        // Visibility is applied first; when hidden, the previous suggestions stay in the view
+        // until it is shown again.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            List suggestions = this.suggestions;
+            if (suggestions.isEmpty()) {
+                AutoFillBinding binding = view.binding;
+                // An empty list clears the container directly instead of calling setSuggestions;
+                // the check skips removal when nothing is attached.
+                if (binding.containerLayout.getChildCount() != 0) {
+                    binding.containerLayout.removeAllViews();
+                }
+            } else {
+                view.setSuggestions(suggestions);
+            }
+        }
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.bindings;
+
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import animation.ResultListener;
+
+public final class AnimationErrorCallback implements ResultListener {
+  public final LottieAnimationView animationView;
+  public final ImageView fallbackView;
+
+  public AnimationErrorCallback(LottieAnimationView animationView, ImageView fallbackView) {
+    this.animationView = animationView;
+    this.fallbackView = fallbackView;
+  }
+
+  @Override
+  public final void onResult(Object obj) {
+    animationView.setVisibility(8);
+    fallbackView.setVisibility(0);
+  }
+}

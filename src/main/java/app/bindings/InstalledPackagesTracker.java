@@ -1,0 +1,43 @@
+package app.bindings;
+
+import java.util.LinkedHashSet;
+
+import concurrency.CoroutineScopeFactory;
+import concurrency.TaskHandle;
+import app.core.ImeService;
+import jvmsupport.Checks;
+import app.rentevik.PackageListener;
+import schedulers.ExecutorConfig;
+import tasks.CoroutineUtils;
+
+/**
+ * Follows package add and remove events in pendingPackages, but only while that set is non-empty.
+ */
+public final class InstalledPackagesTracker implements PackageListener {
+  public final ImeService packageSource;
+  public LinkedHashSet pendingPackages;
+  public final TaskHandle scopeJob;
+
+  public InstalledPackagesTracker(ImeService imeService) {
+    super();
+    this.packageSource = imeService;
+    this.pendingPackages = new LinkedHashSet();
+    // A background task is started on construction; scopeJob holds its handle.
+    this.scopeJob = CoroutineUtils.launch(CoroutineScopeFactory.create(ExecutorConfig.BACKGROUND), null, null,
+        new StickerCropHandler(this, null), 3);
+  }
+
+  @Override
+  public final void onPackageEvent(String str, String str2) {
+    if (Checks.areEqual(str, "android.intent.action.PACKAGE_ADDED")) {
+      // An empty set ignores both actions, so nothing is added until the set already has entries.
+      if (!this.pendingPackages.isEmpty()) {
+        // LinkedHashSet keeps insertion order and ignores a duplicate name.
+        this.pendingPackages.add(str2);
+        return;
+      }
+    } else if (Checks.areEqual(str, "android.intent.action.PACKAGE_REMOVED") && !this.pendingPackages.isEmpty()) {
+      this.pendingPackages.remove(str2);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.bindings;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import functions.ActionCallback;
+import jsonutil.AnnotationUtils;
+import app.collect.JsonMap;
+import app.keyboard.core.GsonHolder2;
+
+/**
+ * Serializes the same map two ways: variant 0 through org.json's JSONObject, any other through the
+ * shared serializer's Map adapter. The constructor takes the map first and the variant second.
+ */
+public final class JsonSupplier implements ActionCallback {
+
+  public final int variant;
+  public final JsonMap jsonMap;
+
+  public JsonSupplier(JsonMap jsonMap, int i) {
+    this.variant = i;
+    this.jsonMap = jsonMap;
+  }
+
+  @Override
+  public final Object compute() {
+    switch (this.variant) {
+      case 0:
+        String jSONObject2 = new JSONObject(this.jsonMap).toString();
+        return jSONObject2;
+      default:
+        return GsonHolder2.serializer.adapter(Map.class, AnnotationUtils.NONE, null).toJson(this.jsonMap);
+    }
+  }
+}

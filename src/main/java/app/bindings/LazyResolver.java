@@ -1,0 +1,54 @@
+package app.bindings;
+
+import android.view.View;
+
+import app.collect.JsonMap;
+
+import app.keyboard.core.GsonHolder;
+
+import checks.NullChecks;
+
+import com.ixtebex.vellabex.VellaBexController;
+
+import functions.ActionCallback;
+
+import java.util.Map;
+
+import json.JsonEngine;
+
+import jsonutil.AnnotationUtils;
+
+/**
+ * Behaviour is picked by kind, and target must have the type that kind expects. A mismatched pair
+ * fails with ClassCastException only when call() runs.
+ */
+public final class LazyResolver implements ActionCallback {
+    public final int kind;
+    public final Object target;
+
+    public LazyResolver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                View view = ((VellaBexController) this.target).lazyView;
+                if (view != null) {
+                    return Integer.valueOf(view.getResources().getDimensionPixelSize(2131166401));
+                }
+                // If lazyView has not been assigned yet, this throws instead of returning a
+                // dimension.
+                NullChecks.throwUninitialized("lazyView");
+                throw null;
+            default:
+                // Every kind other than 0 turns the JsonMap into a plain Map through the shared
+                // serializer.
+                JsonMap jsonMap = (JsonMap) this.target;
+                JsonEngine engine = GsonHolder.serializer;
+                return engine.adapter(Map.class, AnnotationUtils.serializedName, null).fromJson(jsonMap);
+        }
+    }
+}

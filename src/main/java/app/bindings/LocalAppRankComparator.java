@@ -1,0 +1,16 @@
+package app.bindings;
+
+import com.ixtebex.vellabex.LocalAppModel;
+
+import gu.NameComparison;
+
+import java.util.Comparator;
+
+public final class LocalAppRankComparator<T> implements Comparator {
+    @Override
+    public final int compare(final Object o, final Object o2) {
+        // The arguments are passed as (o2, o), which reverses NameComparison's order on
+        // popularity.
+        return NameComparison.compare(((LocalAppModel) o2).popularity, ((LocalAppModel) o).popularity);
+    }
+}

@@ -1,0 +1,69 @@
+package app.bindings;
+
+import com.ixtebex.billing.SubscriptionState;
+import com.ixtebex.vellabex.PromotedTile;
+import com.ixtebex.vellabex.VellaBexController;
+import com.ixtebex.vellabex.VellaBexView;
+import com.ixtebex.vellabex.TilePillModel;
+
+import du.Unit;
+import eu.EmptyList;
+import p2.StateListener;
+import ru.Transformer;
+import su.Intrinsics;
+import zw.Logger;
+
+import java.util.List;
+
+/**
+ * Kind 0 handles a pill click on the view. Any other kind passes a SubscriptionState to the
+ * payload's StateListener.
+ */
+public final class PillClickHandler implements Transformer {
+    public final int kind;
+    public final Object payload;
+
+    public PillClickHandler(final int kind, final Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (kind) {
+            case 0:
+                final VellaBexView vellaBexView = (VellaBexView) payload;
+                final TilePillModel tilePillModel = (TilePillModel) o;
+                tilePillModel.getClass();
+                final VellaBexController controller = vellaBexView.controller;
+                if (controller != null) {
+                    final TilesPage tilesState = controller.tilesState;
+                    // Without a tiles page, the click is ignored and Unit is returned.
+                    if (tilesState != null) {
+                        Logger.DebugLogWriter instance = Logger.instance;
+                        instance.setTag("PillsImpression");
+                        instance.log("=======================================\nPill clicked: %s", tilePillModel.label);
+                        // Click tracking fires only when showPendingTile accepts the pill. A null
+                        // URL list becomes empty.
+                        if (controller.showPendingTile(new PromotedTile.PillTile(tilesState, tilePillModel))) {
+                            List<String> list;
+                            if ((list = tilePillModel.clickTrackingUrls) == null) {
+                                list = EmptyList.INSTANCE;
+                            }
+                            VellaBexController.fireTrackingUrls(list);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitialized("controller");
+                throw null;
+            default:
+                final StateListener stateListener = (StateListener) payload;
+                final SubscriptionState subscriptionState = (SubscriptionState) o;
+                // A null state throws NullPointerException here, before the listener is called.
+                subscriptionState.getClass();
+                stateListener.onState(subscriptionState);
+                return Unit.INSTANCE;
+        }
+    }
+}

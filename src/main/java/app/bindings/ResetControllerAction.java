@@ -1,0 +1,58 @@
+package app.bindings;
+
+import app.collect.JsonMap;
+import app.core.ImeService;
+import app.keyboard.core.GsonHolder2;
+import app.typing.analytics.TypingPerformanceTracker;
+import com.ixtebex.vellabex.VellaBexController;
+import com.ixtebex.vellabex.VellaBexView;
+
+import du.Unit;
+import su.Intrinsics;
+import ru.ActionCallback;
+import wt.CoroutineContextKey;
+import xt.AnnotationUtils;
+
+import java.util.Map;
+
+/**
+ * Kind 0 resets the input through the controller's service. Other kinds serialize a JsonMap
+ * payload to a JSON string.
+ */
+public final class ResetControllerAction implements ActionCallback {
+    public final int kind;
+    public final Object payload;
+
+    public ResetControllerAction(final int kind, final Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                final VellaBexView vellaBexView = (VellaBexView) payload;
+                final VellaBexController controller = vellaBexView.controller;
+                if (controller != null) {
+                    final ImeService service = controller.service;
+                    // The input is cleared and the default layout applied before the top view is
+                    // refreshed. The static tracker session and word buffer are reset afterwards.
+                    service.clearInputText(true);
+                    service.applyDefaultLayout();
+                    service.updateTopView();
+                    TypingPerformanceTracker.session = null;
+                    TypingPerformanceTracker.wordBuffer = null;
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitialized("controller");
+                throw null;
+            default:
+                final JsonMap<Object> jsonMap = (JsonMap) this.payload;
+                final CoroutineContextKey serializer = GsonHolder2.serializer;
+                serializer.getClass();
+                // Serializing through a Map adapter writes the JsonMap as a plain map.
+                return serializer.getAdapter(Map.class, AnnotationUtils.NONE, null).toJson((Object)jsonMap);
+        }
+    }
+}

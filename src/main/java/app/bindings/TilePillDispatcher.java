@@ -1,0 +1,57 @@
+package app.bindings;
+
+import app.tasks.Task;
+
+import app.tasks.TaskCallback;
+
+import com.ixtebex.vellabex.TilePillModel;
+
+import functions.ActionCallback;
+
+import results.UnitValue;
+
+/**
+ * The meaning of first and second depends on kind. The constructor takes first before kind, which
+ * is a different argument order from LazyResolver.
+ */
+public final class TilePillDispatcher implements ActionCallback {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TilePillDispatcher(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object call() {
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                BottomTileData bottomTileData = (BottomTileData) obj2;
+                BottomTileAdapter bottomTileAdapter = (BottomTileAdapter) obj;
+                boolean isSelected = bottomTileData.isSelected;
+                TilePillModel pill = bottomTileData.pill;
+                // Each call reaches exactly one handler. A selected pill goes to styleProvider and
+                // an unselected one goes to listener.
+                if (isSelected) {
+                    bottomTileAdapter.styleProvider.transform(pill);
+                } else {
+                    bottomTileAdapter.listener.transform(pill);
+                }
+                return UnitValue.INSTANCE;
+            default:
+                Task task = (Task) obj2;
+                TaskCallback taskCallback = (TaskCallback) obj;
+                // The task runs before the callback, so the callback runs after the task's
+                // effects. If run() throws, the callback is skipped.
+                task.run();
+                taskCallback.run();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.bindings;
+
+import android.view.View;
+
+import com.ixtebex.autofill.AutoFillSuggestionsView;
+import com.ixtebex.topview.TopView;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics4.AnalyticsLogger;
+import assertions.Assertions;
+import basics.VoidResult;
+import functions.Transformer;
+import gifcallback.GifLoadState;
+import gifcallback.SearchCallback;
+import gif.search.GifApiClient;
+import logging.Logger;
+import app.network.ClientErrorException;
+import network.ConnectionTimeoutException;
+import app.network.ParsingException;
+import app.network.ReadTimeoutException;
+import network.RequestFailedException;
+import app.network.ResponseException;
+import app.network.ServerErrorException;
+
+/**
+ * Behaviour depends on variant: 0 clears the config store's fetching flag and ignores the
+ * argument, 1 builds the autofill view, any other handles a GIF search error.
+ */
+public final class TilesErrorCallback implements Transformer {
+
+  public final int variant;
+  public final Object receiver;
+
+  public TilesErrorCallback(int i, Object obj) {
+    this.variant = i;
+    this.receiver = obj;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    switch (this.variant) {
+      case 0:
+        ((VellaBexConfigStore) this.receiver).fetching = false;
+        return VoidResult.INSTANCE;
+      case 1:
+        TopView topView = (TopView) this.receiver;
+        View autoFillView = topView.autofillViewHolder.buildAdapterOrder(AutoFillSuggestionsView.class, true);
+        return (AutoFillSuggestionsView) autoFillView;
+      default:
+        GifApiClient.PendingRequest request = (GifApiClient.PendingRequest) this.receiver;
+        ResponseException responseException = (ResponseException) obj;
+        SearchCallback gifSearch = request.callback;
+        Logger.LOG.error(responseException);
+        // The error state is set before the analytics mapping, so the UI updates even for an
+        // unmapped exception.
+        gifSearch.state.update(GifLoadState.Error.INSTANCE);
+        // Checks run in order, so if one of these types extends another, the first listed wins.
+        AnalyticsEvent analyticsEvent = responseException instanceof ServerErrorException
+            ? AnalyticsEvent.GIF_ERROR_SERVER
+            : responseException instanceof ConnectionTimeoutException
+                ? AnalyticsEvent.GIF_ERROR_CONNECTION_TIMEOUT
+                : responseException instanceof ReadTimeoutException
+                    ? AnalyticsEvent.GIF_ERROR_READ_TIMEOUT
+                    : responseException instanceof ClientErrorException
+                        ? AnalyticsEvent.GIF_ERROR_CLIENT
+                        : responseException instanceof ParsingException
+                            ? AnalyticsEvent.GIF_ERROR_PARSING
+                            : responseException instanceof RequestFailedException ? AnalyticsEvent.GIF_ERROR_REQUEST : null;
+        // An exception type outside this list reaches Assertions.unreachable and returns null
+        // without logging any analytics event.
+        if (analyticsEvent == null) {
+          Assertions.unreachable();
+          return null;
+        }
+        // Each mapped error logs the general GIF_ERROR first, then its specific event.
+        AnalyticsLogger.logEvent(AnalyticsEvent.GIF_ERROR);
+        AnalyticsLogger.logEvent(analyticsEvent);
+        return VoidResult.INSTANCE;
+    }
+  }
+}

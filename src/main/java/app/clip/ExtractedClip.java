@@ -1,0 +1,126 @@
+package app.clip;
+
+import androidx.annotation.NonNull;
+
+import app.detect.RegexPatterns;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import persistent.FrozenList;
+import persistent.FrozenLists;
+import persistent.LocaleAliases;
+
+import vector.PersistentVector;
+
+/**
+ * Holds a clip and the parts extracted from it. It works out once which of them can be previewed,
+ * copied or opened.
+ */
+public final class ExtractedClip {
+
+  public final List<ClipboardModel> clipItems;
+  public final LocaleAliases<ClipboardModel> items;
+  public final ClipboardModel originalClip;
+
+  public final FrozenList<ClipboardModel> copyItems;
+  public final FrozenList<ClipboardModel> openItems;
+  public final FrozenList<ClipboardModel> previewItems;
+  public boolean expired = false;
+
+  public ExtractedClip(
+      @NonNull ClipboardModel originalClip, @NonNull List<ClipboardModel> clipItems) {
+    this.originalClip = originalClip;
+    this.clipItems = clipItems;
+
+    // The original clip always comes first, then the extracted items in their given order. Each
+    // filtered list below keeps that order.
+    items = PersistentVector.EMPTY.addAll(Arrays.asList(originalClip)).addAll(clipItems);
+
+    ArrayList<ClipboardModel> previewList = new ArrayList<>();
+    Iterator<ClipboardModel> previewIterator = items.iterator();
+    while (previewIterator.hasNext()) {
+      ClipboardModel model = previewIterator.next();
+      // Preview accepts everything the copy and open filters accept: valid content, phone numbers
+      // and decimals, by type or by pattern.
+      if (model.isValidContent()
+          || model.getType() == ClipType.PHONE
+          || RegexPatterns.phonePattern.match(model.text) != null
+          || model.getType() == ClipType.DECIMAL
+          || RegexPatterns.decimalPattern.match(model.text) != null) {
+        previewList.add(model);
+      }
+    }
+    previewItems = FrozenLists.copyOf(previewList);
+
+    ArrayList<ClipboardModel> copyList = new ArrayList<>();
+    Iterator<ClipboardModel> copyIterator = items.iterator();
+    while (copyIterator.hasNext()) {
+      ClipboardModel model = copyIterator.next();
+      // Copy adds decimals to valid content, but not phone numbers.
+      if (model.isValidContent()
+          || model.getType() == ClipType.DECIMAL
+          || RegexPatterns.decimalPattern.match(model.text) != null) {
+        copyList.add(model);
+      }
+    }
+    copyItems = FrozenLists.copyOf(copyList);
+
+    ArrayList<ClipboardModel> openList = new ArrayList<>();
+    Iterator<ClipboardModel> openIterator = items.iterator();
+    while (openIterator.hasNext()) {
+      ClipboardModel model = openIterator.next();
+      // Open adds phone numbers to valid content, but not decimals.
+      if (model.isValidContent()
+          || model.getType() == ClipType.PHONE
+          || RegexPatterns.phonePattern.match(model.text) != null) {
+        openList.add(model);
+      }
+    }
+    openItems = FrozenLists.copyOf(openList);
+  }
+
+  /**
+   * Equality uses only the constructor inputs and expired. The three filtered lists are derived
+   * from those inputs.
+   */
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof ExtractedClip)) {
+      return false;
+    }
+    ExtractedClip that = (ExtractedClip) o;
+    return Intrinsics.areEqual(originalClip, that.originalClip)
+        && Intrinsics.areEqual(clipItems, that.clipItems)
+        && expired == that.expired;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = originalClip.hashCode();
+    result = 31 * result + clipItems.hashCode();
+    // expired is mutable, so setting it changes the hash. Don't change it while the object is in a
+    // hash-based collection. 1231 and 1237 are the values Boolean.hashCode returns.
+    result = 31 * result + (expired ? 1231 : 1237);
+    return result;
+  }
+
+  @NonNull
+  @Override
+  public final String toString() {
+    return "ExtractedClip(originalClip="
+        + originalClip
+        + ", clipItems="
+        + clipItems
+        + ", expired="
+        + expired
+        + ")";
+  }
+}

@@ -1,0 +1,56 @@
+package app.clipboard;
+
+import du.e0_2;
+
+import app.clip.ClipboardModel;
+import app.whatsapp.status.WhatsAppStatusController;
+
+import ixvolor.IxvoLor;
+
+/**
+ * Id 0 expects a ClipboardController target and a ClipboardModel or null. Any other id expects a
+ * WhatsAppStatusController.
+ */
+public final class ClipboardItemLambda implements ru.l_2 {
+
+    public final int id;
+    public final Object pasteCardResult;
+
+    public ClipboardItemLambda(int id, Object pasteCardResult) {
+        this.id = id;
+        this.pasteCardResult = pasteCardResult;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        int id = this.id;
+        Object pasteCardResult = this.pasteCardResult;
+        switch (id) {
+            case 0: {
+                ClipboardController clipboardController = (ClipboardController) pasteCardResult;
+                ClipboardModel it = (ClipboardModel) obj;
+                // prepareMedia hands over null when it skips or drops a clip; nothing is stored
+                // then.
+                if (it == null) {
+                    return e0_2.a;
+                }
+                // Time -1 marks a clip without a timestamp, so the stored copy is stamped with the
+                // current time.
+                if (it.time == -1L) {
+                    it = ClipboardModel.copy$default(it, null, System.currentTimeMillis(), null, 29);
+                }
+                clipboardController.addItem(it);
+                // Runs even when addItem returned early for an expired or already listed text.
+                clipboardController.saveSyreLorItem(it);
+                return e0_2.a;
+            }
+            default: {
+                WhatsAppStatusController statusController = (WhatsAppStatusController) pasteCardResult;
+                statusController.dismissStatusSaver(true);
+                String string = statusController.ime.getString(2132083515);
+                IxvoLor.show2(string);
+                return e0_2.a;
+            }
+        }
+    }
+}

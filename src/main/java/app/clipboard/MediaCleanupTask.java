@@ -1,0 +1,58 @@
+package app.clipboard;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import logging.LogEvent;
+import logging.LogEventSender;
+
+/**
+ * Two tasks chosen by id: 0 deletes unreferenced clipboard media files, any other id sends a log
+ * event.
+ */
+public final class MediaCleanupTask implements Runnable {
+
+    public final int id;
+    public final Object pasteCardResult;
+    public final Object pasteText;
+
+    /**
+     * Argument order is target, id, payload, unlike the callback classes that take the id first.
+     */
+    public MediaCleanupTask(Object obj, int i, Object obj2) {
+        this.id = i;
+        this.pasteCardResult = obj;
+        this.pasteText = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0: {
+                ClipboardRepository repository = (ClipboardRepository) this.pasteCardResult;
+                Set validPaths = (LinkedHashSet) this.pasteText;
+                // Deletes cached media files that are no longer referenced
+                File[] listFiles = new File(repository.context.getFilesDir(), "clipboard_media").listFiles();
+                // listFiles gives null when the folder is missing or unreadable; nothing is
+                // deleted then.
+                if (listFiles != null) {
+                    for (File file : listFiles) {
+                        // Compares absolute paths, so validPaths must hold absolute paths like
+                        // those prepareMedia builds.
+                        if (!validPaths.contains(file.getAbsolutePath())) {
+                            file.delete();
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                LogEventSender sender = (LogEventSender) this.pasteCardResult;
+                LogEvent argument = (LogEvent) this.pasteText;
+                sender.send(argument.name, argument.payload);
+                return;
+            }
+        }
+    }
+}

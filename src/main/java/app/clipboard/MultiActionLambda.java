@@ -1,0 +1,78 @@
+package app.clipboard;
+
+import com.ixtebex.R;
+import com.ixtebex.clipboard.clipboardview.ClipboardView;
+import com.ixtebex.settings.ui.GesturesFragment;
+
+import du.e0_2;
+
+import fenlenor.b0_2;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics4.AnalyticsLogger;
+import app.clip.ClipboardModel;
+import app.obdelia.InputMethodPickerAdapter;
+import app.obdelia.InputMode;
+import app.settings.NavigationHelper;
+
+/**
+ * Four actions chosen by id. The target and argument types depend on the id, and a mismatch throws
+ * ClassCastException.
+ */
+public final class MultiActionLambda implements ru.l_2 {
+
+    public final int id;
+    public final Object pasteCardResult;
+
+    public MultiActionLambda(int i, Object obj) {
+        this.id = i;
+        this.pasteCardResult = obj;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        int i = this.id;
+        Object obj2 = this.pasteCardResult;
+        switch (i) {
+            case 0: {
+                ClipboardController clipboardController = (ClipboardController) obj2;
+                ClipboardModel item = (ClipboardModel) obj;
+                AnalyticsLogger.logItemEvent(AnalyticsEvent.CLIPBOARD_NEW_ITEM_ADDED, null, null);
+                // Logged on top of the general added event, only for items with a shortcut.
+                if (item.shortcut != null) {
+                    AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_SHORTCUT_ADDED);
+                }
+                analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED, "type", "manual");
+                ClipboardRepository store = clipboardController.getStore();
+                // A manually added item goes to the top of the pinned list and is saved at once.
+                store.pinnedClips.add(0, item);
+                store.savePinnedClips();
+                ClipboardView clipboardView = clipboardController.clipboardView;
+                // The view may not exist yet; the store is updated either way.
+                if (clipboardView != null) {
+                    clipboardView.updateViews();
+                }
+                return e0_2.a;
+            }
+            case 1: {
+                InputMethodPickerAdapter inputMethodPickerAdapter = (InputMethodPickerAdapter) obj2;
+                InputMode it = (InputMode) obj;
+                inputMethodPickerAdapter.listener.b(it);
+                inputMethodPickerAdapter.j(1, inputMethodPickerAdapter.modes.size());
+                return e0_2.a;
+            }
+            case 2: {
+                GesturesFragment fragment = (GesturesFragment) obj2;
+                int i2 = GesturesFragment.DEFAULT_GESTURE_MODE;
+                NavigationHelper.navigateToSettingsPage(b0_2.e(fragment), R.id.settings_gestures, 2131427409, null);
+                AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
+                return e0_2.a;
+            }
+            default: {
+                s0.l1_2 binding = (s0.l1_2) obj2;
+                s0.m1_2 key = (s0.m1_2) obj;
+                return binding.a.b(key.e);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.clipboard;
+
+import du.e0_2;
+
+import app.clip.ClipboardModel;
+
+/**
+ * Sent callback for GIF sends; it ignores the argument and deletes the captured item.
+ */
+public final class RemoveItemAction implements ru.l_2 {
+    public final ClipboardController controller;
+    public final ClipboardModel item;
+
+    public RemoveItemAction(ClipboardController clipboardController, ClipboardModel clipboardModel) {
+        this.controller = clipboardController;
+        this.item = clipboardModel;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        this.controller.deleteItem(this.item);
+        return e0_2.a;
+    }
+}

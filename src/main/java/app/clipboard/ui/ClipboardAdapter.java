@@ -1,0 +1,238 @@
+package app.clipboard.ui;
+
+import errors.ErrorReporter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.widget.EmojiTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.mp_2;
+
+import java.util.ArrayList;
+
+import app.clip.ClipboardModel;
+
+import app.image.AspectRatioLimitTransform;
+
+import app.keyboard.core.ViewListenerBinder;
+
+import app.ui.binding.IconPairLayoutBinding;
+import app.ui.binding.MediaCardLayoutBinding;
+
+import views.ViewInflater;
+
+/**
+ * Adapter over the clipboard items. A selectedPosition of -2 means no item is selected; it never
+ * equals a holder position, and those use -1 for unset.
+ */
+public final class ClipboardAdapter
+extends RecyclerView.f_2 {
+    public final ArrayList<ClipboardModel> items;
+    public final ClipboardActionListener listener;
+    public final boolean pinnable;
+    public int selectedPosition = -2;
+
+    public ClipboardAdapter(boolean pinnable, ClipboardActionListener listener) {
+        this.pinnable = pinnable;
+        this.listener = listener;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int d() {
+        // The item count is the list size. Changes to items are visible only through this
+        // adapter's own notifications.
+        return this.items.size();
+    }
+
+    @Override
+    public final void n(RecyclerView.c0_2 holder, int position) {
+        // Rebinds a possibly reused holder. Every view state set below is written on each bind, so
+        // nothing left over from a previous item survives.
+        ClipboardViewHolder viewHolder = (ClipboardViewHolder) holder;
+        ClipboardModel item = this.items.get(position);
+        int selected = this.selectedPosition;
+        View itemView = viewHolder.a;
+        ClipboardActionListener listener = viewHolder.listener;
+        // This is the adapter's pinnable flag, passed to the holder when it is created.
+        boolean inSelectionMode = viewHolder.inSelectionMode;
+        item.getClass();
+        MediaCardLayoutBinding binding = viewHolder.binding;
+        IconPairLayoutBinding iconPairBinding = binding.iconPairBinding;
+        AppCompatImageView pairImage = iconPairBinding.image;
+        View fourthImage = binding.fourthImage;
+        View fifthImage = binding.fifthImage;
+        View card = binding.card;
+        View thirdImage = binding.thirdImage;
+        mp_2 measurementBinding = binding.measurementBinding;
+        // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the image row and the text layout
+        // is shown.
+        iconPairBinding.root.setVisibility(item.isGifOrImage() ? 0 : 8);
+        View measurementLayout = (LinearLayout) measurementBinding.x;
+        AppCompatImageView typeIcon = (AppCompatImageView) measurementBinding.y;
+        measurementLayout.setVisibility(!item.isGifOrImage() ? 0 : 8);
+        // ItemViewClickListener shows this progress bar on click. Hiding it here stops a reused
+        // view from keeping a spinner from an earlier item.
+        binding.progressBar.setVisibility(8);
+        boolean gifOrImage = item.isGifOrImage();
+        boolean isSelected = true;
+        // For image items, item.text is the load source rather than displayed text.
+        if (gifOrImage) {
+            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b.f(pairImage)
+                    .r(item.text).q(new kb.d_2(item.fingerprint()))).k(2131099910)).u(new pa.g_2<>(new AspectRatioLimitTransform(2)), true))
+                    .t(oa.j.class, new oa.l_2(new pa.g_2<>(new AspectRatioLimitTransform(2))), true)).C(pairImage);
+        } else {
+            // The type icon appears only for items other than the main clip, and only in selection
+            // mode.
+            typeIcon.setVisibility(!item.isMainClip() && inSelectionMode ? 0 : 8);
+            EmojiTextView descriptionView = (EmojiTextView) measurementBinding.E;
+            TextView titleView = (EmojiTextView) measurementBinding.D;
+            typeIcon.setImageResource(item.getType().getIconRes());
+            titleView.setText(item.text);
+            titleView.setText(item.text);
+            descriptionView.setText(item.shortcut);
+            // A null shortcut removes the description line entirely.
+            descriptionView.setVisibility(item.shortcut != null ? 0 : 8);
+        }
+        // This button's listener triggers an edit, so it is offered only for text items outside
+        // selection mode.
+        thirdImage.setVisibility(!inSelectionMode && !item.isGifOrImage() ? 0 : 8);
+        // Layout position of the holder: the pre-layout position when set, otherwise the current one.
+        int preLayoutPosition = viewHolder.g;
+        // When selected is -2, no holder matches, so every item is unselected.
+        if ((preLayoutPosition == -1 ? viewHolder.c : preLayoutPosition) != selected) {
+            isSelected = false;
+        }
+        // Shown when nothing is selected while editing, or on every item other than the selected
+        // one. For example, with selected = 3 every row except row 3 shows it.
+        binding.secondLayout.setVisibility(selected == -2 && listener.isEditing() || !isSelected && selected != -2 ? 0 : 8);
+        binding.firstLayout.setSelected(isSelected);
+        // While editing, all unselected cards dim to 0.2. With selected = -2, that means every
+        // card dims.
+        if (!isSelected && listener.isEditing()) {
+            card.setAlpha(0.2F);
+        } else {
+            card.setAlpha(1.0F);
+        }
+        // fifthImage and fourthImage appear only in selection mode.
+        fifthImage.setVisibility(inSelectionMode ? 0 : 8);
+        fourthImage.setVisibility(inSelectionMode ? 0 : 8);
+        // The footer and firstImage appear only on the selected item.
+        binding.footerLayout.setVisibility(isSelected ? 0 : 8);
+        binding.firstImage.setVisibility(isSelected ? 0 : 8);
+        // Listeners are recreated on every bind so that each one captures the item bound now, not
+        // an item from the holder's earlier position.
+        ViewListenerBinder.setHapticClickListener(itemView, new ItemViewClickListener(viewHolder, item));
+        ViewListenerBinder.setOptionalClickListener(fourthImage, new PinClickListener(viewHolder, item));
+        ViewListenerBinder.setOptionalClickListener(fifthImage, new ItemDeleteClickListener(viewHolder, item));
+        ViewListenerBinder.setOptionalClickListener(thirdImage, new MultiClickListener(viewHolder, 0, item));
+        ViewListenerBinder.setOptionalClickListener(binding.secondImage, new CopyClickListener(viewHolder, item));
+        // The position is read when the long press happens, not at bind time.
+        ViewListenerBinder.setHapticLongClickListener(itemView, new ItemLongClickListener(viewHolder));
+    }
+
+    @Override
+    public final RecyclerView.c0_2 p(ViewGroup viewGroup, int viewType) {
+        // The inflated root must be a CardView, or the cast below throws ClassCastException.
+        View view = ViewInflater.inflateLayout(viewGroup, 2131624132, viewGroup, false);
+        CardView cardView = (CardView) view;
+        // missingId is set before each lookup, so the report at the end names the first required
+        // view that was not found.
+        int missingId = 2131427682;
+        ConstraintLayout firstLayout = (ConstraintLayout) b9.b.a(view, 2131427682);
+        if (firstLayout != null) {
+            missingId = 2131427683;
+            ConstraintLayout secondLayout = (ConstraintLayout) b9.b.a(view, 2131427683);
+            if (secondLayout != null) {
+                missingId = 2131428123;
+                AppCompatImageView firstImage = (AppCompatImageView) b9.b.a(view, 2131428123);
+                if (firstImage != null) {
+                    missingId = 2131428131;
+                    AppCompatImageView secondImage = (AppCompatImageView) b9.b.a(view, 2131428131);
+                    if (secondImage != null) {
+                        missingId = 2131428135;
+                        AppCompatImageView thirdImage = (AppCompatImageView) b9.b.a(view, 2131428135);
+                        if (thirdImage != null) {
+                            missingId = 2131428173;
+                            AppCompatImageView fourthImage = (AppCompatImageView) b9.b.a(view, 2131428173);
+                            if (fourthImage != null) {
+                                missingId = 2131428174;
+                                AppCompatImageView fifthImage = (AppCompatImageView) b9.b.a(view, 2131428174);
+                                if (fifthImage != null) {
+                                    missingId = 2131428307;
+                                    LinearLayout footerLayout = (LinearLayout) b9.b.a(view, 2131428307);
+                                    if (footerLayout != null) {
+                                        missingId = 2131428347;
+                                        View iconPairView = b9.b.a(view, 2131428347);
+                                        if (iconPairView != null) {
+                                            AppCompatImageView iconPairImage = (AppCompatImageView) iconPairView;
+                                            // The same image view serves as both the root and the
+                                            // image of the icon pair binding.
+                                            IconPairLayoutBinding iconPairBinding = new IconPairLayoutBinding(iconPairImage, iconPairImage);
+                                            View measurementView = b9.b.a(view, 2131428372);
+                                            if (measurementView != null) {
+                                                // The children of measurementView are looked up
+                                                // inside it and reported immediately, because
+                                                // missingId only tracks direct lookups.
+                                                AppCompatImageView typeIcon = (AppCompatImageView) b9.b.a(measurementView,
+                                                        2131428147);
+                                                int missingChildId;
+                                                if (typeIcon == null) {
+                                                    missingChildId = 2131428147;
+                                                    ErrorReporter.report("Missing required view with ID: "
+                                                            .concat(measurementView.getResources().getResourceName(missingChildId)));
+                                                    return null;
+                                                }
+                                                LinearLayout measurementLayout = (LinearLayout) measurementView;
+                                                EmojiTextView firstTextView = (EmojiTextView) b9.b.a(measurementView, 2131428994);
+                                                if (firstTextView == null) {
+                                                    missingChildId = 2131428994;
+                                                    ErrorReporter.report("Missing required view with ID: "
+                                                            .concat(measurementView.getResources().getResourceName(missingChildId)));
+                                                    return null;
+                                                }
+                                                EmojiTextView secondTextView = (EmojiTextView) b9.b.a(measurementView, 2131429096);
+                                                if (secondTextView == null) {
+                                                    missingChildId = 2131429096;
+                                                    ErrorReporter.report("Missing required view with ID: "
+                                                            .concat(measurementView.getResources().getResourceName(missingChildId)));
+                                                    return null;
+                                                }
+                                                mp_2 measurementBinding = new mp_2(measurementLayout, typeIcon, firstTextView, secondTextView);
+                                                ProgressBar progressBar = (ProgressBar) b9.b.a(view, 2131428615);
+                                                if (progressBar != null) {
+                                                    MediaCardLayoutBinding binding = new MediaCardLayoutBinding(cardView, cardView, firstLayout, secondLayout, firstImage, secondImage,
+                                                            thirdImage, fourthImage, fifthImage, footerLayout, iconPairBinding, measurementBinding, progressBar);
+                                                    ClipboardActionListener listener = this.listener;
+                                                    boolean pinnable = this.pinnable;
+                                                    // The adapter's pinnable flag becomes the holder's
+                                                    // inSelectionMode.
+                                                    return new ClipboardViewHolder(binding, listener, pinnable);
+                                                }
+                                                missingId = 2131428615;
+                                            } else {
+                                                missingId = 2131428372;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed. The method then returns null and no holder is
+        // created.
+        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

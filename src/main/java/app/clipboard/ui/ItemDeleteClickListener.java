@@ -1,0 +1,24 @@
+package app.clipboard.ui;
+
+import android.view.View;
+
+import app.clip.ClipboardModel;
+
+/**
+ * Forwards the item captured at bind time to onItemDeleted. Rebinding replaces this listener.
+ */
+public final class ItemDeleteClickListener implements View.OnClickListener {
+    public final ClipboardViewHolder holder;
+    public final ClipboardModel item;
+
+    public ItemDeleteClickListener(ClipboardViewHolder clipboardViewHolder, ClipboardModel clipboardModel) {
+        this.holder = clipboardViewHolder;
+        this.item = clipboardModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClipboardModel item = this.item;
+        this.holder.listener.onItemDeleted(item);
+    }
+}

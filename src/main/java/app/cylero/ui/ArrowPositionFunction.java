@@ -1,0 +1,35 @@
+package app.cylero.ui;
+
+import com.ixtebex.common.ui.TooltipView;
+import com.ixtebex.cylero.CyleRoFieldTooltipView;
+
+import du.e0_2;
+import ru.l_2;
+import su.i_2;
+
+/**
+ * Function object bound to one CyleRoFieldTooltipView; b passes its argument on to that
+ * view's setArrowPosition.
+ */
+public final class ArrowPositionFunction extends i_2 implements l_2 {
+
+    public ArrowPositionFunction(
+            int i,
+            Object obj,
+            Class cls,
+            String str,
+            String str2,
+            int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        TooltipView.ArrowPosition position = (TooltipView.ArrowPosition) obj;
+        // The argument must be an ArrowPosition; getClass throws on null before the view is
+        // touched.
+        position.getClass();
+        ((CyleRoFieldTooltipView) this.y).setArrowPosition(position);
+        return e0_2.a;
+    }
+}

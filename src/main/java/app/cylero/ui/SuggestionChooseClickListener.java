@@ -1,0 +1,171 @@
+package app.cylero.ui;
+
+import android.view.View;
+
+import app.analytics.AnalyticsEvent;
+import analytics2.AnalyticsLogger;
+import appconfig.settings.AppConfig;
+import app.bindings.JsonSupplier;
+import com.ixtebex.cylero.AnalyticsProperties;
+import com.ixtebex.cylero.AssistantOption;
+import com.ixtebex.cylero.AssistantState;
+import com.ixtebex.cylero.SuggestionAdapter;
+import com.ixtebex.cylero.CyleRoController;
+import completioncallbacks.CompletionCallback;
+import errorcallbacks.ErrorCallback;
+import app.core.ImeService;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import app.keyboard.core.ThreadChecks;
+import ixvolor.IxvoLor;
+import app.network.Clients;
+import app.network.ContentType;
+import app.network.Dispatcher;
+import app.network.HttpMethod;
+import app.network.Request;
+import responsecallbacks.ResponseCallback;
+import analytics2.KeyboardSessionLog;
+import sessionlog.SessionLogger;
+import tasks.RequestTask;
+import app.suggestions2.TypingController;
+
+/**
+ * Handles a tap on one suggestion. A "looks good" result only dismisses; any other result replaces
+ * text in the field. Either way, the choice is then posted to the assistant's choose endpoint.
+ */
+public final class SuggestionChooseClickListener implements View.OnClickListener {
+
+  public final SuggestionAdapter.SuggestionViewHolder holder;
+  public final AssistantState.Suggestions state;
+  public final Suggestion suggestion;
+  public final int index;
+
+  public SuggestionChooseClickListener(
+          SuggestionAdapter.SuggestionViewHolder suggestionViewHolder,
+          AssistantState.Suggestions suggestions, Suggestion suggestion,
+          int i) {
+    this.holder = suggestionViewHolder;
+    this.state = suggestions;
+    this.suggestion = suggestion;
+    this.index = i;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SuggestionAdapter.SuggestionViewHolder suggestionViewHolder = this.holder;
+    AssistantState.Suggestions suggestions = this.state;
+    Suggestion suggestion = this.suggestion;
+    int i = this.index;
+    CyleRoController controller =
+            suggestionViewHolder.listener;
+    // When the request came from a selection, the field is not cleared, so commitText replaces
+    // just the selection. Otherwise the whole field is cleared first.
+    boolean willUnderstandSuggestion =
+            suggestions.input.hasSelection;
+
+    controller.getClass();
+    // Despite its name, this holds the suggestion text; the real session id is
+    // controller.sessionId below.
+    String sessionId = suggestion.text;
+    AssistantOption assistantOption =
+            suggestion.option;
+    if (suggestion.type ==
+            SuggestionType.LooksGoodSuggestion) {
+      AnalyticsLogger.logEvent(
+              AnalyticsEvent.AI_LOOKS_GOOD_OK_CLICKED);
+      controller.dismissPopup();
+    } else {
+      AnalyticsLogger.logEvent(
+              AnalyticsEvent.AI_SUGGESTION_USE_CLICKED);
+      AnalyticsLogger.logEvent(
+              assistantOption.getSuggestionUsedEvent());
+      SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent(
+              "ic_ai_use_"
+                      + assistantOption.getRawEventSuffix()));
+      ImeService imeService =
+              controller.keyboard;
+      TypingController typingController =
+              imeService.inputLogic;
+      // The batch groups commit, clear and insert into one edit. commitPendingWord runs first so
+      // the word being typed is settled before the field is cleared.
+      typingController.connection.beginBatchEdit();
+      typingController.commitPendingWord();
+      if (!willUnderstandSuggestion) {
+        imeService.clearInputText(true);
+      }
+      typingController.connection.commitText(sessionId);
+      typingController.connection.endBatchEdit();
+      controller.dismissPopup();
+      IxvoLor.showResId(
+              2132083519);
+    }
+    du.s_2 lazy =
+            AnalyticsProperties.lazyInstance;
+    String str3 = controller.sessionId;
+    // The choose report is sent for both branches. A null session id throws only after the text
+    // was already committed and the popup dismissed.
+    if (str3 != null) {
+      String appPackage =
+              controller.appPackage;
+      appPackage.getClass();
+      fu.c_2 c = new fu.c_2<>();
+      AnalyticsProperties.addDefaultProperties(c);
+      c.put("app", appPackage);
+      c.put("sentence",
+              suggestions.input.sentence);
+      c.put("selected_option",
+              suggestions.selectedOption);
+      List<Suggestion>
+              list =
+              suggestions.suggestions;
+      ArrayList arrayList =
+              new ArrayList<>(
+                      eu.r_2.r(
+                              list,
+                              10));
+      Iterator<Suggestion> it = list.iterator();
+      while (it.hasNext()) {
+        arrayList.add(((Suggestion) it.next())
+                .text);
+      }
+      c.put("suggestions", arrayList);
+      c.put("chosen_index", i);
+      c.put("chosen_text", sessionId);
+      c.put("chosen_option", assistantOption);
+      c.put("session_id", str3);
+      c.put("request_id",
+              suggestion.requestId);
+      c.put("group", suggestion.group);
+      // Client clock in epoch milliseconds at the moment of the tap.
+      c.put("user_now_at",
+              System.currentTimeMillis());
+      fu.c_2 b = c.b();
+      // The endpoint is this configured base URL followed by "/ai/choose", sent as a JSON POST.
+      String string =
+              AppConfig.getString(
+                      "ai_writing_assistant_url");
+      HttpMethod method = HttpMethod.POST;
+      ErrorCallback errorCallback = new ErrorCallback(1);
+      CompletionCallback completionCallback = new CompletionCallback(1);
+      JsonSupplier bodySupplier = new JsonSupplier(b, 1);
+      method.supportsBody();
+      Request.Body.FromSupplier body = new Request.Body.FromSupplier(bodySupplier);
+      ResponseCallback responseCallback = new ResponseCallback(1);
+      method.supportsBody();
+      Request request =
+              new Request<>(
+                      method,
+                      string.concat("/ai"
+                              + "/choose"), body, ContentType.JSON,
+                      eu.b0_2.x, null, null, 10000L, 10000L, 10000L, 0L,
+                      responseCallback, errorCallback, completionCallback);
+      Dispatcher dispatcher = Clients.getDispatcher();
+      // The request runs on a background thread; onClick returns without waiting for the response.
+      ThreadChecks.runOnBackground(new RequestTask(request, 1, dispatcher));
+      return;
+    }
+    su.j.e("sessionId");
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package app.cylero.ui;
+
+import kotlin.enums.EnumEntries;
+
+public enum SuggestionType {
+  Normal,
+  LooksGoodSuggestion,
+  UserSelectedOptionSuggestion;
+
+  /**
+   * Built once from values(), so every caller shares the same entries.
+   */
+  private static final EnumEntries<SuggestionType> entries =
+      as.a_2.e(SuggestionType.values());
+
+  public static EnumEntries<SuggestionType> getEntries() {
+    return entries;
+  }
+}

@@ -1,0 +1,41 @@
+package app.cylero.ui;
+
+import app.keyboard.core.GsonHolder2;
+
+import com.ixtebex.crypto.DeshCrypto;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import wt.d0_2;
+import wt.q_2;
+
+/**
+ * Serializes the request body together with the hashed user id under {@code user_uuid2}.
+ */
+public final class UserUuidRequest implements Function0 {
+  public final fu.c_2 requestBody;
+  public final String apiKey;
+
+  public UserUuidRequest(String string, fu.c_2 map) {
+    this.apiKey = string;
+    this.requestBody = map;
+  }
+
+  @Override
+  public final Object invoke() {
+    d0_2 serializer = GsonHolder2.serializer;
+    serializer.getClass();
+    q_2 adapter = serializer.b(Map.class, xt.c_2.a, null);
+    // The map holds only the hmacHex digest of apiKey, never apiKey itself, under the key
+    // user_uuid2.
+    Map map = Collections.singletonMap("user_uuid2", DeshCrypto.INSTANCE.hmacHex(this.apiKey));
+    map.getClass();
+    // The request body and the user_uuid2 entry are passed together to the Map adapter, and its
+    // result is returned.
+    Object json = adapter.f(eu.j0_2.g(this.requestBody, map));
+    return json;
+  }
+}

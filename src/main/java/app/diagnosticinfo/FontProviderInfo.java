@@ -1,0 +1,95 @@
+package app.diagnosticinfo;
+
+import com.google.protobuf.o_2;
+
+import hashing.HashUtils;
+
+import lang.Intrinsics;
+
+import serialization.SerializedName;
+
+import text.StringBuilderUtils;
+
+/** Info about a font provider. */
+public final class FontProviderInfo {
+
+    @SerializedName("packageName")
+    private final String packageName;
+
+    @SerializedName("name")
+    private final String name;
+
+    @SerializedName("authority")
+    private final String authority;
+
+    @SerializedName("versionName")
+    private final String versionName;
+
+    @SerializedName("isSystem")
+    private final boolean isSystem;
+
+    public FontProviderInfo(String packageName, String name, String authority, String versionName, boolean isSystem) {
+        // Only packageName, name and authority are null-checked. versionName may be null, which is
+        // why equals and hashCode guard it.
+        packageName.getClass();
+        name.getClass();
+        authority.getClass();
+        this.packageName = packageName;
+        this.name = name;
+        this.authority = authority;
+        this.versionName = versionName;
+        this.isSystem = isSystem;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FontProviderInfo)) {
+            return false;
+        }
+        FontProviderInfo other = (FontProviderInfo) obj;
+        if (!packageName.equals(other.packageName)) {
+            return false;
+        }
+        if (!name.equals(other.name)) {
+            return false;
+        }
+        if (!authority.equals(other.authority)) {
+            return false;
+        }
+        // versionName may be null
+        if (!Intrinsics.areEqual(versionName, other.versionName)) {
+            return false;
+        }
+        return isSystem == other.isSystem;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes the same five fields that equals compares, in declaration order.
+        int filtertags = packageName.hashCode() * 31;
+        int filtertags2 = HashUtils.combineString(filtertags, name, 31);
+        int filtertags3 = HashUtils.combineString(filtertags2, authority, 31);
+        String str = versionName;
+        // A null versionName adds 0, so two providers with null versions still hash the same.
+        int ll = (filtertags3 + (str == null ? 0 : str.hashCode())) * 31;
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+        return ll + (isSystem ? 1231 : 1237);
+    }
+
+    @Override
+    public final String toString() {
+        String str = packageName;
+        String str2 = name;
+        String str3 = authority;
+        String str4 = versionName;
+        boolean z = isSystem;
+        // Gives the same text as concatenation, for example "FontProviderInfo(packageName=a,
+        // name=b, authority=c, versionName=null, isSystem=false)".
+        StringBuilder enterVm = o_2.b("FontProviderInfo(packageName=", str, ", name=", str2, ", authority=");
+        StringBuilderUtils.appendAll(enterVm, str3, ", versionName=", str4, ", isSystem=");
+        return com.google.gson.internal.e_2.b(enterVm, z, ")");
+    }
+}

@@ -1,0 +1,87 @@
+package app.diagnosticinfo;
+
+import androidx.core.content.FileProvider;
+
+import app.keyboard.core.GsonHolder;
+
+import com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity;
+
+import runtime.ResultUtils;
+
+import runtime.Unit;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.File;
+
+import java.io.FileWriter;
+
+import java.util.Map;
+
+import coroutines.CoroutineScope;
+
+import coroutineimpl.DebugMetadata;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.Function2;
+
+/** Coroutine to create a URI associated with a diagnostic info report. */
+@DebugMetadata(c = "com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity$makeAndSendReport$uri$1", f = "DiagnosticInfoActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ReportFileUriCreator extends SuspendLambda implements Function2 {
+    public final DiagnosticInfoActivity activity;
+    public final Map<String, Object> reportData;
+
+    public ReportFileUriCreator(DiagnosticInfoActivity diagnosticInfoActivity, Map<String, ? extends Object> map, Continuation<? super ReportFileUriCreator> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = diagnosticInfoActivity;
+        this.reportData = (Map<String, Object>) map;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        // create() makes a fresh instance bound to this continuation, so each call runs with its
+        // own state.
+        return ((ReportFileUriCreator) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ReportFileUriCreator(this.activity, this.reportData, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // If the resumed value carries a failure, it is thrown here before any file work.
+            ResultUtils.throwOnFailure(obj);
+            DiagnosticInfoActivity diagnosticInfoActivity = this.activity;
+            // Every run writes to the same Report.txt in the cache directory.
+            File file = new File(diagnosticInfoActivity.getCacheDir(), "/");
+            File file2 = new File(file, "Report.txt");
+            // Deleting first means the file holds only this run's JSON.
+            file2.delete();
+            file2.createNewFile();
+            FileWriter fileWriter = new FileWriter(file2);
+            // reportData is written as JSON through the shared Gson instance with its custom
+            // adapter.
+            fileWriter.write(GsonHolder.gsonWithCustomAdapter.toJson(this.reportData));
+            fileWriter.close();
+            // The value returned here becomes the coroutine's result, the URI for the report file.
+            // The provider authority comes from a string resource.
+            return FileProvider.c(0, diagnosticInfoActivity, diagnosticInfoActivity.getString(2132082963)).b(file2);
+        } catch (Throwable throwable) {
+            // Checked I/O exceptions pass unchanged to the awaiting caller without being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.emoji.click;
+
+import app.renvivo.EmojiData;
+import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
+import ru.p_2;
+
+public final class EmojiRowRemoveCallback implements p_2 {
+    public final EmojiRowAdapter.EmojiViewHolder holder;
+    public final EmojiData emoji;
+    public final int position;
+
+    public EmojiRowRemoveCallback(EmojiRowAdapter.EmojiViewHolder holder, EmojiData emoji, int position) {
+        this.holder = holder;
+        this.emoji = emoji;
+        this.position = position;
+    }
+
+    @Override
+    public final Object m(Object first, Object second) {
+        String selectedEmoji = (String) first;
+        String category = (String) second;
+        EmojiRowAdapter adapter = this.holder.adapter;
+        adapter.callback.onEmojiSelected(this.position, selectedEmoji, category, this.emoji.head, this.emoji.category.getId());
+        EmojiRowAdapter.notifyChangedItems(adapter);
+        return null;
+    }
+}

@@ -1,0 +1,725 @@
+package app.evnefen.callbacks;
+
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.ContentObserver;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import analytics.AnalyticsLogger;
+import app.bootstrap.SetupLoader;
+import app.ui.binding.ToastHostBinding;
+import app.dialog2.AlertDialogRequest;
+import dialog.DialogHandle;
+import app.evnefen.AnalyticsPrefs;
+import app.evnefen.EvneFenAnalytics;
+import app.analytics.AnalyticsEvent;
+import handler.WeakHandler;
+import app.keyboard.ui.ChooseHintController;
+import app.keyboard.ui.ChooseHintDismissListener;
+import app.keyboard.ui.ChooseHintFragment;
+import app.core.ImeService;
+import app.keyboard.core.DeviceUtils;
+import app.keyboard.core.ViewInsetsCallback;
+import listeners.AssistantPanel;
+import prefs.PreferenceUtils;
+import app.premium.ui.PremiumPurchaseCallback;
+import appconfig.settings.AppConfig;
+import reporting.Reporting;
+import setup.InputEventLogger;
+import setup.JsonAdapterFactory;
+import setup.SetupReminderNotifier;
+import sheets.EnableBottomSheet;
+import app.subscription.PaywallSource;
+import widgets.ChooseStepShownEvent;
+import ui.widgets.HintSheetCallback;
+
+import com.ixtebex.about.AboutUs;
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.common.ui.ActivityToast;
+import com.ixtebex.common.ui.WebViewActivity;
+import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.evnefen.privacy.PrivacyDialogActivity;
+import com.ixtebex.home.HomeActivity;
+import com.ixtebex.premium.PremiumfeaturesActivity;
+import com.ixtebex.settings.SettingsStore;
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.example.android.softkeyboard.evnefen.EvneFen;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.yl0;
+
+public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNavigator {
+
+  public final Handler mainHandler = new Handler();
+  public ToastHostBinding binding;
+  public boolean privacyDialogShown;
+
+  public InputEventLogger eventTracker;
+  public AssistantPanel viewModel;
+
+  public SetupStep step;
+
+  public InputMethodManager inputMethodManager;
+  private static final String EXTRA_IS_DISABLE_GBOARD_SETTINGS_OPENED =
+      "is_disable_gboard_settings_opened";
+  public final SetupReminderNotifier notificationHolder = new SetupReminderNotifier();
+  public boolean settingsOpenRequested = false;
+  public boolean disableGboardSettingsOpened = false;
+  public boolean returnedFromSettings = false;
+  public boolean sheetDismissed = false;
+  public boolean activityResultPending;
+  public SharedPreferences setupPrefs;
+
+  public StepHandler stepHandler;
+
+  public SetupLoader hintController;
+
+  public DialogHandle pendingDialog;
+  public Rect windowRect;
+
+  public final SettingsObserver settingsObserver = new SettingsObserver();
+
+  public final d.b0_2 backCallback =
+      new d.b0_2(true) {
+        @Override
+        public final void a() {
+          EvneFenSetupActivity activity = EvneFenSetupActivity.this;
+          if (activity.step == SetupStep.CUSTOMIZE) {
+            activity.finishAffinity();
+          } else {
+            AlertDialogRequest dialog =
+                AlertDialogRequest.Factory.createForActivity(activity);
+            String title = activity.step == SetupStep.ENABLE ? activity.getString(2132082859) : activity.getString(2132082860);
+            dialog.alertDialog.setTitle(title);
+            String message =
+                activity.getString(2132082858, activity.getString(2132082729));
+            dialog.setMessage(message);
+            String positiveText =
+                activity.step == SetupStep.ENABLE
+                    ? activity.getString(2132082718)
+                    : activity.getString(2132082860);
+            StickerCallbacks stickerCallbacks = new StickerCallbacks(this);
+            dialog.setPositiveButton(positiveText, -1, stickerCallbacks);
+            dialog.setNegativeButton(
+                2132082891,
+                new PremiumPurchaseCallback(1, this));
+            dialog.show();
+          }
+        }
+      };
+
+  // Moves the flow forward once the user has finished the current step in system settings.
+  public static void advanceIfCompleted(EvneFenSetupActivity activity) {
+    if (activity.disableGboardSettingsOpened && !DeviceUtils.isGboardEnabled(activity)) {
+      AnalyticsLogger.logEvent(AnalyticsEvent.DISABLE_GBOARD_COMPLETED_EC);
+      activity.openEvneFen(true);
+      return;
+    }
+    switch (activity.step) {
+      case ENABLE:
+        if (DeviceUtils.isOwnInputMethodEnabled(activity)) {
+          AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_COMPLETED);
+          EvneFenAnalytics.sendAnalytics(activity, "eccs_enable_step_completed", new EnableStepCompletedEvent());
+          activity.openEvneFen(false);
+        }
+        break;
+      case CHOOSE:
+        if (DeviceUtils.isOwnInputMethodDefault(activity.getApplicationContext())) {
+          AnalyticsLogger.logItemEvent(AnalyticsEvent.CHOOSE_COMPLETED, null, null);
+          boolean inForeground =
+              AnalyticsPrefs.Companion.getInstance().getBoolean("eccs_is_easy_config_in_foreground");
+          analytics2.AnalyticsLogger.logEvent(
+              AnalyticsEvent.CHOOSE_STEP_COMPLETED, "from", inForeground ? "easy_config" : "other");
+          if (inForeground) {
+            AnalyticsLogger.logItemEvent(AnalyticsEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG, null, null);
+          }
+          EvneFenAnalytics.sendAnalytics(activity, "eccs_setup_completed", new SetupCompletedEvent(inForeground));
+          ChooseHintController controller =
+              (ChooseHintController) activity.viewModel.chooseHintController.getValue();
+          x4.l_2 fragment = controller.activity.C().C("ChooseHintBottomSheet");
+          if (fragment instanceof ChooseHintFragment) {
+            ((ChooseHintFragment) fragment).j0();
+          }
+          controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+          if (controller.hintShown) {
+            AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_COMPLETED_AFTER_HINT);
+          }
+          PreferenceUtils.putBoolean(activity.setupPrefs, "setup_completed", true);
+          NotificationManager notificationManager = activity.notificationHolder.notificationManager;
+          if (notificationManager != null) {
+            notificationManager.cancel(4567890);
+          }
+          activity.step = SetupStep.CUSTOMIZE;
+          activity.unregisterSettingsObserver();
+          activity.runOnUiThread(new CustomizeStepRunnable(activity));
+          return;
+        }
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      new y3.b(this).c();
+    } else {
+      new yl0(this).c();
+    }
+    DeviceUtils.setSystemBarsAppearance(this, true, true);
+    super.onCreate(savedInstanceState);
+    LayoutInflater layoutInflater = getLayoutInflater();
+    View view = layoutInflater.inflate(2131623968, null, false);
+    // Remembers which required view was looked up last so a missing one can be reported.
+    int missingViewId = 2131427812;
+    ActivityToast toast = (ActivityToast) b9.b.a(view, 2131427812);
+    FrameLayout contentFrame = null;
+    LazyView lazyView = null;
+    if (toast != null) {
+      missingViewId = 2131427944;
+      contentFrame = (FrameLayout) b9.b.a(view, 2131427944);
+      if (contentFrame != null) {
+        missingViewId = 2131428512;
+        lazyView = (LazyView) b9.b.a(view, 2131428512);
+      }
+    }
+    if (lazyView == null) {
+      a6.s_2.c("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
+      return;
+    }
+    FrameLayout root = (FrameLayout) view;
+    this.binding = new ToastHostBinding(root, toast, contentFrame, lazyView);
+    setContentView(root);
+
+    if (savedInstanceState != null) {
+      disableGboardSettingsOpened =
+          savedInstanceState.getBoolean(EXTRA_IS_DISABLE_GBOARD_SETTINGS_OPENED, false);
+    } else {
+      disableGboardSettingsOpened =
+          getIntent()
+              .getBooleanExtra(EXTRA_IS_DISABLE_GBOARD_SETTINGS_OPENED, false);
+    }
+
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      try {
+        if (extras.containsKey("url")) {
+          v.a_2.b builder = new v.a_2.b();
+          int color = getColor(2131099783) | (0xFF << 24);
+          Bundle colorBundle = new Bundle();
+          colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+          builder.c = colorBundle;
+          builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+          v.a_2 customTabs = builder.a();
+          customTabs.a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          try {
+            customTabs.a.setData(Uri.parse(extras.getString("url")));
+            startActivity(customTabs.a, null);
+          } catch (ActivityNotFoundException e) {
+            Reporting.crashLogger.logNonfatal(e);
+            Intent webIntent = new Intent(getApplicationContext(), WebViewActivity.class);
+            webIntent.putExtra("url", extras.getString("url"));
+            webIntent.putExtra("title_text", getString(2132082729));
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(webIntent);
+          }
+          finish();
+          return;
+        }
+        if (extras.containsKey("url_browser")) {
+          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(extras.getString("url_browser")));
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          startActivity(intent);
+          finish();
+          return;
+        }
+        if (extras.containsKey("activity")) {
+          String activityName = extras.getString("activity");
+          Intent intent = null;
+          switch (activityName.hashCode()) {
+            case -318452137:
+              if (activityName.equals("premium")) {
+                intent = new Intent(getApplicationContext(), PremiumfeaturesActivity.class);
+              }
+              break;
+            case 92611469:
+              if (activityName.equals("about")) {
+                intent = new Intent(getApplicationContext(), AboutUs.class);
+              }
+              break;
+            case 110327241:
+              if (activityName.equals("theme")) {
+                intent = new Intent(getApplicationContext(), HomeActivity.class);
+                intent.putExtra("referring_screen", 1);
+              }
+              break;
+          }
+          if (intent == null) {
+            intent = new Intent(getApplicationContext(), HomeActivity.class);
+          }
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          startActivity(intent);
+          finish();
+          return;
+        }
+      } catch (Exception e) {
+        Reporting.crashLogger.logNonfatal(e);
+        e.printStackTrace();
+      }
+    }
+    inputMethodManager =
+        (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    eventTracker = new InputEventLogger(this);
+    NotificationManager nm = null;
+    Object systemService = getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+    if (systemService instanceof NotificationManager) {
+      nm = (NotificationManager) systemService;
+    }
+    notificationHolder.notificationManager = nm;
+    if (nm != null) {
+      nm.cancel(4567890);
+    }
+    setupPrefs = getSharedPreferences("evnefen", Context.MODE_PRIVATE);
+    stepHandler = new StepHandler(this);
+    hintController =
+        new SetupLoader(
+            this.binding.contentFrame,
+            this.binding.lazyView,
+            new SetupReadyListener(this));
+    SubscriptionManager.fetchProductDetails(PaywallSource.BACKGROUND);
+
+    FrameLayout container = this.binding.root;
+    ViewInsetsCallback callback = new ViewInsetsCallback(647, new InsetsListener(this));
+    b4.g0_2.d_2.k(container, callback);
+  }
+
+  @Override
+  public final void onDestroy() {
+    SetupLoader loader = this.hintController;
+    if (loader != null) {
+      loader.completeSetup();
+      this.hintController = null;
+    }
+
+    if (this.stepHandler != null) {
+      this.stepHandler.removeMessages(0);
+    }
+
+    this.unregisterSettingsObserver();
+    if (this.pendingDialog != null) {
+      this.pendingDialog.close();
+      this.pendingDialog = null;
+    }
+
+    super.onDestroy();
+    if (this.eventTracker != null) {
+      this.eventTracker.stop();
+    }
+  }
+
+  @Override
+  public final void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    this.setIntent(intent);
+  }
+
+  @Override
+  public final void onPause() {
+    super.onPause();
+    SharedPreferences analyticsPrefs = AnalyticsPrefs.Companion.getInstance().prefs;
+    SharedPreferences.Editor editor = analyticsPrefs.edit();
+    if (editor != null) {
+      SharedPreferences.Editor updated = editor.putBoolean("eccs_is_easy_config_in_foreground", false);
+      if (updated != null) {
+        updated.apply();
+      }
+    }
+    this.unregisterSettingsObserver();
+    if (this.settingsOpenRequested) {
+      this.returnedFromSettings = true;
+      if (this.disableGboardSettingsOpened) {
+        this.eventTracker.play(
+            InputEventLogger.EventType.DISABLE_GBOARD_CLICKED,
+            new JsonAdapterFactory(0));
+      } else {
+        this.eventTracker.play(
+            InputEventLogger.EventType.ENABLE_SETTINGS_OPENED,
+            new JsonAdapterFactory(0));
+      }
+    } else {
+      this.returnedFromSettings = false;
+    }
+    this.settingsOpenRequested = false;
+    InputEventLogger tracker = this.eventTracker;
+    InputEventLogger.EventType eventType = tracker.currentEventType;
+    if (eventType == null || !eventType.getShouldPlayInBackground()) {
+      tracker.stop();
+    }
+    SetupHost host = this.viewModel;
+    if (host != null) {
+      ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
+      x4.l_2 fragment = controller.activity.C().C("ChooseHintBottomSheet");
+      if (fragment instanceof ChooseHintFragment) {
+        ((ChooseHintFragment) fragment).j0();
+      }
+      controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+    }
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    SharedPreferences analyticsPrefs = AnalyticsPrefs.Companion.getInstance().prefs;
+    SharedPreferences.Editor editor = analyticsPrefs.edit();
+    if (editor != null) {
+      SharedPreferences.Editor updated = editor.putBoolean("eccs_is_easy_config_in_foreground", true);
+      if (updated != null) {
+        updated.apply();
+      }
+    }
+    zw.a_2.a.a("onResume", new Object[0]);
+    this.mainHandler.removeCallbacksAndMessages(null);
+    this.eventTracker.stop();
+    SetupHost host = this.viewModel;
+    if (host != null) {
+      ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
+      controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+    }
+    this.refreshStep();
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean(
+        EXTRA_IS_DISABLE_GBOARD_SETTINGS_OPENED,
+        disableGboardSettingsOpened);
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    if (!this.setupPrefs.getBoolean("setup_completed", false)
+        && !this.activityResultPending) {
+      notificationHolder.showSetupReminder(this);
+    }
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 100) {
+      activityResultPending = false;
+    }
+    if (resultCode == 4) {
+      onEnableClicked();
+    }
+  }
+
+  @Override
+  public final void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    SetupHost host = this.viewModel;
+    if (host != null && host.currentStep == SetupStep.CHOOSE) {
+      ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
+      EvneFenSetupActivity activity = controller.activity;
+      ChooseHintController.State state = controller.state;
+      // The hint is shown when focus comes back after the picker closed without choosing this keyboard.
+      switch (state) {
+        case WAITING_FOR_CHOOSER_OPEN:
+          break;
+        case HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS:
+          if (!hasFocus) {
+            controller.state = ChooseHintController.State.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN;
+          }
+          break;
+        case HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN:
+          if (hasFocus) {
+            if (!DeviceUtils.isOwnInputMethodDefault(activity)) {
+              String videoUrl = controller.videoUrl;
+              activity.eventTracker.stop();
+              if (activity.C().C("ChooseHintBottomSheet") == null) {
+                AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_HINT_SHOWN);
+                controller.hintShown = true;
+                HintSheetCallback hintCallback = new HintSheetCallback(1, controller);
+                ChooseHintDismissListener dismissListener = new ChooseHintDismissListener(controller);
+                ChooseHintFragment fragment = new ChooseHintFragment();
+                fragment.hintCallback = hintCallback;
+                fragment.dismissListener = dismissListener;
+                Bundle args = new Bundle();
+                args.putString("arg_video_url", videoUrl);
+                fragment.f0(args);
+                fragment.n0(activity.C(), "ChooseHintBottomSheet");
+              }
+            }
+            controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+            return;
+          }
+          break;
+        default:
+          d2.u_2.a();
+          return;
+      }
+    }
+  }
+
+  public final void onChooseClicked() {
+    if (this.step != SetupStep.CHOOSE) {
+      return;
+    }
+    AnalyticsLogger.logItemEvent(AnalyticsEvent.CHOOSE_CLICKED, null, null);
+    String prevDefaultKeyboard = DeviceUtils.getDefaultInputMethodPackage(this);
+    if (prevDefaultKeyboard == null || prevDefaultKeyboard.equals(this.getPackageName())) {
+      prevDefaultKeyboard = "UNKNOWN";
+    }
+    String[] params = {
+      "previous_keyboard",
+      prevDefaultKeyboard,
+      "previous_keyboard_subtype",
+      DeviceUtils.getCurrentInputMethodSubtypeName(this, prevDefaultKeyboard)
+    };
+    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_STEP_CLICKED, params);
+    SettingsStore.instance.updatePreviousKeyboard(true);
+    EvneFenAnalytics.sendAnalytics(this, "eccs_choose_step_clicked", new ChooseKeyboardEvent());
+    ChooseHintController controller = (ChooseHintController) viewModel.chooseHintController.getValue();
+    if (controller.hintEnabled) {
+      controller.state = ChooseHintController.State.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS;
+    }
+    showInputMethodPicker();
+  }
+
+  public final void onEnableClicked() {
+    if (this.step != SetupStep.ENABLE) {
+      return;
+    }
+    AnalyticsLogger.logItemEvent(AnalyticsEvent.ENABLE_CLICKED, null, null);
+    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_STEP_CLICKED);
+    String consentState = SettingsStore.instance.getConsentState();
+    if (consentState.equals("consent_not_set") && AppConfig.getBoolean("show_consent_dialog_new")) {
+      this.privacyDialogShown = true;
+      Intent privacyDialogIntent = new Intent(this, PrivacyDialogActivity.class);
+      privacyDialogIntent.putExtra("extra_from", "new_consent");
+      privacyDialogIntent.putExtra("privacy_dialog_accept_button_res", 2131230933);
+      this.startActivityForResult(privacyDialogIntent, 0);
+      return;
+    }
+    EvneFenAnalytics.sendAnalytics(this, "eccs_enable_step_clicked", new ClickTimestampEvent());
+    openInputMethodSettings(this, getPackageName() + "/" + SoftKeyboard.class.getName(), false);
+    this.stepHandler.sendMessageDelayed(this.stepHandler.obtainMessage(0), 200L);
+    this.settingsOpenRequested = true;
+  }
+
+  public final void showInputMethodPicker() {
+    AssistantPanel panel = this.viewModel;
+    InputEventLogger.EventType eventType =
+        panel.cameFromEnableStep
+            ? InputEventLogger.EventType.CHOOSE_STEP_CLICKED_AFTER_ENABLE
+            : InputEventLogger.EventType.CHOOSE_STEP_CLICKED_DIRECT;
+    InputEventLogger.playWithDefaults(panel.host.eventTracker, eventType);
+    panel.cameFromEnableStep = false;
+    if (this.inputMethodManager != null) {
+      this.inputMethodManager.showInputMethodPicker();
+    } else {
+      Toast.makeText(this.getApplicationContext(), 2132083204, Toast.LENGTH_LONG)
+          .show();
+    }
+  }
+
+  public final void refreshStep() {
+    if (viewModel == null) {
+      return;
+    }
+    if (privacyDialogShown) {
+      privacyDialogShown = false;
+    } else {
+      stepHandler.removeMessages(0);
+    }
+    NotificationManager notificationManager = notificationHolder.notificationManager;
+    if (notificationManager != null) {
+      notificationManager.cancel(4567890);
+    }
+    unregisterSettingsObserver();
+    if (DeviceUtils.isOwnInputMethodDefault(getApplicationContext())) {
+      setupPrefs.edit().putBoolean("setup_completed", true).apply();
+      openHome();
+      return;
+    }
+    if (DeviceUtils.isOwnInputMethodEnabled(this)) {
+      step = SetupStep.CHOOSE;
+      ContentResolver resolver = getContentResolver();
+      Uri settings = Settings.Secure.CONTENT_URI;
+      resolver.registerContentObserver(settings, true, settingsObserver);
+      settingsObserver.registered = true;
+    } else {
+      step = SetupStep.ENABLE;
+      if (returnedFromSettings && !sheetDismissed) {
+        AssistantPanel panel = this.viewModel;
+        EvneFenSetupActivity host = panel.host;
+        AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_PRIVACY_PROMPT_SHOWN);
+        panel.onEnablePromptShown();
+        new EnableBottomSheet(host).n0(host.C(), "EnableBottomSheet");
+      }
+    }
+    logStepShown();
+    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CONFIG_PAGE, "step", step.getStep());
+  }
+
+  public final void unregisterSettingsObserver() {
+    if (!settingsObserver.registered) {
+      return;
+    }
+    try {
+      getContentResolver().unregisterContentObserver(settingsObserver);
+      settingsObserver.registered = false;
+    } catch (Exception e) {
+      Reporting.crashLogger.logNonfatal(e);
+    }
+  }
+
+  public final void logStepShown() {
+    if (step == null || viewModel == null) {
+      return;
+    }
+    if (pendingDialog != null) {
+      pendingDialog.close();
+      pendingDialog = null;
+    }
+    viewModel.showState(step);
+    if (step == SetupStep.ENABLE) {
+      EvneFenAnalytics.sendAnalytics(this, "eccs_enable_step_shown_logged", new StepShownEvent());
+    } else if (step == SetupStep.CHOOSE) {
+      EvneFenAnalytics.sendAnalytics(this, "eccs_choose_step_shown_logged", new ChooseStepShownEvent());
+    }
+  }
+
+  public final void openHome() {
+    Intent homeIntent = new Intent(this, HomeActivity.class);
+    if (getIntent().getBooleanExtra("play_type_in_any_app_audio", false)) {
+      homeIntent.putExtra("play_type_in_any_app_audio", true);
+    }
+    this.startActivity(homeIntent);
+    this.finish();
+  }
+
+  public final void openEvneFen(boolean playTypeInAnyAudio) {
+    Intent easyIntent = new Intent(this, EvneFen.class);
+    easyIntent.setFlags(
+        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP
+            | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+    easyIntent.putExtra(EXTRA_IS_DISABLE_GBOARD_SETTINGS_OPENED, disableGboardSettingsOpened);
+    if (playTypeInAnyAudio) {
+      easyIntent.putExtra("play_type_in_any_app_audio", true);
+    }
+    this.startActivity(easyIntent);
+  }
+
+  public static void openInputMethodSettings(Context context, String keyboardSettingsKey, boolean isFromService) {
+    Intent intent = new Intent();
+    intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
+    intent.addCategory(Intent.CATEGORY_DEFAULT);
+    Bundle fragmentArgs = new Bundle();
+    fragmentArgs.putString(
+        ":settings:fragment_args_key",
+        keyboardSettingsKey);
+    intent.putExtra(":settings:fragment_args_key", keyboardSettingsKey);
+    intent.putExtra(":settings:show_fragment_args", fragmentArgs);
+    if (isFromService) {
+      ImeService.addNewTaskFlags(intent);
+    }
+
+    try {
+      context.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Reporting.crashLogger.logNonfatal(e);
+
+      try {
+        intent = new Intent("android.settings.SETTINGS");
+        if (isFromService) {
+          ImeService.addNewTaskFlags(intent);
+        }
+        context.startActivity(intent);
+      } catch (ActivityNotFoundException fallbackError) {
+        Reporting.crashLogger.logNonfatal(fallbackError);
+      }
+    }
+  }
+
+  @Override
+  public final void onSheetDismissed() {
+    this.sheetDismissed = true;
+  }
+
+  @Override
+  public final void openPrivacyPolicy() {
+    String url = getString(2132083287);
+    Intent intent = new Intent(this, WebViewActivity.class);
+    intent.putExtra("title_text", getString(2132083286));
+    intent.putExtra("url", url);
+    startActivity(intent);
+  }
+
+  @Override
+  public final InputEventLogger getEventTracker() {
+    return this.eventTracker;
+  }
+
+  @Override
+  public final void onPrivacyPromptClicked() {
+    AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_PRIVACY_PROMPT_CLICKED);
+    this.onEnableClicked();
+  }
+
+  // Watches secure settings so a change of the default keyboard is picked up right away.
+  public final class SettingsObserver extends ContentObserver {
+    public boolean registered = false;
+
+    public SettingsObserver() {
+      super(null);
+    }
+
+    @Override
+    public final boolean deliverSelfNotifications() {
+      return false;
+    }
+
+    @Override
+    public final void onChange(boolean selfChange) {
+      EvneFenSetupActivity.advanceIfCompleted(EvneFenSetupActivity.this);
+    }
+  }
+
+  // Polls every 200 ms while the enable step is shown or Gboard settings were opened.
+  public static final class StepHandler extends WeakHandler<EvneFenSetupActivity> {
+    public static final int STEP_CHECK_MESSAGE = 0;
+
+    public StepHandler(KeyEvent.Callback callback) {
+      super(callback);
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+      EvneFenSetupActivity host = this.callbackRef.get();
+      if (host != null && msg.what == STEP_CHECK_MESSAGE) {
+        advanceIfCompleted(host);
+        if (host.step == SetupStep.ENABLE || host.disableGboardSettingsOpened) {
+          this.sendMessageDelayed(this.obtainMessage(STEP_CHECK_MESSAGE), 200L);
+        }
+      }
+    }
+  }
+}

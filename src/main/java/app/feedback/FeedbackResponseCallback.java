@@ -1,0 +1,24 @@
+package app.feedback;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.coroutines.CoroutineUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ixtebex.feedback.FeedbackActivity;
+
+public final class FeedbackResponseCallback implements Response.ErrorListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackResponseCallback(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
+        int initMarker = FeedbackActivity.initMarker;
+        FeedbackActivity feedbackActivity = this.activity;
+        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(feedbackActivity), null, null, new FeedbackSentTask(feedbackActivity, null), 3);
+    }
+}

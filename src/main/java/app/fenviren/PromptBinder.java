@@ -1,0 +1,35 @@
+package app.fenviren;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ixtebex.fenviren.FenviRenView;
+import com.google.gson.internal.u_2;
+import com.google.gson.k_2;
+
+import app.keyboard.core.InflateListener;
+import app.keyboard.core.ViewListenerBinder;
+
+// Holds either a FenviRenController (inflate listener) or an error message (failing constructor).
+public final class PromptBinder implements InflateListener, u_2 {
+    public final Object value;
+
+    public PromptBinder(Object obj) {
+        this.value = obj;
+    }
+
+    @Override // com.google.gson.internal.u_2
+    public Object d() {
+        // Only valid when value holds a String message, and it always throws.
+        throw new k_2((String) this.value);
+    }
+
+    @Override // app.keyboard.core.InflateListener
+    public void onAttached(View view) {
+        // Only valid when value is a FenviRenController. The close button then clears the
+        // prompt.
+        FenviRenController fenviRenController = (FenviRenController) this.value;
+        ViewListenerBinder.setClickListener((AppCompatImageView) ((FenviRenView) view).binding.closeButton, new PromptClickListener(0, fenviRenController));
+    }
+}

@@ -1,0 +1,80 @@
+package app.files;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.keyboard.core.DeviceUtils;
+import app.ui.binding.SpinnerFormLayoutBinding;
+
+import com.ixtebex.vellabex.testing.TilesTestingActivity;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class TilesTestingItemSelectedListener implements AdapterView.OnItemSelectedListener {
+  public final TilesTestingActivity activity;
+  public final LinkedHashMap options;
+
+  public TilesTestingItemSelectedListener(
+      TilesTestingActivity activity,
+      LinkedHashMap options) {
+    this.activity = activity;
+    this.options = options;
+  }
+
+  @Override
+  public final void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
+    Iterable keySet = (Iterable) this.options.keySet();
+    Object next;
+    // The key set of a LinkedHashMap is not a List, so for this map the walk below is the path
+    // taken.
+    if (keySet instanceof List) {
+      next = ((List) keySet).get(index);
+    } else {
+      eu.w_2 indexError = new eu.w_2(index);
+      // A negative index throws before any iteration.
+      if (index < 0) {
+        indexError.b(index);
+        throw null;
+      }
+      next = null;
+      boolean found = false;
+      // The walk follows insertion order, the same order the spinner shows. With keys [x, y, z],
+      // index 1 selects y.
+      Iterator iterator = keySet.iterator();
+      int position = 0;
+      while (iterator.hasNext()) {
+        Object candidate = iterator.next();
+        if (index == position) {
+          next = candidate;
+          found = true;
+          break;
+        }
+        position++;
+      }
+      // An index at or past the map size ends in a throw.
+      if (!found) {
+        indexError.b(index);
+        throw null;
+      }
+    }
+    String selectedTag = (String) next;
+    String str = TilesTestingActivity.cachedInput;
+    TilesTestingActivity tilesTestingActivity = this.activity;
+    // The keyboard is hidden before cachedInput changes, then toggled back 300 ms later.
+    DeviceUtils.hideKeyboard(tilesTestingActivity);
+    TilesTestingActivity.cachedInput = selectedTag;
+    SpinnerFormLayoutBinding spinnerFormLayoutBinding = tilesTestingActivity.binding;
+
+    if (spinnerFormLayoutBinding != null) {
+      spinnerFormLayoutBinding.root.postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
+      return;
+    }
+    su.j.e("binding");
+    throw null;
+  }
+
+  @Override
+  public final void onNothingSelected(AdapterView<?> parent) {}
+}

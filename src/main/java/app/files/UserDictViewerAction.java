@@ -1,0 +1,52 @@
+package app.files;
+
+import android.content.Context;
+
+import androidx.lifecycle.l0_2;
+
+import analytics.voice.VoiceAnalyticsModel;
+
+import app.dictionary.session.DictionarySession;
+
+import com.ixtebex.vellabex.testing.UserDictViewerActivity;
+
+import voice.VoiceInputController;
+
+public final class UserDictViewerAction implements ru.l_2 {
+  public final int kind;
+  public final Object target;
+  public final Object extra;
+
+  /**
+   * The argument order is target, kind, extra, not the field order.
+   */
+  public UserDictViewerAction(Object target, int kind, Object extra) {
+    this.kind = kind;
+    this.target = target;
+    this.extra = extra;
+  }
+
+  @Override
+  public final Object b(Object obj) {
+    // Kind 0 expects a UserDictViewerActivity and a DictionarySession. Every other kind expects a
+    // VoiceInputController, a Context, and a VoiceAnalyticsModel as the argument.
+    switch (kind) {
+      case 0:
+        {
+          UserDictViewerActivity activity = (UserDictViewerActivity) target;
+          DictionarySession session = (DictionarySession) extra;
+          l0_2<Long> dateTime = UserDictViewerActivity.lastRefreshTime;
+          activity.refreshWordsInDict(session);
+          return du.e0_2.a;
+        }
+      default:
+        {
+          VoiceInputController controller = (VoiceInputController) target;
+          Context context = (Context) extra;
+          VoiceAnalyticsModel analyticsModel = (VoiceAnalyticsModel) obj;
+          controller.apply(analyticsModel, context);
+          return du.e0_2.a;
+        }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.fonts2;
+
+import kotlin.Unit;
+
+import language.layout.SegmentHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import composeruntime.ComposeRecorder;
+
+/**
+ * Composable wrapper that renders ContentSection for the given load state.
+ */
+public final class FontPickerComposable implements Function2 {
+    public final FontLoadState state;
+    public final Function0 onRetry;
+    public final Function1 onFontSelected;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public FontPickerComposable(FontLoadState fontLoadState, Function0 onRetry, Function1 onFontSelected, int i) {
+        this.state = fontLoadState;
+        this.onRetry = onRetry;
+        this.onFontSelected = onFontSelected;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposeRecorder composer = (ComposeRecorder) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        FontLoadState fontLoadState = this.state;
+        // Always forwards the spread of 1, whatever flags arrive in changedArg.
+        int spreadBits = SegmentHelper.spreadBits(1);
+        SettingsLayoutKt.ContentSection(fontLoadState, this.onRetry, this.onFontSelected, composer, spreadBits);
+        return Unit.INSTANCE;
+    }
+}

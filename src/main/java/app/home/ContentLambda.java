@@ -1,0 +1,26 @@
+package app.home;
+
+import flags.Options;
+import functions.Function2;
+import runtime.ComposeContext;
+import stdlib.Unit;
+
+public final class ContentLambda implements Function2 {
+    public final int $changed;
+    public final long $color;
+
+    public ContentLambda(int i, long j) {
+        this.$color = j;
+        this.$changed = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed but its value is not used.
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        // ORs 1 into the captured flags before passing them to CheckIcon with the captured colour.
+        OptionGroupKt.CheckIcon(this.$color, composer, Options.spreadBits(this.$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import app.home.HomePageViewModel.InputLayoutItem;
+import composition.ComposeContext;
+import core.UnitValue;
+import functions.BiTransformer;
+import functions.Transformer;
+import recompose.ChangedFlags;
+
+ /**
+  * Recomposition callback that calls OptionItem again with the captured layout, action, enabled
+  * state and timestamp. The constructor's changed argument is not stored, and flags are rebuilt
+  * from 1 on every call.
+  */
+ public final class LayoutLoadHandler implements BiTransformer {
+  public final InputLayoutItem layout;
+  public final Transformer function;
+  public final boolean enabled;
+  public final long timestamp;
+
+  public LayoutLoadHandler(
+          InputLayoutItem layout, Transformer function, boolean enabled, long timestamp, int changed) {
+
+    this.layout = layout;
+    this.function = function;
+    this.enabled = enabled;
+    this.timestamp = timestamp;
+  }
+
+  @Override
+  public final Object invoke(Object var1, Object var2) {
+     ComposeContext $composer = (ComposeContext) var1;
+     int changed = ChangedFlags.update(1);
+
+     OptionGroupKt.OptionItem(layout, function, enabled, timestamp, $composer, changed);
+     return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import android.view.View;
+
+import app.keyboard.core.DeviceUtils;
+
+import app.ui.binding.ComposeInputBinding;
+
+public final class SearchLayoutChangeListener implements View.OnLayoutChangeListener {
+
+   public final KeyboardSetupFragment host;
+
+
+   public SearchLayoutChangeListener(KeyboardSetupFragment keyboardSetupFragment) {
+      this.host = keyboardSetupFragment;
+   }
+
+
+   @Override // android.view.View.OnLayoutChangeListener
+   public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      // Only a change of the bottom edge is treated as the keyboard showing or hiding; other
+      // layout passes are ignored.
+      if (bottom != oldBottom) {
+         KeyboardSetupFragment keyboardSetupFragment = this.host;
+         ComposeInputBinding requireBinding = keyboardSetupFragment.binding;
+         requireBinding.getClass();
+         boolean isVisible = DeviceUtils.isImeVisible(requireBinding.root);
+         // isReady, the overlay and the input field all follow the same IME visibility (0 is
+         // VISIBLE, 8 is GONE).
+         keyboardSetupFragment.isReady.setValue(isVisible);
+         ComposeInputBinding requireBinding2 = keyboardSetupFragment.binding;
+         requireBinding2.getClass();
+         requireBinding2.overlayView.setVisibility(isVisible ? 0 : 8);
+         ComposeInputBinding requireBinding3 = keyboardSetupFragment.binding;
+         requireBinding3.getClass();
+         requireBinding3.inputField.setVisibility(isVisible ? 0 : 8);
+         // Clearing the text when the IME hides means the field starts empty the next time it
+         // shows.
+         if (!isVisible) {
+            ComposeInputBinding requireBinding4 = keyboardSetupFragment.binding;
+            requireBinding4.getClass();
+            requireBinding4.inputField.setText(null);
+         }
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import app.home.HomePageViewModel.InputLayoutItem;
+import app.voice.capabilities.VoiceCapabilities;
+import core.ResultUtils;
+import core.UnitValue;
+import coroutine.Resumable;
+import functions.TriTransformer;
+import suspending.SuspendBlock;
+import suspending.SuspendMetadata;
+
+/**
+ * While voice typing is active and native voice typing is enabled, the voice typing item replaces
+ * the selected layout. Otherwise the selected layout passes through unchanged.
+ */
+@SuspendMetadata(c = "com.ixtebex.home.main.HomePageViewModel$selectedInputLayout$1", f = "HomePageViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class SelectedInputLayoutFunction extends SuspendBlock implements TriTransformer {
+
+  public InputLayoutItem layout;
+  public boolean voiceTyping;
+
+  @Override
+  public final Object invoke(Object o, Object o1, Object o2) {
+    InputLayoutItem layout = (InputLayoutItem) o;
+    boolean voiceTyping = (Boolean) o1;
+    Resumable continuation = (Resumable) o2;
+    // A fresh instance per call keeps the fields of separate combine steps from overwriting each
+    // other.
+    SelectedInputLayoutFunction function = new SelectedInputLayoutFunction(3, continuation);
+    function.layout = layout;
+    function.voiceTyping = voiceTyping;
+    return function.invokeSuspend(UnitValue.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    InputLayoutItem layout = this.layout;
+    boolean voiceTyping = this.voiceTyping;
+    // Rethrows when the block is resumed with a failure.
+    ResultUtils.throwOnFailure($result);
+    if (voiceTyping && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING)) {
+       return InputLayoutItem.VoiceTypingLayoutItem.INSTANCE;
+    } else {
+       return layout;
+    }
+  }
+
+  public SelectedInputLayoutFunction(int arity, Resumable continuation) {
+     super(arity, continuation);
+  }
+}

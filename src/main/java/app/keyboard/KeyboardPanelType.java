@@ -1,0 +1,25 @@
+package app.keyboard;
+
+import app.workmanager.EnumEntriesFactory;
+import enums.EnumEntries;
+
+/**
+ * Panels the keyboard can show. getEntries returns them in declaration order.
+ */
+public enum KeyboardPanelType {
+    STICKER,
+    GIF,
+    EMOJI,
+    MORE_EMOJI,
+    PROMOTED_APP,
+    CLIPBOARD,
+    UNIFIED_MENU,
+    WRITING_ASSISTANT,
+    GUIDE_VIDEO;
+
+    public static EnumEntries<KeyboardPanelType> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+}

@@ -1,0 +1,103 @@
+package app.keyboard.core;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Excluder;
+
+import j$.util.Objects;
+
+import reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Common Gson instances and types used inside the base app */
+public final class GsonHolder {
+
+  /** Gson instance created directly from the Gson constructor */
+  public static final Gson gson;
+
+  /** Gson instance with a custom field naming policy */
+  public static final Gson gsonFieldNaming;
+
+  /** Gson instance with a modified excluder */
+  public static final Gson gsonCustomExcluder;
+
+  /** Gson instance that output null fields */
+  public static final Gson gsonSerializeNulls;
+
+  /** Gson instance with common date format */
+  public static final Gson gsonDateFormat;
+
+  /**
+   * Type token for a list of String, for use with fromJson.
+   */
+  public static final Type listOfStringType;
+
+  /**
+   * Type token for a LinkedHashMap of String to String maps; LinkedHashMap keeps the JSON key
+   * order.
+   */
+  public static final Type stringMapMapType;
+
+  static {
+    // One raw empty list is shared by all list arguments.
+    List list = Collections.EMPTY_LIST;
+    gson =
+        new Gson(
+            Excluder.DEFAULT,
+            Gson.n,
+            Collections.EMPTY_MAP,
+            false,
+            true,
+            Gson.m,
+            true,
+            com.google.gson.s_2.DEFAULT,
+            list,
+            list,
+            list,
+            Gson.o,
+            Gson.p,
+            list);
+
+    GsonBuilder fieldNamingBuilder = new GsonBuilder();
+    FieldNamingPolicy namingPolicy = FieldNamingPolicy.e;
+    // Fails during class initialisation if the policy is null.
+    Objects.requireNonNull(namingPolicy);
+    fieldNamingBuilder.fieldNamingPolicy = namingPolicy;
+    gsonFieldNaming = fieldNamingBuilder.create();
+
+    GsonBuilder excluderBuilder = new GsonBuilder();
+    // The change is made on a clone, so the builder's original excluder instance is left
+    // unchanged.
+    Excluder excluder = excluderBuilder.excluder.clone();
+    excluder.x = true;
+    excluderBuilder.excluder = excluder;
+    gsonCustomExcluder = excluderBuilder.create();
+
+    GsonBuilder nullsBuilder = new GsonBuilder();
+    nullsBuilder.serializeNulls = true;
+    gsonSerializeNulls = nullsBuilder.create();
+
+    GsonBuilder dateBuilder = new GsonBuilder();
+    // Builds a formatter only to check the pattern; a bad pattern fails class initialisation,
+    // surfacing as ExceptionInInitializerError on first use of GsonHolder.
+    try {
+      new SimpleDateFormat("yyyy-MM-dd");
+    } catch (IllegalArgumentException e) {
+      throw new IllegalArgumentException("The date pattern 'yyyy-MM-dd' is not valid", e);
+    }
+    dateBuilder.datePattern = "yyyy-MM-dd";
+    gsonDateFormat = dateBuilder.create();
+
+    listOfStringType = new TypeToken<List<? extends String>>() {}.type;
+    stringMapMapType =
+        new TypeToken<LinkedHashMap<String, Map<String, ? extends String>>>() {}.type;
+    new TypeToken<Map<String, ? extends Object>>() {}.type.getClass();
+  }
+}

@@ -1,0 +1,57 @@
+package app.keyboard.core;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Wraps a loader with a one-entry cache, so repeating the previous lookup returns the stored value
+ * without calling the loader again.
+ */
+public final class KeyedCache<T> {
+    public final functions.Transformer<String, T> loader;
+    public volatile CacheEntry<T> lastEntry;
+
+    public KeyedCache(ValueLoader loader) {
+        this.loader = (functions.Transformer<String, T>) loader;
+    }
+
+    public KeyedCache(Gson gson, Type type) {
+        this.loader = new gsonsupport.GsonTransformer(gson, 1, type);
+    }
+
+    public KeyedCache(final json.JsonDelegate<T> jsonSerializer) {
+        this.loader = new adapters.JsonTransformer(1, jsonSerializer);
+    }
+
+    // Remembers only the most recent lookup, matched by the key's hash code.
+    public final T get(String key) {
+        int hash;
+        // An empty key returns null without calling the loader or replacing the stored entry.
+        if (key.length() == 0) {
+            return null;
+        }
+        hash = key.hashCode();
+        // The volatile field is read once, so the hash check and the returned value come from the
+        // same entry.
+        final CacheEntry<T> lastEntry = this.lastEntry;
+        if (lastEntry != null) {
+            if (lastEntry.hash == hash) {
+                return (T) lastEntry.value;
+            }
+        }
+        T transformed = this.loader.transform(key);
+        this.lastEntry = new CacheEntry<>(hash, transformed);
+        return (T) transformed;
+    }
+
+    public static final class CacheEntry<T> {
+        public final int hash;
+        public final T value;
+
+        public CacheEntry(final int hash, final T value) {
+            this.hash = hash;
+            this.value = value;
+        }
+    }
+}

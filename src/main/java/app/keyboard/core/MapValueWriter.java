@@ -1,0 +1,37 @@
+package app.keyboard.core;
+
+import com.google.android.gms.internal.measurement.o2_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Key writer for maps whose keys are not Strings. The key is written through the key type's own
+ * adapter.
+ */
+public final class MapValueWriter implements Function2 {
+    public final JsonAdapter valueAdapter;
+
+    public MapValueWriter(JsonAdapter jsonAdapter) {
+        this.valueAdapter = jsonAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object writer, Object value) {
+        JsonWriter jsonWriter = (JsonWriter) writer;
+        Object obj = value;
+        jsonWriter.getClass();
+        obj.getClass();
+        // The key can only become a name while the writer is inside an object.
+        int peekScope = jsonWriter.F();
+        if (peekScope != 5 && peekScope != 3) {
+            o2_2.e("Nesting problem.");
+            // If o2_2.e returns, the result is null and no key is written.
+            return null;
+        }
+        jsonWriter.F = true;
+        this.valueAdapter.toJson(jsonWriter, obj);
+        return Unit.INSTANCE;
+    }
+}

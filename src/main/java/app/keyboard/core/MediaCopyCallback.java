@@ -1,0 +1,8 @@
+package app.keyboard.core;
+
+/**
+ * Receives one value of type T through accept.
+ */
+public interface MediaCopyCallback<T> {
+    void accept(T t);
+}

@@ -1,0 +1,65 @@
+package app.keyboard.core;
+
+import analytics4.ConfigEntries;
+import analytics4.ConfigSource;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.internal.measurement.g5_2;
+import com.google.android.gms.internal.measurement.o2_2;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThreadChecks implements ConfigSource {
+
+
+    public static final ThreadChecks INSTANCE = new ThreadChecks();
+
+
+    /**
+     * Must be set before post or postDelayed is called, or they throw NullPointerException.
+     */
+    public static Handler handler;
+
+    public static void post(Runnable r) {
+        handler.post(r);
+    }
+
+    public static void postDelayed(Runnable r, long delayInMillis) {
+        handler.postDelayed(r, delayInMillis);
+    }
+
+    public static boolean isMainThread() {
+        // A thread without a looper gets null here, so it never counts as main.
+        return Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
+    }
+
+
+    /**
+     * On the main thread r runs before this returns. Elsewhere it is queued on handler and runs
+     * later.
+     */
+    public static void runOnMainThread(Runnable r) {
+        if (ThreadChecks.isMainThread()) {
+            r.run();
+        } else {
+            ThreadChecks.post(r);
+        }
+    }
+
+
+    /**
+     * Does nothing on the main thread; otherwise the message goes to o2_2.e.
+     */
+    public static void assertMainThread(String message) {
+        if (isMainThread()) {
+            return;
+        }
+        o2_2.e(message);
+    }
+
+    @Override
+    public Object load() {
+        List list = ConfigEntries.ENTRIES;
+        return g5_2.y.get().j();
+    }
+}

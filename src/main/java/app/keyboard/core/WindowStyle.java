@@ -1,0 +1,73 @@
+package app.keyboard.core;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import androidx.core.view.WindowCompat;
+import app.compat.LayoutParamsUtils;
+import app.views.Api26InsetsController;
+import app.views.Api30InsetsController;
+import app.views.Api35InsetsController;
+import app.views.DecorViewWrapper;
+import app.views.InsetsController;
+import app.views.LegacyInsetsController;
+import j$.util.Objects;
+
+public final class WindowStyle {
+
+
+    /**
+     * statusBarIsDark goes to setLightStatusBars unchanged. A null navBarIsDark leaves the
+     * navigation bar appearance as it was.
+     */
+    public static void applyWindowStyle(
+            Window window,
+            boolean statusBarIsDark,
+            Boolean navBarIsDark,
+            int navBarColor,
+            int statusBarColor
+    ) {
+        // A null window fails here, before any window state is changed.
+        Objects.requireNonNull(window);
+        View decorView = window.getDecorView();
+        // Lets content draw behind the system bars, so views must apply the insets themselves.
+        if (Build.VERSION.SDK_INT >= 24) {
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+        }
+        window.setStatusBarColor(statusBarColor);
+        window.setNavigationBarColor(navBarColor);
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            // Attributes are written back only when the mode differs, which avoids a needless
+            // setAttributes call.
+            if (layoutParams.layoutInDisplayCutoutMode != 2) {
+                LayoutParamsUtils.setCutoutMode(layoutParams, 2);
+                window.setAttributes(layoutParams);
+            }
+        }
+        // Stops the system from changing the chosen bar colors for contrast.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.setStatusBarContrastEnforced(false);
+            window.setNavigationBarContrastEnforced(false);
+        }
+
+        DecorViewWrapper decorViewWrapper = new DecorViewWrapper(window.getDecorView());
+        InsetsController controller;
+        // Checks must stay in descending API order so the newest matching controller is chosen.
+        if (Build.VERSION.SDK_INT >= 35) {
+            controller = new Api35InsetsController(window, decorViewWrapper);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            controller = new Api30InsetsController(window, decorViewWrapper);
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            controller = new Api26InsetsController(window, decorViewWrapper);
+        } else {
+            controller = new LegacyInsetsController(window, decorViewWrapper);
+        }
+
+        controller.setLightStatusBars(statusBarIsDark);
+        if (navBarIsDark != null) {
+            controller.setLightNavigationBars(navBarIsDark);
+        }
+    }
+}

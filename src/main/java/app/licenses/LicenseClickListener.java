@@ -1,0 +1,29 @@
+package app.licenses;
+
+import android.view.View;
+
+import librarymodel.LibraryInfo;
+
+/**
+ * Forwards a row click to the adapter's launcher. It uses the library given when the row was
+ * bound, and each bind creates a new listener.
+ */
+public final class LicenseClickListener implements View.OnClickListener {
+
+    public final LicensesAdapter adapter;
+
+    public final LibraryInfo licenseItem;
+
+    public LicenseClickListener(LicensesAdapter licensesAdapter, LibraryInfo item) {
+        this.adapter = licensesAdapter;
+        this.licenseItem = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LicenseDetailLauncher licenseDetailLauncher = this.adapter.clickHandler;
+        LibraryInfo item = this.licenseItem;
+        item.getClass();
+        licenseDetailLauncher.invoke(item);
+    }
+}

@@ -1,0 +1,70 @@
+package app.licenses;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import collection.IterableFunctions;
+
+import com.ixtebex.licenses.LicensesActivity;
+import com.ixtebex.licenses.LicensesDetailActivity;
+
+import functions.UnaryFunction;
+
+import internal.MethodReferenceBase;
+
+import librarymodel.LibraryInfo;
+import librarymodel.LicenseInfo;
+
+import runtime.UnitValue;
+
+import support.TextChecks;
+
+/**
+ * Bound to a LicensesActivity receiver. Opens the detail screen for a library's first license
+ * only.
+ */
+public final class LicenseDetailLauncher extends MethodReferenceBase implements UnaryFunction {
+    public LicenseDetailLauncher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LibraryInfo lib = (LibraryInfo) obj;
+        lib.getClass();
+        Activity activity = (LicensesActivity) this.receiver;
+        int stateFlags = LicensesActivity.stateFlags;
+        activity.getClass();
+        LicenseLoader.INSTANCE.getClass();
+        LicenseInfo license = (LicenseInfo) IterableFunctions.firstOrNull(lib.licenses);
+        String details = null;
+        if (license != null) {
+            String content = license.content;
+            String url = license.url;
+            StringBuilder builder = new StringBuilder();
+            // Details are the URL, then the content, each followed by two HTML line breaks. Blank
+            // parts are left out. For example, url "u" with blank content gives "u<br><br>".
+            if (url != null && !TextChecks.isBlank(url)) {
+                builder.append(url);
+                builder.append("<br><br>");
+            }
+            if (content != null && !TextChecks.isBlank(content)) {
+                builder.append(content);
+                builder.append("<br><br>");
+            }
+            String html = builder.toString();
+            if (html.length() != 0) {
+                details = html;
+            }
+        }
+        // Nothing is launched when the library has no license or both parts are blank.
+        if (details != null) {
+            Intent intent = new Intent(activity, LicensesDetailActivity.class);
+            intent.putExtra("license_details", details);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(2130772025, 2130772028);
+            activity.overridePendingTransition(2130772025, 2130772028);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.licenses;
+
+import collection.IterableFunctions;
+
+import functions.UnaryFunction;
+
+import java.util.List;
+
+import librarymodel.LibraryInfo;
+import librarymodel.LicenseInfo;
+
+import saved.RestoredFlag;
+import saved.SavedValue;
+
+import support.TextChecks;
+
+/**
+ * Kind 0 is the removal predicate used after loading. It returns true when a library has no
+ * license or its first license name is blank. Other kinds take a list of a Boolean and a
+ * SavedValue and wrap the Boolean in a RestoredFlag.
+ */
+public final class LicenseFilterFunction implements UnaryFunction {
+
+    public final int kind;
+
+    public LicenseFilterFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        String str = null;
+        switch (kind) {
+            case 0:
+                LibraryInfo library = (LibraryInfo) obj;
+                LicenseLoader.INSTANCE.getClass();
+                library.getClass();
+                LicenseInfo license = (LicenseInfo) IterableFunctions.firstOrNull(library.licenses);
+                if (license != null) {
+                    str = license.name;
+                    if (TextChecks.isBlank(str)) {
+                        str = null;
+                    }
+                }
+                return Boolean.valueOf(str == null);
+            default:
+                List similarity = (List) obj;
+                similarity.getClass();
+                // The list needs at least two elements. Index 0 must be a non-null Boolean and
+                // index 1 a SavedValue.
+                Object obj1 = similarity.get(0);
+                obj1.getClass();
+                boolean selected = ((Boolean) obj1).booleanValue();
+                Object obj2 = similarity.get(1);
+
+                SavedValue start = (SavedValue) obj2;
+                start.getClass();
+
+                RestoredFlag similar = new RestoredFlag(selected);
+                return similar;
+        }
+    }
+}

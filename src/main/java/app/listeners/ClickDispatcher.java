@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.mediasearch.MediaPageListener;
+import app.settings.SettingsViewModel;
+import app.ui.binding.SeekBarPanelBinding;
+
+import bottombar.MediaPageController;
+import app.media.page.MediaSearchPanel;
+
+import com.ixtebex.billing.SubscriptionSuccessDialog;
+import com.ixtebex.settings.ui.HandwritingSpeedDialog;
+import com.ixtebex.stickers.common.StickersScreen;
+
+import su.Intrinsics;
+
+/**
+ * kind picks the action and fixes the type target must have. Every kind above 2 closes a
+ * SubscriptionSuccessDialog.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((ClipboardDialogController) target).repository.dismissDialogs();
+                return;
+            // The seek bar progress is stored as the handwriting speed before the dialog closes,
+            // so confirming always saves the value.
+            case 1:
+                {
+                    HandwritingSpeedDialog dialog = (HandwritingSpeedDialog) target;
+                    SettingsViewModel viewModel = dialog.getViewModel();
+                    SeekBarPanelBinding binding = dialog.binding;
+                    viewModel.setSetting("handwriting_speed", binding.volumeSeekBar.getProgress());
+                    dialog.k0(false, false, false);
+                    return;
+                }
+            case 2:
+                {
+                    StickersScreen screen = (StickersScreen) target;
+                    CharSequence text = screen.binding.bottomBar.searchInput.getText();
+                    // A null text skips the search, but an empty text still searches. A missing
+                    // listener throws instead of being skipped.
+                    if (text != null) {
+                        MediaPageListener listener = screen.mMediaPageListener;
+                        if (listener == null) {
+                            Intrinsics.e("mMediaPageListener");
+                            throw null;
+                        }
+                        String queryText = text.toString();
+                        MediaSearchPanel.SearchQuery query =
+                                new MediaSearchPanel.SearchQuery(queryText, null, false, null, 14);
+                        ((MediaPageController) listener).search(query);
+                    }
+                    return;
+                }
+            default:
+                ((SubscriptionSuccessDialog) target).k0(false, false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.logging;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.log.Logger;
+
+public final class CrashLogger {
+
+    public final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+
+    public final void log(String str) {
+        // Forwards the message to Crashlytics only; it is not written to the local logger.
+        this.crashlytics.log(str);
+    }
+
+    public final void logNonfatal(Throwable th2) {
+        // Written to the local log before being recorded in Crashlytics, so both hold the
+        // throwable.
+        Logger.instance.error(th2, "Log nonfatal");
+        this.crashlytics.recordException(th2);
+    }
+}

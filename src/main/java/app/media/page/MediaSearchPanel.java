@@ -1,0 +1,300 @@
+package app.media.page;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.TextView;
+
+import appconfig.settings.AppConfig;
+import app.core.ImeService;
+import app.editor.EditTextConfig;
+import app.home.AlwaysConsumeEditorActionListener;
+import app.input.InputController;
+import app.keyboard.KeyboardHost;
+import app.keyboard.core.EditorActionDelegate;
+import app.keyboard.core.ThrottledEditorActionListener;
+import app.keys.KeyEventSender;
+import app.mediasearch.BaseMediaSearchView;
+import app.mediasearch.MediaPageListener;
+import app.mediasearch.MediaSearchController;
+import app.pager.MediaPager;
+import app.prefs.KeyboardPrefs;
+import app.ui.binding.ContentLayoutBinding;
+import app.ui.binding.MediaSearchViewBinding;
+import app.ui.extensions.ViewExtensionsKt;
+import app.util.Assertions;
+
+import analytics2.AnalyticsLogger;
+import analytics2.UiEvent;
+
+import com.ixtebex.common.ui.KeyboardEditText;
+import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.stickers.common.StickerPanel;
+import com.ixtebex.stickers.common.StickersScreen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Media page panel. It passes page scrolls to the slide controller, which shows or hides the bar,
+ * and it opens the emoji, GIF or sticker search view.
+ */
+public final class MediaSearchPanel
+        implements MediaPageListener, SlideController.SlideCallback {
+
+    public final ImeService keyboard;
+    public final MediaPageGestureController stateStore;
+
+    public SlideController scrollHelper;
+    public ContentLayoutBinding binding;
+    public LazyView lazyView;
+
+    public MediaSearchPanel(KeyboardHost host, MediaPager pager) {
+        keyboard = host.ime;
+        stateStore = new MediaPageGestureController(keyboard, pager);
+    }
+
+    /**
+     * lazyView is not null-checked, so it must be assigned before this runs. The sticker screen is
+     * hidden as well.
+     */
+    public final void hideLazyView() {
+        lazyView.setVisibility(View.GONE);
+        hideStickerScreen();
+    }
+
+    // Hides the sticker screen and the preview of its view model
+    public final void hideStickerScreen() {
+        // Without a content binding there is nothing to hide, so a call made before the layout
+        // exists does nothing.
+        if (binding == null) {
+            return;
+        }
+        binding.thirdLazyView.setVisibility(View.GONE);
+        // This is null when the sticker screen was never inflated. In that case only the
+        // visibility changes.
+        StickersScreen s = binding.thirdLazyView.findInflated(StickersScreen.class);
+        if (s != null) {
+            StickerPanel stickerScreenViewModel = s.stickerScreenViewModel;
+            if (stickerScreenViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
+                throw null;
+            }
+            stickerScreenViewModel.previewController.hide();
+        }
+    }
+
+    /**
+     * The tap is logged before the key event is sent, and the emoji row is refreshed last.
+     */
+    @Override
+    public final void onMediaBack() {
+        AnalyticsLogger.logUiEvent(new UiEvent.Tap("media_back"));
+        KeyEventSender.sendKey(keyboard, -25, -1, -1, false);
+        keyboard.refreshEmojiRow();
+    }
+
+    /**
+     * Nothing happens while there is no helper or its view is GONE. An upward scroll (dy < 0)
+     * always slides with false. A downward scroll slides with true only while the media bar lock
+     * pref is off.
+     */
+    @Override
+    public final void onScroll(int dy) {
+        var helper = scrollHelper;
+        if (helper == null) {
+            return;
+        }
+        Runnable hideRunnable = helper.hideRunnable;
+        View view = helper.view;
+        if (view.getVisibility() != View.GONE) {
+            if (Math.abs(dy) >= helper.minScrollDistance) {
+                if (dy < 0) {
+                    helper.slide(false);
+                } else if (!KeyboardPrefs.lockMediaBar.get()) {
+                    helper.slide(true);
+                }
+            }
+            // Any pending hide is cleared first, so each scroll restarts the 3000 ms delay instead
+            // of adding another callback.
+            view.removeCallbacks(hideRunnable);
+            if (helper.autoHide) {
+                // helper.callback must be a MediaSearchPanel, or this cast throws.
+                MediaSearchPanel panel = (MediaSearchPanel) helper.callback;
+                if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.keyboardState.isActive()) {
+                    view.postDelayed(hideRunnable, 3000L);
+                }
+            }
+        }
+    }
+
+    /**
+     * The query type picks the search view and is stored on it. An unlisted type hits
+     * unreachable() and returns before anything is shown.
+     */
+    public final void showSearch(SearchQuery initialQuery) {
+        ImeService keyboard = this.keyboard;
+        keyboard.resetVellaBex();
+        keyboard.translationManager.cancel();
+        MediaSearchController controller = keyboard.bannerPopup;
+        LazyView searchLazyView = controller.lazyView;
+        ImeService ime = controller.keyboard;
+        boolean isEmoji = initialQuery instanceof SearchQuery.EmojiQuery;
+        BaseMediaSearchView searchView;
+        if (isEmoji) {
+            searchView = ime.lorneLioView;
+            searchView.query = initialQuery;
+        } else if (initialQuery instanceof SearchQuery.GifQuery) {
+            searchView = ime.gifSearchView;
+            searchView.query = initialQuery;
+        } else {
+            if (!(initialQuery instanceof SearchQuery.StickerQuery)) {
+                Assertions.unreachable();
+                return;
+            }
+            searchView = ime.stickerSearchView;
+            searchView.query = initialQuery;
+        }
+        // currentView is set before inflation. The binding checks below throw if inflating did not
+        // provide mediaSearchViewBinding.
+        controller.currentView = searchView;
+        searchLazyView.inflate(View.class);
+        searchLazyView.setVisibility(View.VISIBLE);
+        int iconRes = searchView.getIconRes();
+        // An icon resource of 0 means no icon, so the icon view is hidden.
+        searchView.hasIcon = iconRes != 0;
+        MediaSearchViewBinding searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        searchBinding.searchIcon.setVisibility(iconRes != 0 ? View.VISIBLE : View.GONE);
+        searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        ViewExtensionsKt.setIcon(searchBinding.searchIcon, iconRes);
+        searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        // The watcher is attached before the text is cleared, so it sees both the clear and the
+        // query text set later.
+        searchBinding.searchBar.editText.addTextChangedListener(controller.textWatcher);
+        searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        searchBinding.searchBar.editText.setText(null);
+        searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        TextView hintView = searchBinding.searchBar.editText;
+        boolean isGif = initialQuery instanceof SearchQuery.GifQuery;
+        // The hint is chosen by type: GIF first, then emoji, and sticker otherwise.
+        String hint = ime.getString(isGif ? 2132083280 : isEmoji ? 2132083279 : 2132083282);
+        InputController inputController = ime.inputController;
+        hintView.setHint(hint);
+        searchBinding = controller.mediaSearchViewBinding;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+            throw null;
+        }
+        KeyboardEditText editText = searchBinding.searchBar.editText;
+        if (isEmoji || isGif || initialQuery instanceof SearchQuery.StickerQuery) {
+            // Composing text is reset and external input prepared before the field is attached as
+            // the IME's input target.
+            EditTextConfig.setPrivateOptions(editText, "strictlyLatin");
+            inputController.resetComposing();
+            ime.prepareExternalInput();
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            ime.attachEditText(searchBinding.searchBar.editText);
+            String query = initialQuery.getSearchQuery();
+            BaseMediaSearchView currentView = controller.currentView;
+            if (currentView != null) {
+                // The view is told the query before the field text is set.
+                currentView.onQueryChanged(query);
+            }
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            searchBinding.searchBar.editText.setText(initialQuery.getSearchQuery());
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            searchBinding.searchBar.editText.requestFocus();
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            // The caret goes to the end. For the query "cats", length is 4, so the selection is
+            // (4, 4) and the input controller gets the same.
+            int length = searchBinding.searchBar.editText.getText().toString().length();
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            searchBinding.searchBar.editText.setSelection(length, length);
+            inputController.updateSelection(length, false, length);
+            ime.updateKeyboardLayout();
+            searchBinding = controller.mediaSearchViewBinding;
+            if (searchBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
+                throw null;
+            }
+            TextView actionView = searchBinding.searchBar.editText;
+            // Editor actions pass through the throttle into a delegate whose listener always
+            // consumes them.
+            AlwaysConsumeEditorActionListener actionListener = new AlwaysConsumeEditorActionListener();
+            actionView.setOnEditorActionListener(
+                    new ThrottledEditorActionListener(new EditorActionDelegate(actionListener)));
+            return;
+        }
+        Assertions.unreachable();
+    }
+
+    /**
+     * Inflation comes first so that secondSection exists. The button follows the "tenor_enable"
+     * config flag.
+     */
+    public final void updateTenorVisibility() {
+        lazyView.inflate(View.class);
+        binding.secondSection.tenorButton.setVisibility(
+                AppConfig.getBoolean("tenor_enable") ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Does nothing without a helper. autoHide is turned off so later scrolls do not schedule a
+     * hide, and the offset returns to 0.
+     */
+    public final void dismissSearch() {
+        SlideController helper = scrollHelper;
+        if (helper != null) {
+            View view = helper.view;
+            view.removeCallbacks(helper.hideRunnable);
+            ValueAnimator animator = helper.animator;
+            if (animator != null) {
+                animator.cancel();
+            }
+            helper.autoHide = false;
+            ViewExtensionsKt.applyOffset(view, 0);
+            View extraView = helper.extraView;
+            if (extraView.getVisibility() == View.VISIBLE) {
+                extraView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

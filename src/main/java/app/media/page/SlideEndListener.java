@@ -1,0 +1,38 @@
+package app.media.page;
+
+import android.animation.Animator;
+
+import runtime.LoadFlag;
+
+/**
+ * Ends a slide by calling back to the controller unless sheetState is set.
+ */
+public final class SlideEndListener implements Animator.AnimatorListener {
+  public final LoadFlag sheetState;
+  public final SlideController controller;
+
+  public SlideEndListener(LoadFlag sheetState, SlideController controller) {
+    this.sheetState = sheetState;
+    this.controller = controller;
+  }
+
+  @Override
+  public final void onAnimationStart(Animator animator) {}
+
+  @Override
+  public final void onAnimationCancel(Animator animator) {}
+
+  @Override
+  public final void onAnimationRepeat(Animator animator) {}
+
+  /**
+   * Animator also delivers this after cancel. sheetState is a fresh LoadFlag per animation, shared
+   * with the other end listener.
+   */
+  @Override
+  public final void onAnimationEnd(Animator animator) {
+    if (!sheetState.value) {
+      controller.callback.getClass();
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.obdelia;
+
+import app.core.ImeService;
+import app.dialog2.DialogType;
+import app.logevents.LogEventSender;
+import app.logevents.SettingsObserver;
+
+/**
+ * One runnable type for two unrelated jobs, chosen by kind; the target must match the kind or the
+ * cast fails.
+ */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(int i11, Object obj) {
+        this.kind = i11;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0: the target is an ImeService.
+            case 0:
+                ((ImeService) this.target).dialogController.show(DialogType.InputMethodSwitcher);
+                return;
+            default:
+                // Any other kind: the target is a LogEventSender, and both toggles follow its
+                // enabled flag.
+                LogEventSender logEventSender = (LogEventSender) this.target;
+                SettingsObserver settingsObserver = logEventSender.settingsObserver;
+                boolean z11 = logEventSender.enabled;
+                settingsObserver.primaryToggle.setEnabled(z11);
+                settingsObserver.secondaryToggle.setEnabled(z11);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.obdelia;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics4.AnalyticsLogger;
+import app.core.ImeService;
+import app.functions.Transformer;
+import app.calretro.CalreTroBugHelper;
+import app.lang.UnitValue;
+import analytics2.KeyboardSessionLog;
+import app.sessionlog.SessionLogger;
+
+/**
+ * Runs when another installed keyboard is picked: records the choice, asks the system to switch to
+ * that input method, then closes the picker dialog.
+ */
+public final class InputMethodSwitchHandler implements Transformer {
+
+    public final ImeService imeService;
+
+    public InputMethodSwitchHandler(ImeService imeService) {
+        this.imeService = imeService;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OtherInputMethodItem otherInputMethodItem = (OtherInputMethodItem) obj;
+        // The same event goes to both analytics and the session log.
+        AnalyticsEvent analyticsEvent = AnalyticsEvent.CUSTOM_INPUT_PICKER_OTHER_KEYBOARD;
+        AnalyticsLogger.logEvent(analyticsEvent);
+        SessionLogger.log(new KeyboardSessionLog.UiEvent(analyticsEvent));
+        ImeService imeService = this.imeService;
+        // mark the switch as started from the picker before handing over to the system
+        CalreTroBugHelper.switchingInputMethod = true;
+        imeService.switchInputMethod(otherInputMethodItem.inputMethodId);
+        // The dialog is closed after the switch request, not before.
+        imeService.dialogController.dismiss();
+        return UnitValue.INSTANCE;
+    }
+}

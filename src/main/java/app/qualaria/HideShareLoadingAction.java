@@ -1,0 +1,38 @@
+package app.qualaria;
+
+import app.dialog2.DialogType;
+
+import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.CricketScoreBannerStackView;
+
+public final class HideShareLoadingAction implements ru.a_2 {
+
+  public final CricketScoreBannerController controller;
+
+  public HideShareLoadingAction(CricketScoreBannerController controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Does the same cleanup as ShareCompleteCallback but logs nothing.
+   */
+  @Override
+  public final Object a() {
+    CricketScoreBannerController controller = this.controller;
+    LazyView view = controller.view;
+    if (view == null) {
+      su.j.e("view");
+      throw null;
+    }
+    CricketScoreBannerStackView cricketScoreBannerView =
+        view.findInflated(CricketScoreBannerStackView.class);
+    // If the stack view is not inflated, the spinner reset is skipped and the dialog is still
+    // dismissed.
+    if (cricketScoreBannerView != null) {
+      cricketScoreBannerView.setShareLoading(false);
+    }
+    controller.ime.dialogManager.dismiss(DialogType.QuickMessageDialog);
+    return du.e0_2.a;
+  }
+}

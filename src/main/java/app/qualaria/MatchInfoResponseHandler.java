@@ -1,0 +1,100 @@
+package app.qualaria;
+
+import android.os.SystemClock;
+
+import com.ixtebex.livecricketscore.BannerState;
+import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.ScoreBannerConfigRepository;
+
+/** Handles response obtained from polling and updates score banner */
+public final class MatchInfoResponseHandler implements ja.q_2.b {
+  public final CricketScoreBannerController controller;
+
+  public MatchInfoResponseHandler(CricketScoreBannerController controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Handles one parsed poll result. A null result sets the banner back to Loading, so no stale
+   * score stays on screen.
+   */
+  @Override
+  public final void d(Object o) {
+    CricketScoreBannerController controller = this.controller;
+    ScoreBannerConfigRepository repo = controller.configCache;
+    MatchInfo matchInfo = (MatchInfo) o;
+    if (matchInfo == null) {
+      controller.setState(BannerState.Loading.INSTANCE);
+      zw.a_2.a.d("Response is null");
+      return;
+    }
+
+    long configVersion = matchInfo.getConfigVersion();
+    // The config is fetched only when the server reports a strictly higher version. This runs
+    // before the status checks, so NO_CHANGE responses can still trigger a fetch.
+    if (configVersion > ScoreBannerConfigRepository.getConfig().version) {
+      zw.a_2.a.a("New config found");
+      repo.fetchConfig(matchInfo.getConfigVersion(), controller.quickMessageGroupId);
+    }
+    // NO_CHANGE updates the refresh time on the current state object in place. setState is not
+    // called, so the state is not replaced.
+    if (matchInfo.getStatus() == MatchStatus.NO_CHANGE) {
+      BannerState state = controller.state;
+      state.lastRefreshTime = SystemClock.elapsedRealtime();
+      zw.a_2.a.a("No change in response");
+      return;
+    }
+    Object validMatchInfo;
+    try {
+      MatchStatus status = matchInfo.getStatus();
+      boolean valid;
+      switch (status) {
+        case PLAY:
+          valid = MessageValidator.isValidPlay(matchInfo);
+          break;
+        case BREAK:
+          valid =
+              MessageValidator.isValidCommon(matchInfo)
+                  && MessageValidator.isStatusMatching(
+                      matchInfo.getDisplayStatus(), MatchStatus.BREAK)
+                  && MessageValidator.isValidBreakInfo(matchInfo.getBreakInfo());
+          break;
+        case STAGES:
+          valid = MessageValidator.isValidStages(matchInfo);
+          break;
+        case NO_CHANGE:
+          valid = true;
+          break;
+        // Statuses outside the four cases throw here, and the catch below turns that into an
+        // invalid result.
+        default:
+          throw new du.m_2();
+      }
+      validMatchInfo = valid;
+    } catch (Throwable throwable) {
+      validMatchInfo = new du.p_2.a_2(throwable);
+    }
+    // A failed validation counts as invalid
+    if ((Boolean) (validMatchInfo instanceof du.p_2.a_2 ? Boolean.FALSE : validMatchInfo)) {
+      zw.a_2.a.a("Valid MatchInfo: %s", matchInfo);
+      MatchInfo currentMatch = controller.getCurrentMatchInfo();
+      // The same result id as the shown match only refreshes the time.
+      if (currentMatch != null && matchInfo.getResultId() == currentMatch.getResultId()) {
+        BannerState state = controller.state;
+        state.lastRefreshTime = SystemClock.elapsedRealtime();
+      }
+      long matchResultIdCurrent = matchInfo.getResultId();
+      MatchInfo match = controller.getCurrentMatchInfo();
+      // If no match is saved, its id counts as 0. The state is replaced only by a strictly newer
+      // id: with saved 41, an incoming 41 only refreshes the time and 42 is shown. Lower ids are
+      // dropped.
+      long matchResultIdSaved = match != null ? match.getResultId() : 0L;
+      if (matchResultIdCurrent > matchResultIdSaved) {
+        controller.setState(new BannerState.Success(matchInfo));
+      }
+    } else {
+      zw.a_2.a.d("Invalid MatchInfo: %s", matchInfo);
+      controller.setState(BannerState.Loading.INSTANCE);
+    }
+  }
+}

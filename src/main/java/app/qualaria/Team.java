@@ -1,0 +1,51 @@
+package app.qualaria;
+
+import ct.c_2;
+
+/**
+ * Equality uses both the batting flag and the team name.
+ */
+public final class Team {
+  @c_2("isBatting")
+  private boolean batting;
+
+  @c_2("name")
+  private String teamName;
+
+  public String getTeamName() {
+    return teamName;
+  }
+
+  /**
+   * Returns true if team is batting
+   *
+   * @return true if team is batting
+   */
+  public boolean isBatting() {
+    return batting;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof Team)) return false;
+
+    Team team = (Team) o;
+
+    if (batting != team.batting) return false;
+    return su.j.a(teamName, team.teamName);
+  }
+
+  @Override
+  public int hashCode() {
+    // 1231 and 1237 are the values Boolean.hashCode returns for true and false.
+    int result = batting ? 1231 : 1237;
+    result = 31 * result + teamName.hashCode();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "Team(isBatting=" + batting + ", name=" + teamName + ")";
+  }
+}

@@ -1,0 +1,34 @@
+package app.quickmessage;
+
+import functions.ActionCallback;
+
+import java.util.List;
+
+import lang.Unit;
+
+import zendator.QuickMessage;
+
+/**
+ * Deferred action that refreshes the buttons for the captured list, group and position with the
+ * flag true.
+ */
+public final class GroupSelectAction implements ActionCallback {
+    public final QuickMessageDialogBase owner;
+    public final List items;
+    public final QuickMessage.Entry group;
+    public final int position;
+
+    public GroupSelectAction(QuickMessageDialogBase quickMessageDialogBase, List list, QuickMessage.Entry entry, int i) {
+        this.owner = quickMessageDialogBase;
+        this.items = list;
+        this.group = entry;
+        this.position = i;
+    }
+
+    @Override // functions.ActionCallback
+    public final Object invoke() {
+        int i = this.position;
+        this.owner.updateButtons(this.items, this.group, i, true);
+        return Unit.INSTANCE;
+    }
+}

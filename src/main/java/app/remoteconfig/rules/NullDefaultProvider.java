@@ -1,0 +1,18 @@
+package app.remoteconfig.rules;
+
+import ru.Function0;
+
+/**
+ * Function that always returns null.
+ */
+public final class NullDefaultProvider implements Function0 {
+  /**
+   * It has no state, so one shared instance serves every caller.
+   */
+  public static final NullDefaultProvider INSTANCE = new NullDefaultProvider();
+
+  @Override
+  public final Object invoke() {
+    return null;
+  }
+}

@@ -1,0 +1,41 @@
+package app.settings;
+
+import du.Unit;
+
+import ru.Transformer;
+
+import w7.NavOptionsBuilder;
+import w7.PopUpToBuilder;
+
+/**
+ * kind selects the behaviour: 0 configures navigation options, and any other kind returns the
+ * String argument unchanged.
+ */
+public final class SettingsHomeConfigurer implements Transformer {
+    public final int kind;
+
+    public SettingsHomeConfigurer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object transform(final Object obj) {
+        switch (this.kind) {
+            case 0:
+                final NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
+                // Pop up to the settings home destination, inclusive
+                navOptionsBuilder.popUpToId = 2131428735;
+                // inclusive ends up true; the assignment at 327 overwrites this one.
+                navOptionsBuilder.inclusive = false;
+                PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
+                popUpToBuilder.inclusive = true;
+                navOptionsBuilder.inclusive = true;
+                // saveState is taken from a fresh PopUpToBuilder, so it is that builder's default.
+                navOptionsBuilder.saveState = popUpToBuilder.saveState;
+                return Unit.INSTANCE;
+            default:
+                final String str = (String) obj;
+                return str;
+        }
+    }
+}

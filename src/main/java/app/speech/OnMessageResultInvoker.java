@@ -1,0 +1,46 @@
+package app.speech;
+
+import du.ResultKt;
+import du.Unit;
+
+import hu.Continuation;
+
+import iu.CoroutineSingletons;
+
+import jv.CoroutineScope;
+
+import ju.DebugMetadata;
+import ju.SuspendLambda;
+
+import ru.Function2;
+
+@DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onMessage$3", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class OnMessageResultInvoker extends SuspendLambda implements Function2 {
+  public final DeshSpeechRecognizer this$0;
+
+  public final DeshSrResponse $response;
+
+  public OnMessageResultInvoker(DeshSpeechRecognizer $receiver, DeshSrResponse $response, Continuation<? super OnMessageResultInvoker> $completion) {
+    super(2, (Continuation) $completion);
+    this.this$0 = $receiver;
+    this.$response = $response;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    CoroutineSingletons p1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure($result);
+    RecognitionListenerHolder.unused();
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Continuation o(Continuation completion, Object value) {
+    return new OnMessageResultInvoker(this.this$0, this.$response, completion);
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((OnMessageResultInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+  }
+}

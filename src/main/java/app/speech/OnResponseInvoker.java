@@ -1,0 +1,43 @@
+package app.speech;
+
+import du.ResultKt;
+import du.Unit;
+
+import hu.Continuation;
+
+import iu.CoroutineSingletons;
+
+import jv.CoroutineScope;
+
+import ju.DebugMetadata;
+import ju.SuspendLambda;
+
+import ru.Function2;
+
+@DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onResponse$2", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class OnResponseInvoker extends SuspendLambda implements Function2 {
+  public final DeshSpeechRecognizer this$0;
+
+  public OnResponseInvoker(DeshSpeechRecognizer $receiver, Continuation<? super OnResponseInvoker> $completion) {
+    super(2, (Continuation) $completion);
+    this.this$0 = $receiver;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    CoroutineSingletons p1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure($result);
+    this.this$0.listener.onEndOfSpeech();
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Continuation o(Continuation completion, Object value) {
+    return new OnResponseInvoker(this.this$0, completion);
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((OnResponseInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,45 @@
+package app.speech;
+
+import du.ResultKt;
+import du.Unit;
+
+import hu.Continuation;
+
+import iu.CoroutineSingletons;
+
+import jv.CoroutineScope;
+
+import ju.DebugMetadata;
+import ju.SuspendLambda;
+
+import ru.Function2;
+
+import voice.RecognitionListener;
+
+@DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechService$sendError$2", f = "DeshSpeechService.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class SendErrorInvoker extends SuspendLambda implements Function2 {
+  public final RecognitionListener $listener;
+
+  public SendErrorInvoker(RecognitionListener $listener, Continuation $completion) {
+    super(2, $completion);
+    this.$listener = $listener;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    CoroutineSingletons p1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure($result);
+    this.$listener.onError(3);
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Continuation o(Continuation completion, Object value) {
+    return new SendErrorInvoker(this.$listener, completion);
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((SendErrorInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+  }
+}

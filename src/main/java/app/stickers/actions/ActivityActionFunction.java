@@ -1,0 +1,40 @@
+package app.stickers.actions;
+
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+
+import du.e0_2;
+import ru.a_2;
+
+/**
+ * Zero-argument callback. Mode 0 ends the loading state of a CustomStickerPreviewActivity and
+ * shows the preview. Any other mode runs target as a Runnable. target must match the mode or the
+ * cast throws.
+ */
+public final class ActivityActionFunction implements a_2 {
+    public final int mode;
+    public final Object target;
+
+    public ActivityActionFunction(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                {
+                    CustomStickerPreviewActivity activity = (CustomStickerPreviewActivity) target;
+                    int i = CustomStickerPreviewActivity.STATE_IDLE;
+                    activity.hideLoadingView();
+                    activity.showImagePreview();
+                    return e0_2.a;
+                }
+            default:
+                ((Runnable) target).run();
+                return e0_2.a;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.stickers.actions;
+
+import app.ui.binding.ConstraintCardBinding;
+
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import burhanrashid52.photoeditor.a_2;
+import burhanrashid52.photoeditor.e_2;
+
+import su.j;
+
+/**
+ * Adds every list item to the activity's photo editor, then posts a follow-up to the editor view
+ * that gets keepOpen and the given item.
+ */
+public final class ApplyStickersRunnable implements Runnable {
+    public final CustomStickerPreviewActivity activity;
+    public final boolean keepOpen;
+    public final e_2 view;
+    public final ArrayList items;
+
+    public ApplyStickersRunnable(ArrayList list, CustomStickerPreviewActivity customStickerPreviewActivity, boolean z, e_2 textStickerData) {
+        this.items = list;
+        this.activity = customStickerPreviewActivity;
+        keepOpen = z;
+        view = textStickerData;
+    }
+
+    @Override
+    public final void run() {
+        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
+        Iterator listIterator = items.iterator();
+        while (listIterator.hasNext()) {
+            // The editor field is read again on every pass. If it is null, the loop ends by
+            // throwing, and earlier items stay added.
+            a_2 photoEditor = activity.mPhotoEditor;
+            if (photoEditor == null) {
+                j.e("mPhotoEditor");
+                throw null;
+            } else {
+                // Each element must be an e_2, or the cast throws.
+                photoEditor.a((e_2) listIterator.next());
+            }
+        }
+        ConstraintCardBinding constraintCardBinding = activity.binding;
+        if (constraintCardBinding != null) {
+            // Posting defers the follow-up to a later turn of the view's message queue, after this
+            // run returns.
+            constraintCardBinding.photoEditorView.post(new StickerSelectRunnable(keepOpen, activity, view));
+        } else {
+            j.e("binding");
+            throw null;
+        }
+    }
+}

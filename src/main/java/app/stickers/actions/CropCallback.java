@@ -1,0 +1,31 @@
+package app.stickers.actions;
+
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+
+import du.e0_2;
+
+import ru.l_2;
+
+/**
+ * Same steps as CropCompleteCallback but with no analytics event.
+ */
+public final class CropCallback implements l_2 {
+    public final CustomStickerPreviewActivity activity;
+
+    public CropCallback(CustomStickerPreviewActivity customStickerPreviewActivity) {
+        this.activity = customStickerPreviewActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        CropStickerModel cropStickerModel = (CropStickerModel) obj;
+        CustomStickerPreviewActivity customStickerPreviewActivity = activity;
+        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
+        // A null result throws here, before the loading view is hidden.
+        cropStickerModel.getClass();
+        customStickerPreviewActivity.hideLoadingView();
+        customStickerPreviewActivity.customStickerModel = cropStickerModel;
+        customStickerPreviewActivity.showImagePreview();
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.stickers.actions;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics4.AnalyticsLogger;
+
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+
+import du.e0_2;
+
+import ru.l_2;
+
+/**
+ * Runs when a crop finishes. It stores the cropped model in the activity, shows its preview and
+ * then logs crop completion.
+ */
+public final class CropCompleteCallback implements l_2 {
+    public final CustomStickerPreviewActivity activity;
+
+    public CropCompleteCallback(CustomStickerPreviewActivity customStickerPreviewActivity) {
+        this.activity = customStickerPreviewActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        CropStickerModel cropStickerModel = (CropStickerModel) obj;
+        CustomStickerPreviewActivity customStickerPreviewActivity = activity;
+        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
+        // A null result throws here, so it never reaches the activity and the loading view stays
+        // shown.
+        cropStickerModel.getClass();
+        customStickerPreviewActivity.hideLoadingView();
+        customStickerPreviewActivity.customStickerModel = cropStickerModel;
+        customStickerPreviewActivity.showImagePreview();
+        AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_CROP_COMPLETE);
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,112 @@
+package app.stickers.actions;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.appcontext.AppContextHolder;
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import app.stickers.custom.StickerFileUtils;
+import app.stickers.custom.WebpSaveTask;
+import app.ui.binding.ConstraintCardBinding;
+import app.keyboard.core.BackgroundExecutor;
+
+import du.e0_2;
+
+import java.io.File;
+
+/**
+ * Image-URI-complete listener for the crop view; it unregisters itself at the end. On error, the
+ * activity toasts and closes. Otherwise the whole image is cropped, squared, circle-cropped,
+ * written as WebP in the background, and a new model is stored.
+ */
+public final class CropCompleteListener implements CropImageView.h_2 {
+    public final CustomStickerPreviewActivity activity;
+
+    public CropCompleteListener(CustomStickerPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Exception exc) {
+        CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
+        // Any load error shows the cropping-failure toast and finishes the activity.
+        if (exc != null) {
+            int i = CustomStickerPreviewActivity.STATE_IDLE;
+            // cropping failed message
+            Toast.makeText(customStickerPreviewActivity, 2132082828, 0).show();
+            customStickerPreviewActivity.finish();
+            return;
+        }
+        ConstraintCardBinding constraintCardBinding = customStickerPreviewActivity.binding;
+        if (constraintCardBinding == null) {
+            su.j.e("binding");
+            throw null;
+        }
+        // Right and bottom at Integer.MAX_VALUE leave no part of the image outside the requested
+        // rect.
+        constraintCardBinding.cropLayout.cropImageView.setCropRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE));
+        ConstraintCardBinding constraintCardBinding2 = customStickerPreviewActivity.binding;
+        if (constraintCardBinding2 == null) {
+            su.j.e("binding");
+            throw null;
+        }
+        constraintCardBinding2.cropLayout.cropImageView.setShowCropOverlay(false);
+        Bitmap bitmap = null;
+        // An exception from getCroppedImage is swallowed and handled like a null bitmap below.
+        try {
+            ConstraintCardBinding constraintCardBinding3 = customStickerPreviewActivity.binding;
+            if (constraintCardBinding3 == null) {
+                su.j.e("binding");
+                throw null;
+            }
+            bitmap = constraintCardBinding3.cropLayout.cropImageView.getCroppedImage();
+        } catch (Exception unused) {
+        }
+        if (bitmap == null) {
+            // A null bitmap is logged as non-fatal, and then the user gets the same failure toast
+            // and the activity closes.
+            AppContextHolder.crashLogger.logNonfatal(new IllegalArgumentException("Invalid bitmap for custom sticker"));
+            Toast.makeText(customStickerPreviewActivity, 2132082828, 0).show();
+            customStickerPreviewActivity.finish();
+        } else {
+            Bitmap bitmapCircleCrop = StickerFileUtils.circleCrop(StickerFileUtils.squareAndScale(bitmap));
+            CropStickerModel cropStickerModel = customStickerPreviewActivity.customStickerModel;
+            if (cropStickerModel == null) {
+                su.j.e("customStickerModel");
+                throw null;
+            }
+            ConstraintCardBinding constraintCardBinding4 = customStickerPreviewActivity.binding;
+            if (constraintCardBinding4 == null) {
+                su.j.e("binding");
+                throw null;
+            }
+            Rect rotatedCropRect = constraintCardBinding4.cropLayout.cropImageView.getRotatedCropRect();
+            ActivityActionFunction activityActionFunction = new ActivityActionFunction(0, customStickerPreviewActivity);
+            File file = StickerFileUtils.createTempStickerFile(customStickerPreviewActivity);
+            // Rebuilds the model with the new output file and the rotated crop rect. boundsRect
+            // also becomes that crop rect because the builder's target rect is unset.
+            CropStickerModel.CropStickerModelBuilder cropStickerModelBuilder = new CropStickerModel.CropStickerModelBuilder(cropStickerModel);
+            Uri uriFromFile = Uri.fromFile(file);
+            cropStickerModelBuilder.outputUri = uriFromFile;
+            cropStickerModelBuilder.cropRect = rotatedCropRect;
+            CropStickerModel cropStickerModelBuild = cropStickerModelBuilder.build();
+            customStickerPreviewActivity.showLoadingView();
+            e0_2 unit = e0_2.a;
+            // The WebP is written on the IO executor, and ActivityActionFunction mode 0 then hides
+            // the loading view and shows the preview. customStickerModel is replaced right after
+            // the task is queued, before the write has finished.
+            BackgroundExecutor.IO_RUNNER.execute(new WebpSaveTask(bitmapCircleCrop, file, activityActionFunction));
+            customStickerPreviewActivity.customStickerModel = cropStickerModelBuild;
+            ConstraintCardBinding constraintCardBinding5 = customStickerPreviewActivity.binding;
+            if (constraintCardBinding5 == null) {
+                su.j.e("binding");
+                throw null;
+            }
+            // Removing the listener keeps a later image set from cropping and saving again.
+            constraintCardBinding5.cropLayout.cropImageView.setOnSetImageUriCompleteListener(null);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.stickers.actions;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import au.h_2;
+import au.o_2;
+import au.r_2;
+import au.x_2;
+
+import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
+import app.stickers.custom.StickerFileUtils;
+
+import burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Saves the edited sticker to a new temp file. ActivityFileHolder gets the activity and that file
+ * for handling the save result.
+ */
+public final class SaveStickerClickListener implements View.OnClickListener {
+    public final CustomStickerPreviewActivity activity;
+
+    public SaveStickerClickListener(CustomStickerPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = CustomStickerPreviewActivity.STATE_IDLE;
+        CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
+        // The loading view is shown before the save starts and is not hidden in this method.
+        customStickerPreviewActivity.showLoadingView();
+        r_2 photoSaveOptions = new r_2();
+        File tempStickerFile = StickerFileUtils.createTempStickerFile(customStickerPreviewActivity);
+        ja.burhanrashid52.photoeditor.a_2 photoEditor = customStickerPreviewActivity.mPhotoEditor;
+        if (photoEditor == null) {
+            su.j.e("mPhotoEditor");
+            throw null;
+        }
+        String absolutePath = tempStickerFile.getAbsolutePath();
+        ActivityFileHolder activityFileHolder = new ActivityFileHolder(customStickerPreviewActivity, tempStickerFile);
+        Log.d("PhotoEditor", "Image Path: " + absolutePath);
+        ArrayList addedViews = photoEditor.j;
+        // The frame background is removed from every added image and its tag set to FALSE, so the
+        // saved output does not contain those frames.
+        for (int i2 = 0; i2 < addedViews.size(); i2++) {
+            Object tag = ((View) addedViews.get(i2)).getTag();
+            if (tag != null && tag instanceof x_2 && tag == x_2.IMAGE) {
+                // frame drawn around an added image
+                View frameLayout = (FrameLayout) ((View) addedViews.get(i2)).findViewById(2131427971);
+                frameLayout.setBackgroundResource(0);
+                frameLayout.setTag(Boolean.FALSE);
+            }
+        }
+
+        PhotoEditorView photoEditorView = photoEditor.h;
+        ja.burhanrashid52.photoeditor.d_2 customStickerSaver = new ja.burhanrashid52.photoeditor.d_2(photoEditor, photoSaveOptions, absolutePath, activityFileHolder);
+        // 0 is View.VISIBLE. When E is visible, the saver is attached to it and a render is
+        // requested, so the save waits for that render. Otherwise the saver runs at once on the
+        // result of y.l().
+        if (photoEditorView.E.getVisibility() == 0) {
+            h_2 h_2Var = photoEditorView.E;
+            h_2Var.K = new o_2(photoEditorView, customStickerSaver);
+            h_2Var.L = true;
+            h_2Var.requestRender();
+            return;
+        }
+        customStickerSaver.a(photoEditorView.y.l());
+    }
+}

@@ -1,0 +1,99 @@
+package app.stickers.suggestions;
+
+import androidx.datastore.preferences.protobuf.h_2;
+
+import app.sticker.NetworkStickerItem;
+
+import checks.NullChecks;
+
+import hashing.HashUtils;
+
+import serialization.JsonField;
+
+import strings.StringBuilders;
+
+/**
+ * id, rank, thumbUrl and url come from JSON. infoLink, group, searchQuery and selected are copied
+ * in later by StickerSuggestionsModel.setSearchQuery.
+ */
+public final class NetworkStickerSuggestion {
+    public String infoLink;
+    public String searchQuery;
+    public boolean selected;
+
+    @JsonField("id")
+    private String id;
+    @JsonField("rank")
+    private int rank;
+    @JsonField("thumb_url")
+    private String thumbUrl;
+    @JsonField("url")
+    private String url;
+    public String group;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    /**
+     * infoLink, group and searchQuery are checked in that order, and the first one still null
+     * throws. Call StickerSuggestionsModel.setSearchQuery first.
+     */
+    public final NetworkStickerItem toStickerSuggestion() {
+        String str = this.id;
+        int i = this.rank;
+        String str2 = this.url;
+        String str3 = this.thumbUrl;
+        String str4 = this.infoLink;
+        if (str4 != null) {
+            String str5 = this.group;
+            if (str5 != null) {
+                String str6 = this.searchQuery;
+                if (str6 != null) {
+                    boolean z = this.selected;
+                    return new NetworkStickerItem(str, i, -1, "suggestion", str4, str5, str6, null, str2, str3, "sticker_suggestions", false, false, z);
+                }
+                NullChecks.throwUninitialized("searchQuery");
+                throw null;
+            }
+            NullChecks.throwUninitialized("group");
+            throw null;
+        }
+        NullChecks.throwUninitialized("infoLink");
+        throw null;
+    }
+
+    /**
+     * This builds the item twice, so it throws rather than returning false when setSearchQuery has
+     * not run. Rank must be at least 1.
+     */
+    public final boolean isValid() {
+        return this.rank > 0 && this.id.length() > 0 && toStickerSuggestion().stickerUrl.length() > 0 && toStickerSuggestion().getStickerUri().toString().length() > 0;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkStickerSuggestion)) {
+            return false;
+        }
+        NetworkStickerSuggestion networkStickerSuggestion = (NetworkStickerSuggestion) obj;
+        // Only the four JSON fields take part, so the values copied in later never change
+        // equality. hashCode covers the same four fields.
+        return !(NullChecks.areEqual(this.id, networkStickerSuggestion.id) ^ true) && this.rank == networkStickerSuggestion.rank && !(NullChecks.areEqual(this.url, networkStickerSuggestion.url) ^ true) && !(NullChecks.areEqual(this.thumbUrl, networkStickerSuggestion.thumbUrl) ^ true);
+    }
+
+    public int hashCode() {
+        // id, url and thumbUrl must be non-null here, even though equals accepts nulls.
+        return this.thumbUrl.hashCode() + HashUtils.combine(((this.id.hashCode() * 31) + this.rank) * 31, this.url, 31);
+    }
+
+    public String toString() {
+        String str = this.id;
+        int i = this.rank;
+        String str2 = this.url;
+        String str3 = this.thumbUrl;
+        return StringBuilders.appendAll(h_2.a(i, "NetworkStickerSuggestion(id=", str, ", rank=", ", stickerUrl="), str2, ", thumbUrl=", str3, ")");
+    }
+}

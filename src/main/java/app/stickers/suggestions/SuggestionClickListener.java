@@ -1,0 +1,98 @@
+package app.stickers.suggestions;
+
+import android.view.View;
+
+import app.media.MediaItem;
+
+import app.stickers.config.StickerConfigNetworkModel;
+
+import app.stickers.ui.BottomSheetPresenter;
+
+import app.stickers.ui.StickerPreviewAction;
+
+import app.stickers.ui.StickerPreviewController;
+
+import app.stickers.ui.StickerSendAction;
+
+import actions.PresenterAction;
+
+import checks.NullChecks;
+
+import com.ixtebex.media.senders.MediaSendTask;
+
+import com.ixtebex.settings.ui.SeekBarSettingView;
+
+import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
+
+import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
+
+import functions.Transformer;
+
+import java.util.HashMap;
+
+import loaders.MediaLoader;
+
+/**
+ * Kind 0 opens a group's link, kind 1 passes the seek-bar view to a transformer, and other kinds
+ * send the previewed sticker.
+ */
+public final class SuggestionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SuggestionClickListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                StickerSuggestionsView stickerSuggestionsView = (StickerSuggestionsView) obj2;
+                StickerGroup stickerGroup = (StickerGroup) obj;
+                StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.viewModel;
+                // viewModel must be set before the click, otherwise this throws.
+                if (stickerSuggestionsController != null) {
+                    stickerSuggestionsController.currentState.onLinkClicked(stickerGroup);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("vm");
+                    throw null;
+                }
+            case 1:
+                ((Transformer) obj2).transform((SeekBarSettingView) obj);
+                return;
+            default:
+                BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj2;
+                MediaItem mediaItem = (MediaItem) obj;
+                // Actions are hidden and any earlier send is cancelled before the new one starts.
+                // This keeps at most one send per controller.
+                bottomSheetPresenter.hideActions();
+                StickerPreviewController stickerPreviewController = bottomSheetPresenter.listener;
+                MediaSendTask mediaSendTask = stickerPreviewController.mediaSender;
+                if (mediaSendTask != null) {
+                    mediaSendTask.cancel();
+                }
+                HashMap hashMap = new HashMap();
+                // The flags mark the sticker as coming from the tabs and not from a custom
+                // preview. analytics_endpoint is null when no network config exists. sticker_pos
+                // is the controller's tab index.
+                hashMap.put("custom_sticker_from_preview", Boolean.FALSE);
+                hashMap.put("is_sticker_from_tabs", Boolean.TRUE);
+                StickerConfigNetworkModel stickerConfigNetworkModel = stickerPreviewController.viewModel.networkConfig;
+                hashMap.put("analytics_endpoint", stickerConfigNetworkModel != null ? stickerConfigNetworkModel.getAnalyticsApi() : null);
+                hashMap.put("sticker_pos", Integer.valueOf(stickerPreviewController.tabIndex));
+                MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Request(stickerPreviewController.themeProvider, MediaSendTask.SendMode.INLINE, null, new PresenterAction(1, bottomSheetPresenter), new StickerPreviewAction(mediaItem, bottomSheetPresenter, stickerPreviewController), new StickerSendAction(mediaItem, bottomSheetPresenter, stickerPreviewController), hashMap));
+                mediaLoader.start();
+                // The loader is stored after start so that the next click can cancel it.
+                stickerPreviewController.mediaSender = mediaLoader;
+                return;
+        }
+    }
+}

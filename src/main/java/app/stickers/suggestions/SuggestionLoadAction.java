@@ -1,0 +1,70 @@
+package app.stickers.suggestions;
+
+import app.media.MediaItem;
+
+import checks.NullChecks;
+
+import com.ixtebex.media.senders.MediaSendTask;
+
+import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
+
+import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
+
+import functions.PairCallback;
+
+import loaders.MediaLoader;
+
+import results.UnitValue;
+
+import app.suggestion.ActionDispatcher;
+
+import app.suggestion.SuggestionSender;
+
+import app.suggestion.SuggestionTrayHandler;
+
+import ui.widgets.IndexedAction;
+
+/**
+ * The tap callback for a suggestion cell. It sends the tapped item inline through the current tray
+ * handler, with its position used for logging.
+ */
+public final class SuggestionLoadAction implements PairCallback {
+    public final StickerSuggestionsView view;
+    public final StickerGroup group;
+
+    public SuggestionLoadAction(StickerSuggestionsView stickerSuggestionsView, StickerGroup stickerGroup) {
+        this.view = stickerSuggestionsView;
+        this.group = stickerGroup;
+    }
+
+    @Override // functions.PairCallback
+    public final Object invoke(Object obj, Object obj2) {
+        MediaItem mediaItem = (MediaItem) obj;
+        int intValue = ((Integer) obj2).intValue();
+        int i = StickerSuggestionsView.DEFAULT_STATE;
+        StickerSuggestionsView stickerSuggestionsView = this.view;
+        // This is set before viewModel is checked, so it stays true even when the check throws.
+        stickerSuggestionsView.interceptTouches = true;
+        StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.viewModel;
+        if (stickerSuggestionsController != null) {
+            StickerGroup stickerGroup = this.group;
+            SuggestionTrayHandler suggestionTrayHandler = stickerSuggestionsController.currentState;
+            // One runnable is shared by the dispatcher and the sender, so both trigger the same
+            // follow-up on the controller.
+            ActionRunnable actionRunnable = new ActionRunnable(0, stickerSuggestionsController);
+            MediaSendTask mediaSendTask = suggestionTrayHandler.mediaSender;
+            // A pending send from an earlier tap is cancelled, so only the newest tap's send
+            // continues.
+            if (mediaSendTask != null) {
+                mediaSendTask.cancel();
+            }
+            // The tapped position and the group go into the log parameters of this send.
+            MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Request(suggestionTrayHandler.getIme(), MediaSendTask.SendMode.INLINE, null, new IndexedAction(1), new ActionDispatcher(0, actionRunnable), new SuggestionSender(suggestionTrayHandler, actionRunnable), suggestionTrayHandler.buildLogParams(intValue, stickerGroup)));
+            mediaLoader.start();
+            suggestionTrayHandler.mediaSender = mediaLoader;
+            return UnitValue.INSTANCE;
+        }
+        NullChecks.throwUninitialized("vm");
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+/**
+ * Adapts a ru.a_2 to a click by calling its a() on every click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+	public final ru.a_2 action;
+
+	public ActionClickListener(ru.a_2 action) {
+		this.action = action;
+	}
+
+	@Override
+	public void onClick(View v) {
+		action.a();
+	}
+}

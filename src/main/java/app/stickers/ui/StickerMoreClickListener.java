@@ -1,0 +1,20 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+/**
+ * The menu itself is the callback, so it receives the Abort for the selected sticker.
+ */
+public final class StickerMoreClickListener implements View.OnClickListener {
+  public final BottomSheetPresenter menu;
+
+  public StickerMoreClickListener(BottomSheetPresenter menu) {
+    this.menu = menu;
+  }
+
+  @Override
+  public void onClick(View view) {
+    BottomSheetPresenter menu = this.menu;
+    menu.listener.notifySelected(menu);
+  }
+}

@@ -1,0 +1,54 @@
+package app.subscription;
+
+import android.widget.Toast;
+
+import app.keyboard.core.MediaCopyCallback;
+import app.util.Assertions;
+import com.ixtebex.R;
+import com.ixtebex.billing.PurchaseResult;
+import com.ixtebex.billing.SubscriptionFragment;
+import com.ixtebex.billing.SubscriptionManager;
+
+/**
+ * Turns a purchase result into navigation or a toast on the subscription screen.
+ */
+public final class PurchaseResultObserver implements MediaCopyCallback {
+    private final SubscriptionFragment fragment;
+
+    public PurchaseResultObserver(SubscriptionFragment subscriptionFragment) {
+        this.fragment = subscriptionFragment;
+    }
+
+    @Override // app.keyboard.core.MediaCopyCallback
+    public final void accept(Object obj) {
+        PurchaseResult purchaseResult = (PurchaseResult) obj;
+        boolean isComplete = purchaseResult instanceof PurchaseResult.Complete;
+        SubscriptionFragment subscriptionFragment = this.fragment;
+        if (isComplete) {
+            // Complete alone is not enough. Navigation happens only if an active subscription
+            // exists at this point; otherwise a retry toast is shown.
+            if (SubscriptionManager.hasActiveSubscription()) {
+                e9.b0_2.e(subscriptionFragment).l(R.id.pop_out_to_ai_writer, null, null);
+                return;
+            } else {
+                Toast.makeText(subscriptionFragment.w(), "Couldn't update now. Try again", 0).show();
+                return;
+            }
+        }
+        // Cancellation shows nothing.
+        if (su.j.a(purchaseResult, PurchaseResult.UserCanceled.INSTANCE)) {
+            return;
+        }
+        // Listed failures show their message, and a null message shows nothing. Any PurchaseResult
+        // kind not listed here reaches Assertions.fail.
+        if (su.j.a(purchaseResult, PurchaseResult.AlreadyOwned.INSTANCE) || su.j.a(purchaseResult, PurchaseResult.ItemUnavailable.INSTANCE) || su.j.a(purchaseResult, PurchaseResult.ServiceDisconnected.INSTANCE) || (purchaseResult instanceof PurchaseResult.UnknownError)) {
+            String message = purchaseResult.getMessage();
+            if (message != null) {
+                Toast.makeText(subscriptionFragment.w(), message, 0).show();
+                return;
+            }
+            return;
+        }
+        Assertions.fail();
+    }
+}

@@ -1,0 +1,29 @@
+package app.subscription;
+
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.billing.SubscriptionState;
+import app.tasks.TaskCallback;
+import quickmessage.ManageSubscriptionCallback;
+
+/**
+ * Reacts to a new subscription state. Flags are reset first, then the manage callback runs, and
+ * onCompleted runs last.
+ */
+public final class SubscriptionStateHandler implements ru.l_2 {
+    private final TaskCallback onCompleted;
+    private final ManageSubscriptionCallback manageSubscriptionCallback;
+
+    public SubscriptionStateHandler(ManageSubscriptionCallback manageSubscriptionCallback, TaskCallback taskCallback) {
+        this.manageSubscriptionCallback = manageSubscriptionCallback;
+        this.onCompleted = taskCallback;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        SubscriptionState subscriptionState = (SubscriptionState) obj;
+        SubscriptionManager.resetSubscriptionFlags(subscriptionState);
+        this.manageSubscriptionCallback.onSubscriptionChanged();
+        this.onCompleted.onDone();
+        return du.e0_2.a;
+    }
+}

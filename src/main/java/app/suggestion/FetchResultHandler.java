@@ -1,0 +1,36 @@
+package app.suggestion;
+
+import app.stickers.suggestions.StickerStateHandler;
+import app.stickers.suggestions.StickerSuggestionsModel;
+import app.stickers.suggestions.SuggestionKeywords;
+import du.Unit;
+import ru.Function1;
+
+/**
+ * Delivers one fetch outcome for one query to the tray state callback.
+ */
+public final class FetchResultHandler implements Function1<StickerSuggestionsModel, Unit> {
+  public final SuggestionKeywords.StickerSuggestionKeyword query;
+  public final StickerStateHandler callback;
+
+  public FetchResultHandler(
+      SuggestionKeywords.StickerSuggestionKeyword query, StickerStateHandler callback) {
+    this.query = query;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Unit invoke(StickerSuggestionsModel suggestions) {
+    zw.a_2.a.a("FETCH results %s", query.searchQuery);
+
+    // A null model, which the error path passes, or one with no stickers hides the tray rather
+    // than showing it empty.
+    if (suggestions != null && !suggestions.getStickers().isEmpty()) {
+      callback.publish(new SuggestionTrayHandler.SuggestionResult.SuccessResult(suggestions));
+      return Unit.INSTANCE;
+    }
+
+    callback.publish(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,10 @@
+package app.suggestion;
+
+import app.stickers.suggestions.StickerSuggestionsModel;
+
+import ft.TypeToken;
+
+/**
+ * Gson {@link TypeToken} for {@link StickerSuggestionsModel}.
+ */
+public final class StickerResponseType extends TypeToken<StickerSuggestionsModel> {}

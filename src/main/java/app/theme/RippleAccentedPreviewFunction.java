@@ -1,0 +1,32 @@
+package app.theme;
+
+import core.Unit;
+
+import flow.LocaleAliases;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+import language.layout.SegmentHelper;
+
+public final class RippleAccentedPreviewFunction implements Function2 {
+    public final LocaleAliases aliases;
+    public final int changed;
+
+    public RippleAccentedPreviewFunction(LocaleAliases aliases, int changed) {
+        this.aliases = aliases;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Restart block for showRippleAccentedPreview. o1 is only unboxed, so its value is ignored
+        // but null throws NullPointerException.
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // Passes the original flags with bit 0 set, not the ones computed inside the call.
+        RipplePreview.showRippleAccentedPreview(this.aliases, composer, SegmentHelper.spreadBits(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.theme;
+
+import core.Unit;
+
+import flow.LocaleAliases;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+import language.layout.SegmentHelper;
+
+public final class RipplePreviewFunction implements Function2 {
+    public final LocaleAliases aliases;
+    public final int changed;
+
+    public RipplePreviewFunction(LocaleAliases aliases, int changed) {
+        this.aliases = aliases;
+        this.changed = changed;
+    }
+
+    /**
+     * Restart block: reruns showRipplePreview with the captured aliases. o1 is only cast, so a
+     * non-Integer throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer;
+        composer = (Composer) o;
+        ((Integer) o1).getClass();
+
+        // Reuses the flags originally passed in, not the locally computed i, with bit 0 added.
+        int changedBits = SegmentHelper.spreadBits(this.changed | 1);
+
+        RipplePreview.showRipplePreview(this.aliases, composer, changedBits);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.topview.candidate;
+
+import com.ixtebex.topview.TopViewState;
+import com.ixtebex.topview.typing.CandidateView;
+
+import du.Unit;
+
+import prediction.SuggestedWords.SuggestedWordInfo;
+
+import java.util.List;
+
+import ru.Function1;
+
+/**
+ * Update callback for the strip's CandidateView. The host builds it with showStrip, not the raw
+ * visible flag.
+ */
+public final class CandidateStripUpdater implements Function1 {
+    public final boolean visible;
+    public final TopViewState.SuggestionState stripState;
+
+    public CandidateStripUpdater(boolean visible, TopViewState.SuggestionState stripState) {
+        this.visible = visible;
+        this.stripState = stripState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CandidateView cView = (CandidateView) obj;
+        cView.getClass();
+        boolean visible = this.visible;
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden strip takes no layout space.
+        cView.setVisibility(visible ? 0 : 8);
+        if (visible) {
+            TopViewState.SuggestionState suggestionState = this.stripState;
+            CandidateLayoutPolicy policy = suggestionState.getSuggestionType();
+            List<SuggestedWordInfo> list = suggestionState.getSuggestionsList();
+            boolean showAddNewWord = suggestionState.showAddNewWordButton();
+            cView.widthPolicy = policy;
+            cView.showFooter = showAddNewWord;
+            cView.candidates = list;
+            // 1 is OVER_SCROLL_IF_CONTENT_SCROLLS and 2 is OVER_SCROLL_NEVER. Overscroll is
+            // allowed only for a scrollable policy with more than 3 candidates.
+            cView.setOverScrollMode(policy.isScrollable() && cView.candidates.size() > 3 ? 1 : 2);
+            cView.layoutManager.b1(0, 0);
+            // Clearing this lets CandidateScrollListener report the end of the new list once more.
+            cView.hasPendingUpdate = false;
+            cView.adapter.g();
+        }
+        return Unit.INSTANCE;
+    }
+}

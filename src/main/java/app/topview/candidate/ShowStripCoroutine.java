@@ -1,0 +1,55 @@
+package app.topview.candidate;
+
+import du.ResultKt;
+import du.Unit;
+
+import hu.Continuation;
+
+import iu.CoroutineSingletons;
+
+import ju.DebugMetadata;
+import ju.SuspendLambda;
+
+import jv.CoroutineScope;
+
+import ru.Function2;
+
+import s0.o1_2;
+
+/**
+ * Effect keyed on showStrip. It only ever sets wasShown to true and never back to false, so once
+ * shown the strip stays composed.
+ */
+@DebugMetadata(c = "com.ixtebex.topview.typing.CandidateStripKt$CandidateStripHost$1$1", f = "CandidateStrip.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ShowStripCoroutine extends SuspendLambda implements Function2 {
+    public final boolean visible;
+    public final o1_2<Boolean> visibleState;
+
+    public ShowStripCoroutine(boolean visible, o1_2<Boolean> visibleState, Continuation<? super ShowStripCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.visible = visible;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Nothing here suspends, so the whole body finishes in a single call.
+        if (this.visible) {
+            this.visibleState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation o(Continuation continuation, Object obj) {
+        return new ShowStripCoroutine(this.visible, this.visibleState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((ShowStripCoroutine) o((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

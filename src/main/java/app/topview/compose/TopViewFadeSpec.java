@@ -1,0 +1,31 @@
+package app.topview.compose;
+
+import ui.widgets.Easing;
+import ui.widgets.EasingKt;
+import ui.widgets.KeyframesSpec;
+
+import ru.Function1;
+
+import du.Unit;
+
+/**
+ * Keyframes for one 1800 ms cycle, all with fast-out-slow-in easing.
+ */
+public final class TopViewFadeSpec implements Function1 {
+    @Override // ru.Function1
+    public final Object invoke(Object obj) {
+        KeyframesSpec.KeyframesSpecConfig keyframes = (KeyframesSpec.KeyframesSpecConfig)obj;
+        keyframes.getClass();
+        // 0 to 1 over 0–500 ms, held at 1 until 800, back to 0 at 1400; the last 400 ms run toward
+        // the end value.
+        keyframes.durationMillis = 1800;
+        Easing fastOutSlowInEasing = EasingKt.FastOutSlowInEasing;
+        Float value0f = 0.0f;
+        keyframes.at(value0f, 0).easing = fastOutSlowInEasing;
+        Float value1f = 1.0f;
+        keyframes.at(value1f, 500).easing = fastOutSlowInEasing;
+        keyframes.at(value1f, 800).easing = fastOutSlowInEasing;
+        keyframes.at(value0f, 1400);
+        return Unit.INSTANCE;
+    }
+}

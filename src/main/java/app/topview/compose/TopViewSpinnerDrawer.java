@@ -1,0 +1,46 @@
+package app.topview.compose;
+
+import ui.widgets.InfiniteTransition;
+
+import com.google.protobuf.SpinnerRenderer;
+
+import s0.State;
+
+import ru.Function1;
+
+import du.Unit;
+
+import o1.DrawScope;
+import o1.Stroke;
+
+import m1.Color;
+
+import l1.SizeUtils;
+
+/**
+ * Draws a spinner whose opacity follows an animated value.
+ */
+public final class TopViewSpinnerDrawer implements Function1 {
+    public final long color;
+    public final float strokeWidth;
+    public final State progress;
+
+    public TopViewSpinnerDrawer(long color, float f, InfiniteTransition.TransitionAnimationState progress) {
+        this.color = color;
+        this.strokeWidth = f;
+        this.progress = progress;
+    }
+
+    @Override // ru.Function1
+    public final Object invoke(Object obj) {
+        DrawScope drawScope = (DrawScope)obj;
+        drawScope.getClass();
+        // Uses 94% of half the smaller side, e.g. a 100×60 area gives a radius of 28.2.
+        float radius = SizeUtils.minDimension(drawScope.getSize()) * 0.94f / 2.0f;
+        // The state is read inside the draw lambda, so each change triggers a redraw without
+        // recomposition.
+        float alpha = ((Number)progress.getValue()).floatValue();
+        SpinnerRenderer.drawSpinner(drawScope, Color.withAlpha(color, alpha), radius, new Stroke(strokeWidth, 0.0f, 0, 0, 30), 108);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+package app.topview.layout;
+
+import app.voice.capabilities.VoiceCapabilities;
+
+import com.ixtebex.topview.TopViewController;
+import com.ixtebex.topview.TopViewState;
+import com.ixtebex.topview.TopViewStateObserver;
+
+import d2.u_2;
+
+import ev.j;
+
+import i5.m_2;
+
+import app.obdelia.InputMode;
+
+import java.util.ArrayList;
+
+import s0.w1_2;
+
+/**
+ * Holds the top view's icon state, feature items and key size in observable holders. It copies
+ * these from the controller's state.
+ */
+public final class TopMenuState implements TopViewStateObserver.Listener {
+    public final TopViewController topView;
+    public final w1_2 layoutMode;
+    public final w1_2 menuState;
+    public final w1_2 layouts;
+    public final w1_2 visible;
+    public final w1_2 isExpanded;
+    public final w1_2 selectedLayout;
+    public final w1_2 pendingLayout;
+    public final w1_2 layoutSelector;
+
+    public TopMenuState(TopViewController topViewController) {
+        topViewController.getClass();
+        this.topView = topViewController;
+        // Every holder must exist before syncFromTopView runs below, because it writes into
+        // menuState, layouts and layoutMode.
+        this.visible = m_2.p(Boolean.TRUE);
+        this.layoutMode = m_2.p(TopViewState.KeySize.DEFAULT);
+        this.menuState = m_2.p(TopViewState.FeatureIconsState.EMPTY);
+        this.layouts = m_2.p((dv.b) TopViewState.DEFAULT.promotedItemState.getValue());
+        this.isExpanded = m_2.p(Boolean.FALSE);
+        this.selectedLayout = m_2.p(j.y);
+        this.pendingLayout = m_2.p(null);
+        this.layoutSelector = m_2.p(MenuLayoutSelector.NormalUnifiedMenuSelector.instance);
+        // The first sync is called directly, so it runs even though visible starts true. layouts
+        // is overwritten here with featureIconsFlow's value.
+        syncFromTopView(topViewController.getState());
+    }
+
+    /**
+     * Appends without checking for duplicates. A null inputMode throws NullPointerException at the
+     * switch.
+     */
+    public static void addIfAvailable(ArrayList modes, InputMode inputMode) {
+        boolean enabled;
+        switch (inputMode) {
+            case ENGLISH:
+                modes.add(inputMode);
+                break;
+            // The two native layouts are added only when their capability is enabled. ENGLISH,
+            // TRANSLITERATION and HANDWRITING are always added.
+            case NATIVE_LAYOUT:
+                enabled = VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_LAYOUT);
+                if (enabled) {
+                    modes.add(inputMode);
+                }
+                break;
+            case NATIVE_LAYOUT_ALT_1:
+                enabled = VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_LAYOUT_ALT_1);
+                if (enabled) {
+                    modes.add(inputMode);
+                }
+                break;
+            case TRANSLITERATION:
+                modes.add(inputMode);
+                break;
+            case HANDWRITING:
+                modes.add(inputMode);
+                break;
+            default:
+                u_2.a();
+                break;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(TopViewState newState) {
+        newState.getClass();
+        // Updates are ignored while visible is true. Since it starts true, only the constructor's
+        // sync applies until something sets it false.
+        if (isVisible()) {
+            return;
+        }
+        syncFromTopView(newState);
+    }
+
+    public final void syncFromTopView(TopViewState topViewState) {
+        TopViewState.FeatureIconsState featureIconsState = (TopViewState.FeatureIconsState) topViewState.iconsFlow.getValue();
+        this.menuState.setValue(featureIconsState);
+        dv.b promotedItemState = (dv.b) topViewState.featureIconsFlow.getValue();
+        this.layouts.setValue(promotedItemState);
+        TopViewState.KeySize keySize = topViewState.keySize;
+        this.layoutMode.setValue(keySize);
+    }
+
+    public final boolean isVisible() {
+        return (Boolean) this.visible.getValue();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import com.ixtebex.R;
+import com.ixtebex.zendator.webview.QuickWebViewActivity;
+
+import functions.ActionCallback;
+
+import langcore.Unit;
+
+/** Hides the progress state and shows an error toast. */
+public final class CloseAndToastAction implements ActionCallback {
+
+  public final QuickWebViewActivity activity;
+
+  public CloseAndToastAction(QuickWebViewActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Clears the progress state first, then shows a short toast for the install error. 0 is
+   * Toast.LENGTH_SHORT.
+   */
+  @Override
+  public Object invoke() {
+    QuickWebViewActivity qwa = activity;
+    qwa.setProgressState(false, false);
+    Toast.makeText(qwa, R.string.sticker_install_error, 0).show();
+    return Unit.INSTANCE;
+  }
+}

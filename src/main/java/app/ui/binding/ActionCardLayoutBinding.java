@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+public final class ActionCardLayoutBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final Button actionButton;
+
+  public final ConstraintLayout cardLayout;
+
+  public final TextView subtitleView;
+
+  public final View secondDivider;
+
+  public final TextView titleView;
+
+  public final View firstDivider;
+
+  /**
+   * The order is button, card, subtitle, title, then secondDivider before firstDivider. Same-typed
+   * neighbours must be passed exactly in this order.
+   */
+  public ActionCardLayoutBinding(
+      ConstraintLayout rootView,
+      Button actionButton,
+      ConstraintLayout cardLayout,
+      TextView subtitleView,
+      TextView titleView,
+      View secondDivider,
+      View firstDivider) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.cardLayout = cardLayout;
+    this.subtitleView = subtitleView;
+    this.secondDivider = secondDivider;
+    this.titleView = titleView;
+    this.firstDivider = firstDivider;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import container.ContainerBinding;
+
+/**
+ * Holds only the LinearLayout root, which getRoot returns; no other view is reachable through this
+ * binding.
+ */
+public final class ContainerLinearBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    // The included container bindings are accepted but not kept.
+    public ContainerLinearBinding(LinearLayout linearLayout, ContainerBinding firstContainer, ContainerBinding secondContainer) {
+        this.root = linearLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

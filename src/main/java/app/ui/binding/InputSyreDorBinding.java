@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.a_2;
+
+import com.ixtebex.inputlayout.chooser.InputSyreDorMenuView;
+
+/**
+ * The root is the chooser menu view itself, so getRoot returns an InputSyreDorMenuView.
+ */
+public final class InputSyreDorBinding implements a_2 {
+    @NonNull
+    public final InputSyreDorMenuView root;
+    @NonNull public final LinearLayout headerLayout;
+    @NonNull public final LinearLayout listLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * The two LinearLayout arguments go to headerLayout and then listLayout by position. Swapping
+     * them compiles without error.
+     */
+    public InputSyreDorBinding(@NonNull InputSyreDorMenuView rootView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView) {
+        this.root = rootView;
+        this.headerLayout = linearLayout;
+        this.listLayout = linearLayout2;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.mlkit_vision_digital_ink.bo0;
+
+import gifs.GifPickerView;
+
+/**
+ * The root is a GifPickerView held in rootBinding. That field holds a view, and getRoot returns
+ * it.
+ */
+public final class ProgressListBinding implements ViewBinding {
+    /**
+     * headerBinding is a nested ConstraintImageBinding; its image and title are reached through
+     * it.
+     */
+    public final ConstraintImageBinding headerBinding;
+    public final LinearLayout listLayout;
+    public final bo0 bodyBinding;
+    public final ProgressBar progressBar;
+    public final View dividerView;
+    public final GifPickerView rootBinding;
+    public final RecyclerView recyclerList;
+
+    public ProgressListBinding(GifPickerView rootBinding, ConstraintImageBinding headerBinding, bo0 bodyBinding,
+            ProgressBar progressBar, RecyclerView recyclerList, LinearLayout listLayout, View dividerView) {
+        this.rootBinding = rootBinding;
+        this.headerBinding = headerBinding;
+        this.bodyBinding = bodyBinding;
+        this.progressBar = progressBar;
+        this.recyclerList = recyclerList;
+        this.listLayout = listLayout;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootBinding;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixtebex.common.ui.KeyboardEditText;
+
+/**
+ * Binds a search header with a KeyboardEditText field, back, logo and mic images, and five labels.
+ * clearLayout and searchLayout are ConstraintLayouts separate from the root.
+ */
+public final class SearchBarBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final TextView txtAlphabetLabel;
+
+  @NonNull public final ConstraintLayout clearLayout;
+
+  @NonNull public final ConstraintLayout searchLayout;
+
+  @NonNull public final KeyboardEditText etSearch;
+
+  @NonNull public final ImageButton imgBack;
+
+  @NonNull public final AppCompatImageView imgLogo;
+
+  @NonNull public final ImageView imgMic;
+
+  @NonNull public final TextView txtCount;
+
+  @NonNull public final TextView txtInfo;
+
+  @NonNull public final TextView txtReference;
+
+  @NonNull public final TextView txtTitle;
+
+  // clearIcon is accepted but not kept
+  public SearchBarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView txtAlphabetLabel, @NonNull ConstraintLayout clearLayout,
+      @NonNull ConstraintLayout searchLayout, @NonNull AppCompatImageView clearIcon,
+      @NonNull KeyboardEditText etSearch, @NonNull ImageButton imgBack,
+      @NonNull AppCompatImageView imgLogo, @NonNull ImageView imgMic,
+      @NonNull TextView txtCount, @NonNull TextView txtInfo,
+      @NonNull TextView txtReference, @NonNull TextView txtTitle) {
+    // imgLogo and clearIcon are both AppCompatImageViews and five parameters are TextViews.
+    // Same-type arguments can therefore be swapped without a compile error.
+    this.rootView = rootView;
+    this.txtAlphabetLabel = txtAlphabetLabel;
+    this.clearLayout = clearLayout;
+    this.searchLayout = searchLayout;
+    this.etSearch = etSearch;
+    this.imgBack = imgBack;
+    this.imgLogo = imgLogo;
+    this.imgMic = imgMic;
+    this.txtCount = txtCount;
+    this.txtInfo = txtInfo;
+    this.txtReference = txtReference;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

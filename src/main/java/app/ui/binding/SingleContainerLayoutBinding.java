@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The LinearLayout root is the only view this binding exposes.
+ */
+public final class SingleContainerLayoutBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public SingleContainerLayoutBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.compose;
+
+import android.content.Context;
+
+import base.Unit;
+import com.ixtebex.topview.TopViewController;
+import functions.ActionCallback;
+import java.io.File;
+import sessions.SessionFiles;
+import fenlenor.DataFiles;
+
+public final class TopViewActionLambda implements ActionCallback {
+    public final int action;
+    /**
+     * What the target holds depends on action: action 0 expects a TopViewController, and any other
+     * value expects a Context.
+     */
+    public final Object $topView;
+
+    public TopViewActionLambda(int action, Object target) {
+        this.action = action;
+        this.$topView = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            // Closes the current panel before hiding the top view.
+            case 0:
+                TopViewController topViewController = (TopViewController) this.$topView;
+                topViewController.dismissCurrentPanel();
+                topViewController.setTopViewVisible(false);
+                break;
+            // Unlike action 0, this returns the checked file rather than Unit.
+            default:
+                File file = DataFiles.file((Context) this.$topView, "firebaseSessions/sessionDataStore.data");
+                SessionFiles.check(file);
+                return file;
+        }
+        return Unit.INSTANCE;
+    }
+}

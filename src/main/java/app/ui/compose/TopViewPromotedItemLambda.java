@@ -1,0 +1,26 @@
+package app.ui.compose;
+
+import base.Unit;
+import com.ixtebex.promoteditem.PromotedItem;
+import com.ixtebex.topview.TopViewController;
+import functions.ActionCallback;
+
+/**
+ * Captures the promoted item when it is created, so the click reports that item even if the state
+ * changes later.
+ */
+public final class TopViewPromotedItemLambda implements ActionCallback {
+    public final TopViewController $topView;
+    public final PromotedItem $promotedItem;
+
+    public TopViewPromotedItemLambda(TopViewController topViewController, PromotedItem promotedItem) {
+        this.$topView = topViewController;
+        this.$promotedItem = promotedItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$topView.onPromotedItemClicked(this.$promotedItem);
+        return Unit.INSTANCE;
+    }
+}

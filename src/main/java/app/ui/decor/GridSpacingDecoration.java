@@ -1,0 +1,41 @@
+package app.ui.decor;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GridSpacingDecoration extends RecyclerView.m_2 {
+    public final int spanCount;
+    public final int spacing;
+
+    public GridSpacingDecoration(int spanCount, int spacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void c(Rect rect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+        RecyclerView.c0_2 holder = RecyclerView.J(view);
+        RecyclerView owner;
+        // Adapter position of the item, or -1 when the view has no owning RecyclerView
+        int position;
+        if (holder != null && (owner = holder.r) != null) {
+            position = owner.G(holder);
+        } else {
+            position = -1;
+        }
+        if (position == -1) {
+            return;
+        }
+        // Column comes from position alone, so every item counts as one span wide. A spanCount of
+        // 0 throws ArithmeticException. With 3 spans, position 5 is column 2.
+        int column = position % this.spanCount;
+        // Only the last column gets no right gap, so gaps sit between columns. With 3 spans,
+        // position 5 gets right 0.
+        rect.right = column == this.spanCount - 1 ? 0 : this.spacing;
+        rect.left = 0;
+        rect.top = 0;
+        rect.bottom = this.spacing;
+    }
+}

@@ -1,0 +1,44 @@
+package app.vellabex.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindings.TileDispatchFunction;
+
+import com.ixtebex.vellabex.AppSuggestionModel;
+import com.ixtebex.vellabex.VellaBexView;
+
+import du.e0_2;
+
+import app.ui.binding.IconTextRowBinding;
+
+import ru.l_2;
+
+/** ViewHolder for promoted tiles using standard row. */
+public final class AppSuggestionSecondaryViewHolder extends RecyclerView.ViewHolder {
+
+  /** Tile type id for ViewHolder. */
+  public static final int viewType = 0;
+
+  public final IconTextRowBinding binding;
+
+  public final VellaBexView.PromotedTileListener tileListener;
+  /**
+   * Called by the click listeners with the clicked tile's item.
+   */
+  public final l_2<AppSuggestionModel, e0_2> onSuggestionClick;
+
+  /**
+   * The listener comes before the click function here, the reverse of AppSuggestionViewHolder's
+   * constructor.
+   */
+  public AppSuggestionSecondaryViewHolder(
+      IconTextRowBinding binding,
+      VellaBexView.PromotedTileListener tileListener,
+      TileDispatchFunction onSuggestionClick) {
+    // The binding's root becomes the item view that RecyclerView recycles.
+    super(binding.root);
+    this.binding = binding;
+    this.tileListener = tileListener;
+    this.onSuggestionClick = onSuggestionClick;
+  }
+}

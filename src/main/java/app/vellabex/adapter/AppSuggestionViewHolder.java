@@ -1,0 +1,43 @@
+package app.vellabex.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindings.TileDispatchFunction;
+
+import com.ixtebex.vellabex.AppSuggestionModel;
+import com.ixtebex.vellabex.VellaBexView;
+
+import du.e0_2;
+
+import app.ui.binding.LottieCardBinding2;
+
+import ru.l_2;
+
+/** ViewHolder for promoted tiles using standard row. */
+public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
+
+  /** Tile type id for ViewHolder. */
+  public static final int viewType = 0;
+
+  public final LottieCardBinding2 binding;
+
+  /**
+   * Called by the click listeners with the clicked tile's item.
+   */
+  public final l_2<AppSuggestionModel, e0_2> onSuggestionClick;
+  public final VellaBexView.PromotedTileListener tileListener;
+
+  /**
+   * Stored as given, with no null checks.
+   */
+  public AppSuggestionViewHolder(
+      LottieCardBinding2 binding,
+      TileDispatchFunction onSuggestionClick,
+      VellaBexView.PromotedTileListener tileListener) {
+    // The binding's root becomes the item view that RecyclerView recycles.
+    super(binding.root);
+    this.binding = binding;
+    this.onSuggestionClick = onSuggestionClick;
+    this.tileListener = tileListener;
+  }
+}

@@ -1,0 +1,35 @@
+package app.voice2;
+
+import com.ixtebex.voice.VoiceErrorPopupConfig;
+
+import java.util.Map;
+
+import app.keyboard.core.JsonSerialization;
+import app.keyboard.core.KeyedCache;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import wt.d0_2;
+import wt.i0_2;
+import wt.q_2;
+
+public final class ErrorPopupConfigs {
+  public static final ErrorPopupConfigs INSTANCE = new ErrorPopupConfigs();
+  /**
+   * Cache of error popup configs keyed by integer, decoded with the serializer built below.
+   */
+  public static final KeyedCache<Map<Integer, VoiceErrorPopupConfig>> ERROR_POPUP_CONFIGS;
+
+  static {
+    // Built once at class load from the shared JSON instance, for a map type with int keys.
+    d0_2 json = JsonSerialization.json;
+    q_2 serializer =
+        i0_2.a(
+            json,
+            Reflection.typeOf(
+                Map.class,
+                KTypeProjection.Companion.invariant(Reflection.typeOf(int.class)),
+                KTypeProjection.Companion.invariant(
+                    Reflection.typeOf(VoiceErrorPopupConfig.class))));
+    ERROR_POPUP_CONFIGS = new KeyedCache<>(serializer);
+  }
+}

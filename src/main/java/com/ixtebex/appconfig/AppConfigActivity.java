@@ -1,0 +1,105 @@
+package com.ixtebex.appconfig;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.keyboard.core.DeviceUtils;
+
+import du.e0_2;
+import du.p_2;
+
+import i.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import appconfig.settings.AppConfig;
+import appconfig.settings.ConfigAdapter;
+import appconfig.settings.ConfigEntry;
+import appconfig.settings.FeatureFlags;
+
+import su.e_2;
+import su.j;
+import su.y_2;
+
+import zw.a_2;
+
+public final class AppConfigActivity extends d_2 {
+
+    public static final int defaultIndex = 0;
+    public final ConfigAdapter appConfigWatcher;
+
+    public AppConfigActivity() {
+        this.appConfigWatcher = new ConfigAdapter(new ConfigUpdateHandler(3, this, AppConfigActivity.class, "onAppConfigUpdate", "onAppConfigUpdate(Lcom/ixtebex/appconfig/AppConfigModel;Ljava/lang/String;I)V", 0), new ConfigResetHandler(2, this, AppConfigActivity.class, "onAppConfigReset", "onAppConfigReset(Ljava/lang/String;I)V", 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        DeviceUtils.setSystemBarsAppearance(this, true, true);
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Uri data = getIntent().getData();
+        if (data != null) {
+            List failedFeatureKeys = new ArrayList();
+            Set<String> queryParameterKeys = data.getQueryParameterNames();
+            for (String key : queryParameterKeys) {
+                ConfigEntry configEntry = FeatureFlags.flags.get(key);
+                if (configEntry != null) {
+                    String value = data.getQueryParameter(key);
+                    if (value != null) {
+                        Object result;
+                        try {
+                            AppConfig appConfig = AppConfig.instance;
+                            String configKey = configEntry.key;
+                            e_2 kClass = y_2.a(configEntry.value.getClass());
+                            appConfig.setValue(configKey, kClass, value);
+                            a_2.a.a("AppConfig override: %s = %s", key, value);
+                            result = e0_2.a;
+                        } catch (Throwable error) {
+                            result = new p_2.a_2(error);
+                        }
+                        Throwable failure = p_2.a(result);
+                        if (failure != null) {
+                            a_2.a.c(failure, "Failed to override AppConfig for key: %s with value: %s", key, value);
+                            failedFeatureKeys.add(key);
+                        }
+                    }
+                }
+            }
+            if (!failedFeatureKeys.isEmpty()) {
+                AppConfigActivity appConfigActivity = this;
+                String joinedKeys = eu.y_2.L(failedFeatureKeys, ", ", null, null, null, 62);
+                Toast.makeText(appConfigActivity, "Failed to override AppConfig for keys: " + joinedKeys, 1).show();
+            }
+            // Launching the requested app is best effort; failures are ignored.
+            try {
+                String queryParameter = data.getQueryParameter("launch_app_package");
+                if (queryParameter != null) {
+                    Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(queryParameter);
+                    if (launchIntentForPackage != null) {
+                        launchIntentForPackage.addFlags(268435456);
+                        launchIntentForPackage.addFlags(2097152);
+                        launchIntentForPackage.addFlags(67108864);
+                    }
+                    if (launchIntentForPackage != null) {
+                        launchIntentForPackage.addFlags(268435456);
+                        launchIntentForPackage.addFlags(32768);
+                        startActivity(launchIntentForPackage);
+                    }
+                }
+            } catch (Throwable error) {
+            }
+        }
+        // Fails because the binding property has not been initialized.
+        j.e("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,148 @@
+package com.ixtebex.billing;
+
+import errors.ErrorReporter;
+
+import eu.EmptySet;
+
+import java.util.Set;
+
+import wt.JsonAdapter;
+import wt.JsonReader;
+import wt.JsonWriter;
+import wt.Moshi;
+
+import xt.Util;
+
+/**
+ * Moshi adapter for SubscriptionPlan. Four keys are required and non-null; only "savings" may be
+ * absent or null.
+ */
+public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonAdapter {
+
+   public final JsonReader.Options options;
+   public final JsonAdapter<String> savingsAdapter;
+   public final JsonAdapter<String> productIdAdapter;
+
+   public SubscriptionPlanSet_SubscriptionPlanJsonAdapter(Moshi moshi) {
+      // The position of each name is the index returned at line 41 (0 product_id up to 4 savings),
+      // so reordering this list breaks the branches in fromJson.
+      this.options = JsonReader.Options.of("product_id", "price_text", "price_text_strictly_monthly", "option_name", "savings");
+      Set emptySet = EmptySet.x;
+      // One adapter serves every required string field.
+      this.productIdAdapter = moshi.adapter(String.class, emptySet, "productId");
+      // Savings has its own adapter because a null value is accepted for it, unlike the other four
+      // strings.
+      this.savingsAdapter = moshi.adapter(String.class, emptySet, "savings");
+   }
+
+   @Override
+   public final Object fromJson(JsonReader reader) {
+      reader.n();
+      String productId = null;
+      String priceText = null;
+      String priceTextStrictlyMonthly = null;
+      String optionName = null;
+      String savings = null;
+
+      while(reader.x()) {
+         // -1 means the name matches none of the five options, so its value is not stored.
+         int index = reader.u0(this.options);
+         if (index != -1) {
+            String value;
+            if (index != 0) {
+               if (index != 1) {
+                  if (index != 2) {
+                     if (index != 3) {
+                        if (index == 4) {
+                           // Stored without a null check, so an explicit JSON null or a missing
+                           // key both leave savings null.
+                           savings = this.savingsAdapter.fromJson(reader);
+                        }
+                     } else {
+                        value = this.productIdAdapter.fromJson(reader);
+                        if (value != null) {
+                           optionName = value;
+                        } else {
+                           // A JSON null for a required field throws at once, even if a later
+                           // duplicate key would have supplied a value.
+                           throw Util.l("optionName", "option_name", reader);
+                        }
+                     }
+                  } else {
+                     value = this.productIdAdapter.fromJson(reader);
+                     if (value != null) {
+                        priceTextStrictlyMonthly = value;
+                     } else {
+                        throw Util.l("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
+                     }
+                  }
+               } else {
+                  value = this.productIdAdapter.fromJson(reader);
+                  if (value != null) {
+                     priceText = value;
+                  } else {
+                     throw Util.l("priceText", "price_text", reader);
+                  }
+               }
+            } else {
+               value = this.productIdAdapter.fromJson(reader);
+               if (value != null) {
+                  // If a key repeats, the last non-null value wins.
+                  productId = value;
+               } else {
+                  throw Util.l("productId", "product_id", reader);
+               }
+            }
+         } else {
+            reader.x0();
+            reader.y0();
+         }
+      }
+
+      // Required keys that never appeared throw here. The checks run in field order, so only the
+      // first missing one is reported.
+      reader.v();
+      if (productId == null) {
+         throw Util.f("productId", "product_id", reader);
+      } else if (priceText == null) {
+         throw Util.f("priceText", "price_text", reader);
+      } else if (priceTextStrictlyMonthly == null) {
+         throw Util.f("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
+      } else if (optionName == null) {
+         throw Util.f("optionName", "option_name", reader);
+      } else {
+         return new SubscriptionPlanSet.SubscriptionPlan(productId, priceText, priceTextStrictlyMonthly, optionName, savings);
+      }
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("GeneratedJsonAdapter(");
+      builder.append("SubscriptionPlanSet.SubscriptionPlan");
+      builder.append(')');
+      return builder.toString();
+   }
+
+   @Override
+   public final void toJson(JsonWriter writer, Object value) {
+      SubscriptionPlanSet.SubscriptionPlan plan = (SubscriptionPlanSet.SubscriptionPlan) value;
+      if (plan != null) {
+         writer.n();
+         writer.x("product_id");
+         this.productIdAdapter.toJson(writer, plan.getProductId());
+         writer.x("price_text");
+         this.productIdAdapter.toJson(writer, plan.getPriceText());
+         writer.x("price_text_strictly_monthly");
+         this.productIdAdapter.toJson(writer, plan.getPriceTextStrictlyMonthly());
+         writer.x("option_name");
+         this.productIdAdapter.toJson(writer, plan.getOptionName());
+         writer.x("savings");
+         this.savingsAdapter.toJson(writer, plan.getSavings());
+         writer.v();
+      } else {
+         // A null plan is never written; nothing reaches the writer for it.
+         ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      }
+   }
+}

@@ -1,0 +1,111 @@
+package com.ixtebex.billing;
+
+import errors.ErrorReporter;
+
+import eu.EmptySet;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Set;
+
+import wt.JsonAdapter;
+import wt.JsonReader;
+import wt.JsonWriter;
+import wt.Moshi;
+import wt.Types;
+
+import xt.Util;
+
+/**
+ * Moshi adapter for SubscriptionState. Both keys are required, and neither may be null.
+ */
+public final class SubscriptionStateJsonAdapter extends JsonAdapter {
+
+   public final JsonReader.Options options;
+   public final JsonAdapter<List<Subscription>> subscriptionsAdapter;
+   public final JsonAdapter<Integer> attemptsLeftAdapter;
+
+   public SubscriptionStateJsonAdapter(Moshi moshi) {
+      // Index 0 is attempts_left and index 1 is subscriptions; the branches in fromJson rely on
+      // this order.
+      this.options = JsonReader.Options.of("attempts_left", "subscriptions");
+      Set emptySet = EmptySet.x;
+      // Integer.TYPE asks for the primitive int adapter; a JSON null is still rejected below.
+      this.attemptsLeftAdapter = moshi.adapter(Integer.TYPE, emptySet, "freeAiWritingAttemptsLeft");
+      Type type = Types.newParameterizedType(List.class, Subscription.class);
+      this.subscriptionsAdapter = moshi.adapter(type, emptySet, "subscriptions");
+   }
+
+   @Override
+   public final Object fromJson(JsonReader reader) {
+      reader.n();
+      Integer attemptsLeft = null;
+      List<Subscription> subscriptions = null;
+
+      while(reader.x()) {
+         int index = reader.u0(this.options);
+         if (index != -1) {
+            if (index != 0) {
+               if (index == 1) {
+                  List<Subscription> list = this.subscriptionsAdapter.fromJson(reader);
+                  if (list != null) {
+                     subscriptions = list;
+                  } else {
+                     // A null list is an error, not an empty list; send [] for no subscriptions.
+                     throw Util.l("subscriptions", "subscriptions", reader);
+                  }
+               }
+            } else {
+               Integer value = this.attemptsLeftAdapter.fromJson(reader);
+               if (value != null) {
+                  attemptsLeft = value;
+               } else {
+                  throw Util.l("freeAiWritingAttemptsLeft", "attempts_left", reader);
+               }
+            }
+         } else {
+            reader.x0();
+            reader.y0();
+         }
+      }
+
+      reader.v();
+      // A missing attempts_left throws rather than falling back to the 20 in DEFAULT. It is
+      // checked before subscriptions, so it is reported first.
+      if (attemptsLeft == null) {
+         throw Util.f("freeAiWritingAttemptsLeft", "attempts_left", reader);
+      } else {
+         int attempts = attemptsLeft;
+         if (subscriptions == null) {
+            throw Util.f("subscriptions", "subscriptions", reader);
+         } else {
+            return new SubscriptionState(attempts, subscriptions);
+         }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("GeneratedJsonAdapter(");
+      builder.append("SubscriptionState");
+      builder.append(')');
+      return builder.toString();
+   }
+
+   @Override
+   public final void toJson(JsonWriter writer, Object value) {
+      SubscriptionState state = (SubscriptionState) value;
+      if (state != null) {
+         writer.n();
+         writer.x("attempts_left");
+         Integer attemptsLeft = state.getAttemptsLeft();
+         this.attemptsLeftAdapter.toJson(writer, attemptsLeft);
+         writer.x("subscriptions");
+         this.subscriptionsAdapter.toJson(writer, state.getSubscriptions());
+         writer.v();
+      } else {
+         ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      }
+   }
+}

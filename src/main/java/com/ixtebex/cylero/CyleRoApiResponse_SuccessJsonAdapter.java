@@ -1,0 +1,108 @@
+package com.ixtebex.cylero;
+
+import a6.ErrorReporter;
+
+import app.evnefen.callbacks.SrgbEncoder;
+
+import com.ixtebex.billing.SubscriptionState;
+
+import eu.c0_2;
+
+import java.util.List;
+
+import wt.JsonWriter;
+import wt.Types;
+import wt.d0_2;
+import wt.q_2;
+import wt.u_2;
+
+/**
+ * Reads and writes the Success body. Only "results" is required. "subscription_state" and "group"
+ * may be absent or null, and then stay null.
+ */
+public final class CyleRoApiResponse_SuccessJsonAdapter extends q_2<CyleRoApiResponse.Success> {
+  public final u_2.b options;
+
+  public final q_2<List<CyleRoApiResponse.Success.InferenceResult>> resultsAdapter;
+
+  public final q_2<SubscriptionState> subscriptionStateAdapter;
+
+  public final q_2<String> groupAdapter;
+
+  public CyleRoApiResponse_SuccessJsonAdapter(d0_2 moshi) {
+    super();
+    // The read switch's cases 0, 1 and 2 line up with these names in this order, so reorder both
+    // together.
+    options=u_2.b.a("results","subscription_state","group");
+    // The Java property is outputs but the JSON key is "results", so error messages pass both
+    // names.
+    resultsAdapter=moshi.b(Types.d(List.class, CyleRoApiResponse.Success.InferenceResult.class), c0_2.x, "outputs");
+    subscriptionStateAdapter=moshi.b(SubscriptionState.class, c0_2.x, "subscriptionState");
+    groupAdapter=moshi.b(String.class, c0_2.x, "group");
+  }
+
+  @Override
+  public final CyleRoApiResponse.Success b(u_2 reader) {
+    reader.n();
+    List<CyleRoApiResponse.Success.InferenceResult> outputs = null;
+    SubscriptionState subscriptionState = null;
+    String group = null;
+    while (reader.x()) {
+      switch (reader.u0(this.options)) {
+        case -1:
+          // Unknown key: skip its name and value.
+          reader.x0();
+          reader.y0();
+          break;
+        case 0:
+          // If a key repeats, each read overwrites the previous value, so the last occurrence
+          // wins.
+          outputs = this.resultsAdapter.b(reader);
+          if (outputs == null) {
+            // An explicit null for "results" fails here, before the rest of the object is read.
+            throw xt.c_2.l("outputs", "results", reader);
+          }
+          break;
+        case 1:
+          subscriptionState = this.subscriptionStateAdapter.b(reader);
+          break;
+        case 2:
+          group = this.groupAdapter.b(reader);
+          break;
+        default:
+          break;
+      }
+    }
+    reader.v();
+    // An absent "results" key can only be detected after the loop has seen every key.
+    if (outputs == null) {
+      throw xt.c_2.f("outputs", "results", reader);
+    }
+    return new CyleRoApiResponse.Success(outputs, subscriptionState, group);
+  }
+
+  @Override
+  public final void g(JsonWriter writer, CyleRoApiResponse.Success value_) {
+    if (value_ == null) {
+      // Null is refused rather than written. Nullable values need the .nullSafe() wrapper named in
+      // the message.
+      ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      return;
+    }
+    writer.n();
+    writer.x("results");
+    this.resultsAdapter.g(writer, value_.outputs);
+    writer.x("subscription_state");
+    this.subscriptionStateAdapter.g(writer, value_.subscriptionState);
+    writer.x("group");
+    this.groupAdapter.g(writer, value_.group);
+    writer.v();
+  }
+
+  @Override
+  public final String toString() {
+    // 57 equals the literal's length: 21 for "GeneratedJsonAdapter(", 27, 8 for ".Success", 1 for
+    // ")".
+    return SrgbEncoder.buildString(57, "GeneratedJsonAdapter(CyleRoApiResponse.Success)");
+  }
+}

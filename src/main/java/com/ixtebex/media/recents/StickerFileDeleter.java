@@ -1,0 +1,80 @@
+package com.ixtebex.media.recents;
+
+import app.appcontext.AppContextHolder;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlinx.CoroutineScope;
+
+import app.logging.CrashLogger;
+
+/**
+ * A coroutine body that treats each entry's key as a file path and deletes that file.
+ */
+@DebugMetadata(
+  c = "com.ixtebex.media.recents.StickerRecentManager$logTextStickerUsage$1",
+  f = "StickerRecentManager.kt",
+  l = {},
+  m = "invokeSuspend",
+  v = 1
+)
+public final class StickerFileDeleter extends SuspendLambda implements Function2 {
+
+  public final List<Map.Entry<String, FrecencyEntry>> entries;
+
+  public StickerFileDeleter(List<Map.Entry<String, FrecencyEntry>> $entries, Continuation<? super StickerFileDeleter> completion) {
+    super(2, (Continuation) completion);
+    this.entries = $entries;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    CoroutineScope scope = (CoroutineScope) p1;
+    return ((StickerFileDeleter) this.create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Continuation create(Continuation completion, Object value) {
+    // Each run gets a fresh instance holding the same entry list.
+    return new StickerFileDeleter(entries, completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+    // A failed result is rethrown before any file is touched.
+    ResultKt.throwOnFailure($result);
+    for (Map.Entry<String, FrecencyEntry> entry : this.entries) {
+      try {
+        File file =
+
+          new File(entry.getKey());
+
+        // The boolean result is ignored, so a missing file passes silently. Exceptions are logged
+        // per entry, so one failure does not stop the rest.
+        file.delete();
+      } catch (Exception e) {
+        CrashLogger crashLogger = AppContextHolder.crashLogger;
+        crashLogger.logNonfatal(e);
+      }
+    }
+
+    // This completes without ever suspending.
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,10 @@
+package com.ixtebex.promoteditem;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+/**
+ * Named subclass so the generic list type survives erasure.
+ */
+class PromotedItemTypeToken extends TypeToken<ArrayList<PromotedItem>> {}

@@ -1,0 +1,40 @@
+package com.ixtebex.remoteconfig
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.remoteconfig.rules.Clause
+import app.remoteconfig.rules.RuleCondition
+import rules.RuleProperty
+import app.remoteconfig.rules.SignalType
+import sampling.PercentSampler
+
+/** Percent rollout: seeded bucket of the installation id. */
+@JsonClass(generateAdapter = true)
+data class PercentClause(
+    @Json(name = "seed") val seed: String? = null,
+    @Json(name = "lo") val min: Double,
+    @Json(name = "hi") val max: Double,
+    @Json(name = "not") val negate: Boolean = false,
+) : RuleCondition() {
+    /**
+     * The key is always the installation id, whatever the payload holds.
+     */
+    private val installationIdKey: String = RuleProperty.INSTALLATION_ID.key
+
+    override val key: String
+        get() = installationIdKey
+
+    override val isInverted: Boolean
+        get() = negate
+
+    /** Matches when the bucket falls in **[lo, hi)** (inclusive start, exclusive end). */
+    override fun matches(clause: Clause?): Boolean {
+        if (clause?.type != SignalType.STRING) return false
+        val identifier = clause.value.raw() as? String ?: return false
+        // A null seed is passed through to the sampler unchanged.
+        val bucket = PercentSampler.bucket(seed = seed, id = identifier)
+        // The range is half-open. Example: lo 10.0 and hi 20.0 match bucket 10.0 but not 20.0.
+        // Equal lo and hi never match.
+        return bucket in min..<max
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixtebex.settings;
+
+import app.clip.ClipboardModel;
+import reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass captures ArrayList<ClipboardModel> for reading the pinned clipboard JSON.
+ */
+class PinnedClipboardType extends TypeToken<ArrayList<ClipboardModel>> {
+}

@@ -1,0 +1,11 @@
+package com.ixtebex.settings;
+
+import reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Captures ArrayList<Long> for reading recents; must match RecentsSaveType.
+ */
+class RecentsLoadType extends TypeToken<ArrayList<Long>> {
+}

@@ -1,0 +1,11 @@
+package com.ixtebex.settings;
+
+import reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Captures ArrayList<Long> for writing recents; must match RecentsLoadType.
+ */
+class RecentsSaveType extends TypeToken<ArrayList<Long>> {
+}

@@ -1,0 +1,10 @@
+package com.ixtebex.settings;
+
+import app.clip.ClipboardModel;
+import reflect.TypeToken;
+
+/**
+ * Subclass captures ClipboardModel for reading the single quick-paste entry.
+ */
+class SyreLorType extends TypeToken<ClipboardModel> {
+}

@@ -1,0 +1,97 @@
+package com.ixtebex.settings.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.ixtebex.R;
+
+import errors.ErrorReporter;
+import app.room.util.SwitchItemBinding;
+import app.settings.HighlightFragment;
+import views.ViewFinder;
+
+/**
+ * Emoji, number and symbol settings screen. The switch titles are filled at runtime with the app
+ * name and settings entry strings.
+ */
+public final class EmojisNumbersSymbolsFragment extends HighlightFragment {
+
+  public EmojisNumbersSymbolsFragment() {
+    super(R.layout.fragment_emojis_numbers_symbols);
+  }
+
+  public SwitchItemBinding binding;
+
+  @Override
+  public void P() {
+    super.P();
+    // binding stays null from here until every required view is found again.
+    binding = null;
+  }
+
+  @Override
+  public void Y(View view, Bundle savedInstanceState) {
+    // i holds the id being checked, so that the report below names the first missing view.
+    int i = R.id.divider_1;
+    NestedScrollView rootView = (NestedScrollView) view;
+    // Each required view must exist. The first missing one ends the chain, binding is not assigned
+    // and nothing is titled.
+    if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.divider_1)) != null) {
+      i = R.id.setting_long_press_for_symbols;
+      if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_long_press_for_symbols)) != null) {
+        i = R.id.setting_number_row;
+        if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_number_row)) != null) {
+          i = R.id.settings_suggestions;
+          if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.settings_suggestions)) != null) {
+            i = R.id.settings_voice;
+            if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.settings_voice)) != null) {
+              i = R.id.setting_slide_as_search;
+              SettingsSwitchItemView settingSlideAsSearch = (SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_slide_as_search);
+              if (settingSlideAsSearch != null) {
+                i = R.id.setting_ring_vibration;
+                SettingsSwitchItemView settingRingVibration = (SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_ring_vibration);
+                if (settingRingVibration != null) {
+                  this.binding =
+                      new SwitchItemBinding(
+                          rootView, settingSlideAsSearch, settingRingVibration, 1);
+                  // The superclass call runs only after the binding is built, and only when every
+                  // view was found.
+                  super.Y(view, savedInstanceState);
+                  {
+                    ((SettingsSwitchItemView) binding.firstItem)
+                        .setTitle(
+                            C(
+                                R.string.settings_long_press_for_symbols,
+                                B(R.string.app_name)));
+                  }
+                  {
+                    ((SettingsSwitchItemView) binding.firstItem)
+                        .setSubTitle(
+                            C(
+                                R.string.settings_long_press_for_symbols_desc,
+                                B(R.string.app_name),
+                                B(R.string.settings_entry)));
+                  }
+                  {
+                    ((SettingsSwitchItemView) binding.secondItem)
+                        .setTitle(C(R.string.settings_suggestions, B(R.string.settings_entry)));
+                  }
+                  {
+                    ((SettingsSwitchItemView) binding.secondItem)
+                        .setSubTitle(C(R.string.settings_suggestions_desc, B(R.string.settings_entry)));
+                  }
+                  return;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup failed. The superclass call above is skipped on this path.
+    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,47 @@
+package com.ixtebex.settings.ui;
+
+import adapters.FunctionAdapter;
+
+import androidx.lifecycle.Observer;
+
+import functions.CallableFunction;
+
+import app.listeners.ActionDispatcher;
+
+/** Lets an ActionDispatcher observe LiveData. */
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+  public final ActionDispatcher dispatcher;
+
+  public ObserverAdapter(ActionDispatcher dispatcher) {
+    this.dispatcher = dispatcher;
+  }
+
+  @Override
+  public final CallableFunction<?> getFunctionDelegate() {
+    return dispatcher;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    // Forwards each LiveData value unchanged to the dispatcher.
+    dispatcher.invoke(obj);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    boolean result;
+    // Equal to any Observer that is also a FunctionAdapter with an equal delegate, so two adapters
+    // over the same dispatcher match. hashCode uses the same delegate.
+    if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+      result = dispatcher.equals(((FunctionAdapter) obj).getFunctionDelegate());
+    } else {
+      result = false;
+    }
+    return result;
+  }
+
+  @Override
+  public final int hashCode() {
+    return dispatcher.hashCode();
+  }
+}

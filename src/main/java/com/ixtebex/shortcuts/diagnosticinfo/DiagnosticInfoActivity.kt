@@ -1,0 +1,72 @@
+package com.ixtebex.shortcuts.diagnosticinfo
+
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.PhoneNumberUtils
+import androidx.lifecycle.lifecycleScope
+import app.appcontext.AppContextHolder
+import app.base.BaseActivity
+import app.diagnosticinfo.DiagnosticInfoCollector
+import app.diagnosticinfo.ReportFileUriCreator
+import app.ui.setSystemBarsAppearance
+import com.ixtebex.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DiagnosticInfoActivity : BaseActivity() {
+
+  override fun finish() {
+    super.finish()
+    // Sets the exit animation for this close.
+    overridePendingTransition(R.anim.no_animation, R.anim.translate_from_right_to_left)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    setSystemBarsAppearance(isLightStatusBar = true, isLightNavigationBar = true)
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_diagnostic_info)
+
+    // Null when the launching URI has no "number" query parameter.
+    val number = intent?.data?.getQueryParameter("number")
+    try {
+      val context = applicationContext
+      lifecycleScope.launch {
+        val diagnosticInfo = DiagnosticInfoCollector.collect(context)
+        // Skips sharing if the scope was cancelled, for example because the activity was destroyed
+        // while collecting.
+        ensureActive()
+        shareDiagnosticInfo(diagnosticInfo, number)
+      }
+    } catch (t: Exception) {
+      AppContextHolder.logger.logNonfatal(t)
+      finish()
+    }
+  }
+
+  /** Writes the diagnostic info to a file and shares it, through WhatsApp when a number is given. */
+  private suspend fun shareDiagnosticInfo(diagnosticInfo: Map<String, Any?>, number: String?) {
+    val attachment = withContext(Dispatchers.IO) {
+      ReportFileUriCreator(this@DiagnosticInfoActivity).create(diagnosticInfo)
+    }
+
+    val intent = Intent(Intent.ACTION_SEND)
+    // Lets the receiving app read the attachment URI.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    intent.putExtra(Intent.EXTRA_STREAM, attachment)
+
+    // A blank number is treated like a missing one and opens the system chooser.
+    if (number.isNullOrBlank()) {
+      intent.type = "text/plain"
+      startActivity(Intent.createChooser(intent, "Share"))
+      finish()
+    } else {
+      intent.setPackage("com.whatsapp")
+      intent.type = "image"
+      intent.putExtra("jid", PhoneNumberUtils.stripSeparators(number) + "@s.whatsapp.net")
+      startActivity(intent)
+      finish()
+    }
+  }
+}

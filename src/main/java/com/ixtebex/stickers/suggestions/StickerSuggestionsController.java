@@ -1,0 +1,103 @@
+package com.ixtebex.stickers.suggestions;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import com.ixtebex.common.ui.inflate.LazyView;
+
+import app.core.ImeService;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.stickers.suggestions.StickerGroup;
+
+import app.suggestion.StickerSuggestionsHandler;
+import app.suggestion.SuggestionTrayHandler;
+import app.suggestion.TextStickerSuggestionsHandler;
+
+/**
+ * Owns the sticker suggestion tray state. currentState starts as defaultState and viewState starts
+ * as HIDDEN.
+ */
+public final class StickerSuggestionsController {
+
+    public enum SuggestionsState { EXPANDED, COLLAPSED, HIDDEN }
+
+    @NotNull public final ImeService stickerSource;
+    @Nullable public LazyView lazyView;
+
+    @Nullable public StickerSuggestionsView suggestionsView;
+
+    @NotNull public final StickerSuggestionsHandler defaultState;
+    @NotNull public final TextStickerSuggestionsHandler terminalState;
+    @NotNull public SuggestionTrayHandler currentState;
+    @Nullable public String pendingQuery;
+    @NotNull public SuggestionsState viewState = SuggestionsState.HIDDEN;
+
+    public interface SuggestionsHost {
+
+        /**
+         * Sets the sticker suggestions to show.
+         */
+        void setStickerSuggestions(@NotNull StickerGroup carouselSuggestions);
+
+        /**
+         * @return The Rect of the collapse button in the suggestions panel.
+         */
+        @Nullable
+        Rect getCollapsedButtonRect();
+    }
+
+
+    public StickerSuggestionsController(
+            @NotNull ImeService stickerSource,
+            @NotNull StickerSuggestionsHandler defaultState,
+            @NotNull TextStickerSuggestionsHandler terminalState) {
+
+        this.stickerSource = stickerSource;
+        this.defaultState = defaultState;
+        this.currentState = defaultState;
+        this.terminalState = terminalState;
+    }
+
+
+    /**
+     * Ends the current handler's session and hides the tray. The view is reset only if it has been
+     * created.
+     */
+    public final void hide(boolean removeSession) {
+        currentState.resetSession();
+
+        viewState = SuggestionsState.HIDDEN;
+        if (suggestionsView != null) {
+            suggestionsView.reset();
+        }
+        lazyView.setVisibility(View.GONE);
+        // With removeSession, the handler is also put back to defaultState, so the next session
+        // starts from the default handler.
+        if (removeSession) {
+            currentState.resetSession();
+            currentState = defaultState;
+        }
+    }
+
+    /**
+     * The view's collapse takes the negation of animate, so animate=true passes false.
+     */
+    public final void collapse(boolean animate) {
+        currentState.onHiddenByUser(false);
+
+        // Text sticker suggestions are hidden entirely instead of collapsed.
+        if (currentState instanceof TextStickerSuggestionsHandler) {
+            hide(true);
+            return;
+        }
+
+        // viewState changes even when no view exists yet.
+        viewState = SuggestionsState.COLLAPSED;
+        if (suggestionsView != null) {
+            suggestionsView.collapse(!animate);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixtebex.stickers.types.customsticker.imagepicker;
+
+import android.content.ActivityNotFoundException;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import base.BaseActivity;
+
+import contracts.MediaPickerContract;
+
+import app.appcontext.AppContextHolder;
+
+import launcher.PickerRequest;
+import launcher.ResultLauncher;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.evnefen.callbacks.StickerCallbacks;
+
+import app.keyboard.core.DeviceUtils;
+
+public final class CustomStickerImagePickerActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final ResultLauncher imagePickerLauncher;
+
+    /**
+     * The launcher is registered at construction, so it already exists when onCreate launches it.
+     */
+    public CustomStickerImagePickerActivity() {
+        MediaPickerContract imagePickerContract = new MediaPickerContract();
+        this.imagePickerLauncher = (ResultLauncher) registerForResult(new StickerCallbacks(this), imagePickerContract);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+
+        DeviceUtils.setSystemBarsAppearance(this, false, false);
+
+        super.onCreate(savedInstanceState);
+
+        // The picker is launched as soon as the activity is created. This activity sets no layout
+        // of its own.
+        try {
+            MediaPickerContract.ImageType mediaType = MediaPickerContract.ImageType.INSTANCE;
+            PickerRequest request = new PickerRequest();
+            request.mediaType = mediaType;
+            imagePickerLauncher.launch(request);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "File manager not found in device", Toast.LENGTH_SHORT).show();
+            AppContextHolder.resources.logNonfatal(e);
+            this.finish();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package emoji.data;
+
+import collections.ListUtils;
+
+import app.core.ImeService;
+
+import java.util.HashMap;
+import java.util.List;
+
+import lang.Lazy;
+
+import text.StringUtils;
+import text.TextUtils2;
+
+public final class EmojiSkinNormalizer {
+    /**
+     * Each modifier includes its leading comma, so removing it leaves a valid list. For example,
+     * "270c,1f3fb" becomes "270c".
+     */
+    public static final List<String> skinToneModifiers = ListUtils.listOf(new String[]{",1f3fb", ",1f3fc", ",1f3fd", ",1f3fe", ",1f3ff"});
+    /**
+     * The presentation map is built once, on the first normalize call.
+     */
+    public static final Lazy variantLazy = new Lazy(new EmojiPresentationMap());
+    public boolean modified;
+    public final ImeService source;
+
+    public EmojiSkinNormalizer(ImeService context) {
+        this.source = context;
+    }
+
+    public static final class Lookup {
+        // Strips skin tone modifiers, then maps the code to its presentation form if one is known.
+        public static String normalize(String str) {
+            for (String str2 : skinToneModifiers) {
+                if (StringUtils.contains(str, str2, false)) {
+                    str = TextUtils2.replace(str, str2, "");
+                }
+            }
+            // The lookup runs after stripping, so toned variants map as well. For example,
+            // "270c,1f3fb" → "270c" → "270c,fe0f". Codes with no entry are returned stripped.
+            String str3 = (String) ((HashMap) variantLazy.getValue()).get(str);
+            return str3 == null ? str : str3;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package emoji.skintone;
+
+import android.view.View;
+
+public final class EmojiVariantLongClickListener implements View.OnLongClickListener {
+
+  @Override
+  public final boolean onLongClick(View view) {
+    int value = EmojiVariantAdapter.EmojiVariantViewHolder.VIEW_TYPE_EMOJI;
+    // Returning false leaves the long press unconsumed.
+    return false;
+  }
+}

@@ -1,0 +1,43 @@
+package emoji2;
+
+import app.renvivo.EmojiData;
+
+public final class EmojiCategory {
+    public final int categoryId;
+    public final int iconRes;
+    public final EmojiData.EmojiCategory icon;
+
+    public EmojiCategory(int categoryId, int iconRes, EmojiData.EmojiCategory icon) {
+        this.categoryId = categoryId;
+        this.iconRes = iconRes;
+        this.icon = icon;
+    }
+
+    /**
+     * Equality rests on icon alone, and categoryId and iconRes are ignored. Only exact
+     * EmojiCategory instances can compare equal.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other != null) {
+            Class cls = other.getClass();
+            if (EmojiCategory.class == cls) {
+                EmojiCategory category = (EmojiCategory) other;
+                if (this.icon.equals(category.icon)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints icon under the label id.
+        return "EmojiCategoryIcons{id='" + icon + "'}";
+    }
+}

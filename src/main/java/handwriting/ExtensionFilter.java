@@ -1,0 +1,30 @@
+package handwriting;
+
+import functions.Function1;
+
+import java.io.File;
+
+import strings.StringUtils;
+
+/**
+ * Accepts only regular files whose extension passes the allowed check. Directories never match.
+ */
+public final class ExtensionFilter implements Function1 {
+  @Override
+  public final Object invoke(Object o) {
+    File file = (File) o;
+    file.getClass();
+    if (file.isFile()) {
+      String fileName = file.getName();
+      fileName.getClass();
+      int dotIndex = StringUtils.lastIndexOf(fileName, 6, ".");
+      // With no dot, the extension is empty. Only the text after the last dot counts, so
+      // "a.tar.gz" gives "gz".
+      String extension = dotIndex == -1 ? "" : fileName.substring(dotIndex + 1, fileName.length());
+      if (StringUtils.isAllowedExtension(extension)) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,237 @@
+package jj;
+
+import android.content.Context;
+
+import com.ixtebex.media.recents.RecentManager;
+import com.ixtebex.media.recents.StickerRecentManager;
+import com.ixtebex.stickers.common.StickerPanel;
+
+import app.keyboard.core.ThreadChecks;
+
+import app.core.ImeService;
+
+import java.util.List;
+
+import app.fonts.UnitConverter;
+
+import app.media.MediaItem;
+
+import app.stickers.config.Tab;
+
+import app.stickers.ui.StickerPageController;
+import app.stickers.ui.StickerPageView;
+
+import su.j;
+
+/**
+ * Controller for the favourites page; holds the current StickersState and rebuilds it from recents
+ * and favourites.
+ */
+public final class FavouriteStickersViewModel extends StickerPageController<StickersState> {
+	public final Tab.PreloadedTab stickerSource;
+	public final ImeService appContext;
+	public jv.g2_2 refreshJob;
+	public boolean expandRecents;
+	public final StickerPanel stickerController;
+	/**
+	 * These flags are static, so a change flagged once makes the next reload of any instance
+	 * collect that list again.
+	 */
+	public static boolean recentsChanged;
+	public static boolean favouritesChanged;
+
+	public FavouriteStickersViewModel(
+					StickerPanel stickerController,
+					ImeService context,
+					Tab.PreloadedTab item
+	) {
+		super(StickersState.Loading.INSTANCE);
+		this.appContext = context;
+		this.stickerSource = item;
+		this.stickerController = stickerController;
+	}
+
+	@Override
+	public final Tab getSource() {
+		return this.stickerSource;
+	}
+
+	@Override
+	public final StickerPanel getStickerController() {
+		return this.stickerController;
+	}
+
+	@Override
+	public void reload() {
+		zw.a_2.a_3 logger = zw.a_2.a;
+		logger.a("Refreshed");
+
+		StickersState was = this.model;
+		StickersState.Loaded state = was instanceof StickersState.Loaded
+						? (StickersState.Loaded) was : null;
+		List empty = eu.a0_2.x;
+		List<MediaItem> recents = state != null ? state.recentStickers : empty;
+		// A list is collected again when flagged or empty; before the first load both lists are
+		// empty, so both load.
+		boolean reloadRecents = recentsChanged || recents.isEmpty();
+
+		List<MediaItem> favourites = state != null ? state.favouriteStickers : empty;
+
+		final boolean reloadFavourites = favouritesChanged || favourites.isEmpty();
+
+		if (reloadFavourites || reloadRecents) {
+			// The flags are cleared before the job starts, so a change flagged while it runs leads
+			// to another load on a later reload.
+			favouritesChanged = false;
+			recentsChanged = false;
+			final jv.u1_2 awaitedJob = refreshJob;
+			if (awaitedJob != null) {
+				awaitedJob.n(null);
+			}
+			qv.c_2 dispatcher = jv.u0_2.a;
+			// A list that is not being reloaded is passed in as a snapshot and reused unchanged.
+			refreshJob = g2.w1_2.c(
+											jv.e0_2.a(qv.b.D),
+									null,
+									null,
+											new RefreshCoroutine(reloadRecents, this, recents, reloadFavourites, favourites, null),
+											3
+			);
+		} else {
+			// Nothing to load: the state is rebuilt at once from the current lists, so a new
+			// expandRecents value still takes effect.
+			StickersState.Loaded newState = new StickersState.Loaded(recents, favourites, expandRecents || recents.isEmpty());
+			model = newState;
+
+			StickerPageController.ItemListener oldListener = page;
+			if (oldListener != null) {
+				oldListener.onItemClick(newState);
+			}
+		}
+	}
+
+	@Override
+	public StickerPageView createPageView(Context context, int index) {
+		return new FavouriteStickersView(this, index, context);
+	}
+
+	@Override
+	public void onAttach() {
+		jv.u1_2 awaitedJob = this.refreshJob;
+		if (awaitedJob != null) {
+			awaitedJob.n(null);
+		}
+	}
+
+	@Override
+	public void detach() {
+		super.detach();
+		// Static flags, so this clears them for every instance.
+		FavouriteStickersViewModel.favouritesChanged = false;
+		FavouriteStickersViewModel.recentsChanged = false;
+	}
+
+	@Override
+	public void attach() {
+		// Each attach starts with favourites collapsed.
+		this.expandRecents = false;
+		super.attach();
+	}
+
+	@Override
+	public List<MediaItem> loadStickers(String id) {
+		StickersState was = this.model;
+		if (was instanceof StickersState.Loaded) {
+			if (id.equals("favourites")) {
+				return ((StickersState.Loaded) was).favouriteStickers;
+			} else {
+				return ((StickersState.Loaded) was).recentStickers;
+			}
+		} else if (j.a(was, StickersState.Loading.INSTANCE)) {
+			return eu.a0_2.x;
+		} else {
+			return null;
+		}
+	}
+
+	@ju.e_2(c = "com.ixtebex.stickers.types.favouritestickers.FavouriteStickersViewModel$refresh$1", f = "FavouriteStickersViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+	public static final class RefreshCoroutine
+					extends ju.i_2
+					implements ru.p_2 {
+		public final boolean loadRecents;
+		public final FavouriteStickersViewModel viewModel;
+		public final List<MediaItem> recentsSnapshot;
+		public final boolean loadFavourites;
+		public final List<MediaItem> favouritesSnapshot;
+
+		public RefreshCoroutine(
+						boolean loadRecents,
+						FavouriteStickersViewModel viewModel,
+						List<? extends MediaItem> recentsSnapshot,
+						boolean loadFavourites,
+						List<? extends MediaItem> favouritesSnapshot,
+						hu.f_2<? super RefreshCoroutine> continuation
+		) {
+			super(2, (hu.f_2) continuation);
+			this.loadRecents = loadRecents;
+			this.viewModel = viewModel;
+			this.recentsSnapshot = (List<MediaItem>) recentsSnapshot;
+			this.loadFavourites = loadFavourites;
+			this.favouritesSnapshot = (List<MediaItem>) favouritesSnapshot;
+		}
+
+		@Override
+		public final hu.f_2 o(hu.f_2 continuation, Object object) {
+			return new FavouriteStickersViewModel.RefreshCoroutine(this.loadRecents, this.viewModel, this.recentsSnapshot, this.loadFavourites, this.favouritesSnapshot, continuation);
+		}
+
+		@Override
+		public final Object m(Object object, Object object1) {
+			jv.d0_2 scope = (jv.d0_2) object;
+			return ((FavouriteStickersViewModel.RefreshCoroutine) this.o((hu.f_2) object1, scope)).q(du.e0_2.a);
+		}
+
+		@Override
+		public final Object q(Object object) {
+			List<MediaItem> recents;
+			List<MediaItem> favourites;
+			FavouriteStickersViewModel vm = viewModel;
+			StickerPanel controller = vm.stickerController;
+			ImeService appContext = vm.appContext;
+			iu.a_2 suspendResult = iu.a_2.COROUTINE_SUSPENDED;
+			du.q_2.b(object);
+
+			// Only flagged lists are collected again; the other keeps its snapshot.
+			if (loadRecents) {
+				StickerRecentManager recentManager = RecentManager.getStickerInstance(appContext.getApplicationContext());
+				recents = UnitConverter.collectStickers(
+								recentManager,
+												appContext,
+												controller
+				);
+			} else {
+				recents = recentsSnapshot;
+			}
+
+			if (loadFavourites) {
+				du.s_2 cache = FavouriteStickerStore.cacheLazy;
+				favourites = UnitConverter.collectStickers(FavouriteStickerStore.Holder.getInstance(),
+												appContext,
+												controller
+				);
+			} else {
+				favourites = favouritesSnapshot;
+			}
+
+			// The model is set here, but the page only learns of it through the posted
+			// ViewModelRefreshTask.
+			vm.model = new StickersState.Loaded(
+							recents,
+							favourites,
+							vm.expandRecents || recents.isEmpty()
+			);
+			ThreadChecks.post(new ViewModelRefreshTask(vm));
+			return du.e0_2.a;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package keyboard.touch;
+
+public final class RepeatRunnable implements Runnable {
+    public final KeyboardService tracker;
+    public final boolean reverse;
+    public final int repeatInterval;
+
+    public RepeatRunnable(final KeyboardService pse, boolean reverse, int interval) {
+        this.tracker = pse;
+        this.reverse = reverse;
+        this.repeatInterval = interval;
+    }
+
+    @Override
+    public final void run() {
+        // Steps by -1 when reverse, else +1, then posts a fresh copy after 10 ms; nothing in here
+        // stops the chain.
+        tracker.m(reverse ? -1 : 1, repeatInterval);
+        tracker.y.postDelayed(
+                new RepeatRunnable(tracker, reverse, repeatInterval), 10L);
+    }
+}

@@ -1,0 +1,44 @@
+package listeners;
+
+import android.view.View;
+
+import app.analytics.AnalyticsEvent;
+
+import com.ixtebex.cylero.CyleRoController;
+
+import analytics2.KeyboardSessionLog;
+import session.SessionEvent;
+
+import app.stickers.StickerAdapter;
+
+import tracking.AnalyticsLogger;
+
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ButtonClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ((AssistantPanel) target).host.onSecondaryAction();
+                break;
+            case 1:
+                CyleRoController ctrl = (CyleRoController) target;
+                AnalyticsLogger.logEvent(AnalyticsEvent.AI_ATTEMPTS_CLICKED);
+                KeyboardSessionLog.onSessionData(new SessionEvent.UiEvent("ic_ai_attempts"));
+                ctrl.clearSelection();
+                ctrl.keyboard.changeMode(2, 1);
+                break;
+            default:
+                ((StickerAdapter) target).fetchAction.invoke();
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package listeners;
+
+import android.animation.Animator;
+
+import logging.Logger;
+
+public final class LottieAnimatorListener implements Animator.AnimatorListener {
+    public final AssistantPanel panel;
+
+    public LottieAnimatorListener(AssistantPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        panel.animationFinished = true;
+        panel.notifyIfAllDone();
+        Logger.INSTANCE.debug("lottie anim end");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

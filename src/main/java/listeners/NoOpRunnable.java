@@ -1,0 +1,11 @@
+package listeners;
+
+import core.Unit;
+
+public final class NoOpRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        Unit unit = Unit.INSTANCE;
+    }
+}

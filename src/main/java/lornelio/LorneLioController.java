@@ -1,0 +1,223 @@
+package lornelio;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.EmojiScreenInitializer;
+import app.core.ImeService;
+import app.mediasearch.BaseMediaSearchView;
+import app.media.page.SearchQuery;
+import com.ixtebex.emoji.emojirow.EmojiRow;
+import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
+import com.ixtebex.settings.SettingsStore;
+import emoji.search.LorneLio;
+import emoji.search.LoadEmojiMapContinuation;
+import emoji.search.SearchCoroutine;
+import emojianalytics.LorneLioAnalytics;
+import eu.CollectionsKt;
+import eu.EmptyList;
+import app.collect.JsonMapBuilder;
+import g2.CoroutineUtils;
+import jv.CoroutineScopeFactory;
+import jv.Dispatchers;
+import jv.Job2;
+import qv.DefaultIoScheduler;
+import app.backend.SupabaseHeaders;
+import appconfig.settings.AppConfig;
+import app.net.json.FixedTimeoutRetryPolicy;
+import app.net.json.JsonObjectRequest;
+import app.net.json.ServiceLocator;
+import ui.widgets.LorneLioErrorHandler;
+import zw.Logger;
+import av.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Emoji search panel. It picks one or two result rows and runs searches on a background coroutine.
+ */
+public final class LorneLioController extends BaseMediaSearchView<SearchQuery.EmojiQuery> {
+  public final ImeService host;
+  public GridLayoutManager layoutManager;
+  public EmojiRowAdapter emojiRowAdapter;
+
+  public int twoRowHeight;
+  public int rowCount;
+
+  public LorneLioAnalytics analytics;
+
+  @Override
+  public final int getLayoutId() {
+    // Besides returning the layout, this creates the analytics holder and reads the analytics
+    // flag. It also starts the emoji map load, sets the span count and wires the RecyclerView.
+    this.analytics = new LorneLioAnalytics();
+    LorneLioAnalytics.active = AppConfig.getBoolean("log_emoji_search_analytics_v3");
+    LorneLio shortcutManager = host.shortcutManager;
+
+    // The map load is started only once. Until it has been started, runSearch does no non-empty
+    // search.
+    if (shortcutManager.searchMapLoader == null) {
+      shortcutManager.searchMapLoader =
+              CoroutineUtils.launch(
+                      CoroutineScopeFactory.create(DefaultIoScheduler.INSTANCE),
+                      null,
+                      null,
+                      new LoadEmojiMapContinuation(shortcutManager, null),
+                      3);
+    }
+
+    // Use a single row when two rows of results don't fit in the available height
+    Logger.INSTANCE.a(
+        "availableHeight: %s heightOfTwoRowResults: %s",
+        host.getKeyboardHeightOffset(), twoRowHeight);
+    // twoRowHeight must be set before this runs. Its default of 0 gives two spans unless the
+    // offset is negative.
+    layoutManager.setSpanCount(host.getKeyboardHeightOffset() < twoRowHeight ? 1 : 2);
+
+    RecyclerView rvResults = getRvResults();
+    rvResults.setLayoutManager(layoutManager);
+    rvResults.setAdapter(emojiRowAdapter);
+    rvResults.setHasFixedSize(true);
+    rvResults.setItemAnimator(null);
+    rvResults.setItemViewCacheSize(2);
+    return ViewGroup.LayoutParams.WRAP_CONTENT;
+  }
+
+  /**
+   * Appends separators until items holds totalEmojis entries; nothing is added when it already has
+   * that many or more. With a total of 8 and 5 items, 3 separators are added.
+   */
+  public static void padWithEmptyRows(int totalEmojis, ArrayList items) {
+    int remaining = totalEmojis - items.size();
+    if (remaining > 0) {
+      int index = 0;
+      ArrayList arrayList = new ArrayList(remaining);
+      while (index < remaining) {
+        arrayList.add(new EmojiRowAdapter.SeparatorItem());
+        index++;
+      }
+      items.addAll(arrayList);
+    }
+  }
+
+  public LorneLioController(ImeService ime) {
+    this.host = ime;
+  }
+
+  @Override
+  public final void reset() {
+    super.reset();
+    this.emojiRowAdapter.items = EmojiRowAdapter.wrapItems(EmptyList.INSTANCE);
+    this.emojiRowAdapter.notifyDataSetChanged();
+
+    if (this.analytics != null) {
+      if (LorneLioAnalytics.lastSearchQuery != null) {
+        ArrayList pendingImpressions = LorneLioAnalytics.pendingImpressions;
+        if (LorneLioAnalytics.active) {
+          // Iterates over a copy so that removing from pendingImpressions inside the loop does not
+          // break iteration.
+          Iterable<LorneLioAnalytics.LorneLioAnalyticsEvent> pendingImpressionsList =
+                  CollectionsKt.toList(pendingImpressions);
+
+          for (LorneLioAnalytics.LorneLioAnalyticsEvent obj : pendingImpressionsList) {
+            // Empty-query impressions are dropped unsent; this loop removes only those entries.
+            if (obj.query.length() == 0) {
+              pendingImpressions.remove(obj);
+            } else {
+              JsonMapBuilder jsonMapBuilder = new JsonMapBuilder<>();
+              jsonMapBuilder.put("current_app_version", 11763);
+              jsonMapBuilder.put("installation_id", SettingsStore.INSTANCE.getInstallationId());
+              jsonMapBuilder.put("language", "marathi");
+              jsonMapBuilder.put(
+                  "keyboard_session_uuid", SettingsStore.INSTANCE.keyboardSessionUuid);
+              jsonMapBuilder.put("query", obj.query);
+              jsonMapBuilder.put(
+                      "emojis_used",
+                      CollectionsKt.joinToString(obj.emojisUsed, ",", null, null, null, 62));
+              jsonMapBuilder.put("result_shown", obj.resultShown);
+              jsonMapBuilder.put(
+                      "exp_group", AppConfig.getString("emoji_search_map_exp_group"));
+              JsonMapBuilder build = jsonMapBuilder.build();
+
+              JsonObjectRequest jsonObjectRequest =
+                      new JsonObjectRequest(
+                              1,
+                              "https://analytics-project.example/rest/v1/emoji_search_analytics",
+                              build,
+                              new EmojiScreenInitializer(1, obj),
+                              new LorneLioErrorHandler(),
+                              (Map) SupabaseHeaders.preferHeaders,
+                              false);
+
+              jsonObjectRequest.setTag("LorneLioAnalytics");
+              jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+              ServiceLocator.factory
+                  .create(host)
+                  .requestQueue
+                  .add(jsonObjectRequest);
+            }
+          }
+        }
+        // Cleared whenever it was set, even when the analytics flag is off.
+        LorneLioAnalytics.lastSearchQuery = null;
+      }
+    }
+
+    Job2 job2 = host.shortcutManager.searchDispatcher;
+    if (job2 != null) {
+      job2.cancel(null);
+    }
+  }
+
+  @Override
+  public final void onSearch(String str) {
+    // When analytics is active, searches run on submit with cancel true. onQueryChanged then only
+    // handles blank queries.
+    if (this.analytics != null && LorneLioAnalytics.active) {
+      runSearch(str, true);
+    }
+  }
+
+  @Override
+  public final void onQueryChanged(String str) {
+    // Without active analytics, every query change searches with cancel false.
+    if (this.analytics == null
+        || !LorneLioAnalytics.active
+        || StringUtils.isBlank(str)) {
+      runSearch(str, false);
+    }
+  }
+
+  /**
+   * Always cancels the previous search job first. An empty query is served synchronously with the
+   * default emoji list.
+   */
+  public final void runSearch(String str, boolean cancel) {
+    showLoading(true);
+    LorneLio shortcutManager = host.shortcutManager;
+    LorneLioResultsCallback lorneLioResultsCallback =
+        new LorneLioResultsCallback(this, str);
+    Job2 previousSearch = shortcutManager.searchDispatcher;
+    if (previousSearch != null) {
+      previousSearch.cancel(null);
+    }
+    if (str.length() == 0) {
+      lorneLioResultsCallback.transform(
+          EmojiRow.Companion.buildEmojiList(shortcutManager.context));
+      return;
+    } else if (shortcutManager.searchMapLoader == null) {
+      return;
+    }
+
+    shortcutManager.searchDispatcher =
+        CoroutineUtils.launch(
+            CoroutineScopeFactory.create(Dispatchers.Default),
+            null,
+            null,
+            new SearchCoroutine(shortcutManager, !cancel, str, lorneLioResultsCallback, null),
+            3);
+  }
+}

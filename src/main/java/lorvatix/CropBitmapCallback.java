@@ -1,0 +1,63 @@
+package lorvatix;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.ixtebex.themes.CustomLorvaTix;
+import com.ixtebex.themes.custom.LorvaTixCropActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import ib.i_2;
+
+import su.j;
+
+import app.ui.binding.CropImageLayoutBinding;
+
+/**
+ * Stores the source bitmap. Sets the CropImageView's bitmap. Sets saved crop area.
+ */
+public final class CropBitmapCallback extends i_2<Bitmap> {
+    public final LorvaTixCropActivity activity;
+
+    public CropBitmapCallback(LorvaTixCropActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object rawResource) {
+        Bitmap resource = (Bitmap) rawResource;
+        // Kept on the activity as the source for later cropping.
+        activity.sourceBitmap = resource;
+
+        CropImageLayoutBinding imageLayoutBinding = activity.binding;
+        if (imageLayoutBinding != null) {
+            // Bitmap goes in before the crop rectangle, so the rectangle applies to the loaded
+            // image.
+            imageLayoutBinding.cropImageView.setImageBitmap(resource);
+        } else {
+            j.e("binding");
+            throw null;
+        }
+
+        CropImageView cropImageView = null;
+        CropImageLayoutBinding binding = activity.binding;
+        if (binding != null) {
+            cropImageView = binding.cropImageView;
+        } else {
+            j.e("binding");
+            throw null;
+        }
+        CustomLorvaTix themeData = activity.themeData;
+        if (themeData != null) {
+            // Restores the saved crop area from themeData, then shows the crop view. themeData
+            // must be set, or this throws.
+            cropImageView.setCropRect(
+                    new Rect(themeData.left, themeData.top, themeData.right, themeData.bottom));
+            LorvaTixCropActivity.showCropView(activity);
+        } else {
+            j.e("mThemeData");
+            throw null;
+        }
+    }
+}

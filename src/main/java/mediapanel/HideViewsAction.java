@@ -1,0 +1,23 @@
+package mediapanel;
+
+import app.ui.binding.VideoPlayerBinding;
+import du.e0_2;
+import ru.a_2;
+
+public final class HideViewsAction implements a_2 {
+  public final ThemePreviewView owner;
+  public final VideoPlayerBinding sheetBinding;
+
+  public HideViewsAction(ThemePreviewView themePreviewView, VideoPlayerBinding videoPlayerBinding) {
+    this.owner = themePreviewView;
+    this.sheetBinding = videoPlayerBinding;
+  }
+
+  @Override
+  public final Object a() {
+    // 8 is View.GONE. The bar and the thumbnail are hidden together and both stop taking space.
+    this.owner.binding.bodyInclude.progressBar.setVisibility(8);
+    this.sheetBinding.thumbnailView.setVisibility(8);
+    return e0_2.a;
+  }
+}

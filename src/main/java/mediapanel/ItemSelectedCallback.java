@@ -1,0 +1,35 @@
+package mediapanel;
+
+import du.e0_2;
+import mediaitems.StickerData;
+import ru.p_2;
+import app.whatsapp.status.WhatsAppStatusController;
+import su.j;
+
+public final class ItemSelectedCallback implements p_2 {
+  public final ThemePreviewView owner;
+
+  public ItemSelectedCallback(ThemePreviewView themePreviewView) {
+    this.owner = themePreviewView;
+  }
+
+  /**
+   * Receives the chosen item and its Integer position. The item is shown before the controller
+   * check, then stored as pending, and its index is recorded.
+   */
+  @Override
+  public final Object m(Object selected, Object position) {
+    StickerData stickerData = (StickerData) selected;
+    int intValue = ((Integer) position).intValue();
+    ThemePreviewView themePreviewView = this.owner;
+    themePreviewView.bindItem(stickerData);
+    WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
+    if (whatsAppStatusController == null) {
+      j.e("controller");
+      throw null;
+    }
+    whatsAppStatusController.pendingStatuses = stickerData;
+    themePreviewView.selectedIndex = intValue;
+    return e0_2.a;
+  }
+}

@@ -1,0 +1,57 @@
+package mediapanel;
+
+import android.view.View;
+
+import ui.stickers.StickerPackAdapter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.ui.binding.CoordinatorScreenBinding;
+import eu.a0_2;
+import java.util.ArrayList;
+import app.whatsapp.status.WhatsAppStatusController;
+import su.j;
+import xu.i_2;
+
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+  public final ThemePreviewView previewView;
+
+  public SheetCallback(ThemePreviewView themePreviewView) {
+    this.previewView = themePreviewView;
+  }
+
+  @Override
+  public final void b(View view) {
+    CoordinatorScreenBinding coordinatorScreenBinding = previewView.binding;
+    // Visible share of the sheet: with root 1000, top 600 and height 800 this is 0.5. Fully shown
+    // gives 1 or more, and hidden gives 0 or less.
+    float height = ((float) coordinatorScreenBinding.root.getHeight() - view.getY()) / (float) view.getHeight();
+    coordinatorScreenBinding.overlayView.setAlpha(i_2.g(height, 0.0f, 0.8f));
+    return;
+  }
+
+  @Override
+  public final void onStateChanged(View view, int i) {
+    // 5: the sheet has been hidden
+    if (i == 5) {
+      ThemePreviewView owner = this.previewView;
+      StickerPackAdapter stickerPackAdapter = owner.adapter;
+      if (stickerPackAdapter == null) {
+        j.e("adapter");
+        throw null;
+      }
+      // Items are cleared and loadingAllowed is set false before the status saver is dismissed. An
+      // unset adapter or controller throws here.
+      ArrayList items = stickerPackAdapter.items;
+      items.clear();
+      items.addAll(a0_2.x);
+      stickerPackAdapter.loadingAllowed = false;
+      stickerPackAdapter.refresh();
+
+      WhatsAppStatusController whatsAppStatusController = owner.controller;
+      if (whatsAppStatusController == null) {
+         j.e("controller");
+         throw null;
+      }
+      whatsAppStatusController.dismissStatusSaver(false);
+    }
+  }
+}

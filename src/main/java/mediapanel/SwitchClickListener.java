@@ -1,0 +1,83 @@
+package mediapanel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsEvent;
+import app.bindings.SwitchingActionHandler;
+import com.ixtebex.cylero.AssistantState;
+import com.ixtebex.cylero.CyleRoScreen;
+import app.ui.binding.VideoPlayerBinding;
+import app.keyboard.core.DeviceUtils;
+import g2.w1_2;
+import jv.e0_2;
+import jv.u1_2;
+import mediaitems.StickerData;
+import ov.o_2;
+import analytics2.KeyboardSessionLog;
+import sessionlog.SessionEvent;
+import app.whatsapp.status.DownloadStatusCoroutine;
+import app.whatsapp.status.WhatsAppStatusController;
+import su.j;
+
+/**
+ * One listener class serves two views. type picks the branch and how layout and payload are cast,
+ * so the three must be passed consistently.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+  public final int type;
+  public final FrameLayout layout;
+  public final Object payload;
+
+  public SwitchClickListener(FrameLayout frameLayout, Object obj, int i) {
+    this.type = i;
+    this.layout = frameLayout;
+    this.payload = obj;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = type;
+    Object obj = payload;
+    FrameLayout frameLayout = layout;
+    switch (i) {
+      case 0:
+        ThemePreviewView themePreviewView = (ThemePreviewView) frameLayout;
+        VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) obj;
+        themePreviewView.setPlayerVisible(true);
+        WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
+        // An unset controller ends here with a throw, after the player has already been made
+        // visible.
+        if (whatsAppStatusController == null) {
+          j.e("controller");
+          throw null;
+        }
+        SwitchingActionHandler switchingActionHandler = new SwitchingActionHandler(2, videoPlayerBinding);
+        u1_2 job = whatsAppStatusController.saveJob;
+        if (job != null) job.n(null);
+        StickerData stickerData = whatsAppStatusController.pendingStatuses;
+        // Nothing is saved when no status is pending, but the player stays visible.
+        if (stickerData != null)
+          whatsAppStatusController.saveJob =
+              w1_2.c(
+                  e0_2.a(o_2.a),
+                  null,
+                  null,
+                  new DownloadStatusCoroutine(
+                      whatsAppStatusController, stickerData, switchingActionHandler, null),
+                  3);
+        return;
+      // Type 1 and any unknown type share this branch. It expects a CyleRoScreen and an
+      // AssistantState.Additional payload, or the casts throw.
+      case 1:
+      default:
+        CyleRoScreen cyleRoScreen = (CyleRoScreen) frameLayout;
+        AssistantState assistantState = (AssistantState) obj;
+        AnalyticsLogger.logEvent(AnalyticsEvent.AI_LINK_PROMPT_CLICKED);
+        KeyboardSessionLog.onSessionData(new SessionEvent.UiEvent("ic_ai_link_prompt"));
+        DeviceUtils.openUrl(cyleRoScreen.getContext(), ((AssistantState.Additional) assistantState).buttonUrl);
+        return;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package panels;
+
+import functions.Transformer;
+
+public final class SeekCallback implements Transformer {
+    public final TextStickerDialog editor;
+
+    public SeekCallback(TextStickerDialog textStickerDialog) {
+        this.editor = textStickerDialog;
+    }
+
+    @Override // functions.Transformer
+    public final Object transform(Object obj) {
+        // Expects an Integer font index; updates the dialog's typeface and marks the first edit as
+        // done. Always returns null.
+        int intValue = ((Integer) obj).intValue();
+        TextStickerDialog textStickerDialog = this.editor;
+        textStickerDialog.fontIndex = intValue;
+        textStickerDialog.updateTypeface();
+        textStickerDialog.firstEdit = false;
+        return null;
+    }
+}

@@ -1,0 +1,141 @@
+package panels;
+
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import actions.ActionLambda;
+import actions.CallbackLambda;
+
+import app.analytics.AnalyticsEvent;
+
+import callbacks.SendCallback;
+
+import checks.NullChecks;
+
+import com.ixtebex.media.senders.MediaSendTask;
+import com.ixtebex.cylero.CyleRoController;
+import com.ixtebex.cylero.CyleRoScreen;
+
+import app.keyboard.core.DeviceUtils;
+
+import emptycollections.EmptyItems;
+
+import imagemedia.ImageSender;
+
+import app.core.ImeService;
+
+import mediapanel.ThemePreviewView;
+
+import analytics2.KeyboardSessionLog;
+import session.SessionLogger;
+
+import app.whatsapp.status.WhatsAppStatusController;
+
+import statusmedia.StickerData;
+
+import app.stickers.ui.StickerAdapter;
+
+import tracking.AnalyticsLogger;
+
+import videomedia.VideoSender;
+
+/**
+ * Handles the text sticker apply click (action 0), the status send click (1), the writing
+ * assistant's premium prompt click (2) and the sticker unlock click (other actions).
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ToolbarClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Each action expects its own target type: TextStickerDialog, ThemePreviewView,
+        // CyleRoScreen or StickerAdapter.UnlockViewHolder.
+        switch (this.action) {
+            case 0:
+                TextStickerDialog textStickerDialog = (TextStickerDialog) this.target;
+                IBinder windowToken = view.getWindowToken();
+                // "input_method" is Context.INPUT_METHOD_SERVICE.
+                InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+                // The soft keyboard is hidden and focus dropped before the dialog is dismissed.
+                inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+                view.clearFocus();
+                textStickerDialog.dismissInternal(false, false, false);
+                // The model is built after dismissal; if it is null or no result listener is set,
+                // nothing is delivered.
+                ja.burhanrashid52.photoeditor.e_2 buildTextModel = textStickerDialog.buildTextModel();
+                if (buildTextModel != null) {
+                    TextStickerDialog.ResultListener resultListener = textStickerDialog.listener;
+                    if (resultListener != null) {
+                        resultListener.onResult(buildTextModel);
+                        // Redrawn only after a result was delivered.
+                        textStickerDialog.stickerView.invalidate();
+                        textStickerDialog.textInput.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ThemePreviewView themePreviewView = (ThemePreviewView) this.target;
+                WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
+                if (whatsAppStatusController == null) {
+                    // An unset controller throws here; action 2 does the same.
+                    NullChecks.throwUninitialized("controller");
+                    throw null;
+                }
+                StickerData stickerData = whatsAppStatusController.pendingStatuses;
+                // With no pending status there is nothing to send, so the saver is just dismissed.
+                if (stickerData == null) {
+                    whatsAppStatusController.dismissStatusSaver(true);
+                    return;
+                }
+                // Android Q and later share back to the same app; older versions allow any app.
+                MediaSendTask.ShareTarget shareTarget = DeviceUtils.isAndroidQOrLater() ? MediaSendTask.ShareTarget.SHARE_TO_SAME_APP : MediaSendTask.ShareTarget.SHARE_TO_ANY_APP;
+                ImeService ime = whatsAppStatusController.ime;
+                SendCallback sendCallback = new SendCallback(1);
+                MediaSendTask.ShareTarget inlineTarget = MediaSendTask.ShareTarget.INLINE;
+                ActionLambda actionLambda = new ActionLambda(1, whatsAppStatusController);
+                CallbackLambda callbackLambda = new CallbackLambda(1, whatsAppStatusController);
+                shareTarget.getClass();
+                String uri = stickerData.getUri().toString();
+                uri.getClass();
+                boolean isVideo = stickerData.isVideo;
+                EmptyItems emptyItems = EmptyItems.INSTANCE;
+                MediaSendTask sender;
+                // Video and image senders take the same parameters; the sender is started before
+                // it is stored on the controller.
+                if (isVideo) {
+                    sender = new VideoSender(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
+                    sender.start();
+                } else {
+                    sender = new ImageSender(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
+                    sender.start();
+                }
+                whatsAppStatusController.sender = sender;
+                return;
+            case 2:
+                CyleRoScreen cyleRoScreen = (CyleRoScreen) this.target;
+                AnalyticsLogger.logEvent(AnalyticsEvent.AI_PREMIUM_PROMPT_CLICKED);
+                SessionLogger.logSessionEvent(new KeyboardSessionLog.UiEvent("ic_ai_premium_prompt"));
+                CyleRoController cyleRoController2 = cyleRoScreen.controller;
+                if (cyleRoController2 != null) {
+                    cyleRoController2.clearSelection();
+                    // The selection is cleared before the screen is opened.
+                    cyleRoController2.keyboard.openScreen(2, 1);
+                    return;
+                }
+                NullChecks.throwUninitialized("controller");
+                throw null;
+            default:
+                ((StickerAdapter.UnlockViewHolder) this.target).callbacks.unlock();
+                return;
+        }
+    }
+}

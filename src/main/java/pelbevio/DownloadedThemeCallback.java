@@ -1,0 +1,58 @@
+package pelbevio;
+
+import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.themes.DownloadableLorvaTix;
+import com.ixtebex.themes.Theme;
+
+import app.cropper.CropResultCallback;
+
+import du.e0_2;
+
+import eu.c0_2;
+
+import host.ThemesHolder;
+
+import picker.FinishAction;
+import app.themes.picker.ThemesFragment;
+
+import ru.l_2;
+
+/**
+ * Runs once the theme result arrives. The argument is a Throwable, and null counts as success.
+ */
+public final class DownloadedThemeCallback implements l_2 {
+  public final FinishAction $finishAction;
+  public final ThemesHolder $host;
+  public final DownloadableLorvaTix $theme;
+  public final CropResultCallback $onDownloaded;
+
+  public DownloadedThemeCallback(
+      FinishAction finishAction,
+      ThemesHolder themesHolder,
+      DownloadableLorvaTix downloadableLorvaTix,
+      CropResultCallback cropResultCallback) {
+    this.$finishAction = finishAction;
+    this.$host = themesHolder;
+    this.$theme = downloadableLorvaTix;
+    this.$onDownloaded = cropResultCallback;
+  }
+
+  @Override
+  public final Object b(Object o) {
+    Throwable error = (Throwable) o;
+    // This runs before the error check, so it fires on failure too. The theme is applied only
+    // afterwards, and only on success.
+    this.$finishAction.run();
+    if (error == null) {
+      // This cast assumes the holder's fragment is a ThemesFragment.
+      Theme selectedTheme = ((ThemesFragment) this.$host.fragment).selectedTheme;
+      // Only applies the theme if it is still the selected one and its photo was stored.
+      if (selectedTheme != null
+          && selectedTheme.matches(this.$theme.getThemeId())
+          && SettingsStore.instance.preferences
+              .getStringSet("downloaded_photo_themes", c0_2.x)
+              .contains(this.$theme.photoId)) this.$onDownloaded.invoke();
+    }
+    return e0_2.a;
+  }
+}

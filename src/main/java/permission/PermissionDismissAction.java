@@ -1,0 +1,30 @@
+package permission;
+
+import com.ixtebex.permissions.DeshPermissionActivity;
+
+import runtime.LoadFlag;
+
+import app.keyboard.core.Callback;
+
+/**
+ * Finishes the activity on dismiss only while the shared flag is still set, meaning no request
+ * action has cleared it.
+ */
+public final class PermissionDismissAction implements Callback {
+    public final LoadFlag state;
+    public final DeshPermissionActivity activity;
+
+    public PermissionDismissAction(LoadFlag loadFlag, DeshPermissionActivity deshPermissionActivity) {
+        this.state = loadFlag;
+        this.activity = deshPermissionActivity;
+    }
+
+    @Override
+    public void onDone() {
+        boolean isLoading = this.state.loading;
+        if (isLoading) {
+            this.activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,80 @@
+package prediction;
+
+import app.appcontext.AppContextHolder;
+
+import app.keyboard.core.ThreadChecks;
+
+import app.perf.PerfProvider;
+
+import app.perf2.PerfTrace;
+import app.perf2.TraceFactory;
+import app.perf2.Tracer;
+
+import shortcuts.PopupBinding;
+
+import flags.FeatureFlags;
+
+import runtime.Unit;
+
+import candidates.CandidateSink;
+import candidates.Candidates;
+
+import functions.ActionCallback;
+
+import sampling.Sampler;
+
+public abstract class SuggestionPublisher {
+    public volatile boolean cancelled;
+    public volatile boolean finalized;
+
+    public Tracer trace;
+
+
+    public abstract Candidates<SuggestedWords> getHolder();
+
+    public abstract void onPublish(SuggestedWords suggestedWords);
+
+    public final void startTrace(String term) {
+        // Only sampled sessions are traced; when a session is not sampled, any earlier trace stays
+        // in place.
+        if (Sampler.isSampled(FeatureFlags.TRACE_SAMPLING)) {
+            TraceFactory factory = AppContextHolder.prefs;
+            PerfTrace newTrace = new PerfTrace((PerfProvider) factory.provider, term);
+            this.trace = newTrace;
+            newTrace.start();
+        }
+    }
+
+    public final void post(ActionCallback<Unit> ui) {
+        // cancelled is read only at posting time; a callback already handed to the main thread is
+        // not withdrawn here.
+        if (this.cancelled) {
+            return;
+        }
+        ThreadChecks.runOnMainThread(new PopupBinding(this, 1, ui));
+    }
+
+    /**
+     * When exitSession is true, the words go to the holder. When it is false, the publisher is
+     * marked finalized and the words are stored under the holder lock. Either way onPublish runs
+     * later on the main thread, and only exitSession stops the trace.
+     */
+    public final void publish(SuggestedWords range, boolean exitSession) {
+        if (exitSession) {
+            CandidateSink holder2 = getHolder();
+            if (holder2 != null) {
+                holder2.put(range);
+            }
+        } else {
+            this.finalized = true;
+            Candidates<SuggestedWords> holder3 = getHolder();
+            if (holder3 != null) {
+                Object lock = holder3.lock;
+                synchronized (lock) {
+                    holder3.suggestedWords = range;
+                }
+            }
+        }
+        post(new SessionStopTask(exitSession, this, range));
+    }
+}

@@ -1,0 +1,56 @@
+package quickmessage;
+
+import android.widget.Toast;
+
+import app.analytics.AnalyticsEvent;
+
+import com.ixtebex.billing.ManageSubscriptionFragment;
+
+import app.keyboard.core.Callback;
+
+import ja.q_2;
+import ja.v_2;
+
+import saveable.FactoryMapper;
+
+import tracking.AnalyticsLogger;
+
+import fenlenor.NavControllerProvider;
+
+/**
+ * Either finishes the subscription cancellation on the "Manage Subscription" screen or forwards a
+ * request error, depending on the wrapped object.
+ */
+public final class ManageSubscriptionCallback implements q_2.a_2, Callback {
+    /**
+     * Either a ManageSubscriptionFragment or a FactoryMapper; each callback casts to only one of
+     * them and throws ClassCastException for the other.
+     */
+    public final Object fragment;
+
+    public ManageSubscriptionCallback(Object obj) {
+        this.fragment = obj;
+    }
+
+    @Override // app.keyboard.core.Callback
+    public void onDone() {
+        ManageSubscriptionFragment manageSubscriptionFragment =
+                (ManageSubscriptionFragment) this.fragment;
+        AnalyticsLogger.logEvent(AnalyticsEvent.AI_CANCEL_SUCCESS);
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(
+                        manageSubscriptionFragment.requireContext(),
+                        "Subscription cancelled. Will remain active until the end of billing"
+                                + " cycle.",
+                        1)
+                .show();
+        // Pops back to that destination and keeps it on the stack.
+        NavControllerProvider.findNavController(manageSubscriptionFragment)
+                .popBackStack(2131428858, false);
+    }
+
+    @Override // ja.q_2.a_2
+    public void d(v_2 settingChangeEvent) {
+        ((FactoryMapper) this.fragment).accept(settingChangeEvent);
+    }
+}

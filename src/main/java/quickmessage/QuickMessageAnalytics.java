@@ -1,0 +1,117 @@
+package quickmessage;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.analytics.AnalyticsEvent;
+
+import com.ixtebex.settings.SettingsStore;
+
+import appconfig.settings.AppConfig;
+
+import listeners.ResponseListenerAdapter;
+
+import app.collect.JsonMap;
+
+import app.net.json.FixedTimeoutRetryPolicy;
+import net.JsonBodyRequest;
+import app.net.json.ServiceLocator;
+
+import saveable.FactoryMapper;
+
+import session.SessionLogger;
+
+import tracking.AnalyticsLogger;
+
+/** Analytics logging methods for quick-messages. */
+public final class QuickMessageAnalytics {
+
+    /**
+     * Fields shared by every quick-message event. The version and language values are literals,
+     * not read at runtime.
+     */
+    public static void addCommonParams(JsonMap jsonMap) {
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
+        jsonMap.put("user_uuid", settingsStore.getUniqueId());
+        jsonMap.put("installation_id", settingsStore.getInstallationId());
+        jsonMap.put("experiment_group", AppConfig.getString("group"));
+        // exp1_group repeats the "group" value already sent as experiment_group.
+        jsonMap.put("exp1_group", AppConfig.getString("group"));
+        jsonMap.put("exp2_group", AppConfig.getString("exp2_group"));
+        jsonMap.put("exp3_group", AppConfig.getString("exp3_group"));
+        jsonMap.put("exp4_group", AppConfig.getString("exp4_group"));
+        jsonMap.put("language", "marathi");
+        jsonMap.put("app_version_code", 11763);
+        jsonMap.put("app_version", "17.6.3");
+    }
+
+    public static void logContentOpened(
+            Context context, String contentId, String contentGroupId, int position) {
+        // A null contentId throws NullPointerException here, before anything is sent.
+        contentId.getClass();
+        JsonMap jsonMap = new JsonMap();
+        addCommonParams(jsonMap);
+        jsonMap.put("content_id", contentId);
+        jsonMap.put("content_group_id", contentGroupId);
+        jsonMap.put("position", position);
+        // Posted to the configured analytics URL plus "/content/open"; the same ids also go to the
+        // analytics logger, with position as a string.
+        sendEvent(
+                context,
+                AppConfig.getString("quick_message_analytics_url").concat("/content/open"),
+                jsonMap.build());
+        AnalyticsEvent analyticsEvent = AnalyticsEvent.QUICK_MESSAGE_OPEN_CLICKED;
+        Bundle bundle = new Bundle();
+        bundle.putString("content_group_id", contentGroupId);
+        bundle.putString("content_id", contentId);
+        bundle.putString("position", String.valueOf(position));
+        AnalyticsLogger.logEventWithParams(analyticsEvent, bundle);
+        SessionLogger.logEvent(analyticsEvent);
+    }
+
+    public static void logContentShared(
+            Context context, String contentId, String contentGroupId, int position) {
+        context.getClass();
+        contentId.getClass();
+        JsonMap jsonMap = new JsonMap();
+        addCommonParams(jsonMap);
+        jsonMap.put("content_id", contentId);
+        jsonMap.put("content_group_id", contentGroupId);
+        jsonMap.put("position", position);
+        sendEvent(
+                context,
+                AppConfig.getString("quick_message_analytics_url").concat("/content/share"),
+                jsonMap.build());
+        // The analytics event is QUICK_MESSAGE_SHARED while the session log records
+        // QUICK_MESSAGE_SENT.
+        AnalyticsEvent analyticsEvent = AnalyticsEvent.QUICK_MESSAGE_SHARED;
+        Bundle bundle = new Bundle();
+        bundle.putString("content_group_id", contentGroupId);
+        bundle.putString("content_id", contentId);
+        bundle.putString("position", String.valueOf(position));
+        AnalyticsLogger.logEventWithParams(analyticsEvent, bundle);
+        SessionLogger.logEvent(AnalyticsEvent.QUICK_MESSAGE_SENT);
+    }
+
+    /**
+     * Queued without waiting for a reply: a response only logs SUCCESS through ResultMapper(0),
+     * and errors go to FactoryMapper(3) through ManageSubscriptionCallback.
+     */
+    public static void sendEvent(Context context, String url, JsonMap jsonMap) {
+        JsonBodyRequest jsonObjectRequest =
+                new JsonBodyRequest(
+                        1,
+                        url,
+                        jsonMap,
+                        new ResponseListenerAdapter(new ResultMapper(0)),
+                        new ManageSubscriptionCallback(new FactoryMapper(3)),
+                        null,
+                        96);
+        jsonObjectRequest.M = new FixedTimeoutRetryPolicy(20000);
+        jsonObjectRequest.O = "quick_messages";
+        ServiceLocator.factory
+                .get(context)
+                .queue
+                .add(jsonObjectRequest);
+    }
+}

@@ -1,0 +1,37 @@
+package quickmessage;
+
+import android.view.inputmethod.InputMethodInfo;
+
+import functions.Transformer;
+
+import lang.UnitValue;
+
+import logging.Logger;
+
+import org.json.JSONObject;
+
+/** Maps a request response (kind 0) or an input method's package name (other kinds). */
+public final class ResultMapper implements Transformer {
+    public final int kind;
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // functions.Transformer
+    public final Object transform(Object obj) {
+        // Kind 0 expects a JSONObject and other kinds an InputMethodInfo; another type throws
+        // ClassCastException, and null input throws NullPointerException.
+        switch (this.kind) {
+            case 0:
+                ((JSONObject) obj).getClass();
+                // The response content is not read; only success is logged.
+                Logger.INSTANCE.log("SUCCESS");
+                return UnitValue.INSTANCE;
+            default:
+                String packageName = ((InputMethodInfo) obj).getPackageName();
+                packageName.getClass();
+                return packageName;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package review;
+
+import an.d_2;
+
+import android.content.Context;
+import android.view.inputmethod.EditorInfo;
+
+import app.analytics.AnalyticsEvent;
+
+import app.core.ImeService;
+
+import java.util.UUID;
+
+import app.file.s_2;
+
+import analytics2.KeyboardSessionLog;
+import analytics2.SessionEventLogger;
+
+import nc.AnalyticsV2Logger;
+
+import app.keyboard.core.DeviceUtils;
+
+import appconfig.settings.AppConfig;
+
+import diagnostics.DiagnosticsAnalyticsKt;
+
+import app.analytics4.AnalyticsLogger;
+
+import prefs.c_2;
+
+/**
+ * Handles review prompt actions. It logs analytics for every action except a dismissal, then acts
+ * on the user's opinion or feedback choice.
+ */
+public final class ReviewPromptListener implements d_2 {
+    public final ReviewPromptController controller;
+
+    public ReviewPromptListener(ReviewPromptController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void a(an.b action) {
+        ImeService ime = controller.lazyView2;
+
+        // A dismissal skips all analytics but still goes through the action checks below.
+        if (action != c_2.PROMPT_DISMISSED) {
+            AnalyticsLogger.logCustomEvent(action.getTrackingKey());
+
+            Context context = ime.getApplicationContext();
+            context.getClass();
+            EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
+            // V2 analytics are sent only when the remote flag is on, only for zm.b actions, and
+            // never for the two feedback-decision actions.
+            if (AppConfig.getBoolean("enable_review_prompt_analytics_v2")) {
+                if (action instanceof zm.b) {
+                    if (action != zm.b.USER_DECLINED_FEEDBACK && action != zm.b.USER_GAVE_FEEDBACK) {
+                        Context applicationContext = context.getApplicationContext();
+                        fu.c_2 construct = new fu.c_2<>();
+                        String trackingKey = ((zm.b) action).getTrackingKey();
+                        trackingKey.getClass();
+
+                        construct.put("event", trackingKey);
+
+                        // Falls back to an empty string when there is no editor info or no
+                        // package, so "package_name" is always sent.
+                        String packageName = "";
+                        if (editorInfo != null) {
+                            String packageName2 = editorInfo.packageName;
+                            if (packageName2 != null) {
+                                packageName = packageName2;
+                            }
+                        }
+
+                        construct.put("package_name", packageName);
+                        // Common params are added before params is taken from the builder, so they
+                        // go out with the event.
+                        AnalyticsV2Logger.addCommonParams(construct);
+                        fu.c_2 params = construct.b();
+                        applicationContext.getClass();
+                        AnalyticsV2Logger.send(applicationContext, params);
+                    }
+                }
+            }
+        }
+
+        // Opinions are only recorded. Positive feedback opens this app's own store page, and
+        // critical feedback opens the feedback URL.
+        if (action == zm.b.USER_INDICATED_POSITIVE_OPINION) {
+            SessionEventLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_POSITIVE);
+            SessionEventLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_positive"));
+        } else if (action == zm.b.USER_INDICATED_CRITICAL_OPINION) {
+            SessionEventLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_NEGATIVE);
+            SessionEventLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_negative"));
+        } else if (action == zm.b.USER_GAVE_POSITIVE_FEEDBACK) {
+            DeviceUtils.openPlayStore(ime.getApplicationContext(), ime.getApplicationContext().getPackageName(), null, true);
+        } else if (action == zm.b.USER_GAVE_CRITICAL_FEEDBACK) {
+            // A fresh id for each critical-feedback tap. The same id goes into the URL and the
+            // diagnostics log, so the two can be matched.
+            String clickIdUuidString = UUID.randomUUID().toString();
+            clickIdUuidString.getClass();
+            Context context = ime.getApplicationContext();
+            String feedbackUrl = ime.getString(2132082962, "marathi");
+            feedbackUrl.getClass();
+            s_2 httpUrl = null;
+            // If the URL cannot be parsed, httpUrl stays null and the URL is opened unchanged,
+            // without device params or click_id.
+            try {
+                s_2.a_2 httpUrlBuilder = new s_2.a_2();
+                httpUrlBuilder.e(null, feedbackUrl);
+                httpUrl = httpUrlBuilder.c();
+            } catch (IllegalArgumentException ignored) {}
+
+            if (httpUrl != null) {
+                s_2.a_2 httpUrlBuilder = httpUrl.f();
+                DeviceUtils.addDeviceParams(httpUrlBuilder);
+                httpUrlBuilder.g("click_id");
+                httpUrlBuilder.b("click_id", clickIdUuidString);
+                feedbackUrl = httpUrlBuilder.c().h;
+            }
+            // Diagnostics are logged only when openUrl reports that the URL was opened.
+            if (DeviceUtils.openUrl(context, feedbackUrl)) {
+                DiagnosticsAnalyticsKt.log(ime.getApplicationContext(), clickIdUuidString);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package stickers;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
+
+import hb.RequestListener;
+import ib.Target;
+import pa.DataSource;
+import ra.GlideException;
+
+// Custom Callback to track the loading state of drawables.
+public final class DrawableLoadCallback implements RequestListener<Drawable> {
+
+  public final LoadingViewHolder holder;
+
+  public DrawableLoadCallback(LoadingViewHolder holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * Called when the load succeeds. Both outcomes reset the holder first, so the views below are
+   * set after the loading state is cleared.
+   */
+  @Override
+  public final void g(Drawable drawable, Object model, Target target, DataSource dataSource) {
+
+    // Reset the loading item state.
+    holder.resetState();
+
+    bp0 binding = holder.binding;
+    ((AppCompatImageView) binding.E).setEnabled(true);
+    ((AppCompatImageView) binding.D).setVisibility(View.GONE);
+  }
+
+  /**
+   * Called when the load fails. resetState has just hidden D, so D must be made visible after that
+   * call, not before.
+   */
+  @Override
+  public final void i(GlideException e, Target target) {
+    // Reset the loading item state.
+    holder.resetState();
+
+    bp0 binding = holder.binding;
+    ((AppCompatImageView) binding.E).setEnabled(false);
+    ((AppCompatImageView) binding.D).setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,18 @@
+package syledex;
+
+import java.util.Map;
+
+import ru.p_2;
+
+// Compares map entries by their numeric values.
+public final class EntryDistanceComparator implements p_2 {
+    @Override
+    public final Object m(Object obj, Object obj2) {
+        Map.Entry entry = (Map.Entry) obj;
+        Map.Entry entry2 = (Map.Entry) obj2;
+        Float valueOf = Float.valueOf(((Number) entry.getValue()).floatValue());
+        Object value = entry2.getValue();
+        value.getClass();
+        return Integer.valueOf(Float.compare(valueOf.floatValue(), ((Number) value).floatValue()));
+    }
+}

@@ -1,0 +1,38 @@
+package syrelor;
+
+import functions.ActionCallback;
+import functions.Function2;
+
+import language.layout.SegmentHelper;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+/**
+ * Restart block for renderActionButton that reruns it with the captured icon, paddings and
+ * callback. The flags passed on come from a fixed constant, not from the incoming changed value.
+ */
+public final class ActionButtonLambda implements Function2 {
+    public final int iconRes;
+    public final float startDp;
+    public final float endDp;
+    public final ActionCallback onClick;
+
+    public ActionButtonLambda(int iconRes, float startDp, float endDp, ActionCallback onClick, int i) {
+        this.iconRes = iconRes;
+        this.startDp = startDp;
+        this.endDp = endDp;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer $composer = (Composer)composer;
+        ((Integer)changed).intValue();
+
+        int updatedChanged = SegmentHelper.spreadBits(433);
+        SyreLorViews.renderActionButton(this.iconRes, this.startDp, this.endDp, this.onClick, $composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package syrelor;
+
+import android.widget.TextView;
+
+import du.e0_2;
+
+import app.ui.binding.k0_2;
+
+public final class ButtonEnabledLambda implements ru.p_2 {
+    public final SyreLorHolder owner;
+    public final k0_2 binding;
+
+    public ButtonEnabledLambda(SyreLorHolder syreLorHolder, k0_2 viewBinding) {
+        this.owner = syreLorHolder;
+        this.binding = viewBinding;
+    }
+
+    @Override
+    public final Object m(Object p0, Object p1) {
+        int count = (Integer) p0;
+        int total = (Integer) p1;
+        TextView textView = this.binding.captionText;
+        // Enabled only when total is positive and count differs from it. So 3 of 5 enables, while
+        // 5 of 5 and 0 of 0 disable.
+        boolean enabled = total > 0 && count != total;
+        textView.setEnabled(enabled);
+        // The disabled state is drawn at half opacity.
+        textView.setAlpha(enabled ? 1.0f : 0.5f);
+        return e0_2.a;
+    }
+}

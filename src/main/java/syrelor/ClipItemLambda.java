@@ -1,0 +1,49 @@
+package syrelor;
+
+import app.clip.ClipboardModel;
+
+import functions.ActionCallback;
+import functions.Function2;
+
+import language.layout.SegmentHelper;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import shortcuts.Modifier;
+
+/**
+ * Restart block for renderClipItem, rebuilt from all seven captured arguments. A parameter added
+ * to renderClipItem has to be captured here as well, or restarts cannot pass it. Flags come from a
+ * fixed constant.
+ */
+public final class ClipItemLambda implements Function2 {
+    public final ClipboardModel clip;
+    public final boolean isSelected;
+    public final boolean fillWeight;
+    public final ActionCallback onClick;
+    public final ActionCallback onPrimaryAction;
+    public final ActionCallback onSecondaryAction;
+    public final Modifier modifier;
+
+    public ClipItemLambda(ClipboardModel clip, boolean isSelected, boolean fillWeight, ActionCallback onClick, ActionCallback onPrimaryAction, ActionCallback onSecondaryAction, Modifier modifier, int i) {
+        this.clip = clip;
+        this.isSelected = isSelected;
+        this.fillWeight = fillWeight;
+        this.onClick = onClick;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer $composer = (Composer)composer;
+        ((Integer)changed).intValue();
+
+        int updatedChanged = SegmentHelper.spreadBits(1);
+        SyreLorViews.renderClipItem(this.clip, this.isSelected, this.fillWeight, this.onClick, this.onPrimaryAction, this.onSecondaryAction, this.modifier, $composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package syrelor;
+
+import app.clip.ClipboardModel;
+
+import functions.Function2;
+
+import language.layout.SegmentHelper;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import shortcuts.Modifier;
+
+/**
+ * Restart block for renderClipTitle that reruns it with the captured clip, selection and modifier.
+ * The flags passed on come from a fixed constant, not from changed.
+ */
+public final class ClipTitleLambda implements Function2 {
+    public final ClipboardModel clip;
+    public final boolean isSelected;
+    public final Modifier modifier;
+
+    public ClipTitleLambda(ClipboardModel clip, boolean isSelected, Modifier modifier, int i) {
+        this.clip = clip;
+        this.isSelected = isSelected;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer $composer = (Composer)composer;
+        ((Integer)changed).intValue();
+
+        int updatedChanged = SegmentHelper.spreadBits(1);
+        SyreLorViews.renderClipTitle(this.clip, this.isSelected, this.modifier, $composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package syrelor;
+
+import du.e0_2;
+
+import j0.a0_2;
+
+import java.util.List;
+
+/**
+ * Registers one lazy entry per element of items. Each entry is drawn by LazyItemContent.
+ */
+public final class LazyItemsBlock implements ru.l_2 {
+    public final List items;
+    public final boolean expanded;
+    public final boolean isExpanded;
+    public final ru.l_2 onSelect;
+    public final ru.a_2 onDismiss;
+    public final ru.l_2 onMore;
+
+    /**
+     * From ClipList, expandedValue holds whether the visible list has exactly one item, and
+     * isExpandedValue holds the expanded flag.
+     */
+    public LazyItemsBlock(List list, boolean expandedValue, boolean isExpandedValue, ru.l_2 transformer, ru.a_2 actionCallback, ru.l_2 transformer2) {
+        this.items = list;
+        this.expanded = expandedValue;
+        this.isExpanded = isExpandedValue;
+        this.onSelect = transformer;
+        this.onDismiss = actionCallback;
+        this.onMore = transformer2;
+    }
+
+    @Override
+    public final Object b(Object p0) {
+        a0_2 listScope = (a0_2) p0;
+        // The count is read here, and LazyItemContent indexes the same list by position.
+        listScope.b(this.items.size(), null, new ListItemGetter(this.items), new a1.d_2(802480018, new LazyItemContent(this.items, this.expanded, this.isExpanded, this.onSelect, this.onDismiss, this.onMore), true));
+        return e0_2.a;
+    }
+}

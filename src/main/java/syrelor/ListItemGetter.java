@@ -1,0 +1,21 @@
+package syrelor;
+
+import java.util.List;
+
+public final class ListItemGetter implements ru.l_2 {
+    public final List items;
+
+    public ListItemGetter(List list) {
+        this.items = list;
+    }
+
+    /**
+     * Returns null for every index. The get call still throws for an index outside the list.
+     */
+    @Override
+    public final Object b(Object p0) {
+        int index = ((Number) p0).intValue();
+        this.items.get(index);
+        return null;
+    }
+}

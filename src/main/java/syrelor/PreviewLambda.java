@@ -1,0 +1,22 @@
+package syrelor;
+
+import du.e0_2;
+
+/**
+ * Restart lambda that calls renderClipTitle again for the same item with flags 1.
+ */
+public final class PreviewLambda implements ru.p_2 {
+    public final gd.b item;
+
+    public PreviewLambda(gd.b clipItem, int i) {
+        this.item = clipItem;
+    }
+
+    @Override
+    public final Object m(Object p0, Object p1) {
+        s0.l_2 composer = (s0.l_2) p0;
+        int updatedFlags = ah.b.c(1);
+        SyreLorViews.renderClipTitle(this.item, composer, updatedFlags);
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package syrelor;
+
+import du.e0_2;
+
+/**
+ * Restart lambda that calls ExpandToggle again with the same expanded value and callback.
+ */
+public final class ToggleLambda implements ru.p_2 {
+    public final boolean expanded;
+    public final ru.a_2 onToggle;
+    public final int flags;
+
+    public ToggleLambda(boolean expandedValue, ru.a_2 actionCallback, int i) {
+        this.expanded = expandedValue;
+        this.onToggle = actionCallback;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object m(Object p0, Object p1) {
+        s0.l_2 composer = (s0.l_2) p0;
+        // Bit 0 is added to the original flags before the call.
+        int updatedFlags = ah.b.c(this.flags | 1);
+        SyreLorComposablesKt.ExpandToggle(this.expanded, this.onToggle, composer, updatedFlags);
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package voice;
+
+import speech.SpeechListener;
+
+import collections.ListUtils;
+
+import java.util.List;
+
+/**
+ * Delivers one scripted phrase to the listener as partial recognition results.
+ */
+public final class PhrasesDeliverRunnable implements Runnable {
+
+    public final SpeechListener listener;
+    public final String text;
+
+    public PhrasesDeliverRunnable(SpeechListener listener, String text) {
+        this.listener = listener;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        List list = ListUtils.toList(text);
+        listener.onPartialResults(list);
+    }
+}

@@ -1,0 +1,60 @@
+package voice.ui;
+
+import android.view.View;
+
+import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsEvent;
+import navigation.NavigationHelper;
+import app.voice2.VoiceTypingController;
+
+import com.ixtebex.R;
+import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;
+import com.ixtebex.settings.ui.SettingsHomeFragment;
+
+import du.o_2;
+
+import fenlenor.b0_2;
+
+import w3.c_2;
+
+import w7.i_2;
+
+/** Click listener for closing voice input, retrying the emoji font download and clearing data, by type. */
+public final class CloseAndClearClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final Object target;
+
+  public CloseAndClearClickListener(int type, Object target) {
+    this.type = type;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Types 0 and 1 expect their own target class; any other value takes the clear-data path.
+    switch (type) {
+      case 0: // CLOSE_VOICE_INPUT_CLICK_LISTENER:
+        ((VoiceTypingController) target).cancelVoice();
+        // Logged after cancelling, on every close click.
+        AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_INPUT_CLOSED);
+        break;
+
+      case 1: // EMOJI_FONT_DOWNLOAD_RETRY_CLICK_LISTENER:
+        ((EmojiFontDownloadView) target).viewModel.startDownload();
+        break;
+
+      default: // SETTINGS_CLEAR_DATA_CLICK_LISTENER:
+        AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS_CLEAR_DATA_CLICKED);
+        // The navigation controller comes from the settings fragment itself.
+        i_2 navController = b0_2.e((SettingsHomeFragment) target);
+        // Passes two destination ids and an argument of is_from_settings = true; the choice
+        // between them is NavigationHelper's.
+        NavigationHelper.navigateToSettingsPage(
+            navController,
+            R.id.action_settings_home_fragment_to_credits_webview_fragment,
+            R.id.action_settings_home_fragment_to_clear_data_dialog,
+            c_2.a(new o_2<>("is_from_settings", Boolean.TRUE)));
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package voice.ui;
+
+import android.view.View;
+
+import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsEvent;
+import tracking.PageLogger;
+import app.voice2.VoiceRecognitionLanguage;
+import app.voice2.VoiceTypingController;
+
+import com.ixtebex.common.ui.WebViewActivity;
+import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;
+import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.ui.SettingsHomeFragment;
+
+import emoji.download.DownloadScreen;
+import emoji.download.FontDownloadViewModel;
+
+import jv.u1_2;
+
+/** Click listener for native voice, emoji font download cancel and FAQ, by type. */
+public final class NativeAndFaqClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final Object target;
+
+  public NativeAndFaqClickListener(int type, Object target) {
+    this.type = type;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Any type other than 0 or 1 takes the FAQ path.
+    switch (type) {
+      case 0: // VOICE_NATIVE_LANG_BUTTON_CLICK_LISTENER:
+        ((VoiceTypingController) target).setLanguageMode(VoiceRecognitionLanguage.NATIVE);
+        break;
+      case 1: // EMOJI_FONT_DOWNLOAD_CANCEL_CLICK_LISTENER:
+        FontDownloadViewModel viewModel = ((EmojiFontDownloadView) target).viewModel;
+
+        // Null when no download is running; the job is cancelled only if present.
+        u1_2 j = viewModel.downloadJob;
+        if (j != null) {
+          j.n(null);
+        }
+
+        // State is reset before updateUi so the screen shows the download view with no progress.
+        viewModel.downloadJob = null;
+        viewModel.screen = DownloadScreen.DOWNLOAD_VIEW;
+        viewModel.progress = null;
+        viewModel.updateUi();
+
+        break;
+      default: // OPEN_FAQ_BUTTON_CLICK_LISTENER:
+        // The fragment's host must be a HomeActivity, or the cast throws.
+        HomeActivity homeActivity =
+            (HomeActivity) ((SettingsHomeFragment) target).b0();
+        // Both events are logged before the page opens.
+        AnalyticsLogger.logItemEvent(AnalyticsEvent.FAQ_HOME_OPENED, null, null);
+        PageLogger.logPage(AnalyticsEvent.FAQ_PAGE);
+        WebViewActivity.launch(homeActivity, "about");
+        break;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package zendator;
+
+import com.ixtebex.topview.TopViewController;
+
+import du.Unit;
+
+import ru.Function1;
+
+import su.i_2;
+
+public final class TopViewLongCallback extends i_2 implements Function1 {
+  public TopViewLongCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    super(arity, receiver, owner, name, signature, flags);
+  }
+
+  @Override
+  public final Object invoke(Object p0) {
+    // Any Number is accepted and narrowed to long. A non-Number argument throws
+    // ClassCastException.
+    long callId = ((Number) p0).longValue();
+    ((TopViewController) this.y).markQuickMessageExpandedAnimCallIdAsSeen(callId);
+    return Unit.INSTANCE;
+  }
+}
