@@ -1,0 +1,279 @@
+package com.ixtebex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: hosts the app the way a device would, on Robolectric. The Application named in the
+ * manifest is created by Robolectric; this then starts -Dscreen (an activity class, "keyboard", or by
+ * default the launcher activity), prints the view tree that shows and saves a PNG screenshot.
+ * Activity input: -Daction, -Ddata (a URI), -Dextras=k=v;k2=v2. Keyboard input: -Dkeys (labels to tap).
+ */
+public class AppRun {
+
+    /** Hands over to the host below once the manifest's Application class is in the build. */
+    @Test
+    public void start() throws Exception {
+        String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+        if (m.find() && load(m.group(1)) == null) {
+            return;
+        }
+        Result result = JUnitCore.runClasses(Host.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        assertTrue("the start failed", result.wasSuccessful());
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host {
+        @Test
+        public void start() throws Exception {
+            AppRun.run();
+        }
+    }
+
+    static void run() throws Exception {
+        String screen = System.getProperty("screen", "");
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        if (screen.equals("keyboard")) {
+            runKeyboard(app, System.getProperty("keys", ""));
+        } else {
+            String name = screen.isEmpty() ? launcher(app) : screen;
+            runActivity(app, name);
+        }
+    }
+
+    /** The launcher activity of the manifest. */
+    static String launcher(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        if (!found.isEmpty()) {
+            return found.get(0).activityInfo.name;
+        }
+        return "com.example.android.softkeyboard.evnefen.EvneFen";
+    }
+
+    /** Starts an activity with the intent given by the system properties; returns it or null. */
+    static Activity runActivity(Context context, String name) throws Exception {
+        Class<?> cls = load(name);
+        if (cls == null) {
+            return null;
+        }
+        Intent intent = new Intent(context, cls);
+        if (System.getProperty("action") != null) {
+            intent.setAction(System.getProperty("action"));
+        }
+        if (System.getProperty("data") != null) {
+            intent.setData(Uri.parse(System.getProperty("data")));
+        }
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("started: " + next);
+        }
+        View root = activity.getWindow().getDecorView();
+        printTree(root, 0);
+        screenshot(root, simpleName(name));
+        return activity;
+    }
+
+    /** Binds the manifest's input method service to a text field, shows its input view and taps keys. */
+    static void runKeyboard(Application app, String keys) throws Exception {
+        Intent ime = new Intent("android.view.InputMethod").setPackage(app.getPackageName());
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(ime, 0);
+        String name = services.isEmpty() ? "com.example.android.softkeyboard.SoftKeyboard"
+                : services.get(0).serviceInfo.name;
+        Class<?> cls = load(name);
+        if (cls == null) {
+            return;
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText field = new EditText(host);
+        LinearLayout layout = new LinearLayout(host);
+        layout.addView(field);
+        host.setContentView(layout);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        info.packageName = app.getPackageName();
+        InputConnection ic = field.onCreateInputConnection(info);
+
+        @SuppressWarnings("unchecked")
+        InputMethodService service = Robolectric.buildService((Class<? extends InputMethodService>) cls).create().get();
+        View input = service.onCreateInputView();
+        if (input != null) {
+            service.setInputView(input);
+        }
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(service, ic, info, false);
+        service.onStartInputView(info, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View root = input == null ? null : input.getRootView();
+        if (root == null) {
+            System.out.println("keyboard: no input view");
+            return;
+        }
+        layoutForScreen(root);
+        for (String key : keys.isEmpty() ? new String[0] : keys.split("(?!^)")) {
+            tap(root, key);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        printTree(root, 0);
+        System.out.println("field: \"" + field.getText() + "\"");
+        screenshot(root, "keyboard");
+    }
+
+    /** Taps the view whose text or description is the label, the way a finger would. */
+    static boolean tap(View root, String label) {
+        View key = find(root, label);
+        if (key == null) {
+            System.out.println("tap " + label + ": no such key");
+            return false;
+        }
+        key.performClick();
+        return true;
+    }
+
+    static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if ((text != null && label.contentEquals(text))
+                || (v.getContentDescription() != null && label.contentEquals(v.getContentDescription()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            System.out.println("not in the build yet: " + name + " (" + e.getMessage() + ")");
+            return null;
+        }
+    }
+
+    static void printTree(View v, int depth) {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(v.getClass().getName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append(" \"").append(((TextView) v).getText()).append('"');
+        } else if (v.getContentDescription() != null) {
+            line.append(" [").append(v.getContentDescription()).append(']');
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                printTree(g.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    static void layoutForScreen(View root) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST);
+        root.measure(w, h);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    static void screenshot(View root, String name) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            layoutForScreen(root);
+        }
+        int w = Math.max(1, root.getWidth());
+        int h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("shots", "target/app-run"));
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screenshot: " + out.getPath() + " (" + w + "x" + h + ")");
+    }
+
+    static String simpleName(String name) {
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+}
