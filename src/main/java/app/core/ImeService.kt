@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import app.feedback.KeyFeedbackPlayer
+import app.inputmethod.LifecycleInputMethodService
 
-class ImeService {
+open class ImeService : LifecycleInputMethodService() {
     /**
      * Keeps key sounds enabled only while sounds are on in the settings and the ringer
      * is in normal mode, so switching to vibrate or silent mutes them mid-session.

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixtebex.R;
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView;
 
-import reporting.ErrorReporter;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import errors.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose ConstraintLayout root has an animation button, an icon, a label and a

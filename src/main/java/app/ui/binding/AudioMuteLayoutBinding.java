@@ -10,9 +10,9 @@ import com.ixtebex.R;
 import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton;
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView;
 
-import reporting.ErrorReporter;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import errors.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the audio mute layout. It embeds a TooltipAnchorBinding built from the included

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 
-import util.Errors;
+import errors.ErrorReporter;
 
 public final class ButtonFrameBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
@@ -45,7 +45,7 @@ public final class ButtonFrameBinding implements ViewBinding {
       return new ButtonFrameBinding((FrameLayout) rootView, keyboardButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.report("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button and a text under a LinearLayout root.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final Button actionButton;
     @NonNull public final TextView labelText;

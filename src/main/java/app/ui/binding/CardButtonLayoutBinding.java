@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with a button and a CardView. The card is a child, not the root.

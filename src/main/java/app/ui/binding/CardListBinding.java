@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import sections.SectionBinding;
 
@@ -16,7 +16,7 @@ import sections.SectionBinding;
  * Holds a card with a header section, a RecyclerView and a KeyboardEditBinding section under a
  * ConstraintLayout root.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
@@ -15,7 +15,7 @@ import com.ixtebex.common.ui.inflate.LazyView;
  * Groups the content layout's views: three nested bindings and three LazyView placeholders. All
  * fields are final and fixed at construction.
  */
-public final class ContentLayoutBinding implements a_2 {
+public final class ContentLayoutBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final LinearLayout headerLayout;
     @NonNull public final FrameLayout imageFrame;

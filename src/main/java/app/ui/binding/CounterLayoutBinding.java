@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.ixtebex.R;
 
-import reporting.ErrorReporter;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import errors.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout with four counter TextViews, taken in the order fourth, second, third,

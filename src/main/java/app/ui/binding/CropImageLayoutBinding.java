@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the crop screen views. getRoot returns the ConstraintLayout root, not the crop view.

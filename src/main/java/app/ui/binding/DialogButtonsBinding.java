@@ -6,12 +6,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two dialog buttons, plus a second ConstraintLayout field, buttonLayout, alongside root.
  */
-public final class DialogButtonsBinding implements a_2 {
+public final class DialogButtonsBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final Button firstButton;
     @NonNull public final Button secondButton;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself a Button. secondButton is a separate Button passed in.

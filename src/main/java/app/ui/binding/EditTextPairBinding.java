@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.emoji2.widget.EmojiTextView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.common.ui.KeyboardEditText;
 
 /**
  * Holds two KeyboardEditText fields under a LinearLayout root.
  */
-public final class EditTextPairBinding implements a_2 {
+public final class EditTextPairBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final KeyboardEditText firstEditText;
     @NonNull public final KeyboardEditText secondEditText;

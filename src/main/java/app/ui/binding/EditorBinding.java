@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.common.ui.AppEditText;
@@ -20,7 +20,7 @@ import com.ixtebex.common.ui.AppEditText;
  * Holds the editor panel inside a FrameLayout root: an AppEditText, a title and hint text, a
  * progress bar, a Lottie animation and several layouts.
  */
-public final class EditorBinding implements a_2 {
+public final class EditorBinding implements ViewBinding {
     @NonNull public final FrameLayout root;
     @NonNull
     public final Space spacer;

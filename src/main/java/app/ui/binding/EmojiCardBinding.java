@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.widget.EmojiTextView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * A card holding an action button, a Lottie animation and an EmojiTextView. The CardView itself is
  * the root.
  */
-public final class EmojiCardBinding implements a_2 {
+public final class EmojiCardBinding implements ViewBinding {
     @NonNull public final CardView root;
     @NonNull public final Button actionButton;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.emoji.emojirow.EmojiRow;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class EmojiRowLayoutBinding implements ViewBinding {
   public final EmojiRow rootView;

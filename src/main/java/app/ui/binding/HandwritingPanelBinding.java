@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.handwriting.HandwritingCanvas;
@@ -19,7 +19,7 @@ import com.ixtebex.handwriting.HandwritingCanvas;
  * Holds the handwriting panel's views as fields. Every field is final and is set once, in the
  * constructor.
  */
-public final class HandwritingPanelBinding implements a_2 {
+public final class HandwritingPanelBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final Button backSpace;
     @NonNull public final View divider;

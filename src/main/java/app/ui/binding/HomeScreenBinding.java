@@ -6,7 +6,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.common.ui.AppEditText;
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the home screen: bottom navigation, toolbar, view pager, edit text and floating button
  * under a ConstraintLayout.
  */
-public final class HomeScreenBinding implements a_2 {
+public final class HomeScreenBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull
     public final HomeBottomNavigation bottomNavigation;

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtebex.R;
 
-import reporting.ErrorReporter;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import errors.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconLabelLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageActionsBinding implements a_2 {
+public final class ImageActionsBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final AppCompatImageView firstImage;
     @NonNull public final AppCompatImageView secondImage;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
  * Holds the crop screen: a CropImageView and two LinearLayouts under a ConstraintLayout root.
  */
-public final class ImageCropBinding implements a_2 {
+public final class ImageCropBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull
     public final CropImageView cropView;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two images and a divider inside a FrameLayout root.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
     @NonNull public final FrameLayout root;
     @NonNull public final AppCompatImageView firstImage;
     @NonNull public final AppCompatImageView secondImage;

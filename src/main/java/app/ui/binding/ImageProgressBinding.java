@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import util.Errors;
+import errors.ErrorReporter;
 
 public final class ImageProgressBinding implements ViewBinding {
     public final FrameLayout frameLayout;
@@ -46,7 +46,7 @@ public final class ImageProgressBinding implements ViewBinding {
             }
         }
         // Reports the first child view that could not be found.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if Errors.fail returns; callers then get null instead of a binding.
         return null;
     }

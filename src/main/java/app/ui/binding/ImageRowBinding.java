@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two images, each with a LinearLayout, plus a third LinearLayout, under a LinearLayout
  * root.
  */
-public final class ImageRowBinding implements a_2 {
+public final class ImageRowBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final ImageView firstImage;
     @NonNull

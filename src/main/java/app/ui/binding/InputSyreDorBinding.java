@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.inputlayout.chooser.InputSyreDorMenuView;
 
 /**
  * The root is the chooser menu view itself, so getRoot returns an InputSyreDorMenuView.
  */
-public final class InputSyreDorBinding implements a_2 {
+public final class InputSyreDorBinding implements ViewBinding {
     @NonNull
     public final InputSyreDorMenuView root;
     @NonNull public final LinearLayout headerLayout;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixtebex.R;
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import util.Errors;
+import errors.ErrorReporter;
 
 public final class KeyboardEditBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
@@ -91,7 +91,7 @@ public final class KeyboardEditBinding implements ViewBinding {
           progressBar, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.report("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.keyboard.view.InputView;
@@ -17,7 +17,7 @@ import com.ixtebex.keyboard.view.effects.EffectRenderView;
  * Holds the keyboard's views, most of them LazyView placeholders. Fields are numbered by position,
  * not named for what they hold.
  */
-public final class KeyboardViewBinding implements a_2 {
+public final class KeyboardViewBinding implements ViewBinding {
     @NonNull
     public final InputView root;
     @NonNull

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.a_2;
-import b9.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 import sections.SectionBinding;
 
 /**
  * Binding for the list screen. Unlike the plain holders, it can find its own views through bind.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -63,27 +63,27 @@ public final class ListScreenBinding implements a_2 {
     public static ListScreenBinding bind(@NonNull View view) {
         // childId follows the id being looked up, so each report names the one that was missing.
         int childId = R.id.header_section;
-        View header = b.a(view, R.id.header_section);
+        View header = ViewBindings.findChildViewById(view, R.id.header_section);
         if (header == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
         // The header section must contain its icon before it can be bound.
-        if ((ImageView) b.a(header, R.id.header_icon) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(header, R.id.header_icon) == null) {
             ErrorReporter.report("Missing required view with ID: " + header.getResources().getResourceName(R.id.header_icon));
             return null;
         }
         SimpleContainerLayoutBinding headerBinding = new SimpleContainerLayoutBinding((LinearLayout) header);
 
         childId = R.id.list_screen_progress_bar;
-        ProgressBar progress = (ProgressBar) b.a(view, R.id.list_screen_progress_bar);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.list_screen_progress_bar);
         if (progress == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.standard_toggle;
-        View toggleSection = b.a(view, R.id.standard_toggle);
+        View toggleSection = ViewBindings.findChildViewById(view, R.id.standard_toggle);
         if (toggleSection == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
@@ -91,7 +91,7 @@ public final class ListScreenBinding implements a_2 {
         IconLabelLayoutBinding toggleBinding = IconLabelLayoutBinding.bind(toggleSection);
 
         childId = R.id.standard_list;
-        View listSection = b.a(view, R.id.standard_list);
+        View listSection = ViewBindings.findChildViewById(view, R.id.standard_list);
         if (listSection == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
@@ -99,7 +99,7 @@ public final class ListScreenBinding implements a_2 {
         SectionBinding listBinding = SectionBinding.bind(listSection);
 
         childId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b.a(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;

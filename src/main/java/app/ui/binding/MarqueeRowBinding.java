@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.voice.view.MarqueeTextView;
 
@@ -14,7 +14,7 @@ import com.ixtebex.voice.view.MarqueeTextView;
  * A row pairing an action button with a MarqueeTextView under a ConstraintLayout root. Both fields
  * are final and are set only by the constructor.
  */
-public final class MarqueeRowBinding implements a_2 {
+public final class MarqueeRowBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull
     public final Button actionButton;

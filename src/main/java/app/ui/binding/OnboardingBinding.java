@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -19,7 +19,7 @@ import content.ContentSectionBinding;
  * Holds the onboarding screen's views, two nested AudioMuteLayoutBinding sections and one
  * ContentSectionBinding. All fields are final.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final ConstraintLayout contentLayout;
     @NonNull

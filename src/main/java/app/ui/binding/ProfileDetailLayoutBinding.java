@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a scrolling detail view with five divider Views and twelve TextViews under a

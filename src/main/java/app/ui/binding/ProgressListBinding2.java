@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView with a ProgressBar and a TextView, emptyText, under a ConstraintLayout
  * root.
  */
-public final class ProgressListBinding2 implements a_2 {
+public final class ProgressListBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final ProgressBar progressBar;
     @NonNull public final RecyclerView recyclerView;

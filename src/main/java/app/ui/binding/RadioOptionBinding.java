@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One selectable option: a RadioButton with its label under a ConstraintLayout root. The fields
  * are set once and never change.
  */
-public final class RadioOptionBinding implements a_2 {
+public final class RadioOptionBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final RadioButton radioButton;
     @NonNull public final TextView labelText;

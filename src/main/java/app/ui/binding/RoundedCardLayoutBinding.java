@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtebex.common.ui.PercentRoundedCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The card view itself is the root, and no child views are bound.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollableFormLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;

@@ -9,7 +9,7 @@ import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import com.ixtebex.settings.ui.SettingsButtonItemView;
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the settings screen: a ScrollView root, three LinearLayout sections, two button items, two

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ButtonFrameBinding header section and a SingleButtonBinding list section under a
  * LinearLayout root.
  */
-public final class SettingsSectionBinding implements a_2 {
+public final class SettingsSectionBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull
     public final ButtonFrameBinding headerSection;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 
-import util.Errors;
+import errors.ErrorReporter;
 
 public final class SingleButtonBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -35,7 +35,7 @@ public final class SingleButtonBinding implements ViewBinding {
 
         if (actionButton == null) {
             // The report names the missing id by its resource name before null is returned.
-            Errors.report("Missing required view with ID: "
+            ErrorReporter.report("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.action_button)));
             return null;
         }

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SpinnerFormLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;

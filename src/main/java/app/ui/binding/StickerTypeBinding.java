@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
 /**
  * Holds the custom sticker type chooser layout with a nested ListScreenBinding.
  */
-public final class StickerTypeBinding implements a_2 {
+public final class StickerTypeBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final LinearLayout chooserLayout;
     @NonNull

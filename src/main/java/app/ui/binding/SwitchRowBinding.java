@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import b9.a_2;
-import b9.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * A row with a switch, a title, a subtitle, and a divider above and below.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -70,49 +70,49 @@ public final class SwitchRowBinding implements a_2 {
         // getResourceName throws Resources.NotFoundException if the id is unknown to the view's
         // resources.
         int childId = R.id.guideline_start;
-        Guideline start = (Guideline) b.a(view, R.id.guideline_start);
+        Guideline start = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start);
         if (start == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.guideline_end;
-        Guideline end = (Guideline) b.a(view, R.id.guideline_end);
+        Guideline end = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end);
         if (end == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.switch_button;
-        Switch button = (Switch) b.a(view, R.id.switch_button);
+        Switch button = (Switch) ViewBindings.findChildViewById(view, R.id.switch_button);
         if (button == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.title;
-        TextView title = (TextView) b.a(view, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.subtitle;
-        TextView subTitle = (TextView) b.a(view, R.id.subtitle);
+        TextView subTitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
         if (subTitle == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.divider_view_top;
-        View topDivider = b.a(view, R.id.divider_view_top);
+        View topDivider = ViewBindings.findChildViewById(view, R.id.divider_view_top);
         if (topDivider == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;
         }
 
         childId = R.id.divider_view_bottom;
-        View bottomDivider = b.a(view, R.id.divider_view_bottom);
+        View bottomDivider = ViewBindings.findChildViewById(view, R.id.divider_view_bottom);
         if (bottomDivider == null) {
             ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(childId));
             return null;

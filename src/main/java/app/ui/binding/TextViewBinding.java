@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, and that TextView is also the root.
  */
-public final class TextViewBinding implements a_2 {
+public final class TextViewBinding implements ViewBinding {
     @NonNull public final TextView root;
 
     public TextViewBinding(@NonNull TextView rootView) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.themes.page.ThemePreviewImageView;
 
@@ -14,7 +14,7 @@ import com.ixtebex.themes.page.ThemePreviewImageView;
  * Holds a ThemePreviewImageView and an AppCompatImageView inside a LinearLayout root. Each
  * argument fills the field of the same name.
  */
-public final class ThemeImageRowBinding implements a_2 {
+public final class ThemeImageRowBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final ThemePreviewImageView previewView;
     @NonNull public final AppCompatImageView imageView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixtebex.themes.page.ThemePreviewImageView;
 
@@ -17,7 +17,7 @@ import com.ixtebex.themes.page.ThemePreviewImageView;
  * Holds a theme preview: an icon, a ThemePreviewImageView in a FrameLayout, two images, two
  * sections and a title.
  */
-public final class ThemePreviewBinding implements a_2 {
+public final class ThemePreviewBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final ImageView iconView;
     @NonNull

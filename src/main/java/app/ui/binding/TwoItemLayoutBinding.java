@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.room.util.SwitchItemBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TwoItemLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
