@@ -2,4 +2,4 @@ package affiliate;
 
 import java.util.List;
 
-public final class AffiliateItemListToken extends ft.a_2<List<? extends AffiliateLinkItem>> {}
+public final class AffiliateItemListToken extends com.google.gson.reflect.TypeToken<List<? extends AffiliateLinkItem>> {}

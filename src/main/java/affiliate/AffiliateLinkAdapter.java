@@ -28,7 +28,7 @@ public final class AffiliateLinkAdapter extends RecyclerView.Adapter {
             AffiliateClickHandler clickListener
     ) {
         this.clickListener = clickListener;
-        items = eu.a0_2.x;
+        items = kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class AffiliateLinkAdapter extends RecyclerView.Adapter {
                         parent,
                         false);
         int missingId = 2131427563;
-        Button actionButton = (Button) b9.b.a(view, 2131427563);
+        Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427563);
         if (actionButton != null) {
             missingId = 2131428168;
-            LottieAnimationView animationView = (LottieAnimationView) b9.b.a(view, 2131428168);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428168);
             if (animationView != null) {
                 missingId = 2131429084;
-                EmojiTextView emojiText = (EmojiTextView) b9.b.a(view, 2131429084);
+                EmojiTextView emojiText = (EmojiTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131429084);
                 if (emojiText != null) {
                     CardView root = (CardView) view;
                     EmojiCardBinding binding = new EmojiCardBinding(root, actionButton, animationView, emojiText);

@@ -2,30 +2,29 @@ package affiliate;
 
 import java.util.List;
 
-import hashing.HashUtils;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AffiliateLinkItem {
-    @ct.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String affiliateId;
-    @ct.c_2("keywords")
+    @com.google.gson.annotations.SerializedName("keywords")
     private final List<List<String>> keywords;
-    @ct.c_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     private final String text;
-    @ct.c_2("button_text")
+    @com.google.gson.annotations.SerializedName("button_text")
     private final String buttonText;
-    @ct.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private final String affiliateUrl;
-    @ct.c_2("apps")
+    @com.google.gson.annotations.SerializedName("apps")
     private final List<String> apps;
-    @ct.c_2("webview_title")
+    @com.google.gson.annotations.SerializedName("webview_title")
     private final String webViewTitle;
-    @ct.c_2("open_in_custom_tab")
+    @com.google.gson.annotations.SerializedName("open_in_custom_tab")
     private final boolean openInCustomTab;
-    @ct.c_2("open_in_browser")
+    @com.google.gson.annotations.SerializedName("open_in_browser")
     private final boolean openInBrowser;
-    @ct.c_2("hide_online")
+    @com.google.gson.annotations.SerializedName("hide_online")
     private final boolean hideOnline;
 
     public AffiliateLinkItem(
@@ -82,13 +81,13 @@ public final class AffiliateLinkItem {
     public boolean equals(Object o) {
         if (this == o) return true;
         return o instanceof AffiliateLinkItem &&
-                j.a(this.affiliateId, ((AffiliateLinkItem)o).affiliateId) &&
-                j.a(this.keywords, ((AffiliateLinkItem)o).keywords) &&
-                j.a(this.text, ((AffiliateLinkItem)o).text) &&
-                j.a(this.buttonText, ((AffiliateLinkItem)o).buttonText) &&
-                j.a(this.affiliateUrl, ((AffiliateLinkItem)o).affiliateUrl) &&
-                j.a(this.apps, ((AffiliateLinkItem)o).apps) &&
-                j.a(this.webViewTitle, ((AffiliateLinkItem)o).webViewTitle) &&
+                Intrinsics.areEqual(this.affiliateId, ((AffiliateLinkItem)o).affiliateId) &&
+                Intrinsics.areEqual(this.keywords, ((AffiliateLinkItem)o).keywords) &&
+                Intrinsics.areEqual(this.text, ((AffiliateLinkItem)o).text) &&
+                Intrinsics.areEqual(this.buttonText, ((AffiliateLinkItem)o).buttonText) &&
+                Intrinsics.areEqual(this.affiliateUrl, ((AffiliateLinkItem)o).affiliateUrl) &&
+                Intrinsics.areEqual(this.apps, ((AffiliateLinkItem)o).apps) &&
+                Intrinsics.areEqual(this.webViewTitle, ((AffiliateLinkItem)o).webViewTitle) &&
                 this.openInCustomTab == ((AffiliateLinkItem)o).openInCustomTab &&
                 this.openInBrowser == ((AffiliateLinkItem)o).openInBrowser &&
                 this.hideOnline == ((AffiliateLinkItem)o).hideOnline;
@@ -103,13 +102,7 @@ public final class AffiliateLinkItem {
     public int hashCode() {
         int affiliateIdHashCode = this.affiliateId.hashCode() * 31;
         int keywordsHashCode = keywords != null ? keywords.hashCode() : 0;
-        int hashSoFar = HashUtils.addListHash(
-                HashUtils.addStringHash(
-                        HashUtils.addStringHash(
-                                HashUtils.addStringHash((affiliateIdHashCode + keywordsHashCode) * 31, this.text, 31),
-                                this.buttonText, 31),
-                        this.affiliateUrl, 31),
-                31, this.apps);
+        int hashSoFar = (((((affiliateIdHashCode + keywordsHashCode) * 31 + java.util.Objects.hashCode(this.text)) * 31 + java.util.Objects.hashCode(this.buttonText)) * 31 + java.util.Objects.hashCode(this.affiliateUrl)) * 31 + java.util.Objects.hashCode(this.apps)) * 31;
         int webViewTitleHashCode = webViewTitle != null ? webViewTitle.hashCode() : 0;
         int tempOpenInCustomTab = this.openInCustomTab ? 1231 : 1237;
         int tempOpenInBrowser = this.openInBrowser ? 1231 : 1237;

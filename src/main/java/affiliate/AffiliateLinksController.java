@@ -8,10 +8,10 @@ import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.settings.SettingsStore;
 
-import du.e0_2;
+import kotlin.Unit;
 import du.t_2;
 
-import eu.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.core.ImeService;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AffiliateLinksController {
     public final ImeService keyboardService;
@@ -28,7 +28,7 @@ public final class AffiliateLinksController {
     public boolean dismissed;
     public boolean animating;
     public final String packageName = "";
-    public Object affiliateItems = eu.a0_2.x;
+    public Object affiliateItems = kotlin.collections.EmptyList.INSTANCE;
     public LazyView lazyView;
 
     public AffiliateLinksController(
@@ -41,7 +41,7 @@ public final class AffiliateLinksController {
             float fromYDelta,
             float toYDelta,
             long duration,
-            ru.a_2<e0_2> actionCallback
+            kotlin.jvm.functions.Function0<Unit> actionCallback
     ) {
         if (animating) {
             return;
@@ -52,7 +52,7 @@ public final class AffiliateLinksController {
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public final void onAnimationEnd(Animation animation) {
-                    actionCallback.a();
+                    actionCallback.invoke();
                     AffiliateLinksController.this.animating = false;
                 }
 
@@ -68,7 +68,7 @@ public final class AffiliateLinksController {
                 lazyView.startAnimation(animation);
                 this.animating = true;
             } else {
-                j.e("lazyView");
+                Intrinsics.throwUninitializedPropertyAccessException("lazyView");
                 throw null;
             }
         }
@@ -90,12 +90,12 @@ public final class AffiliateLinksController {
                         );
                     }
                 } else {
-                    j.e("lazyView");
+                    Intrinsics.throwUninitializedPropertyAccessException("lazyView");
                     throw null;
                 }
             }
         } else {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
     }
@@ -170,12 +170,12 @@ public final class AffiliateLinksController {
                 AffiliateSuggestionsView affiliateSuggestions;
                 var lazyView = this.lazyView;
                 if (lazyView == null) {
-                    j.e("lazyView");
+                    Intrinsics.throwUninitializedPropertyAccessException("lazyView");
                     throw null;
                 }
 
                 affiliateSuggestions = lazyView.inflate(AffiliateSuggestionsView.class);
-                List<AffiliateLinkItem> newItems = q_2.j(finalItem);
+                List<AffiliateLinkItem> newItems = CollectionsKt.listOf(finalItem);
 
                 AffiliateLinkAdapter affiliateLinkAdapter = affiliateSuggestions.affiliateLinkAdapter;
                 if (affiliateLinkAdapter != null) {
@@ -183,7 +183,7 @@ public final class AffiliateLinksController {
                     affiliateLinkAdapter.notifyDataSetChanged();
                     lazyView = this.lazyView;
                     if (lazyView == null) {
-                        j.e("lazyView");
+                        Intrinsics.throwUninitializedPropertyAccessException("lazyView");
                         throw null;
                     } else if (lazyView.isShown()) {
                         return true;
@@ -198,7 +198,7 @@ public final class AffiliateLinksController {
                         return true;
                     }
                 } else {
-                    j.e("affiliateLinkAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("affiliateLinkAdapter");
                     throw null;
                 }
             }

@@ -2,11 +2,11 @@ package affiliate;
 
 import android.view.View;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HideLinksAction implements ru.a_2 {
+public final class HideLinksAction implements kotlin.jvm.functions.Function0 {
     public final AffiliateLinksController controller;
 
     public HideLinksAction(
@@ -16,13 +16,13 @@ public final class HideLinksAction implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         var lazyView = controller.lazyView;
         if (lazyView != null) {
             lazyView.setVisibility(View.GONE);
-            return e0_2.a;
+            return Unit.INSTANCE;
         } else {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
     }

@@ -4,9 +4,9 @@ import app.analytics.AnalyticsEvent;
 import eventlog.AnalyticsLogger;
 import tracking.SuggestionTracker;
 
-import du.e0_2;
+import kotlin.Unit;
 
-public final class LogAppSuggestionShown implements ru.a_2 {
+public final class LogAppSuggestionShown implements kotlin.jvm.functions.Function0 {
     public final AffiliateLinkItem item;
     public final AffiliateLinksController controller;
 
@@ -19,11 +19,11 @@ public final class LogAppSuggestionShown implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String[] params = {"id", item.getAffiliateId(), "app", controller.packageName};
         var event = AnalyticsEvent.APP_SUGGESTION_SHOWN;
         SuggestionTracker.track(event, params[1], params[3]);
         AnalyticsLogger.logEvent(event, params);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

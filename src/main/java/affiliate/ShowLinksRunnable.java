@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowLinksRunnable implements Runnable {
     public final AffiliateLinksController controller;
@@ -25,7 +25,7 @@ public final class ShowLinksRunnable implements Runnable {
     public final void run() {
         var lazyView = controller.lazyView;
         if (lazyView == null) {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
         lazyView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import app.evnefen.callbacks.EvneFenSetupActivity;
 
 import com.ixtebex.shortcuts.cleardata.ClearDataActivity;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import shortcuts.DynamicShortcuts;
 
@@ -22,7 +22,7 @@ public class AppLifecycle extends Application implements Application.ActivityLif
         if (activit instanceof EvneFenSetupActivity || activit instanceof ClearDataActivity)
             return;
         AnalyticsLogger.scheduleDailyPing();
-        InstallAnalytics.sync(getApplicationContext());
+        InstallAnalytics.INSTANCE.sync(getApplicationContext());
         DynamicShortcuts.refreshDynamicShortcuts(getApplicationContext());
     }
 

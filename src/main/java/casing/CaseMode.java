@@ -1,14 +1,14 @@
 package casing;
 
-import app.workmanager.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import app.keyboard.core.CodePoints;
 
 import java.util.Locale;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 // Represents the different casing modes.
 public enum CaseMode {
@@ -47,8 +47,7 @@ public enum CaseMode {
       case ALL_UPPER:
         return text.toUpperCase(locale);
       default:
-        Assertions.fail();
+        throw new NoWhenBranchMatchedException();
     }
-    return null;
   }
 }

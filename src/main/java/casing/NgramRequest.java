@@ -2,7 +2,7 @@ package casing;
 
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 
-import suggestions.SuggestionCandidates;
+import composing.SuggestionCandidates;
 
 /**
  * Immutable parameters for one n-gram suggestion request. Every field is final and set once in the

@@ -9,16 +9,16 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.util.Clock;
 
 import app.appcontext.AppContextHolder;
-import appstate.AppStateTracker;
+import com.google.firebase.perf.application.AppStateMonitor;
 import app.dictionary.session.DictionarySession;
 import casing.NgramRequest;
-import perf.PerfMonitor;
+import app.perf2.TraceFactory;
 import app.perf2.PerfTrace;
-import perf.TimedTrace;
-import perfsupport.PerfProvider;
+import app.perf2.Tracer;
+import com.google.firebase.perf.FirebasePerformance;
 import app.dictionary.entry.DictionaryWord;
 
-import transport.LogEventSender;
+import com.google.firebase.perf.transport.TransportManager;
 
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -37,27 +37,27 @@ public final class ThreadSafeBinaryDictionary extends Dictionary {
         super(dicTypeId, locale);
         // The trace may be null, so both start and stop are guarded. It times only the
         // BinaryDictionary construction.
-        PerfTrace loadTrace = DictionarySession.createLoadTask(this, true, enableHardwareAcceleration);
+        Tracer loadTrace = DictionarySession.createLoadTask(this, true, enableHardwareAcceleration);
         if (loadTrace != null) {
-            ((TimedTrace) loadTrace).start();
+            ((PerfTrace) loadTrace).start();
         }
 
         BinaryDictionary dictionary = new BinaryDictionary(fd, offset, length, false, locale, dicTypeId, false);
         this.binaryDictionary = dictionary;
         if (loadTrace != null) {
-            ((TimedTrace) loadTrace).stop();
+            ((PerfTrace) loadTrace).stop();
         }
 
         // The trigram model loads only when a file name and an asset manager are both given and
         // the main dictionary is valid. Its load is timed under "english_lm_load".
         if (trigramModelFileName != null && assetManager != null && this.binaryDictionary.isValidDictionary()) {
-            PerfMonitor perfMonitor = AppContextHolder.perfMonitor;
+            TraceFactory perfMonitor = AppContextHolder.traceFactory;
             perfMonitor.getClass();
-            PerfProvider perfProvider = (PerfProvider) perfMonitor.performance;
+            FirebasePerformance perfProvider = (FirebasePerformance) perfMonitor.perfProvider;
             String traceName = "english_lm_load";
             perfProvider.getClass();
             Trace trace =
-                    new Trace(traceName, LogEventSender.instance, new Clock(), AppStateTracker.get(), GaugeManager.getInstance());
+                    new Trace(traceName, TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
             trace.start();
             this.binaryDictionary.loadTrigramLanguageModel(trigramModelFileName, assetManager);
             trace.stop();

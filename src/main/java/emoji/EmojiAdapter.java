@@ -68,7 +68,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter implements Category
 
         // The click listener is reinstalled on every bind so a recycled view never keeps a
         // previous emoji or position.
-        DebouncedClickListener.Companion.install(itemView,
+        DebouncedClickListener.Installer.install(itemView,
                 new EmojiClickListener(this, emojiData, emojiViewHolder, i), 300L, false, true);
 
         // Long press also stays on for top or recent emojis without variants; otherwise it is
@@ -91,7 +91,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter implements Category
         viewHolder.badge = (ImageView) view.findViewById(2131428186);
         // Both text views get 28 in unit 1, TypedValue.COMPLEX_UNIT_SP, so either one renders at
         // the same size.
-        customEmojiTextView.emojiView.setTextSize(1, 28.0f);
+        customEmojiTextView.emojiText.setTextSize(1, 28.0f);
         customEmojiTextView.plainText.setTextSize(1, 28.0f);
         return viewHolder;
     }
@@ -103,7 +103,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter implements Category
     public final void notifyRecentItemsChanged() {
         for (int i = 0; i < this.items.size(); i++) {
             if (this.items.get(i).refreshVariant(false)) {
-                h(i);
+                notifyItemChanged(i);
             }
         }
     }

@@ -27,8 +27,8 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCatego
         this.screen = emojiScreen;
         // The first category starts selected.
         this.selectedPosition = 0;
-        h(RecyclerView.NO_POSITION);
-        h(this.selectedPosition);
+        notifyItemChanged(RecyclerView.NO_POSITION);
+        notifyItemChanged(this.selectedPosition);
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter<EmojiCatego
         holder.indicator.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.INVISIBLE);
         // The icon-only tab takes its content description from the category label so accessibility
         // services can read it.
-        itemView.setContentDescription(itemView.getContext().getString(item.labelRes));
+        itemView.setContentDescription(itemView.getContext().getString(item.categoryId));
         // The debounced listener is replaced on every bind so a recycled view reports its current
         // category.
-        DebouncedClickListener.Companion.install(itemView,
+        DebouncedClickListener.Installer.install(itemView,
                 new PremiumLinkClickListener(this, 2, item), 300L, true, true);
     }
 

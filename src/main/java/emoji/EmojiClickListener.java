@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsEvent;
 import app.renvivo.EmojiData;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import logging.EventLogger;
 
 import emoji.skintone.SkinTonePrefs;
@@ -44,8 +44,8 @@ public final class EmojiClickListener implements View.OnClickListener {
         EventLogger.logEvent(analyticsEvent, new String[] {"char", shownText, "source", id, "position", positionLabel});
         // Only a custom variant is saved, after which every item is rechecked through
         // notifyRecentItemsChanged.
-        if (SkinTonePrefs.hasCustomVariant(emojiData)) {
-            SkinTonePrefs.saveVariant(emojiData.head, emojiData.selectedVariant);
+        if (SkinTonePrefs.hasEmojiSkinTone(emojiData)) {
+            SkinTonePrefs.setEmojiSkinToneChoice(emojiData.head, emojiData.selectedVariant);
             emojiAdapter.notifyRecentItemsChanged();
         }
     }

@@ -3,10 +3,10 @@ package emoji;
 import app.analytics.AnalyticsEvent;
 import app.renvivo.EmojiData;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import logging.EventLogger;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs when a variant is picked in the popup, with the variant and its text.
@@ -22,7 +22,7 @@ public final class EmojiInsertCallback implements Function2 {
         this.position = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object variant, Object text) {
         // Both arguments must be Strings; anything else throws ClassCastException.
         invoke((String) variant, (String) text);

@@ -5,12 +5,12 @@ import app.renvivo.EmojiData;
 public final class EmojiCategory {
     public final int categoryId;
     public final int iconRes;
-    public final EmojiData.EmojiCategory icon;
+    public final EmojiData.EmojiCategory category;
 
     public EmojiCategory(int categoryId, int iconRes, EmojiData.EmojiCategory icon) {
         this.categoryId = categoryId;
         this.iconRes = iconRes;
-        this.icon = icon;
+        this.category = icon;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class EmojiCategory {
             Class cls = other.getClass();
             if (EmojiCategory.class == cls) {
                 EmojiCategory category = (EmojiCategory) other;
-                if (this.icon.equals(category.icon)) {
+                if (this.category.equals(category.category)) {
                     return true;
                 }
             }
@@ -38,6 +38,6 @@ public final class EmojiCategory {
     @Override
     public final String toString() {
         // Prints icon under the label id.
-        return "EmojiCategoryIcons{id='" + icon + "'}";
+        return "EmojiCategoryIcons{id='" + category + "'}";
     }
 }

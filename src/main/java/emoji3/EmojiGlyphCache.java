@@ -4,11 +4,9 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import androidx.emoji2.text.d_2;
+import androidx.emoji2.text.EmojiCompat;
 
-import concat.StringJoins;
-
-import core.AppServices;
+import app.appcontext.AppContextHolder;
 
 import app.logging.CrashLogger;
 
@@ -42,7 +40,7 @@ public final class EmojiGlyphCache {
         }
 
         // Cached results are only valid for the emoji compat state they were computed in.
-        int state = d_2.a().b();
+        int state = EmojiCompat.get().getLoadState();
         if (state != compatState) {
             compatState = state;
             glyphCache.evictAll();
@@ -64,14 +62,14 @@ public final class EmojiGlyphCache {
         }
         // Emoji compat is consulted only in state 1. Any other state falls back to the platform
         // font through Paint.hasGlyph.
-        if (d_2.a().b() == 1) {
+        if (EmojiCompat.get().getLoadState() == 1) {
             try {
-                return d_2.a().c(emoji);
+                return EmojiCompat.get().hasEmojiGlyph(emoji);
             } catch (IndexOutOfBoundsException iob) {
                 // A string that emoji compat cannot index is logged as non-fatal and reported as
                 // unsupported, and hasGlyph then caches that result.
-                CrashLogger crashLogger = AppServices.crashLogger;
-                crashLogger.nonFatal(new Exception(StringJoins.join("Invalid emoji passed to emoji compat : \"", emoji, "\""), iob));
+                CrashLogger crashLogger = AppContextHolder.resources;
+                crashLogger.logNonfatal(new Exception("Invalid emoji passed to emoji compat : \"" + emoji + "\"", iob));
                 return false;
             }
         }

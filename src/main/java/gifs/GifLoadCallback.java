@@ -12,7 +12,7 @@ import app.keyboard.core.MediaCopyCallback;
 import app.media.page.SearchQuery;
 import app.ui.binding.ProgressListBinding;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import gifload.GifLoadState;
 
@@ -66,13 +66,13 @@ public final class GifLoadCallback implements MediaCopyCallback {
                 );
             }
             if (results.isEmpty()) {
-                zw.a_2.a_3 logger = zw.a_2.a;
+                timber.log.Timber.a_3 logger = timber.log.Timber.a;
                 logger.k("Gifex");
                 logger.d("no results found with keyword : %s", keyword);
                 gifexView.hideStatusViews();
                 ((LinearLayout) binding.bodyBinding.x).setVisibility(0);
             } else {
-                zw.a_2.a_3 logger = zw.a_2.a;
+                timber.log.Timber.a_3 logger = timber.log.Timber.a;
                 logger.k("Gifex");
                 logger.a("size of urls %s", results.size());
                 // The insert position is the old size. For example, 50 items plus 50 new gives
@@ -90,7 +90,7 @@ public final class GifLoadCallback implements MediaCopyCallback {
             gifexView.showStatus(R.string.unknown_error, R.drawable.ic_something_went_wrong);
         } else {
             // Any other state type is treated as impossible.
-            Assertions.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

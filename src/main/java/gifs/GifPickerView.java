@@ -83,42 +83,42 @@ public final class GifPickerView extends FrameLayout {
         this.enabled = currentTab;
         this.theme = theme;
         LayoutInflater.from(context).inflate(app.R.layout.gifpicker_view, this);
-        View header = b9.b.a(this, R.id.header);
+        View header = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.header);
         // viewId ends up holding the ID of whichever lookup failed, for the error report.
         int viewId;
         if (header != null) {
             viewId = R.id.go_to_settings;
-            Button errorGotoSettings = (Button) b9.b.a(header, viewId);
+            Button errorGotoSettings = (Button) androidx.viewbinding.ViewBindings.findChildViewById(header, viewId);
             if (errorGotoSettings != null) {
                 viewId = R.id.image_view;
-                AppCompatImageView errorIcon = (AppCompatImageView) b9.b.a(header, viewId);
+                AppCompatImageView errorIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(header, viewId);
                 if (errorIcon != null) {
                     viewId = R.id.title_text;
-                    TextView errorTitle = (TextView) b9.b.a(header, viewId);
+                    TextView errorTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(header, viewId);
                     if (errorTitle != null) {
                         ConstraintImageBinding headerBinding = new ConstraintImageBinding((ConstraintLayout) header, errorGotoSettings, errorIcon, errorTitle);
-                        View body = b9.b.a(this, R.id.body);
+                        View body = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.body);
                         if (body != null) {
                             viewId = R.id.btn_backspace;
-                            AppCompatImageView buttonBack = (AppCompatImageView) b9.b.a(body, viewId);
+                            AppCompatImageView buttonBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(body, viewId);
                             if (buttonBack != null) {
                                 viewId = R.id.title_text_body;
-                                TextView textBody = (TextView) b9.b.a(body, viewId);
+                                TextView textBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(body, viewId);
                                 if (textBody != null) {
                                     bo0 bodyBinding = new bo0((LinearLayout) body);
                                     viewId = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) b9.b.a(this, viewId);
+                                    ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(this, viewId);
                                     if (progressBar != null) {
                                         // The views after the body track their ID in a second
                                         // variable, which feeds the report further down.
                                         int viewId2 = R.id.recycler_view;
-                                        RecyclerView recyclerView = (RecyclerView) b9.b.a(this, viewId2);
+                                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(this, viewId2);
                                         if (recyclerView != null) {
                                             viewId2 = R.id.list_layout;
-                                            LinearLayout listLayout = (LinearLayout) b9.b.a(this, viewId2);
+                                            LinearLayout listLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, viewId2);
                                             if (listLayout != null) {
                                                 viewId2 = R.id.buddy_emo_divider;
-                                                View divider = b9.b.a(this, viewId2);
+                                                View divider = androidx.viewbinding.ViewBindings.findChildViewById(this, viewId2);
                                                 if (divider != null) {
                                                     binding = new ProgressListBinding(this, headerBinding, bodyBinding, progressBar, recyclerView, listLayout, divider);
                                                     items = new ArrayList();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import app.keyboard.core.ThreadChecks;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.ixvolor.IxvoLorView;
@@ -83,7 +83,7 @@ public final class IxvoLor {
   public static void show(@NonNull IxvoLor toast, CharSequence text, long duration) {
     ThreadChecks.assertMainThread("This IxvoLor#show() must be called from the main thread");
 
-    if (StringUtils.isBlank(text)) {
+    if (StringsKt.isBlank(text)) {
       return;
     }
 

@@ -52,7 +52,7 @@ public final class FavouriteStickerStore implements StickerRepository {
 		// and the two must stay in step.
 		String json = SettingsStore.instance.prefs.getString("favourite_stickers", "[]");
 		Type type = GsonHolder.favouritesType;
-		favourites = (LinkedHashMap) gson.c(json, new ft.a_2<>(type));
+		favourites = (LinkedHashMap) gson.c(json, new com.google.gson.reflect.TypeToken<>(type));
 	}
 
 	@Override

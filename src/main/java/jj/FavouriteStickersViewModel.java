@@ -21,7 +21,7 @@ import app.stickers.config.Tab;
 import app.stickers.ui.StickerPageController;
 import app.stickers.ui.StickerPageView;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller for the favourites page; holds the current StickersState and rebuilds it from recents
@@ -63,13 +63,13 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 
 	@Override
 	public void reload() {
-		zw.a_2.a_3 logger = zw.a_2.a;
+		timber.log.Timber.a_3 logger = timber.log.Timber.a;
 		logger.a("Refreshed");
 
 		StickersState was = this.model;
 		StickersState.Loaded state = was instanceof StickersState.Loaded
 						? (StickersState.Loaded) was : null;
-		List empty = eu.a0_2.x;
+		List empty = kotlin.collections.EmptyList.INSTANCE;
 		List<MediaItem> recents = state != null ? state.recentStickers : empty;
 		// A list is collected again when flagged or empty; before the first load both lists are
 		// empty, so both load.
@@ -84,14 +84,14 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			// to another load on a later reload.
 			favouritesChanged = false;
 			recentsChanged = false;
-			final jv.u1_2 awaitedJob = refreshJob;
+			final kotlinx.coroutines.Job awaitedJob = refreshJob;
 			if (awaitedJob != null) {
 				awaitedJob.n(null);
 			}
-			qv.c_2 dispatcher = jv.u0_2.a;
+			qv.c_2 dispatcher = kotlinx.coroutines.Dispatchers.a;
 			// A list that is not being reloaded is passed in as a snapshot and reused unchanged.
 			refreshJob = g2.w1_2.c(
-											jv.e0_2.a(qv.b.D),
+											kotlinx.coroutines.CoroutineScopeKt.a(qv.b.D),
 									null,
 									null,
 											new RefreshCoroutine(reloadRecents, this, recents, reloadFavourites, favourites, null),
@@ -117,7 +117,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 
 	@Override
 	public void onAttach() {
-		jv.u1_2 awaitedJob = this.refreshJob;
+		kotlinx.coroutines.Job awaitedJob = this.refreshJob;
 		if (awaitedJob != null) {
 			awaitedJob.n(null);
 		}
@@ -147,17 +147,17 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			} else {
 				return ((StickersState.Loaded) was).recentStickers;
 			}
-		} else if (j.a(was, StickersState.Loading.INSTANCE)) {
-			return eu.a0_2.x;
+		} else if (Intrinsics.areEqual(was, StickersState.Loading.INSTANCE)) {
+			return kotlin.collections.EmptyList.INSTANCE;
 		} else {
 			return null;
 		}
 	}
 
-	@ju.e_2(c = "com.ixtebex.stickers.types.favouritestickers.FavouriteStickersViewModel$refresh$1", f = "FavouriteStickersViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+	@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.stickers.types.favouritestickers.FavouriteStickersViewModel$refresh$1", f = "FavouriteStickersViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
 	public static final class RefreshCoroutine
-					extends ju.i_2
-					implements ru.p_2 {
+					extends kotlin.coroutines.jvm.internal.SuspendLambda
+					implements kotlin.jvm.functions.Function2 {
 		public final boolean loadRecents;
 		public final FavouriteStickersViewModel viewModel;
 		public final List<MediaItem> recentsSnapshot;
@@ -170,9 +170,9 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 						List<? extends MediaItem> recentsSnapshot,
 						boolean loadFavourites,
 						List<? extends MediaItem> favouritesSnapshot,
-						hu.f_2<? super RefreshCoroutine> continuation
+						kotlin.coroutines.Continuation<? super RefreshCoroutine> continuation
 		) {
-			super(2, (hu.f_2) continuation);
+			super(2, (kotlin.coroutines.Continuation) continuation);
 			this.loadRecents = loadRecents;
 			this.viewModel = viewModel;
 			this.recentsSnapshot = (List<MediaItem>) recentsSnapshot;
@@ -181,14 +181,14 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 		}
 
 		@Override
-		public final hu.f_2 o(hu.f_2 continuation, Object object) {
+		public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation continuation, Object object) {
 			return new FavouriteStickersViewModel.RefreshCoroutine(this.loadRecents, this.viewModel, this.recentsSnapshot, this.loadFavourites, this.favouritesSnapshot, continuation);
 		}
 
 		@Override
 		public final Object m(Object object, Object object1) {
-			jv.d0_2 scope = (jv.d0_2) object;
-			return ((FavouriteStickersViewModel.RefreshCoroutine) this.o((hu.f_2) object1, scope)).q(du.e0_2.a);
+			kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) object;
+			return ((FavouriteStickersViewModel.RefreshCoroutine) this.o((kotlin.coroutines.Continuation) object1, scope)).q(kotlin.Unit.INSTANCE);
 		}
 
 		@Override
@@ -198,8 +198,8 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			FavouriteStickersViewModel vm = viewModel;
 			StickerPanel controller = vm.stickerController;
 			ImeService appContext = vm.appContext;
-			iu.a_2 suspendResult = iu.a_2.COROUTINE_SUSPENDED;
-			du.q_2.b(object);
+			kotlin.coroutines.intrinsics.CoroutineSingletons suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+			kotlin.ResultKt.throwOnFailure(object);
 
 			// Only flagged lists are collected again; the other keeps its snapshot.
 			if (loadRecents) {
@@ -231,7 +231,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 							vm.expandRecents || recents.isEmpty()
 			);
 			ThreadChecks.post(new ViewModelRefreshTask(vm));
-			return du.e0_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.media.MediaItem;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State shown by the favourites page: either Loading, or Loaded with both sticker lists.
@@ -66,10 +66,10 @@ public interface StickersState {
 				return false;
 			}
 			StickersState.Loaded other = (StickersState.Loaded) o;
-			if (!j.a(recentStickers, other.recentStickers)) {
+			if (!Intrinsics.areEqual(recentStickers, other.recentStickers)) {
 				return false;
 			}
-			if (!j.a(favouriteStickers, other.favouriteStickers)) {
+			if (!Intrinsics.areEqual(favouriteStickers, other.favouriteStickers)) {
 				return false;
 			}
 			return expandList == other.expandList;

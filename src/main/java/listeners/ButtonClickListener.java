@@ -11,7 +11,7 @@ import session.SessionEvent;
 
 import app.stickers.StickerAdapter;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 public final class ButtonClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package listeners;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class FadeEndRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ public final class FadeEndRunnable implements Runnable {
     public void run() {
         owner.lottieFinished = true;
         owner.notifyIfAllDone();
-        Logger.INSTANCE.debug("fade anim end");
+        Timber.Forest.d("fade anim end", new Object[0]);
     }
 }

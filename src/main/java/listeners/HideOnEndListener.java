@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.binding.OnboardingBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideOnEndListener implements Animator.AnimatorListener {
 

@@ -2,7 +2,7 @@ package listeners;
 
 import android.animation.Animator;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public final AssistantPanel panel;
@@ -15,7 +15,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         panel.animationFinished = true;
         panel.notifyIfAllDone();
-        Logger.INSTANCE.debug("lottie anim end");
+        Timber.Forest.d("lottie anim end", new Object[0]);
     }
 
     @Override

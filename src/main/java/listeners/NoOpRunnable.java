@@ -1,6 +1,6 @@
 package listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class NoOpRunnable implements Runnable {
 

@@ -1,10 +1,10 @@
 package listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ReturnUnit implements ActionCallback {
+public final class ReturnUnit implements Function0 {
 
     @Override
     public Object invoke() {

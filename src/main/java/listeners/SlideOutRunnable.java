@@ -6,9 +6,9 @@ import android.view.animation.LinearInterpolator;
 
 import app.ui.binding.OnboardingBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class SlideOutRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ public final class SlideOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.INSTANCE.debug("startSlideAnimation");
+        Timber.Forest.d("startSlideAnimation", new Object[0]);
         OnboardingBinding binding = owner.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

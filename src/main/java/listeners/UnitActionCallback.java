@@ -1,10 +1,10 @@
 package listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitActionCallback implements ActionCallback {
+public final class UnitActionCallback implements Function0 {
 
     public final AssistantPanel owner;
 

@@ -3,8 +3,6 @@ package listeners;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import results.ResultItem;
-import results.ResultReporter;
 
 public final class VisibilitySwapRunnable implements Runnable {
 
@@ -34,7 +32,6 @@ public final class VisibilitySwapRunnable implements Runnable {
                         .start();
                 break;
             default:
-                ((ResultReporter) first).report((ResultItem) second);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.ixtebex.themes.custom.LorvaTixBrightnessActivity;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PlayerControlsBinding;
 
@@ -23,7 +23,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // Progress above 100 would give a negative alpha.
             controlsBinding.dividerView.setAlpha(1 - ((float) progress / 100));
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.themes.custom.LorvaTixBrightnessActivity;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PlayerControlsBinding;
 
@@ -32,7 +32,7 @@ public final class BrightnessCheckedListener implements CompoundButton.OnChecked
             controlsBinding.prevIcon.setImageResource(
                     (checked) ? 2131231471 : 2131231472);
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

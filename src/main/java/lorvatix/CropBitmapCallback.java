@@ -9,7 +9,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import ib.i_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.CropImageLayoutBinding;
 
@@ -36,7 +36,7 @@ public final class CropBitmapCallback extends i_2<Bitmap> {
             // image.
             imageLayoutBinding.cropImageView.setImageBitmap(resource);
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -45,7 +45,7 @@ public final class CropBitmapCallback extends i_2<Bitmap> {
         if (binding != null) {
             cropImageView = binding.cropImageView;
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomLorvaTix themeData = activity.themeData;
@@ -56,7 +56,7 @@ public final class CropBitmapCallback extends i_2<Bitmap> {
                     new Rect(themeData.left, themeData.top, themeData.right, themeData.bottom));
             LorvaTixCropActivity.showCropView(activity);
         } else {
-            j.e("mThemeData");
+            Intrinsics.throwUninitializedPropertyAccessException("mThemeData");
             throw null;
         }
     }

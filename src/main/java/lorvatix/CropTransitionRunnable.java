@@ -11,7 +11,7 @@ import com.ixtebex.themes.custom.LorvaTixCropActivity;
 
 import d.p_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hides the crop screen's progress dialog and opens the brightness screen. Any other kind
@@ -33,7 +33,7 @@ public final class CropTransitionRunnable implements Runnable {
                 LorvaTixCropActivity activity = (LorvaTixCropActivity) target;
                 Dialog progressDialog = activity.progressDialog;
                 if (progressDialog == null) {
-                    j.e("progressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                     throw null;
                 }
                 // Hidden only if showing. Hide keeps the dialog for reuse.
@@ -42,7 +42,7 @@ public final class CropTransitionRunnable implements Runnable {
                     if (dialog != null) {
                         dialog.hide();
                     } else {
-                        j.e("progressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
                     }
                 }
@@ -54,7 +54,7 @@ public final class CropTransitionRunnable implements Runnable {
                     // this activity.
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    j.e("mThemeData");
+                    Intrinsics.throwUninitializedPropertyAccessException("mThemeData");
                     throw null;
                 }
                 break;

@@ -2,7 +2,7 @@ package lorvatix;
 
 import animation.o0_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Json model class to read/write {@link com.ixtebex.themes.CustomLorvaTix} */
 public final class CustomLorvaTixJsonModel {
@@ -88,14 +88,14 @@ public final class CustomLorvaTixJsonModel {
         CustomLorvaTixJsonModel cpt = (CustomLorvaTixJsonModel) other;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. The two
         // nullable fields may both be null.
-        return j.a(themeId, cpt.themeId)
+        return Intrinsics.areEqual(themeId, cpt.themeId)
                 && left == cpt.left
                 && top == cpt.top
                 && right == cpt.right
                 && bottom == cpt.bottom
                 && Float.compare(opacity, cpt.opacity) == 0
-                && j.a(blurRadius, cpt.blurRadius)
-                && j.a(topSectionColor, cpt.topSectionColor);
+                && Intrinsics.areEqual(blurRadius, cpt.blurRadius)
+                && Intrinsics.areEqual(topSectionColor, cpt.topSectionColor);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.ixtebex.themes.custom.LorvaTixCropActivity;
 
 import ib.i_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.CropImageLayoutBinding;
 
@@ -43,7 +43,7 @@ public final class ScaledCropBitmapCallback extends i_2<Bitmap> {
         if (imageLayoutBinding != null) {
             imageLayoutBinding.cropImageView.setImageBitmap(resource);
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

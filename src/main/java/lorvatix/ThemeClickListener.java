@@ -14,7 +14,7 @@ import g2.w1_2;
 
 import jv.u0_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.voice2.VoiceTypingController;
 
@@ -43,7 +43,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 LorvaTixBrightnessActivity activity = (LorvaTixBrightnessActivity) owner;
                 Dialog progressDialog = activity.progressDialog;
                 if (progressDialog == null) {
-                    j.e("progressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                     throw null;
                 }
                 // The progress dialog is shown only if it is not already up.
@@ -52,7 +52,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     if (dialog != null) {
                         dialog.show();
                     } else {
-                        j.e("progressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
                     }
                 }
@@ -63,7 +63,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     // save.
                     controlsBinding.playButton.setEnabled(false);
                 } else {
-                    j.e("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -1,13 +1,13 @@
 package mediapanel;
 
-import du.e0_2;
-import ru.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import s0.p_2;
 
 /**
  * Type 0 expects a ThemePreviewView owner; every other type expects a p_2.
  */
-public final class DeferredAction implements a_2 {
+public final class DeferredAction implements Function0 {
   public final int type;
   public final Object owner;
 
@@ -21,7 +21,7 @@ public final class DeferredAction implements a_2 {
       switch (type) {
           case 0:
             ((ThemePreviewView) this.owner).binding.bodyInclude.progressBar.setVisibility(8);
-            return e0_2.a;
+            return Unit.INSTANCE;
           default:
             return ((p_2) this.owner).Q();
       }

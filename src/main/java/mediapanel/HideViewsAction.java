@@ -1,10 +1,10 @@
 package mediapanel;
 
 import app.ui.binding.VideoPlayerBinding;
-import du.e0_2;
-import ru.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HideViewsAction implements a_2 {
+public final class HideViewsAction implements Function0 {
   public final ThemePreviewView owner;
   public final VideoPlayerBinding sheetBinding;
 
@@ -18,6 +18,6 @@ public final class HideViewsAction implements a_2 {
     // 8 is View.GONE. The bar and the thumbnail are hidden together and both stop taking space.
     this.owner.binding.bodyInclude.progressBar.setVisibility(8);
     this.sheetBinding.thumbnailView.setVisibility(8);
-    return e0_2.a;
+    return Unit.INSTANCE;
   }
 }

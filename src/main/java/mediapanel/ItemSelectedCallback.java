@@ -1,12 +1,12 @@
 package mediapanel;
 
-import du.e0_2;
+import kotlin.Unit;
 import mediaitems.StickerData;
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 import app.whatsapp.status.WhatsAppStatusController;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemSelectedCallback implements p_2 {
+public final class ItemSelectedCallback implements Function2 {
   public final ThemePreviewView owner;
 
   public ItemSelectedCallback(ThemePreviewView themePreviewView) {
@@ -25,11 +25,11 @@ public final class ItemSelectedCallback implements p_2 {
     themePreviewView.bindItem(stickerData);
     WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
     if (whatsAppStatusController == null) {
-      j.e("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
       throw null;
     }
     whatsAppStatusController.pendingStatuses = stickerData;
     themePreviewView.selectedIndex = intValue;
-    return e0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,7 @@ import app.mediasearch.MediaSearchController;
 import app.stickers.ui.BottomSheetPresenter;
 import app.stickers.ui.StickerPreviewController;
 import stickers.AnalyticsReporter;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the action and what target is cast to. A mismatched pair fails with
@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         ImeService host = mediaSearchController.host;
         // An unset binding throws before anything is cleared.
         if (mediaSearchViewBinding == null) {
-          j.e("mediaSearchViewBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
           throw null;
         }
         mediaSearchViewBinding.emptySection.searchField.setText(null);

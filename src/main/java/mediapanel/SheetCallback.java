@@ -5,10 +5,10 @@ import android.view.View;
 import ui.stickers.StickerPackAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.ui.binding.CoordinatorScreenBinding;
-import eu.a0_2;
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import app.whatsapp.status.WhatsAppStatusController;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 import xu.i_2;
 
 public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -35,20 +35,20 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       ThemePreviewView owner = this.previewView;
       StickerPackAdapter stickerPackAdapter = owner.adapter;
       if (stickerPackAdapter == null) {
-        j.e("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
       }
       // Items are cleared and loadingAllowed is set false before the status saver is dismissed. An
       // unset adapter or controller throws here.
       ArrayList items = stickerPackAdapter.items;
       items.clear();
-      items.addAll(a0_2.x);
+      items.addAll(EmptyList.INSTANCE);
       stickerPackAdapter.loadingAllowed = false;
       stickerPackAdapter.refresh();
 
       WhatsAppStatusController whatsAppStatusController = owner.controller;
       if (whatsAppStatusController == null) {
-         j.e("controller");
+         Intrinsics.throwUninitializedPropertyAccessException("controller");
          throw null;
       }
       whatsAppStatusController.dismissStatusSaver(false);

@@ -11,15 +11,15 @@ import com.ixtebex.cylero.CyleRoScreen;
 import app.ui.binding.VideoPlayerBinding;
 import app.keyboard.core.DeviceUtils;
 import g2.w1_2;
-import jv.e0_2;
-import jv.u1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import mediaitems.StickerData;
 import ov.o_2;
 import analytics2.KeyboardSessionLog;
 import sessionlog.SessionEvent;
 import app.whatsapp.status.DownloadStatusCoroutine;
 import app.whatsapp.status.WhatsAppStatusController;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two views. type picks the branch and how layout and payload are cast,
@@ -50,18 +50,18 @@ public final class SwitchClickListener implements View.OnClickListener {
         // An unset controller ends here with a throw, after the player has already been made
         // visible.
         if (whatsAppStatusController == null) {
-          j.e("controller");
+          Intrinsics.throwUninitializedPropertyAccessException("controller");
           throw null;
         }
         SwitchingActionHandler switchingActionHandler = new SwitchingActionHandler(2, videoPlayerBinding);
-        u1_2 job = whatsAppStatusController.saveJob;
+        Job job = whatsAppStatusController.saveJob;
         if (job != null) job.n(null);
         StickerData stickerData = whatsAppStatusController.pendingStatuses;
         // Nothing is saved when no status is pending, but the player stays visible.
         if (stickerData != null)
           whatsAppStatusController.saveJob =
               w1_2.c(
-                  e0_2.a(o_2.a),
+                  CoroutineScopeKt.a(o_2.a),
                   null,
                   null,
                   new DownloadStatusCoroutine(

@@ -17,7 +17,7 @@ import app.keyboard.core.DebouncedClickListener;
 
 import host.ErrorReporter;
 
-import stickers.ColorCombo;
+import app.textstyle.ColorCombo;
 
 import tracking.AnalyticsLogger;
 
@@ -156,8 +156,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         ColorCombo colorCombo = (ColorCombo) this.colors.get(position);
         // Requires listener to be set; a null listener throws NullPointerException.
         TextStickerDialog.ColorSelectionListener colorSelectionListener = this.listener;
-        int fillColor = colorCombo.fillColor;
-        int strokeColor = colorCombo.strokeColor;
+        int fillColor = colorCombo.primaryColor;
+        int strokeColor = colorCombo.secondaryColor;
         TextStickerDialog textStickerDialog = colorSelectionListener.dialog;
         // The combo reaches the sticker only once the dialog is initialized; the sticker view is
         // redrawn either way.

@@ -19,7 +19,7 @@ import seeding.RandomFactory;
 
 import stickers.StickerItem;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -68,7 +68,7 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
         }
         // Blank or whitespace-only sample text falls back to "Sample", and the fallback is kept in
         // the field.
-        if (TextUtils.isEmpty(StringUtils.trim(this.sampleText).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(this.sampleText).toString())) {
             this.sampleText = "Sample";
         }
         textView.setText(this.sampleText);

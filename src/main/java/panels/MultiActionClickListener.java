@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.SentenceState;
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     cyleRoController.handleState(sentenceState);
                     return;
                 }
-                NullChecks.throwUninitialized("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
         }
     }

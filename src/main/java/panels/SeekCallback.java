@@ -1,8 +1,8 @@
 package panels;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-public final class SeekCallback implements Transformer {
+public final class SeekCallback implements Function1 {
     public final TextStickerDialog editor;
 
     public SeekCallback(TextStickerDialog textStickerDialog) {

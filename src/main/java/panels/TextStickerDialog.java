@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import stickertext.ColorCombo;
+import app.textstyle.ColorCombo;
 import stickertext.StickerItem;
-import stickertext.TextStyle;
+import app.textstyle.TextStyle;
 
 import app.keyboard.core.DebouncedClickListener;
 import app.keyboard.core.DeviceUtils;

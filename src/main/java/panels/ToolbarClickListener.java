@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvent;
 
 import callbacks.SendCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.cylero.CyleRoController;
@@ -87,7 +87,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
                 if (whatsAppStatusController == null) {
                     // An unset controller throws here; action 2 does the same.
-                    NullChecks.throwUninitialized("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
                 StickerData stickerData = whatsAppStatusController.pendingStatuses;
@@ -97,10 +97,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 // Android Q and later share back to the same app; older versions allow any app.
-                MediaSendTask.ShareTarget shareTarget = DeviceUtils.isAndroidQOrLater() ? MediaSendTask.ShareTarget.SHARE_TO_SAME_APP : MediaSendTask.ShareTarget.SHARE_TO_ANY_APP;
+                MediaSendTask.SendMode shareTarget = DeviceUtils.isAndroidQOrLater() ? MediaSendTask.SendMode.SHARE_TO_SAME_APP : MediaSendTask.SendMode.SHARE_TO_ANY_APP;
                 ImeService ime = whatsAppStatusController.ime;
                 SendCallback sendCallback = new SendCallback(1);
-                MediaSendTask.ShareTarget inlineTarget = MediaSendTask.ShareTarget.INLINE;
+                MediaSendTask.SendMode inlineTarget = MediaSendTask.SendMode.INLINE;
                 ActionLambda actionLambda = new ActionLambda(1, whatsAppStatusController);
                 CallbackLambda callbackLambda = new CallbackLambda(1, whatsAppStatusController);
                 shareTarget.getClass();
@@ -131,7 +131,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     cyleRoController2.keyboard.openScreen(2, 1);
                     return;
                 }
-                NullChecks.throwUninitialized("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
                 ((StickerAdapter.UnlockViewHolder) this.target).callbacks.unlock();

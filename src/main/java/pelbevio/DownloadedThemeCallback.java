@@ -6,7 +6,7 @@ import com.ixtebex.themes.Theme;
 
 import app.cropper.CropResultCallback;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import eu.c0_2;
 
@@ -15,12 +15,12 @@ import host.ThemesHolder;
 import picker.FinishAction;
 import app.themes.picker.ThemesFragment;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once the theme result arrives. The argument is a Throwable, and null counts as success.
  */
-public final class DownloadedThemeCallback implements l_2 {
+public final class DownloadedThemeCallback implements Function1 {
   public final FinishAction $finishAction;
   public final ThemesHolder $host;
   public final DownloadableLorvaTix $theme;
@@ -38,7 +38,7 @@ public final class DownloadedThemeCallback implements l_2 {
   }
 
   @Override
-  public final Object b(Object o) {
+  public final Object invoke(Object o) {
     Throwable error = (Throwable) o;
     // This runs before the error check, so it fires on failure too. The theme is applied only
     // afterwards, and only on success.
@@ -53,6 +53,6 @@ public final class DownloadedThemeCallback implements l_2 {
               .getStringSet("downloaded_photo_themes", c0_2.x)
               .contains(this.$theme.photoId)) this.$onDownloaded.invoke();
     }
-    return e0_2.a;
+    return Unit.INSTANCE;
   }
 }

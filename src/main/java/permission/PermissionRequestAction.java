@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent;
 
 import result.ResultLauncher;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LoadFlag;
 
 import app.keyboard.core.Callback;
@@ -49,7 +49,7 @@ public final class PermissionRequestAction implements Callback {
             ResultLauncher permissionLauncher = activity.permissionLauncher;
             String permissionToRequest = activity.permissionToRequest;
             if (permissionToRequest == null) {
-                LateinitChecks.throwUninitialized("permissionToRequest");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionToRequest");
                 throw null;
             }
 

@@ -13,7 +13,7 @@ import result.ActivityResultListener;
 
 import java.lang.reflect.InvocationTargetException;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the permission request launched for the activity. A grant passes straight
@@ -52,7 +52,7 @@ public final class PermissionResultCallback implements ActivityResultListener {
         }
         String permissionToRequest = activity.permissionToRequest;
         if (permissionToRequest == null) {
-            LateinitChecks.throwUninitialized("permissionToRequest");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionToRequest");
             throw null;
         }
         boolean showRationale;

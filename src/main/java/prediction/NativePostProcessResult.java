@@ -2,9 +2,8 @@ package prediction;
 
 import java.util.List;
 
-import cm.a_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * learnt, customOverride and spellCorrection may be null and then hash as 0. prefixSearch and
@@ -42,9 +41,9 @@ public final class NativePostProcessResult {
             return false;
         }
         NativePostProcessResult that = (NativePostProcessResult) other;
-        if (!j.a(this.learnt, that.learnt) || !j.a(this.customOverride, that.customOverride) || !j.a(
+        if (!Intrinsics.areEqual(this.learnt, that.learnt) || !Intrinsics.areEqual(this.customOverride, that.customOverride) || !Intrinsics.areEqual(
                 this.spellCorrection, that.spellCorrection) || !this.prefixSearch.equals(
-                that.prefixSearch) || !j.a(this.fstResults, that.fstResults)) {
+                that.prefixSearch) || !Intrinsics.areEqual(this.fstResults, that.fstResults)) {
             return false;
         }
         return true;
@@ -75,7 +74,7 @@ public final class NativePostProcessResult {
             spellHash = spellCorrection.hashCode();
         }
 
-        int result = a_2.a(((learntHash * 31 + customHash) * 31 + spellHash) * 31, 31, this.prefixSearch);
+        int result = (this.prefixSearch.hashCode() + ((learntHash * 31 + customHash) * 31 + spellHash) * 31) * 31;
         return this.fstResults.hashCode() + result;
     }
 

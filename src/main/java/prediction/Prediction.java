@@ -1,32 +1,32 @@
 package prediction;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import ct.a_2;
-import ct.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * One suggestion candidate. Equality and hashing cover all four fields.
  */
 public class Prediction {
-    @a_2
-    @c_2(value = "wordEn", alternate = {"word_en"})
-    @p_2(name = "wordEn")
+    @Expose
+    @SerializedName(value = "wordEn", alternate = {"word_en"})
+    @Json(name = "wordEn")
     private final String wordEn;
-    @a_2
-    @c_2("prediction")
-    @p_2(name = "prediction")
+    @Expose
+    @SerializedName("prediction")
+    @Json(name = "prediction")
     private final String prediction;
-    @a_2
-    @c_2(value = "wordEnFull", alternate = {"word_en_full"})
-    @p_2(name = "wordEnFull")
+    @Expose
+    @SerializedName(value = "wordEnFull", alternate = {"word_en_full"})
+    @Json(name = "wordEnFull")
     private final String wordEnFull;
-    @a_2
-    @c_2(value = "type")
-    @p_2(name = "type")
+    @Expose
+    @SerializedName(value = "type")
+    @Json(name = "type")
     private final PredictionType type;
 
     /**
@@ -177,72 +177,72 @@ public class Prediction {
      * reported as "dictionary", falls back to isPrediction for its type name, and counts as
      * visible.
      */
-    @r_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     public enum PredictionType {
-        @c_2("LOCAL")
-        @p_2(name = "LOCAL")
+        @SerializedName("LOCAL")
+        @Json(name = "LOCAL")
         LOCAL,
-        @c_2("ONLINE")
-        @p_2(name = "ONLINE")
+        @SerializedName("ONLINE")
+        @Json(name = "ONLINE")
         ONLINE,
-        @c_2("OFFLINE")
-        @p_2(name = "OFFLINE")
+        @SerializedName("OFFLINE")
+        @Json(name = "OFFLINE")
         OFFLINE,
-        @c_2("FST")
-        @p_2(name = "FST")
+        @SerializedName("FST")
+        @Json(name = "FST")
         FST,
-        @c_2("NEXT_WORD_ENGLISH")
-        @p_2(name = "NEXT_WORD_ENGLISH")
+        @SerializedName("NEXT_WORD_ENGLISH")
+        @Json(name = "NEXT_WORD_ENGLISH")
         NEXT_WORD_ENGLISH,
-        @c_2("ENGLISH_DICTIONARY")
-        @p_2(name = "ENGLISH_DICTIONARY")
+        @SerializedName("ENGLISH_DICTIONARY")
+        @Json(name = "ENGLISH_DICTIONARY")
         ENGLISH_DICTIONARY,
-        @c_2("USER_HISTORY")
-        @p_2(name = "USER_HISTORY")
+        @SerializedName("USER_HISTORY")
+        @Json(name = "USER_HISTORY")
         USER_HISTORY,
 
-        @c_2("USER_NATIVE_WORD")
-        @p_2(name = "USER_NATIVE_WORD")
+        @SerializedName("USER_NATIVE_WORD")
+        @Json(name = "USER_NATIVE_WORD")
         USER_NATIVE_WORD,
 
-        @c_2("GESTURE_INPUT")
-        @p_2(name = "GESTURE_INPUT")
+        @SerializedName("GESTURE_INPUT")
+        @Json(name = "GESTURE_INPUT")
         GESTURE_INPUT,
 
-        @c_2("HANDWRITING")
-        @p_2(name = "HANDWRITING")
+        @SerializedName("HANDWRITING")
+        @Json(name = "HANDWRITING")
         HANDWRITING,
 
-        @c_2("SPELL_CORRECTION")
-        @p_2(name = "SPELL_CORRECTION")
+        @SerializedName("SPELL_CORRECTION")
+        @Json(name = "SPELL_CORRECTION")
         SPELL_CORRECTION,
 
-        @c_2("CUSTOM_OVERRIDE")
-        @p_2(name = "CUSTOM_OVERRIDE")
+        @SerializedName("CUSTOM_OVERRIDE")
+        @Json(name = "CUSTOM_OVERRIDE")
         CUSTOM_OVERRIDE,
 
-        @c_2("AOSP_NATIVE_DICT")
-        @p_2(name = "AOSP_NATIVE_DICT")
+        @SerializedName("AOSP_NATIVE_DICT")
+        @Json(name = "AOSP_NATIVE_DICT")
         AOSP_NATIVE_DICT,
 
-        @c_2("NATIVE_LAYOUT_PREDICTIONS")
-        @p_2(name = "NATIVE_LAYOUT_PREDICTIONS")
+        @SerializedName("NATIVE_LAYOUT_PREDICTIONS")
+        @Json(name = "NATIVE_LAYOUT_PREDICTIONS")
         NATIVE_LAYOUT_PREDICTIONS,
 
-        @c_2("CLIPBOARD_SHORTCUT")
-        @p_2(name = "CLIPBOARD_SHORTCUT")
+        @SerializedName("CLIPBOARD_SHORTCUT")
+        @Json(name = "CLIPBOARD_SHORTCUT")
         CLIPBOARD_SHORTCUT,
 
-        @c_2("EMOJI_SUGGESTIONS")
-        @p_2(name = "EMOJI_SUGGESTIONS")
+        @SerializedName("EMOJI_SUGGESTIONS")
+        @Json(name = "EMOJI_SUGGESTIONS")
         EMOJI_SUGGESTIONS,
 
-        @c_2("NATIVE_CONTEXTUAL")
-        @p_2(name = "NATIVE_CONTEXTUAL")
+        @SerializedName("NATIVE_CONTEXTUAL")
+        @Json(name = "NATIVE_CONTEXTUAL")
         NATIVE_CONTEXTUAL,
 
-        @c_2("NATIVE_NEXT_WORD")
-        @p_2(name = "NATIVE_NEXT_WORD")
+        @SerializedName("NATIVE_NEXT_WORD")
+        @Json(name = "NATIVE_NEXT_WORD")
         NATIVE_NEXT_WORD
     }
 }

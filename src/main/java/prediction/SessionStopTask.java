@@ -2,15 +2,15 @@ package prediction;
 
 import app.perf2.Tracer;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs on the main thread after SuggestionPublisher.publish. It stops the trace when isFinal, then
  * hands the words to onPublish.
  */
-public final class SessionStopTask implements ActionCallback {
+public final class SessionStopTask implements Function0 {
 
     public final boolean isFinal;
     public final SuggestionPublisher publisher;

@@ -6,13 +6,11 @@ import app.keyboard.core.CodePoints;
 
 import app.suggestion.state.SuggestionListBuilder.SuggestionList;
 
-import common.BaseListItem;
 
 import casing.CaseMode;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +30,7 @@ public class SuggestedWords {
      * fields is seen by every user of EMPTY.
      */
     public static final SuggestedWords EMPTY = new SuggestedWords(Collections.emptyList(),  null,
-            false /* willAutoCorrect */, EmptyMaps.INSTANCE);
+            false /* willAutoCorrect */, MapsKt.emptyMap());
 
     public boolean hasDefaultWord;
 
@@ -90,7 +88,7 @@ public class SuggestedWords {
             final CaseMode transformer,
             final LanguageOption extras) {
         // The list is wrapped read-only, so callers cannot add or remove entries through words.
-        this.words = DesugarCollections.unmodifiableList(suggestedWordInfoList);
+        this.words = Collections.unmodifiableList(suggestedWordInfoList);
         this.willAutoCorrect = willAutoCorrect;
         this.isPredictionOnly = isPredictionOnly;
         this.typedWordInfo = typedWordInfo;
@@ -330,7 +328,7 @@ public class SuggestedWords {
         /**
          * Kind bits and an offensiveness flag, compared by value.
          */
-        public static final class WordKindFlags extends BaseListItem {
+        public static final class WordKindFlags {
 
             public static final WordKindFlags DEFAULT = new WordKindFlags(0, false);
 

@@ -4,22 +4,21 @@ import app.appcontext.AppContextHolder;
 
 import app.keyboard.core.ThreadChecks;
 
-import app.perf.PerfProvider;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.perf2.PerfTrace;
 import app.perf2.TraceFactory;
 import app.perf2.Tracer;
 
-import shortcuts.PopupBinding;
 
 import flags.FeatureFlags;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import candidates.CandidateSink;
 import candidates.Candidates;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import sampling.Sampler;
 
@@ -38,20 +37,20 @@ public abstract class SuggestionPublisher {
         // Only sampled sessions are traced; when a session is not sampled, any earlier trace stays
         // in place.
         if (Sampler.isSampled(FeatureFlags.TRACE_SAMPLING)) {
-            TraceFactory factory = AppContextHolder.prefs;
-            PerfTrace newTrace = new PerfTrace((PerfProvider) factory.provider, term);
+            TraceFactory factory = AppContextHolder.traceFactory;
+            PerfTrace newTrace = new PerfTrace((FirebasePerformance) factory.perfProvider, term);
             this.trace = newTrace;
             newTrace.start();
         }
     }
 
-    public final void post(ActionCallback<Unit> ui) {
+    public final void post(Function0<Unit> ui) {
         // cancelled is read only at posting time; a callback already handed to the main thread is
         // not withdrawn here.
         if (this.cancelled) {
             return;
         }
-        ThreadChecks.runOnMainThread(new PopupBinding(this, 1, ui));
+        ThreadChecks.runOnMainThread(ui::invoke);
     }
 
     /**

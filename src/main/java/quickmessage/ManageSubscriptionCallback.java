@@ -8,8 +8,8 @@ import com.ixtebex.billing.ManageSubscriptionFragment;
 
 import app.keyboard.core.Callback;
 
-import ja.q_2;
-import ja.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import saveable.FactoryMapper;
 
@@ -21,7 +21,7 @@ import fenlenor.NavControllerProvider;
  * Either finishes the subscription cancellation on the "Manage Subscription" screen or forwards a
  * request error, depending on the wrapped object.
  */
-public final class ManageSubscriptionCallback implements q_2.a_2, Callback {
+public final class ManageSubscriptionCallback implements Response.a_2, Callback {
     /**
      * Either a ManageSubscriptionFragment or a FactoryMapper; each callback casts to only one of
      * them and throws ClassCastException for the other.
@@ -49,8 +49,8 @@ public final class ManageSubscriptionCallback implements q_2.a_2, Callback {
                 .popBackStack(2131428858, false);
     }
 
-    @Override // ja.q_2.a_2
-    public void d(v_2 settingChangeEvent) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void d(VolleyError settingChangeEvent) {
         ((FactoryMapper) this.fragment).accept(settingChangeEvent);
     }
 }

@@ -2,24 +2,24 @@ package quickmessage;
 
 import android.view.inputmethod.InputMethodInfo;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import logging.Logger;
 
 import org.json.JSONObject;
 
 /** Maps a request response (kind 0) or an input method's package name (other kinds). */
-public final class ResultMapper implements Transformer {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind) {
         this.kind = kind;
     }
 
-    @Override // functions.Transformer
-    public final Object transform(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         // Kind 0 expects a JSONObject and other kinds an InputMethodInfo; another type throws
         // ClassCastException, and null input throws NullPointerException.
         switch (this.kind) {
@@ -27,7 +27,7 @@ public final class ResultMapper implements Transformer {
                 ((JSONObject) obj).getClass();
                 // The response content is not read; only success is logged.
                 Logger.INSTANCE.log("SUCCESS");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String packageName = ((InputMethodInfo) obj).getPackageName();
                 packageName.getClass();

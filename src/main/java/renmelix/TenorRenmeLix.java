@@ -13,7 +13,7 @@ import app.analytics4.AnalyticsLogger;
 import app.fonts.DensityHelper;
 import ixvolor.IxvoLor;
 
-import assertions.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
@@ -24,18 +24,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TenorRenmeLix extends MediaSendTask {
     public final String url;
 
-    public TenorRenmeLix(String url, SendConfig config) {
+    public TenorRenmeLix(String url, Params config) {
         super(config);
         this.url = url;
     }
 
     @Override
-    public final String getProviderName() {
+    public final String getTempName() {
         return "tenor";
     }
 
     @Override
-    public final String getFileExtension() {
+    public final String getExtension() {
         return ".gif";
     }
 
@@ -43,22 +43,22 @@ public final class TenorRenmeLix extends MediaSendTask {
      * Fails the send when the download reports failure or leaves no file behind.
      */
     @Override
-    public final Object fetchMedia(File f, SendMediaAsyncContinuation continuation) throws PostErrorArgs.Failed {
-        if (!DensityHelper.downloadToFile(this.context, Uri.parse(this.url), f) || !f.exists()) {
-            throw new PostErrorArgs.Failed(null);
+    public final Object prepareFile(File f, SendMediaAsyncContinuation continuation) throws PostErrorArgs.FileError {
+        if (!DensityHelper.downloadToFile(this.ime, Uri.parse(this.url), f) || !f.exists()) {
+            throw new PostErrorArgs.FileError(null);
         }
         // Only a Boolean true drops the link. A missing key or a value of another type keeps the
         // URL attached.
-        Object ignoreLinkUrlValue = this.config.params.get("ignore_link_url");
+        Object ignoreLinkUrlValue = this.params.extras.get("ignore_link_url");
         Boolean ignoreLinkUrlFlag = (ignoreLinkUrlValue instanceof Boolean) ? (Boolean) ignoreLinkUrlValue : null;
         boolean ignoreLinkUrl = ignoreLinkUrlFlag != null ? ignoreLinkUrlFlag.booleanValue() : false;
         return new SendArgs(f, false, MediaShareHelper.MediaType.GIF, (ignoreLinkUrl ? null : this.url));
     }
 
     @Override
-    public final void onError(PostErrorArgs error) {
+    public final void handleError(PostErrorArgs error) {
         // The listener hears every error, cancellations included, before any toast is chosen.
-        this.config.errorListener.onError(error);
+        this.params.onError.invoke(error);
         // A cancellation shows no toast.
         if (error instanceof PostErrorArgs.Cancelled) {
             return;
@@ -66,22 +66,21 @@ public final class TenorRenmeLix extends MediaSendTask {
         int i = 2132082973;
         // Timeout and Failed share one message and Rejected has its own. Any other subtype asserts
         // and shows nothing.
-        if (!(error instanceof PostErrorArgs.Timeout) && !(error instanceof PostErrorArgs.Failed)) {
+        if (!(error instanceof PostErrorArgs.Timeout) && !(error instanceof PostErrorArgs.FileError)) {
             if (error instanceof PostErrorArgs.Rejected) {
                 i = 2132082975;
             } else {
-                Assertions.assertNever();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        IxvoLor.showResId(i);
+        IxvoLor.show(i);
     }
 
     @Override
-    public final void onSent(SendResultEvent result) {
+    public final void send(SendResultEvent result) {
         // The result is forwarded even when the analytics below are skipped.
-        this.config.listener.onResult(result);
-        Map<String, Object> params = this.config.params;
+        this.params.onResult.invoke(result);
+        Map<String, Object> params = this.params.extras;
         Object objCategory = params.get("gif_category");
         String category = (objCategory instanceof String) ? (String) objCategory : null;
         Object objGifPosition = params.get("gif_position");

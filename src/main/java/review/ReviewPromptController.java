@@ -13,7 +13,7 @@ import remote.h_2;
 
 import app.stats.WordTypingCounter;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewPromptController {
     public final ImeService lazyView2;
@@ -72,7 +72,7 @@ public final class ReviewPromptController {
             if (customView != null) customView.a(false);
             lazyView.setVisibility(View.GONE);
         } else {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i.q_2;
 
 /**
  * On show, forces the sheet expanded and attaches a callback that keeps it from collapsing.
@@ -17,7 +16,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialog) {
         // Dialogs other than BottomSheetDialog, or a sheet view that is not a FrameLayout, are
         // left unchanged.
-        q_2 castDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog)dialog : null;
+        BottomSheetDialog castDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog)dialog : null;
         if (castDialog == null) {
             return;
         }
@@ -27,11 +26,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             return;
         }
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.H(true);
-        behavior.k0 = true;
-        behavior.I(-1);
-        behavior.J(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(true);
+        behavior.setSkipCollapsed(true);
+        behavior.setPeekHeight(-1);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The callback is attached only after the expanded state has been requested.
-        behavior.w(new BottomSheetStateCallback(behavior));
+        behavior.addBottomSheetCallback(new BottomSheetStateCallback(behavior));
     }
 }

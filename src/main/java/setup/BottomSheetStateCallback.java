@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Prevents the sheet from settling in the collapsed state.
  */
-public final class BottomSheetStateCallback extends BottomSheetBehavior.d_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior<FrameLayout> behavior;
 
     public BottomSheetStateCallback(BottomSheetBehavior<FrameLayout> behavior) {
@@ -16,15 +16,15 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.d_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
 
     }
 
     @Override
-    public final void c(View view, int state) {
+    public final void onStateChanged(View view, int state) {
         // Collapsing is undone at once, while hidden and other states are left alone.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -6,17 +6,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import app.views.g0_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import i.q_2;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.WindowStyle;
 
-import x4.f0_2;
 
 /**
  * Base class for setup bottom sheets; expanded is true for every instance.
@@ -33,29 +31,25 @@ public abstract class SetupBottomSheetFragment extends BottomSheetDialogFragment
     }
 
     @Override
-    public final void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style = 0;
         int theme = 2132148548;
 
         // The logged style and theme must match the values assigned below.
-        if (f0_2.H(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132148548");
-        }
-        D0 = style;
-        E0 = theme;
+        setStyle(style, theme);
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onStart() {
+        super.onStart();
         // Styling runs only when the dialog, its window and the sheet view all exist. If any of
         // them is missing, all three calls are skipped.
-        Dialog dialog = this.K0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                q_2 castDialog = this.K0 instanceof BottomSheetDialog ? (BottomSheetDialog)this.K0 : null;
+                BottomSheetDialog castDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
                 if (castDialog == null) {
                     return;
                 }
@@ -67,15 +61,15 @@ public abstract class SetupBottomSheetFragment extends BottomSheetDialogFragment
 
                 WindowStyle.applyWindowStyle(dialogWindow, expanded, null, 0, 0);
                 DeviceUtils.setupInsetsCallback(bottomSheet);
-                g0_2.c_2.c(bottomSheet);
+                ViewCompat.requestApplyInsets(bottomSheet);
             }
         }
     }
 
 
     @Override
-    public final Dialog l0(Bundle savedInstanceState) {
-        Dialog dialog = super.l0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The listener is attached when the dialog is created, so it is in place before the first
         // show.
         dialog.setOnShowListener(new BottomSheetShowListener());

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.example.android.softkeyboard.evnefen.EvneFen;
 
-import o3.o_2;
+import androidx.core.app.NotificationCompat;
 
 import app.evnefen.callbacks.EvneFenSetupActivity;
 
@@ -22,21 +22,21 @@ public final class SetupReminderNotifier {
         // another.
         int REMINDER_NOTIFICATION_ID = 4567890;
         String CHANNEL_ID = "default";
-        o_2 builder = new o_2(activity, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL_ID);
         // small icon
-        builder.s.icon = 2131231218;
-        builder.o = activity.getColor(2131099709);
-        builder.e = o_2.b(activity.getString(2132083200, activity.getString(2132083040)));
-        builder.f = o_2.b("Tap to setup");
-        builder.c(true);
+        builder.setSmallIcon(2131231218);
+        builder.setColor(activity.getColor(2131099709));
+        builder.setContentTitle(activity.getString(2132083200, activity.getString(2132083040)));
+        builder.setContentText("Tap to setup");
+        builder.setAutoCancel(true);
         // priority: high
-        builder.j = 1;
+        builder.setPriority(1);
 
         Intent nextActivity = new Intent(activity, EvneFen.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. A mutability flag
         // is required from API 31.
-        builder.g = PendingIntent.getActivity(activity, 0, nextActivity,
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(PendingIntent.getActivity(activity, 0, nextActivity,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         // The channel must exist before notify on API 26 and later. Creating a channel that
         // already exists does nothing.
@@ -48,6 +48,6 @@ public final class SetupReminderNotifier {
                     channel);
         }
         if (notificationManager != null)
-            notificationManager.notify(REMINDER_NOTIFICATION_ID, builder.a());
+            notificationManager.notify(REMINDER_NOTIFICATION_ID, builder.build());
     }
 }

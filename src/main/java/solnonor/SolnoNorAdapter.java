@@ -56,19 +56,19 @@ public final class SolnoNorAdapter extends RecyclerView.f_2 {
       // Each required child id is checked in turn; viewid keeps the first missing one so the
       // message can name it.
       viewid = 2131427677;
-      if (b9.b.a(view, viewid) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
         viewid = 2131428112;
-        if (b9.b.a(view, viewid) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
           viewid = 2131428199;
-          if (b9.b.a(view, viewid) != null) {
+          if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
             viewid = 2131429018;
-            if (b9.b.a(view, viewid) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
               viewid = 2131429116;
-              if (b9.b.a(view, viewid) != null) {
+              if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
                 viewid = 2131429147;
-                if (b9.b.a(view, viewid) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
                   viewid = 2131429197;
-                  if (b9.b.a(view, viewid) != null) {
+                  if (androidx.viewbinding.ViewBindings.findChildViewById(view, viewid) != null) {
                     FrameLayout layout = (FrameLayout) view;
                     return new SolnoNorViewHolder(layout);
                   }

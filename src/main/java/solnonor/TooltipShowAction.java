@@ -1,8 +1,8 @@
 package solnonor;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TooltipShowAction implements Function0 {
 
@@ -13,9 +13,9 @@ public final class TooltipShowAction implements Function0 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // The controller serves only to reach imeService; all four arguments are fixed values.
     controller.imeService.onRectChanged(-25, -1, -1, 0);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import stickerdata.StickerSuggestion;
 import app.stickers.suggestions.NetworkStickerSuggestion;

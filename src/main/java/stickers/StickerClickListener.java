@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.ep0;
 
 import core.AppExecutors;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 // View.OnClickListener interface implementation for saving and delivering a text sticker when it is clicked.
 public final class StickerClickListener implements View.OnClickListener {

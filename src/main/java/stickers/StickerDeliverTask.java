@@ -2,7 +2,7 @@ package stickers;
 
 import java.io.File;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.textsticker.InstantStickerFile;
 

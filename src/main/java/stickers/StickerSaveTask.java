@@ -9,7 +9,7 @@ import app.keyboard.core.ThreadChecks;
 
 import java.io.File;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.textsticker.TextStickerFiles;
 

@@ -2,7 +2,7 @@ package storage;
 
 import app.dictionary.session.DictionarySession;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import coroutines.EventChannel;
 
@@ -17,6 +17,6 @@ public final class HistoryTabListener implements DictionarySession.DictionaryLis
         EventChannel ch = channel;
         // Nothing is sent once the channel is closed for sending.
         if (ch.isClosedForSend()) return;
-        ch.send(EmptyResult.INSTANCE);
+        ch.send(Unit.INSTANCE);
     }
 }

@@ -1,9 +1,9 @@
 package tiles;
 
-import app.workmanager.EnumEntriesKt;
-import ku.EnumEntries;
-import wt.Json;
-import wt.JsonClass;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Each constant has a JSON name and a fixed numeric code. Lookups go through value, not

@@ -7,7 +7,7 @@ import app.core.ImeService;
 import app.fenviren.FenviRenController;
 import app.fenviren.PromptContent;
 import prefs.PreferenceCounter;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.AnalyticsLogger;
 
 /**
@@ -51,8 +51,8 @@ public final class VoicePromptPresenter implements PromptContent {
     @Override
     public final void onTextSet(String text) {
         text.getClass();
-        // Returns before logging when j.a holds for the stored and new text.
-        if (j.a(this.lastText, text)) {
+        // Returns before logging when Intrinsics.areEqual holds for the stored and new text.
+        if (Intrinsics.areEqual(this.lastText, text)) {
             return;
         }
         this.lastText = text;

@@ -2,7 +2,7 @@ package zendator;
 
 import android.graphics.drawable.Drawable;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display states of the quick-message pill: collapsed icon, expanded pill, or Off.
@@ -72,7 +72,7 @@ public interface PillState {
                 return false;
             }
             PillState.ExpandedPill expandedPill = (PillState.ExpandedPill) obj;
-            return j.a(this.previewText, expandedPill.previewText) && this.showCloseIcon == expandedPill.showCloseIcon && this.hasIcon == expandedPill.hasIcon && this.iconOnLeft == expandedPill.iconOnLeft && this.isLoading == expandedPill.isLoading && this.iconAnim.equals(expandedPill.iconAnim);
+            return Intrinsics.areEqual(this.previewText, expandedPill.previewText) && this.showCloseIcon == expandedPill.showCloseIcon && this.hasIcon == expandedPill.hasIcon && this.iconOnLeft == expandedPill.iconOnLeft && this.isLoading == expandedPill.isLoading && this.iconAnim.equals(expandedPill.iconAnim);
         }
 
         public final int hashCode() {
@@ -109,7 +109,7 @@ public interface PillState {
                 return false;
             }
             PillState.IconAnim iconAnim = (PillState.IconAnim) obj;
-            return j.a(this.icon, iconAnim.icon) && this.animation == iconAnim.animation && this.animId == iconAnim.animId && this.seenAnimId == iconAnim.seenAnimId;
+            return Intrinsics.areEqual(this.icon, iconAnim.icon) && this.animation == iconAnim.animation && this.animId == iconAnim.animId && this.seenAnimId == iconAnim.seenAnimId;
         }
 
         public final int hashCode() {

@@ -6,24 +6,22 @@ import android.os.Build;
 
 import app.animation.KeyboardOverlayAnimation;
 import builders.StringBuilderUtils;
-import checks.Assertions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.ixtebex.zendator.webview.InputSupportedQuickWebViewActivity;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.settings.SettingsStore;
 import config.RemoteConfig;
 import app.keyboard.core.DeviceUtils;
-import app.workmanager.EnumEntriesFactory;
-import enums.EnumEntries;
-import hashing.HashUtils;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import app.file.HttpUrl;
 import app.core.ImeService;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.SerializedName;
 import logging.Logger;
 import random.RandomGenerator;
 import randomness.SeededRandom;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +40,7 @@ public final class QuickMessage {
             FULLSCREEN("fullscreen"),
             NORMAL("normal");
 
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             public static final Companion Companion = new Companion();
 
@@ -68,7 +66,7 @@ public final class QuickMessage {
             OFF("off"),
             DEFAULT_ANIM("default_anim");
 
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             public static final Companion Companion = new Companion();
 
@@ -121,7 +119,7 @@ public final class QuickMessage {
             INPUT_SUPPORTED_WEBVIEW("input_supported_webview"),
             BROWSER("browser");
 
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             public static final Companion Companion = new Companion();
 
@@ -257,7 +255,7 @@ public final class QuickMessage {
                         DeviceUtils.openUrl(context, urlWithParams);
                         return;
                     default:
-                        Assertions.fail();
+                        throw new kotlin.NoWhenBranchMatchedException();
                         return;
                 }
             }
@@ -585,10 +583,10 @@ public final class QuickMessage {
          * known types. Callers such as prepareMessages let the exception propagate.
          */
         public final void validate() {
-            if (StringUtils.isBlank(this.brandingText)) {
+            if (StringsKt.isBlank(this.brandingText)) {
                 throw new com.google.gson.n_2("Content cannot be blank");
             }
-            if (StringUtils.isBlank(this.contentId)) {
+            if (StringsKt.isBlank(this.contentId)) {
                 throw new com.google.gson.n_2("Content ID cannot be blank");
             }
             if (!isSticker() && !isImage() && !isText() && !isGif() && !isVideo() && !isOpen()) {
@@ -602,7 +600,7 @@ public final class QuickMessage {
          */
         @Override
         public final int hashCode() {
-            int hash = HashUtils.combineHash(HashUtils.combineHash(this.brandingText.hashCode() * 31, this.contentId, 31), this.type, 31);
+            int hash = ((this.brandingText.hashCode() * 31 + java.util.Objects.hashCode(this.contentId)) * 31 + java.util.Objects.hashCode(this.type)) * 31;
             hash = (hash + (this.shareIntent == null ? 0 : this.shareIntent.hashCode())) * 31;
             hash = (hash + (this.brandingTextNormal == null ? 0 : this.brandingTextNormal.hashCode())) * 31;
             hash = (hash + (this.urlOpenIn == null ? 0 : this.urlOpenIn.hashCode())) * 31;
@@ -626,7 +624,7 @@ public final class QuickMessage {
 
         @Override
         public final String toString() {
-            StringBuilder builder = com.google.protobuf.o_2.b("Message(content=", this.brandingText, ", contentId=", this.contentId, ", _type=");
+            StringBuilder builder = new StringBuilder("Message(content=").append(this.brandingText).append(", contentId=").append(this.contentId).append(", _type=");
             builder.append(this.type);
             builder.append(", _isShareIntent=");
             builder.append(this.shareIntent);
@@ -871,7 +869,7 @@ public final class QuickMessage {
         } else if (this.startTime24 != null || this.endTime24 != null) {
             throw new com.google.gson.n_2("Both start 24 and end 24 times are required");
         }
-        if (StringUtils.isBlank(this.groupId)) {
+        if (StringsKt.isBlank(this.groupId)) {
             throw new com.google.gson.n_2("Group ID cannot be blank");
         }
         Integer minSdk = this.minAndroidSdk;
@@ -888,9 +886,9 @@ public final class QuickMessage {
             throw new com.google.gson.n_2("Invalid max app version");
         }
         // Either preview text is enough. Validation fails only when both are blank or missing.
-        if (StringUtils.isBlank(this.quickMessagePreviewText)) {
+        if (StringsKt.isBlank(this.quickMessagePreviewText)) {
             String previewWithIcon = this.quickMessagePreviewTextWithIcon;
-            if (previewWithIcon == null || StringUtils.isBlank(previewWithIcon)) {
+            if (previewWithIcon == null || StringsKt.isBlank(previewWithIcon)) {
                 throw new com.google.gson.n_2("Quick message preview text cannot be blank");
             }
         }
@@ -974,7 +972,7 @@ public final class QuickMessage {
     @Override
     public final int hashCode() {
         int hash = (this.contents == null ? 0 : this.contents.hashCode()) * 31;
-        hash = HashUtils.combineHash(HashUtils.combineHash((hash + (this.endTime24 == null ? 0 : this.endTime24.hashCode())) * 31, this.groupId, 31), this.quickMessagePreviewText, 31);
+        hash = (((hash + (this.endTime24 == null ? 0 : this.endTime24.hashCode())) * 31 + java.util.Objects.hashCode(this.groupId)) * 31 + java.util.Objects.hashCode(this.quickMessagePreviewText)) * 31;
         hash = (hash + (this.quickMessagePreviewTextWithIcon == null ? 0 : this.quickMessagePreviewTextWithIcon.hashCode())) * 31;
         hash = (hash + (this.startTimeMsFromEpoch == null ? 0 : this.startTimeMsFromEpoch.hashCode())) * 31;
         hash = (hash + (this.endTimeMsFromEpoch == null ? 0 : this.endTimeMsFromEpoch.hashCode())) * 31;

@@ -39,7 +39,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
      * Used only when a message has no showInApps list. In that case the banner shows only in these
      * packages, and only if the editor also accepts the "image/webp.wasticker" MIME type.
      */
-    public static final Set<String> WHATSAPP_PACKAGES = eu.o_2.L(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp"});
+    public static final Set<String> WHATSAPP_PACKAGES = kotlin.collections.ArraysKt.toSet(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp"});
     public final int bannerHeight;
     public BannerData bannerData;
 
@@ -137,7 +137,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         if (quickMessage == null || !isBannerEligible(quickMessage)) {
             CricketScoreBannerController cricketScoreBannerController = this.cricketScoreBannerController;
             if (cricketScoreBannerController == null) {
-                su.j.e("cricketScoreBannerController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cricketScoreBannerController");
                 throw null;
             }
             cricketScoreBannerController.hide();
@@ -153,20 +153,20 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         if (quickMessage.isCricketScoreBanner()) {
             SharedPreferences sharedPref = ScoreConfigHolder.Companion.getInstance().sharedPref;
             if (sharedPref == null) {
-                su.j.e("sharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             if (sharedPref.getBoolean("pref_cricket_score_banner_opened", false)) {
                 CricketScoreBannerController cricketScoreBannerController2 = this.cricketScoreBannerController;
                 if (cricketScoreBannerController2 == null) {
-                    su.j.e("cricketScoreBannerController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cricketScoreBannerController");
                     throw null;
                 }
                 cricketScoreBannerController2.onConfigReceived(quickMessage);
             } else {
                 CricketScoreBannerController cricketScoreBannerController3 = this.cricketScoreBannerController;
                 if (cricketScoreBannerController3 == null) {
-                    su.j.e("cricketScoreBannerController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cricketScoreBannerController");
                     throw null;
                 }
                 cricketScoreBannerController3.hide();
@@ -174,7 +174,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         } else {
             CricketScoreBannerController cricketScoreBannerController4 = this.cricketScoreBannerController;
             if (cricketScoreBannerController4 == null) {
-                su.j.e("cricketScoreBannerController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cricketScoreBannerController");
                 throw null;
             }
             cricketScoreBannerController4.hide();
@@ -265,7 +265,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         if (quickMessage.isCricketScoreBanner()) {
             SharedPreferences sharedPref = ScoreConfigHolder.Companion.getInstance().sharedPref;
             if (sharedPref == null) {
-                su.j.e("sharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // showBanner and shouldShowCricketBanner read this flag. From now on, showBanner
@@ -282,7 +282,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
             }
             CricketScoreBannerController cricketScoreBannerController = this.cricketScoreBannerController;
             if (cricketScoreBannerController == null) {
-                su.j.e("cricketScoreBannerController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cricketScoreBannerController");
                 throw null;
             }
             cricketScoreBannerController.onConfigReceived(quickMessage);
@@ -324,7 +324,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         }
         SharedPreferences sharedPref = ScoreConfigHolder.Companion.getInstance().sharedPref;
         if (sharedPref == null) {
-            su.j.e("sharedPref");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         return !sharedPref.getBoolean("pref_cricket_score_banner_opened", false);

@@ -16,9 +16,9 @@ import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.settings.KeyboardSettings;
 import com.ixtebex.settings.SettingsStore;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import eu.b0_2;
+import kotlin.collections.EmptyMap;
 
 import renmelix.TenorRenmeLix;
 
@@ -32,7 +32,7 @@ public final class QuickMessageSenderFactory {
      * Text messages are inserted or shared at once and return null after callback runs. Media
      * messages return an already started send task. onProgress always receives -1 first.
      */
-    public static MediaSendTask createQuickMessageSender(ImeService inputService, QuickMessage.Message2 quickMessage, int msgIdx, ru.p_2<? super QuickMessage.Message2, ? super Integer, e0_2> callback, ru.a_2<e0_2> onDismiss, ru.l_2<? super Integer, e0_2> onProgress) {
+    public static MediaSendTask createQuickMessageSender(ImeService inputService, QuickMessage.Message2 quickMessage, int msgIdx, kotlin.jvm.functions.Function2<? super QuickMessage.Message2, ? super Integer, Unit> callback, kotlin.jvm.functions.Function0<Unit> onDismiss, kotlin.jvm.functions.Function1<? super Integer, Unit> onProgress) {
         onProgress.b(-1);
         if (quickMessage.isText()) {
             final StringBuilder compiledStringBuilder = new StringBuilder();
@@ -81,26 +81,26 @@ public final class QuickMessageSenderFactory {
             // Fails with a NullPointerException here if the content is null, before any task
             // starts.
             content.getClass();
-            MediaSendTask sendTask = new TenorRenmeLix(content, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, b0_2.x));
+            MediaSendTask sendTask = new TenorRenmeLix(content, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
             sendTask.start();
             return sendTask;
         }
         if (quickMessage.isSticker()) {
             QuickMessageSource qms = new QuickMessageSource(quickMessage.getContent());
-            MediaSendTask sendTask2 = qms.createLoader(new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, b0_2.x));
+            MediaSendTask sendTask2 = qms.createLoader(new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
             sendTask2.start();
             return sendTask2;
         }
         if (quickMessage.isVideo()) {
             String content2 = quickMessage.getContent();
             content2.getClass();
-            MediaSendTask sendTask3 = new VideoSender(content2, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, b0_2.x));
+            MediaSendTask sendTask3 = new VideoSender(content2, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
             sendTask3.start();
             return sendTask3;
         } else if (quickMessage.isImage()) {
             String content3 = quickMessage.getContent();
             content3.getClass();
-            MediaSendTask sendTask4 = new ImageSender(content3, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, b0_2.x));
+            MediaSendTask sendTask4 = new ImageSender(content3, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
             sendTask4.start();
             return sendTask4;
         } else {

@@ -1,18 +1,18 @@
 package zendator;
 
 import app.dialog2.DialogType;
-import du.e0_2;
-import ru.a_2;
-import su.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for a send. Nothing is logged; the quick message dialog is only shown again.
  */
-public final class SendFailureFunction extends i_2 implements a_2 {
+public final class SendFailureFunction extends Lambda implements Function0 {
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((QuickMessageBannerController) this.y).inputService.dialogManager.show(DialogType.QuickMessageDialog);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 
     public SendFailureFunction(int i, Object o, Class c, String s, String s1, int i1) {

@@ -1,17 +1,17 @@
 package zendator;
 
-import du.e0_2;
+import kotlin.Unit;
 
-public final class SenderCallbackAdapter implements ru.l_2 {
-    public final ru.a_2 onDismiss;
+public final class SenderCallbackAdapter implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public SenderCallbackAdapter(ru.a_2 onDismiss) {
+    public SenderCallbackAdapter(kotlin.jvm.functions.Function0 onDismiss) {
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object b(Object postErrorArgs) {
+    public final Object invoke(Object postErrorArgs) {
         this.onDismiss.a();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import com.ixtebex.topview.TopViewController;
 
 import com.google.android.gms.internal.measurement.i8_2;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three actions chosen by $switching_field. The receiver must have the type that

@@ -2,13 +2,13 @@ package zendator;
 
 import com.ixtebex.topview.TopViewController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TopViewLongCallback extends i_2 implements Function1 {
+public final class TopViewLongCallback extends Lambda implements Function1 {
   public TopViewLongCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
   }

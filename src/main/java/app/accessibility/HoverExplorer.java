@@ -8,9 +8,9 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.views.g0_2;
+import androidx.core.view.ViewCompat;
 
-import c4.l_2;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
 
@@ -24,7 +24,7 @@ import keyboard.touch.KeyDetector;
  * An accessibility delegate that provides touch exploration of a keyboard view's keys as a
  * virtual view hierarchy.
  */
-public class HoverExplorer<KV extends MainKeyboardView2> extends b4.a_2 {
+public class HoverExplorer<KV extends MainKeyboardView2> extends androidx.core.view.AccessibilityDelegateCompat {
     public final KV view;
 
     public KeyHoverHelper<KV> helper;
@@ -42,14 +42,14 @@ public class HoverExplorer<KV extends MainKeyboardView2> extends b4.a_2 {
         super();
         this.view = view;
         this.touchSender = touchSender;
-        g0_2.n(view, this);
+        ViewCompat.setAccessibilityDelegate(view, this);
     }
 
     /**
      * The helper is created lazily and reused, so the focus ids it holds survive between calls.
      */
     @Override
-    public l_2 b(View view) {
+    public AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View view) {
         if (helper == null) {
             helper = new KeyHoverHelper<>(this.view, this);
         }
@@ -112,7 +112,7 @@ public class HoverExplorer<KV extends MainKeyboardView2> extends b4.a_2 {
             // Any other hover action is only logged.
             default:
                 Object[] args = {event};
-                zw.a_2.a.i("Unknown hover event: %s", args);
+                timber.log.Timber.i("Unknown hover event: %s", args);
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
-import c4.k_2;
-import c4.l_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
 import com.ixtebex.settings.KeyboardSettings;
@@ -30,7 +30,7 @@ import java.util.List;
  *
  * @param <KV> The type of {@link MainKeyboardView2}.
  */
-public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
+public final class KeyHoverHelper<KV extends MainKeyboardView2> extends AccessibilityNodeProviderCompat {
     public final Rect boundsRect = new Rect();
     public final int[] screenLocation = new int[2];
 
@@ -70,7 +70,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
      * when out of range.
      */
     @Override
-    public k_2 b(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         switch (virtualViewId) {
             case Integer.MAX_VALUE:
                 return null;
@@ -87,7 +87,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
      * Ids outside keys, or a null keyboard, report the action as not handled.
      */
     @Override
-    public boolean d(int virtualViewId, int action, Bundle arguments) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         final Keyboard keyboard = this.keyboard;
         KeyboardKey key = null;
         if (keyboard != null) {
@@ -111,7 +111,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
         final EditorInfo editorInfo = this.keyboard.id.editorInfo;
         final AccessibilityHelper accessibilityHelper = this.accessibilityHelper;
         final boolean showSuggestions = accessibilityHelper.shouldShowSuggestions(editorInfo);
-        final KeyboardSettings settings = SettingsStore.instance.keyboardSettings;
+        final KeyboardSettings settings = SettingsStore.INSTANCE.keyboardSettings;
         final Context context = keyboardView.getContext();
         final Keyboard keyboard = this.keyboard;
         final int code = key.code;
@@ -210,10 +210,10 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
      * Item nodes use the screen location stored here, so the container node must be built before
      * item nodes for their screen bounds to be current.
      */
-    private k_2 createNodeInfoForContainer() {
+    private AccessibilityNodeInfoCompat createNodeInfoForContainer() {
         // Obtain and initialize an AccessibilityNodeInfo with information about the host view.
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(keyboardView);
-        k_2 result = new k_2(node);
+        AccessibilityNodeInfoCompat result = AccessibilityNodeInfoCompat.wrap(node);
         keyboardView.onInitializeAccessibilityNodeInfo(node);
 
         keyboardView.getLocationOnScreen(screenLocation);
@@ -230,11 +230,11 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
             node.addChild(keyboardView, i);
         }
 
-        result.a(AccessibilityNodeInfo.ACTION_FOCUS);
+        result.addAction(AccessibilityNodeInfo.ACTION_FOCUS);
         return result;
     }
 
-    private k_2 createNodeInfoForItemAt(int index) {
+    private AccessibilityNodeInfoCompat createNodeInfoForItemAt(int index) {
         final Keyboard keyboard = this.keyboard;
         KeyboardKey key = null;
         if (keyboard != null) {
@@ -245,7 +245,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
         }
         if (key == null) {
             Object[] args = {index};
-            zw.a_2.a.d("Invalid virtual view ID: %s", args);
+            timber.log.Timber.d("Invalid virtual view ID: %s", args);
             return null;
         }
 
@@ -260,18 +260,18 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
         // Obtain and initialize an AccessibilityNodeInfo with
         // information about the virtual key.
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-        k_2 result = new k_2(node);
+        AccessibilityNodeInfoCompat result = AccessibilityNodeInfoCompat.wrap(node);
 
         node.setPackageName(keyboardView.getContext().getPackageName());
-        result.j(key.getClass().getName());
+        result.setClassName(key.getClass().getName());
 
         node.setContentDescription(description);
         node.setBoundsInParent(bounds);
         node.setBoundsInScreen(bounds2);
 
-        result.b_4 = -1;
+        result.mParentVirtualDescendantId = -1;
         node.setParent(keyboardView);
-        result.c = index;
+        result.setSource(keyboardView, index);
         node.setSource(keyboardView, index);
 
         node.setEnabled(key.enabled);
@@ -279,17 +279,17 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends l_2 {
 
         // While the key is the hovered item, click and long click are not offered.
         if (index != hoverFocusId) {
-            result.a(AccessibilityNodeInfo.ACTION_CLICK);
+            result.addAction(AccessibilityNodeInfo.ACTION_CLICK);
             if (key.isLongPressable()) {
-                result.a(AccessibilityNodeInfo.ACTION_LONG_CLICK);
+                result.addAction(AccessibilityNodeInfo.ACTION_LONG_CLICK);
             }
         }
 
         // Either clearing or taking accessibility focus is offered, never both.
         if (accessibilityFocusId == index) {
-            result.a(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS);
+            result.addAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS);
         } else {
-            result.a(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS);
+            result.addAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS);
         }
 
         return result;

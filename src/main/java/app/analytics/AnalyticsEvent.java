@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.workmanager.EnumEntriesKt;
-import ku.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the exact string that getEventName reports. The constant name is never

@@ -1,10 +1,10 @@
 package app.analytics;
 
-import e0.g_2;
+
 
 import java.util.Objects;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event name given at runtime; getEventName returns it unchanged.
@@ -28,7 +28,7 @@ public final class DynamicEventName implements EventName {
       return false;
     }
     DynamicEventName other = (DynamicEventName) o;
-    if (!j.a(dirtyEventName, other.dirtyEventName)) {
+    if (!Intrinsics.areEqual(dirtyEventName, other.dirtyEventName)) {
       return false;
     }
     return true;
@@ -52,7 +52,7 @@ public final class DynamicEventName implements EventName {
 
   @Override
   public final String toString() {
-    return g_2.a("DynamicEventName(dirtyEventName=", dirtyEventName, ")");
+    return "DynamicEventName(dirtyEventName=" + dirtyEventName + ")";
   }
 
   /**

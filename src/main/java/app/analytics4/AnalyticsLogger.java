@@ -9,19 +9,17 @@ import app.analytics2.AnalyticsHolder;
 import app.appcontext.AppContextHolder;
 import app.emoji.suggestions.EmojiSuggestionFiller;
 import app.media.page.SearchQuery;
-import app.ui.lambda.Placeholder;
-import app.ui.lambda.PlaceholderFrameLayout;
 import appconfig.settings.ExperimentOverrides;
 
-import com.google.android.gms.internal.measurement.gb_2;
-import com.google.android.gms.internal.measurement.ja_2;
-import com.google.android.gms.internal.measurement.rb_2;
+import android.content.Context;
 
-import functions.Transformer;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import logging.EventLogger;
 
 import java.util.Map;
 
-import runtime.Unit;
 
 /**
  * Static entry points that build a Bundle and send one event. Several of them also send the same
@@ -40,12 +38,12 @@ public final class AnalyticsLogger {
      */
     public static void logEventWithId(AnalyticsEvent event, String id) {
         logItemEvent(event, null, id);
-        analytics2.AnalyticsLogger.logEvent(event, "id", id);
+        EventLogger.logEvent(event, "id", id);
     }
 
     public static void logEvent(EventName event) {
         logItemEvent(event, null, null);
-        analytics2.AnalyticsLogger.logEvent(event);
+        EventLogger.logEvent(event);
     }
 
     public static void logUsedInAppEvent(
@@ -74,19 +72,15 @@ public final class AnalyticsLogger {
             }
         }
 
-        AnalyticsHolder analytics = AppContextHolder.analyticsHolder;
+        AnalyticsHolder analytics = AppContextHolder.analytics;
         if (analytics.initialized) {
-            rb_2 measurement = analytics.analytics.a;
-            // Throws NullPointerException at once if the measurement instance is null.
-            measurement.getClass();
-            measurement.c(new gb_2(measurement, null, eventName, params, false));
+            analytics.analytics.logEvent(eventName, params);
         }
-        Transformer<? super Placeholder, Unit> listener = PlaceholderFrameLayout.listener;
     }
 
     public static void logEventWithTarget(EventName event, String to) {
         logItemEvent(event, null, to);
-        analytics2.AnalyticsLogger.logEvent(event, "to", to);
+        EventLogger.logEvent(event, "to", to);
     }
 
     /**
@@ -172,13 +166,11 @@ public final class AnalyticsLogger {
      * Does nothing until the analytics holder is initialized.
      */
     public static void logSetting(String key, String value) {
-        AnalyticsHolder analytics = AppContextHolder.analyticsHolder;
+        AnalyticsHolder analytics = AppContextHolder.analytics;
         if (!analytics.initialized) {
             return;
         }
-        rb_2 measurement = analytics.analytics.a;
-        measurement.getClass();
-        measurement.c(new ja_2(measurement, null, key, value, false));
+        analytics.analytics.setUserProperty(key, value);
     }
 
     /**
@@ -259,5 +251,74 @@ public final class AnalyticsLogger {
     public static void logCustomEvent(String eventName) {
         DynamicEventName event = new DynamicEventName(eventName);
         logItemEvent(event, null, null);
+    }
+
+    public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
+
+    public static Context appContext;
+
+    public static String androidId;
+
+    /** Raw data events go to the backend only while this is on. */
+    public static boolean forceEnabled;
+
+    /** Base URL of the raw data backend. */
+    public enum Environment {
+        PROD("https://metrics.acme-api.example");
+
+        private final String value;
+
+        Environment(String value) {
+            this.value = value;
+        }
+
+        public String get_value() {
+            return value;
+        }
+    }
+
+    /**
+     * Choices of the raw_analytics_dev_endpoint setting. OFF sends to PROD; any other value of the
+     * setting is used as the base URL.
+     */
+    public enum Environment2 implements appconfig.settings.ValueSupplier<String> {
+        OFF("off");
+
+        private static final EnumEntries<Environment2> entries = EnumEntriesKt.enumEntries(values());
+
+        private final String value;
+
+        Environment2(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public static EnumEntries<Environment2> getEntries() {
+            return entries;
+        }
+    }
+
+    public static void log(EventName event) {
+        logEvent(event);
+    }
+
+    public static void track(EventName event, String category, String variant) {
+        logItemEvent(event, category, variant);
+    }
+
+    public static void setUserProperty(String key, String value) {
+        logSetting(key, value);
+    }
+
+    /** Sends the key/value pairs as a raw data event. */
+    public static void logEvent(EventName event, String... params) {
+        EventLogger.logEvent(event, params);
+    }
+
+    public static void logEvent(EventName event, Bundle params) {
+        logEventWithParams(event, params);
     }
 }

@@ -1,10 +1,10 @@
 package app.animation;
 
-import app.collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapCapacity;
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import app.json.JsonKey;
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,7 +17,7 @@ public enum ImageFitMode {
     @JsonKey("center_inside") CENTER_INSIDE("center_inside"),
     @JsonKey("center_crop") CENTER_CROP("center_crop");
 
-    private static final EnumEntryList<ImageFitMode> ENTRIES;
+    private static final EnumEntries<ImageFitMode> ENTRIES;
     public static final Companion Companion = new Companion();
     static final Map<String, ImageFitMode> map;
     private final String value;
@@ -26,7 +26,7 @@ public enum ImageFitMode {
         this.value = str;
     }
 
-    public static EnumEntryList<ImageFitMode> getEntries() {
+    public static EnumEntries<ImageFitMode> getEntries() {
         return ENTRIES;
     }
 
@@ -36,11 +36,11 @@ public enum ImageFitMode {
 
     static {
         ImageFitMode[] values = values();
-        ENTRIES = EnumEntriesFactory.enumEntries(values);
+        ENTRIES = EnumEntriesKt.enumEntries(values);
         Iterable entries = getEntries();
         // The map starts with capacity of at least 16, whatever mapCapacity returns for the two
         // entries.
-        int capacity = MapCapacity.mapCapacity(CollectionSizes.collectionSizeOrDefault(entries, 10));
+        int capacity = MapCapacity.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -1,9 +1,8 @@
 package app.animation;
 
-import app.checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonKey;
 
-import com.google.android.gms.internal.measurement.x7_2;
 
 /**
  * JSON-bound, and every field may be missing. The getters substitute false and an empty string.
@@ -64,7 +63,7 @@ public final class KeyboardOverlayAnimation {
             return false;
         }
         KeyboardOverlayAnimation keyboardOverlayAnimation = (KeyboardOverlayAnimation) other;
-        if (!Equality.areEqual(this.lottieConfig, keyboardOverlayAnimation.lottieConfig) || !Equality.areEqual(this._allowReplay, keyboardOverlayAnimation._allowReplay) || !Equality.areEqual(this._replayCacheKey, keyboardOverlayAnimation._replayCacheKey)) {
+        if (!Intrinsics.areEqual(this.lottieConfig, keyboardOverlayAnimation.lottieConfig) || !Intrinsics.areEqual(this._allowReplay, keyboardOverlayAnimation._allowReplay) || !Intrinsics.areEqual(this._replayCacheKey, keyboardOverlayAnimation._replayCacheKey)) {
             return false;
         }
         return true;
@@ -85,6 +84,6 @@ public final class KeyboardOverlayAnimation {
         Boolean allowReplay = this._allowReplay;
         StringBuilder append2 = append.append(allowReplay).append(", _replayCacheKey=");
         String str = this._replayCacheKey;
-        return x7_2.a(append2, str, ")");
+        return append2.append(str).append(")").toString();
     }
 }

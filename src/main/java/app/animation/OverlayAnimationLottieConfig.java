@@ -2,14 +2,11 @@ package app.animation;
 
 import android.content.Context;
 
-import app.assertions.Assertions;
-import app.checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonKey;
 import app.keyboard.core.ScreenUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.measurement.x7_2;
-import com.google.protobuf.o_2;
 
 /**
  * Lottie URLs for each orientation plus an optional fit mode, all read from JSON.
@@ -55,7 +52,7 @@ public final class OverlayAnimationLottieConfig {
         if (!isLandscape) {
             return this.lottieUrl;
         }
-        Assertions.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
         return null;
     }
 
@@ -65,9 +62,9 @@ public final class OverlayAnimationLottieConfig {
      */
     public final boolean hasUrls() {
         String str = this.lottieUrl;
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String landUrl = this.lottieLandUrl;
-            if (landUrl != null && !StringUtils.isBlank(landUrl)) {
+            if (landUrl != null && !StringsKt.isBlank(landUrl)) {
                 return true;
             }
         }
@@ -86,7 +83,7 @@ public final class OverlayAnimationLottieConfig {
             return false;
         }
         OverlayAnimationLottieConfig overlayAnimationLottieConfig = (OverlayAnimationLottieConfig) other;
-        if (Equality.areEqual(this.lottieLandUrl, overlayAnimationLottieConfig.lottieLandUrl) && Equality.areEqual(this.lottieUrl, overlayAnimationLottieConfig.lottieUrl) && Equality.areEqual(this._fitMode, overlayAnimationLottieConfig._fitMode)) {
+        if (Intrinsics.areEqual(this.lottieLandUrl, overlayAnimationLottieConfig.lottieLandUrl) && Intrinsics.areEqual(this.lottieUrl, overlayAnimationLottieConfig.lottieUrl) && Intrinsics.areEqual(this._fitMode, overlayAnimationLottieConfig._fitMode)) {
             return true;
         }
         return false;
@@ -103,6 +100,6 @@ public final class OverlayAnimationLottieConfig {
     }
 
     public String toString() {
-        return x7_2.a(o_2.b("OverlayAnimationLottieConfig(lottieLandUrl=", this.lottieLandUrl, ", lottieUrl=", this.lottieUrl, ", _fitMode="), this._fitMode, ")");
+        return new StringBuilder("OverlayAnimationLottieConfig(lottieLandUrl=").append(this.lottieLandUrl).append(", lottieUrl=").append(this.lottieUrl).append(", _fitMode=").append(this._fitMode).append(")").toString();
     }
 }

@@ -7,11 +7,10 @@ import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.assertions.Assertions;
 import app.core.ImeService;
 import app.errors.ErrorReporter;
 import app.ui.binding.AnimationLayoutBinding;
-import app.viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.settings.SettingsStore;
@@ -46,7 +45,7 @@ public final class OverlayAnimationPresenter {
         if (z) {
             ImeService imeService = this.context;
             View root = LayoutInflater.from(imeService).inflate(2131624173, null, false);
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(root, 2131428390);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131428390);
             // If the layout lacks the animation view, the error is reported and nothing is shown.
             if (lottieAnimationView == null) {
                 ErrorReporter.report("Missing required view with ID: ".concat(root.getResources().getResourceName(2131428390)));
@@ -71,7 +70,7 @@ public final class OverlayAnimationPresenter {
                         scaleType = ImageView.ScaleType.CENTER_INSIDE;
                         break;
                     default:
-                        Assertions.fail();
+                        throw new kotlin.NoWhenBranchMatchedException();
                         return;
                 }
                 lottieAnimationView.setScaleType(scaleType);

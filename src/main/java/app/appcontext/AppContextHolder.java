@@ -8,7 +8,7 @@ import app.logging.CrashLogger;
 import app.perf2.TraceFactory;
 import app.remoteconfig.rules.RemoteConfigFetcher;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide static holders; every field must be assigned before it is read.
@@ -16,10 +16,10 @@ import su.j;
 @SuppressLint("StaticFieldLeak")
 public final class AppContextHolder {
     public static Context appContext;
-    public static RemoteConfigFetcher sharedState;
+    public static RemoteConfigFetcher remoteConfigFetcher;
     public static AnalyticsHolder analytics;
-    public static TraceFactory prefs;
-    public static CrashLogger resources;
+    public static TraceFactory traceFactory;
+    public static CrashLogger crashLogger;
 
     /**
      * Never returns null; throws when appContext has not been assigned yet.
@@ -29,7 +29,7 @@ public final class AppContextHolder {
         if (context != null) {
             return context;
         }
-        j.e("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
     }
 }

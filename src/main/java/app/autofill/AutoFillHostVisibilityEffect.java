@@ -1,34 +1,34 @@
 package app.autofill;
 
-import du.e0_2;
-import du.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import jv.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s0.o1_2;
+import androidx.compose.runtime.MutableState;
 
 /** Remembers that the host has been visible at least once. */
-@ju.e_2(c = "com.ixtebex.autofill.AutoFillSuggestionsHostKt$AutoFillSuggestionsHost$1$1", f = "AutoFillSuggestionsHost.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AutoFillHostVisibilityEffect extends ju.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.autofill.AutoFillSuggestionsHostKt$AutoFillSuggestionsHost$1$1", f = "AutoFillSuggestionsHost.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AutoFillHostVisibilityEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final boolean visible;
-    public final o1_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 
-    public AutoFillHostVisibilityEffect(boolean visible, o1_2<Boolean> visibleState, hu.f_2<? super AutoFillHostVisibilityEffect> completion) {
-        super(2, (hu.f_2) completion);
+    public AutoFillHostVisibilityEffect(boolean visible, MutableState<Boolean> visibleState, kotlin.coroutines.Continuation<? super AutoFillHostVisibilityEffect> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.visible = visible;
         this.visibleState = visibleState;
     }
 
     @Override
-    public final Object m(Object o, Object o2) {
-        d0_2 coroutineScope = (d0_2) o;
-        return ((AutoFillHostVisibilityEffect) o((hu.f_2) o2, coroutineScope)).q(e0_2.a);
+    public final Object invoke(Object o, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        return ((AutoFillHostVisibilityEffect) o((kotlin.coroutines.Continuation) o2, coroutineScope)).q(Unit.INSTANCE);
     }
 
     @Override
-    public final hu.f_2 o(hu.f_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation completion, Object value) {
         // The value argument is ignored; each run gets a fresh instance holding the same visible
         // and visibleState.
         return new AutoFillHostVisibilityEffect(visible, visibleState, completion);
@@ -36,13 +36,13 @@ public final class AutoFillHostVisibilityEffect extends ju.i_2 implements p_2 {
 
     @Override
     public final Object q(Object result) {
-        iu.a_2 suspended = iu.a_2.COROUTINE_SUSPENDED;
-        q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Only ever sets true, never false, so once the host has been visible the flag stays set
         // as long as visibleState lives.
         if (visible) {
             visibleState.setValue(Boolean.TRUE);
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.ixtebex.autofill.AutoFillSuggestionsView;
 
 import app.ui.binding.AutoFillBinding;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /** Shows or hides the suggestions view and fills it with the current suggestions. */
-public final class AutoFillSuggestionsBinder implements ru.l_2 {
+public final class AutoFillSuggestionsBinder implements kotlin.jvm.functions.Function1 {
     public final boolean visible;
     public final List suggestions;
 
@@ -21,7 +21,7 @@ public final class AutoFillSuggestionsBinder implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         AutoFillSuggestionsView view = (AutoFillSuggestionsView) o;
         view.getClass();
         boolean visible = this.visible;
@@ -41,6 +41,6 @@ public final class AutoFillSuggestionsBinder implements ru.l_2 {
                 view.setSuggestions(suggestions);
             }
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

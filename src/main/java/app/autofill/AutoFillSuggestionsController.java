@@ -9,8 +9,8 @@ import android.view.inputmethod.InlineSuggestionInfo;
 import app.analytics.AnalyticsEvent;
 import app.core.ImeService;
 
-import eu.a0_2;
-import eu.o_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.ArraysKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ import jv.g2_2;
 import logging.EventLogger;
 
 import s0.n3_2;
-import s0.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import tracking.AnalyticsLogger;
 
@@ -33,12 +33,12 @@ public final class AutoFillSuggestionsController {
     public AutoFillSizes suggestion;
     public g2_2 scope;
     public final ImeService inputService;
-    public final w1_2 suggestionsState;
+    public final MutableState suggestionsState;
 
     public AutoFillSuggestionsController(ImeService inputService) {
         this.inputService = inputService;
         // The list starts at the same value clearSuggestions resets it to.
-        suggestionsState = i5.m_2.p(a0_2.x);
+        suggestionsState = i5.m_2.p(EmptyList.INSTANCE);
     }
 
     /** Logs that the given suggestion was picked, with the app, source, type, pin state and hints. */
@@ -82,7 +82,7 @@ public final class AutoFillSuggestionsController {
         String[] autofillHints = info.getAutofillHints();
         // Null hints are logged as an empty string.
         EventLogger.logWithParams(event, "used_in_app", usedInApp, "source", sourceName, "type", typeName, "pinned", pinned,
-                "hints", autofillHints != null ? o_2.F(62, autofillHints) : "");
+                "hints", autofillHints != null ? ArraysKt.joinToString$default(62, autofillHints) : "");
     }
 
     /** Sets the margin and padding of the style bundle to zero on every side. */
@@ -107,7 +107,7 @@ public final class AutoFillSuggestionsController {
             // can no longer be reached from here.
             ViewExtensionsKt.removeFromParent(((InflatedSuggestion) iterator.next()).view);
         }
-        state.setValue(a0_2.x);
+        state.setValue(EmptyList.INSTANCE);
         inputService.dismissTopView();
     }
 

@@ -21,7 +21,7 @@ public final class InflatedSuggestion {
         if (this != o) {
             if (o instanceof InflatedSuggestion) {
                 InflatedSuggestion other = (InflatedSuggestion) o;
-                if (su.j.a(info, other.info) && view.equals(other.view)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(info, other.info) && view.equals(other.view)) {
                     return true;
                 }
             }

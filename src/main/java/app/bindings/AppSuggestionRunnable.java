@@ -7,8 +7,8 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexResponse;
 import com.ixtebex.vellabex.VellaBexState;
 
-import eu.EmptyList;
-import su.ObjectRef;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 

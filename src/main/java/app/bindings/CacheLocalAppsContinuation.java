@@ -10,18 +10,18 @@ import android.content.Intent;
 
 import av.Files;
 import br.PreferenceUtils;
-import du.ResultUtils;
-import du.Unit;
-import eu.EmptyMap;
-import eu.EmptySets;
-import hu.Continuation;
-import iu.CoroutineSingletons;
-import jv.CoroutineScope;
-import ju.DebugMetadata;
-import ju.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ou.Closer;
-import ru.Function2;
-import xw.BufferedSource;
+import kotlin.jvm.functions.Function2;
+import okio.BufferedSource;
 import xw.ByteSource;
 
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
         try {
             final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failure carried in from the previous step is rethrown before any work is done.
-            ResultUtils.throwOnFailure(o);
+            ResultKt.throwOnFailure(o);
             final LocalAppCache preferences = this.server.preferences;
             final Context context = this.server.context;
             final InputStream stream = context.getAssets().open("popular_apps.json");
@@ -76,7 +76,7 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
             buffer.close();
             // A null parse result counts as no rankings, so nothing is written.
             if (map == null) {
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             preferences.getClass();
             // The editor is opened only for a non-empty map. Values must be Numbers and are
@@ -118,7 +118,7 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
                 // one wins.
                 hashMap.put(s3, name + '!' + string);
             }
-            preferences.applyChanges((Map<String, String>)hashMap, (Set<String>)EmptySets.INSTANCE);
+            preferences.applyChanges((Map<String, String>)hashMap, (Set<String>)EmptySet.INSTANCE);
             // The flag is set only after applyChanges returns; if an earlier step throws,
             // has_cached stays unwritten.
             PreferenceUtils.putBoolean(preferences.localAppCache, "has_cached", true);

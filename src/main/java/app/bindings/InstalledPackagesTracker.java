@@ -2,10 +2,10 @@ package app.bindings;
 
 import java.util.LinkedHashSet;
 
-import concurrency.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import concurrency.TaskHandle;
 import app.core.ImeService;
-import jvmsupport.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.rentevik.PackageListener;
 import schedulers.ExecutorConfig;
 import tasks.CoroutineUtils;
@@ -23,20 +23,20 @@ public final class InstalledPackagesTracker implements PackageListener {
     this.packageSource = imeService;
     this.pendingPackages = new LinkedHashSet();
     // A background task is started on construction; scopeJob holds its handle.
-    this.scopeJob = CoroutineUtils.launch(CoroutineScopeFactory.create(ExecutorConfig.BACKGROUND), null, null,
+    this.scopeJob = CoroutineUtils.launch(CoroutineScopeKt.create(ExecutorConfig.BACKGROUND), null, null,
         new StickerCropHandler(this, null), 3);
   }
 
   @Override
   public final void onPackageEvent(String str, String str2) {
-    if (Checks.areEqual(str, "android.intent.action.PACKAGE_ADDED")) {
+    if (Intrinsics.areEqual(str, "android.intent.action.PACKAGE_ADDED")) {
       // An empty set ignores both actions, so nothing is added until the set already has entries.
       if (!this.pendingPackages.isEmpty()) {
         // LinkedHashSet keeps insertion order and ignores a duplicate name.
         this.pendingPackages.add(str2);
         return;
       }
-    } else if (Checks.areEqual(str, "android.intent.action.PACKAGE_REMOVED") && !this.pendingPackages.isEmpty()) {
+    } else if (Intrinsics.areEqual(str, "android.intent.action.PACKAGE_REMOVED") && !this.pendingPackages.isEmpty()) {
       this.pendingPackages.remove(str2);
     }
   }

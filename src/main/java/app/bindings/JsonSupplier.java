@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import jsonutil.AnnotationUtils;
 import app.collect.JsonMap;
 import app.keyboard.core.GsonHolder2;
@@ -13,7 +13,7 @@ import app.keyboard.core.GsonHolder2;
  * Serializes the same map two ways: variant 0 through org.json's JSONObject, any other through the
  * shared serializer's Map adapter. The constructor takes the map first and the variant second.
  */
-public final class JsonSupplier implements ActionCallback {
+public final class JsonSupplier implements Function0 {
 
   public final int variant;
   public final JsonMap jsonMap;
@@ -24,7 +24,7 @@ public final class JsonSupplier implements ActionCallback {
   }
 
   @Override
-  public final Object compute() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         String jSONObject2 = new JSONObject(this.jsonMap).toString();

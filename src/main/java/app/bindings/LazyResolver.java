@@ -6,11 +6,11 @@ import app.collect.JsonMap;
 
 import app.keyboard.core.GsonHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.vellabex.VellaBexController;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import jsonutil.AnnotationUtils;
  * Behaviour is picked by kind, and target must have the type that kind expects. A mismatched pair
  * fails with ClassCastException only when call() runs.
  */
-public final class LazyResolver implements ActionCallback {
+public final class LazyResolver implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class LazyResolver implements ActionCallback {
     }
 
     @Override // functions.ActionCallback
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 View view = ((VellaBexController) this.target).lazyView;
@@ -41,7 +41,7 @@ public final class LazyResolver implements ActionCallback {
                 }
                 // If lazyView has not been assigned yet, this throws instead of returning a
                 // dimension.
-                NullChecks.throwUninitialized("lazyView");
+                Intrinsics.throwUninitializedPropertyAccessException("lazyView");
                 throw null;
             default:
                 // Every kind other than 0 turns the JsonMap into a plain Map through the shared

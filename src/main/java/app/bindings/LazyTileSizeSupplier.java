@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.ixtebex.vellabex.VellaBexController;
 
-import basics.VoidResult;
+import kotlin.Unit;
 import app.dialog2.DialogDisplay;
-import functions.ActionCallback;
-import jvmsupport.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import jvmsupport.ValueHolder;
 
 /**
  * Behaviour depends on variant: 0 returns a pixel size read from the tiles controller's lazy view;
  * any other value closes the dialog held in the receiver's ValueHolder.
  */
-public final class LazyTileSizeSupplier implements ActionCallback {
+public final class LazyTileSizeSupplier implements Function0 {
 
   public final int variant;
   public final Object receiver;
@@ -25,8 +25,8 @@ public final class LazyTileSizeSupplier implements ActionCallback {
   }
 
   @Override
-  public final Object compute() {
-    VoidResult unit = VoidResult.INSTANCE;
+  public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
     switch (this.variant) {
       case 0:
         VellaBexController tiles = (VellaBexController) this.receiver;
@@ -36,7 +36,7 @@ public final class LazyTileSizeSupplier implements ActionCallback {
               view.getResources().getDimensionPixelSize(2131165423));
         }
         // A null lazyView is reported through throwUninitialized instead of returning a size.
-        Checks.throwUninitialized("lazyView");
+        Intrinsics.throwUninitializedPropertyAccessException("lazyView");
         throw null;
     }
     // Every variant other than 0 lands here; an empty holder is skipped.

@@ -1,7 +1,7 @@
 package app.bindings;
 
-import ju.ContinuationImpl;
-import ju.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.ArrayList;
 import java.util.Map;

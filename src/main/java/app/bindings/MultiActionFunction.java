@@ -3,21 +3,21 @@ package app.bindings;
 import app.collect.JsonMap;
 import app.perf2.Tracer;
 import app.performance.DeviceInfoCollector;
-import av.StringUtils;
+import kotlin.text.StringsKt;
 import d1.Input;
 import d1.Result;
 import d1.Store;
-import du.Unit;
+import kotlin.Unit;
 import r8.SqliteDatabase;
 import r8.SqliteStatement;
-import ru.Transformer;
-import su.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Behaviour depends on kind, and so does the payload's type: 0 takes an ObjectRef holding a
- * Tracer, 1 a Transformer, 2 a work spec id String, and any other kind a DeviceInfoCollector.
+ * Tracer, 1 a Function1, 2 a work spec id String, and any other kind a DeviceInfoCollector.
  */
-public final class MultiActionFunction implements Transformer {
+public final class MultiActionFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -27,7 +27,7 @@ public final class MultiActionFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object invoke(final Object o) {
         try {
             switch (kind) {
                 case 0:
@@ -49,7 +49,7 @@ public final class MultiActionFunction implements Transformer {
                     }
                     return Unit.INSTANCE;
                 case 1:
-                    final Transformer transformer = (Transformer) payload;
+                    final Function1 transformer = (Function1) payload;
                     final Input input = (Input) o;
                     final Result result = (Result) transformer.apply(input);
                     // The read-add-write of the shared Store.state happens under Store.LOCK, so
@@ -84,7 +84,7 @@ public final class MultiActionFunction implements Transformer {
                     // /sys/devices/system/cpu/cpu3/regs/identification/midr_el1. A null read skips
                     // the trim, and the key is still put with a null value.
                     if ((s2 = DeviceInfoCollector.readFileOrNull("/sys/devices/system/cpu/cpu" + intValue + "/regs/identification/midr_el1")) != null) {
-                        s2 = StringUtils.trim(s2).toString();
+                        s2 = StringsKt.trim(s2).toString();
                     }
                     jsonMap.put("midr_el1", s2);
                     jsonMap.put("min_freq_khz", DeviceInfoCollector.readCpuFreq(intValue, "cpuinfo_min_freq"));

@@ -12,8 +12,8 @@ import com.ixtebex.vellabex.VellaBexResponse;
 import java.util.Iterator;
 import java.util.List;
 
-import basics.VoidResult;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ixvolor.IxvoLor;
 import logging.Logger;
 
@@ -21,7 +21,7 @@ import logging.Logger;
  * Handles the response for one tile page; a response whose pageKey is no longer the current query
  * is dropped without any UI change.
  */
-public final class PageResponseCallback implements Transformer {
+public final class PageResponseCallback implements Function1 {
   public final VellaBexController controller;
   public final String pageKey;
   public final PromotedTile page;
@@ -33,7 +33,7 @@ public final class PageResponseCallback implements Transformer {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     VellaBexResponse vellaBexResponse = (VellaBexResponse) obj;
     int error = vellaBexResponse.error;
     VellaBexController controller = this.controller;
@@ -56,10 +56,10 @@ public final class PageResponseCallback implements Transformer {
               // The page is displayed only if this tile is still the pending one; otherwise it is
               // just cached.
               if (controller.pendingTile != page) {
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
               }
               controller.showFetchedState(tilesPage, page.getPosition());
-              return VoidResult.INSTANCE;
+              return Unit.INSTANCE;
             }
           }
         }
@@ -84,6 +84,6 @@ public final class PageResponseCallback implements Transformer {
         }
       }
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

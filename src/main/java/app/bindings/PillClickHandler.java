@@ -6,11 +6,11 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilePillModel;
 
-import du.Unit;
-import eu.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import p2.StateListener;
-import ru.Transformer;
-import su.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import zw.Logger;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Kind 0 handles a pill click on the view. Any other kind passes a SubscriptionState to the
  * payload's StateListener.
  */
-public final class PillClickHandler implements Transformer {
+public final class PillClickHandler implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -29,7 +29,7 @@ public final class PillClickHandler implements Transformer {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object invoke(final Object o) {
         switch (kind) {
             case 0:
                 final VellaBexView vellaBexView = (VellaBexView) payload;
@@ -55,7 +55,7 @@ public final class PillClickHandler implements Transformer {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwUninitialized("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
                 final StateListener stateListener = (StateListener) payload;

@@ -7,14 +7,14 @@ import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilePillModel;
 
 import datastorage.sync.DataStoreHolder;
-import du.Unit;
+import kotlin.Unit;
 import k4.CorruptionException;
 import o4.Result;
 import r8.SqliteDatabase;
 import r8.SqliteStatement;
-import ru.Transformer;
-import su.Intrinsics;
-import su.TypeUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Kind 0 deselects a pill, kind 1 handles DataStore corruption, and any other kind deletes the
  * work spec row with the given id.
  */
-public final class PillRemovalFunction implements Transformer {
+public final class PillRemovalFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -32,7 +32,7 @@ public final class PillRemovalFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object invoke(final Object o) {
         try {
             switch (kind) {
                 case 0:
@@ -41,7 +41,7 @@ public final class PillRemovalFunction implements Transformer {
                     tilePillModel.getClass();
                     final VellaBexController controller = vellaBexView.controller;
                     if (controller == null) {
-                        Intrinsics.throwUninitialized("controller");
+                        Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     final TilesPage tilesState = controller.tilesState;
@@ -82,7 +82,7 @@ public final class PillRemovalFunction implements Transformer {
                     ex.getClass();
                     // The corruption is logged with the file name and process id and is not
                     // rethrown. Result(1, true) is returned instead.
-                    Log.w(TypeUtils.getKotlinClass(DataStoreHolder.class).getSimpleName(), "CorruptionException in " + dataStoreHolder.fileName + " DataStore running in process " + android.os.Process.myPid(), (Throwable)ex);
+                    Log.w(TypeIntrinsics.getKotlinClass(DataStoreHolder.class).getSimpleName(), "CorruptionException in " + dataStoreHolder.fileName + " DataStore running in process " + android.os.Process.myPid(), (Throwable)ex);
                     return new Result(1, true);
                 default:
                     final String s = (String) payload;

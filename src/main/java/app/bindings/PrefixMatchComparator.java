@@ -1,6 +1,6 @@
 package app.bindings;
 
-import av.StringUtils;
+import kotlin.text.StringsKt;
 import av.TextUtils2;
 
 import com.ixtebex.vellabex.LocalAppModel;
@@ -29,7 +29,7 @@ public final class PrefixMatchComparator<T> implements Comparator {
         if (compare != 0) {
             return compare;
         }
-        final String string = StringUtils.trim(((LocalAppModel)o2).name).toString();
+        final String string = StringsKt.trim(((LocalAppModel)o2).name).toString();
         final Locale rOOT = Locale.ROOT;
         rOOT.getClass();
         // Locale.ROOT keeps lowercasing independent of the device locale. For example, "  Maps "
@@ -38,7 +38,7 @@ public final class PrefixMatchComparator<T> implements Comparator {
         lowerCase.getClass();
         final String prefix = this.prefix;
         final Boolean startsWith = TextUtils2.startsWith(lowerCase, prefix, false);
-        final String lowerCase2 = StringUtils.trim(((LocalAppModel)o).name).toString().toLowerCase(rOOT);
+        final String lowerCase2 = StringsKt.trim(((LocalAppModel)o).name).toString().toLowerCase(rOOT);
         lowerCase2.getClass();
         return NameComparison.compare(startsWith, TextUtils2.startsWith(lowerCase2, prefix, false));
     }

@@ -6,7 +6,7 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexState;
 import com.ixtebex.vellabex.VellaBexView;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click only sends close events for the item's closeClickUrls. Nothing in this listener hides
@@ -29,7 +29,7 @@ public final class PromotedTileClickListener implements View.OnClickListener {
             return;
         }
         // Without a controller this throws, and the "throw null" line is never reached.
-        Intrinsics.throwUninitialized("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 }

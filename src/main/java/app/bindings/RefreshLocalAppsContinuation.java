@@ -6,15 +6,15 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import av.StringUtils;
-import du.ResultUtils;
-import du.Unit;
-import iu.CoroutineSingletons;
-import jv.CoroutineScope;
-import ju.DebugMetadata;
-import ju.SuspendLambda;
-import hu.Continuation;
-import ru.Function2;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +50,7 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final LocalAppCache preferences = this.server.preferences;
         preferences.getClass();
         final ArrayList list = new ArrayList<Object>((Collection) preferences.launchableApps.getAll().keySet());
@@ -100,10 +100,10 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
             i++;
             s4.getClass();
             String substring = s4;
-            if (StringUtils.contains((CharSequence)s4, (CharSequence)"@", false)) {
+            if (StringsKt.contains((CharSequence)s4, (CharSequence)"@", false)) {
                 // Everything from the first "@" is cut, so "com.x.app@" is looked up as
                 // "com.x.app".
-                substring = s4.substring(0, StringUtils.indexOf$default((CharSequence)s4, "@", 0, false, 6));
+                substring = s4.substring(0, StringsKt.indexOf$default((CharSequence)s4, "@", 0, false, 6));
             }
             ResolveInfo match = null;
             // This is a linear scan over all activities for each cached key.

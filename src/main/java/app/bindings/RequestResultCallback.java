@@ -1,11 +1,11 @@
 package app.bindings;
 
-import basics.VoidResult;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import http.WebUrl;
 import app.remoteconfig.rules.SharedPrefConfigCache;
 
-public final class RequestResultCallback implements Transformer {
+public final class RequestResultCallback implements Function1 {
   public final VellaBexConfigStore configStore;
   public final WebUrl httpUrl;
 
@@ -15,7 +15,7 @@ public final class RequestResultCallback implements Transformer {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     SharedPrefConfigCache.CachedValue cachedValue = (SharedPrefConfigCache.CachedValue) obj;
     VellaBexConfigStore configStore = this.configStore;
     // The fetching flag clears on every result, including null.
@@ -24,6 +24,6 @@ public final class RequestResultCallback implements Transformer {
     if (cachedValue != null) {
       configStore.configCache.saveToPrefs(cachedValue, this.httpUrl);
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

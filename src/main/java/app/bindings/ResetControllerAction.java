@@ -7,9 +7,9 @@ import app.typing.analytics.TypingPerformanceTracker;
 import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 
-import du.Unit;
-import su.Intrinsics;
-import ru.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import wt.CoroutineContextKey;
 import xt.AnnotationUtils;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * Kind 0 resets the input through the controller's service. Other kinds serialize a JsonMap
  * payload to a JSON string.
  */
-public final class ResetControllerAction implements ActionCallback {
+public final class ResetControllerAction implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -29,7 +29,7 @@ public final class ResetControllerAction implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 final VellaBexView vellaBexView = (VellaBexView) payload;
@@ -45,7 +45,7 @@ public final class ResetControllerAction implements ActionCallback {
                     TypingPerformanceTracker.wordBuffer = null;
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwUninitialized("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
                 final JsonMap<Object> jsonMap = (JsonMap) this.payload;

@@ -4,10 +4,10 @@ import com.ixtebex.vellabex.VellaBexState;
 import com.ixtebex.vellabex.VellaBexView;
 
 import tiles.TileLayout;
-import ru.ActionCallback;
-import du.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ScrollableTileAction implements ActionCallback {
+public final class ScrollableTileAction implements Function0 {
     public final TileLayout tile;
     public final VellaBexView view;
     public final VellaBexState.Tiles item;
@@ -19,7 +19,7 @@ public final class ScrollableTileAction implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Non-scrollable tiles are left untouched. Scrollable ones are aligned at offset 0 on
         // scrollToPosition, and only then is appsList attached to firstList.
         if (this.tile.isScrollableTile()) {

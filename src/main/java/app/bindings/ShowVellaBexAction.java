@@ -3,10 +3,10 @@ package app.bindings;
 import com.ixtebex.vellabex.VellaBexView;
 
 import app.ui.binding.ShimmerListBinding;
-import du.Unit;
-import ru.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowVellaBexAction implements ActionCallback {
+public final class ShowVellaBexAction implements Function0 {
     public final boolean visible;
     public final VellaBexView view;
 
@@ -16,7 +16,7 @@ public final class ShowVellaBexAction implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         final ShimmerListBinding binding = this.view.binding;
         // When visible is false this does nothing. Otherwise the second list is scrolled to the
         // top before bottomItems is shown on it.

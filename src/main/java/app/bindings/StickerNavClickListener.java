@@ -8,7 +8,7 @@ import java.util.List;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import collections.ListLookup;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import ixvolor.IxvoLor;
 import app.media.MediaItem;
 import mediapanel.ThemePreviewView;
@@ -49,7 +49,7 @@ public final class StickerNavClickListener implements View.OnClickListener {
         StickerPreviewController stickerPreviewController = ((BottomSheetPresenter) this.receiver).listener;
         List stickers = stickerPreviewController.stickers;
         // An index at or beyond the last one wraps to 0, so Next cycles through the section.
-        if (stickerPreviewController.tabIndex >= ListUtils.lastIndex(stickers)) {
+        if (stickerPreviewController.tabIndex >= CollectionsKt.lastIndex(stickers)) {
           stickerPreviewController.tabIndex = 0;
         } else {
           stickerPreviewController.tabIndex++;

@@ -6,19 +6,19 @@ import com.ixtebex.vellabex.VellaBexView;
 
 import java.util.ArrayList;
 
-import du.Unit;
+import kotlin.Unit;
 import jv.WorkSpecUtils;
 import r8.SqliteDatabase;
 import r8.SqliteStatement;
-import ru.Transformer;
-import su.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import xv.Dispatcher;
 
 /**
  * Kind 0 forwards a suggestion click to the view's controller, kind 1 bumps run_attempt_count for
  * a work spec id, and other kinds fan a value out to a Dispatcher's entries.
  */
-public final class TileDispatchFunction implements Transformer {
+public final class TileDispatchFunction implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -28,7 +28,7 @@ public final class TileDispatchFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object invoke(final Object o) {
         try {
             switch (kind) {
                 case 0:
@@ -42,7 +42,7 @@ public final class TileDispatchFunction implements Transformer {
                     }
                     // throwUninitialized throws, so the "throw null" line is never reached. It
                     // only ends the branch for the compiler.
-                    Intrinsics.throwUninitialized("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 case 1:
                     final String s = (String) payload;

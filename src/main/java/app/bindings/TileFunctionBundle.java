@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 import appconfig.settings.AppConfig;
-import basics.VoidResult;
-import collections.EmptyListSingleton;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import gifcallback.SearchCallback;
 import gifmodel.GifQuery;
 import app.gifs.ImageObject;
@@ -26,7 +26,7 @@ import settings.ConfigSource;
  * Shared by three call sites, chosen by variant: 0 loads the tiles config, 1 builds the candidate
  * view, any other turns a Klipy search response into image objects.
  */
-public final class TileFunctionBundle implements Transformer {
+public final class TileFunctionBundle implements Function1 {
   public final int variant;
   public final Object receiver;
 
@@ -36,7 +36,7 @@ public final class TileFunctionBundle implements Transformer {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     switch (this.variant) {
       case 0:
         VellaBexConfigStore configStore = (VellaBexConfigStore) this.receiver;
@@ -63,7 +63,7 @@ public final class TileFunctionBundle implements Transformer {
         String nextOffset = klipyResponse.nextOffset;
         // A missing next offset is stored as an empty string, never null.
         pagingPositions.put(pagingKey, nextOffset == null ? "" : nextOffset);
-        List list2 = EmptyListSingleton.INSTANCE;
+        List list2 = EmptyList.INSTANCE;
         // An empty page still calls back, with the shared empty list.
         if (list.isEmpty()) {
           callback.onResults(list2);
@@ -108,7 +108,7 @@ public final class TileFunctionBundle implements Transformer {
           }
           callback.onResults(list2);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -6,15 +6,15 @@ import app.tasks.TaskCallback;
 
 import com.ixtebex.vellabex.TilePillModel;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * The meaning of first and second depends on kind. The constructor takes first before kind, which
  * is a different argument order from LazyResolver.
  */
-public final class TilePillDispatcher implements ActionCallback {
+public final class TilePillDispatcher implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +26,7 @@ public final class TilePillDispatcher implements ActionCallback {
     }
 
     @Override // functions.ActionCallback
-    public final Object call() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;
@@ -43,7 +43,7 @@ public final class TilePillDispatcher implements ActionCallback {
                 } else {
                     bottomTileAdapter.listener.transform(pill);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Task task = (Task) obj2;
                 TaskCallback taskCallback = (TaskCallback) obj;
@@ -51,7 +51,7 @@ public final class TilePillDispatcher implements ActionCallback {
                 // effects. If run() throws, the callback is skipped.
                 task.run();
                 taskCallback.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,8 +8,8 @@ import com.ixtebex.topview.TopView;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import assertions.Assertions;
-import basics.VoidResult;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import gifcallback.GifLoadState;
 import gifcallback.SearchCallback;
 import gif.search.GifApiClient;
@@ -26,7 +26,7 @@ import app.network.ServerErrorException;
  * Behaviour depends on variant: 0 clears the config store's fetching flag and ignores the
  * argument, 1 builds the autofill view, any other handles a GIF search error.
  */
-public final class TilesErrorCallback implements Transformer {
+public final class TilesErrorCallback implements Function1 {
 
   public final int variant;
   public final Object receiver;
@@ -37,11 +37,11 @@ public final class TilesErrorCallback implements Transformer {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     switch (this.variant) {
       case 0:
         ((VellaBexConfigStore) this.receiver).fetching = false;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         TopView topView = (TopView) this.receiver;
         View autoFillView = topView.autofillViewHolder.buildAdapterOrder(AutoFillSuggestionsView.class, true);
@@ -69,13 +69,13 @@ public final class TilesErrorCallback implements Transformer {
         // An exception type outside this list reaches Assertions.unreachable and returns null
         // without logging any analytics event.
         if (analyticsEvent == null) {
-          Assertions.unreachable();
+          throw new kotlin.NoWhenBranchMatchedException();
           return null;
         }
         // Each mapped error logs the general GIF_ERROR first, then its specific event.
         AnalyticsLogger.logEvent(AnalyticsEvent.GIF_ERROR);
         AnalyticsLogger.logEvent(analyticsEvent);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -2,15 +2,13 @@ package app.bindings;
 
 import com.ixtebex.vellabex.VellaBexResponse;
 import com.ixtebex.vellabex.TilePillModel;
-import com.google.protobuf.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyListSingleton;
-import hashing.HashUtils;
+import kotlin.collections.EmptyList;
 import http.WebUrl;
-import jvmsupport.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use key, previousPage, selections and response only; validUrl and
@@ -49,7 +47,7 @@ public final class TilesPage {
     }
     this.validUrl = nextPageUrl2;
     Iterable pills = this.response.pills;
-    if (pills == null) pills = EmptyListSingleton.INSTANCE;
+    if (pills == null) pills = EmptyList.INSTANCE;
     ArrayList tokens = new ArrayList();
     for (Object element : pills) {
       TilePillModel pill = (TilePillModel) element;
@@ -89,8 +87,8 @@ public final class TilesPage {
       if (obj instanceof TilesPage) {
         TilesPage page = (TilesPage) obj;
         if (this.key.equals(page.key)) {
-          return Checks.areEqual(this.previousPage, page.previousPage) && Checks.areEqual(this.selections,
-              page.selections) && Checks.areEqual(this.response, page.response);
+          return Intrinsics.areEqual(this.previousPage, page.previousPage) && Intrinsics.areEqual(this.selections,
+              page.selections) && Intrinsics.areEqual(this.response, page.response);
         }
       }
       return false;
@@ -104,12 +102,12 @@ public final class TilesPage {
     int i = this.key.hashCode() * 31;
     String previousPage = this.previousPage;
     return this.response.hashCode()
-        + HashUtils.combine((i + (previousPage == null ? 0 : previousPage.hashCode())) * 31, 31, this.selections);
+        + ((i + (previousPage == null ? 0 : previousPage.hashCode())) * 31 + java.util.Objects.hashCode(this.selections)) * 31;
   }
 
   @Override
   public final String toString() {
-    StringBuilder sb = o_2.b("TilesPage(key=", this.key, ", previousPage=", this.previousPage, ", selections=");
+    StringBuilder sb = new StringBuilder("TilesPage(key=").append(this.key).append(", previousPage=").append(this.previousPage).append(", selections=");
     sb.append(this.selections);
     sb.append(", response=");
     sb.append(this.response);

@@ -4,16 +4,16 @@ import com.ixtebex.vellabex.VellaBexController;
 
 import java.util.List;
 
-import basics.VoidResult;
-import functions.Transformer;
-import jvmsupport.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ResponseException;
 
 /**
  * Handles a failed tiles fetch: the error is always logged, then the controller may fall back to
  * showLocalApps.
  */
-public final class TilesSuccessCallback implements Transformer {
+public final class TilesSuccessCallback implements Function1 {
   public final VellaBexController controller;
   public final String expectedKey;
   public final List selections;
@@ -27,7 +27,7 @@ public final class TilesSuccessCallback implements Transformer {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     ResponseException responseException = (ResponseException) obj;
     VellaBexController.logFetchError(responseException);
     VellaBexController controller = this.controller;
@@ -36,10 +36,10 @@ public final class TilesSuccessCallback implements Transformer {
     // Falls back only while the failed query is still pending and not already the last searched
     // one; setting lastSearchQuery first stops a repeat failure for that query from falling back
     // twice.
-    if (Checks.areEqual(expectedKey, pendingQuery) && !Checks.areEqual(controller.lastSearchQuery, controller.pendingQuery)) {
+    if (Intrinsics.areEqual(expectedKey, pendingQuery) && !Intrinsics.areEqual(controller.lastSearchQuery, controller.pendingQuery)) {
       controller.lastSearchQuery = expectedKey;
       controller.showLocalApps(this.textBeforeCursor, this.selections);
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

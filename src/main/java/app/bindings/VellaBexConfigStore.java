@@ -7,7 +7,7 @@ import java.util.List;
 import json.JsonCodec;
 import json.JsonCodecs;
 import json.JsonEngine;
-import jvmsupport.TypeUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 import parsing.AdapterParser;
 import reflection.ReflectionTypes;
 import app.remoteconfig.rules.NullDefaultProvider;
@@ -24,8 +24,8 @@ public final class VellaBexConfigStore {
 
   public VellaBexConfigStore() {
     JsonEngine serializer = GsonHolder2.serializer;
-    JsonCodec tilesCodec = JsonCodecs.forType(serializer, TypeUtils.listTypeOf(ReflectionTypes.Factory.invariant(
-        TypeUtils.typeOf(PromotedTileCampaignModel.class))));
+    JsonCodec tilesCodec = JsonCodecs.forType(serializer, TypeIntrinsics.listTypeOf(ReflectionTypes.Factory.invariant(
+        TypeIntrinsics.typeOf(PromotedTileCampaignModel.class))));
     // The codec decodes a JSON list of PromotedTileCampaignModel.
     AdapterParser parser = new AdapterParser(1, tilesCodec);
     NullDefaultProvider defaultProvider = NullDefaultProvider.INSTANCE;

@@ -26,13 +26,13 @@ import app.work.WorkSpecLoader;
 
 import appconfig.settings.AppConfig;
 
-import textutils.StringUtils;
+import kotlin.text.StringsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.settings.SettingsStore;
 
-import collectionutils.SetUtils;
+import kotlin.collections.SetsKt;
 
 import promoted.apps.KeyboardApp;
 
@@ -67,10 +67,10 @@ public final class CalreTroBugHelper {
 
     public static boolean switchMarkerSet;
 
-    public static final Set<KeyboardApp> unsupportedKeyboards = SetUtils.setOf(
+    public static final Set<KeyboardApp> unsupportedKeyboards = SetsKt.setOf(
             new KeyboardApp[]{KeyboardApp.GBOARD, KeyboardApp.SWIFTKEY, KeyboardApp.FACEMOJI, KeyboardApp.EMOJI_FONT_KEYBOARD});
 
-    public static final Set<String> blockedPaymentApps = SetUtils.setOf(
+    public static final Set<String> blockedPaymentApps = SetsKt.setOf(
             new String[]{
                     "com.phonepe.app",
                     "com.google.android.apps.nbu.paisa.user",
@@ -128,7 +128,7 @@ public final class CalreTroBugHelper {
         if (editorInfo != null && Intrinsics.areEqual(editorInfo.packageName, "com.miui.bugreport")) {
             CharSequence hintText = editorInfo.hintText;
             // The hint text must match as well, so other inputs in that package log nothing.
-            if (hintText != null && StringUtils.contains(hintText, "Describe the issue you've encountered", true)) {
+            if (hintText != null && StringsKt.contains(hintText, "Describe the issue you've encountered", true)) {
                 // Picks the event by whether the dialog was shown this session. This must run
                 // before the flag is reset below.
                 AnalyticsLogger.logEvent(dialogShownThisSession ? AnalyticsEvent.KB_SWITCH_DIALOG_MIUI_FEEDBACK_KB_OPEN : AnalyticsEvent.MIUI_FEEDBACK_KB_OPEN);
@@ -176,19 +176,19 @@ public final class CalreTroBugHelper {
                         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, 2132148600));
                         View inflated = LayoutInflater.from(context).inflate(2131624172, null, false);
 
-                        Button btnDone = (Button) ViewFinder.find(inflated, 2131427577);
+                        Button btnDone = (Button) ViewBindings.findChildViewById(inflated, 2131427577);
                         if (btnDone == null) {
                             ErrorReporter.report("Missing required view with ID: " + inflated.getResources().getResourceName(2131427577));
                             return false;
                         }
 
-                        Button btn = (Button) ViewFinder.find(inflated, 2131427605);
+                        Button btn = (Button) ViewBindings.findChildViewById(inflated, 2131427605);
                         if (btn == null) {
                             ErrorReporter.report("Missing required view with ID: " + inflated.getResources().getResourceName(2131427605));
                             return false;
                         }
 
-                        TextView message = (TextView) ViewFinder.find(inflated, 2131427762);
+                        TextView message = (TextView) ViewBindings.findChildViewById(inflated, 2131427762);
                         if (message == null) {
                             ErrorReporter.report("Missing required view with ID: " + inflated.getResources().getResourceName(2131427762));
                             return false;
@@ -198,7 +198,7 @@ public final class CalreTroBugHelper {
                         // this cast.
                         FrameLayout letsGetStarted = (FrameLayout) inflated;
 
-                        TextView title = (TextView) ViewFinder.find(inflated, 2131428940);
+                        TextView title = (TextView) ViewBindings.findChildViewById(inflated, 2131428940);
                         if (title == null) {
                             ErrorReporter.report("Missing required view with ID: " + inflated.getResources().getResourceName(2131428940));
                             return false;

@@ -2,7 +2,7 @@ package app.dalnevia;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ixtebex.about.AboutUs;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordListActivity;
@@ -30,7 +30,7 @@ public final class ListActionClickListener implements View.OnClickListener {
                 var activity = (UserNativeWordListActivity) owner;
                 var adapter = activity.adapter;
                 if (adapter == null) {
-                    su.j.e("mAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // getSelectedItems returns a new list, so removing words from the store inside

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.analytics.AnalyticsEvent;
 

@@ -39,7 +39,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // binding is re-read before every use, and a null one ends in a thrown
                 // NullPointerException.
                 if (binding == null) {
-                    su.j.e("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Both errors are cleared first so a stale message never survives once a field is
@@ -47,13 +47,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 binding.secondaryInput.setError(null);
                 binding = activity.binding;
                 if (binding == null) {
-                    su.j.e("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.primaryInput.setError(null);
                 binding = activity.binding;
                 if (binding == null) {
-                    su.j.e("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Fields are trimmed before checking and saving, so "  word " is kept as "word"
@@ -64,46 +64,46 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (nativeWord.length() == 0) {
                     binding = activity.binding;
                     if (binding == null) {
-                        su.j.e("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.secondaryInput.setError("Can't be empty");
                     binding = activity.binding;
                     if (binding == null) {
-                        su.j.e("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.secondaryInput.requestFocus();
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        su.j.e("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     var englishWord = StringUtils.trim(String.valueOf(binding.primaryInput.getText())).toString();
                     if (englishWord.length() == 0) {
                         binding = activity.binding;
                         if (binding == null) {
-                            su.j.e("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryInput.setError("Can't be empty");
                         binding = activity.binding;
                         if (binding == null) {
-                            su.j.e("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryInput.requestFocus();
                     } else if (UserNativeWordStore.Provider.get(activity).findWord(englishWord, false) != null) {
                         binding = activity.binding;
                         if (binding == null) {
-                            su.j.e("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryInput.setError("English word already in use");
                         binding = activity.binding;
                         if (binding == null) {
-                            su.j.e("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryInput.requestFocus();

@@ -2,7 +2,7 @@ package app.dalnevia;
 
 import android.media.MediaPlayer;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.analytics.AnalyticsEvent;
 import app.ui.binding.ScrollFormBinding;
@@ -24,13 +24,13 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
   public final void onCompletion(MediaPlayer player) {
     ScrollFormBinding binding = this.activity.binding;
     if (binding == null) {
-      su.j.e("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       binding.secondImage.setVisibility(0);
       binding = this.activity.binding;
       if (binding == null) {
-        su.j.e("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } else {
         binding.demoVideo.seekTo(1);

@@ -26,14 +26,14 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     if (what == 3) {
       ScrollFormBinding binding = this.activity.binding;
       if (binding == null) {
-        su.j.e("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } else {
         binding.demoVideo.setBackground(null);
         UserNativeWordEntryActivity.pauseVideoAndShowFallback(this.activity);
         binding = this.activity.binding;
         if (binding == null) {
-          su.j.e("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         } else {
           binding.demoVideo.seekTo(1);

@@ -3,7 +3,7 @@ package app.dalnevia;
 import android.view.MotionEvent;
 import android.view.View;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.analytics.AnalyticsEvent;
 import app.ui.binding.ScrollFormBinding;
@@ -23,7 +23,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
     if (event.getAction() == 0) {
       ScrollFormBinding binding = this.activity.binding;
       if (binding == null) {
-        su.j.e("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
 
@@ -33,14 +33,14 @@ public final class VideoTouchListener implements View.OnTouchListener {
       } else {
         binding = this.activity.binding;
         if (binding == null) {
-          su.j.e("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 
         binding.demoVideo.start();
         binding = this.activity.binding;
         if (binding == null) {
-          su.j.e("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 

@@ -27,7 +27,7 @@ import w7.NavDestination;
 import w7.NavGraph;
 import w7.StartDestinationFinder;
 import fenlenor.NavControllerProvider;
-import x4.BaseFragment;
+import fragments.BaseFragment;
 import z1.InputChange;
 import zu.IteratorSequences;
 import zu.SequenceUtils;

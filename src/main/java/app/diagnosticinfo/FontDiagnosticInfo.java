@@ -6,7 +6,7 @@ import hashing.HashUtils;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /** Diagnostic information about available fonts and font providers. */
 public final class FontDiagnosticInfo {

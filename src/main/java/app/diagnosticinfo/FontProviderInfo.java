@@ -4,9 +4,9 @@ import com.google.protobuf.o_2;
 
 import hashing.HashUtils;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringBuilderUtils;
 

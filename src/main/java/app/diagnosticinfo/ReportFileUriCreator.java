@@ -8,7 +8,7 @@ import com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity;
 
 import runtime.ResultUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation;
 
@@ -26,7 +26,7 @@ import coroutineimpl.DebugMetadata;
 
 import coroutineimpl.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine to create a URI associated with a diagnostic info report. */
 @DebugMetadata(c = "com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity$makeAndSendReport$uri$1", f = "DiagnosticInfoActivity.kt", l = {}, m = "invokeSuspend", v = 1)

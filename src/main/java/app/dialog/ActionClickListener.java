@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.core.ImeService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -32,7 +32,7 @@ import app.ui.binding.AnimatedButtonLayoutBinding;
 
 import viewholder.DialogBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet privacy dialog used during setup. host is optional, and every call to it is
@@ -61,19 +61,19 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
     // i holds the ID currently being looked up, so the failure message names the first view that
     // is missing.
     int i = R.id.enable_row;
-    View enableRow = ViewFinder.findChildViewById(inflate, R.id.enable_row);
+    View enableRow = ViewBindings.findChildViewById(inflate, R.id.enable_row);
     if (enableRow != null) {
       AnimatedButtonLayoutBinding animatedButtonLayoutBinding =
           AnimatedButtonLayoutBinding.bind(enableRow);
       i = R.id.privacy_animation;
       LottieAnimationView lottieAnimationView =
-          (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.privacy_animation);
+          (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.privacy_animation);
       if (lottieAnimationView != null) {
         i = R.id.privacy_dialog_title;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_dialog_title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_dialog_title);
         if (textView != null) {
           i = R.id.privacy_message;
-          TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_message);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_message);
           if (textView2 != null) {
             // The inflated root must be a NestedScrollView. The binding and the returned view
             // share that root.

@@ -82,4 +82,22 @@ public final class DialogManager {
         // The request stays in the map even when show() declines.
         return !request.show() ? null : request;
     }
+
+    /** Shows the request registered for the type again, if there is one. */
+    public void show(DialogType type) {
+        Showable request = this.requests.get(type);
+        if (request != null) {
+            request.show();
+        }
+    }
+
+    /** Same as replaceAndShow. */
+    public <T extends Showable> T show(DialogType type, T request, boolean closeAllFirst) {
+        return replaceAndShow(type, request, closeAllFirst);
+    }
+
+    /** Closes every dialog. */
+    public void dismiss() {
+        closeAll();
+    }
 }

@@ -6,7 +6,7 @@ import appconfig.settings.ValueSupplier;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import support.WhenBranches;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Each constant carries a numeric value exposed through ValueSupplier. PROD, with value 0, is the
@@ -43,8 +43,7 @@ public enum DictionaryOption implements ValueSupplier<Long> {
             case PROD:
                 return true;
             default:
-                WhenBranches.noMatch();
-                return false;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

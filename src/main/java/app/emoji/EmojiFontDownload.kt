@@ -3,11 +3,10 @@ package app.emoji
 import android.graphics.Typeface
 import android.os.Build
 import android.text.TextPaint
-import av.a_2
+import okio.source
 import com.ixtebex.settings.SettingsStore
-import xw.g_2
-import xw.j
-import xw.p_2
+import okio.Buffer
+import okio.HashingSource
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -33,19 +32,19 @@ object EmojiFontDownload {
     // A missing or empty file counts as invalid without being hashed.
     if (!emojiFontFile.exists() || emojiFontFile.length() <= 0L) return false
     val md5 = try {
-      p_2(a_2.o(emojiFontFile)).use { md5Source ->
-        g_2().apply {
-          while (md5Source.M(8192L, this) != -1L) {
-            val completeSegmentByteCount = v()
+      HashingSource.md5(emojiFontFile.source()).use { md5Source ->
+        Buffer().apply {
+          while (md5Source.read(this, 8192L) != -1L) {
+            val completeSegmentByteCount = completeSegmentByteCount()
             if (completeSegmentByteCount > 0L) {
               skip(completeSegmentByteCount)
             }
           }
-          if (y > 0L) {
-            skip(y)
+          if (size > 0L) {
+            skip(size)
           }
         }
-        j(md5Source.y.digest()).g()
+        md5Source.hash.hex()
       }
     } catch (_: Exception) {
       null
@@ -53,7 +52,7 @@ object EmojiFontDownload {
     return md5 == "4404de083a7f5b25115ebb88ae1dc65d"
   }
 
-  fun isEmojiFontVerified() =
+  @JvmStatic fun isEmojiFontVerified() =
     SettingsStore.localPrefs.getString("verified_emoji_font_md5", null) == "4404de083a7f5b25115ebb88ae1dc65d"
 
   fun loadTypeface() {

@@ -1,7 +1,7 @@
 package app.emoji2;
 
 import app.renvivo.EmojiData;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class ActivityEmojis {
         // duplicated string adds a second entry. If createEmoji throws for any string, class
         // initialization fails with ExceptionInInitializerError, and later uses of the class get
         // NoClassDefFoundError.
-        emojis = ListUtils.listOf(new EmojiData[]{
+        emojis = CollectionsKt.listOf(new EmojiData[]{
                 EmojiData.Factory.createEmoji("2728", eCategory),
                 EmojiData.Factory.createEmoji("2b50", eCategory),
                 EmojiData.Factory.createEmoji("1f31f", eCategory),

@@ -2,10 +2,10 @@ package app.emoji2;
 
 import app.renvivo.EmojiData;
 import app.renvivo.EmojiData.EmojiCategory;
-import collection.ImmutableLists;
-import collection.ListUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import emoji.skintone.SkinTonePrefs.SkinTone;
-import tuple.EmojiVariant;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -25,34 +25,34 @@ public final class FaceAndPeopleEmojis {
      * constant and not against its position. The base code point in every variant string must
      * match the one passed as the entry's first argument.
      */
-    public static final List<EmojiData> faceAndPeople = ListUtils.listOf(
+    public static final List<EmojiData> faceAndPeople = CollectionsKt.listOf(
             EmojiData.Factory.createEmoji("1f602", EmojiCategory.TOP),
             EmojiData.Factory.createEmoji("2764,fe0f", EmojiCategory.TOP),
-            EmojiData.Factory.createWithSkinTones("1f64f", EmojiCategory.TOP, ImmutableLists.of(
-                    new EmojiVariant<>(SkinTone.MEDIUM_DARK, "1f64f,1f3fe"),
-                    new EmojiVariant<>(SkinTone.LIGHT, "1f64f,1f3fb"),
-                    new EmojiVariant<>(SkinTone.MEDIUM, "1f64f,1f3fd"),
-                    new EmojiVariant<>(SkinTone.DARK, "1f64f,1f3ff"),
-                    new EmojiVariant<>(SkinTone.LIGHT_MEDIUM, "1f64f,1f3fc")
+            EmojiData.Factory.createWithSkinTones("1f64f", EmojiCategory.TOP, MapsKt.hashMapOf(
+                    new Pair<>(SkinTone.MEDIUM_DARK, "1f64f,1f3fe"),
+                    new Pair<>(SkinTone.LIGHT, "1f64f,1f3fb"),
+                    new Pair<>(SkinTone.MEDIUM, "1f64f,1f3fd"),
+                    new Pair<>(SkinTone.DARK, "1f64f,1f3ff"),
+                    new Pair<>(SkinTone.LIGHT_MEDIUM, "1f64f,1f3fc")
             )),
             EmojiData.Factory.createEmoji("1f970", EmojiCategory.TOP),
             EmojiData.Factory.createEmoji("1f923", EmojiCategory.TOP),
-            EmojiData.Factory.createWithSkinTones("1f44d", EmojiCategory.TOP, ImmutableLists.of(
-                    new EmojiVariant<>(SkinTone.MEDIUM_DARK, "1f44d,1f3fe"),
-                    new EmojiVariant<>(SkinTone.LIGHT, "1f44d,1f3fb"),
-                    new EmojiVariant<>(SkinTone.MEDIUM, "1f44d,1f3fd"),
-                    new EmojiVariant<>(SkinTone.DARK, "1f44d,1f3ff"),
-                    new EmojiVariant<>(SkinTone.LIGHT_MEDIUM, "1f44d,1f3fc")
+            EmojiData.Factory.createWithSkinTones("1f44d", EmojiCategory.TOP, MapsKt.hashMapOf(
+                    new Pair<>(SkinTone.MEDIUM_DARK, "1f44d,1f3fe"),
+                    new Pair<>(SkinTone.LIGHT, "1f44d,1f3fb"),
+                    new Pair<>(SkinTone.MEDIUM, "1f44d,1f3fd"),
+                    new Pair<>(SkinTone.DARK, "1f44d,1f3ff"),
+                    new Pair<>(SkinTone.LIGHT_MEDIUM, "1f44d,1f3fc")
             )),
             EmojiData.Factory.createEmoji("1f62d", EmojiCategory.TOP),
             EmojiData.Factory.createEmoji("1f601", EmojiCategory.TOP),
             EmojiData.Factory.createEmoji("1fac2", EmojiCategory.TOP),
-            EmojiData.Factory.createWithSkinTones("1f44c", EmojiCategory.TOP, ImmutableLists.of(
-                    new EmojiVariant<>(SkinTone.MEDIUM_DARK, "1f44c,1f3fe"),
-                    new EmojiVariant<>(SkinTone.LIGHT, "1f44c,1f3fb"),
-                    new EmojiVariant<>(SkinTone.MEDIUM, "1f44c,1f3fd"),
-                    new EmojiVariant<>(SkinTone.DARK, "1f44c,1f3ff"),
-                    new EmojiVariant<>(SkinTone.LIGHT_MEDIUM, "1f44c,1f3fc")
+            EmojiData.Factory.createWithSkinTones("1f44c", EmojiCategory.TOP, MapsKt.hashMapOf(
+                    new Pair<>(SkinTone.MEDIUM_DARK, "1f44c,1f3fe"),
+                    new Pair<>(SkinTone.LIGHT, "1f44c,1f3fb"),
+                    new Pair<>(SkinTone.MEDIUM, "1f44c,1f3fd"),
+                    new Pair<>(SkinTone.DARK, "1f44c,1f3ff"),
+                    new Pair<>(SkinTone.LIGHT_MEDIUM, "1f44c,1f3fc")
             )),
             EmojiData.Factory.createEmoji("1f339", EmojiCategory.TOP),
             EmojiData.Factory.createEmoji("1f604", EmojiCategory.TOP),

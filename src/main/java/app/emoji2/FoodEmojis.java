@@ -1,7 +1,7 @@
 package app.emoji2;
 
 import app.renvivo.EmojiData;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class FoodEmojis {
         // rejects a repeated string; a copy simply adds another element. If any createEmoji call
         // throws, the static block aborts. Class initialization then fails with
         // ExceptionInInitializerError, and every later access gets NoClassDefFoundError.
-        emojis = ListUtils.listOf(new EmojiData[]{
+        emojis = CollectionsKt.listOf(new EmojiData[]{
                 EmojiData.Factory.createEmoji("1f347", eCategory),
                 EmojiData.Factory.createEmoji("1f348", eCategory),
                 EmojiData.Factory.createEmoji("1f349", eCategory),

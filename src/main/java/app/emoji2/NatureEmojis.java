@@ -1,7 +1,7 @@
 package app.emoji2;
 
 import app.renvivo.EmojiData;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class NatureEmojis {
         // element. A throw from createEmoji for any string aborts the static block. The class then
         // fails to initialize with ExceptionInInitializerError, and later accesses get
         // NoClassDefFoundError.
-        emojis = ListUtils.listOf(new EmojiData[]{
+        emojis = CollectionsKt.listOf(new EmojiData[]{
                 EmojiData.Factory.createEmoji("1f490", eCategory),
                 EmojiData.Factory.createEmoji("1f338", eCategory),
                 EmojiData.Factory.createEmoji("1f4ae", eCategory),

@@ -2,7 +2,7 @@ package app.emoji2;
 
 import app.renvivo.EmojiData;
 import app.renvivo.EmojiData.EmojiCategory;
-import eu.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * every reader.
  */
 public final class ObjectEmojis {
-    public static final List<EmojiData> objectEmojis = ListUtils.listOf(
+    public static final List<EmojiData> objectEmojis = CollectionsKt.listOf(
             EmojiData.Factory.createEmoji("1f453", EmojiCategory.OBJECTS),
             EmojiData.Factory.createEmoji("1f576,fe0f", EmojiCategory.OBJECTS),
             EmojiData.Factory.createEmoji("1f97d", EmojiCategory.OBJECTS),

@@ -2,7 +2,7 @@ package app.emoji2;
 
 import app.renvivo.EmojiData;
 import app.renvivo.EmojiData.EmojiCategory;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class SymbolEmojis {
      * Each entry is a string of lowercase hexadecimal values separated by commas with no spaces.
      * Some entries hold one value and others hold several, which together form one emoji.
      */
-    public static final List<EmojiData> symbols = ListUtils.asList(
+    public static final List<EmojiData> symbols = CollectionsKt.listOf(
             // heart symbols
             EmojiData.Factory.createEmoji("2764,fe0f", EmojiCategory.SYMBOLS),
             EmojiData.Factory.createEmoji("1fa77", EmojiCategory.SYMBOLS),

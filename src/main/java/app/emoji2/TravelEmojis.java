@@ -2,7 +2,7 @@ package app.emoji2;
 
 import app.renvivo.EmojiData;
 import app.renvivo.EmojiData.EmojiCategory;
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class TravelEmojis {
 
-    public static final List<EmojiData> travel = ListUtils.listOf(
+    public static final List<EmojiData> travel = CollectionsKt.listOf(
             EmojiData.Factory.createEmoji("1f30d", EmojiCategory.TRAVEL),
             EmojiData.Factory.createEmoji("1f30e",  EmojiCategory.TRAVEL),
             EmojiData.Factory.createEmoji("1f30f",  EmojiCategory.TRAVEL),

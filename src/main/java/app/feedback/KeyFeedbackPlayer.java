@@ -17,6 +17,18 @@ public final class KeyFeedbackPlayer {
     public boolean soundEnabled;
     public static final KeyFeedbackPlayer INSTANCE = new KeyFeedbackPlayer();
 
+    public static KeyboardSettings getSettings() {
+        return INSTANCE.settings;
+    }
+
+    public static AudioManager getAudioManager() {
+        return INSTANCE.audioManager;
+    }
+
+    public static void setSoundEnabled(boolean enabled) {
+        INSTANCE.soundEnabled = enabled;
+    }
+
     public final void playKeySound(int i, float f) {
         AudioManager audioManager2 = audioManager;
         if (audioManager2 == null || !soundEnabled) {
@@ -62,7 +74,7 @@ public final class KeyFeedbackPlayer {
         try {
             vibrator2.vibrate(j);
         } catch (Exception e) {
-            AppContextHolder.resources.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
         }
     }
 }

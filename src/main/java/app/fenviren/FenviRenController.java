@@ -11,7 +11,7 @@ import app.voice.capabilities.VoiceCapabilities;
 import appconfig.settings.AppConfig;
 
 import collections.IterableUtils;
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.fenviren.FenviRenView;
@@ -21,7 +21,7 @@ import com.ixtebex.topview.TopViewState;
 
 import java.util.Set;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import voiceprompt.VoicePromptPresenter;
 
@@ -33,7 +33,7 @@ public final class FenviRenController {
     /**
      * Package names of the only apps where the voice prompt may appear.
      */
-    public static final Set<String> CHAT_APPS = SetUtils.setOf(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp", "org.telegram.messenger", "com.instagram.android", "com.google.android.youtube", "in.mohalla.sharechat", "com.facebook.orca", "com.facebook.lite", "com.facebook.katana", "com.snapchat.android"});
+    public static final Set<String> CHAT_APPS = SetsKt.setOf(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp", "org.telegram.messenger", "com.instagram.android", "com.google.android.youtube", "in.mohalla.sharechat", "com.facebook.orca", "com.facebook.lite", "com.facebook.katana", "com.snapchat.android"});
     public final ImeService keyboard;
     public PromptContent currentPrompt;
     public boolean isShown;
@@ -82,21 +82,21 @@ public final class FenviRenController {
                     lazyView2.setVisibility(0);
                     promptContent.onTextSet(this.lastText);
                 } else {
-                    Checks.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else if (lazyView != null) {
             // 8 is View.GONE.
             lazyView.setVisibility(8);
         } else {
-            Checks.throwUninitialized("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        if (!Checks.areEqual(promptContent2, promptContent)) {
+        if (!Intrinsics.areEqual(promptContent2, promptContent)) {
             if (promptContent2 != null) {
                 promptContent2.onDismiss();
             }

@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
 
       case 1:
-        ru.l_2 transformer = (ru.l_2) this.target;
+        kotlin.jvm.functions.Function1 transformer = (kotlin.jvm.functions.Function1) this.target;
         SettingsSwitchItemView settingsSwitchItemView = (SettingsSwitchItemView) this.extra;
         int defaultValue = SettingsSwitchItemView.DEFAULT_VALUE;
         // The switch view is passed to transformer, and its result is ignored.

@@ -33,11 +33,11 @@ public final class AutoCapsCheckedListener implements CompoundButton.OnCheckedCh
       if (formScreenBinding2 != null) {
         formScreenBinding2.searchField.setHint(isChecked ? "Auto caps testing field" : "Testing field");
       } else {
-        su.j.e("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     } else {
-      su.j.e("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }

@@ -39,7 +39,7 @@ public final class DismissDialogTask implements Runnable {
         ((SlideController) target).setSlidVisible(false);
         return;
       default:
-        ((ru.a_2) target).a();
+        ((kotlin.jvm.functions.Function0) target).a();
     }
   }
 }

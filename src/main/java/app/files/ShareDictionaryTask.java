@@ -67,7 +67,7 @@ public final class ShareDictionaryTask implements Runnable {
             return;
           }
         default:
-          ((ru.a_2) target).a();
+          ((kotlin.jvm.functions.Function0) target).a();
           return;
       }
     } catch (Throwable thrown) {

@@ -31,7 +31,7 @@ public final class TestingEditorActionListener implements TextView.OnEditorActio
         b4.u_2.a(statusText, new UserDictScrollTask(statusText, this.activity, i2));
         return true;
       }
-      su.j.e("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     return false;

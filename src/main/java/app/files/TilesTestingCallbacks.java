@@ -53,7 +53,7 @@ public final class TilesTestingCallbacks
     } else {
       // A null binding always ends in a throw, so the code after it never runs with a missing
       // binding.
-      su.j.e("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
@@ -113,15 +113,15 @@ public final class TilesTestingCallbacks
                 .postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
             tilesTestingActivity.showViewState(TilesTestingActivity.ViewState.SUCCESS);
           } else {
-            su.j.e("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         } else {
-          su.j.e("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       } else {
-        su.j.e("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     } else {

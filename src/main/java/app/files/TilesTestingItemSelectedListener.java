@@ -71,7 +71,7 @@ public final class TilesTestingItemSelectedListener implements AdapterView.OnIte
       spinnerFormLayoutBinding.root.postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
       return;
     }
-    su.j.e("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 

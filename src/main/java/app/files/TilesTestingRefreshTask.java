@@ -24,7 +24,7 @@ public final class TilesTestingRefreshTask implements Runnable {
       return;
     }
     // A missing binding throws instead of toggling.
-    su.j.e("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

@@ -33,11 +33,11 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
               inputField.setVisibility(inputField.getVisibility() == 0 ? 8 : i2);
               return;
             } else {
-              su.j.e("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           } else {
-            su.j.e("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }

@@ -3,7 +3,7 @@ package app.files;
 import android.text.Layout;
 import android.view.View;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.FormScreenBinding;
 
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;

@@ -12,7 +12,7 @@ import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import voice.VoiceInputController;
 
-public final class UserDictViewerAction implements ru.l_2 {
+public final class UserDictViewerAction implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final Object target;
   public final Object extra;
@@ -27,7 +27,7 @@ public final class UserDictViewerAction implements ru.l_2 {
   }
 
   @Override
-  public final Object b(Object obj) {
+  public final Object invoke(Object obj) {
     // Kind 0 expects a UserDictViewerActivity and a DictionarySession. Every other kind expects a
     // VoiceInputController, a Context, and a VoiceAnalyticsModel as the argument.
     switch (kind) {
@@ -37,7 +37,7 @@ public final class UserDictViewerAction implements ru.l_2 {
           DictionarySession session = (DictionarySession) extra;
           l0_2<Long> dateTime = UserDictViewerActivity.lastRefreshTime;
           activity.refreshWordsInDict(session);
-          return du.e0_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -45,7 +45,7 @@ public final class UserDictViewerAction implements ru.l_2 {
           Context context = (Context) extra;
           VoiceAnalyticsModel analyticsModel = (VoiceAnalyticsModel) obj;
           controller.apply(analyticsModel, context);
-          return du.e0_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

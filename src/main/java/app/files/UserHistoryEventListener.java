@@ -17,7 +17,7 @@ public final class UserHistoryEventListener implements DictionarySession.Diction
       jv.j continuation = this.continuation;
       // The continuation is resumed only while x() reports false.
       if (!continuation.x()) {
-        continuation.g(du.e0_2.a);
+        continuation.g(kotlin.Unit.INSTANCE);
       }
     }
   }

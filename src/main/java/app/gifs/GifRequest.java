@@ -2,9 +2,9 @@ package app.gifs;
 
 import app.workmanager.EnumEntriesFactory;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a GIF fetch. equals and hashCode cover the same five fields, so requests that

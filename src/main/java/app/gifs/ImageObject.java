@@ -3,7 +3,7 @@ package app.gifs;
 import com.google.gson.internal.e_2;
 import com.google.protobuf.o_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 

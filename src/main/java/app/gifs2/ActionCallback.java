@@ -4,15 +4,15 @@ import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.translation.TranslationDialog;
 import com.ixtebex.translation.TranslationState;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What target and arg must be depends on kind. A mismatched pair fails with a ClassCastException
  * at the cast.
  */
-public final class ActionCallback implements Transformer {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,14 +29,14 @@ public final class ActionCallback implements Transformer {
                 // dismissed.
                 event.getClass();
                 controller.keyboard.dismissBannerPopup();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TranslationDialog dialog = (TranslationDialog) target;
                 // Unboxing throws if the argument is null.
                 int whichButton = (Integer) arg;
                 dialog.dispatch(new TranslationState.Retry(whichButton));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

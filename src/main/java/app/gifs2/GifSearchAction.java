@@ -8,17 +8,17 @@ import app.inputview.DelegatingFunction;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
-import functions.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 import renmelix.TenorRenmeLix;
 
 import providers.Providers;
 
-import runtime.MethodRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.widgets.ResultLambda;
 
-public final class GifSearchAction extends MethodRef implements BiTransformer {
+public final class GifSearchAction extends FunctionReferenceImpl implements Function2 {
     public GifSearchAction(int arity, Object targetFn, Class owner, String name, String descriptor, int flags) { super(arity, targetFn, owner, name, descriptor, flags); }
 
     @Override

@@ -4,15 +4,15 @@ import app.network.Request;
 
 import com.ixtebex.gifs.gifex.source.klipy.model.KlipyResponse;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Marks the request canceled on any error. The throwable itself is ignored, and a null request is
  * skipped.
  */
-public final class KlipyErrorHandler implements Transformer {
+public final class KlipyErrorHandler implements Function1 {
     public final Request<KlipyResponse> request;
 
     public KlipyErrorHandler(Request<KlipyResponse> request) { this.request = request; }
@@ -22,6 +22,6 @@ public final class KlipyErrorHandler implements Transformer {
         Throwable it = (Throwable) arg;
         Request<KlipyResponse> req = request;
         if (req != null) req.canceled = true;
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.gifs2;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MethodRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TimeoutAction extends MethodRef implements NoArgFunction {
+public final class TimeoutAction extends FunctionReferenceImpl implements Function0 {
     public TimeoutAction(int arity, Object targetFn, Class owner, String name, String descriptor, int flags) { super(arity, targetFn, owner, name, descriptor, flags); }
 
     @Override
@@ -14,6 +14,6 @@ public final class TimeoutAction extends MethodRef implements NoArgFunction {
         GifSearchController controller = (GifSearchController) receiver;
         // Does nothing while controller.isLocked is set, which a running GIF send does.
         if (!controller.isLocked) controller.keyboard.onRectChanged(10, -1, -1, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

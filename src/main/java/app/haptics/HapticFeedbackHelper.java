@@ -4,14 +4,14 @@ import android.content.Context;
 import android.provider.Settings;
 
 import app.keyboard.core.Manufacturer;
-import app.util.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
 public final class HapticFeedbackHelper {
 
     public static final Set<Manufacturer> hapticBlockedVendors =
-            CollectionUtils.toSet(new Manufacturer[]{Manufacturer.XIAOMI, Manufacturer.VIVO});
+            ArraysKt.toSet(new Manufacturer[]{Manufacturer.XIAOMI, Manufacturer.VIVO});
     /**
      * 14 on makers in the blocked set and -1 elsewhere, fixed once when the class loads.
      */

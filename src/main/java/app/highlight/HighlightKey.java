@@ -1,6 +1,6 @@
 package app.highlight;
 
-import app.checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.hints.HintRegistry;
 
 public final class HighlightKey {
@@ -24,7 +24,7 @@ public final class HighlightKey {
             return true;
         }
         // The hint type is compared by identity. A null tooltipText equals only another null.
-        if ((other instanceof HighlightKey) && this.keyHintType == ((HighlightKey) other).keyHintType && Equality.areEqual(this.tooltipText, ((HighlightKey) other).tooltipText)) {
+        if ((other instanceof HighlightKey) && this.keyHintType == ((HighlightKey) other).keyHintType && Intrinsics.areEqual(this.tooltipText, ((HighlightKey) other).tooltipText)) {
             return true;
         }
         return false;

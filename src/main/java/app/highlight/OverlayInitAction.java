@@ -1,17 +1,17 @@
 package app.highlight;
 
-import app.functions.ActionCallback;
-import app.lang.NoValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.ixtebex.keyboard.highlight.HighlightKeyboardOverlay;
 
 /**
- * Has no effect beyond reading HighlightKeyboardOverlay.INIT_MARKER, and always returns NoValue.
+ * Has no effect beyond reading HighlightKeyboardOverlay.INIT_MARKER, and always returns Unit.
  */
-public final class OverlayInitAction implements ActionCallback {
+public final class OverlayInitAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = HighlightKeyboardOverlay.INIT_MARKER;
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

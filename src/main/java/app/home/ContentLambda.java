@@ -1,9 +1,9 @@
 package app.home;
 
 import flags.Options;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeContext;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ContentLambda implements Function2 {
     public final int $changed;

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.lifecycle.Observer;
-import jvminternal.FunctionAdapter;
-import stdlib.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 /**
  * Adapts the lambda to a LiveData Observer. equals and hashCode delegate to the wrapped function,

@@ -25,7 +25,7 @@ import executor.ThreadCheck;
 import flowops.FlowOps;
 import flows.CallbackFlow;
 import flows.CombinedFlow;
-import flows.MutableState;
+import androidx.compose.runtime.MutableState;
 import flows.ReadOnlyState;
 import flows.ReadableState;
 import flows.States;
@@ -42,7 +42,7 @@ import scheduling.MainDispatcherSource;
 import scheduling.ScopeImpl;
 import support.Checks;
 import support.ValueRef;
-import uilayout.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds home page state: the selected layout merged with the voice typing state, plus the section
@@ -351,7 +351,7 @@ public final class HomePageViewModel extends AndroidViewModel {
                         return context.getString(R.string.native_layout_description, term);
                     }
                 }
-                Assertions.unreachable();
+                Intrinsics.unreachable();
                 return null;
             }
 

@@ -29,21 +29,20 @@ import app.voice2.VoiceTypingController;
 import com.ixtebex.common.ui.AppEditText;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.w0_2;
 
-import assertions.Assertions;
-import flow.ComposableBlock;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
 import fragments.BaseFragment;
-import functions.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.TypeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 import reporting.ErrorReporter;
-import runtime.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import statefactory.StateFlowFactory;
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import uiplatform.CompositionStrategy;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Set;
 
@@ -93,7 +92,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
                 return factory;
             }
         }
-        this.viewModel = new ViewModelLazy<>(TypeUtils.classRefOf(HomePageViewModel.class), new ViewModelStoreSupplier(lazy), new DefaultFactoryProvider(), new CreationExtrasSupplier(lazy));
+        this.viewModel = new ViewModelLazy<>(TypeIntrinsics.classRefOf(HomePageViewModel.class), new ViewModelStoreSupplier(lazy), new DefaultFactoryProvider(), new CreationExtrasSupplier(lazy));
         this.isReady = StateFlowFactory.create(Boolean.FALSE);
     }
 
@@ -103,16 +102,16 @@ public final class KeyboardSetupFragment extends BaseFragment {
         // Each found child advances i, so on failure i holds the ID of the first missing view.
         View view = layoutInflater.inflate(2131624090, viewGroup, false);
         int i = 2131427739;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, 2131427739);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131427739);
         if (composeView != null) {
             i = 2131427865;
-            AppEditText appEditText = (AppEditText) ViewFinder.findChildViewById(view, 2131427865);
+            AppEditText appEditText = (AppEditText) ViewBindings.findChildViewById(view, 2131427865);
             if (appEditText != null) {
                 i = 2131428970;
-                Group group = (Group) ViewFinder.findChildViewById(view, 2131428970);
+                Group group = (Group) ViewBindings.findChildViewById(view, 2131428970);
                 if (group != null) {
                     i = 2131429205;
-                    View childView = ViewFinder.findChildViewById(view, 2131429205);
+                    View childView = ViewBindings.findChildViewById(view, 2131429205);
                     if (childView != null) {
                         this.binding = new ComposeInputBinding((ConstraintLayout) view, composeView, appEditText, group, childView);
                         view.getClass();
@@ -173,7 +172,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
         composeInputBinding2.composeView.setViewCompositionStrategy(CompositionStrategy.ViewTreeDisposal.INSTANCE);
         ComposeInputBinding composeInputBinding3 = this.binding;
         composeInputBinding3.getClass();
-        composeInputBinding3.composeView.setContent(new ComposableBlock(-126077869, new MeasuredLayoutLambda(this), true));
+        composeInputBinding3.composeView.setContent(new ComposableLambda(-126077869, new MeasuredLayoutLambda(this), true));
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
         getViewModel().selectedLayout.observe(getViewLifecycleOwner(), new FunctionObserver(new DispatchLambda(0, this)));
@@ -215,7 +214,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
             HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem voiceItem = HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem.INSTANCE;
             // Any item that is neither an ActualLayoutItem nor the voice singleton is ignored.
             if (!inputLayoutItem.equals(voiceItem)) {
-                Assertions.unexpectedBranch();
+                Intrinsics.unexpectedBranch();
                 return;
             }
             HomePageViewModel.event = HomePageViewModel.HomeEvent.START_VOICE;

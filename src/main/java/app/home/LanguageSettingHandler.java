@@ -10,8 +10,8 @@ import analytics2.KeyboardSessionLog;
 import app.analytics.AnalyticsEvent;
 import app.dialog2.DialogType;
 
-import core.UnitValue;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import preferences.LanguagePreferences;
 import preferences.PreferenceEditor;
@@ -24,7 +24,7 @@ import tracking.EventTracker;
   * translation language choice to the dialog in value. Flag true means source and false means
   * target.
   */
- public final class LanguageSettingHandler implements Transformer {
+ public final class LanguageSettingHandler implements Function1 {
    public final int kind;
    public final boolean flag;
    public final Object value;
@@ -47,7 +47,7 @@ import tracking.EventTracker;
       }
    }
 
-   private UnitValue invoke(TranslationLanguage lang) {
+   private Unit invoke(TranslationLanguage lang) {
       TranslationDialog dialog = (TranslationDialog) value;
       String code = lang.code;
       if (flag) {
@@ -90,13 +90,13 @@ import tracking.EventTracker;
       AnalyticsLogger.logEvent(flag ? AnalyticsEvent.TRANSLATION_SOURCE_CHANGED : AnalyticsEvent.TRANSLATION_TARGET_CHANGED, "to", code);
       // Reopens the language dialog last, after state and analytics are updated.
       dialog.host.dialogs.show(DialogType.TranslationLanguagesDialog);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private UnitValue invoke(PreferenceEditor $this$edit) {
+   private Unit invoke(PreferenceEditor $this$edit) {
       // The flag is written before the language.
       $this$edit.put(PreferenceKeys.LANGUAGE_FLAG, flag);
       LanguagePreferences.setLanguage($this$edit, (String)value);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

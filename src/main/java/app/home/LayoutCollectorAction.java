@@ -1,9 +1,9 @@
 package app.home;
 
-import composition.ComposeContext;
-import core.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import coroutine.ExecutionContext;
-import functions.BiTransformer;
+import kotlin.jvm.functions.Function2;
 import jobs.ThreadBoundElement;
 import recompose.ChangedFlags;
 import scheduling.ContextSnapshot;
@@ -12,7 +12,7 @@ import scheduling.ContextSnapshot;
    * The no-argument constructor gives kind 1, a context fold step. The int constructor gives kind
    * 0, the header, and ignores its argument's value.
    */
-  public final class LayoutCollectorAction implements BiTransformer {
+  public final class LayoutCollectorAction implements Function2 {
    public final int kind;
 
    public LayoutCollectorAction() {
@@ -28,9 +28,9 @@ import scheduling.ContextSnapshot;
       switch (kind) {
          case 0:
             {
-               ComposeContext $composer = (ComposeContext) var1;
+               Composer $composer = (Composer) var1;
                OptionGroupKt.OptionGroupHeader(ChangedFlags.update(1), $composer);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          // Fold step over context elements. Elements that are not thread-bound leave the snapshot
          // unchanged.

@@ -6,7 +6,7 @@ import app.home.HomePageViewModel.InputLayoutItem;
 import app.obdelia.InputMode;
 import listeners.ListenerGroup;
 import playback.PlayerSession;
-import uilayout.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutIconMapper implements ListenerGroup.Event {
   /**
@@ -33,12 +33,12 @@ public final class LayoutIconMapper implements ListenerGroup.Event {
           return R.drawable.transliteration_layout;
         }
       }
-      Assertions.unreachable();
+      Intrinsics.unreachable();
       return 0;
     } else if (layout.equals(InputLayoutItem.VoiceTypingLayoutItem.INSTANCE)) {
       return R.drawable.voice_typing_icon;
     } else {
-      Assertions.unreachable();
+      Intrinsics.unreachable();
       return 0;
     }
   }

@@ -1,10 +1,10 @@
 package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
-import composition.ComposeContext;
-import core.UnitValue;
-import functions.BiTransformer;
-import functions.Transformer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import recompose.ChangedFlags;
 
  /**
@@ -12,14 +12,14 @@ import recompose.ChangedFlags;
   * state and timestamp. The constructor's changed argument is not stored, and flags are rebuilt
   * from 1 on every call.
   */
- public final class LayoutLoadHandler implements BiTransformer {
+ public final class LayoutLoadHandler implements Function2 {
   public final InputLayoutItem layout;
-  public final Transformer function;
+  public final Function1 function;
   public final boolean enabled;
   public final long timestamp;
 
   public LayoutLoadHandler(
-          InputLayoutItem layout, Transformer function, boolean enabled, long timestamp, int changed) {
+          InputLayoutItem layout, Function1 function, boolean enabled, long timestamp, int changed) {
 
     this.layout = layout;
     this.function = function;
@@ -29,10 +29,10 @@ import recompose.ChangedFlags;
 
   @Override
   public final Object invoke(Object var1, Object var2) {
-     ComposeContext $composer = (ComposeContext) var1;
+     Composer $composer = (Composer) var1;
      int changed = ChangedFlags.update(1);
 
      OptionGroupKt.OptionItem(layout, function, enabled, timestamp, $composer, changed);
-     return UnitValue.INSTANCE;
+     return Unit.INSTANCE;
   }
 }

@@ -1,19 +1,19 @@
 package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
-import core.UnitValue;
-import functions.BiTransformer;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import uilayout.PlacedCoordinates;
 
  /**
   * Reports the vertical bounds of a layout item, in root coordinates, to the callback.
   */
- public final class LayoutMeasureAction implements Transformer {
-  public final BiTransformer function;
+ public final class LayoutMeasureAction implements Function1 {
+  public final Function2 function;
   public final InputLayoutItem layout;
 
-  public LayoutMeasureAction(BiTransformer function, InputLayoutItem layout) {
+  public LayoutMeasureAction(Function2 function, InputLayoutItem layout) {
      this.function = function;
      this.layout = layout;
   }
@@ -27,6 +27,6 @@ import uilayout.PlacedCoordinates;
     // 168.0.
     BoundsInRoot var2 = new BoundsInRoot(top, (int) (0xffffffffL & coordinates.size()) + top);
     this.function.invoke(layout, var2);
-     return UnitValue.INSTANCE;
+     return Unit.INSTANCE;
   }
 }

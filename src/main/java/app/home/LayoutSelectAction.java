@@ -1,18 +1,18 @@
 package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.ActionCallback;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
  /**
   * Click callback that hands the captured layout to the action.
   */
  public final class LayoutSelectAction implements ActionCallback {
-  public final Transformer action;
+  public final Function1 action;
   public final InputLayoutItem layout;
 
-  public LayoutSelectAction(Transformer action, InputLayoutItem layout) {
+  public LayoutSelectAction(Function1 action, InputLayoutItem layout) {
     this.action = action;
      this.layout = layout;
   }
@@ -20,6 +20,6 @@ import functions.Transformer;
    @Override
    public final Object invoke() {
       this.action.invoke(this.layout);
-     return UnitValue.INSTANCE;
+     return Unit.INSTANCE;
   }
 }

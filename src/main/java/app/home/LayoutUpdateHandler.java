@@ -1,11 +1,11 @@
 package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
-import composition.ComposeContext;
+import androidx.compose.runtime.Composer;
 import composition.EditorBinding;
-import core.UnitValue;
-import functions.BiTransformer;
-import functions.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import immutable.FixedList;
 import recompose.ChangedFlags;
 
@@ -13,19 +13,19 @@ import recompose.ChangedFlags;
   * Recomposition callback that calls OptionGroup again with the captured selection, callbacks,
   * scroll state and bounds.
   */
- public final class LayoutUpdateHandler implements BiTransformer {
+ public final class LayoutUpdateHandler implements Function2 {
   public final InputLayoutItem selectedLayout;
-  public final Transformer function;
+  public final Function1 function;
   public final EditorBinding scrollState;
   public final FixedList layoutBounds;
-  public final BiTransformer layouts;
+  public final Function2 layouts;
 
   public LayoutUpdateHandler(
           InputLayoutItem selectedLayout,
-          Transformer function,
+          Function1 function,
           EditorBinding scrollState,
           FixedList layoutBounds,
-          BiTransformer layouts,
+          Function2 layouts,
           int changed) {
      this.selectedLayout = selectedLayout;
      this.function = function;
@@ -36,12 +36,12 @@ import recompose.ChangedFlags;
 
   @Override
   public final Object invoke(Object var1, Object var2) {
-     ComposeContext $composer = (ComposeContext) var1;
+     Composer $composer = (Composer) var1;
      // The constructor's changed argument is not stored. Every recomposition passes flags derived
      // from 1 instead, and the second argument is ignored.
      int changed = ChangedFlags.update(1);
 
      OptionGroupKt.OptionGroup(selectedLayout, function, scrollState, layoutBounds, layouts, $composer, changed);
-     return UnitValue.INSTANCE;
+     return Unit.INSTANCE;
   }
 }

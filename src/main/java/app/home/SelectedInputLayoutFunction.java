@@ -2,10 +2,10 @@ package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
 import app.voice.capabilities.VoiceCapabilities;
-import core.ResultUtils;
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import coroutine.Resumable;
-import functions.TriTransformer;
+import kotlin.jvm.functions.Function3;
 import suspending.SuspendBlock;
 import suspending.SuspendMetadata;
 
@@ -14,7 +14,7 @@ import suspending.SuspendMetadata;
  * the selected layout. Otherwise the selected layout passes through unchanged.
  */
 @SuspendMetadata(c = "com.ixtebex.home.main.HomePageViewModel$selectedInputLayout$1", f = "HomePageViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SelectedInputLayoutFunction extends SuspendBlock implements TriTransformer {
+public final class SelectedInputLayoutFunction extends SuspendBlock implements Function3 {
 
   public InputLayoutItem layout;
   public boolean voiceTyping;
@@ -29,7 +29,7 @@ public final class SelectedInputLayoutFunction extends SuspendBlock implements T
     SelectedInputLayoutFunction function = new SelectedInputLayoutFunction(3, continuation);
     function.layout = layout;
     function.voiceTyping = voiceTyping;
-    return function.invokeSuspend(UnitValue.INSTANCE);
+    return function.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class SelectedInputLayoutFunction extends SuspendBlock implements T
     InputLayoutItem layout = this.layout;
     boolean voiceTyping = this.voiceTyping;
     // Rethrows when the block is resumed with a failure.
-    ResultUtils.throwOnFailure($result);
+    ResultKt.throwOnFailure($result);
     if (voiceTyping && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING)) {
        return InputLayoutItem.VoiceTypingLayoutItem.INSTANCE;
     } else {

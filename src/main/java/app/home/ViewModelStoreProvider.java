@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final OwnerProvider $ownerProvider;

@@ -1,9 +1,9 @@
 package app.home;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import functions.Function0;
-import jvminternal.Lambda;
-import stdlib.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Object $owner$delegate;

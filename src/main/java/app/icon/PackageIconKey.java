@@ -1,6 +1,5 @@
 package app.icon;
 
-import text.StringConcat;
 
 /**
  * Both fields take part in equality, so each activity of a package gets its own cached icon.
@@ -39,6 +38,6 @@ public final class PackageIconKey {
 
   @Override
   public final String toString() {
-    return StringConcat.concat("PackageIconKey(packageName=", packageName, ", componentName=", componentName, ")");
+    return "PackageIconKey(packageName=" + packageName + ", componentName=" + componentName + ")";
   }
 }

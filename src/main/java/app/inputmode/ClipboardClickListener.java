@@ -4,11 +4,11 @@ import android.view.View;
 
 import animations.AnimationController;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.vellabex.adapter.ButtonTileViewHolder;
 
 /**
- * type selects the branch, and target must match its cast: 0 needs a Transformer, 1 a
+ * type selects the branch, and target must match its cast: 0 needs a Function1, 1 a
  * ClipboardView, 2 a ButtonTileViewHolder, anything else an AnimationController.
  */
 public final class ClipboardClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (type) {
       case 0:
-        Transformer transformer = (Transformer) target;
+        Function1 transformer = (Function1) target;
         view.getClass();
         transformer.invoke(view);
         return;

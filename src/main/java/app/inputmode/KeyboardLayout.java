@@ -1,10 +1,9 @@
 package app.inputmode;
 
-import checks.Assertions;
 import com.ixtebex.settings.SettingsStore;
 import app.keyboard.core.Flavor;
-import app.workmanager.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import language.layout.KeyboardLayoutVariant;
 import keyboard.state.SuggestionEngine;
 
@@ -56,7 +55,7 @@ public enum KeyboardLayout {
       case LATIN, HANDWRITING -> true;
       case NATIVE_LAYOUT -> SuggestionEngine.hasNativeLayout;
       default -> {
-        Assertions.unreachable();
+        throw new kotlin.NoWhenBranchMatchedException();
         yield false;
       }
     };
@@ -94,7 +93,7 @@ public enum KeyboardLayout {
             yield useShortLayout ? 4 : 5;
           }
           default -> {
-            Assertions.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
             yield 0;
           }
         };
@@ -102,7 +101,7 @@ public enum KeyboardLayout {
       case LATIN -> 4;
       case HANDWRITING -> 5;
       default -> {
-        Assertions.unreachable();
+        throw new kotlin.NoWhenBranchMatchedException();
         yield 0;
       }
     };
@@ -123,5 +122,5 @@ public enum KeyboardLayout {
     return entries;
   }
 
-  private static final EnumEntries<KeyboardLayout> entries = EnumEntriesFactory.enumEntries(values());
+  private static final EnumEntries<KeyboardLayout> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -13,17 +13,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.InkCanvasBinding;
-import checks.Assertions;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.k2_2;
 import app.keyboard.core.ViewListenerBinder;
-import app.workmanager.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import errors.ErrorReporter;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.premium.ui.PremiumDialogClickListener;
 import app.premium.ui.PremiumShareClickListener;
-import unit.Unit;
-import viewlookup.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single option row made of an icon, a selected overlay, a label, a middle view and a bottom
@@ -45,7 +44,7 @@ public final class OptionItemView extends FrameLayout {
       return entries;
     }
 
-    private static final EnumEntries<ItemState> entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<ItemState> entries = EnumEntriesKt.enumEntries(values());
   }
 
   /**
@@ -58,13 +57,13 @@ public final class OptionItemView extends FrameLayout {
     View view = LayoutInflater.from(getContext()).inflate(2131624142, this, false);
     addView(view);
     int id = 2131428154;
-    AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131428154);
+    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428154);
     if (iconView != null) {
       id = 2131428365;
-      View overlayView = ViewFinder.findChildViewById(view, 2131428365);
+      View overlayView = ViewBindings.findChildViewById(view, 2131428365);
       if (overlayView != null) {
         // The overlay's inner image view only has to exist. It is not stored.
-        if ((AppCompatImageView) ViewFinder.findChildViewById(overlayView, 2131428185) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(overlayView, 2131428185) == null) {
           ErrorReporter.reportMissingView(
               "Missing required view with ID: "
                   .concat(overlayView.getResources().getResourceName(2131428185)));
@@ -72,13 +71,13 @@ public final class OptionItemView extends FrameLayout {
         }
         k2_2 overlayBinding = new k2_2((LinearLayout) overlayView);
         id = 2131429040;
-        AppCompatTextView labelText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131429040);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429040);
         if (labelText != null) {
           id = 2131429186;
-          View middleView = ViewFinder.findChildViewById(view, 2131429186);
+          View middleView = ViewBindings.findChildViewById(view, 2131429186);
           if (middleView != null) {
             id = 2131429204;
-            View bottomDivider = ViewFinder.findChildViewById(view, 2131429204);
+            View bottomDivider = ViewBindings.findChildViewById(view, 2131429204);
             if (bottomDivider != null) {
               this.binding =
                   new InkCanvasBinding(
@@ -107,7 +106,7 @@ public final class OptionItemView extends FrameLayout {
    * non-null, or getClass() throws before any view is touched.
    */
   public final void bindItem(
-      int i, boolean z, String title, Transformer<? super View, Unit> onSelected, ColorStateList textColor, ItemState state) {
+      int i, boolean z, String title, Function1<? super View, Unit> onSelected, ColorStateList textColor, ItemState state) {
     title.getClass();
     onSelected.getClass();
     state.getClass();
@@ -157,7 +156,7 @@ public final class OptionItemView extends FrameLayout {
         appCompatImageView3.setClickable(false);
         break;
       default:
-        Assertions.unreachable();
+        throw new kotlin.NoWhenBranchMatchedException();
         return;
     }
     setSelectedOverlayVisibility(z);

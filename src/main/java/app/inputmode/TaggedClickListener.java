@@ -5,11 +5,11 @@ import android.view.View;
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import app.keyboard.core.Callback;
 import app.dialog2.DialogType;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import syrelor.SyreLorHolder;
 
 /**
- * type selects the action, and target must match that branch's cast: 0 needs a Transformer, 1 a
+ * type selects the action, and target must match that branch's cast: 0 needs a Function1, 1 a
  * SyreLorHolder, anything else a Callback. A mismatch throws ClassCastException.
  */
 public final class TaggedClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class TaggedClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (type) {
       case 0:
-        Transformer transformer = (Transformer) target;
+        Function1 transformer = (Function1) target;
         view.getClass();
         transformer.invoke(view);
         return;

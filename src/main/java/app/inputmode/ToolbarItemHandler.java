@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import ixvolor.IxvoLor;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * type fixes what invoke takes and returns. Type 0 takes a View, shows a toast and returns Unit.
  * Type 1 takes a Context and returns a new ImageView. Other types take a MenuItem and return
  * false.
  */
-public final class ToolbarItemHandler implements Transformer {
+public final class ToolbarItemHandler implements Function1 {
   public final int type;
 
   public ToolbarItemHandler(int type) {

@@ -20,14 +20,14 @@ import app.net.json.JsonRequest;
 import app.net.json.ServiceLocator;
 import app.storage.ElapsedDays;
 import collections.CollectionSizes;
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
 import com.ixtebex.settings.SettingsStore;
 import solnonor.SolnoNorTooltipController;
 import jalderex.KeyboardMetrics;
 import request.ApiRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;

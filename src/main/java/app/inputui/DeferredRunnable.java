@@ -5,7 +5,7 @@ import com.ixtebex.feedback.FeedbackActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import io.StreamUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.FeedbackBinding;
 
 import java.io.ByteArrayInputStream;

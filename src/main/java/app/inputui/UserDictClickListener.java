@@ -10,7 +10,7 @@ import app.media.page.MediaSearchPanel;
 import app.media.page.SearchQuery;
 import app.ui.binding.FormScreenBinding;
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener that dispatches on {@code which} to the action for the captured target. */
 public final class UserDictClickListener implements View.OnClickListener {

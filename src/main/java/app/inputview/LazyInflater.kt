@@ -3,15 +3,20 @@ package app.inputview
 import android.content.Context
 import android.view.View
 import app.keyboard.core.ThreadChecks
-import app.logging.ErrorLogger
-import com.google.android.gms.internal.measurement.o2_2
+import com.ixtebex.R
+import logging.ErrorLogger
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.application.AppStateMonitor
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
-import g2.w1_2
-import hu.j
-import jv.e0_2
-import jv.g2_2
-import jv.u0_2
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.util.Clock
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * A utility class to help with lazy inflating views.
@@ -29,9 +34,9 @@ import jv.u0_2
 class LazyInflater(val context: Context, val layoutId: Int) {
 
     var view: View? = null
-    var preloadJob: g2_2? = null
+    var preloadJob: Job? = null
 
-    var listener: DelegatingFunction? = null
+    var listener: ((View) -> Unit)? = null
 
     /**
      * @param cls The expected view class.
@@ -43,7 +48,7 @@ class LazyInflater(val context: Context, val layoutId: Int) {
         // Off the main thread the error is reported and null is returned; nothing is inflated and
         // no listener is notified.
         if (!ThreadChecks.isMainThread()) {
-            o2_2.e("LazyView getView can only be called on main thread")
+            throw IllegalStateException("LazyView getView can only be called on main thread")
             return null
         }
         if (view == null) {
@@ -54,7 +59,7 @@ class LazyInflater(val context: Context, val layoutId: Int) {
             // the wait is traced.
             if (preloadJob != null) {
                 // Fails fast if performance monitoring has not been set up
-                ae.a_2.d.a as fs.b
+                FirebasePerformance.getInstance()
                 // The trace name gets a fixed suffix for each known layout, e.g.
                 // preload_inflate_wait_tiles; any other layout gets the suffix other.
                 val trace =
@@ -67,19 +72,19 @@ class LazyInflater(val context: Context, val layoutId: Int) {
                                 R.layout.tiles -> "tiles"
                                 else -> "other"
                             },
-                        ps.e_2.T,
-                        com.google.firebase.perf.util.a_2(),
-                        gs.a_2.a(),
+                        TransportManager.getInstance(),
+                        Clock(),
+                        AppStateMonitor.getInstance(),
                         GaugeManager.getInstance()
                     )
                 trace.start()
                 // Wait for the inflation to finish
-                w1_2.d(j.x) { preloadJob?.y() }
+                runBlocking(EmptyCoroutineContext) { preloadJob?.join() }
                 trace.stop()
             } else {
                 // Id 0 names no layout, so it is logged and null is returned.
                 if (layoutId == 0) {
-                    ErrorLogger.e("LazyView requires a lazyLayoutId")
+                    ErrorLogger.log("LazyView requires a lazyLayoutId")
                     // fail gracefully
                     return null
                 }
@@ -93,7 +98,7 @@ class LazyInflater(val context: Context, val layoutId: Int) {
         val listenerSnapshot = listener
         // Don't notify the listener again
         listener = null
-        listenerSnapshot?.onViewInflated(view1)
+        listenerSnapshot?.invoke(view1)
         @Suppress("UNCHECKED_CAST")
         return view1 as T
     }
@@ -101,19 +106,19 @@ class LazyInflater(val context: Context, val layoutId: Int) {
     /** Preloads the view. */
     fun preload() {
         if (!ThreadChecks.isMainThread()) {
-            o2_2.e("LazyView preload can only be called on main thread")
+            throw IllegalStateException("LazyView preload can only be called on main thread")
             return
         }
         // At most one inflation: a finished view or an existing job turns repeat calls into
         // no-ops.
         if (view != null || preloadJob != null) return
         preloadJob =
-            w1_2.c(e0_2.a(u0_2.a)) {
+            CoroutineScope(Dispatchers.Default).launch {
                 if (layoutId != 0) {
                     val inflater = ThemedLayoutInflater(context)
                     view = inflater.inflate(layoutId, null, false)
                 } else {
-                    ErrorLogger.e("LazyView requires a lazyLayoutId")
+                    ErrorLogger.log("LazyView requires a lazyLayoutId")
                 }
             }
     }

@@ -22,8 +22,8 @@ public enum BrandingStyle implements ValueSupplier<Long> {
      * Only these flavors can get a style other than PROD. Any other flavor always gets PROD, and
      * the cache is never consulted for it.
      */
-    public static final Set<Flavor> BRANDING_STYLE_EXP_FLAVORS = eu.o_2.L(new Flavor[]{Flavor.BANGLA, Flavor.HINDI, Flavor.KANNADA, Flavor.MARATHI, Flavor.TAMIL, Flavor.TELUGU});
-    private static final ku.a_2<BrandingStyle> entries = as.a_2.e(values());
+    public static final Set<Flavor> BRANDING_STYLE_EXP_FLAVORS = kotlin.collections.ArraysKt.toSet(new Flavor[]{Flavor.BANGLA, Flavor.HINDI, Flavor.KANNADA, Flavor.MARATHI, Flavor.TAMIL, Flavor.TELUGU});
+    private static final kotlin.enums.EnumEntries<BrandingStyle> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final boolean brandmarkLanguageKey;
     private final boolean brandmarkMenuIcon;
@@ -56,7 +56,7 @@ public enum BrandingStyle implements ValueSupplier<Long> {
         return Companion.loadConfiguredStyle();
     }
 
-    public static ku.a_2<BrandingStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<BrandingStyle> getEntries() {
         return entries;
     }
 

@@ -17,7 +17,7 @@ public enum CurrencySymbol implements ValueSupplier<String> {
     BANGLADESHI_TAKA("৳");
 
     public static final Companion Companion = new Companion();
-    private static final ku.a_2<CurrencySymbol> entries = as.a_2.e(values());
+    private static final kotlin.enums.EnumEntries<CurrencySymbol> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -31,11 +31,11 @@ public enum CurrencySymbol implements ValueSupplier<String> {
     // Reads the "default_currency" option, typed as String, from the available symbols.
     public static final CurrencySymbol getDefaultCurrencyToShow() {
         String optionCodeName = "default_currency";
-        ku.a_2<CurrencySymbol> options = getEntries();
-        return (CurrencySymbol) AppConfig.findOption(optionCodeName, su.y_2.a(String.class), options);
+        kotlin.enums.EnumEntries<CurrencySymbol> options = getEntries();
+        return (CurrencySymbol) AppConfig.findOption(optionCodeName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), options);
     }
 
-    public static ku.a_2<CurrencySymbol> getEntries() {
+    public static kotlin.enums.EnumEntries<CurrencySymbol> getEntries() {
         return entries;
     }
 

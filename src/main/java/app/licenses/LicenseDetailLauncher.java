@@ -8,14 +8,14 @@ import collection.IterableFunctions;
 import com.ixtebex.licenses.LicensesActivity;
 import com.ixtebex.licenses.LicensesDetailActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import internal.MethodReferenceBase;
 
 import librarymodel.LibraryInfo;
 import librarymodel.LicenseInfo;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import support.TextChecks;
 
@@ -65,6 +65,6 @@ public final class LicenseDetailLauncher extends MethodReferenceBase implements 
             activity.overridePendingTransition(2130772025, 2130772028);
             activity.overridePendingTransition(2130772025, 2130772028);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

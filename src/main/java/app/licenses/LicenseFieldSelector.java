@@ -2,11 +2,11 @@ package app.licenses;
 
 import androidx.compose.ui.layout.t_2;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import librarymodel.LicenseInfo;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 maps a LicenseInfo to its name, which the adapter joins into the row text. Any other kind
@@ -31,7 +31,7 @@ public final class LicenseFieldSelector implements UnaryFunction {
                 return licenseEntry.name;
             default:
                 t_2.a_2 placeable = (t_2.a_2) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

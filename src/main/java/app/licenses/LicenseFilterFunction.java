@@ -2,7 +2,7 @@ package app.licenses;
 
 import collection.IterableFunctions;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

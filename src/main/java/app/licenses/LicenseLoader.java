@@ -29,7 +29,7 @@ import librarymodel.LicenseInfo;
 
 import resources.CloseableFunctions;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import support.CapturingFunction;
 import support.StreamSources;
@@ -129,7 +129,7 @@ public final class LicenseLoader {
                     // empty.
                     LibraryInfo lib = new LibraryInfo(id, null, name, null, null, emptyVector, null, null, newSmartSet, emptySmartSet, null);
                     processor.invoke(lib);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    UnitValue unit = Unit.INSTANCE;
                 } catch (Throwable e2) {
                 }
             }

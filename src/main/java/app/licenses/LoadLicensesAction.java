@@ -15,7 +15,7 @@ import continuations.Continuation;
 import coroutines.DebugInfo;
 import coroutines.SuspendingLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import librarymodel.LibraryInfo;
 import logging.Logger;
 
 import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import support.CapturingFunction;
 
@@ -43,7 +43,7 @@ public final class LoadLicensesAction extends SuspendingLambda implements Binary
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope coroutineScope = (Scope) obj;
-        return ((LoadLicensesAction) create((Continuation) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadLicensesAction) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class LoadLicensesAction extends SuspendingLambda implements Binary
 
         // The list is published even when empty or after a logged error.
         viewModel.licensesData.h(libraries);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.logging;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public final class CrashLogger {
 
@@ -16,7 +16,7 @@ public final class CrashLogger {
     public final void logNonfatal(Throwable th2) {
         // Written to the local log before being recorded in Crashlytics, so both hold the
         // throwable.
-        Logger.instance.error(th2, "Log nonfatal");
+        Timber.Forest.e(th2, "Log nonfatal");
         this.crashlytics.recordException(th2);
     }
 }

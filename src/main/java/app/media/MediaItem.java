@@ -6,7 +6,7 @@ import com.ixtebex.media.senders.MediaSendTask;
 
 import java.util.Map;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stickers.send.StickerSender;
 
@@ -43,7 +43,7 @@ public abstract class MediaItem {
 
     public abstract String getArtist();
 
-    public abstract StickerSender<?> createLoader(MediaSendTask.LoadingEvent event);
+    public abstract StickerSender<?> createLoader(MediaSendTask.Params event);
 
     /**
      * Two items with equal ids are equal whatever their other fields, so sets and maps keep one

@@ -13,17 +13,17 @@ import app.ui.binding.CardListBinding;
 
 import app.workmanager.EnumEntriesFactory;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.R;
 import com.ixtebex.media.senders.MediaSendTask;
 
-import coroutines.Job;
-import coroutines.ScopedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared view logic for media searches. Subclasses supply the layout and the query handling.
@@ -51,7 +51,7 @@ public abstract class BaseMediaSearchView<T extends SearchQuery> {
 
   public abstract void onSearch(String query);
 
-  public ScopedJob request;
+  public Job request;
 
   public MediaSendTask sender;
   public CardListBinding binding;
@@ -148,8 +148,7 @@ public abstract class BaseMediaSearchView<T extends SearchQuery> {
         return;
       // Unreachable while the switch covers every ViewState constant.
       default:
-        Assertions.fail();
-        return;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 }

@@ -12,7 +12,7 @@ import textutils.StringUtils;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaSearchController {
 

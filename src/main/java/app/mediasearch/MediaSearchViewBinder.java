@@ -35,7 +35,7 @@ import app.ui.binding.CardListBinding;
 import app.ui.binding.KeyboardEditBinding;
 import analytics2.AnalyticsLogger;
 import clickhandlers.SearchClickListener;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import emoji.skintone.SkinTonePopup;
 import lornelio.LorneLioController;
 import viewbindings.HeaderBinding;
@@ -47,7 +47,7 @@ import com.ixtebex.home.HomeActivity;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One binder serves two targets. onDone casts target to HomeActivity and onAttached casts it to
@@ -77,23 +77,23 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
         // missingId is updated before each lookup, so the report below names the first view that
         // was not found. Any missing view aborts all binding.
         int missingId = 2131427520;
-        AppCompatImageView actionButton = (AppCompatImageView) ViewFinder.find(view, 2131427520);
+        AppCompatImageView actionButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131427520);
         if (actionButton != null) {
             missingId = 2131427743;
-            CardView container = (CardView) ViewFinder.find(view, 2131427743);
+            CardView container = (CardView) ViewBindings.findChildViewById(view, 2131427743);
             if (container != null) {
                 missingId = 2131427948;
                 // Checked only for presence; the frame itself is not kept.
-                if ((FrameLayout) ViewFinder.find(view, 2131427948) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(view, 2131427948) != null) {
                     missingId = 2131428327;
-                    View headerView = ViewFinder.find(view, 2131428327);
+                    View headerView = ViewBindings.findChildViewById(view, 2131428327);
                     if (headerView != null) {
                         HeaderBinding headerBinding = HeaderBinding.bind(headerView);
                         missingId = 2131428685;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131428685);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131428685);
                         if (recyclerView != null) {
                             missingId = 2131428715;
-                            View searchBarView = ViewFinder.find(view, 2131428715);
+                            View searchBarView = ViewBindings.findChildViewById(view, 2131428715);
                             if (searchBarView != null) {
                                 KeyboardEditBinding editBinding = KeyboardEditBinding.bind(searchBarView);
                                 // Assumes the inflated root is a ConstraintLayout.

@@ -7,7 +7,7 @@ import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.common.StickerType;
 import com.ixtebex.stickers.common.StickersScreen;
 
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two unrelated clicks, chosen by kind; the target must match the kind or
@@ -43,7 +43,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                     stickerPanel.refreshPanel();
                     return;
                 }
-                RuntimeChecks.throwUninitialized("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 // If throwUninitialized returns, throw null still stops here with a
                 // NullPointerException.
                 throw null;

@@ -4,9 +4,9 @@ import app.clipboard.MultiActionLambda;
 import app.evnefen.callbacks.ChooseKeyboardEvent;
 import app.errorlog.ErrorLogger;
 import app.errorreport.ErrorReporter;
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.keyboard.core.ViewListenerBinder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.ui.binding.RadioOptionBinding;
 import app.viewbinding.ViewFinder;
 
@@ -64,7 +64,7 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
      */
     public static final class ModeViewHolder extends RecyclerView.ViewHolder {
         public final RadioOptionBinding binding;
-        public final Transformer<OtherInputMethodItem, UnitValue> onItemSelected;
+        public final Function1<OtherInputMethodItem, Unit> onItemSelected;
         public final MultiActionLambda onModeSelected;
 
         public ModeViewHolder(RadioOptionBinding radioOptionBinding, InputMethodSwitchHandler inputMethodSwitchHandler, MultiActionLambda multiActionLambda) {

@@ -3,9 +3,9 @@ package app.obdelia;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.calretro.CalreTroBugHelper;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import analytics2.KeyboardSessionLog;
 import app.sessionlog.SessionLogger;
 
@@ -13,7 +13,7 @@ import app.sessionlog.SessionLogger;
  * Runs when another installed keyboard is picked: records the choice, asks the system to switch to
  * that input method, then closes the picker dialog.
  */
-public final class InputMethodSwitchHandler implements Transformer {
+public final class InputMethodSwitchHandler implements Function1 {
 
     public final ImeService imeService;
 
@@ -34,6 +34,6 @@ public final class InputMethodSwitchHandler implements Transformer {
         imeService.switchInputMethod(otherInputMethodItem.inputMethodId);
         // The dialog is closed after the switch request, not before.
         imeService.dialogController.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

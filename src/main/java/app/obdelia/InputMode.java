@@ -3,16 +3,15 @@ package app.obdelia;
 import android.content.Context;
 
 import app.analytics.AnalyticsEvent;
-import app.assertions.Assertions;
-import app.enums.EnumEntryList;
-import app.workmanager.EnumEntriesFactory;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import app.voice.capabilities.VoiceCapabilities;
 
 import com.ixtebex.settings.SettingsStore;
 
-import com.google.protobuf.q_2;
 
 import language.layout.KeyboardLayoutVariant;
 
@@ -30,7 +29,7 @@ public enum InputMode {
     NATIVE_LAYOUT,
     NATIVE_LAYOUT_ALT_1;
     
-    private static final EnumEntryList<InputMode> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<InputMode> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final InputModeCompanion Companion = new InputModeCompanion();
 
     public static final InputMode getCurrentSelectedMode() {
@@ -84,13 +83,13 @@ public enum InputMode {
                     }
                     return InputMode.NATIVE_LAYOUT;
                 default:
-                    Assertions.unreachable();
+                    if (true) throw new NoWhenBranchMatchedException();
                     return null;
             }
         }
     }
 
-    public static EnumEntryList<InputMode> getEntries() {
+    public static EnumEntries<InputMode> getEntries() {
         return ENTRIES;
     }
 
@@ -101,7 +100,7 @@ public enum InputMode {
             case 1:
                 // The transliteration title puts a literal "abc" and an arrow before the language
                 // string.
-                return q_2.a("abc \u279e ", context.getString(2132083051));
+                return "abc \u279e " + context.getString(2132083051);
             case 2:
                 return context.getString(2132083016);
             case 3:
@@ -109,7 +108,7 @@ public enum InputMode {
             case 4:
                 return context.getString(2132083181);
             default:
-                Assertions.unreachable();
+                if (true) throw new NoWhenBranchMatchedException();
                 return null;
         }
     }
@@ -174,7 +173,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return 2131231358;
         }
-        Assertions.unreachable();
+        if (true) throw new NoWhenBranchMatchedException();
         return 0;
     }
 
@@ -195,7 +194,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return 2131231357;
         }
-        Assertions.unreachable();
+        if (true) throw new NoWhenBranchMatchedException();
         return 0;
     }
 
@@ -219,7 +218,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return "native_layout_alt_1";
         }
-        Assertions.unreachable();
+        if (true) throw new NoWhenBranchMatchedException();
         return null;
     }
 
@@ -240,7 +239,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return AnalyticsEvent.INPUT_LAYOUT_NATIVE_ALT_1_CLICKED;
         }
-        Assertions.unreachable();
+        if (true) throw new NoWhenBranchMatchedException();
         return null;
     }
 
@@ -261,7 +260,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return AnalyticsEvent.CUSTOM_INPUT_PICKER_NATIVE_TYPING_ALT_1;
         }
-        Assertions.unreachable();
+        if (true) throw new NoWhenBranchMatchedException();
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.obdelia;
 
-import app.comparisons.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class ItemNameComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         OtherInputMethodItem otherInputMethodItem = (OtherInputMethodItem) obj;
         OtherInputMethodItem otherInputMethodItem2 = (OtherInputMethodItem) obj2;
-        return NameComparison.compare(otherInputMethodItem.keyboardName, otherInputMethodItem2.keyboardName);
+        return ComparisonsKt.compareValues(otherInputMethodItem.keyboardName, otherInputMethodItem2.keyboardName);
     }
 }

@@ -1,10 +1,7 @@
 package app.obdelia;
 
-import com.google.android.gms.internal.measurement.x7_2;
-import com.google.protobuf.o_2;
 
-import app.checks.RuntimeChecks;
-import app.hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor arguments come in the order name, package, ID, which differs from the field order.
@@ -31,7 +28,7 @@ public final class OtherInputMethodItem {
         OtherInputMethodItem otherInputMethodItem = (OtherInputMethodItem) obj;
         // keyboardName goes through RuntimeChecks.areEqual, while packageName and inputMethodId
         // are compared with equals, so those two must be non-null.
-        if (!RuntimeChecks.areEqual(this.keyboardName, otherInputMethodItem.keyboardName) || !this.packageName.equals(otherInputMethodItem.packageName) || !this.inputMethodId.equals(otherInputMethodItem.inputMethodId)) {
+        if (!Intrinsics.areEqual(this.keyboardName, otherInputMethodItem.keyboardName) || !this.packageName.equals(otherInputMethodItem.packageName) || !this.inputMethodId.equals(otherInputMethodItem.inputMethodId)) {
             return false;
         }
         return true;
@@ -41,12 +38,12 @@ public final class OtherInputMethodItem {
     public final int hashCode() {
         // Calls hashCode on inputMethodId and keyboardName directly, so hashing needs both
         // non-null.
-        return this.inputMethodId.hashCode() + HashUtils.combine(this.keyboardName.hashCode() * 31, this.packageName, 31);
+        return this.inputMethodId.hashCode() + (this.keyboardName.hashCode() * 31 + this.packageName.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder b = o_2.b("OtherInputMethodItem(keyboardName=", this.keyboardName, ", packageName=", this.packageName, ", inputMethodId=");
-        return x7_2.a(b, this.inputMethodId, ")");
+        StringBuilder b = new StringBuilder("OtherInputMethodItem(keyboardName=").append(this.keyboardName).append(", packageName=").append(this.packageName).append(", inputMethodId=");
+        return b.append(this.inputMethodId).append(")").toString();
     }
 }

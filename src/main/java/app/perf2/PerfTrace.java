@@ -1,11 +1,11 @@
 package app.perf2;
 
-import app.appstate.AppStateTracker;
-import app.perf.PerfProvider;
-import app.transport.LogEventSender;
-
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.application.AppStateMonitor;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.util.Clock;
 
 public final class PerfTrace implements Tracer {
     public final Trace trace;
@@ -14,9 +14,9 @@ public final class PerfTrace implements Tracer {
      * The provider is only checked for null. The trace is built over shared singleton senders and
      * trackers.
      */
-    public PerfTrace(PerfProvider perfProvider, String name) {
+    public PerfTrace(FirebasePerformance perfProvider, String name) {
         perfProvider.getClass();
-        this.trace = new Trace(name, LogEventSender.INSTANCE, new com.google.firebase.perf.util.a_2(), AppStateTracker.getInstance(), GaugeManager.getInstance());
+        this.trace = new Trace(name, TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
     }
 
     @Override

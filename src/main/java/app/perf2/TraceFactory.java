@@ -2,9 +2,7 @@ package app.perf2;
 
 import android.content.Context;
 
-import app.perf.PerfProvider;
-import app.perflog.PerfLogger;
-import app.services.ServiceLocator;
+import com.google.firebase.perf.FirebasePerformance;
 
 public final class TraceFactory {
     public final Object perfProvider;
@@ -13,8 +11,7 @@ public final class TraceFactory {
      * The provider comes from the ServiceLocator. A null lookup throws NullPointerException here.
      */
     public TraceFactory() {
-        PerfLogger logger = PerfProvider.LOGGER;
-        PerfProvider provider = ServiceLocator.getInstance().get(PerfProvider.class);
+        FirebasePerformance provider = FirebasePerformance.getInstance();
         provider.getClass();
         this.perfProvider = provider;
     }
@@ -27,6 +24,6 @@ public final class TraceFactory {
      * Each call returns a new, unstarted trace.
      */
     public PerfTrace createTrace(String traceName) {
-        return new PerfTrace((PerfProvider) this.perfProvider, traceName);
+        return new PerfTrace((FirebasePerformance) this.perfProvider, traceName);
     }
 }

@@ -101,7 +101,7 @@ public final class PlayerController implements Player.Listener {
         // playWhenReady is already set.
         player.setMediaSources(Collections.singletonList(mediaSource));
         player.prepare();
-        zw.a_2.a.a("Playing %s", url);
+        timber.log.Timber.a.a("Playing %s", url);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class PlayerController implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        zw.a_2.a.f(error, "ExoPlayer playback error");
+        timber.log.Timber.a.f(error, "ExoPlayer playback error");
         // Progress updates stop on any error. errorListener is null after release and a no-op
         // after stopAndReset.
         handler.removeCallbacks(progressRunnable);

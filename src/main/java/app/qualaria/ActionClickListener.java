@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     CricketScoreBannerController controller = banner.viewController;
     if (controller == null) {
-      su.j.e("viewController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewController");
       throw null;
     }
     String hash = matchInfo.getHash();

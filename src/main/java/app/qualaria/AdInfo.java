@@ -24,37 +24,37 @@ public final class AdInfo {
         this.clickTrackingUrl = clickTrackingUrl;
     }
 
-    @ct.c_2("asset_url")
+    @com.google.gson.annotations.SerializedName("asset_url")
     private final String assetUrl;
 
-    @ct.c_2("bg_color")
+    @com.google.gson.annotations.SerializedName("bg_color")
     private final String bgColor;
 
-    @ct.c_2("button_color")
+    @com.google.gson.annotations.SerializedName("button_color")
     private final String buttonColor;
 
-    @ct.c_2("hide_batting_info")
+    @com.google.gson.annotations.SerializedName("hide_batting_info")
     private final boolean hideBattingInfo;
 
-    @ct.c_2("hide_share_button")
+    @com.google.gson.annotations.SerializedName("hide_share_button")
     private final boolean hideShareButton;
 
-    @ct.c_2("show_fallback")
+    @com.google.gson.annotations.SerializedName("show_fallback")
     private boolean showFallback;
 
-    @ct.c_2("dk_launch_app")
+    @com.google.gson.annotations.SerializedName("dk_launch_app")
     private final List<String> preferredUrlApps;
 
-    @ct.c_2("dk_launch_app_url")
+    @com.google.gson.annotations.SerializedName("dk_launch_app_url")
     private final String preferredUrl;
 
-    @ct.c_2("rurl")
+    @com.google.gson.annotations.SerializedName("rurl")
     private final String redirectUrl;
 
-    @ct.c_2("impurl")
+    @com.google.gson.annotations.SerializedName("impurl")
     private final List<String> impressionTrackingUrl;
 
-    @ct.c_2("dk_click_url")
+    @com.google.gson.annotations.SerializedName("dk_click_url")
     private final List<String> clickTrackingUrl;
 
     public final String getAssetUrl() {
@@ -138,7 +138,7 @@ public final class AdInfo {
         }
         AdInfo ad = (AdInfo) other;
         // All eleven fields are compared, including the mutable showFallback.
-        return su.j.a(this.assetUrl, ad.assetUrl) && su.j.a(this.bgColor, ad.bgColor) && su.j.a(this.buttonColor, ad.buttonColor) && this.hideBattingInfo == ad.hideBattingInfo && this.hideShareButton == ad.hideShareButton && this.showFallback == ad.showFallback && su.j.a(this.preferredUrlApps, ad.preferredUrlApps) && su.j.a(this.preferredUrl, ad.preferredUrl) && su.j.a(this.redirectUrl, ad.redirectUrl) && su.j.a(this.impressionTrackingUrl, ad.impressionTrackingUrl) && su.j.a(this.clickTrackingUrl, ad.clickTrackingUrl);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.assetUrl, ad.assetUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.bgColor, ad.bgColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonColor, ad.buttonColor) && this.hideBattingInfo == ad.hideBattingInfo && this.hideShareButton == ad.hideShareButton && this.showFallback == ad.showFallback && kotlin.jvm.internal.Intrinsics.areEqual(this.preferredUrlApps, ad.preferredUrlApps) && kotlin.jvm.internal.Intrinsics.areEqual(this.preferredUrl, ad.preferredUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.redirectUrl, ad.redirectUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.impressionTrackingUrl, ad.impressionTrackingUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickTrackingUrl, ad.clickTrackingUrl);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class BallTickerAdapter extends RecyclerView.Adapter {
 
     public int tintColor;
 
-    public List<String> items = eu.a0_2.x;
+    public List<String> items = kotlin.collections.EmptyList.INSTANCE;
 
     public final class BallViewHolder extends RecyclerView.ViewHolder {
         public final TextView textView;
@@ -54,10 +54,10 @@ public final class BallTickerAdapter extends RecyclerView.Adapter {
         // View types: 1 for "W", 0 for "0", 3 for any other value including a later null, and 2
         // for the first null, which overrides the rest.
         String ball = this.items.get(i);
-        boolean isWicket = j.a(ball, "W");
+        boolean isWicket = Intrinsics.areEqual(ball, "W");
         int viewType = 1;
         if (!isWicket) {
-            if (j.a(ball, "0")) {
+            if (Intrinsics.areEqual(ball, "0")) {
                 viewType = 0;
             } else {
                 viewType = 3;
@@ -101,7 +101,7 @@ public final class BallTickerAdapter extends RecyclerView.Adapter {
         }
         textView.setText(shown);
         // Only "W" keeps its background untinted.
-        if (!j.a(ball, "W")) {
+        if (!Intrinsics.areEqual(ball, "W")) {
             textView.getBackground().setTint(this.tintColor);
         }
         Animation animation = ballViewHolder.animation;

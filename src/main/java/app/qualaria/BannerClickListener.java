@@ -19,7 +19,7 @@ import zendator.QuickMessage;
 import java.util.Iterator;
 import java.util.List;
 
-import jv.u1_2;
+import kotlinx.coroutines.Job;
 
 public final class BannerClickListener implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public final class BannerClickListener implements View.OnClickListener {
             if (shareOptions != null) {
               CricketScoreBannerController controller = bannerView.viewController;
               if (controller == null) {
-                su.j.e("viewController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewController");
                 throw null;
               }
               String groupId = controller.quickMessageGroupId;
@@ -61,7 +61,7 @@ public final class BannerClickListener implements View.OnClickListener {
                   // Ignore taps while a send is still running
                   MediaSendTask sender = controller.activeSender;
                   if (sender != null) {
-                    u1_2 job = sender.job;
+                    Job job = sender.job;
                     if (job != null && job.h()) {
                       return;
                     }
@@ -71,7 +71,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     // A failure here is treated like an empty list, so the tap falls back to
                     // controller.share.
                     result =
-                        QuickMessage.Launcher.prepareMessages(
+                        QuickMessage.QuickMessageLauncher.prepareMessages(
                             shareOptions.getContents(), groupId, true, true);
                   } catch (Throwable throwable) {
                     result = new du.p_2.a_2(throwable);
@@ -85,7 +85,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     BannerMode bannerMode = null;
                     while (iterator.hasNext()) {
                       BannerMode entry = iterator.next();
-                      if (su.j.a(entry.getString(), previewOption)) {
+                      if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getString(), previewOption)) {
                         bannerMode = entry;
                         break;
                       }
@@ -93,29 +93,29 @@ public final class BannerClickListener implements View.OnClickListener {
                     if (bannerMode == null) {
                       bannerMode = BannerMode.NORMAL_DIALOG;
                     }
-                    QuickMessage.Launcher.DialogStyle style;
+                    QuickMessage.QuickMessageLauncher.DialogType style;
                     switch (bannerMode) {
                       case DIRECT_SEND_FIRST:
                         // Skips the dialog and sends the first message at index 0. The int result
                         // is discarded.
                         controller.loadPreview(
-                            (QuickMessage.Item) eu.y_2.F(messages), 0, new IgnoreIntResult());
+                            (QuickMessage.Message2) kotlin.collections.CollectionsKt.firstOrNull(messages), 0, new IgnoreIntResult());
                         return;
                       case NORMAL_DIALOG:
-                        style = QuickMessage.Launcher.DialogStyle.NORMAL;
+                        style = QuickMessage.QuickMessageLauncher.DialogType.NORMAL;
                         break;
                       case FULLSCREEN_DIALOG:
-                        style = QuickMessage.Launcher.DialogStyle.FULLSCREEN;
+                        style = QuickMessage.QuickMessageLauncher.DialogType.FULLSCREEN;
                         break;
                       default:
                         // Any other mode calls d2.u_2.a() and shows nothing.
-                        d2.u_2.a();
+                        throw new kotlin.NoWhenBranchMatchedException();
                         return;
                     }
                     ImeService ime = controller.ime;
                     LazyView lazyView = controller.view;
                     if (lazyView == null) {
-                      su.j.e("view");
+                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                       throw null;
                     }
                     // The dialog receives the whole prepared list. SendDialogListener routes its
@@ -136,7 +136,7 @@ public final class BannerClickListener implements View.OnClickListener {
         {
           WhatsAppStatusController statusController = ((ThemePreviewView) this.group).controller;
           if (statusController == null) {
-            su.j.e("controller");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
           }
           // Any mode other than 0 dismisses the status saver.

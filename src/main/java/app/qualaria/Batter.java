@@ -1,22 +1,22 @@
 package app.qualaria;
 
-import checks.Checks;
-import serialization.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Batter state as sent in the JSON payload; immutable once built.
  */
 public final class Batter {
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
-    @JsonKey("runs")
+    @SerializedName("runs")
     private final int runs;
-    @JsonKey("balls")
+    @SerializedName("balls")
     private final int balls;
-    @JsonKey("isStriker")
+    @SerializedName("isStriker")
     private final boolean isStriker;
-    @JsonKey("isOut")
+    @SerializedName("isOut")
     private final boolean isOut;
 
     public Batter(String name, int runs, int balls, boolean isStriker, boolean isOut) {
@@ -58,7 +58,7 @@ public final class Batter {
             return false;
         } else {
             Batter that = (Batter)other;
-            if (!Checks.areEqual(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             } else if (runs != that.runs) {
                 return false;

@@ -15,7 +15,7 @@ import app.ui.binding.LargeFormBinding;
 
 import app.ui.callbacks.o0_2;
 
-public final class BindBannerAction implements ru.a_2 {
+public final class BindBannerAction implements kotlin.jvm.functions.Function0 {
 
   public final AdInfo adInfo;
   public final LargeFormBinding binding;
@@ -34,7 +34,7 @@ public final class BindBannerAction implements ru.a_2 {
    * Applies the ad styling to the detail banner and always reports TRUE.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     AdInfo adInfo = this.adInfo;
     LargeFormBinding binding = this.binding;
     CricketScoreBannerView view = this.view;
@@ -78,6 +78,6 @@ public final class BindBannerAction implements ru.a_2 {
     binding.detailFallbackImage.setVisibility(View.GONE);
     binding.detailPlaceholder.setVisibility(View.GONE);
     resultCallback.b(Boolean.TRUE);
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

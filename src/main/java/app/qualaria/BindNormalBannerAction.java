@@ -11,7 +11,7 @@ import app.ui.binding.LargeFormBinding;
 
 import app.ui.callbacks.o0_2;
 
-public final class BindNormalBannerAction implements ru.a_2 {
+public final class BindNormalBannerAction implements kotlin.jvm.functions.Function0 {
 
   public final AdInfo adInfo;
   public final LargeFormBinding binding;
@@ -30,7 +30,7 @@ public final class BindNormalBannerAction implements ru.a_2 {
    * Applies the ad styling to the normal banner and always reports TRUE.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     AdInfo adInfo = this.adInfo;
     LargeFormBinding binding = this.binding;
     CricketScoreBannerView view = this.view;
@@ -66,6 +66,6 @@ public final class BindNormalBannerAction implements ru.a_2 {
     binding.normalFallback.setVisibility(View.GONE);
     binding.normalBanner.setVisibility(View.VISIBLE);
     resultCallback.b(Boolean.TRUE);
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,25 +1,25 @@
 package app.qualaria;
 
-import checks.Checks;
-import serialization.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bowler figures carried by a BOWLING_INFO message; immutable once built.
  */
 public final class BowlingInfo {
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
-    @JsonKey("runs")
+    @SerializedName("runs")
     private final int runs;
-    @JsonKey("balls")
+    @SerializedName("balls")
     private final int balls;
     /**
      * Overs stay as text, and the validator only checks that they are non-blank.
      */
-    @JsonKey("overs")
+    @SerializedName("overs")
     private final String overs;
-    @JsonKey("wickets")
+    @SerializedName("wickets")
     private final int wickets;
 
     public BowlingInfo(String name, int runs, int balls, String overs, int wickets) {
@@ -61,13 +61,13 @@ public final class BowlingInfo {
             return false;
         } else {
             BowlingInfo that = (BowlingInfo)other;
-            if (!Checks.areEqual(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             } else if (runs != that.runs) {
                 return false;
             } else if (balls != that.balls) {
                 return false;
-            } else if (!Checks.areEqual(overs, that.overs)) {
+            } else if (!Intrinsics.areEqual(overs, that.overs)) {
                 return false;
             } else {
                 return wickets == that.wickets;

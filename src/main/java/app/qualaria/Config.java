@@ -1,6 +1,6 @@
 package app.qualaria;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -26,9 +26,9 @@ public final class Config {
       return false;
   } else {
       Config that = (Config)other;
-      if (!Checks.areEqual(this.assetsUrls, that.assetsUrls)) {
+      if (!Intrinsics.areEqual(this.assetsUrls, that.assetsUrls)) {
           return false;
-      } else if (!Checks.areEqual(this.theme, that.theme)) {
+      } else if (!Intrinsics.areEqual(this.theme, that.theme)) {
           return false;
       } else {
           return this.lastUpdatedTime == that.lastUpdatedTime;

@@ -9,14 +9,14 @@ import com.ixtebex.livecricketscore.CricketScoreBannerView;
  * Image-load listener for the cricket banner. On success or failure it first clears the banner
  * handler's pending messages, then posts the follow-up to the image view.
  */
-public final class CricketBannerImageTarget implements hb.g_2<Drawable> {
+public final class CricketBannerImageTarget implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final CricketScoreBannerView banner;
     public final ImageView imageView;
-    public final ru.a_2<du.e0_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final LoadBannerDataAction handler;
 
     public CricketBannerImageTarget(CricketScoreBannerView banner, ImageView imageView,
-                                    ru.a_2 callback, LoadBannerDataAction handler) {
+                                    kotlin.jvm.functions.Function0 callback, LoadBannerDataAction handler) {
         this.banner = banner;
         this.imageView = imageView;
         this.callback = callback;
@@ -24,7 +24,7 @@ public final class CricketBannerImageTarget implements hb.g_2<Drawable> {
     }
 
     @Override
-    public final void g(Object resource, Object model, ib.k_2 target, pa.a_2 dataSource) {
+    public final void g(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
         Drawable resource2 = (Drawable) resource;
         model.getClass();
         target.getClass();
@@ -39,7 +39,7 @@ public final class CricketBannerImageTarget implements hb.g_2<Drawable> {
     }
 
     @Override
-    public final void i(ra.r_2 exception, ib.k_2 target) {
+    public final void i(com.bumptech.glide.load.engine.GlideException exception, com.bumptech.glide.request.target.Target target) {
         target.getClass();
 
         // Same clearing as on success, so a failed load also cancels pending banner work.

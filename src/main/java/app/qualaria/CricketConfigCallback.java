@@ -3,7 +3,7 @@ package app.qualaria;
 import analytics2.AnalyticsLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import clientconfig.ClientSettings;
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
 import com.ixtebex.livecricketscore.CricketConfigFetcher;
@@ -11,7 +11,7 @@ import com.ixtebex.livecricketscore.ScoreConfigHolder;
 import components.Container;
 import components.InstanceFactory;
 import components.Qualifier;
-import core.LazyValue;
+import kotlin.Lazy;
 import core.ValuePair;
 import emojianalytics.LorneLioAnalytics;
 import lornelio.LorneLioController;
@@ -61,11 +61,11 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   // A missing config removes the stored one, so an outdated banner config is not reused.
   if(config == null){
    logger.error("Response is null");
-   LazyValue instanceLazy = ScoreConfigHolder.lazyInstance;
+   Lazy instanceLazy = ScoreConfigHolder.lazyInstance;
    SharedPreferences sharedPref = ((ScoreConfigHolder.Companion)null).getInstance().sharedPref;
    if(sharedPref == null){
     // The preferences must be set up before a result arrives; otherwise this throws.
-    Checks.throwUninitialized("sharedPref");
+    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
     throw null;
    }
    sharedPref.edit().remove("pref_cricket_score_banner_config").apply();
@@ -74,19 +74,19 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   // A last-updated time of 0 is treated as invalid and clears the stored config the same way.
   if(config.lastUpdatedTime == 0L){
    logger.error("Last updated time is invalid");
-   LazyValue instanceLazy = ScoreConfigHolder.lazyInstance;
+   Lazy instanceLazy = ScoreConfigHolder.lazyInstance;
    SharedPreferences sharedPref = ((ScoreConfigHolder.Companion)null).getInstance().sharedPref;
    if(sharedPref == null){
-    Checks.throwUninitialized("sharedPref");
+    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
     throw null;
    }
    sharedPref.edit().remove("pref_cricket_score_banner_config").apply();
    return;
   }
-  LazyValue instanceLazy = ScoreConfigHolder.lazyInstance;
+  Lazy instanceLazy = ScoreConfigHolder.lazyInstance;
   SharedPreferences sharedPref = ((ScoreConfigHolder.Companion)null).getInstance().sharedPref;
   if(sharedPref == null){
-   Checks.throwUninitialized("sharedPref");
+   Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
    throw null;
   }
   // The raw JSON is what gets stored, not a re-serialized config. It is saved before onConfigSaved
@@ -127,7 +127,7 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
     }
     found = impressions.get(index);
     index++;
-   } while(!Checks.areEqual(((LorneLioAnalytics.Impression)found).query, LorneLioAnalytics.lastSearchQuery));
+   } while(!Intrinsics.areEqual(((LorneLioAnalytics.Impression)found).query, LorneLioAnalytics.lastSearchQuery));
    LorneLioAnalytics.Impression impression = (LorneLioAnalytics.Impression)found;
    if(impression != null){
     List<String> emojis = impression.emojis;

@@ -6,7 +6,7 @@ import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.livecricketscore.CricketScoreBannerController;
 import com.ixtebex.livecricketscore.CricketScoreBannerStackView;
 
-public final class HideShareLoadingAction implements ru.a_2 {
+public final class HideShareLoadingAction implements kotlin.jvm.functions.Function0 {
 
   public final CricketScoreBannerController controller;
 
@@ -18,11 +18,11 @@ public final class HideShareLoadingAction implements ru.a_2 {
    * Does the same cleanup as ShareCompleteCallback but logs nothing.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     CricketScoreBannerController controller = this.controller;
     LazyView view = controller.view;
     if (view == null) {
-      su.j.e("view");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     CricketScoreBannerStackView cricketScoreBannerView =
@@ -33,6 +33,6 @@ public final class HideShareLoadingAction implements ru.a_2 {
       cricketScoreBannerView.setShareLoading(false);
     }
     controller.ime.dialogManager.dismiss(DialogType.QuickMessageDialog);
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,12 +1,12 @@
 package app.qualaria;
 
-public final class IgnoreIntResult implements ru.l_2 {
+public final class IgnoreIntResult implements kotlin.jvm.functions.Function1 {
   /**
    * Unboxes the integer and discards it. A null argument throws on unboxing.
    */
   @Override
-  public final Object b(Object o) {
+  public final Object invoke(Object o) {
     ((Integer) o).intValue();
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -7,27 +7,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class LoadBannerDataAction implements ru.a_2 {
+public final class LoadBannerDataAction implements kotlin.jvm.functions.Function0 {
 
-  public final ru.a_2 previous;
+  public final kotlin.jvm.functions.Function0 previous;
   public final CricketScoreBannerView view;
   public final AdInfo adInfo;
 
-  public LoadBannerDataAction(ru.a_2 previous, CricketScoreBannerView view, AdInfo adInfo) {
+  public LoadBannerDataAction(kotlin.jvm.functions.Function0 previous, CricketScoreBannerView view, AdInfo adInfo) {
     this.previous = previous;
     this.view = view;
     this.adInfo = adInfo;
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Runs first, before the controller check, so it still runs when the controller is unset.
-    previous.a();
+    previous.invoke();
     CricketScoreBannerView view = this.view;
     CricketScoreBannerController controller = view.viewController;
 
     if (controller == null) {
-      su.j.e("viewController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewController");
       throw null;
     }
 
@@ -43,17 +43,17 @@ public final class LoadBannerDataAction implements ru.a_2 {
     List resultList;
     if (impressionTrackingUrls != null) {
       // Each tracking URL gets the hash and placeholders substituted, and the order is kept.
-      ArrayList trackingUrls = new ArrayList<>(eu.r_2.r(impressionTrackingUrls, 10));
+      ArrayList trackingUrls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(impressionTrackingUrls, 10));
       resultList = trackingUrls;
       for (String trackingUrl : impressionTrackingUrls) {
         trackingUrls.add(controller.replacePlaceholders(trackingUrl, hash, placeholders));
       }
     } else {
-      // A null list becomes eu.a0_2.x, and fetchImages is still called.
-      resultList = eu.a0_2.x;
+      // A null list becomes kotlin.collections.EmptyList.INSTANCE, and fetchImages is still called.
+      resultList = kotlin.collections.EmptyList.INSTANCE;
     }
 
     controller.fetchImages(resultList);
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

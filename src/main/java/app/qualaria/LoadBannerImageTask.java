@@ -7,9 +7,9 @@ public final class LoadBannerImageTask implements Runnable {
 
   public final Context context;
   public final ImageView imageView;
-  public final ru.a_2 callback;
+  public final kotlin.jvm.functions.Function0 callback;
 
-  public LoadBannerImageTask(Context context, ImageView imageView, ru.a_2 callback) {
+  public LoadBannerImageTask(Context context, ImageView imageView, kotlin.jvm.functions.Function0 callback) {
     this.context = context;
     this.imageView = imageView;
     this.callback = callback;
@@ -22,8 +22,8 @@ public final class LoadBannerImageTask implements Runnable {
   @Override
   public final void run() {
     Context context = this.context;
-    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.b(context).c(context);
-    requestManager.g(new com.bumptech.glide.l_2.b(imageView));
-    callback.a();
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+    requestManager.clear(imageView);
+    callback.invoke();
   }
 }

@@ -8,29 +8,29 @@ import java.util.Map;
  * must be added to the other, or equal objects may hash differently.
  */
 public final class MatchInfo {
-    @ct.c_2("battingInfo")
+    @com.google.gson.annotations.SerializedName("battingInfo")
     private List<Batter> battingInfo;
-    @ct.c_2("config_last_updated_time")
+    @com.google.gson.annotations.SerializedName("config_last_updated_time")
     private long configLastUpdatedTime;
-    @ct.c_2("currentOverSummary")
+    @com.google.gson.annotations.SerializedName("currentOverSummary")
     private List<String> currentOverSummary;
-    @ct.c_2("hash")
+    @com.google.gson.annotations.SerializedName("hash")
     private String hash;
-    @ct.c_2("messages")
+    @com.google.gson.annotations.SerializedName("messages")
     private List<Message> messages;
-    @ct.c_2("placeHolders")
+    @com.google.gson.annotations.SerializedName("placeHolders")
     private Map<String, String> placeHolders;
-    @ct.c_2("pollingInterval")
+    @com.google.gson.annotations.SerializedName("pollingInterval")
     private long pollingInterval;
-    @ct.c_2("resultId")
+    @com.google.gson.annotations.SerializedName("resultId")
     private long resultId;
-    @ct.c_2("score")
+    @com.google.gson.annotations.SerializedName("score")
     private Score score;
-    @ct.c_2("share_options")
+    @com.google.gson.annotations.SerializedName("share_options")
     private ShareOptions shareOptions;
-    @ct.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private MatchStatus status;
-    @ct.c_2("teams")
+    @com.google.gson.annotations.SerializedName("teams")
     private List<Team> teams;
 
     @Override
@@ -44,7 +44,7 @@ public final class MatchInfo {
         MatchInfo info = (MatchInfo) other;
         // resultId is compared first, so infos with different results return false before any list
         // is compared. status is an enum, so == is exact.
-        return this.resultId == info.resultId && su.j.a(this.teams, info.teams) && su.j.a(this.messages, info.messages) && this.status == info.status && su.j.a(this.battingInfo, info.battingInfo) && su.j.a(this.score, info.score) && su.j.a(this.currentOverSummary, info.currentOverSummary) && su.j.a(this.shareOptions, info.shareOptions) && su.j.a(this.hash, info.hash) && this.configLastUpdatedTime == info.configLastUpdatedTime && this.pollingInterval == info.pollingInterval && su.j.a(this.placeHolders, info.placeHolders);
+        return this.resultId == info.resultId && kotlin.jvm.internal.Intrinsics.areEqual(this.teams, info.teams) && kotlin.jvm.internal.Intrinsics.areEqual(this.messages, info.messages) && this.status == info.status && kotlin.jvm.internal.Intrinsics.areEqual(this.battingInfo, info.battingInfo) && kotlin.jvm.internal.Intrinsics.areEqual(this.score, info.score) && kotlin.jvm.internal.Intrinsics.areEqual(this.currentOverSummary, info.currentOverSummary) && kotlin.jvm.internal.Intrinsics.areEqual(this.shareOptions, info.shareOptions) && kotlin.jvm.internal.Intrinsics.areEqual(this.hash, info.hash) && this.configLastUpdatedTime == info.configLastUpdatedTime && this.pollingInterval == info.pollingInterval && kotlin.jvm.internal.Intrinsics.areEqual(this.placeHolders, info.placeHolders);
     }
 
     public final List<Batter> getBattingInfo() {
@@ -98,10 +98,10 @@ public final class MatchInfo {
     @Override
     public final int hashCode() {
         long resultId = this.resultId;
-        int teamsHash = cm.a_2.a(cm.a_2.a(((int) (resultId ^ (resultId >>> 32))) * 31, 31, this.teams), 31, this.messages);
-        int battingHash = cm.a_2.a((this.status.hashCode() + teamsHash) * 31, 31, this.battingInfo);
-        int overHash = cm.a_2.a((this.score.hashCode() + battingHash) * 31, 31, this.currentOverSummary);
-        int hashHash = cm.a_2.d((this.shareOptions.hashCode() + overHash) * 31, this.hash, 31);
+        int teamsHash = ((((int) (resultId ^ (resultId >>> 32))) * 31 + java.util.Objects.hashCode(this.teams)) * 31 + java.util.Objects.hashCode(this.messages)) * 31;
+        int battingHash = ((this.status.hashCode() + teamsHash) * 31 + java.util.Objects.hashCode(this.battingInfo)) * 31;
+        int overHash = ((this.score.hashCode() + battingHash) * 31 + java.util.Objects.hashCode(this.currentOverSummary)) * 31;
+        int hashHash = ((this.shareOptions.hashCode() + overHash) * 31 + java.util.Objects.hashCode(this.hash)) * 31;
         long configTime = this.configLastUpdatedTime;
         long interval = this.pollingInterval;
         Map<String, String> map = this.placeHolders;
@@ -145,7 +145,7 @@ public final class MatchInfo {
         sb.append(hash);
         sb.append(", configLastUpdatedTime=");
         sb.append(configTime);
-        com.google.gson.e_2.f(sb, ", pollingInterval=", interval, ", placeHolders=");
+        sb.append(", pollingInterval=").append(interval).append(", placeHolders=");
         sb.append(map);
         sb.append(")");
         return sb.toString();

@@ -7,7 +7,7 @@ import com.ixtebex.livecricketscore.CricketScoreBannerController;
  * Handles errors when obtained while polling. Updates banner if network, server or app error
  * occurs.
  */
-public final class MatchInfoErrorHandler implements ja.q_2.a_2 {
+public final class MatchInfoErrorHandler implements com.android.volley.Response.ErrorListener {
 
   public final CricketScoreBannerController controller;
 
@@ -20,19 +20,19 @@ public final class MatchInfoErrorHandler implements ja.q_2.a_2 {
    * network errors, move it to Failed.
    */
   @Override
-  public final void d(ja.v_2 error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     BannerState state;
-    if (error instanceof ja.t_2) {
+    if (error instanceof com.android.volley.ServerError) {
       // server error
-      zw.a_2.a.f(error, "Server error");
+      timber.log.Timber.Forest.e(error, "Server error");
       state = BannerState.Loading.INSTANCE;
-    } else if (error instanceof ja.m_2) {
+    } else if (error instanceof com.android.volley.ParseError) {
       // App error
-      zw.a_2.a.f(error, "Parse error");
+      timber.log.Timber.Forest.e(error, "Parse error");
       state = BannerState.Loading.INSTANCE;
     } else {
       // network or other error
-      zw.a_2.a.f(error, "Network error");
+      timber.log.Timber.Forest.e(error, "Network error");
       state = BannerState.Failed.INSTANCE;
     }
     // Every branch above must assign state, because a single setState follows them.

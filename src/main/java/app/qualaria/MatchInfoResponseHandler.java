@@ -7,7 +7,7 @@ import com.ixtebex.livecricketscore.CricketScoreBannerController;
 import com.ixtebex.livecricketscore.ScoreBannerConfigRepository;
 
 /** Handles response obtained from polling and updates score banner */
-public final class MatchInfoResponseHandler implements ja.q_2.b {
+public final class MatchInfoResponseHandler implements com.android.volley.Response.Listener {
   public final CricketScoreBannerController controller;
 
   public MatchInfoResponseHandler(CricketScoreBannerController controller) {
@@ -19,13 +19,13 @@ public final class MatchInfoResponseHandler implements ja.q_2.b {
    * score stays on screen.
    */
   @Override
-  public final void d(Object o) {
+  public final void onResponse(Object o) {
     CricketScoreBannerController controller = this.controller;
     ScoreBannerConfigRepository repo = controller.configCache;
     MatchInfo matchInfo = (MatchInfo) o;
     if (matchInfo == null) {
       controller.setState(BannerState.Loading.INSTANCE);
-      zw.a_2.a.d("Response is null");
+      timber.log.Timber.Forest.d("Response is null");
       return;
     }
 
@@ -33,7 +33,7 @@ public final class MatchInfoResponseHandler implements ja.q_2.b {
     // The config is fetched only when the server reports a strictly higher version. This runs
     // before the status checks, so NO_CHANGE responses can still trigger a fetch.
     if (configVersion > ScoreBannerConfigRepository.getConfig().version) {
-      zw.a_2.a.a("New config found");
+      timber.log.Timber.Forest.d("New config found");
       repo.fetchConfig(matchInfo.getConfigVersion(), controller.quickMessageGroupId);
     }
     // NO_CHANGE updates the refresh time on the current state object in place. setState is not
@@ -41,7 +41,7 @@ public final class MatchInfoResponseHandler implements ja.q_2.b {
     if (matchInfo.getStatus() == MatchStatus.NO_CHANGE) {
       BannerState state = controller.state;
       state.lastRefreshTime = SystemClock.elapsedRealtime();
-      zw.a_2.a.a("No change in response");
+      timber.log.Timber.Forest.d("No change in response");
       return;
     }
     Object validMatchInfo;
@@ -76,7 +76,7 @@ public final class MatchInfoResponseHandler implements ja.q_2.b {
     }
     // A failed validation counts as invalid
     if ((Boolean) (validMatchInfo instanceof du.p_2.a_2 ? Boolean.FALSE : validMatchInfo)) {
-      zw.a_2.a.a("Valid MatchInfo: %s", matchInfo);
+      timber.log.Timber.Forest.d("Valid MatchInfo: %s", matchInfo);
       MatchInfo currentMatch = controller.getCurrentMatchInfo();
       // The same result id as the shown match only refreshes the time.
       if (currentMatch != null && matchInfo.getResultId() == currentMatch.getResultId()) {
@@ -93,7 +93,7 @@ public final class MatchInfoResponseHandler implements ja.q_2.b {
         controller.setState(new BannerState.Success(matchInfo));
       }
     } else {
-      zw.a_2.a.d("Invalid MatchInfo: %s", matchInfo);
+      timber.log.Timber.Forest.d("Invalid MatchInfo: %s", matchInfo);
       controller.setState(BannerState.Loading.INSTANCE);
     }
   }

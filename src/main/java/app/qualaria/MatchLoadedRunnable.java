@@ -2,20 +2,20 @@ package app.qualaria;
 
 public final class MatchLoadedRunnable implements Runnable {
 
-  public final ib.k_2 task;
-  public final ru.a_2 callback;
+  public final com.bumptech.glide.request.target.Target task;
+  public final kotlin.jvm.functions.Function0 callback;
 
-  public MatchLoadedRunnable(ib.k_2 task, ru.a_2 callback) {
+  public MatchLoadedRunnable(com.bumptech.glide.request.target.Target task, kotlin.jvm.functions.Function0 callback) {
     this.task = task;
     this.callback = callback;
   }
 
   @Override
   public final void run() {
-    hb.d_2 request = task.l();
+    com.bumptech.glide.request.Request request = task.getRequest();
     // callback runs only when the task has a request and request.f() returns false.
-    if (request != null && !request.f()) {
-      callback.a();
+    if (request != null && !request.isRunning()) {
+      callback.invoke();
     }
   }
 }

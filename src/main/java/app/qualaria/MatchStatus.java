@@ -2,21 +2,21 @@ package app.qualaria;
 
 public enum MatchStatus {
 
-    @ct.c_2("stages")
+    @com.google.gson.annotations.SerializedName("stages")
     STAGES,
 
-    @ct.c_2("break")
+    @com.google.gson.annotations.SerializedName("break")
     BREAK,
 
-    @ct.c_2("play")
+    @com.google.gson.annotations.SerializedName("play")
     PLAY,
 
-    @ct.c_2("no_change")
+    @com.google.gson.annotations.SerializedName("no_change")
     NO_CHANGE;
 
-    private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ku.a_2<MatchStatus> getEntries() {
+    public static kotlin.enums.EnumEntries<MatchStatus> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package app.qualaria;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled by JSON deserialization through the key annotations; the class has no
@@ -10,19 +10,19 @@ import serialization.JsonKey;
  */
 public final class Message {
 
-    @JsonKey("text")
+    @SerializedName("text")
     private List<String> texts;
-    @JsonKey("type")
+    @SerializedName("type")
     private MessageType type;
-    @JsonKey("loop")
+    @SerializedName("loop")
     private boolean loop;
-    @JsonKey("delay")
+    @SerializedName("delay")
     private long delay;
-    @JsonKey("minDelay")
+    @SerializedName("minDelay")
     private long minDelay;
-    @JsonKey("bowlingInfo")
+    @SerializedName("bowlingInfo")
     private BowlingInfo bowlingInfo;
-    @JsonKey("ad")
+    @SerializedName("ad")
     private AdInfo ad;
 
     public final AdInfo getAd() {
@@ -56,7 +56,7 @@ public final class Message {
             return false;
         } else {
             Message that = (Message)other;
-            if (!Checks.areEqual(texts, that.texts)) {
+            if (!Intrinsics.areEqual(texts, that.texts)) {
                 return false;
             } else if (type != that.type) {
                 return false;
@@ -66,10 +66,10 @@ public final class Message {
                 return false;
             } else if (minDelay != that.minDelay) {
                 return false;
-            } else if (!Checks.areEqual(bowlingInfo, that.bowlingInfo)) {
+            } else if (!Intrinsics.areEqual(bowlingInfo, that.bowlingInfo)) {
                 return false;
             } else {
-                return Checks.areEqual(ad, that.ad);
+                return Intrinsics.areEqual(ad, that.ad);
             }
         }
     }

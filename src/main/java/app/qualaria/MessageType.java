@@ -1,27 +1,27 @@
 package app.qualaria;
 
-import enums.EntryList;
-import app.workmanager.EnumEntriesFactory;
-import serialization.JsonKey;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotations map each constant to its snake_case JSON name.
  */
 public enum MessageType {
 
- @JsonKey("multi_line")
+ @SerializedName("multi_line")
  MULTI_LINE,
- @JsonKey("single_line")
+ @SerializedName("single_line")
  SINGLE_LINE,
- @JsonKey("bowling_info")
+ @SerializedName("bowling_info")
  BOWLING_INFO;
 
  /**
   * Built once from values(), so getEntries returns the same list on every call.
   */
- private static final EntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+ private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
- public static EntryList<MessageType> getEntries(){
+ public static EnumEntries<MessageType> getEntries(){
   return $ENTRIES;
  }
 }

@@ -1,9 +1,8 @@
 package app.qualaria;
 
-import errors.Assertions;
 import java.util.Iterator;
 import java.util.List;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MessageValidator {
 
@@ -20,7 +19,7 @@ public final class MessageValidator {
    if(batters != null && !batters.isEmpty()){
     if(!batters.isEmpty()){
      for(Batter batter : batters){
-      if((batter != null ? batter.getName() : null) != null && !StringUtils.isBlank(batter.getName()) && batter.getRuns() >= 0 && batter.getBalls() >= 0){
+      if((batter != null ? batter.getName() : null) != null && !StringsKt.isBlank(batter.getName()) && batter.getRuns() >= 0 && batter.getBalls() >= 0){
        continue;
       }
       // A null batter also ends up here and rejects the whole match.
@@ -69,16 +68,16 @@ public final class MessageValidator {
      Iterator<Team> iterator = teamList.iterator();
      while(iterator.hasNext()){
       String teamName = iterator.next().getTeamName();
-      if(teamName == null || StringUtils.isBlank(teamName)){
+      if(teamName == null || StringsKt.isBlank(teamName)){
        return false;
       }
      }
     }
     String hash = matchInfo.getHash();
     // Result id and polling interval must be strictly positive, so zero fails.
-    if(hash != null && !StringUtils.isBlank(hash) && matchInfo.getResultId() > 0L && matchInfo.getStatus() != null && matchInfo.getPollingInterval() > 0L){
+    if(hash != null && !StringsKt.isBlank(hash) && matchInfo.getResultId() > 0L && matchInfo.getStatus() != null && matchInfo.getPollingInterval() > 0L){
      ShareOptions shareOptions = matchInfo.getShareOptions();
-     if(shareOptions != null && !StringUtils.isBlank(shareOptions.getDefaultShareText()) && !StringUtils.isBlank(shareOptions.getWhatsappShareText())){
+     if(shareOptions != null && !StringsKt.isBlank(shareOptions.getDefaultShareText()) && !StringsKt.isBlank(shareOptions.getWhatsappShareText())){
       return true;
      }
     }
@@ -109,8 +108,8 @@ public final class MessageValidator {
        case BOWLING_INFO:
         {
          BowlingInfo bowlingInfo = message.getBowlingInfo();
-         if(bowlingInfo != null && !StringUtils.isBlank(bowlingInfo.getName()) && bowlingInfo.getRuns() >= 0 && bowlingInfo.getBalls() >= 0
-           && !StringUtils.isBlank(bowlingInfo.getOvers()) && bowlingInfo.getWickets() >= 0 && status.isPlay$app_marathiRelease()){
+         if(bowlingInfo != null && !StringsKt.isBlank(bowlingInfo.getName()) && bowlingInfo.getRuns() >= 0 && bowlingInfo.getBalls() >= 0
+           && !StringsKt.isBlank(bowlingInfo.getOvers()) && bowlingInfo.getWickets() >= 0 && status.isPlay$app_marathiRelease()){
           continue;
          }
          return false;
@@ -118,8 +117,7 @@ public final class MessageValidator {
        default:
         // The three enum constants are all handled above, so this branch is not reached for parsed
         // values.
-        Assertions.noWhenBranchMatched();
-        return false;
+        throw new kotlin.NoWhenBranchMatchedException();
        }
       }
      }
@@ -137,7 +135,7 @@ public final class MessageValidator {
   */
  public static boolean isValidScore(Score score){
   return (score != null ? Integer.valueOf(score.getRuns()) : null) != null && score.getRuns() >= 0 && score.getWickets() >= 0
-    && !StringUtils.isBlank(score.getOvers()) && score.getCurrentRunRate() >= 0.0;
+    && !StringsKt.isBlank(score.getOvers()) && score.getCurrentRunRate() >= 0.0;
  }
 
  static {

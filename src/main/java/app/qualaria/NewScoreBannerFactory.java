@@ -2,12 +2,12 @@ package app.qualaria;
 
 import com.ixtebex.livecricketscore.ScoreConfigHolder;
 
-public final class NewScoreBannerFactory implements ru.a_2 {
+public final class NewScoreBannerFactory implements kotlin.jvm.functions.Function0 {
   /**
    * Returns a new ScoreConfigHolder on every call. No instance is kept.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     return new ScoreConfigHolder();
   }
 }

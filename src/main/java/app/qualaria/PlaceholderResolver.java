@@ -4,19 +4,19 @@ import android.os.Build;
 import appconfig.settings.AppConfig;
 import com.ixtebex.livecricketscore.CricketScoreBannerController;
 import com.ixtebex.settings.SettingsStore;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 import java.util.Set;
 import referrer.ReferrerStore;
 import text.RegexMatch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.storage.ElapsedDays;
 
 /**
  * Replaces one matched placeholder token with its value. Built-in names take precedence over
  * entries of the same name in replacements.
  */
-public final class PlaceholderResolver implements Transformer {
+public final class PlaceholderResolver implements Function1 {
     public final CricketScoreBannerController cricketScore;
     public final String responseHash;
     public final String activePackage;
@@ -33,7 +33,7 @@ public final class PlaceholderResolver implements Transformer {
     }
 
     @Override
-    public final Object transform(Object match) {
+    public final Object invoke(Object match) {
         SettingsStore settings = SettingsStore.instance;
         RegexMatch regexMatch = (RegexMatch)match;
         String value = regexMatch.getValue();
@@ -138,7 +138,7 @@ public final class PlaceholderResolver implements Transformer {
         }
 
         // Unknown placeholders fall back to the supplied replacements, keyed without braces.
-        String key = StringUtils.removeSuffix(StringUtils.removePrefix(regexMatch.getValue(), "{"), "}");
+        String key = StringsKt.removeSuffix(StringsKt.removePrefix(regexMatch.getValue(), "{"), "}");
         Map map = this.replacements;
         // A present key whose value is null gives "null" through String.valueOf. An unknown key
         // returns the token unchanged, braces included, so an unmatched placeholder stays visible.

@@ -1,22 +1,22 @@
 package app.qualaria;
 
-import checks.Checks;
-import serialization.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class Score {
 
- @JsonKey("runs")
+ @SerializedName("runs")
  private int runs;
  /**
   * Parsed from JSON; target may be absent and then stays null.
   */
- @JsonKey("wickets")
+ @SerializedName("wickets")
  private int wickets;
- @JsonKey("overs")
+ @SerializedName("overs")
  private String overs;
- @JsonKey("current_run_rate")
+ @SerializedName("current_run_rate")
  private double currentRunRate;
- @JsonKey("target")
+ @SerializedName("target")
  private Integer target;
 
  public final String getOvers() {
@@ -50,12 +50,12 @@ public final class Score {
           return false;
       } else if (this.wickets != that.wickets) {
           return false;
-      } else if (!Checks.areEqual(this.overs, that.overs)) {
+      } else if (!Intrinsics.areEqual(this.overs, that.overs)) {
           return false;
       } else if (Double.compare(this.currentRunRate, that.currentRunRate) != 0) {
           return false;
       } else {
-          return Checks.areEqual(this.target, that.target);
+          return Intrinsics.areEqual(this.target, that.target);
       }
   }
  }

@@ -21,9 +21,9 @@ public final class SendDialogListener implements QuickMessageDialogBase.QuickMes
   }
 
   @Override
-  public final void openLink(QuickMessage.Item message, int index) {
+  public final void openLink(QuickMessage.Message2 message, int index) {
     CricketScoreBannerController controller = this.controller;
-    QuickMessage.Launcher.open(
+    QuickMessage.QuickMessageLauncher.open(
         controller.ime, message.getUrl(), message.getUrlOpenIn(), message.getGroupId());
     // Logged with the same group id and index used to open the link.
     QuickMessageAnalytics.logContentOpened(
@@ -52,7 +52,7 @@ public final class SendDialogListener implements QuickMessageDialogBase.QuickMes
   }
 
   @Override
-  public final void send(QuickMessage.Item message, int index, DialogUpdateFunction f) {
+  public final void send(QuickMessage.Message2 message, int index, DialogUpdateFunction f) {
     // f is passed on so the controller can update the dialog.
     this.controller.loadPreview(message, index, f);
   }

@@ -10,14 +10,14 @@ import com.ixtebex.livecricketscore.CricketScoreBannerStackView;
 import quickmessage.QuickMessageAnalytics;
 import zendator.QuickMessage;
 
-public final class ShareCompleteCallback implements ru.p_2 {
+public final class ShareCompleteCallback implements kotlin.jvm.functions.Function2 {
 
   public final CricketScoreBannerController controller;
-  public final QuickMessage.Item message;
+  public final QuickMessage.Message2 message;
   public final int position;
 
   public ShareCompleteCallback(
-      CricketScoreBannerController controller, QuickMessage.Item message, int position) {
+      CricketScoreBannerController controller, QuickMessage.Message2 message, int position) {
     this.controller = controller;
     this.message = message;
     this.position = position;
@@ -27,18 +27,18 @@ public final class ShareCompleteCallback implements ru.p_2 {
    * After a share, logs it, clears the banner share spinner and closes the quick message dialog.
    */
   @Override
-  public final Object m(Object item, Object count) {
+  public final Object invoke(Object item, Object count) {
     CricketScoreBannerController controller = this.controller;
     ImeService ime = controller.ime;
-    QuickMessage.Item message = this.message;
+    QuickMessage.Message2 message = this.message;
     // The share is logged before the view check, so it is recorded even when an unset view ends
     // the call below.
     QuickMessageAnalytics.logContentShared(
         ime, message.getContentId(), message.getGroupId(), position);
     LazyView view = controller.view;
-    // An unset view is reported through su.j.e and the call ends there, leaving the dialog open.
+    // An unset view is reported through kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException and the call ends there, leaving the dialog open.
     if (view == null) {
-      su.j.e("view");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     CricketScoreBannerStackView cricketScoreBannerView =
@@ -48,6 +48,6 @@ public final class ShareCompleteCallback implements ru.p_2 {
       cricketScoreBannerView.setShareLoading(false);
     }
     ime.dialogManager.dismiss(DialogType.QuickMessageDialog);
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package app.qualaria;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import zendator.QuickMessage;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sharing texts parsed from JSON. The validator requires both share texts to be non-blank, while
@@ -11,20 +11,20 @@ import serialization.JsonKey;
  */
 public final class ShareOptions {
 
- @JsonKey("default_share_text")
+ @SerializedName("default_share_text")
  private String defaultShareText;
- @JsonKey("whatsapp_share_text")
+ @SerializedName("whatsapp_share_text")
  private String whatsappShareText;
- @JsonKey("contents")
- private List<QuickMessage.Content> contents;
- @JsonKey("content_preview_option")
+ @SerializedName("contents")
+ private List<QuickMessage.Message2> contents;
+ @SerializedName("content_preview_option")
  private String contentPreviewOption;
 
  public final String getContentPreviewOption() {
   return this.contentPreviewOption;
  }
 
- public final List<QuickMessage.Content> getContents() {
+ public final List<QuickMessage.Message2> getContents() {
   return this.contents;
  }
 
@@ -46,14 +46,14 @@ public final class ShareOptions {
       return false;
   } else {
       ShareOptions that = (ShareOptions)other;
-      if (!Checks.areEqual(this.defaultShareText, that.defaultShareText)) {
+      if (!Intrinsics.areEqual(this.defaultShareText, that.defaultShareText)) {
           return false;
-      } else if (!Checks.areEqual(this.whatsappShareText, that.whatsappShareText)) {
+      } else if (!Intrinsics.areEqual(this.whatsappShareText, that.whatsappShareText)) {
           return false;
-      } else if (!Checks.areEqual(this.contents, that.contents)) {
+      } else if (!Intrinsics.areEqual(this.contents, that.contents)) {
           return false;
       } else {
-          return Checks.areEqual(this.contentPreviewOption, that.contentPreviewOption);
+          return Intrinsics.areEqual(this.contentPreviewOption, that.contentPreviewOption);
       }
   }
  }
@@ -63,7 +63,7 @@ public final class ShareOptions {
   // null.
   int result = this.defaultShareText.hashCode();
   result = result * 31 + this.whatsappShareText.hashCode();
-  List<QuickMessage.Content> contents = this.contents;
+  List<QuickMessage.Message2> contents = this.contents;
   int partHash;
   if(contents == null){
    partHash = 0;
@@ -86,7 +86,7 @@ public final class ShareOptions {
  public final String toString() {
   String defaultShareText = this.defaultShareText;
   String whatsappShareText = this.whatsappShareText;
-  List<QuickMessage.Content> contents = this.contents;
+  List<QuickMessage.Message2> contents = this.contents;
   String contentPreviewOption = this.contentPreviewOption;
   return "ShareOptions(defaultShareText=" + defaultShareText + ", whatsappShareText=" + whatsappShareText + ", contents=" + contents + ", contentPreviewOption=" + contentPreviewOption + ")";
  }

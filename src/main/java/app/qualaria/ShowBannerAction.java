@@ -9,7 +9,7 @@ import app.ui.binding.LargeFormBinding;
 import app.ui.callbacks.o0_2;
 
 /** Shows the fallback of the normal banner when enabled */
-public final class ShowBannerAction implements ru.a_2 {
+public final class ShowBannerAction implements kotlin.jvm.functions.Function0 {
 
   public final AdInfo adInfo;
   public final o0_2 resultCallback;
@@ -29,7 +29,7 @@ public final class ShowBannerAction implements ru.a_2 {
    * unchanged.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     if (adInfo.isShowFallback()) {
       CricketScoreBannerView view = this.view;
       LargeFormBinding binding = view.binding;
@@ -38,10 +38,10 @@ public final class ShowBannerAction implements ru.a_2 {
       binding.normalBanner.setVisibility(View.GONE);
       view.bindNormalFallback(fallback);
       resultCallback.b(Boolean.TRUE);
-      return du.e0_2.a;
+      return kotlin.Unit.INSTANCE;
     } else {
       resultCallback.b(Boolean.FALSE);
-      return du.e0_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

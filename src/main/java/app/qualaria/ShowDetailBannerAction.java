@@ -5,7 +5,7 @@ import com.ixtebex.livecricketscore.CricketScoreBannerView;
 import app.ui.callbacks.o0_2;
 
 /** Shows the fallback of the detail banner when enabled */
-public final class ShowDetailBannerAction implements ru.a_2 {
+public final class ShowDetailBannerAction implements kotlin.jvm.functions.Function0 {
 
   public final AdInfo adInfo;
   public final o0_2 resultCallback;
@@ -25,16 +25,16 @@ public final class ShowDetailBannerAction implements ru.a_2 {
    * off.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     if (adInfo.isShowFallback()) {
       CricketScoreBannerView view = this.view;
       view.showDetailFallback();
       view.bindDetailFallback(fallback);
       resultCallback.b(Boolean.TRUE);
-      return du.e0_2.a;
+      return kotlin.Unit.INSTANCE;
     } else {
       resultCallback.b(Boolean.FALSE);
-      return du.e0_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -1,15 +1,15 @@
 package app.qualaria;
 
-import ct.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality uses both the batting flag and the team name.
  */
 public final class Team {
-  @c_2("isBatting")
+  @SerializedName("isBatting")
   private boolean batting;
 
-  @c_2("name")
+  @SerializedName("name")
   private String teamName;
 
   public String getTeamName() {
@@ -33,7 +33,7 @@ public final class Team {
     Team team = (Team) o;
 
     if (batting != team.batting) return false;
-    return su.j.a(teamName, team.teamName);
+    return kotlin.jvm.internal.Intrinsics.areEqual(teamName, team.teamName);
   }
 
   @Override

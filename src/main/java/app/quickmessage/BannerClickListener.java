@@ -16,14 +16,14 @@ import app.dialog2.DialogType;
 
 import app.analytics.AnalyticsEvent;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import prefs.PreferenceUtils;
 
 import zendator.QuickMessage;
 import zendator.QuickMessageBannerController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the action, and the target must match it or the cast fails. Kind 0 dismisses the
@@ -54,7 +54,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 int marker = CricketScoreBannerView.initMarker;
                 cricketScoreBannerController.getClass();
                 // value unused
-                Lazy lazy = ScoreConfigHolder.lazyParser;
+                Lazy lazy = ScoreConfigHolder.lazyInstance;
                 SharedPreferences sharedPreferences = ScoreConfigHolder.Companion.getInstance().sharedPref;
                 // A null sharedPref means the holder was never initialised, so this throws instead
                 // of writing.

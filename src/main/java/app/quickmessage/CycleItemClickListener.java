@@ -2,7 +2,7 @@ package app.quickmessage;
 
 import android.view.View;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class CycleItemClickListener implements View.OnClickListener {
         int i = quickMessageDialogBase.currentPosition + 1;
         quickMessageDialogBase.currentPosition = i;
         List list = this.items;
-        if (i > ListUtils.getLastIndex(list)) {
+        if (i > CollectionsKt.getLastIndex(list)) {
             quickMessageDialogBase.currentPosition = 0;
         }
         quickMessageDialogBase.showItems(list);

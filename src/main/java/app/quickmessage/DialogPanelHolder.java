@@ -28,7 +28,7 @@ import app.dialog2.Showable;
 
 import errors.ErrorReporter;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Quick message panel shown as an AlertDialog tied to the given IBinder. It fills the same
@@ -50,62 +50,62 @@ public final class DialogPanelHolder extends QuickMessageDialogBase {
         View inflate = layoutInflater.inflate(2131624253, null, false);
         // i tracks the id being looked up, so the failure message names the first missing child.
         int i = 2131427564;
-        ImageButton btnPrevious = (ImageButton) ViewFinder.findChildView(inflate, 2131427564);
+        ImageButton btnPrevious = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427564);
         if (btnPrevious != null) {
             i = 2131427595;
-            AppCompatImageButton btnMute = (AppCompatImageButton) ViewFinder.findChildView(inflate, 2131427595);
+            AppCompatImageButton btnMute = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131427595);
             if (btnMute != null) {
                 i = 2131427597;
-                ImageButton btnNext = (ImageButton) ViewFinder.findChildView(inflate, 2131427597);
+                ImageButton btnNext = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427597);
                 if (btnNext != null) {
                     i = 2131427598;
-                    Button btnOptionOne = (Button) ViewFinder.findChildView(inflate, 2131427598);
+                    Button btnOptionOne = (Button) ViewBindings.findChildViewById(inflate, 2131427598);
                     if (btnOptionOne != null) {
                         i = 2131427601;
-                        Button btnOptionTwo = (Button) ViewFinder.findChildView(inflate, 2131427601);
+                        Button btnOptionTwo = (Button) ViewBindings.findChildViewById(inflate, 2131427601);
                         if (btnOptionTwo != null) {
                             i = 2131427615;
-                            Button btnSend = (Button) ViewFinder.findChildView(inflate, 2131427615);
+                            Button btnSend = (Button) ViewBindings.findChildViewById(inflate, 2131427615);
                             if (btnSend != null) {
                                 i = 2131427629;
-                                LinearLayout buttonOptions = (LinearLayout) ViewFinder.findChildView(inflate, 2131427629);
+                                LinearLayout buttonOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131427629);
                                 if (buttonOptions != null) {
                                     i = 2131427688;
-                                    AppCompatImageView btnProgressCancel = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131427688);
+                                    AppCompatImageView btnProgressCancel = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131427688);
                                     if (btnProgressCancel != null) {
                                         i = 2131427919;
-                                        PlayerView videoPlayerView = (PlayerView) ViewFinder.findChildView(inflate, 2131427919);
+                                        PlayerView videoPlayerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131427919);
                                         if (videoPlayerView != null) {
                                             i = 2131428161;
-                                            AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131428161);
+                                            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428161);
                                             if (ivImage != null) {
                                                 i = 2131428166;
                                                 // This child is checked for presence only. The
                                                 // layout must contain it even though it is not kept.
-                                                if (((AppCompatImageView) ViewFinder.findChildView(inflate, 2131428166)) != null) {
+                                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428166)) != null) {
                                                     i = 2131428191;
-                                                    AppCompatImageView ivSticker = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131428191);
+                                                    AppCompatImageView ivSticker = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428191);
                                                     if (ivSticker != null) {
                                                         i = 2131428350;
-                                                        LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131428350);
+                                                        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131428350);
                                                         if (progressLayout != null) {
                                                             i = 2131428354;
                                                             // This child is checked for presence only and is not
                                                             // kept.
-                                                            if (((LinearLayout) ViewFinder.findChildView(inflate, 2131428354)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131428354)) != null) {
                                                                 i = 2131428384;
-                                                                FrameLayout progressLoader = (FrameLayout) ViewFinder.findChildView(inflate, 2131428384);
+                                                                FrameLayout progressLoader = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131428384);
                                                                 if (progressLoader != null) {
                                                                     i = 2131428616;
-                                                                    ProgressBar progressParent = (ProgressBar) ViewFinder.findChildView(inflate, 2131428616);
+                                                                    ProgressBar progressParent = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131428616);
                                                                     if (progressParent != null) {
                                                                         i = 2131428618;
-                                                                        ConstraintLayout progressView = (ConstraintLayout) ViewFinder.findChildView(inflate, 2131428618);
+                                                                        ConstraintLayout progressView = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131428618);
                                                                         if (progressView != null) {
                                                                             i = 2131428919;
-                                                                            if (((TextView) ViewFinder.findChildView(inflate, 2131428919)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131428919)) != null) {
                                                                                 i = 2131428997;
-                                                                                SelectableTextView textPreview = (SelectableTextView) ViewFinder.findChildView(inflate, 2131428997);
+                                                                                SelectableTextView textPreview = (SelectableTextView) ViewBindings.findChildViewById(inflate, 2131428997);
                                                                                 if (textPreview != null) {
                                                                                     // Here the root is a FrameLayout, unlike the overlay
                                                                                     // variant's ConstraintLayout. Any other root type

@@ -6,13 +6,13 @@ import androidx.core.widget.NestedScrollView;
 
 import app.settings.HighlightFragment;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * One callback type serves two targets: kind 0 casts target to QuickMessageDialogBase and any
  * other kind to HighlightFragment, so a mismatched target fails with ClassCastException.
  */
-public final class DialogUpdateFunction implements ru.l_2 {
+public final class DialogUpdateFunction implements kotlin.jvm.functions.Function1 {
   public final int kind;
 
   public final Object target;
@@ -23,7 +23,7 @@ public final class DialogUpdateFunction implements ru.l_2 {
   }
 
   @Override
-  public final Object b(Object object) {
+  public final Object invoke(Object object) {
     switch (kind) {
       case 0:
         QuickMessageDialogBase q = (QuickMessageDialogBase) this.target;
@@ -34,7 +34,7 @@ public final class DialogUpdateFunction implements ru.l_2 {
         // fill.
         q.getViews().progressBar.setIndeterminate(progress < 0);
         q.getViews().progressBar.setProgress(progress);
-        return e0_2.a;
+        return Unit.INSTANCE;
       default:
         x4.l_2 fragment = (HighlightFragment) target;
         int position = ((Integer) object).intValue();
@@ -48,7 +48,7 @@ public final class DialogUpdateFunction implements ru.l_2 {
             }
           }
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

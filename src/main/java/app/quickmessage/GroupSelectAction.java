@@ -1,10 +1,10 @@
 package app.quickmessage;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import zendator.QuickMessage;
 
@@ -12,13 +12,13 @@ import zendator.QuickMessage;
  * Deferred action that refreshes the buttons for the captured list, group and position with the
  * flag true.
  */
-public final class GroupSelectAction implements ActionCallback {
+public final class GroupSelectAction implements Function0 {
     public final QuickMessageDialogBase owner;
     public final List items;
-    public final QuickMessage.Entry group;
+    public final QuickMessage.Message2 group;
     public final int position;
 
-    public GroupSelectAction(QuickMessageDialogBase quickMessageDialogBase, List list, QuickMessage.Entry entry, int i) {
+    public GroupSelectAction(QuickMessageDialogBase quickMessageDialogBase, List list, QuickMessage.Message2 entry, int i) {
         this.owner = quickMessageDialogBase;
         this.items = list;
         this.group = entry;

@@ -10,7 +10,7 @@ import zendator.QuickMessage;
  * Reports the outcome of one image load to the dialog, keeping the item and position of the
  * request that started it.
  */
-public final class ImageLoadListener implements hb.g_2<Drawable> {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
   public final QuickMessageDialogBase owner;
   public final List<QuickMessage.Message2> items;
   public final QuickMessage.Message2 group;
@@ -29,13 +29,13 @@ public final class ImageLoadListener implements hb.g_2<Drawable> {
 
   @Override
   public final void g(
-      Object obj, Object obj2, ib.k_2 target, pa.a_2 dataSource) {
+      Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
     // A finished load enables the send or link button.
     owner.updateButtons(items, group, position, true);
   }
 
   @Override
-  public final void i(ra.r_2 e, ib.k_2 target) {
+  public final void i(com.bumptech.glide.load.engine.GlideException e, com.bumptech.glide.request.target.Target target) {
     // A failed load shows the no-network view with a retry button.
     owner.updateButtons(items, group, position, false);
   }

@@ -33,7 +33,7 @@ import errors.ErrorReporter;
 
 import app.ui.extensions.ViewExtensionsKt;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.keyboard.core.ViewListenerBinder;
 
@@ -63,78 +63,78 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
         int i = 2131427496;
         // Some children are only checked for presence and never kept, but the layout must still
         // contain them.
-        if (((Barrier) ViewFinder.findChildView(inflate, 2131427496)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(inflate, 2131427496)) != null) {
             i = 2131427498;
-            if (((Barrier) ViewFinder.findChildView(inflate, 2131427498)) != null) {
+            if (((Barrier) ViewBindings.findChildViewById(inflate, 2131427498)) != null) {
                 i = 2131427513;
-                View bottomRound = ViewFinder.findChildView(inflate, 2131427513);
+                View bottomRound = ViewBindings.findChildViewById(inflate, 2131427513);
                 if (bottomRound != null) {
                     i = 2131427514;
-                    if (ViewFinder.findChildView(inflate, 2131427514) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131427514) != null) {
                         i = 2131427564;
-                        ImageButton btnPrevious = (ImageButton) ViewFinder.findChildView(inflate, 2131427564);
+                        ImageButton btnPrevious = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427564);
                         if (btnPrevious != null) {
                             i = 2131427571;
-                            AppCompatImageButton btnShowDialog = (AppCompatImageButton) ViewFinder.findChildView(inflate, 2131427571);
+                            AppCompatImageButton btnShowDialog = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131427571);
                             if (btnShowDialog != null) {
                                 i = 2131427595;
-                                AppCompatImageButton btnMute = (AppCompatImageButton) ViewFinder.findChildView(inflate, 2131427595);
+                                AppCompatImageButton btnMute = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131427595);
                                 if (btnMute != null) {
                                     i = 2131427597;
-                                    ImageButton btnNext = (ImageButton) ViewFinder.findChildView(inflate, 2131427597);
+                                    ImageButton btnNext = (ImageButton) ViewBindings.findChildViewById(inflate, 2131427597);
                                     if (btnNext != null) {
                                         i = 2131427598;
-                                        Button btnOptionOne = (Button) ViewFinder.findChildView(inflate, 2131427598);
+                                        Button btnOptionOne = (Button) ViewBindings.findChildViewById(inflate, 2131427598);
                                         if (btnOptionOne != null) {
                                             i = 2131427601;
-                                            Button btnOptionTwo = (Button) ViewFinder.findChildView(inflate, 2131427601);
+                                            Button btnOptionTwo = (Button) ViewBindings.findChildViewById(inflate, 2131427601);
                                             if (btnOptionTwo != null) {
                                                 i = 2131427615;
-                                                Button btnSend = (Button) ViewFinder.findChildView(inflate, 2131427615);
+                                                Button btnSend = (Button) ViewBindings.findChildViewById(inflate, 2131427615);
                                                 if (btnSend != null) {
                                                     i = 2131427629;
-                                                    LinearLayout buttonOptions = (LinearLayout) ViewFinder.findChildView(inflate, 2131427629);
+                                                    LinearLayout buttonOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131427629);
                                                     if (buttonOptions != null) {
                                                         i = 2131427633;
-                                                        Space dialogSpaceBelow = (Space) ViewFinder.findChildView(inflate, 2131427633);
+                                                        Space dialogSpaceBelow = (Space) ViewBindings.findChildViewById(inflate, 2131427633);
                                                         if (dialogSpaceBelow != null) {
                                                             i = 2131427688;
-                                                            AppCompatImageView btnProgressCancel = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131427688);
+                                                            AppCompatImageView btnProgressCancel = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131427688);
                                                             if (btnProgressCancel != null) {
                                                                 i = 2131427832;
-                                                                View dummyForClick = ViewFinder.findChildView(inflate, 2131427832);
+                                                                View dummyForClick = ViewBindings.findChildViewById(inflate, 2131427832);
                                                                 if (dummyForClick != null) {
                                                                     i = 2131427919;
-                                                                    PlayerView videoPlayerView = (PlayerView) ViewFinder.findChildView(inflate, 2131427919);
+                                                                    PlayerView videoPlayerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131427919);
                                                                     if (videoPlayerView != null) {
                                                                         i = 2131427974;
-                                                                        if (((AppCompatImageView) ViewFinder.findChildView(inflate, 2131427974)) != null) {
+                                                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131427974)) != null) {
                                                                             i = 2131428008;
-                                                                            if (((Space) ViewFinder.findChildView(inflate, 2131428008)) != null) {
+                                                                            if (((Space) ViewBindings.findChildViewById(inflate, 2131428008)) != null) {
                                                                                 i = 2131428161;
-                                                                                AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131428161);
+                                                                                AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428161);
                                                                                 if (ivImage != null) {
                                                                                     i = 2131428166;
-                                                                                    if (((AppCompatImageView) ViewFinder.findChildView(inflate, 2131428166)) != null) {
+                                                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428166)) != null) {
                                                                                         i = 2131428191;
-                                                                                        AppCompatImageView ivSticker = (AppCompatImageView) ViewFinder.findChildView(inflate, 2131428191);
+                                                                                        AppCompatImageView ivSticker = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131428191);
                                                                                         if (ivSticker != null) {
                                                                                             i = 2131428350;
-                                                                                            LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131428350);
+                                                                                            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131428350);
                                                                                             if (progressLayout != null) {
                                                                                                 i = 2131428384;
-                                                                                                FrameLayout progressLoader = (FrameLayout) ViewFinder.findChildView(inflate, 2131428384);
+                                                                                                FrameLayout progressLoader = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131428384);
                                                                                                 if (progressLoader != null) {
                                                                                                     i = 2131428616;
-                                                                                                    ProgressBar progressParent = (ProgressBar) ViewFinder.findChildView(inflate, 2131428616);
+                                                                                                    ProgressBar progressParent = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131428616);
                                                                                                     if (progressParent != null) {
                                                                                                         i = 2131428618;
-                                                                                                        ConstraintLayout progressView = (ConstraintLayout) ViewFinder.findChildView(inflate, 2131428618);
+                                                                                                        ConstraintLayout progressView = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131428618);
                                                                                                         if (progressView != null) {
                                                                                                             i = 2131428919;
-                                                                                                            if (((TextView) ViewFinder.findChildView(inflate, 2131428919)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131428919)) != null) {
                                                                                                                 i = 2131428997;
-                                                                                                                SelectableTextView textPreview = (SelectableTextView) ViewFinder.findChildView(inflate, 2131428997);
+                                                                                                                SelectableTextView textPreview = (SelectableTextView) ViewBindings.findChildViewById(inflate, 2131428997);
                                                                                                                 if (textPreview != null) {
                                                                                                                     // The root must be a ConstraintLayout here, or the
                                                                                                                     // cast fails.

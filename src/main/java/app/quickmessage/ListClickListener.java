@@ -2,7 +2,7 @@ package app.quickmessage;
 
 import android.view.View;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.livecricketscore.CricketScoreBannerController;
 import com.ixtebex.livecricketscore.CricketScoreBannerView;
@@ -12,7 +12,7 @@ import java.util.List;
 import app.qualaria.AdInfo;
 import app.qualaria.MatchInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 steps a QuickMessageDialogBase back one item through the list in extra. Other kinds
@@ -40,7 +40,7 @@ public final class ListClickListener implements View.OnClickListener {
                 // Stepping back from 0 wraps to the last index. With three items, position 0 goes
                 // to 2.
                 if (position == -1) {
-                    quickMessageDialogBase.currentPosition = ListUtils.getLastIndex(list);
+                    quickMessageDialogBase.currentPosition = CollectionsKt.getLastIndex(list);
                 }
                 quickMessageDialogBase.showItems(list);
                 break;

@@ -25,7 +25,7 @@ import app.mediasearch.MediaSearchController;
 
 import player.Player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.whatsapp.status.WhatsAppStatusController;
 

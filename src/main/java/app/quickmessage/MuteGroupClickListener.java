@@ -16,10 +16,10 @@ import zendator.QuickMessage;
  * replaces it.
  */
 public final class MuteGroupClickListener implements View.OnClickListener {
-    public final QuickMessage.Entry mutedGroup;
+    public final QuickMessage.Message2 mutedGroup;
     public final QuickMessageDialogBase owner;
 
-    public MuteGroupClickListener(QuickMessage.Entry entry, QuickMessageDialogBase quickMessageDialogBase) {
+    public MuteGroupClickListener(QuickMessage.Message2 entry, QuickMessageDialogBase quickMessageDialogBase) {
         this.mutedGroup = entry;
         this.owner = quickMessageDialogBase;
     }
@@ -27,7 +27,7 @@ public final class MuteGroupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MuteStore muteStore = MuteStore.INSTANCE;
-        QuickMessage.Entry entry = this.mutedGroup;
+        QuickMessage.Message2 entry = this.mutedGroup;
         String groupId = entry.getId();
         muteStore.getClass();
         SettingsStore settingsStore = SettingsStore.INSTANCE;

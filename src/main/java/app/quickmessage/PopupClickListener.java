@@ -22,7 +22,7 @@ import app.media.MediaItem;
 import app.stickers.ui.BottomSheetPresenter;
 import app.stickers.ui.StickerShareListener;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.keyboard.core.ViewListenerBinder;
 
@@ -55,13 +55,13 @@ public final class PopupClickListener implements View.OnClickListener {
                 // i2 tracks the id being looked up, so the failure message names the missing
                 // child.
                 int i2 = 2131427759;
-                LinearLayout homeLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131427759);
+                LinearLayout homeLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131427759);
                 if (homeLayout != null) {
                     i2 = 2131428650;
-                    LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131428650);
+                    LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131428650);
                     if (shareLayout != null) {
                         i2 = 2131429104;
-                        TextView title = (TextView) ViewFinder.findChildView(inflate, 2131429104);
+                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, 2131429104);
                         if (title != null) {
                             LinearLayout root = (LinearLayout) inflate;
                             MediaItem mediaItem = bottomSheetPresenter.currentItem;

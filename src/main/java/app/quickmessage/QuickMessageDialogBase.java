@@ -24,12 +24,12 @@ import app.dialog2.Showable;
 import app.keyboard.core.ViewListenerBinder;
 import app.player.PlayerController;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.common.ui.SelectableTextView;
 import com.ixtebex.settings.SettingsStore;
 
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
 
 import zendator.QuickMessage;
 
@@ -82,7 +82,7 @@ public abstract class QuickMessageDialogBase {
       if (string != null) {
         // The stored value is written by showItems as groupId + ":" + position, so "g1:2" restores
         // position 2 for group g1; anything not splitting into exactly two parts is ignored.
-        List<String> parts = f0_2.L(string, new String[] {":"}, 0, 6);
+        List<String> parts = StringsKt.L(string, new String[] {":"}, 0, 6);
         if (parts.size() == 2) {
           String groupId = parts.get(0);
           try {
@@ -142,7 +142,7 @@ public abstract class QuickMessageDialogBase {
    * item leaves the dialog unchanged.
    */
   public final void showItems(List<QuickMessage.Message2> items) {
-    QuickMessage.Message2 currentItem = y_2.I(currentPosition, items);
+    QuickMessage.Message2 currentItem = CollectionsKt.getOrNull(currentPosition, items);
     if (currentItem == null) {
       return;
     }
@@ -194,12 +194,12 @@ public abstract class QuickMessageDialogBase {
     getViews().textPreview.setVisibility(currentItem.isText() ? View.VISIBLE : View.GONE);
 
     final Context context = host;
-    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.b(context).c(context);
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context).c(context);
     AppCompatImageView appCompatImageView =  getViews().stickerPreview;
-    requestManager.g(new com.bumptech.glide.l_2.b(appCompatImageView));
-    requestManager = com.bumptech.glide.b.b(context).c(context);
+    requestManager.g(new com.bumptech.glide.RequestManager.b(appCompatImageView));
+    requestManager = com.bumptech.glide.Glide.b(context).c(context);
     appCompatImageView =  getViews().mediaPreview;
-    requestManager.g(new com.bumptech.glide.l_2.b(appCompatImageView));
+    requestManager.g(new com.bumptech.glide.RequestManager.b(appCompatImageView));
     getExoController().reset();
     // Resource 0 empties both previews so the previous item's picture does not linger while the
     // new one loads.
@@ -240,7 +240,7 @@ public abstract class QuickMessageDialogBase {
               currentItem.isSticker() ? getViews().stickerPreview : getViews().mediaPreview;
       int dimensionPixelSize =
           context1.getResources().getDimensionPixelSize(R.dimen.sticker_suggestion_size);
-      com.bumptech.glide.b.b(context1)
+      com.bumptech.glide.Glide.b(context1)
               .c(context1)
               .o(Uri.parse(currentItem.getContent()))
               .d(ra.l_2.c)
@@ -326,7 +326,7 @@ public abstract class QuickMessageDialogBase {
                           if (stickerPreview.equals(((DialogViews) object).stickerPreview)) {
                             if (mediaPreview.equals(((DialogViews) object).mediaPreview)) {
                               if (videoPreview.equals(((DialogViews) object).videoPreview)) {
-                                if (su.j.a(
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(
                                         videoPreviewSurfaceView,
                                         ((DialogViews) object).videoPreviewSurfaceView)) {
                                   if (btnMute.equals(((DialogViews) object).btnMute)) {
@@ -404,7 +404,7 @@ public abstract class QuickMessageDialogBase {
   public final PlayerController getExoController() {
     PlayerController controller = exoController;
     if (controller == null) {
-      su.j.e("exoController");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exoController");
       throw null;
     } else {
       return controller;

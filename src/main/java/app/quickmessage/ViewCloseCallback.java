@@ -1,21 +1,21 @@
 package app.quickmessage;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs when the overlay closes. It clears progress, notifies the callbacks, then releases the
  * player.
  */
-public final class ViewCloseCallback implements Transformer {
+public final class ViewCloseCallback implements Function1 {
     public final KeyboardPanelHolder owner;
 
     public ViewCloseCallback(KeyboardPanelHolder keyboardPanelHolder) {
         this.owner = keyboardPanelHolder;
     }
 
-    @Override // functions.Transformer
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // getClass() throws NullPointerException on a null argument.
         obj.getClass();

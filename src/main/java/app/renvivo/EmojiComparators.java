@@ -1,15 +1,16 @@
 package app.renvivo;
 
-import du.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import gw.k_2;
+import emoji.data.EmojiPresentationMap;
 
 public final class EmojiComparators {
-    public static final s_2 lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         // The holder is created once, when this class is initialized.
-        k_2 initializer = new k_2(1);
-        lazyValue = new s_2<>(initializer);
+        EmojiPresentationMap initializer = new EmojiPresentationMap();
+        lazyValue = LazyKt.lazy(initializer);
     }
 }

@@ -1,19 +1,22 @@
 package app.renvivo;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
-import eu.a0_2;
-import eu.b0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import app.emoji.EmojiFontDownload;
 
 import app.emoji2.PeopleEmojis;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import emoji.skintone.SkinTonePrefs;
 
@@ -68,7 +71,7 @@ public final class EmojiData {
                 this.selectedVariant = this.head;
             }
         }
-        return !j.a(str, this.selectedVariant);
+        return !Intrinsics.areEqual(str, this.selectedVariant);
     }
 
     @Override
@@ -114,14 +117,14 @@ public final class EmojiData {
         SYMBOLS("symbols"),
         FLAGS("flags");
 
-        private static final ku.a_2 ENTRIES = as.a_2.e(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
         private final String id;
 
         EmojiCategory(String str) {
             this.id = str;
         }
 
-        public static ku.a_2<EmojiCategory> getEntries() {
+        public static EnumEntries<EmojiCategory> getEntries() {
             return ENTRIES;
         }
 
@@ -133,18 +136,18 @@ public final class EmojiData {
     public static final class Factory {
         public static EmojiData createEmoji(String str, EmojiCategory emojiCategory) {
             emojiCategory.getClass();
-            // Both variant collections get the fixed defaults b0_2.x and a0_2.x.
-            return new EmojiData(str, emojiCategory, b0_2.x, a0_2.x);
+            // Both variant collections get the fixed defaults MapsKt.emptyMap() and CollectionsKt.emptyList().
+            return new EmojiData(str, emojiCategory, MapsKt.emptyMap(), CollectionsKt.emptyList());
         }
 
         public static EmojiData createWithOtherVariants(String str, EmojiCategory emojiCategory, List list) {
             emojiCategory.getClass();
-            return new EmojiData(str, emojiCategory, b0_2.x, list);
+            return new EmojiData(str, emojiCategory, MapsKt.emptyMap(), list);
         }
 
         public static EmojiData createWithSkinTones(String str, EmojiCategory emojiCategory, HashMap map) {
             emojiCategory.getClass();
-            return new EmojiData(str, emojiCategory, map, a0_2.x);
+            return new EmojiData(str, emojiCategory, map, CollectionsKt.emptyList());
         }
 
         // Cuts the head at the first '|' and reuses the known variants of that head, if any.
@@ -152,7 +155,7 @@ public final class EmojiData {
             // A null string or category throws NullPointerException here.
             str.getClass();
             emojiCategory.getClass();
-            int separatorIndex = f0_2.z(str, "|", 0, false, 6);
+            int separatorIndex = StringsKt.indexOf$default(str, "|", 0, false, 6, null);
             // -1 means there is no separator, so the whole string is the lookup key. For example,
             // "ab|c" is looked up as "ab".
             if (separatorIndex != -1) {
@@ -170,7 +173,7 @@ public final class EmojiData {
                 createEmoji = null;
             }
             if (createEmoji == null) {
-                createEmoji = new EmojiData(str, emojiCategory, b0_2.x, a0_2.x);
+                createEmoji = new EmojiData(str, emojiCategory, MapsKt.emptyMap(), CollectionsKt.emptyList());
             }
             // The boolean result is not needed here. Only the updated selectedVariant matters.
             createEmoji.refreshVariant(checkSupport);

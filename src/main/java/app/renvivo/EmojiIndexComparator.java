@@ -12,6 +12,6 @@ public final class EmojiIndexComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Integer valueOf = Integer.valueOf(((SkinTonePrefs.SkinTone) obj).getIndex());
         Integer valueOf2 = Integer.valueOf(((SkinTonePrefs.SkinTone) obj2).getIndex());
-        return gu.b.a(valueOf, valueOf2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, valueOf2);
     }
 }

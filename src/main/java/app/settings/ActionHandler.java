@@ -9,7 +9,7 @@ import com.ixtebex.settings.ui.SettingsSwitchItemView;
 /**
  * kind picks the branch, and target and obj must have the types that branch casts to.
  */
-public final class ActionHandler implements ru.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final Object target;
@@ -20,7 +20,7 @@ public final class ActionHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
@@ -30,24 +30,24 @@ public final class ActionHandler implements ru.l_2 {
                 int i2 = SettingsSwitchItemView.DEFAULT_VALUE;
                 // Only events for the key this row depends on change its visibility. For that key,
                 // newValue must be a Boolean or the cast throws.
-                if (su.j.a(event.settingName, settingsSwitchItemView.dependsOnKey)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(event.settingName, settingsSwitchItemView.dependsOnKey)) {
                     View container = settingsSwitchItemView.binding.container;
                     container.getClass();
                     // True shows the container and false hides it as GONE.
                     container.setVisibility(((Boolean) event.newValue).booleanValue() ? 0 : 8);
                 }
-                return du.e0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ((com.ixtebex.topview.TopViewController) target).onLanguageSelected((InputMode) obj);
-                return du.e0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 wt.q_2 jsonDelegate = (wt.q_2) target;
                 wt.u_2 jsonReader = (wt.u_2) obj;
                 jsonReader.getClass();
                 jsonReader.j0();
-                // This branch returns the delegate's result. The other branches return du.e0_2.a.
+                // This branch returns the delegate's result. The other branches return kotlin.Unit.INSTANCE.
                 return jsonDelegate.b(jsonReader);
             }
         }

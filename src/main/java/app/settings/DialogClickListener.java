@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     stickerPanel.refresh();
                     return;
                 } else {
-                    su.j.e("stickerScreenViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                     throw null;
                 }
             }

@@ -40,39 +40,39 @@ public abstract class HighlightFragment extends x4.l_2 {
         su.e_2 viewModelClass = su.y_2.a(SettingsViewModel.class);
 
         // StoreProducer
-        final class StoreProducer extends su.l_2 implements ru.a_2 {
+        final class StoreProducer extends su.l_2 implements kotlin.jvm.functions.Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return HighlightFragment.this.b0().m();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
 
         // FactoryProducer
-        final class FactoryProducer extends su.l_2 implements ru.a_2 {
+        final class FactoryProducer extends su.l_2 implements kotlin.jvm.functions.Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return HighlightFragment.this.b0().f();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
 
         // ExtrasProducer
-        final class ExtrasProducer extends su.l_2 implements ru.a_2 {
+        final class ExtrasProducer extends su.l_2 implements kotlin.jvm.functions.Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 j1_2.b extras = HighlightFragment.this.b0().e();
                 extras.getClass();
                 return extras;

@@ -2,9 +2,9 @@ package app.settings;
 
 import android.os.Bundle;
 
-import w7.NavController;
-import w7.NavDestination;
-import w7.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 
 /**
  * Utility object for Navigation operations

@@ -5,9 +5,9 @@ package app.settings;
  * around one function count as one observer.
  */
 public final class ObserverAdapter implements androidx.lifecycle.m0_2, su.g_2 {
-    public final ru.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ObserverAdapter(ru.l_2 function) {
+    public ObserverAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

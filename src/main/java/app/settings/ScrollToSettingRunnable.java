@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import xu.IntRange;
 import xu.RangesKt;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls to the direct child of the settings container whose settingsName matches.

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
-import du.Unit;
+import kotlin.Unit;
 
 import e0.SettingsTracker;
 

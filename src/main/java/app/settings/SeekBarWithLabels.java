@@ -12,7 +12,7 @@ import app.ui.binding.CounterLayoutBinding;
 import com.ixtebex.settings.ui.SeekBarSettingView;
 
 import du.Lazy;
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.settings;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import w7.NavOptionsBuilder;
-import w7.PopUpToBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 /**
  * kind selects the behaviour: 0 configures navigation options, and any other kind returns the

@@ -5,7 +5,7 @@ import android.view.View;
 import app.gifs2.GifAdapter;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
-import w7.NavController;
+import androidx.navigation.NavController;
 
 import fenlenor.NavControllerProvider;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 import com.ixtebex.translation.TranslationView;
 
-import w7.NavController;
+import androidx.navigation.NavController;
 
 import fenlenor.NavControllerProvider;
 

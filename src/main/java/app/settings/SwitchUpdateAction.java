@@ -3,9 +3,9 @@ package app.settings;
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
 /**
- * Deferred call that applies a fixed checked state when invoked. Always returns du.e0_2.a.
+ * Deferred call that applies a fixed checked state when invoked. Always returns kotlin.Unit.INSTANCE.
  */
-public final class SwitchUpdateAction implements ru.a_2 {
+public final class SwitchUpdateAction implements kotlin.jvm.functions.Function0 {
     public final SettingsSwitchItemView view;
     public final boolean enabled;
 
@@ -15,9 +15,9 @@ public final class SwitchUpdateAction implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = SettingsSwitchItemView.DEFAULT_VALUE;
         view.applyChecked(enabled);
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import com.ixtebex.settings.ui.HighContrastThemeSelectionSwitchView;
  * receives the same view.
  */
 public final class ThemeSelectionClickListener implements View.OnClickListener {
-    public final ru.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final HighContrastThemeSelectionSwitchView view;
 
-    public ThemeSelectionClickListener(ru.l_2 transformer, HighContrastThemeSelectionSwitchView highContrastThemeSelectionSwitchView) {
+    public ThemeSelectionClickListener(kotlin.jvm.functions.Function1 transformer, HighContrastThemeSelectionSwitchView highContrastThemeSelectionSwitchView) {
         this.action = transformer;
         this.view = highContrastThemeSelectionSwitchView;
     }

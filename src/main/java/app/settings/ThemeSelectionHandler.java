@@ -7,7 +7,7 @@ import com.ixtebex.themes.Theme;
  * Selection callback for the adapter. Returns whatever updateSetting returns for this view model,
  * view and theme.
  */
-public final class ThemeSelectionHandler implements ru.l_2 {
+public final class ThemeSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final SettingsViewModel viewModel;
     public final HighContrastThemeSelectionSwitchView view;
 
@@ -17,7 +17,7 @@ public final class ThemeSelectionHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         return HighContrastThemeSelectionSwitchView.updateSetting(viewModel, view, (Theme) obj);
     }
 }

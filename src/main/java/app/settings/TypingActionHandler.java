@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtebex.R;
 import com.ixtebex.settings.ui.TypingFragment;
 
-public final class TypingActionHandler implements ru.l_2 {
+public final class TypingActionHandler implements kotlin.jvm.functions.Function1 {
     public final TypingFragment fragment;
 
     public TypingActionHandler(TypingFragment fragment) {
@@ -13,13 +13,13 @@ public final class TypingActionHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         int i = TypingFragment.UNSET_VALUE;
         view.getClass();
         // The clicked view is only null-checked. Navigation moves from nudge_settings_input to
         // topic_input with no arguments.
         NavigationHelper.navigateToSettingsPage(e9.b0_2.e(fragment), R.id.nudge_settings_input, R.id.topic_input, null);
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ public final class NetworkStickerItem extends MediaItem {
   }
 
   @Override
-  public StickerSender createLoader(MediaSendTask.Listener listener) {
+  public StickerSender createLoader(MediaSendTask.Params listener) {
     return new NetworkStickerSender(this, listener, "networkstickers");
   }
 

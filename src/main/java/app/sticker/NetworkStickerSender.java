@@ -21,14 +21,14 @@ import java.io.File;
  */
 public final class NetworkStickerSender extends FileStickerSender<NetworkStickerItem> {
 
-    public NetworkStickerSender(MediaItem mediaItem, MediaSendTask.Listener listener, String str) {
-        super(mediaItem, listener, str);
+    public NetworkStickerSender(MediaItem mediaItem, MediaSendTask.Params listener, String str) {
+        super((NetworkStickerItem) mediaItem, listener, str);
     }
 
     @Override
     public Object prepareFile(File file, SendMediaAsyncContinuation sendMediaAsyncContinuation)
-            throws MediaSendTask.PostErrorArgs.Network, MediaSendTask.PostErrorArgs.Server,
-            MediaSendTask.PostErrorArgs.Io {
+            throws MediaSendTask.PostErrorArgs.FileError, MediaSendTask.PostErrorArgs.FileError,
+            MediaSendTask.PostErrorArgs.FileError {
 
         ThreadChecks.post(new ErrorCodeRunnable(this, -1));
 
@@ -37,7 +37,7 @@ public final class NetworkStickerSender extends FileStickerSender<NetworkSticker
 
     @Override
     public void send(MediaSendTask.SendResultEvent sendResultEvent) {
-        boolean inline = sendResultEvent.isInline;
+        boolean inline = sendResultEvent.sentInline;
         // The parent send runs first, and the analytics below are logged after it returns.
         super.send(sendResultEvent);
 

@@ -1,5 +1,6 @@
 package app.stickers;
 
+import com.ixtebex.R;
 import app.core.ErrorReporter;
 
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import com.google.android.gms.internal.measurement.bl_2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -38,8 +39,7 @@ import java.util.Objects;
 
 import listeners.ButtonClickListener;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * While showPlaceholders is true this shows 10 placeholder cells and ignores stickers. Otherwise
  * it shows one cell per sticker plus an optional loading footer at the end.
@@ -96,22 +96,22 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // id always names the view looked up last, so the report below names the first required
         // view missing from the layout.
         int id = R.id.card;
-        CardView card = (CardView) ViewFinder.find(view, R.id.card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
           id = R.id.icon;
-          AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(view, R.id.icon);
+          AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
           if (icon != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(view, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
               id = R.id.stickerAnimationView;
-              LottieAnimationView animationView = (LottieAnimationView) ViewFinder.find(view, R.id.stickerAnimationView);
+              LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.stickerAnimationView);
               if (animationView != null) {
                 id = R.id.ttsIcon;
-                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(view, R.id.ttsIcon);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ttsIcon);
                 if (imageView != null) {
                   id = R.id.view_shade;
-                  View divider = ViewFinder.find(view, R.id.view_shade);
+                  View divider = ViewBindings.findChildViewById(view, R.id.view_shade);
                   if (divider != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     LottieProgressBinding binding =

@@ -1,15 +1,15 @@
 package app.stickers;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Tap handler that nudges the keyboard's rect, but only while no sticker send is running.
  */
-public final class StickerFetchAction extends Lambda implements ActionCallback {
+public final class StickerFetchAction extends Lambda implements Function0 {
     public StickerFetchAction(int arity, Object receiver, Class<?> ownerClass, String name, String desc, int flags) {
         super(arity, receiver, ownerClass, name, desc, flags);
     }

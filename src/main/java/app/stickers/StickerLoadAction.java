@@ -16,13 +16,13 @@ import com.ixtebex.media.senders.MediaSendTask;
 
 import runtime.EmojiVariant;
 
-import collections.ImmutableLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.widgets.ResultCallback;
 
@@ -50,7 +50,7 @@ public final class StickerLoadAction extends Lambda implements Function2 {
             // The analytics endpoint is null when no sticker config is loaded.
             String analyticsEndpoint = stickerConfig != null ? stickerConfig.getAnalyticsEndpoint() : null;
             // Report additional parameters
-            Map analyticsParams = ImmutableLists.mapOf(new EmojiVariant<>("custom_sticker_from_preview", Boolean.FALSE), new EmojiVariant<>("is_sticker_from_tabs", Boolean.FALSE), new EmojiVariant<>("sticker_pos", Integer.valueOf(position)), new EmojiVariant<>("analytics_endpoint", analyticsEndpoint));
+            Map analyticsParams = CollectionsKt.mapOf(new EmojiVariant<>("custom_sticker_from_preview", Boolean.FALSE), new EmojiVariant<>("is_sticker_from_tabs", Boolean.FALSE), new EmojiVariant<>("sticker_pos", Integer.valueOf(position)), new EmojiVariant<>("analytics_endpoint", analyticsEndpoint));
             // Cancel the earlier task before its reference in sendTask is overwritten. After that
             // it can no longer be reached from here.
             MediaSendTask previousTask = controller.sendTask;
@@ -61,7 +61,7 @@ public final class StickerLoadAction extends Lambda implements Function2 {
             MultiCallback multiCallback = new MultiCallback(1);
             ControllerCallback controllerCallback = new ControllerCallback(1, controller);
             ResultCallback resultCallback = new ResultCallback(4, controller);
-            MediaSendTask.Config config = new MediaSendTask.Config(keyboard, MediaSendTask.Mode.INLINE, null, multiCallback, resultCallback, controllerCallback, analyticsParams);
+            MediaSendTask.Params config = new MediaSendTask.Params(keyboard, MediaSendTask.SendMode.INLINE, null, multiCallback, resultCallback, controllerCallback, analyticsParams);
             MediaSendTask sender = new NetworkStickerSender(sticker, config, "networkstickers");
             sender.start();
             // Stored after start() so the next accepted tap can cancel it.

@@ -15,7 +15,7 @@ import app.stickers.custom.SettingsClickListener;
 import cache.TimedCache;
 import errors.ErrorReporter;
 import setup.SetupBottomSheetFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The no-argument constructor lets the platform recreate the fragment, but a sheet made that way

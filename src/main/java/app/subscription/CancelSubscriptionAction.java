@@ -19,7 +19,7 @@ import app.tasks.FragmentCallback;
 import app.work.WorkRetryPolicy;
 import appconfig.settings.AppConfig;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;

@@ -24,7 +24,7 @@ public final class ConnectionEstablishedRunnable implements Runnable {
     public final void run() {
         // On 0, billing data is refreshed with a null completion callback and onSuccess fires at
         // once, without waiting for the refresh. Any other value runs only onFailure.
-        if (this.billingResult.a == 0) {
+        if (this.billingResult.getResponseCode() == 0) {
             this.billingRepo.refreshBillingData(PaywallSource.PURCHASE_CANCEL_EDIT, new QueryAllPurchasesCallback(null, this.billingRepo));
             this.onSuccess.onDone();
         } else {

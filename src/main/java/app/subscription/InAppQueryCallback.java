@@ -1,5 +1,6 @@
 package app.subscription;
 
+import com.android.billingclient.api.QueryPurchasesParams;
 import app.keyboard.core.Callback;
 import app.keyboard.core.MediaCopyCallback;
 import com.ixtebex.billing.BillingManager;
@@ -27,9 +28,9 @@ public final class InAppQueryCallback implements MediaCopyCallback {
             this.onFailure.onDone();
             return;
         }
-        ga.i_2.a_2 builder = new ga.i_2.a_2();
-        builder.a = "inapp";
-        ga.i_2 build = builder.a();
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("inapp");
+        QueryPurchasesParams build = builder.build();
         BillingManager billingManager = this.billingRepo;
         // PurchaseTokenHandler takes onNoPurchase before onFailure, the reverse of this
         // constructor's order.

@@ -1,8 +1,8 @@
 package app.subscription;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each source carries a short string returned by getValue. ENTRIES is built once from values() and
@@ -15,7 +15,7 @@ public enum PaywallSource {
 
   private final String value;
 
-  private static final EnumEntries<PaywallSource> ENTRIES = EnumEntriesFactory.enumEntries(values());
+  private static final EnumEntries<PaywallSource> ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private PaywallSource(String value) {
     this.value = value;

@@ -14,7 +14,7 @@ import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionPlanSet;
 import com.ixtebex.billing.SubscriptionState;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of switching to plan. A completed purchase counts only if the active product

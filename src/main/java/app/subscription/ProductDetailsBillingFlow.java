@@ -3,14 +3,13 @@ package app.subscription;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.errors.ErrorLogger;
-import app.errors.ErrorReporter;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import app.keyboard.core.MainThreadObserver;
 import app.keyboard.core.ThreadChecks;
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.PurchaseResult;
-import com.google.android.gms.internal.measurement.o2_2;
-import com.google.android.gms.internal.play_billing.c0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
  * PurchaseResult. When the flow starts, the observer is parked in pendingResult for
  * PurchasesResultTask.
  */
-public final class ProductDetailsBillingFlow implements ru.p_2 {
+public final class ProductDetailsBillingFlow implements kotlin.jvm.functions.Function2 {
     private final WeakReference activityRef;
     private final BillingManager billingRepo;
     private final String oldPurchaseToken;
@@ -35,102 +34,86 @@ public final class ProductDetailsBillingFlow implements ru.p_2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        ga.e_2 productDetails = (ga.e_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        ProductDetails productDetails = (ProductDetails) obj;
         String offerToken = (String) obj2;
         MainThreadObserver mainThreadObserver = this.resultObserver;
         // Null details or token means no matching product or offer. ItemUnavailable is reported
         // before any params are built.
         if (productDetails == null || offerToken == null) {
-            mainThreadObserver.onChanged(PurchaseResult.ItemUnavailable.INSTANCE);
-            return du.e0_2.a;
+            mainThreadObserver.accept(PurchaseResult.ItemUnavailable.INSTANCE);
+            return kotlin.Unit.INSTANCE;
         }
-        ga.d_2.a_2.a_3 builder = new ga.d_2.a_2.a_3();
-        builder.a = productDetails;
+        BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        builder.setProductDetails(productDetails);
         // The default offer token is set first, then overwritten by offerToken, so a non-empty
         // caller token always wins.
-        if (productDetails.a() != null) {
-            String defaultOfferToken = productDetails.a().a;
+        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+            String defaultOfferToken = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
             if (defaultOfferToken != null) {
-                builder.b = defaultOfferToken;
+                builder.setOfferToken(defaultOfferToken);
             }
         }
-        // An empty offerToken skips the launch and only logs at the end; the observer gets no
+        // An empty offerToken skips the launch and throws at the end; the observer gets no
         // result.
         if (!TextUtils.isEmpty(offerToken)) {
-            builder.b = offerToken;
-            if (builder.a == null) {
-                ErrorReporter.report("ProductDetails is required for constructing ProductDetailsParams.");
-                return null;
-            }
-            ga.d_2.a_2 productDetailsParams = new ga.d_2.a_2(builder);
-            ga.d_2.b.a_2 builder2 = new ga.d_2.b.a_2(0);
-            builder2.c = 0;
-            builder2.b = true;
-            List listOf = eu.q_2.j(productDetailsParams);
+            builder.setOfferToken(offerToken);
+            BillingFlowParams.ProductDetailsParams productDetailsParams = builder.build();
+            BillingFlowParams.Builder builder2 = BillingFlowParams.newBuilder();
+            List listOf = kotlin.collections.CollectionsKt.listOf(productDetailsParams);
             ArrayList arrayList = new ArrayList(listOf);
             String oldPurchaseToken = this.oldPurchaseToken;
-            // Without an old token, builder2 keeps c = 0 and b = true. With one, builder2 is
-            // rebuilt from the update params, and the b = true set above is not carried over.
+            // Without an old token no update params are set. With one, the flow replaces the
+            // subscription bought with it.
             if (oldPurchaseToken != null) {
                 // Replace the existing subscription, using replacement mode 3
-                ga.d_2.b.a_2 builder3 = new ga.d_2.b.a_2(0);
-                builder3.a = oldPurchaseToken;
-                builder3.c = 3;
-                ga.d_2.b subscriptionUpdateParams = builder3.a();
-                builder2 = new ga.d_2.b.a_2(0);
-                builder2.a = subscriptionUpdateParams.a;
-                builder2.c = subscriptionUpdateParams.b;
+                BillingFlowParams.SubscriptionUpdateParams.Builder builder3 = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                builder3.setOldPurchaseToken(oldPurchaseToken);
+                builder3.setSubscriptionReplacementMode(3);
+                BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = builder3.build();
+                builder2.setSubscriptionUpdateParams(subscriptionUpdateParams);
             }
             Activity activity = (Activity) this.activityRef.get();
             // The activity is held weakly. If it has been collected, the purchase is reported as
             // user canceled.
             if (activity == null) {
-                mainThreadObserver.onChanged(PurchaseResult.UserCanceled.INSTANCE);
-                return du.e0_2.a;
+                mainThreadObserver.accept(PurchaseResult.UserCanceled.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
             BillingManager billingManager = this.billingRepo;
-            ga.b billingClient = billingManager.billingClient;
+            BillingClient billingClient = billingManager.billingClient;
             boolean empty = arrayList.isEmpty();
             if (empty) {
-                ErrorLogger.log("Details of the products must be provided.");
-                return null;
+                throw new IllegalArgumentException("Details of the products must be provided.");
             }
             int size = arrayList.size();
             int i = 0;
             while (i < size) {
                 Object item = arrayList.get(i);
                 i++;
-                if ((ga.d_2.a_2) item == null) {
-                    ErrorLogger.log("ProductDetailsParams cannot be null.");
-                    return null;
+                if ((BillingFlowParams.ProductDetailsParams) item == null) {
+                    throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
             }
-            ga.d_2 billingFlowParams = new ga.d_2();
-            // Only the first params entry's packageName decides this flag.
-            boolean hasPackageName = !empty && !((ga.d_2.a_2) arrayList.get(0)).a.b.optString("packageName").isEmpty();
-            billingFlowParams.a = hasPackageName;
-            billingFlowParams.b = builder2.a();
-            billingFlowParams.d = new ArrayList();
-            billingFlowParams.c = c0_2.y(arrayList);
+            builder2.setProductDetailsParamsList(arrayList);
+            BillingFlowParams billingFlowParams = builder2.build();
             // -1 is ServiceDisconnected, 4 is ItemUnavailable, 7 is AlreadyOwned, and any other
             // nonzero value is UnknownError with that value.
-            int responseCode = billingClient.c(activity, billingFlowParams).a;
+            int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
             if (responseCode != -1) {
                 if (responseCode != 0) {
                     if (responseCode != 4) {
                         if (responseCode != 7) {
-                            mainThreadObserver.onChanged(new PurchaseResult.UnknownError(responseCode));
+                            mainThreadObserver.accept(new PurchaseResult.UnknownError(responseCode));
                         } else {
-                            mainThreadObserver.onChanged(PurchaseResult.AlreadyOwned.INSTANCE);
+                            mainThreadObserver.accept(PurchaseResult.AlreadyOwned.INSTANCE);
                         }
                     } else {
-                        mainThreadObserver.onChanged(PurchaseResult.ItemUnavailable.INSTANCE);
+                        mainThreadObserver.accept(PurchaseResult.ItemUnavailable.INSTANCE);
                     }
                 } else {
                     if (!ThreadChecks.isMainThread()) {
-                        o2_2.e("Must be called in main thread");
-                        return null;
+                        throw new IllegalStateException("Must be called in main thread");
                     }
                     // On 0, nothing is sent now; PurchasesResultTask delivers the result later and
                     // clears this field. Off the main thread the observer is not stored and never
@@ -138,11 +121,10 @@ public final class ProductDetailsBillingFlow implements ru.p_2 {
                     billingManager.pendingResult = mainThreadObserver;
                 }
             } else {
-                mainThreadObserver.onChanged(PurchaseResult.ServiceDisconnected.INSTANCE);
+                mainThreadObserver.accept(PurchaseResult.ServiceDisconnected.INSTANCE);
             }
-            return du.e0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        ErrorLogger.log("offerToken can not be empty");
-        return null;
+        throw new IllegalArgumentException("offerToken can not be empty");
     }
 }

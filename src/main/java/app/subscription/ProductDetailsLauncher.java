@@ -1,12 +1,11 @@
 package app.subscription;
 
-import app.errors.ErrorLogger;
 import app.keyboard.core.MainThreadObserver;
 import app.keyboard.core.MediaCopyCallback;
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.PurchaseResult;
 
-import com.google.android.gms.internal.play_billing.c0_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -38,7 +37,7 @@ public final class ProductDetailsLauncher implements MediaCopyCallback {
         final MainThreadObserver mainThreadObserver = this.resultObserver;
         // False means no connection. The observer gets ServiceDisconnected and no query is built.
         if (!((Boolean) obj).booleanValue()) {
-            mainThreadObserver.onChanged(PurchaseResult.ServiceDisconnected.INSTANCE);
+            mainThreadObserver.accept(PurchaseResult.ServiceDisconnected.INSTANCE);
             return;
         }
         BillingManager billingManager = this.billingRepo;
@@ -47,47 +46,44 @@ public final class ProductDetailsLauncher implements MediaCopyCallback {
         // Passed on as productDetailsReceived: "inapp" selects one-time offers, and every other
         // type selects subscription offers.
         boolean isInApp = productType.equals("inapp");
-        ga.g_2.b.a_2 builder = new ga.g_2.b.a_2();
-        String productId = builder.a = this.productId;
-        builder.b = productType;
+        QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+        String productId = this.productId;
+        builder.setProductId(productId);
+        builder.setProductType(productType);
         // "first_party" products are never queried. They reach the final log, and the observer
         // gets no result.
         if (!"first_party".equals(productType)) {
             // Each failed check from here on only logs and returns, so the observer is never
             // notified.
-            if (builder.a == null) {
-                ErrorLogger.log("Product id must be provided.");
-                return;
+            if (productId == null) {
+                throw new IllegalArgumentException("Product id must be provided.");
             }
-            ga.g_2.b product = new ga.g_2.b(builder);
-            ga.g_2.a_2 builder2 = new ga.g_2.a_2();
-            List productList = eu.q_2.j(product);
+            QueryProductDetailsParams.Product product = builder.build();
+            QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
+            List productList = kotlin.collections.CollectionsKt.listOf(product);
             if (productList.isEmpty()) {
-                ErrorLogger.log("Product list cannot be empty.");
-                return;
+                throw new IllegalArgumentException("Product list cannot be empty.");
             }
             // play_pass_subs entries are left out of the type check. With one product, the set
             // holds at most one type.
             HashSet hashSet = new HashSet();
-            for (ga.g_2.b product2 : (List<ga.g_2.b>) productList) {
-                if (!"play_pass_subs".equals(product2.b)) {
-                    hashSet.add(product2.b);
+            for (QueryProductDetailsParams.Product product2 : (List<QueryProductDetailsParams.Product>) productList) {
+                if (!"play_pass_subs".equals(productType)) {
+                    hashSet.add(productType);
                 }
             }
             if (hashSet.size() > 1) {
-                ErrorLogger.log("All products should be of the same product type.");
-                return;
+                throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            builder2.a = c0_2.y(productList);
-            if (builder2.a == null) {
-                ErrorLogger.log("Product list must be set to a non empty list.");
-                return;
+            builder2.setProductList(productList);
+            if (productList == null) {
+                throw new IllegalArgumentException("Product list must be set to a non empty list.");
             } else {
-                ga.g_2 productDetailsQuery = new ga.g_2(builder2);
-                billingManager.billingClient.d(productDetailsQuery, new ProductDetailsResponseListener(isInApp, productId, productDetailsBillingFlow));
+                QueryProductDetailsParams productDetailsQuery = builder2.build();
+                billingManager.billingClient.queryProductDetailsAsync(productDetailsQuery, new ProductDetailsResponseListener(isInApp, productId, productDetailsBillingFlow));
                 return;
             }
         }
-        ErrorLogger.log("Serialized doc id must be provided for first party products.");
+        throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
     }
 }

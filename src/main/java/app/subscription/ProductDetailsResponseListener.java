@@ -3,6 +3,8 @@ package app.subscription;
 import app.keyboard.core.ThreadChecks;
 import app.stickers.ui.ScaleUpRunnable;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +15,7 @@ import java.util.List;
  * true for "inapp" products, which then use one-time offers; otherwise subscription offers are
  * used.
  */
-public final class ProductDetailsResponseListener {
+public final class ProductDetailsResponseListener implements com.android.billingclient.api.ProductDetailsResponseListener {
     private final ProductDetailsBillingFlow launcher;
     private final boolean productDetailsReceived;
     private final String productId;
@@ -24,50 +26,50 @@ public final class ProductDetailsResponseListener {
         this.launcher = productDetailsBillingFlow;
     }
 
-    public final void onProductDetailsResponse(BillingResult billingResult, ga.h_2 productDetailsResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         final ProductDetailsBillingFlow productDetailsBillingFlow = this.launcher;
         // The first entry whose c matches productId is used. If none matches, details and token
         // stay null and the flow reports ItemUnavailable.
-        if (billingResult.a == 0) {
-            Iterable iterable = (List) productDetailsResult.x;
+        if (billingResult.getResponseCode() == 0) {
+            Iterable iterable = (List) productDetailsResult.getProductDetailsList();
             Iterator it = iterable.iterator();
-            ga.e_2 matchedDetails = null;
+            ProductDetails matchedDetails = null;
             while (it.hasNext()) {
                 Object next = it.next();
-                if (su.j.a(((ga.e_2) next).c, this.productId)) {
-                    matchedDetails = (ga.e_2) next;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductDetails) next).getProductId(), this.productId)) {
+                    matchedDetails = (ProductDetails) next;
                     break;
                 }
             }
             String offerToken = null;
             if (this.productDetailsReceived) {
                 if (matchedDetails != null) {
-                    ArrayList oneTimeOffers = matchedDetails.i_4;
+                    List oneTimeOffers = matchedDetails.getOneTimePurchaseOfferDetailsList();
                     if (oneTimeOffers != null) {
                         // Only the element returned by eu.y_2.H supplies the token. A null offer
                         // list or null element leaves the token null.
-                        ga.e_2.a_2 oneTimeOffer = (ga.e_2.a_2) eu.y_2.H(oneTimeOffers);
+                        ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = (ProductDetails.OneTimePurchaseOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(oneTimeOffers);
                         if (oneTimeOffer != null) {
-                            offerToken = oneTimeOffer.a;
+                            offerToken = oneTimeOffer.getOfferToken();
                         }
                     }
                 }
             } else if (matchedDetails != null) {
-                ArrayList subscriptionOffers = matchedDetails.h;
+                List subscriptionOffers = matchedDetails.getSubscriptionOfferDetails();
                 if (subscriptionOffers != null) {
-                    ga.e_2.c_2 subscriptionOffer = (ga.e_2.c_2) eu.y_2.H(subscriptionOffers);
+                    ProductDetails.SubscriptionOfferDetails subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(subscriptionOffers);
                     if (subscriptionOffer != null) {
-                        offerToken = subscriptionOffer.a;
+                        offerToken = subscriptionOffer.getOfferToken();
                     }
                 }
             }
-            final ga.e_2 productDetails = matchedDetails;
+            final ProductDetails productDetails = matchedDetails;
             final String selectedOfferToken = offerToken;
             // The flow continues on the main thread, where it may store pendingResult.
             ThreadChecks.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
-                    productDetailsBillingFlow.m(productDetails, selectedOfferToken);
+                    productDetailsBillingFlow.invoke(productDetails, selectedOfferToken);
                 }
             });
         } else {

@@ -20,7 +20,7 @@ public final class PurchaseResponseConsumer implements MediaCopyCallback {
      * It then passes the unchanged result to callback.
      */
     @Override
-    public final void onStateChanged(Object result) {
+    public final void accept(Object result) {
         PurchaseResult response = (PurchaseResult) result;
         String code = String.valueOf(response.getCode());
         AnalyticsLogger.logItemEvent(
@@ -28,8 +28,8 @@ public final class PurchaseResponseConsumer implements MediaCopyCallback {
                 null,
                 code);
 
-        analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.PREMIUM_PURCHASE_ATTEMPT, "response", code);
+        AnalyticsLogger.logEvent(AnalyticsEvent.PREMIUM_PURCHASE_ATTEMPT, "response", code);
 
-        callback.onChanged(response);
+        callback.accept(response);
     }
 }

@@ -32,14 +32,14 @@ public final class PurchaseResultHandler implements MediaCopyCallback {
         AnalyticsLogger.logEvent(this.editMode ? AnalyticsEvent.AI_EDIT_PLAN_ATTEMPTED : AnalyticsEvent.AI_PURCHASE_ATTEMPT);
         // Any result other than Complete is logged as a purchase error, with its code as the
         // response value.
-        if (su.j.a(purchaseResult, PurchaseResult.Complete.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.Complete.INSTANCE)) {
             PaywallSource paywallSource = PaywallSource.PURCHASE_CANCEL_EDIT;
             SubscriptionManager.syncSubscriptionWithServer(paywallSource);
             // Success events are logged only when the active subscription, read after the sync
             // call, has this plan's product id. A null active subscription gives a null id, and
             // then only the attempt event is logged.
             Subscription activeSubscription = ((SubscriptionState) SubscriptionManager.subscriptionState.getValue()).getActiveSubscription();
-            if (su.j.a(activeSubscription != null ? activeSubscription.getProductId() : null, this.subscriptionPlan.getProductId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(activeSubscription != null ? activeSubscription.getProductId() : null, this.subscriptionPlan.getProductId())) {
                 AnalyticsLogger.logEvent(this.editMode ? AnalyticsEvent.AI_EDIT_PLAN_SUCCESS : AnalyticsEvent.AI_PURCHASE_SUCCESS);
                 boolean isMonthly = this.subscriptionPlan.isMonthly;
                 AnalyticsLogger.logEvent(this.editMode

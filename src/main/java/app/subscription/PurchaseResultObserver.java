@@ -36,12 +36,12 @@ public final class PurchaseResultObserver implements MediaCopyCallback {
             }
         }
         // Cancellation shows nothing.
-        if (su.j.a(purchaseResult, PurchaseResult.UserCanceled.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.UserCanceled.INSTANCE)) {
             return;
         }
         // Listed failures show their message, and a null message shows nothing. Any PurchaseResult
         // kind not listed here reaches Assertions.fail.
-        if (su.j.a(purchaseResult, PurchaseResult.AlreadyOwned.INSTANCE) || su.j.a(purchaseResult, PurchaseResult.ItemUnavailable.INSTANCE) || su.j.a(purchaseResult, PurchaseResult.ServiceDisconnected.INSTANCE) || (purchaseResult instanceof PurchaseResult.UnknownError)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.AlreadyOwned.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.ItemUnavailable.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.ServiceDisconnected.INSTANCE) || (purchaseResult instanceof PurchaseResult.UnknownError)) {
             String message = purchaseResult.getMessage();
             if (message != null) {
                 Toast.makeText(subscriptionFragment.w(), message, 0).show();

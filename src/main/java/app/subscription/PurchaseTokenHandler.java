@@ -3,16 +3,16 @@ package app.subscription;
 import app.keyboard.core.Callback;
 import com.android.billingclient.api.Purchase;
 import com.ixtebex.billing.BillingManager;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.co0;
+import com.android.billingclient.api.ConsumeParams;
 
 import java.util.List;
 
 /**
- * Finds the premium purchase among the queried purchases. Its token is passed to billingClient.b,
+ * Finds the premium purchase among the queried purchases. Its token is passed to consumeAsync,
  * whose answer reaches BillingClientReadyLauncher. With no purchase or no token, only onNoPurchase
  * runs.
  */
-public final class PurchaseTokenHandler implements ru.l_2 {
+public final class PurchaseTokenHandler implements kotlin.jvm.functions.Function1 {
     private final BillingManager billingRepo;
     private final Callback onAcknowledged;
     private final Callback onFailure;
@@ -26,25 +26,24 @@ public final class PurchaseTokenHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         BillingManager billingManager = this.billingRepo;
         Callback onFailure = this.onFailure;
         Callback onAcknowledged = this.onAcknowledged;
         Purchase premiumPurchase = billingManager.findPremiumPurchase((List) obj);
-        String purchaseToken = premiumPurchase != null ? premiumPurchase.b() : null;
+        String purchaseToken = premiumPurchase != null ? premiumPurchase.getPurchaseToken() : null;
         if (purchaseToken == null) {
             this.onNoPurchase.onDone();
         } else {
             // An exception from the client call is turned into onFailure instead of escaping the
             // query callback.
             try {
-                co0 params = new co0();
-                params.x = purchaseToken;
-                billingManager.billingClient.b(params, new BillingClientReadyLauncher(billingManager, onAcknowledged, onFailure));
+                ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                billingManager.billingClient.consumeAsync(params, new BillingClientReadyLauncher(billingManager, onAcknowledged, onFailure));
             } catch (Exception e) {
                 onFailure.onDone();
             }
         }
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

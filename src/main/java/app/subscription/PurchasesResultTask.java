@@ -7,7 +7,6 @@ import com.android.billingclient.api.Purchase;
 import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.PurchaseResult;
 import com.ixtebex.billing.SubscriptionPlans;
-import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,22 +37,22 @@ public final class PurchasesResultTask implements Runnable {
                 // flow gets at most one result. Later updates with no flow pending update
                 // purchases but notify no one.
                 billingManager.pendingResult = null;
-                int i = this.billingResult.a;
+                int i = this.billingResult.getResponseCode();
                 // Mapping: 0 is Complete, 1 is UserCanceled, 4 is ItemUnavailable, 7 is
                 // AlreadyOwned, and any other value becomes UnknownError carrying that value.
                 if (i == 0) {
                     Iterable iterable = this.purchases;
                     if (iterable == null) {
-                        // A null purchase list is swapped for eu.a0_2.x so the loop below never
+                        // A null purchase list is swapped for kotlin.collections.EmptyList.INSTANCE so the loop below never
                         // iterates null.
-                        iterable = eu.a0_2.x;
+                        iterable = kotlin.collections.EmptyList.INSTANCE;
                     }
                     ArrayList planPurchases = new ArrayList();
                     ArrayList otherPurchases = new ArrayList();
                     // Purchases that contain a known subscription plan product are kept apart from the rest
                     purchaseLoop:
                     for (Object obj : iterable) {
-                        ArrayList products = ((Purchase) obj).a();
+                        List products = ((Purchase) obj).getProducts();
                         if (!products.isEmpty()) {
                             int size = products.size();
                             int index = 0;
@@ -75,7 +74,7 @@ public final class PurchasesResultTask implements Runnable {
                     billingManager.reportPurchases(planPurchases);
                     billingManager.findPremiumPurchase(otherPurchases);
                     if (mainThreadObserver != null) {
-                        mainThreadObserver.onChanged(PurchaseResult.Complete.INSTANCE);
+                        mainThreadObserver.accept(PurchaseResult.Complete.INSTANCE);
                         return;
                     }
                     return;
@@ -83,32 +82,31 @@ public final class PurchasesResultTask implements Runnable {
                 if (i != 1) {
                     if (i == 4) {
                         if (mainThreadObserver != null) {
-                            mainThreadObserver.onChanged(PurchaseResult.ItemUnavailable.INSTANCE);
+                            mainThreadObserver.accept(PurchaseResult.ItemUnavailable.INSTANCE);
                             return;
                         }
                         return;
                     } else if (i == 7) {
                         if (mainThreadObserver != null) {
-                            mainThreadObserver.onChanged(PurchaseResult.AlreadyOwned.INSTANCE);
+                            mainThreadObserver.accept(PurchaseResult.AlreadyOwned.INSTANCE);
                             return;
                         }
                         return;
                     }
                     if (mainThreadObserver != null) {
-                        mainThreadObserver.onChanged(new PurchaseResult.UnknownError(i));
+                        mainThreadObserver.accept(new PurchaseResult.UnknownError(i));
                         return;
                     }
                     return;
                 }
                 if (mainThreadObserver != null) {
-                    mainThreadObserver.onChanged(PurchaseResult.UserCanceled.INSTANCE);
+                    mainThreadObserver.accept(PurchaseResult.UserCanceled.INSTANCE);
                     return;
                 }
                 return;
             }
-            o2_2.e("Must be called in main thread");
-            return;
+            throw new IllegalStateException("Must be called in main thread");
         }
-        o2_2.e("Must be called in main thread");
+        throw new IllegalStateException("Must be called in main thread");
     }
 }

@@ -1,5 +1,6 @@
 package app.subscription;
 
+import com.android.billingclient.api.QueryPurchasesParams;
 import app.keyboard.core.Callback;
 import app.keyboard.core.MediaCopyCallback;
 import com.ixtebex.billing.BillingManager;
@@ -30,18 +31,18 @@ public final class QueryAllPurchasesCallback implements MediaCopyCallback {
             return;
         }
         // Counts down once per purchase query; the callback runs after both have finished
-        su.v_2 readCounter = new su.v_2();
+        kotlin.jvm.internal.Ref.IntRef readCounter = new kotlin.jvm.internal.Ref.IntRef();
         // Must equal the number of queries started below. Each callback decrements once, 2 → 1 →
         // 0, and only the one reaching 0 runs onComplete. A third query would need 3.
-        readCounter.x = 2;
+        readCounter.element = 2;
         Callback onComplete = this.onComplete;
-        ga.i_2.a_2 builder = new ga.i_2.a_2();
-        builder.a = "inapp";
-        ga.i_2 build = builder.a();
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("inapp");
+        QueryPurchasesParams build = builder.build();
         BillingManager billingManager = this.billingRepo;
         billingManager.queryPurchases(build, new InAppPurchasesCallback(billingManager, readCounter, onComplete));
-        ga.i_2.a_2 builder2 = new ga.i_2.a_2();
-        builder2.a = "subs";
-        billingManager.queryPurchases(builder2.a(), new SubscriptionPurchasesCallback(billingManager, readCounter, onComplete));
+        QueryPurchasesParams.Builder builder2 = QueryPurchasesParams.newBuilder();
+        builder2.setProductType("subs");
+        billingManager.queryPurchases(builder2.build(), new SubscriptionPurchasesCallback(billingManager, readCounter, onComplete));
     }
 }

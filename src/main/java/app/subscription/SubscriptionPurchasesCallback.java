@@ -9,28 +9,28 @@ import java.util.List;
  * Subscription counterpart: reports purchases, then decrements the shared count. If in-app has not
  * finished, 2 → 1 here and only the later callback runs onAllDone.
  */
-public final class SubscriptionPurchasesCallback implements ru.l_2 {
+public final class SubscriptionPurchasesCallback implements kotlin.jvm.functions.Function1 {
     private final BillingManager billingRepo;
     private final Callback onAllDone;
-    private final su.v_2 pendingCounter;
+    private final kotlin.jvm.internal.Ref.IntRef pendingCounter;
 
-    public SubscriptionPurchasesCallback(BillingManager billingManager, su.v_2 pendingCounter, Callback onAllDone) {
+    public SubscriptionPurchasesCallback(BillingManager billingManager, kotlin.jvm.internal.Ref.IntRef pendingCounter, Callback onAllDone) {
         this.billingRepo = billingManager;
         this.pendingCounter = pendingCounter;
         this.onAllDone = onAllDone;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         this.billingRepo.reportPurchases((List) obj);
-        int i = this.pendingCounter.x - 1;
-        this.pendingCounter.x = i;
+        int i = this.pendingCounter.element - 1;
+        this.pendingCounter.element = i;
         if (i == 0) {
             Callback callback = this.onAllDone;
             if (callback != null) {
                 callback.onDone();
             }
         }
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

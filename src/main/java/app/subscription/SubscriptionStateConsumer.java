@@ -27,7 +27,7 @@ import format.Padding;
 
 import formatting.DateTimeFormat;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import time.Instant;
 

@@ -9,7 +9,7 @@ import quickmessage.ManageSubscriptionCallback;
  * Reacts to a new subscription state. Flags are reset first, then the manage callback runs, and
  * onCompleted runs last.
  */
-public final class SubscriptionStateHandler implements ru.l_2 {
+public final class SubscriptionStateHandler implements kotlin.jvm.functions.Function1 {
     private final TaskCallback onCompleted;
     private final ManageSubscriptionCallback manageSubscriptionCallback;
 
@@ -19,11 +19,11 @@ public final class SubscriptionStateHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         SubscriptionState subscriptionState = (SubscriptionState) obj;
         SubscriptionManager.resetSubscriptionFlags(subscriptionState);
         this.manageSubscriptionCallback.onSubscriptionChanged();
         this.onCompleted.onDone();
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import app.ui.binding.PlayerBinding;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
-import du.Unit;
+import kotlin.Unit;
 
-import eu.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.room.util.r_2;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import p2.t1_2;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for several actions. type selects the branch and fixes what payload and argument must
@@ -130,7 +130,7 @@ public final class ActionDispatcher implements Function1 {
         JSONObject response = (JSONObject) o;
         response.getClass();
         // Logs the ping and hands the JSON object on to the callback.
-        zw.a_2.a.a("Ping Success");
+        timber.log.Timber.a.a("Ping Success");
         callback.invoke(response);
         unit = Unit.INSTANCE;
         return unit;

@@ -3,8 +3,8 @@ package app.suggestion;
 import app.appcontext.AppContextHolder;
 import app.logging.CrashLogger;
 
-import ja.Response;
-import ja.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import ja.m_2;
 
 public final class FetchErrorHandler implements Response.ErrorListener {

@@ -3,8 +3,8 @@ package app.suggestion;
 import app.stickers.suggestions.StickerStateHandler;
 import app.stickers.suggestions.StickerSuggestionsModel;
 import app.stickers.suggestions.SuggestionKeywords;
-import du.Unit;
-import ru.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers one fetch outcome for one query to the tray state callback.
@@ -21,7 +21,7 @@ public final class FetchResultHandler implements Function1<StickerSuggestionsMod
 
   @Override
   public final Unit invoke(StickerSuggestionsModel suggestions) {
-    zw.a_2.a.a("FETCH results %s", query.searchQuery);
+    timber.log.Timber.a.a("FETCH results %s", query.searchQuery);
 
     // A null model, which the error path passes, or one with no stickers hides the tray rather
     // than showing it empty.

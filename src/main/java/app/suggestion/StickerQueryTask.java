@@ -11,7 +11,7 @@ import app.stickers.suggestions.SuggestionKeywords;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Fetches suggestions and delivers results. */
 public final class StickerQueryTask implements Runnable {
@@ -47,14 +47,14 @@ public final class StickerQueryTask implements Runnable {
       // sends one request. It stays matched after an empty or failed result until resetSession
       // clears it.
       if (Intrinsics.areEqual(this.handler.currentlyMatchedQuery, searchQuery)) {
-        zw.a_2.a.a("Ignored due %s to currentlyMatchedQuery query %s", searchQuery, this.handler.currentlyMatchedQuery);
+        timber.log.Timber.a.a("Ignored due %s to currentlyMatchedQuery query %s", searchQuery, this.handler.currentlyMatchedQuery);
         return;
       }
       this.view.inflater.cancel();
       // Set before the request goes out, so repeats arriving while it is in flight are also
       // dropped.
       this.handler.currentlyMatchedQuery = searchQuery;
-      zw.a_2.a.a("currentlyMatchedQuery : %s", searchQuery);
+      timber.log.Timber.a.a("currentlyMatchedQuery : %s", searchQuery);
 
       // Cancel the previous ongoing requests.
       factory.getInstance(ime).requestQueue.cancelAll("StickerSuggestions");

@@ -5,7 +5,7 @@ import app.stickers.suggestions.StickerSuggestionsModel;
 
 import ja.Cache;
 import ja.NetworkResponse;
-import ja.Response;
+import com.android.volley.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 
 import ka.HttpHeaderParser;
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StickerResponseParser implements Function2<NetworkResponse, String, Response<StickerSuggestionsModel>> {
   public final String queryText;

@@ -2,7 +2,7 @@ package app.suggestion;
 
 import app.stickers.suggestions.StickerSuggestionsModel;
 
-import ft.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson {@link TypeToken} for {@link StickerSuggestionsModel}.

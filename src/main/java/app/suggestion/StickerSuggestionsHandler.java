@@ -21,7 +21,7 @@ import app.stickers.suggestions.SuggestionKeywords;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.settings.SettingsStore;
 
-import du.Pair;
+import kotlin.Pair;
 
 import eu.MapsKt;
 
@@ -33,11 +33,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import jv.e0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import jv.g2_2;
 import jv.o1_2;
-import jv.u0_2;
-import jv.u1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Network-backed sticker suggestions. Each session keeps one snapshot of the config and keyword
@@ -104,12 +104,12 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
 
     // Cancels the previous search and drops pending main-thread posts before launching, so only
     // the latest query can proceed.
-    u1_2 job = searchJob;
+    Job job = searchJob;
     if (job != null) {
       job.n(null);
     }
     mainHandler.removeCallbacksAndMessages(null);
-    searchJob = w1_2.c(e0_2.a(u0_2.a), null, null, new SearchCoroutine(this, query, view, callback, null), 3);
+    searchJob = w1_2.c(CoroutineScopeKt.a(Dispatchers.a), null, null, new SearchCoroutine(this, query, view, callback, null), 3);
   }
 
   @Override

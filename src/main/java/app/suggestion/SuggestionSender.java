@@ -4,9 +4,9 @@ import app.stickers.suggestions.ActionRunnable;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SuggestionSender implements Function1 {
   public final SuggestionTrayHandler handler;

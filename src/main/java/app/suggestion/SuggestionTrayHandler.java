@@ -141,7 +141,7 @@ public abstract class SuggestionTrayHandler {
         if (this == o) return true;
         if (!(o instanceof SuccessResult)) return false;
         SuccessResult other = (SuccessResult) o;
-        if (!su.Intrinsics.areEqual(stickerSuggestions, other.stickerSuggestions)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(stickerSuggestions, other.stickerSuggestions)) return false;
         return true;
       }
 

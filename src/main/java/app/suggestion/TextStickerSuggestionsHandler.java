@@ -18,14 +18,14 @@ import av.StringsKt;
 import com.ixtebex.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 
-import du.Pair;
+import kotlin.Pair;
 
 import eu.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.fit.TextStickerCacheHolder;
 

@@ -8,7 +8,7 @@ import app.stickers.suggestions.StickerSuggestionsModel;
 
 import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
 
-import ja.Response;
+import com.android.volley.Response;
 
 /**
  * Shared callback: passes a fetched result to a {@link FetchResultHandler}, or binds an inflated

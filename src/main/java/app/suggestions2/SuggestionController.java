@@ -61,12 +61,12 @@ public final class SuggestionController {
         if (request != null) {
             request.cancelled = true;
             // Records whether partial suggestions were already shown before the cancel.
-            String outcome = request.deliveredPartial ? "cancelled_after_partial" : "cancelled";
-            Tracer tracer = request.tracer;
+            String outcome = request.finalized ? "cancelled_after_partial" : "cancelled";
+            Tracer tracer = request.trace;
             if (tracer != null) {
                 // The field is cleared before stop() so a second cancel cannot stop or annotate
                 // the same trace twice.
-                request.tracer = null;
+                request.trace = null;
                 tracer.putAttribute("outcome", outcome);
                 tracer.stop();
             }
@@ -133,7 +133,7 @@ public final class SuggestionController {
         // the editor.
         if (inputOnStartOfNewWord) {
             ngramContext = NgramContext.EMPTY;
-        } else if (!candidates.words.isEmpty()) {
+        } else if (!candidates.typedText.isEmpty()) {
             ngramContext = typingController.buildNgramContext(keyboardSettings.editorInfo);
         } else {
             // With nothing composed this is a next-word lookup, gated by a preference that

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.ixtebex.common.ui.ActivityToast
 import e3.TaskCompletion
 import background.tasks.RomanizedWaitTask
-import g2.ToastBinding
+import app.ui.binding.ToastBinding
 import app.facebook.install.HashUtils
 import mm.ErrorLogger
 import ul.EventRecorder

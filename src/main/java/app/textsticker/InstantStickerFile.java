@@ -32,7 +32,7 @@ public final class InstantStickerFile extends MediaItem {
     }
 
     @Override
-    public final StickerSender createLoader(MediaSendTask.SendConfig sendConfig) {
+    public final StickerSender createLoader(MediaSendTask.Params sendConfig) {
         return new InstantStickerSender(this, sendConfig);
     }
 

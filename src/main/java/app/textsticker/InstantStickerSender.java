@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantStickerSender extends StickerSender<InstantStickerFile> {
 
-    public InstantStickerSender(MediaItem item, MediaSendTask.SendConfig sendConfig) {
-        super(item, sendConfig);
+    public InstantStickerSender(MediaItem item, MediaSendTask.Params sendConfig) {
+        super((InstantStickerFile) item, sendConfig);
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
     }
 
     @Override
-    public final Object resolveFile(
+    public final Object prepareFile(
             File file, SendMediaAsyncContinuation sendMediaAsyncContinuation)
-            throws MediaSendTask.PostErrorArgs.NotFound {
+            throws MediaSendTask.PostErrorArgs.FileError {
 
         // The path must be present and the file must still exist, otherwise NotFound is thrown.
         Uri uri = item.getUri();
@@ -42,7 +42,7 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
         }
         File stickerFile = new File(path);
         if (!stickerFile.exists()) {
-            throw new MediaSendTask.PostErrorArgs.NotFound(null);
+            throw new MediaSendTask.PostErrorArgs.FileError(null);
         }
 
         return new MediaSendTask.SendArgs(
@@ -53,15 +53,15 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
     }
 
     @Override
-    public final void onSendError(MediaSendTask.PostErrorArgs error) {
+    public final void handleError(MediaSendTask.PostErrorArgs error) {
         // Every error is logged first, including types that get no toast.
-        sendConfig.errorReporter.logNonfatal(error);
+        params.onError.invoke(error);
 
         // Generic and NotFound share the default message, and ResourceError brings its own. Any
         // other type is only logged.
         int resId = 2132083383;
         if (error instanceof MediaSendTask.PostErrorArgs.Generic
-                || error instanceof MediaSendTask.PostErrorArgs.NotFound) {
+                || error instanceof MediaSendTask.PostErrorArgs.FileError) {
             resId = 2132083383;
         } else if (error instanceof MediaSendTask.PostErrorArgs.ResourceError) {
             MediaSendTask.PostErrorArgs.ResourceError resourceError =
@@ -71,17 +71,17 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
             return;
         }
 
-        IxvoLor.showResId(resId);
+        IxvoLor.show(resId);
     }
 
     @Override
     public final void send(MediaSendTask.SendResultEvent event) {
-        Map<String, Object> feedbackInfo = sendConfig.extras;
+        Map<String, Object> feedbackInfo = params.extras;
         // The base send runs before any analytics here.
         super.send(event);
         String tag = "instant-stickers";
         boolean isInline = event.sentInline;
-        EditorInfo editorInfo = inputService.getCurrentInputEditorInfo();
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         AnalyticsTracker.logStickerSent(
                 "text-default-style", tag, isInline, true, editorInfo != null ? editorInfo.packageName : null);
         AnalyticsTracker.logItemEvent(

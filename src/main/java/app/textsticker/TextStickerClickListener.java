@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.core.ImeService;
 import ixvolor.IxvoLor;
-import app.util.Assertions;
 
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
 import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController;
@@ -32,10 +31,9 @@ public final class TextStickerClickListener implements View.OnClickListener {
         if (state instanceof TextStickerPreviewController.PreviewState.CustomStickerState) {
             keyboard.updateTopView();
         } else if (state instanceof TextStickerPreviewController.PreviewState.TextStickerState) {
-            IxvoLor.showResId(2132083414);
+            IxvoLor.show(2132083414);
         } else if (state != null) {
-            Assertions.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         keyboard.hideTextSticker();

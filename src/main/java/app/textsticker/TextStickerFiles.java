@@ -55,7 +55,7 @@ public final class TextStickerFiles {
 
             // Report when saving fails
             AppContextHolder.crashLogger.logNonfatal(e);
-            IxvoLor.showResId(2132083419);
+            IxvoLor.show(2132083419);
             return file;
         }
     }

@@ -8,7 +8,7 @@ import graphics.MessageFormat;
 
 import errors.ErrorLogger;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme defaults live in static, non-final fields, so they can be replaced at runtime.

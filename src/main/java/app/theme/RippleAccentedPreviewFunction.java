@@ -1,10 +1,10 @@
 package app.theme;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.LocaleAliases;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 

@@ -45,7 +45,7 @@ import model.StickerData;
         m = "invokeSuspend",
         v = 1)
 public final class WhatsAppStatusSaveJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final ho0 $holder;
     public final StickerData $status;
 
@@ -59,11 +59,11 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((WhatsAppStatusSaveJob) o((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsAppStatusSaveJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WhatsAppStatusSaveJob(
                 this.$holder, this.$status, continuation);
     }
@@ -135,7 +135,7 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
             throw e2;
         } catch (Exception e3) {
             // Any other exception is logged as non-fatal and reported as FALSE.
-            CrashLogger crashLogger = AppContextHolder.resources;
+            CrashLogger crashLogger = AppContextHolder.crashLogger;
             crashLogger.getClass();
             crashLogger.logNonfatal(e3);
             return Boolean.FALSE;

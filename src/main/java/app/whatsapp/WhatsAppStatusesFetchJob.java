@@ -47,7 +47,7 @@ import app.keyboard.core.WhatsappPath;
         m = "invokeSuspend",
         v = 1)
 public final class WhatsAppStatusesFetchJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final ho0 $holder;
     public final MessagingAppInfo $appType;
 
@@ -63,11 +63,11 @@ public final class WhatsAppStatusesFetchJob extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((WhatsAppStatusesFetchJob) o((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((WhatsAppStatusesFetchJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WhatsAppStatusesFetchJob(
                 this.$holder, this.$appType, continuation);
     }

@@ -1,18 +1,13 @@
 package appconfig.settings;
 
 import app.keyboard.core.Flavor;
-import app.keyboard.ui2.ConfigEntryInitializer;
 
-import com.google.android.gms.internal.measurement.o2_2;
-
-import app.keyboard2.CurrencySymbol;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
-
-import su.y_2;
+import kotlin.collections.MapsKt;
 
 /**
  * A configuration entry with its key, description, options and default value. Entries created
@@ -32,8 +27,6 @@ public final class ConfigEntry<T> {
     // Loading this class constructs the initializer and passes it to du.s_2, and the result is not
     // kept.
     DEFAULT_FLAGS = 0;
-    ConfigEntryInitializer initializer = new ConfigEntryInitializer(1);
-    new du.s_2<>(initializer);
   }
 
   public ConfigEntry(
@@ -78,8 +71,8 @@ public final class ConfigEntry<T> {
         // With empty options, a null value already throws here, before the null check below is
         // reached.
         value.getClass();
-        y_2.a(value.getClass()).equals(y_2.a(boolean.class));
-        resolvedOptions = EmptyMap.INSTANCE;
+        Reflection.getOrCreateKotlinClass(value.getClass()).equals(Reflection.getOrCreateKotlinClass(boolean.class));
+        resolvedOptions = MapsKt.emptyMap();
       } else {
         resolvedOptions = options;
       }
@@ -101,25 +94,24 @@ public final class ConfigEntry<T> {
         return entry;
       }
       // For a null value, no entry is created or registered, and null is returned.
-      o2_2.e("Default value not set");
-      return null;
+      throw new IllegalStateException("Default value not set");
     }
   }
 
-  public static final class Builder<T> {
+  public static final class EnumBuilder<T> {
 
     public final String key;
     public final Boolean remote;
     public final String description;
-    public final EmptyMap options;
+    public final Map options;
     public T value;
     public final List<ValueSupplier<T>> listeners;
 
-    public Builder(
+    public EnumBuilder(
         String key,
         Boolean remote,
         String description,
-        EmptyMap options,
+        Map options,
         Object defaultValue,
         List listeners) {
       // Both the default value and the listeners must be non-null, or construction throws
@@ -134,8 +126,8 @@ public final class ConfigEntry<T> {
       this.listeners = listeners;
     }
 
-    public final void setValueFromConfig(
-        CurrencySymbol argument, Flavor prod) {
+    public final void setValueIfCurrent(
+        ValueSupplier argument, Flavor prod) {
       argument.getClass();
       prod.getClass();
       Flavor.Companion.getClass();
@@ -157,16 +149,16 @@ public final class ConfigEntry<T> {
   }
 
   // Builder whose value and persistable flag can still be changed before it is built.
-  public static final class MutableEntry<T> {
+  public static final class Builder<T> {
 
-    public boolean isPersistable;
+    public boolean sensitive;
     public final String key;
     public final Boolean remote;
     public final String description;
     public final Map<String, T> options;
     public T value;
 
-    public MutableEntry(
+    public Builder(
         String str,
         Boolean bool,
         String str2,
@@ -190,8 +182,8 @@ public final class ConfigEntry<T> {
 
     public final void build() {
       int flags = DEFAULT_FLAGS;
-      // Uses isPersistable as set at build time, and passes null listeners.
-      Factory.create(key, remote, description, options, value, isPersistable, false, null);
+      // Uses sensitive as set at build time, and passes null listeners.
+      Factory.create(key, remote, description, options, value, sensitive, false, null);
     }
   }
 }

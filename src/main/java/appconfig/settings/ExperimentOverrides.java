@@ -4,17 +4,16 @@ import app.analytics.EventName;
 import app.analytics4.AnalyticsLogger;
 import app.appcontext.AppContextHolder;
 import app.logging.CrashLogger;
-import av.d0_2;
-import av.f0_2;
-import cm.HashUtils;
+import kotlin.collections.CharIterator;
+import kotlin.text.StringsKt;
 import com.ixtebex.settings.SettingsStore;
-import d2.u_2;
-import du.Unit;
-import eu.EmptyMap;
-import eu.EmptySet;
-import eu.o_2;
-import eu.y_2;
-import su.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -95,12 +94,12 @@ public final class ExperimentOverrides {
    */
   public static final void applyRemoteExperiments(boolean isLoadingComplete) {
     String config = AppConfig.getString("remotely_set_experiments");
-    Map remoteFlags = EmptyMap.INSTANCE;
-    if (!f0_2.B(config)) {
+    Map remoteFlags = MapsKt.emptyMap();
+    if (!StringsKt.isBlank(config)) {
       // Parses "id:1,id:0" into experiment id -> enabled; any malformed input is reported and ignored.
       HashMap parsed = new HashMap<>();
       StringBuilder builder = new StringBuilder();
-      d0_2 chars = new d0_2(config);
+      CharIterator chars = StringsKt.iterator(config);
       while (true) {
         if (!chars.hasNext()) {
           // Text with no ':' at the end is an error, e.g. "a:1,b".
@@ -116,7 +115,7 @@ public final class ExperimentOverrides {
           remoteFlags = parsed;
           break;
         }
-        char current = chars.a();
+        char current = chars.nextChar();
         if (current != ',') {
           if (current != ':') {
             builder.append(current);
@@ -161,7 +160,7 @@ public final class ExperimentOverrides {
     for (Map.Entry entry : (Set<Map.Entry>) ((Map) experimentGroups).entrySet()) {
       // Overrides activated on experiment loading come first, so within a group they win over
       // fetch-activated ones.
-      List sorted = y_2.U((List) entry.getValue(), new ExperimentLoadingComparator<>());
+      List sorted = CollectionsKt.sortedWith((List) entry.getValue(), new ExperimentLoadingComparator<>());
 
       // A user already enrolled in an experiment that is still listed stays in it.
       for (ExperimentOverride override : (List<ExperimentOverride>) sorted) {
@@ -192,7 +191,7 @@ public final class ExperimentOverrides {
           enabled = false;
         }
 
-        Experiments.ActivationEvent activationEvent = override.activationEvent;
+        Experiment.ActivationEvent activationEvent = override.activationEvent;
         boolean triggered;
         // Fetch-activated overrides always fire; loading-activated ones only once loading is
         // complete.
@@ -204,9 +203,8 @@ public final class ExperimentOverrides {
             triggered = true;
             break;
           default:
-            u_2.a();
-            // Returning here skips publishing, so the results of the previous apply stay in place.
-            return;
+            // An unknown activation event throws, so the results of the previous apply stay in place.
+            throw new NoWhenBranchMatchedException();
         }
 
         if (enabled && triggered) {
@@ -229,7 +227,7 @@ public final class ExperimentOverrides {
     for (String key : experimentGroupKeys) {
       String value = AppConfig.getString(key);
       // A blank value is logged as "0".
-      if (f0_2.B(value)) {
+      if (StringsKt.isBlank(value)) {
         value = "0";
       }
 
@@ -239,12 +237,12 @@ public final class ExperimentOverrides {
 
   static {
     // Empty until the first apply.
-    experimentGroups = EmptyMap.INSTANCE;
-    activeExperiments = EmptyMap.INSTANCE;
-    startedExperiments = EmptySet.INSTANCE;
-    eventOverrides = EmptyMap.INSTANCE;
+    experimentGroups = MapsKt.emptyMap();
+    activeExperiments = MapsKt.emptyMap();
+    startedExperiments = SetsKt.emptySet();
+    eventOverrides = MapsKt.emptyMap();
     // Channel keys whose current values are logged as setting changes after each apply.
-    experimentGroupKeys = o_2.L(new String[]{"group", "exp2_group", "exp3_group", "exp4_group"});
+    experimentGroupKeys = ArraysKt.toSet(new String[]{"group", "exp2_group", "exp3_group", "exp4_group"});
   }
 
   /**
@@ -257,7 +255,7 @@ public final class ExperimentOverrides {
 
     public final String channel;
 
-    public final Experiments.ActivationEvent activationEvent;
+    public final Experiment.ActivationEvent activationEvent;
 
     public final Map<String, Object> overrides;
 
@@ -265,7 +263,7 @@ public final class ExperimentOverrides {
 
     public final Set<EventName> expEvents;
 
-    public ExperimentOverride(String experimentId, String channel, Experiments.ActivationEvent activationEvent, Map<String, ? extends Object> overrides, boolean hasHalted, Set<? extends EventName> expEvents) {
+    public ExperimentOverride(String experimentId, String channel, Experiment.ActivationEvent activationEvent, Map<String, ? extends Object> overrides, boolean hasHalted, Set<? extends EventName> expEvents) {
       this.experimentId = experimentId;
       this.channel = channel;
       this.activationEvent = activationEvent;
@@ -291,7 +289,7 @@ public final class ExperimentOverrides {
 
     @Override
     public final int hashCode() {
-      int result = HashUtils.combine(this.experimentId.hashCode() * 31, this.channel, 31);
+      int result = (this.experimentId.hashCode() * 31 + this.channel.hashCode()) * 31;
       result = (this.activationEvent.hashCode() + result) * 31;
       // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
       result = ((this.overrides.hashCode() + result) * 31 + (this.hasHalted ? 1231 : 1237)) * 31;

@@ -1,6 +1,6 @@
 package appconfig.settings;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import com.ixtebex.billing.SubscriptionPlans;
 import com.ixtebex.livecricketscore.CricketScoreBannerController;
 import com.ixtebex.livecricketscore.CricketScoreConfig;

@@ -1,13 +1,12 @@
 package appconfig.settings;
 
-import com.google.android.gms.internal.measurement.o2_2;
 
-import eu.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import su.e_2;
-import su.y_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +22,7 @@ public final class SessionCache {
    /**
     * Both caches start empty.
     */
-   public static Object sessionObjects = sessionValues = EmptyMap.INSTANCE;
+   public static Object sessionObjects = sessionValues = MapsKt.emptyMap();
 
    static {
       populateCache();
@@ -40,8 +39,7 @@ public final class SessionCache {
          }
          return (Boolean) value;
       }
-      o2_2.e("Key " + key + " not in session cache; mark it with cacheForSession()");
-      return false;
+      throw new IllegalStateException("Key " + key + " not in session cache; mark it with cacheForSession()");
    }
 
    /**
@@ -55,8 +53,7 @@ public final class SessionCache {
          }
          return (ValueSupplier) value;
       }
-      o2_2.e("Key " + key + " not in session cache; mark it with cacheForSession()");
-      return null;
+      throw new IllegalStateException("Key " + key + " not in session cache; mark it with cacheForSession()");
    }
 
    /**
@@ -70,19 +67,18 @@ public final class SessionCache {
       for (Map.Entry entry : (Set<Map.Entry>) flagOverrides.entrySet()) {
          String key = (String) entry.getKey();
          ConfigEntry config = (ConfigEntry) entry.getValue();
-         e_2 valueType = y_2.a(config.value.getClass());
+         KClass valueType = Reflection.getOrCreateKotlinClass(config.value.getClass());
          Object value;
-         if (valueType.equals(y_2.a(long.class))) {
+         if (valueType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             value = AppConfig.getLong(key);
-         } else if (valueType.equals(y_2.a(String.class))) {
+         } else if (valueType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
             value = AppConfig.getString(key);
-         } else if (valueType.equals(y_2.a(boolean.class))) {
+         } else if (valueType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             value = AppConfig.getBoolean(key);
          } else {
             // An unsupported type stops caching and leaves the previous caches in place.
-            if (!valueType.equals(y_2.a(double.class))) {
-               o2_2.e("Unsupported type for key " + key);
-               return;
+            if (!valueType.equals(Reflection.getOrCreateKotlinClass(double.class))) {
+               throw new IllegalStateException("Unsupported type for key " + key);
             }
             value = AppConfig.getDouble(key);
          }
@@ -90,7 +86,7 @@ public final class SessionCache {
          List listeners = config.listeners;
          // Only entries with listeners get a cached object.
          if (listeners != null) {
-            objects.put(key, AppConfig.findOption(config.key, y_2.a(config.value.getClass()), listeners));
+            objects.put(key, AppConfig.findOption(config.key, Reflection.getOrCreateKotlinClass(config.value.getClass()), listeners));
          }
       }
       sessionValues = values;

@@ -1,5 +1,6 @@
 package burhanrashid52.photoeditor;
 
+import com.ixtebex.R;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -1,5 +1,6 @@
 package burhanrashid52.photoeditor;
 
+import com.ixtebex.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -41,9 +41,9 @@ import app.tasks.FirebaseRetentionSync;
 
 import analytics.AppLifecycle;
 
-import experiments.ExperimentDefaults;
+import kotlin.collections.MapsKt;
 
-import coroutinebuilders.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.callbacks.ContextCallback;
 
@@ -56,14 +56,14 @@ import app.core.FacebookEventLogger;
 import app.emoji.EmojiFontDownload;
 import app.accessibility.AccessibilityHelper;
 import app.fcm.FcmTokenHandler;
-import app.fonts.EmojiFontRequest;
+import androidx.core.provider.FontRequest;
 import app.cache.CacheProvider;
-import app.helpers.HelperConfig;
-import app.animation.AnimationConfig;
-import app.animation.AsyncMode;
+import com.airbnb.lottie.configurations.reducemotion.IgnoreDisabledSystemAnimationsOption;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.AsyncUpdates;
 import app.analytics3.AnalyticsSender;
 import app.analytics.AnalyticsEvent;
-import app.events.EventLogger;
+import app.analytics4.AnalyticsLogger;
 import app.remoteconfig.rules.RemoteConfigFetcher;
 import app.remoteconfig.rules.RemoteKeyMapping;
 import app.remoteconfig.rules.RuleParamFilter;
@@ -73,8 +73,7 @@ import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.Flavor;
 import app.keyboard.core.Defaults;
 
-import analytics.pinger.HeartbeatPinger;
-import analytics2.AnalyticsLogger;
+import analytics.pinger.VolleyPinger;
 import analytics2.DeviceInfoFunction;
 
 import tasks.AppInstanceIdSync;
@@ -82,7 +81,6 @@ import tasks.AppInstanceIdSync;
 import review.ReviewPromptController;
 
 import helpers.EmojiInitCallback;
-import helpers.PreferenceWriter;
 
 import appconfig.settings.AppConfig;
 import appconfig.settings.ConfigEntry;
@@ -91,8 +89,8 @@ import appconfig.settings.ExperimentRegistry;
 import appconfig.settings.ExperimentOverrides;
 import appconfig.settings.FeatureFlags;
 
-import concurrency.HandlerExecutor;
-import concurrency.MainThreadHandlers;
+import androidx.core.os.ExecutorCompat;
+import androidx.core.os.HandlerCompat;
 
 import java.io.File;
 import java.util.AbstractMap;
@@ -106,16 +104,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
-import coroutines.CoroutineScopeFactory;
-import coroutines.StringFormatUtils;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.FlowUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import prefs.InstallPrefs;
 
@@ -142,11 +141,11 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
      * holders and stores filled in earlier here, so moving a step up can hit unset fields.
      */
     public static void initApplication(Context context) {
-        int defaultsValue = Defaults.value;
+        int defaultsValue = Defaults.DEFAULT_POSITION;
         IxteBexApplication ixteBexApplication = (IxteBexApplication) context.getApplicationContext();
-        Logger.Facade facade = Logger.FACADE;
+        Timber.Forest facade = Timber.Forest;
         facade.tag("ManglishApplication");
-        facade.log("initForMultiProcess");
+        facade.d("initForMultiProcess", new Object[0]);
         // getInstance throws IllegalStateException when no default app exists. Initializing only
         // then keeps a repeated call from creating a second default app.
         try {
@@ -163,19 +162,19 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             }
         }
         Context applicationContext = ixteBexApplication.getApplicationContext();
-        AppContextHolder.context = applicationContext;
+        AppContextHolder.appContext = applicationContext;
         AppContextHolder.sharedState = new RemoteConfigFetcher();
-        Context holderContext = AppContextHolder.getContext();
+        Context holderContext = AppContextHolder.getAppContext();
         AppContextHolder.analytics = new AnalyticsHolder(holderContext);
         AppContextHolder.prefs = new TraceFactory();
         AppContextHolder.resources = new CrashLogger();
         Looper mainLooper = Looper.getMainLooper();
         ThreadChecks.mainHandler = new Handler(mainLooper);
         // This is set only while unset, so a repeated call keeps the existing preferences.
-        if (AppConfig.prefs == null) {
+        if (AppConfig.mSharedPrefs == null) {
             SharedPreferences appConfigPrefs = ixteBexApplication.getApplicationContext()
                     .getSharedPreferences("app_config", 0);
-            AppConfig.prefs = appConfigPrefs;
+            AppConfig.mSharedPrefs = appConfigPrefs;
         }
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         Context applicationContext2 = ixteBexApplication.getApplicationContext();
@@ -190,18 +189,18 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         // false.
         settingsStore.isMiuiV12 = miuiVersionName != null
                 && (miuiVersionName.equalsIgnoreCase("V12") || miuiVersionName.equalsIgnoreCase("V125"));
-        List<String> analyticsKeys = AnalyticsPrefs.KEYS;
-        AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.Companion.getInstance();
+        List<String> analyticsKeys = AnalyticsPrefs.eccsStepKeys;
+        AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance();
         SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("eccs_pref", 0);
         analyticsPrefs.prefs = sharedPreferences;
-        LazyValue scoreConfigLazy = ScoreConfigHolder.lazyInstance;
-        ScoreConfigHolder scoreConfigHolder = ScoreConfigHolder.Companion.getInstance();
+        Lazy scoreConfigLazy = ScoreConfigHolder.lazyParser;
+        ScoreConfigHolder scoreConfigHolder = ScoreConfigHolder.Instance.getInstance();
         SharedPreferences sharedPreferences1 = applicationContext2.getSharedPreferences("cricket_score_banner_pref", 0);
         scoreConfigHolder.prefs = sharedPreferences1;
-        LazyValue recentLanguageLazy = RecentLanguageStore.lazyInstance;
-        RecentLanguageStore recentLanguageStore = RecentLanguageStore.Companion.getInstance();
+        Lazy recentLanguageLazy = RecentLanguageStore.lazyInstance;
+        RecentLanguageStore recentLanguageStore = RecentLanguageStore.InstanceHolder.getInstance();
         SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences("translation_prefs", 0);
-        recentLanguageStore.prefs = sharedPreferences2;
+        recentLanguageStore.sharedPrefs = sharedPreferences2;
         // This runs once per install, because the result is stored. The device counts as Go only
         // when the lite search app is present and the full Google app is not.
         if (!settingsStore.localPrefs.contains("is_android_go_device")) {
@@ -234,8 +233,8 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                 localPrefs.edit().putString("first_app_version_name", firstVersionName).putInt("first_app_version_code", firstVersionCode).apply();
             }
         }
-        EventLogger.setUserProperty("nb_first_app_version", settingsStore.localPrefs.getString("first_app_version_name", "UNKNOWN"));
-        EventLogger.setUserProperty("first_app_version_code", String.valueOf(settingsStore.getFirstAppVersionCode(0)));
+        AnalyticsLogger.setUserProperty("nb_first_app_version", settingsStore.localPrefs.getString("first_app_version_name", "UNKNOWN"));
+        AnalyticsLogger.setUserProperty("first_app_version_code", String.valueOf(settingsStore.getFirstAppVersionCode(0)));
         CrashLogger crashLogger = AppContextHolder.resources;
         int firstAppVersionCode = settingsStore.getFirstAppVersionCode(0);
         crashLogger.crashlytics.setCustomKey("first_app_version_code", firstAppVersionCode);
@@ -304,15 +303,15 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                     break installedDayBlock;
                 }
                 if (localInstalledDay == null) {
-                    PreferenceWriter.putString(localPrefs2, "installed_day", formattedDay);
+                    PreferenceUtils.putString(localPrefs2, "installed_day", formattedDay);
                 }
                 if (installedDay == null) {
-                    PreferenceWriter.putString(preferences, "installed_day", formattedDay);
+                    PreferenceUtils.putString(preferences, "installed_day", formattedDay);
                 }
             }
         }
-        EventLogger.setUserProperty("installed_day", InstallPrefs.get(settingsStore.context).getString("installed_day", null));
-        EventLogger.setUserProperty("nb_installed_day", settingsStore.localPrefs.getString("installed_day", null));
+        AnalyticsLogger.setUserProperty("installed_day", InstallPrefs.get(settingsStore.context).getString("installed_day", null));
+        AnalyticsLogger.setUserProperty("nb_installed_day", settingsStore.localPrefs.getString("installed_day", null));
         // A value of -1 marks it as unset, so it is recorded once. New installs store the current
         // time, and earlier installs store 0.
         long firstAppOpenTime = settingsStore.localPrefs.getLong("first_app_open_time", -1L);
@@ -337,20 +336,20 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             float screenSize = DeviceUtils.getScreenSizeInches(settingsStore.context);
             settingsStore.localPrefs.edit().putFloat("device_screen_size", screenSize).apply();
         }
-        EventLogger.setUserProperty("device_manufacturer", Build.MANUFACTURER);
-        EventLogger.setUserProperty("installation_id", settingsStore.getInstallationId());
-        EventLogger.setUserProperty("device_id", settingsStore.getAndroidId());
-        EventLogger.setUserProperty("retention_start_time", String.valueOf(settingsStore.getRetentionStartTime()));
+        AnalyticsLogger.setUserProperty("device_manufacturer", Build.MANUFACTURER);
+        AnalyticsLogger.setUserProperty("installation_id", settingsStore.getInstallationId());
+        AnalyticsLogger.setUserProperty("device_id", settingsStore.getAndroidId());
+        AnalyticsLogger.setUserProperty("retention_start_time", String.valueOf(settingsStore.getRetentionStartTime()));
         // All three must hold. An unknown first version code reads as -1 here, so it never passes
         // the 11607 check.
-        if (settingsStore.getConsentStatus().equals("consent_not_set") && settingsStore.getFirstAppVersionCode(-1) > 11607
+        if (settingsStore.getConsentState().equals("consent_not_set") && settingsStore.getFirstAppVersionCode(-1) > 11607
                 && settingsStore.getRetentionStartTime() > 1738713600000L) {
-            EventLogger.setUserProperty("new_consent", "skipped");
+            AnalyticsLogger.setUserProperty("new_consent", "skipped");
         }
         // The flag keeps the background fetch to one launch per process while the name is unset.
         // The read below can run before that task ends, which reports "unknown".
-        if (settingsStore.localPrefs.getString("installer_package_name", null) == null && !settingsStore.installerFetchStarted) {
-            settingsStore.installerFetchStarted = true;
+        if (settingsStore.localPrefs.getString("installer_package_name", null) == null && !settingsStore.installSourceDirty) {
+            settingsStore.installSourceDirty = true;
             BackgroundExecutor.Runner runner = BackgroundExecutor.DEFAULT_RUNNER;
             SettingsStore currentStore = SettingsStore.INSTANCE;
             runner.execute(new SettingsInitTask());
@@ -360,19 +359,19 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         String installSource = installerPackageName == null || installerPackageName.isEmpty() ? "unknown" : installerPackageName;
         crashLogger2.crashlytics.setCustomKey("install_source", installSource);
         Resources resources = settingsStore.resources;
-        settingsStore.keyboardConfig = new KeyboardConfig(resources);
+        settingsStore.environment = new KeyboardConfig(resources);
         BackgroundExecutor.DEFAULT_RUNNER.execute(new SettingsBackgroundTask(0));
         RemoteConfigFetcher remoteConfigFetcher = AppContextHolder.sharedState;
         // Only flags with useDefault contribute defaults. The map is sized for all flags.
-        HashMap flagEntries = FeatureFlags.entries;
-        HashMap flagEntries1 = FeatureFlags.entries;
+        HashMap flagEntries = FeatureFlags.flags;
+        HashMap flagEntries1 = FeatureFlags.flags;
         int size = flagEntries1.size();
         HashMap defaults = new HashMap<>(size);
         for (Map.Entry entry : (Set<Map.Entry>) flagEntries1.entrySet()) {
             String key = (String) entry.getKey();
             ConfigEntry value = (ConfigEntry) entry.getValue();
-            if (value.useDefault) {
-                defaults.put(key, value.defaultValue);
+            if (value.isRemote) {
+                defaults.put(key, value.value);
             }
         }
         remoteConfigFetcher.defaults = defaults;
@@ -382,26 +381,26 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         remoteConfigFetcher.config = RuleParamFilter.resolve(data, RemoteKeyMapping.keyToProperty);
         AnalyticsHolder analyticsHolder = AppContextHolder.analytics;
         // Collection stays on unless the config flag disable_google_analytics is true.
-        boolean analyticsEnabled = analyticsHolder.enabled = !AppConfig.getBoolean("disable_google_analytics");
-        analyticsHolder.firebaseAnalytics.setAnalyticsCollectionEnabled(analyticsEnabled);
+        boolean analyticsEnabled = analyticsHolder.initialized = !AppConfig.getBoolean("disable_google_analytics");
+        analyticsHolder.analytics.setAnalyticsCollectionEnabled(analyticsEnabled);
         HashMap activeExperiments = new HashMap<>();
-        ArrayList experiments = ExperimentRegistry.experiments;
+        ArrayList experiments = ExperimentRegistry.EXPERIMENTS;
         int experimentCount = experiments.size();
         int index = 0;
         while (index < experimentCount) {
             Object item = experiments.get(index);
             index++;
             Experiment experiment = (Experiment) item;
-            Set<Flavor> flavors = experiment.flavors;
+            Set<Flavor> flavors = experiment.languages;
             // An experiment applies only when it lists the current flavor and its condition holds
             // at this moment.
-            if (flavors.contains(Flavor.CURRENT_FLAVOR) && experiment.condition.get().booleanValue()) {
+            if (flavors.contains(Flavor.CURRENT_FLAVOR) && experiment.condition.invoke().booleanValue()) {
                 String installationId = SettingsStore.INSTANCE.getInstallationId();
-                Map params = ExperimentDefaults.EMPTY_PARAMS;
-                Map variant4Params = experiment.variant4Params;
-                Map variant3Params = experiment.variant3Params;
-                String experimentName = experiment.name;
-                Map variant2Params = experiment.variant2Params;
+                Map params = MapsKt.emptyMap();
+                Map variant4Params = experiment.variant4;
+                Map variant3Params = experiment.variant3;
+                String experimentName = experiment.experimentId;
+                Map variant2Params = experiment.variant2;
                 // The bucket count is 2 control buckets, plus 1 for variant1, plus one per
                 // non-null variant2..4. For example, with variant2 and variant3 set and variant4
                 // null, the count is 5: buckets 0 and 1 are controls, and buckets 2 to 4 are v1 to
@@ -427,7 +426,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                 if (group < 2) {
                     group++;
                     groupName = experimentName + "_c" + group;
-                    params = experiment.controlParams;
+                    params = experiment.control;
                 } else {
                     group--;
                     groupName = experimentName + "_v" + group;
@@ -449,10 +448,10 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                             params = variant2Params;
                         }
                     } else {
-                        params = experiment.variant1Params;
+                        params = experiment.variant1;
                     }
                 }
-                String propertyKey = experiment.propertyKey;
+                String propertyKey = experiment.channel;
                 Map groupParams;
                 // The assignment always maps propertyKey to the group name. On a copy of the
                 // params, this put overrides any same key and keeps the params' order.
@@ -463,12 +462,12 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                     paramsCopy.put(propertyKey, groupName);
                     groupParams = paramsCopy;
                 }
-                String assignmentKey = experiment.propertyKey;
-                String assignmentName = experiment.name;
-                Experiment.Type type = experiment.type;
-                boolean persistent = experiment.persistent;
-                LinkedHashSet tags = experiment.tags;
-                ExperimentOverrides.Assignment assignment = new ExperimentOverrides.Assignment(assignmentName, assignmentKey, type, groupParams, persistent, tags);
+                String assignmentKey = experiment.channel;
+                String assignmentName = experiment.experimentId;
+                Experiment.ActivationEvent type = experiment.activationEvent;
+                boolean persistent = experiment.hasHalted;
+                LinkedHashSet tags = experiment.allEvents;
+                ExperimentOverrides.ExperimentOverride assignment = new ExperimentOverrides.ExperimentOverride(assignmentName, assignmentKey, type, groupParams, persistent, tags);
                 // Experiments sharing a propertyKey are collected in one list, in registry order.
                 Object assignments = activeExperiments.get(assignmentKey);
                 if (assignments == null) {
@@ -479,11 +478,11 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             }
         }
         ExperimentOverrides.activeExperiments = activeExperiments;
-        ExperimentOverrides.refresh(false);
+        ExperimentOverrides.applyRemoteExperiments(false);
         SettingsStore.INSTANCE.init(ixteBexApplication, null);
         String heartbeatUrl = AppConfig.getString("heartbeat_analytics_url");
         ContextCallback contextCallback = new ContextCallback(1, context);
-        HeartbeatPinger heartbeatPinger = new HeartbeatPinger(context, heartbeatUrl, contextCallback);
+        VolleyPinger heartbeatPinger = new VolleyPinger(context, heartbeatUrl, contextCallback);
         RetentionSyncHolder.syncer = new RetentionSyncer(heartbeatPinger, "last_retention_sync_day", "last_retention_failed_time");
         Context applicationContext3 = context.getApplicationContext();
         // A Facebook SDK failure does not stop startup.
@@ -518,33 +517,29 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         AnalyticsLogger.androidId = androidId;
         Context loggerContext = AnalyticsLogger.appContext;
         AnalyticsLogger analyticsLogger2 = AnalyticsLogger.INSTANCE;
-        String userUrl = StringFormatUtils.concat(AnalyticsLogger.Environment.PROD.get_value(), "/v4/user");
+        String userUrl = AnalyticsLogger.Environment.PROD.get_value() + "/v4/user";
         DeviceInfoFunction deviceInfoFunction = new DeviceInfoFunction(1, analyticsLogger2, AnalyticsLogger.class, "getUserPropertyPingParams",
                 "getUserPropertyPingParams(J)Ljava/util/Map;", 0);
-        HeartbeatPinger userPropertyPinger = new HeartbeatPinger(loggerContext, userUrl, deviceInfoFunction);
+        VolleyPinger userPropertyPinger = new VolleyPinger(loggerContext, userUrl, deviceInfoFunction);
         AnalyticsLogger.dailyPinger = new RetentionSyncer(userPropertyPinger, "last_user_property_sync_day", "last_user_property_failed_time");
         // A stored value wins. Without one, this is on for installs whose first version code is at
         // least 10937.
         AnalyticsLogger.forceEnabled = settingsStore3.localPrefs.getBoolean("should_push_raw_data_events_v3", settingsStore3.getFirstAppVersionCode(0) >= 10937);
         ixteBexApplication.getApplicationContext();
         FirebaseRetentionSync firebaseRetentionSync = new FirebaseRetentionSync();
-        FlowUtils.sessionTracker = new RetentionSyncer(firebaseRetentionSync, "last_firebase_retention_sync_day", "last_firebase_retention_failed_time");
+        RetentionSyncHolder.firebaseSyncer = new RetentionSyncer(firebaseRetentionSync, "last_firebase_retention_sync_day", "last_firebase_retention_failed_time");
         Context applicationContext5 = ixteBexApplication.getApplicationContext();
         AnalyticsSender.appContext = applicationContext5;
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenHandler());
-        AsyncMode asyncMode = AsyncMode.AUTOMATIC;
-        HelperConfig helperConfig = new HelperConfig();
+        AsyncUpdates asyncMode = AsyncUpdates.AUTOMATIC;
+        IgnoreDisabledSystemAnimationsOption helperConfig = new IgnoreDisabledSystemAnimationsOption();
         CacheProvider cacheProvider = new CacheProvider();
-        CacheProvider currentCacheProvider = AnimationConfig.cacheProvider;
         // The network cache is cleared only when a different cache provider is installed, so it is
         // not paired with the previous one.
-        if (currentCacheProvider == null || !currentCacheProvider.equals(cacheProvider)) {
-            AnimationConfig.cacheProvider = cacheProvider;
-            AnimationConfig.networkCache = null;
-        }
-        AnimationConfig.asyncMode = asyncMode;
-        AnimationConfig.motionOption = helperConfig;
-        EmojiFontRequest fontRequest = new EmojiFontRequest(0);
+        L.setCacheProvider(cacheProvider);
+        L.setDefaultAsyncUpdates(asyncMode);
+        L.setReducedMotionOption(helperConfig);
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.emptyList());
         Context applicationContext6 = ixteBexApplication.getApplicationContext();
         EmojiCompat.Config config = new FontRequestEmojiCompatConfig(applicationContext6, fontRequest);
         // This makes EmojiCompat replace every emoji it can render, not only those the system font
@@ -552,9 +547,9 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         config.setReplaceAll(true);
         EmojiInitCallback emojiInitCallback = new EmojiInitCallback();
         // The init callback runs on the main thread through this handler.
-        Handler handler = MainThreadHandlers.mainHandler();
+        Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
         Objects.requireNonNull(handler);
-        HandlerExecutor handlerExecutor = new HandlerExecutor(handler);
+        Executor handlerExecutor = ExecutorCompat.create(handler);
         config.registerInitCallback(handlerExecutor, emojiInitCallback);
         EmojiCompat.init(config);
         ReviewPromptController.initReviewPrompt(ixteBexApplication);
@@ -577,7 +572,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         StartupHolder startupHolder = StartupHolder.INSTANCE;
         // The startup task runs only on API 30 and above, on a background dispatcher.
         if (Build.VERSION.SDK_INT >= 30) {
-            CoroutineUtils.launch(CoroutineScopeFactory.create(Dispatchers.background), null, null, new StartupTask(ixteBexApplication, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(ixteBexApplication, null));
         }
         // The billing manager is created once per process. Later calls keep the existing one.
         if (SubscriptionManager.billingSdk == null) {
@@ -587,7 +582,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                     "onPlaySubscriptionsFetch(Ljava/util/List;)V", 0);
             SubscriptionManager.billingSdk = new BillingManager(ixteBexApplication, subscriptionPurchaseUpdater);
         }
-        EventLogger.logEvent(AnalyticsEvent.APP_ON_CREATE);
+        AnalyticsLogger.logEvent(AnalyticsEvent.APP_ON_CREATE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package emoji.data;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -9,9 +9,9 @@ import java.util.HashMap;
  * or single code points are padded to four digits, for example "a9,fe0f" → "00a9,fe0f". Each call
  * builds a new map.
  */
-public final class EmojiPresentationMap implements ActionCallback {
+public final class EmojiPresentationMap implements Function0 {
     @Override
-    public final Object get() {
+    public final Object invoke() {
         HashMap hashMap = new HashMap();
         hashMap.put("270c", "270c,fe0f");
         hashMap.put("261d", "261d,fe0f");

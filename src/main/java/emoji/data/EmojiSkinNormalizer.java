@@ -1,27 +1,27 @@
 package emoji.data;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.core.ImeService;
 
 import java.util.HashMap;
 import java.util.List;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import text.StringUtils;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 public final class EmojiSkinNormalizer {
     /**
      * Each modifier includes its leading comma, so removing it leaves a valid list. For example,
      * "270c,1f3fb" becomes "270c".
      */
-    public static final List<String> skinToneModifiers = ListUtils.listOf(new String[]{",1f3fb", ",1f3fc", ",1f3fd", ",1f3fe", ",1f3ff"});
+    public static final List<String> skinToneModifiers = CollectionsKt.listOf(new String[]{",1f3fb", ",1f3fc", ",1f3fd", ",1f3fe", ",1f3ff"});
     /**
      * The presentation map is built once, on the first normalize call.
      */
-    public static final Lazy variantLazy = new Lazy(new EmojiPresentationMap());
+    public static final Lazy variantLazy = LazyKt.lazy(new EmojiPresentationMap());
     public boolean modified;
     public final ImeService source;
 
@@ -33,8 +33,8 @@ public final class EmojiSkinNormalizer {
         // Strips skin tone modifiers, then maps the code to its presentation form if one is known.
         public static String normalize(String str) {
             for (String str2 : skinToneModifiers) {
-                if (StringUtils.contains(str, str2, false)) {
-                    str = TextUtils2.replace(str, str2, "");
+                if (StringsKt.contains(str, str2, false)) {
+                    str = StringsKt.replace(str, str2, "", false);
                 }
             }
             // The lookup runs after stripping, so toned variants map as well. For example,

@@ -1,6 +1,6 @@
 package emoji.data;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import com.ixtebex.settings.SettingsStore;
 
@@ -8,7 +8,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.keyboard.ui2.ProviderFactory;
 
@@ -18,12 +19,12 @@ public final class HiddenEmojiStore
     /**
      * Single shared instance, created on first getInstance.
      */
-    public static final Lazy instanceLazy = new Lazy(new ProviderFactory(1));
+    public static final Lazy instanceLazy = LazyKt.lazy(new ProviderFactory(1));
 
     public HiddenEmojiStore() {
         // The set is read once, at construction. If the key is missing, the store starts empty.
         Set<String> stringSet = SettingsStore.INSTANCE.localPrefs.getStringSet("hidden_emojis", null);
-        Collection set = (Collection) (stringSet == null ? EmptySets.INSTANCE : stringSet);
+        Collection set = (Collection) (stringSet == null ? SetsKt.emptySet() : stringSet);
         hiddenEmojis.addAll(set);
     }
 

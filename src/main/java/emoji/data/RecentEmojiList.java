@@ -9,7 +9,7 @@ import app.renvivo.EmojiData;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 public final class RecentEmojiList {
     /**
@@ -30,7 +30,7 @@ public final class RecentEmojiList {
             // sequence is not filtered out.
             if (!hiddenEmojiStore.hiddenEmojis.contains(str)) {
                 EmojiData.EmojiCategory emojiCategory = EmojiData.EmojiCategory.RECENT;
-                arrayList.add(EmojiData.Factory.createFromCatalog(str, emojiCategory, includeVariants));
+                arrayList.add(EmojiData.Factory.createResolved(str, emojiCategory, includeVariants));
             }
         }
         return arrayList;

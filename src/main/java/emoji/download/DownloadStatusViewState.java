@@ -1,6 +1,5 @@
 package emoji.download;
 
-import animation.HashUtils;
 
 public final class DownloadStatusViewState {
 
@@ -43,7 +42,7 @@ public final class DownloadStatusViewState {
   @Override
   public final int hashCode() {
     // Uses float bit patterns so equal objects, as judged by Float.compare, hash alike.
-    return Float.floatToIntBits(totalFileSizeInMB) + HashUtils.combineFloat(downloadedSizeInMB, progress * 31, 31);
+    return Float.floatToIntBits(totalFileSizeInMB) + (Float.floatToIntBits(downloadedSizeInMB) + progress * 31) * 31;
   }
 
   @Override

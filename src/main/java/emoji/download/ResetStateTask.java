@@ -1,10 +1,12 @@
 package emoji.download;
 
+import app.emoji.fontdownload.EmojiFontDownloadViewModel;
+
 public final class ResetStateTask implements Runnable {
 
-  public final FontDownloadViewModel owner;
+  public final EmojiFontDownloadViewModel owner;
 
-  public ResetStateTask(final FontDownloadViewModel owner) {
+  public ResetStateTask(final EmojiFontDownloadViewModel owner) {
     this.owner = owner;
   }
 
@@ -13,8 +15,8 @@ public final class ResetStateTask implements Runnable {
    */
   @Override
   public final void run() {
-    this.owner.state = DownloadScreen.NONE;
-    this.owner.progress = null;
+    this.owner.setState(DownloadScreen.NONE);
+    this.owner.setProgress(null);
     this.owner.updateView();
   }
 }

@@ -13,21 +13,21 @@ import emoji.CategoryProvider;
 
 import emoji.download.DownloadScreen;
 
-import emoji.download.FontDownloadViewModel;
+import app.emoji.fontdownload.EmojiFontDownloadViewModel;
 
-import emojimodel.EmojiCategory;
+import emoji2.EmojiCategory;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * On each scroll, updates the font download banner state and keeps the selected category in step
  * with the first fully visible item.
  */
 public final class CategoryScrollListener extends RecyclerView.OnScrollListener {
-  public final FontDownloadViewModel pageState;
+  public final EmojiFontDownloadViewModel pageState;
   public final EmojiPageManager pageAdapter;
 
-  public CategoryScrollListener(FontDownloadViewModel pageState, EmojiPageManager pageAdapter) {
+  public CategoryScrollListener(EmojiFontDownloadViewModel pageState, EmojiPageManager pageAdapter) {
     super();
     this.pageState = pageState;
     this.pageAdapter = pageAdapter;
@@ -39,40 +39,40 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
     // Assumes the list uses a GridLayoutManager. Any other manager fails with ClassCastException.
     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
     if (!EmojiFontDownload.isEmojiFontVerified()) {
-      int firstFullyVisibleRow = gridLayoutManager.L0();
+      int firstFullyVisibleRow = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
       int firstUnavailablePosition = this.pageAdapter.getFirstUnavailablePosition();
       // A result of -1 clears the banner state.
       if (firstUnavailablePosition == -1) {
-        this.pageState.state = DownloadScreen.NONE;
-        this.pageState.statusData = null;
-        this.pageState.notifyStateChanged();
+        this.pageState.setState(DownloadScreen.NONE);
+        this.pageState.setProgress(null);
+        this.pageState.updateView();
       } else if (EmojiFontDownload.isEmojiFontVerified()) {
-        this.pageState.state = DownloadScreen.NONE;
-        this.pageState.statusData = null;
-        this.pageState.notifyStateChanged();
-      } else if (this.pageState.state != DownloadScreen.DOWNLOADING_STATUS_VIEW) {
+        this.pageState.setState(DownloadScreen.NONE);
+        this.pageState.setProgress(null);
+        this.pageState.updateView();
+      } else if (this.pageState.getState() != DownloadScreen.DOWNLOADING_STATUS_VIEW) {
         // Offer the font download once the list reaches emojis that cannot be rendered.
         if (firstFullyVisibleRow >= firstUnavailablePosition) {
-          this.pageState.state = DownloadScreen.DOWNLOAD_VIEW;
-          this.pageState.statusData = null;
-          this.pageState.notifyStateChanged();
+          this.pageState.setState(DownloadScreen.DOWNLOAD_VIEW);
+          this.pageState.setProgress(null);
+          this.pageState.updateView();
         } else {
-          this.pageState.state = DownloadScreen.NONE;
-          this.pageState.statusData = null;
-          this.pageState.notifyStateChanged();
+          this.pageState.setState(DownloadScreen.NONE);
+          this.pageState.setProgress(null);
+          this.pageState.updateView();
         }
       }
     }
-    View child = gridLayoutManager.O0(0, gridLayoutManager.v(), true, false);
+    View child = gridLayoutManager.findViewByPosition(gridLayoutManager.findFirstCompletelyVisibleItemPosition());
     // With no child found, the index stays -1, which matches no section, so the category is left
     // unchanged.
-    int firstVisibleIndex = child == null ? -1 : RecyclerView.LayoutManager.H(child);
+    int firstVisibleIndex = child == null ? -1 : gridLayoutManager.getPosition(child);
     // Find the category whose section contains the first fully visible item.
     EmojiCategory visibleCategory = null;
     // Sections are laid out back to back, and firstRow is where the current one starts. With
     // counts 1, 30, 1, index 5 falls in the second section, [1, 31).
     int firstRow = 0;
-    for (RecyclerView.Adapter adapter : this.pageAdapter.adapter.w()) {
+    for (RecyclerView.Adapter adapter : this.pageAdapter.adapter.getAdapters()) {
       if (firstRow <= firstVisibleIndex && firstVisibleIndex < adapter.getItemCount() + firstRow) {
         // Every sub-adapter must implement CategoryProvider, or this cast fails.
         visibleCategory = ((CategoryProvider) adapter).getCategory();
@@ -83,7 +83,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
     // Only acts on a change, so scrolling within one section does not call selectCategory again
     // and again.
     if (visibleCategory != null && !visibleCategory.equals(this.pageAdapter.currentGroup)) {
-      Logger.INSTANCE.log("Scrolled to category: %s with previous category: %s", visibleCategory, this.pageAdapter.currentGroup);
+      Timber.Forest.d("Scrolled to category: %s with previous category: %s", visibleCategory, this.pageAdapter.currentGroup);
       this.pageAdapter.emojiScreen.selectCategory(visibleCategory);
       this.pageAdapter.currentGroup = visibleCategory;
     }

@@ -20,6 +20,6 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
   @Override
   public int getSpanSize(int position) {
     // Items of view type 42069 take a single column; all others fill the whole row.
-    return this.categoryAdapter.adapter.f(position) != 42069 ? this.layoutManager.F : 1;
+    return this.categoryAdapter.adapter.getItemViewType(position) != 42069 ? this.layoutManager.getSpanCount() : 1;
   }
 }

@@ -15,7 +15,7 @@ import analytics4.CategoryHeaderBinding;
 
 import app.renvivo.EmojiData;
 
-import emojimodel.EmojiCategory;
+import emoji2.EmojiCategory;
 
 /**
  * Adapter for one category's header row. It implements CategoryProvider so the scroll listener can
@@ -43,7 +43,7 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter implements 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-    EmojiData.Category category = this.category.type;
+    EmojiData.EmojiCategory category = this.category.category;
     CategoryHeaderBinding binding = holder.binding;
     // Shows the enum constant's name, not a localized label.
     binding.categoryName.setText(category.name());
@@ -51,7 +51,7 @@ public final class EmojiCategoryAdapter extends RecyclerView.Adapter implements 
     // message for another category.
     LinearLayout error = binding.emptyMessage;
     // The empty message is only shown for the recents category when nothing has been used yet.
-    error.setVisibility(((category == EmojiData.Category.RECENT) && RecentManager.getEmojiInstance(binding.rootView.getContext()).entries.isEmpty()) ? View.VISIBLE : View.GONE);
+    error.setVisibility(((category == EmojiData.EmojiCategory.RECENT) && RecentManager.getEmojiInstance(binding.rootView.getContext()).entries.isEmpty()) ? View.VISIBLE : View.GONE);
   }
 
   @Override

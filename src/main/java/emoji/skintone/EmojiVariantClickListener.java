@@ -23,6 +23,6 @@ public final class EmojiVariantClickListener implements View.OnClickListener {
     EmojiVariantAdapter adapter = this.adapter;
     // The item is looked up when clicked, not when the listener is made. The raw item is passed
     // along with the visible text.
-    adapter.onEmojiSelected.invoke(adapter.items.get(holder.b()), String.valueOf(textView.getText()));
+    adapter.onEmojiSelected.invoke(adapter.items.get(holder.getBindingAdapterPosition()), String.valueOf(textView.getText()));
   }
 }

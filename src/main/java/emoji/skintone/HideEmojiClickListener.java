@@ -17,7 +17,7 @@ import com.ixtebex.emoji.page.EmojiScreen;
 import com.ixtebex.media.recents.RecentManager;
 import com.ixtebex.settings.SettingsStore;
 
-import du.s_2;
+import kotlin.Lazy;
 
 import java.util.HashSet;
 
@@ -43,8 +43,8 @@ public final class HideEmojiClickListener implements View.OnClickListener {
     RecentManager recents = RecentManager.getEmojiInstance(activity);
     EmojiData emoji = this.emoji;
     recents.removeEntry(emoji.head);
-    s_2 instanceLazy = HiddenEmojiStore.instanceLazy;
-    HiddenEmojiStore hiddenEmojiStore = HiddenEmojiStore.Provider.getInstance();
+    Lazy instanceLazy = HiddenEmojiStore.instanceLazy;
+    HiddenEmojiStore hiddenEmojiStore = HiddenEmojiStore.Holder.getInstance();
     String head = emoji.head;
     HashSet<String> hiddenEmojis = hiddenEmojiStore.hiddenEmojis;
     // The store's own set is changed in place and then written back.

@@ -38,7 +38,7 @@ import app.renvivo.EmojiIndexComparator;
 
 import errors.ErrorReporter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import emoji3.EmojiCodec;
 import emoji3.EmojiGlyphCache;
@@ -54,9 +54,9 @@ import java.util.TreeMap;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup with all skin tone variants to choose.
@@ -90,13 +90,13 @@ public final class SkinTonePopup {
     // the grid.
     variants.add(emoji.head);
 
-    Map<SkinTones.Tone, String> toneVariants = emoji.skinToneVariants;
+    Map<SkinTonePrefs.SkinTone, String> toneVariants = emoji.skinToneVariants;
     Collection<String> skinTones;
     // Skin tone variants take priority. otherVariants are listed only when the emoji has no tone
     // map.
     if (!toneVariants.isEmpty()) {
       // Sort the skin tone variants before listing them
-      TreeMap<SkinTones.Tone, String> sortedVariants = new TreeMap<>(new EmojiIndexComparator<>());
+      TreeMap<SkinTonePrefs.SkinTone, String> sortedVariants = new TreeMap<>(new EmojiIndexComparator<>());
       sortedVariants.putAll(toneVariants);
       skinTones = sortedVariants.values();
     } else {
@@ -108,7 +108,7 @@ public final class SkinTonePopup {
       boolean supported = true;
       // Once the custom emoji font is ready, every variant is kept. Until then, only variants the
       // glyph cache reports as renderable are kept.
-      if (!EmojiFontDownload.isCustomFontReady()) {
+      if (!EmojiFontDownload.isEmojiFontVerified()) {
         supported = glyphCache.checkEmojiSupport(decoded);
       }
       if (supported) {
@@ -129,28 +129,28 @@ public final class SkinTonePopup {
     // missingId always holds the ID currently being looked up, so a failed lookup reports the
     // right view name.
     int missingId = 2131427575;
-    TextView hideButton = (TextView) ViewFinder.findChildViewById(root, 2131427575);
+    TextView hideButton = (TextView) ViewBindings.findChildViewById(root, 2131427575);
     if (hideButton != null) {
       CardView cardContainer = (CardView) root;
       missingId = 2131427755;
-      View previewView = ViewFinder.findChildViewById(root, 2131427755);
+      View previewView = ViewBindings.findChildViewById(root, 2131427755);
       if (previewView != null) {
         CustomEmojiTextView previewContainer = (CustomEmojiTextView) previewView;
         yo0 previewBinding = new yo0(previewContainer, previewContainer);
         missingId = 2131428322;
-        if ((LinearLayout) ViewFinder.findChildViewById(root, 2131428322) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131428322) != null) {
           missingId = 2131428686;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131428686);
+          RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131428686);
           if (recyclerView != null) {
             missingId = 2131429187;
-            View divider = ViewFinder.findChildViewById(root, 2131429187);
+            View divider = ViewBindings.findChildViewById(root, 2131429187);
             if (divider != null) {
               missingId = 2131429207;
-              View expandView = ViewFinder.findChildViewById(root, 2131429207);
+              View expandView = ViewBindings.findChildViewById(root, 2131429207);
               if (expandView != null) {
                 LinearLayout expandContainer = (LinearLayout) expandView;
                 vr0 expandBinding = new vr0(expandContainer);
-                View secondRowView = ViewFinder.findChildViewById(root, 2131429208);
+                View secondRowView = ViewBindings.findChildViewById(root, 2131429208);
                 if (secondRowView != null) {
                   LinearLayout secondRowContainer = (LinearLayout) secondRowView;
                   SingleContainerLayoutBinding secondRowBinding =
@@ -178,7 +178,7 @@ public final class SkinTonePopup {
                   SkinToneSelectedListener listener =
                       new SkinToneSelectedListener(emoji, dialogManager, action);
                   previewContainer.emojiText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
-                  previewContainer.fallbackText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
+                  previewContainer.plainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
                   previewContainer.setText(EmojiCodec.decode(variants.get(0)));
 
                   ViewListenerBinder.setOptionalClickListener(

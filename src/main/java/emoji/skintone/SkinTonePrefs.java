@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 import app.emoji2.PeopleEmojis;
 import app.renvivo.EmojiData;
 
-import av.a0_2;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.emoji.emojirow.EmojiRow;
 import com.ixtebex.emoji.page.EmojiScreen;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -80,7 +81,7 @@ public final class SkinTonePrefs {
       Map.Entry match = null;
       while (iterator.hasNext()) {
          Map.Entry entry = (Map.Entry) iterator.next();
-         if (a0_2.l((String) entry.getValue(), newSkinTone, true)) {
+         if (StringsKt.equals((String) entry.getValue(), newSkinTone, true)) {
             match = entry;
             break;
          }
@@ -124,7 +125,7 @@ public final class SkinTonePrefs {
       MEDIUM_DARK("1f3fe", 4),
       DARK("1f3ff", 5);
 
-      private static final EnumEntries $ENTRIES = as.a_2.e(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
       private final String hex;
       private final int index;
 

@@ -6,9 +6,9 @@ import app.dialog2.DialogManager;
 import app.dialog2.DialogType;
 import app.renvivo.EmojiData;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves the chosen variant, closes the dialog, then forwards both values to next.

@@ -11,8 +11,8 @@ import filestore.FileStoreOwner;
 
 import parsing.ResponseParser;
 
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
 import java.util.LinkedHashMap;
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.media.page.GifsScreenInitializer;
 import app.media.page.ViewFactoryPagerAdapter;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import gifs.GifPickerView;
 

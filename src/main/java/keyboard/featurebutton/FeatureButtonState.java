@@ -4,9 +4,9 @@ import app.topview.compose.ButtonState;
 
 import com.ixtebex.R;
 
-import enumtypes.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * A feature button together with the state of its icon.
@@ -95,7 +95,7 @@ public final class FeatureButtonState {
         /**
          * Built once from values() when the class is initialised, in declaration order.
          */
-        private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int iconRes;
         private final String title;
 

@@ -4,17 +4,17 @@ import app.keyboard.ui2.VerticalTileBinding;
 
 import app.topview.compose.ButtonState;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import language.layout.SegmentHelper;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that recomposes FeatureButtonLayout.
@@ -45,7 +45,7 @@ public final class FeatureButtonWithIcon implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The layout is re-run with spreadBits(1) every
         // time.
-        int changed = SegmentHelper.spreadBits(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureButtonsKt.FeatureButtonLayout(title, iconRes, binding, buttonState, onClick, modifier, composerObj, changed);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package keyboard.featurebutton;
 
 import app.topview.compose.ButtonState;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import language.layout.SegmentHelper;
 
@@ -31,7 +31,7 @@ public final class FeatureLabelContent implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The label is recomposed with spreadBits(1) every
         // time.
-        int changed = SegmentHelper.spreadBits(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         FeatureButtonsKt.FeatureLabel(label, buttonState, composerObj, changed);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package keyboard.featurebutton;
 
-import composition.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.fonts.TextUnits;
 
 import app.fonts.UnicodeFonts;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import typography.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-public final class TextAlphaToggle implements Transformer {
+public final class TextAlphaToggle implements Function1 {
     public final MutableState textStyleState;
     public final MutableState limitReached;
 

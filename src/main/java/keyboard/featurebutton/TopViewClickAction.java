@@ -2,14 +2,14 @@ package keyboard.featurebutton;
 
 import com.ixtebex.topview.TopViewController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that hands the pressed feature button to the top view controller.
  */
-public final class TopViewClickAction implements ActionCallback {
+public final class TopViewClickAction implements Function0 {
     public final TopViewController topViewController;
     public final FeatureButtonState state;
     public TopViewClickAction(TopViewController topViewController, FeatureButtonState state) {

@@ -1,9 +1,9 @@
 package keyboard.state;
 
-import av.q_2;
-import du.o_2;
-import eu.j0_2;
-import eu.n0_2;
+import kotlin.text.Regex;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import candidates.Candidates;
 import prediction.SuggestedWords;
 import prediction.SuggestionPublisher;
@@ -16,43 +16,43 @@ import java.util.Map;
 /// its results are published to the controller.
 public final class KeyboardSession extends SuggestionPublisher {
 
-    public static final fu.c_2 accentMap;
+    public static final Map accentMap;
     public static final HashSet<Character> separators;
     /**
      * Pattern text for any string containing at least one digit.
      */
-    public static final q_2 digitPattern = new q_2(
+    public static final Regex digitPattern = new Regex(
         ".*\\d.*"
     );
     /**
      * Pattern text for any string containing at least one non-word character.
      */
-    public static final q_2 nonWordPattern = new q_2(
+    public static final Regex nonWordPattern = new Regex(
         ".*\\W.*"
     );
 
     static {
         // Maps each accented letter to its base letter
-        fu.c_2 builder = new fu.c_2<>();
+        kotlin.collections.builders.MapBuilder builder = new kotlin.collections.builders.MapBuilder<>();
         // Each entry maps a base letter to its accented forms. The loop below inverts this, so
         // each accented character becomes a key.
-        Map<Character, String> accents = j0_2.f(
-            new o_2<>('a', "àáâäæãåā"),
-            new o_2<>('A', "ÀÁÂÄÆÃÅĀ"),
-            new o_2<>('c', "ç"),
-            new o_2<>('C', "Ç"),
-            new o_2<>('e', "éèêëē"),
-            new o_2<>('E', "ÉÈÊËĒ"),
-            new o_2<>('i', "íîïīì"),
-            new o_2<>('I', "ÍÎÏĪÌ"),
-            new o_2<>('n', "ñ"),
-            new o_2<>('N', "Ñ"),
-            new o_2<>('o', "óôöòœøōõ"),
-            new o_2<>('O', "ÓÔÖÒŒØŌÕ"),
-            new o_2<>('s', "ß"),
-            new o_2<>('S', "ẞ"),
-            new o_2<>('u', "úûüùū"),
-            new o_2<>('U', "ÚÛÜÙŪ")
+        Map<Character, String> accents = MapsKt.mapOf(
+            new Pair<>('a', "àáâäæãåā"),
+            new Pair<>('A', "ÀÁÂÄÆÃÅĀ"),
+            new Pair<>('c', "ç"),
+            new Pair<>('C', "Ç"),
+            new Pair<>('e', "éèêëē"),
+            new Pair<>('E', "ÉÈÊËĒ"),
+            new Pair<>('i', "íîïīì"),
+            new Pair<>('I', "ÍÎÏĪÌ"),
+            new Pair<>('n', "ñ"),
+            new Pair<>('N', "Ñ"),
+            new Pair<>('o', "óôöòœøōõ"),
+            new Pair<>('O', "ÓÔÖÒŒØŌÕ"),
+            new Pair<>('s', "ß"),
+            new Pair<>('S', "ẞ"),
+            new Pair<>('u', "úûüùū"),
+            new Pair<>('U', "ÚÛÜÙŪ")
         );
         for (Map.Entry<Character, String> chs : accents.entrySet()) {
             Character from = chs.getKey();
@@ -65,9 +65,9 @@ public final class KeyboardSession extends SuggestionPublisher {
                 builder.put(ch, from);
             }
         }
-        accentMap = builder.b();
+        accentMap = builder.build();
         // Only space and comma count as separators.
-        separators = n0_2.g(
+        separators = SetsKt.hashSetOf(
             new Character[]{' ', ',',}
         );
     }
@@ -150,10 +150,10 @@ public final class KeyboardSession extends SuggestionPublisher {
         /**
          * Built once from values() when the enum loads.
          */
-        private static final ku.a_2 $ENTRIES = as.a_2.e(
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(
             values()
         );
-        public static ku.a_2<KeyboardSession.EventType> getEntries() {
+        public static kotlin.enums.EnumEntries<KeyboardSession.EventType> getEntries() {
             return $ENTRIES;
         }
 

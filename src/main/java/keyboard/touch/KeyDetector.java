@@ -7,7 +7,7 @@ import keystroke.analytics.AnalyticsSession;
 import keystroke.analytics.SuggestionAnalytics;
 import suggest.Keyboard;
 
-import eu.b0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -28,8 +28,7 @@ public class KeyDetector {
      * (12.25 truncated).
      */
     public KeyDetector(float xMax, float yMax) {
-        dk.d_2 instance = dk.d_2.l;
-        indexScores = b0_2.x;
+        indexScores = MapsKt.emptyMap();
         thresholdX = (int) (xMax * xMax);
         thresholdY = (int) (yMax * yMax);
     }
@@ -66,14 +65,14 @@ public class KeyDetector {
             // Records a bias event only when the scored pick differs from the geometric one and an
             // analytics session exists.
             if (nearestKeyNoScores != null && nearestKeyNoScores.y != nearestKey.y) {
-                AnalyticsSession session = SuggestionAnalytics.a;
+                AnalyticsSession session = SuggestionAnalytics.current;
                 if (session != null) {
-                    zw.a_2.a.a("onKeyBiased to=%d closestTo=%d suggestionIndex=%d",
+                    timber.log.Timber.d("onKeyBiased to=%d closestTo=%d suggestionIndex=%d",
                             nearestKey.y, nearestKeyNoScores.y, nearestKeyIndex);
-                    SuggestionAnalytics.a_2.b event = new SuggestionAnalytics.a_2.b(nearestKey.y,
+                    SuggestionAnalytics.KeyBiasEvent event = new SuggestionAnalytics.KeyBiasEvent(nearestKey.y,
                             nearestKeyNoScores.y, nearestKeyIndex,
-                            SystemClock.uptimeMillis() - session.e);
-                    session.f.add(event);
+                            SystemClock.uptimeMillis() - session.startTime);
+                    session.events.add(event);
                 }
             }
             return nearestKey;

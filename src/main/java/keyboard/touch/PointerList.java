@@ -25,7 +25,7 @@ public final class PointerList {
                     ++exceptCount;
                     // A duplicate of except is logged but still kept, not released.
                     if (exceptCount > 1) {
-                        zw.a_2.a.i(
+                        timber.log.Timber.i(
                                 "Found duplicated element in releaseAllPointersExcept: %s", except);
                     }
                     if (filteredCount != i) {
@@ -56,7 +56,7 @@ public final class PointerList {
                     // A match found after the packed index has fallen behind means an earlier
                     // match, i.e. a duplicate.
                     if (filteredCount != i) {
-                        zw.a_2.a.i(
+                        timber.log.Timber.i(
                                 "Found duplicated element in remove: %s", it);
                     }
                 } else {

@@ -76,19 +76,19 @@ public final class TouchHandler extends WeakHandler<OverlayListener> implements 
                 {
                     final KeyboardService ps = (KeyboardService) msg.obj;
                     final long now = SystemClock.uptimeMillis();
-                    tg.a_2 gestureTracker = ps.c;
-                    tg.h_2 stroke = gestureTracker.a;
+                    GestureTracker gestureTracker = ps.c;
+                    GestureStroke stroke = gestureTracker.stroke;
                     // Elapsed time is measured from tg.a_2.c and narrowed to int.
-                    final int elapsed = (int) (now - tg.a_2.c);
-                    final int lastIndex = stroke.b.b - 1;
+                    final int elapsed = (int) (now - GestureTracker.firstDownTime);
+                    final int lastIndex = stroke.size() - 1;
                     // Repeat the last point of the stroke at the current time.
                     if (lastIndex >= 0) {
-                        final int lastX = stroke.c.f(lastIndex);
-                        final int lastY = stroke.d.f(lastIndex);
-                        stroke.c(lastX, lastY, elapsed);
-                        stroke.d(lastX, lastY, elapsed);
+                        final int lastX = stroke.xAt(lastIndex);
+                        final int lastY = stroke.yAt(lastIndex);
+                        stroke.addPoint(lastX, lastY, elapsed);
+                        stroke.addDrawingPoint(lastX, lastY, elapsed);
                     }
-                    gestureTracker.a(now, ps);
+                    gestureTracker.update(now, ps);
                     // Re-queues itself, so tracking repeats every holdDelay ms until cancelled.
                     scheduleDragTracking(ps);
                     break;

@@ -1,6 +1,6 @@
 package text.fit;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single line of text paired with the font size chosen for it.

@@ -3,11 +3,10 @@ package theme.tiles;
 import android.content.Context;
 import android.graphics.Color;
 
-import animation.HashUtils;
 
 import app.keyboard.core.DeviceUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tile style read from the context's color and drawable resources, with dark or light variants
@@ -144,7 +143,7 @@ public final class SystemThemedTilesStyle implements Style {
         if (!(o instanceof SystemThemedTilesStyle)) return false;
 
         final SystemThemedTilesStyle other = (SystemThemedTilesStyle) o;
-        if (!Checks.areEqual(context, other.context)) return false;
+        if (!Intrinsics.areEqual(context, other.context)) return false;
         if (rootBackgroundColor != other.rootBackgroundColor) return false;
         if (textColor != other.textColor) return false;
         if (dividerColor != other.dividerColor) return false;
@@ -182,7 +181,7 @@ public final class SystemThemedTilesStyle implements Style {
         result = result * 31 + verticalTilesInstallButtonBackground;
         result = result * 31 + verticalTilesInstallButtonTextColor;
         result = result * 31;
-        result = HashUtils.combine(horizontalScrollableTileBackgroundAlpha, result, 31);
+        result = (horizontalScrollableTileBackgroundAlpha + java.util.Objects.hashCode(result)) * 31;
         result = result + rvBackgroundColor;
         return result;
     }

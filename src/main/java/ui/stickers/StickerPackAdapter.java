@@ -104,16 +104,16 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 				// missingId is advanced before each lookup, so the failure message names the first
 				// view that was not found.
 				int missingId = 2131427848;
-				AppCompatImageView iconView = (AppCompatImageView) b9.b.a(view, 2131427848);
+				AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427848);
 				if (iconView != null) {
 					missingId = 2131428187;
-					ImageView imageView = (ImageView) b9.b.a(view, 2131428187);
+					ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428187);
 					if (imageView != null) {
 						missingId = 2131428382;
-						LottieAnimationView animationView = (LottieAnimationView) b9.b.a(view, 2131428382);
+						LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428382);
 						if (animationView != null) {
 							missingId = 2131429220;
-							CardView cardView = (CardView) b9.b.a(view, 2131429220);
+							CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131429220);
 							if (cardView != null) {
 								LottieCardLayoutBinding binding =
 									new LottieCardLayoutBinding((ConstraintLayout) view, iconView, imageView, animationView, cardView);
@@ -140,7 +140,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 			}
 			case 3: {
 				View view = InflateHelper.inflate(parent, 2131624306, parent, false);
-				if ((TextView) b9.b.a(view, 2131428971) != null) {
+				if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428971) != null) {
 					LinearLayout layout = (LinearLayout) view;
 					return new FooterViewHolder(layout);
 				}

@@ -4,7 +4,6 @@ import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import com.ixtebex.suggestions.englishsuggestions.dict.makedict.ProbabilityInfo;
 
 import app.keyboard.core.CodePoints;
-import app.work.startup.WorkManagerInitializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +173,7 @@ public final class DictionaryWord implements Comparable {
     @Override
     public final String toString(){
             StringBuilder result = new StringBuilder();
-            result.append(" word=" + word).append(",").append(WorkManagerInitializer.describeProbability(info));
+            result.append(" word=" + word).append(",").append(ProbabilityInfo.describeProbability(info));
         if(beginningOfSentence) { result.append(",beginning_of_sentence=true");}
         if(notAWord) { result.append(",not_a_word=true"); }
         if(possiblyOffensive) { result.append(",possibly_offensive=true"); }
@@ -184,7 +183,7 @@ public final class DictionaryWord implements Comparable {
                 WordInfo wib = w.word;
                 NgramContext ngramContext = w.context;
                 int nPrevWordsCount = ngramContext.prevWordCount;
-                result.append(" ngram=".concat(wib.word)).append(",").append(WorkManagerInitializer.describeProbability(w.word.probability)).append("\n");
+                result.append(" ngram=".concat(wib.word)).append(",").append(ProbabilityInfo.describeProbability(w.word.probability)).append("\n");
                 // Previous words are printed 0-based but queried with i + 1. The range check holds
                 // for every index of this loop.
                 for (int i = 0; i < nPrevWordsCount; i++) {

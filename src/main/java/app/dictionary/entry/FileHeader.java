@@ -2,7 +2,7 @@ package app.dictionary.entry;
 
 import app.dictionary.attributes.AttributeHolder;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.gi_2;
+import com.android.inputmethod.latin.makedict.FormatSpec;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ public final class FileHeader {
     public final AttributeHolder source;
 
     // --- CONSTRUCTOR ---
-    public FileHeader(AttributeHolder source, gi_2 ignoredDictionaryType)
+    public FileHeader(AttributeHolder source, FormatSpec.FormatOptions ignoredDictionaryType)
             throws FileHeaderException {
         this.source = source;
         @SuppressWarnings("unchecked")

@@ -35,6 +35,6 @@ public final class CloseDictionaryTask implements Runnable {
         }
         dictionaryHolder.mState = computeChecksum;
         callback.onDone();
-        UserDictViewerActivity.updateLastRefreshTime();
+        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

@@ -1,15 +1,14 @@
 package app.dictionary.jobs;
 
-import userdict.UserDictionaryHolder;
 
 /**
  * Stores the dictionary checksum in mState, the field CloseDictionaryTask also writes. Does
  * nothing while the dictionary is closed.
  */
 public final class ComputeDictChecksumTask implements Runnable {
-    public final UserDictionaryHolder holder;
+    public final DictionaryHolder holder;
 
-    public ComputeDictChecksumTask(UserDictionaryHolder dictionaryHolder) {
+    public ComputeDictChecksumTask(DictionaryHolder dictionaryHolder) {
         this.holder = dictionaryHolder;
     }
 

@@ -1,16 +1,14 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.WordsResultCallback;
-import com.google.android.gms.internal.measurement.o2_2;
+import com.ixtebex.vellabex.testing.UserDictViewerActivity.WordsResultCallback;
 
 import app.dictionary.entry.DictionaryWord;
 import app.dictionary.entry.FileHeader;
 import app.keyboard.core.ThreadChecks;
 import app.network.Dispatcher;
 import app.network.Request;
-import equality.Equality;
-import maps.MapUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +47,7 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append(binaryDictionary.getFormatVersion());
                         builder.append("\n\n");
                         if (header != null) {
-                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.options.attributes).entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.source.attributes).entrySet()) {
                                 builder.append((String) entry.getKey());
                                 builder.append(": ");
                                 builder.append((String) entry.getValue());
@@ -78,11 +76,11 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append("\n\n");
                         token = nextWordProperty.mNextToken;
                     } while (token != 0);
-                    callback.onResult(builder.toString());
+                    callback.accept(builder.toString());
                     return;
                 }
                 // With no open dictionary the callback receives null, not an empty dump.
-                callback.onResult(null);
+                callback.accept(null);
                 return;
             }
             default: {
@@ -96,7 +94,7 @@ public final class DictionaryDumpTask implements Runnable {
                     // the key is dropped from inFlightRequests.
                     ArrayList<Object> matching = new ArrayList<>();
                     for (Object request : requests) {
-                        if (Equality.areEqual(((Request) request).key, key)) {
+                        if (Intrinsics.areEqual(((Request) request).key, key)) {
                             matching.add(request);
                         }
                     }
@@ -107,9 +105,9 @@ public final class DictionaryDumpTask implements Runnable {
                         index++;
                         ((Request) request).cancelled = true;
                     }
-                    MapUtils.remove(dispatcher.inFlightRequests, key);
+                    dispatcher.inFlightRequests.remove(key);
                 } else {
-                    o2_2.e("inFlightRequests can only be modified in main thread");
+                    throw new IllegalStateException("inFlightRequests can only be modified in main thread");
                 }
                 return;
             }

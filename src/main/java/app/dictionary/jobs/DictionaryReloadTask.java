@@ -19,14 +19,6 @@ public final class DictionaryReloadTask implements Runnable {
             case 0:
                 ((DictionaryHolder) this.target).deleteDictionaryFile();
                 return;
-            default:
-                ((com.facebook.f_2.e_2) (com.facebook.f_2.b) this.target).a();
-                return;
         }
-    }
-
-    public DictionaryReloadTask(com.facebook.f_2.b target, long startValue, long endValue) {
-        this.kind = 1;
-        this.target = target;
     }
 }

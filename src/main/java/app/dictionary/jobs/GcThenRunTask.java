@@ -1,12 +1,8 @@
 package app.dictionary.jobs;
 
-import android.content.Context;
-import android.media.AudioManager;
 
 import com.android.inputmethod.latin.BinaryDictionary;
 
-import audio.AudioHolder;
-import sounds.SoundEffects;
 
 /**
  * kind 0 garbage-collects the dictionary when it asks for it, then runs the follow-up task. Any
@@ -38,15 +34,6 @@ public final class GcThenRunTask implements Runnable {
                     dictionaryHolder.dictionary.flushWithGC();
                 }
                 runnable.run();
-                return;
-            }
-            default: {
-                Context context = (Context) this.target;
-                SoundEffects soundEffects = (SoundEffects) this.argument;
-                // "audio" is the Context.AUDIO_SERVICE name. The manager is stored before
-                // onAudioReady so the callback can use it.
-                AudioHolder.audioManager = (AudioManager) context.getSystemService("audio");
-                soundEffects.onAudioReady();
                 return;
             }
         }

@@ -22,8 +22,8 @@ public final class RecreateDictionaryTask implements Runnable {
     public final void run() {
         DictionaryHolder dictionaryHolder = this.holder;
         dictionaryHolder.deleteDictionaryFile();
-        dictionaryHolder.dictionary = new BinaryDictionary(dictionaryHolder.dictionaryFile.getAbsolutePath(), true, dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.isFullEscapeKeyEnabled());
+        dictionaryHolder.dictionary = new BinaryDictionary(dictionaryHolder.dictionaryFile.getAbsolutePath(), true, dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.getHeaderAttributeMap());
         callback.onDone();
-        UserDictViewerActivity.updateLastRefreshTime();
+        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

@@ -1,13 +1,9 @@
 package app.dictionary.jobs;
 
-import settings.SettingsStore;
 
 import com.android.inputmethod.latin.BinaryDictionary;
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
-import filestore.FileStoreOwner;
-import prefs.PreferenceChange;
-import store.FileStore;
 
 /**
  * kind 0 removes a word with no frequency or count check, and 1 applies a preference change. Any
@@ -40,15 +36,9 @@ public final class RemoveUnigramTask implements Runnable {
                     dictionaryHolder.dictionary.flushWithGC();
                 }
                 binaryDictionary.removeUnigramEntry(word);
-                UserDictViewerActivity.updateLastRefreshTime();
+                UserDictViewerActivity.Companion.updateLastRefreshTime();
                 return;
             }
-            case 1:
-                ((SettingsStore) this.target).applyChange((PreferenceChange) this.argument);
-                return;
-            default:
-                ((FileStore) this.target).save((FileStoreOwner) this.argument);
-                return;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RemoveWordTask implements Runnable {
         boolean removed = false;
         ProbabilityInfo probabilityInfo;
         if (binaryDictionary.getFrequency(word) > 0
-                && (probabilityInfo = binaryDictionary.getWordProperty(word, false).probabilityInfo).timestamp != -1
+                && (probabilityInfo = binaryDictionary.getWordProperty(word, false).info).timestamp != -1
                 && probabilityInfo.count <= 1) {
             binaryDictionary.removeUnigramEntry(word);
             removed = true;
@@ -49,7 +49,7 @@ public final class RemoveWordTask implements Runnable {
             // "Hello" can also drop "hello".
             String lowerCase = word.toLowerCase(dictionaryHolder.mLocale);
             if (binaryDictionary.getFrequency(lowerCase) > 0) {
-                ProbabilityInfo lowerCaseInfo = binaryDictionary.getWordProperty(lowerCase, false).probabilityInfo;
+                ProbabilityInfo lowerCaseInfo = binaryDictionary.getWordProperty(lowerCase, false).info;
                 if (lowerCaseInfo.timestamp != -1 && lowerCaseInfo.count <= 1) {
                     binaryDictionary.removeUnigramEntry(lowerCase);
                     removed = true;
@@ -58,7 +58,7 @@ public final class RemoveWordTask implements Runnable {
         }
         // The viewer refresh time only moves when at least one entry was actually removed.
         if (removed) {
-            UserDictViewerActivity.updateLastRefreshTime();
+            UserDictViewerActivity.Companion.updateLastRefreshTime();
         }
     }
 }

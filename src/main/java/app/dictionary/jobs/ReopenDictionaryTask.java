@@ -5,7 +5,7 @@ import com.android.inputmethod.latin.BinaryDictionary;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.perf2.PerfTrace;
-import app.perf2.SectionTrace;
+import app.dictionary.session.DictionarySession;
 import app.perf2.Tracer;
 
 import java.io.File;
@@ -31,9 +31,9 @@ public final class ReopenDictionaryTask implements Runnable {
         DictionaryHolder dictionaryHolder = this.holder;
         File file = this.file;
         AtomicBoolean reopening = this.reopening;
-        PerfTrace perfTrace = Tracer.createTrace(dictionaryHolder, true, false);
+        Tracer perfTrace = DictionarySession.createLoadTask(dictionaryHolder, true, false);
         if (perfTrace != null) {
-            ((SectionTrace) perfTrace).start();
+            ((PerfTrace) perfTrace).start();
         }
         // Stays "skipped" when the file exists and a dictionary is already open.
         String outcome = "skipped";
@@ -43,7 +43,7 @@ public final class ReopenDictionaryTask implements Runnable {
                 // once.
                 dictionaryHolder.deleteDictionaryFile();
                 (dictionaryHolder.dictionary = new BinaryDictionary(dictionaryHolder.dictionaryFile.getAbsolutePath(), true,
-                        dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.isFullEscapeKeyEnabled()))
+                        dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.getHeaderAttributeMap()))
                         .flushWithGCIfHasUpdated();
                 outcome = "created";
             } else {
@@ -65,7 +65,7 @@ public final class ReopenDictionaryTask implements Runnable {
                     if (reopened != null && (!reopened.isValidDictionary() || reopened.getFormatVersion() != 403)) {
                         dictionaryHolder.deleteDictionaryFile();
                         (dictionaryHolder.dictionary = new BinaryDictionary(dictionaryHolder.dictionaryFile.getAbsolutePath(), true,
-                                dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.isFullEscapeKeyEnabled()))
+                                dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.getHeaderAttributeMap()))
                                 .flushWithGCIfHasUpdated();
                         outcome = "reopened_corrupt";
                         if ("history".equals(dictionaryHolder.mDictType)) {
@@ -79,7 +79,7 @@ public final class ReopenDictionaryTask implements Runnable {
             // gets its outcome and is stopped.
             reopening.set(false);
             if (perfTrace != null) {
-                SectionTrace sectionTrace = (SectionTrace) perfTrace;
+                PerfTrace sectionTrace = (PerfTrace) perfTrace;
                 sectionTrace.trace.putAttribute("outcome", outcome);
                 sectionTrace.stop();
             }

@@ -6,9 +6,8 @@ import com.ixtebex.suggestions.englishsuggestions.dict.Dictionary;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import casing.NgramRequest;
-import logging.Logger;
+import timber.log.Timber;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -26,7 +25,7 @@ public final class SuggestionsFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -38,18 +37,18 @@ public final class SuggestionsFunction implements Function {
         if (binaryDictionary.isCorrupted()) {
             DictionaryHolder dictionaryHolder = this.holder;
             Object[] args = {dictionaryHolder.dictionaryName};
-            Logger.INSTANCE.error("Dictionary (%s) is corrupted. Remove and regenerate it.", args);
+            Timber.Forest.e("Dictionary (%s) is corrupted. Remove and regenerate it.", args);
             // Only the history dictionary is counted in analytics.
             if ("history".equals(dictionaryHolder.mDictType)) {
                 AnalyticsLogger.logEvent(AnalyticsEvent.USER_HISTORY_DICT_CORRUPTED);
             }
-            dictionaryHolder.runOnDictionaryThread(new DictionaryReloadTask(dictionaryHolder));
+            dictionaryHolder.runAsync(new DictionaryReloadTask(dictionaryHolder));
         }
         return suggestions;
     }
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -30,6 +30,6 @@ public final class UpdateNgramEntriesTask implements Runnable {
         }
         dictionaryHolder.dictionary.updateEntriesForWordWithNgramContext(this.ngramContext, this.word, this.isValidWord, 1, this.timestamp);
         // The viewer refresh time moves after every update, not only when entries change.
-        UserDictViewerActivity.updateLastRefreshTime();
+        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

@@ -2,7 +2,6 @@ package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -21,7 +20,7 @@ public final class WordPropertyFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -32,6 +31,6 @@ public final class WordPropertyFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -10,7 +10,7 @@ import app.dictionary.DictionaryOptionState;
 import app.dictionary.DictionaryState;
 import language.layout.LayoutPredictorUtils;
 import com.ixtebex.suggestions.englishsuggestions.dict.state.binary.AssetFileAddress;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.i9_2;
+import com.ixtebex.R;
 import dictionary.ThreadSafeBinaryDictionary;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public final class DictionaryLoader implements Runnable {
         // below.
         fds = context.getResources().openRawResourceFd(dictResId);
       } catch (RuntimeException e) {
-        zw.a_2.a.d("Resource not found: %s", new Object[] {dictResId});
+        timber.log.Timber.Forest.d("Resource not found: %s", new Object[] {dictResId});
         resourceFound = false;
       }
       if (fds != null) {
@@ -114,7 +114,7 @@ public final class DictionaryLoader implements Runnable {
           }
         }
       } else if (resourceFound) {
-        zw.a_2.a.d("Resource cannot be opened: %s", new Object[] {dictResId});
+        timber.log.Timber.Forest.d("Resource cannot be opened: %s", new Object[] {dictResId});
       }
     }
     ThreadSafeBinaryDictionary newDict = null;
@@ -134,7 +134,7 @@ public final class DictionaryLoader implements Runnable {
       if (!newDict.binaryDictionary.isValidDictionary()) {
         newDict.close();
         if (0 == afd.offset) {
-          i9_2.d(new File(afd.path));
+          new File(afd.path).delete();
         }
         newDict = null;
       }
@@ -151,7 +151,7 @@ public final class DictionaryLoader implements Runnable {
           case "main":
             // An already loaded main dictionary for this flavor is kept, and the new one is
             // closed.
-            if (manager.dictionaries.hasMainDictionary(buildFlavor)) {
+            if (manager.dictionaries.mainState instanceof DictionaryOptionState.Loaded && ((DictionaryOptionState.Loaded) manager.dictionaries.mainState).option == buildFlavor) {
               if (null != newDict) {
                 newDict.close();
               }
@@ -159,24 +159,24 @@ public final class DictionaryLoader implements Runnable {
             }
             final var option =
                 (newDict == null)
-                    ? DictionaryOptionState.Idle.instance
-                    : new DictionaryOptionState.LoadedWithOption(newDict, buildFlavor);
-            manager.dictionaries.setMainDictionaryState(option);
+                    ? DictionaryOptionState.Idle.INSTANCE
+                    : new DictionaryOptionState.Loaded(newDict, buildFlavor);
+            manager.dictionaries.setMainState(option);
             break;
 
           case "aosp_native_layout_dict":
             final var state =
                 (newDict == null)
-                    ? DictionaryState.Empty.instance
+                    ? DictionaryState.Empty.INSTANCE
                     : new DictionaryState.Loaded(newDict);
-            manager.dictionaries.setLayoutDictionaryState(state);
+            manager.dictionaries.setNativeLayoutState(state);
             break;
           case "native_spell_correct":
             final var stateSpell =
                 (newDict == null)
-                    ? DictionaryState.Empty.instance
+                    ? DictionaryState.Empty.INSTANCE
                     : new DictionaryState.Loaded(newDict);
-            manager.dictionaries.setSpellCorrectDictionaryState(stateSpell);
+            manager.dictionaries.setSpellCheckState(stateSpell);
             break;
           default:
             throw new IllegalArgumentException("Unknown dict type to async load " + dictType);

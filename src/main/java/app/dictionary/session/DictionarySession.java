@@ -14,12 +14,11 @@ import app.dictionary.jobs.GcThenRunTask;
 import app.dictionary.jobs.RemoveUnigramTask;
 import app.dictionary.jobs.UpdateNgramEntriesTask;
 import app.keyboard.core.Flavor;
-import perf.PerfProvider;
+import com.google.firebase.perf.FirebasePerformance;
 import app.perf2.PerfTrace;
 import app.perf2.TraceFactory;
 import app.perf2.Tracer;
 import history.HistoryDictionary;
-import common.BaseListItem;
 import casing.BackgroundExecutor;
 import casing.CaseMode;
 import casing.NgramRequest;
@@ -27,14 +26,14 @@ import com.android.inputmethod.keyboard.ProximityInfo;
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import com.ixtebex.suggestions.englishsuggestions.dict.Dictionary;
 import flags.FeatureFlags;
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
-import typing.SuggestionCandidates;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import composing.SuggestionCandidates;
 import prediction.SuggestedWords;
 import sampling.Sampler;
 import metrics.Metrics;
 import metrics.MetricsRecorder;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Locale;
@@ -91,7 +90,7 @@ final public class DictionarySession {
     // "spell_check_aosp_main_dict_lookup".
     String sessionId = (spellCheck ? "spell_check_" : "") + filename + (isLoading ? "_load" : "_lookup");
     TraceFactory traceFactory = AppContextHolder.traceFactory;
-    return new PerfTrace((PerfProvider) traceFactory.provider, sessionId);
+    return new PerfTrace((FirebasePerformance) traceFactory.perfProvider, sessionId);
   }
 
   /**
@@ -124,7 +123,7 @@ final public class DictionarySession {
           try {
             historyDictionary = HistoryDictionary.create(applicationContext, locale);
           } catch (SecurityException | IllegalArgumentException e) {
-            Logger.INSTANCE.e(e, "Cannot create dictionary: %s", "history");
+            Timber.Forest.e(e, "Cannot create dictionary: %s", "history");
             historyDictionary = null;
           }
           DictionaryHolder previous;
@@ -166,7 +165,7 @@ final public class DictionarySession {
                   listener,
                   latch);
 
-          BackgroundExecutor.EXECUTOR.execute(loader);
+          BackgroundExecutor.executor.execute(loader);
         }
 
         if (dictionaries.nativeLayoutState instanceof DictionaryState.Empty) {
@@ -183,7 +182,7 @@ final public class DictionarySession {
                   listener,
                   latch);
 
-          BackgroundExecutor.EXECUTOR.execute(loader);
+          BackgroundExecutor.executor.execute(loader);
         }
       } else {
         // Closes any loaded native dictionaries. Listeners are told at once, so nobody waits on a
@@ -211,7 +210,7 @@ final public class DictionarySession {
                 listener,
                 latch);
 
-        BackgroundExecutor.EXECUTOR.execute(loader);
+        BackgroundExecutor.executor.execute(loader);
         return latch;
       }
     }
@@ -230,7 +229,7 @@ final public class DictionarySession {
       CaseMode preedStyle) {
     // Holds spellCheck. It selects the spell-check trace ids and turns off the metrics span.
     boolean prevWordsLowercase = spellCheck;
-    long sessionId = proximityInfo.l;
+    long sessionId = proximityInfo.getNativeProximityInfo();
 
     context.validate();
     // The bound of 18 matches the limit passed in the NgramRequest below.
@@ -445,8 +444,8 @@ final public class DictionarySession {
    */
   public Dictionary getMainDictionary() {
     DictionaryOptionState mainState = dictionaries.mainState;
-    if (mainState instanceof DictionaryOptionState.LoadedWithOption) {
-      return ((DictionaryOptionState.LoadedWithOption) mainState).dictionary;
+    if (mainState instanceof DictionaryOptionState.Loaded) {
+      return ((DictionaryOptionState.Loaded) mainState).dictionary;
     }
     return null;
   }
@@ -465,7 +464,7 @@ final public class DictionarySession {
     // are enqueued too.
     for (String s : word.split(" ")) {
       dict.prepareWrite();
-      dict.enqueue(new RemoveUnigramTask(dict, 0, s));
+      dict.runAsync(new RemoveUnigramTask(dict, 0, s));
     }
   }
 
@@ -486,7 +485,7 @@ final public class DictionarySession {
     // frequency > 0 and flagged gives NON_ENGLISH. frequency > 0 and not flagged gives
     // VALID_ENGLISH. Anything else gives MISSING. A null return means main is not loaded or the
     // word is absent.
-    return candidate.info.frequency > 0
+    return candidate.info.probability > 0
         ? candidate.possiblyOffensive
         ? WordValidity.NON_ENGLISH : WordValidity.VALID_ENGLISH : WordValidity.MISSING;
   }
@@ -656,7 +655,7 @@ final public class DictionarySession {
                 dictionary, ngramContextLowercased, wordToLearnFinal, maxFreqFinal > 0, timeStampInSecondsX);
             // prepareWrite comes before every enqueue, here and in addToHistory.
             dictionary.prepareWrite();
-            dictionary.enqueue(new GcThenRunTask(dictionary, 0, task));
+            dictionary.runAsync(new GcThenRunTask(dictionary, 0, task));
           }
         }
       }
@@ -701,8 +700,8 @@ final public class DictionarySession {
      */
     public final Dictionary getDictionary(String type) {
       if ("main".equals(type)) {
-        if (mainState instanceof DictionaryOptionState.LoadedWithOption) {
-          return ((DictionaryOptionState.LoadedWithOption) mainState).dictionary;
+        if (mainState instanceof DictionaryOptionState.Loaded) {
+          return ((DictionaryOptionState.Loaded) mainState).dictionary;
         }
         return null;
       } else if ("aosp_native_layout_dict".equals(type)) {
@@ -728,8 +727,8 @@ final public class DictionarySession {
         return true;
       } else if (mainState instanceof DictionaryOptionState.Loading) {
         return ((DictionaryOptionState.Loading) mainState).option != dictionaryOption;
-      } else if (mainState instanceof DictionaryOptionState.LoadedWithOption) {
-        return ((DictionaryOptionState.LoadedWithOption) mainState).option != dictionaryOption;
+      } else if (mainState instanceof DictionaryOptionState.Loaded) {
+        return ((DictionaryOptionState.Loaded) mainState).option != dictionaryOption;
       }
 
       return false;
@@ -743,8 +742,8 @@ final public class DictionarySession {
       DictionaryOptionState previous = mainState;
       mainState = newState;
 
-      if (previous instanceof DictionaryOptionState.LoadedWithOption) {
-        ((DictionaryOptionState.LoadedWithOption) previous).dictionary.close();
+      if (previous instanceof DictionaryOptionState.Loaded) {
+        ((DictionaryOptionState.Loaded) previous).dictionary.close();
       }
     }
 
@@ -808,7 +807,7 @@ final public class DictionarySession {
   /**
    * primary holds the full lists. secondary holds the top10 lists, or null.
    */
-  public static final class SuggestionResult extends BaseListItem {
+  public static final class SuggestionResult {
     public final SuggestionLists primary;
     public final SuggestionLists secondary;
 
@@ -862,7 +861,7 @@ final public class DictionarySession {
       return builder.append("]").toString();
     }
 
-    public static final class SuggestionLists extends BaseListItem {
+    public static final class SuggestionLists {
       public final BoundedSortedSet allWords;
       public final BoundedSortedSet validWords;
       public final BoundedSortedSet rejectedWords;

@@ -35,9 +35,9 @@ public final class EmojiRowClickListener implements View.OnClickListener {
         EmojiData clickedEmoji = this.emoji;
         // Only an emoji with a custom variant stores it under its head and refreshes the adapter's
         // changed items.
-        if (SkinTonePrefs.hasCustomVariant(clickedEmoji)) {
+        if (SkinTonePrefs.hasEmojiSkinTone(clickedEmoji)) {
             String head = clickedEmoji.head;
-            SkinTonePrefs.setEmojiVariant(head, this.emoji.selectedVariant);
+            SkinTonePrefs.setEmojiSkinToneChoice(head, this.emoji.selectedVariant);
             EmojiRowAdapter.notifyChangedItems(adapter);
         }
     }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent;
 import app.renvivo.EmojiData;
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
 import emoji.skintone.SkinTonePopup;
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the skin tone popup on long press; a choice made in the popup comes back through
@@ -34,7 +34,7 @@ public final class EmojiRowLongClickListener implements View.OnLongClickListener
         // Compact adapters log the row removal event, all others the search removal event.
         AnalyticsEvent eventName = compact ? AnalyticsEvent.EMOJI_ROW_EMOJI_REMOVED : AnalyticsEvent.EMOJI_SEARCH_EMOJI_REMOVED;
         EmojiData emoji = this.emoji;
-        p_2 callback = new EmojiRowRemoveCallback(viewHolder, emoji, this.position);
+        Function2 callback = new EmojiRowRemoveCallback(viewHolder, emoji, this.position);
         SkinTonePopup popup = skinTonePopup;
         View view = anchor;
         popup.show(view, emoji, eventName, callback);

@@ -2,9 +2,9 @@ package app.emoji.click;
 
 import app.renvivo.EmojiData;
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class EmojiRowRemoveCallback implements p_2 {
+public final class EmojiRowRemoveCallback implements Function2 {
     public final EmojiRowAdapter.EmojiViewHolder holder;
     public final EmojiData emoji;
     public final int position;
@@ -16,7 +16,7 @@ public final class EmojiRowRemoveCallback implements p_2 {
     }
 
     @Override
-    public final Object m(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         String selectedEmoji = (String) first;
         String category = (String) second;
         EmojiRowAdapter adapter = this.holder.adapter;

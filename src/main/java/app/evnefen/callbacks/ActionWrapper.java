@@ -1,8 +1,8 @@
 package app.evnefen.callbacks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import stateholders.StateHolder;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 runs the wrapped TutorialDismissAction and returns Unit. Any other kind returns the

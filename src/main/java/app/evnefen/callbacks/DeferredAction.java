@@ -5,9 +5,9 @@ import app.keyboard.core.GsonHolder2;
 import app.keyboard.ui.ChooseHintController;
 import app.keyboard.ui2.DismissHolder;
 import com.ixtebex.analytics.customphototheme.LorvaTixMetadata;
-import functions.Function0;
-import serialization.CoroutineContextKey;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.Unit;
 
 /**
  * Shared Function0 for several callbacks. kind picks the branch, and payload must be the type that
@@ -39,7 +39,7 @@ public final class DeferredAction implements Function0 {
                 // Every kind other than 0 and 1 lands here and turns the payload into a JSON tree
                 // with the serializer's adapter.
                 LorvaTixMetadata it = (LorvaTixMetadata) this.payload;
-                CoroutineContextKey coroutineContextKey = GsonHolder2.serializer;
+                Key coroutineContextKey = GsonHolder2.serializer;
                 coroutineContextKey.getClass();
                 return coroutineContextKey.getAdapter(LorvaTixMetadata.class, AnnotationUtils.EMPTY_ANNOTATIONS, null).toJsonTree(it);
         }

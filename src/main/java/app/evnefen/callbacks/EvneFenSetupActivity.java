@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.bootstrap.SetupLoader;
 import app.ui.binding.ToastHostBinding;
 import app.dialog2.AlertDialogRequest;
@@ -37,14 +37,14 @@ import app.core.ImeService;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 import listeners.AssistantPanel;
-import prefs.PreferenceUtils;
+import preferences.PreferenceUtils;
 import app.premium.ui.PremiumPurchaseCallback;
 import appconfig.settings.AppConfig;
-import reporting.Reporting;
+import app.appcontext.AppContextHolder;
 import setup.InputEventLogger;
-import setup.JsonAdapterFactory;
+
 import setup.SetupReminderNotifier;
-import sheets.EnableBottomSheet;
+import app.dialog.PrivacyDialogFragment;
 import app.subscription.PaywallSource;
 import widgets.ChooseStepShownEvent;
 import ui.widgets.HintSheetCallback;
@@ -60,9 +60,18 @@ import com.ixtebex.premium.PremiumfeaturesActivity;
 import com.ixtebex.settings.SettingsStore;
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.example.android.softkeyboard.evnefen.EvneFen;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.yl0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.NoWhenBranchMatchedException;
+import timber.log.Timber;
+import base.BaseActivity;
 
-public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNavigator {
+public class EvneFenSetupActivity extends BaseActivity implements SetupHost.SetupNavigator {
 
   public final Handler mainHandler = new Handler();
   public ToastHostBinding binding;
@@ -93,10 +102,10 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
 
   public final SettingsObserver settingsObserver = new SettingsObserver();
 
-  public final d.b0_2 backCallback =
-      new d.b0_2(true) {
+  public final OnBackPressedCallback backCallback =
+      new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
           EvneFenSetupActivity activity = EvneFenSetupActivity.this;
           if (activity.step == SetupStep.CUSTOMIZE) {
             activity.finishAffinity();
@@ -104,7 +113,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
             AlertDialogRequest dialog =
                 AlertDialogRequest.Factory.createForActivity(activity);
             String title = activity.step == SetupStep.ENABLE ? activity.getString(2132082859) : activity.getString(2132082860);
-            dialog.alertDialog.setTitle(title);
+            dialog.dialog2.setTitle(title);
             String message =
                 activity.getString(2132082858, activity.getString(2132082729));
             dialog.setMessage(message);
@@ -113,7 +122,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
                     ? activity.getString(2132082718)
                     : activity.getString(2132082860);
             StickerCallbacks stickerCallbacks = new StickerCallbacks(this);
-            dialog.setPositiveButton(positiveText, -1, stickerCallbacks);
+            dialog.setButton(positiveText, -1, stickerCallbacks);
             dialog.setNegativeButton(
                 2132082891,
                 new PremiumPurchaseCallback(1, this));
@@ -141,8 +150,8 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
         if (DeviceUtils.isOwnInputMethodDefault(activity.getApplicationContext())) {
           AnalyticsLogger.logItemEvent(AnalyticsEvent.CHOOSE_COMPLETED, null, null);
           boolean inForeground =
-              AnalyticsPrefs.Companion.getInstance().getBoolean("eccs_is_easy_config_in_foreground");
-          analytics2.AnalyticsLogger.logEvent(
+              AnalyticsPrefs.InstanceHolder.getInstance().prefs.getBoolean("eccs_is_easy_config_in_foreground", false);
+          AnalyticsLogger.logEvent(
               AnalyticsEvent.CHOOSE_STEP_COMPLETED, "from", inForeground ? "easy_config" : "other");
           if (inForeground) {
             AnalyticsLogger.logItemEvent(AnalyticsEvent.CHOOSE_STEP_COMPLETED_FROM_EASY_CONFIG, null, null);
@@ -150,12 +159,12 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
           EvneFenAnalytics.sendAnalytics(activity, "eccs_setup_completed", new SetupCompletedEvent(inForeground));
           ChooseHintController controller =
               (ChooseHintController) activity.viewModel.chooseHintController.getValue();
-          x4.l_2 fragment = controller.activity.C().C("ChooseHintBottomSheet");
+          Fragment fragment = controller.host.getSupportFragmentManager().findFragmentByTag("ChooseHintBottomSheet");
           if (fragment instanceof ChooseHintFragment) {
-            ((ChooseHintFragment) fragment).j0();
+            ((ChooseHintFragment) fragment).dismiss();
           }
-          controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
-          if (controller.hintShown) {
+          controller.chooserState = ChooseHintController.ChooserState.WAITING_FOR_CHOOSER_OPEN;
+          if (controller.hintPending) {
             AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_COMPLETED_AFTER_HINT);
           }
           PreferenceUtils.putBoolean(activity.setupPrefs, "setup_completed", true);
@@ -176,31 +185,26 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      new y3.b(this).c();
-    } else {
-      new yl0(this).c();
-    }
+    SplashScreen.installSplashScreen(this);
     DeviceUtils.setSystemBarsAppearance(this, true, true);
     super.onCreate(savedInstanceState);
     LayoutInflater layoutInflater = getLayoutInflater();
     View view = layoutInflater.inflate(2131623968, null, false);
     // Remembers which required view was looked up last so a missing one can be reported.
     int missingViewId = 2131427812;
-    ActivityToast toast = (ActivityToast) b9.b.a(view, 2131427812);
+    ActivityToast toast = (ActivityToast) ViewBindings.findChildViewById(view, 2131427812);
     FrameLayout contentFrame = null;
     LazyView lazyView = null;
     if (toast != null) {
       missingViewId = 2131427944;
-      contentFrame = (FrameLayout) b9.b.a(view, 2131427944);
+      contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131427944);
       if (contentFrame != null) {
         missingViewId = 2131428512;
-        lazyView = (LazyView) b9.b.a(view, 2131428512);
+        lazyView = (LazyView) ViewBindings.findChildViewById(view, 2131428512);
       }
     }
     if (lazyView == null) {
-      a6.s_2.c("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
-      return;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
     }
     FrameLayout root = (FrameLayout) view;
     this.binding = new ToastHostBinding(root, toast, contentFrame, lazyView);
@@ -219,19 +223,19 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
     if (extras != null) {
       try {
         if (extras.containsKey("url")) {
-          v.a_2.b builder = new v.a_2.b();
+          CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
           int color = getColor(2131099783) | (0xFF << 24);
           Bundle colorBundle = new Bundle();
           colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-          builder.c = colorBundle;
-          builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-          v.a_2 customTabs = builder.a();
-          customTabs.a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
+          builder.setShowTitle(true);
+          CustomTabsIntent customTabs = builder.build();
+          customTabs.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           try {
-            customTabs.a.setData(Uri.parse(extras.getString("url")));
-            startActivity(customTabs.a, null);
+            customTabs.intent.setData(Uri.parse(extras.getString("url")));
+            startActivity(customTabs.intent, null);
           } catch (ActivityNotFoundException e) {
-            Reporting.crashLogger.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
             Intent webIntent = new Intent(getApplicationContext(), WebViewActivity.class);
             webIntent.putExtra("url", extras.getString("url"));
             webIntent.putExtra("title_text", getString(2132082729));
@@ -278,7 +282,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
           return;
         }
       } catch (Exception e) {
-        Reporting.crashLogger.logNonfatal(e);
+        AppContextHolder.crashLogger.logNonfatal(e);
         e.printStackTrace();
       }
     }
@@ -305,7 +309,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
 
     FrameLayout container = this.binding.root;
     ViewInsetsCallback callback = new ViewInsetsCallback(647, new InsetsListener(this));
-    b4.g0_2.d_2.k(container, callback);
+    ViewCompat.setOnApplyWindowInsetsListener(container, callback);
   }
 
   @Override
@@ -341,7 +345,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
   @Override
   public final void onPause() {
     super.onPause();
-    SharedPreferences analyticsPrefs = AnalyticsPrefs.Companion.getInstance().prefs;
+    SharedPreferences analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance().prefs;
     SharedPreferences.Editor editor = analyticsPrefs.edit();
     if (editor != null) {
       SharedPreferences.Editor updated = editor.putBoolean("eccs_is_easy_config_in_foreground", false);
@@ -355,36 +359,36 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
       if (this.disableGboardSettingsOpened) {
         this.eventTracker.play(
             InputEventLogger.EventType.DISABLE_GBOARD_CLICKED,
-            new JsonAdapterFactory(0));
+            new NoOpAction());
       } else {
         this.eventTracker.play(
             InputEventLogger.EventType.ENABLE_SETTINGS_OPENED,
-            new JsonAdapterFactory(0));
+            new NoOpAction());
       }
     } else {
       this.returnedFromSettings = false;
     }
     this.settingsOpenRequested = false;
     InputEventLogger tracker = this.eventTracker;
-    InputEventLogger.EventType eventType = tracker.currentEventType;
+    InputEventLogger.EventType eventType = tracker.currentEvent;
     if (eventType == null || !eventType.getShouldPlayInBackground()) {
       tracker.stop();
     }
     SetupHost host = this.viewModel;
     if (host != null) {
       ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
-      x4.l_2 fragment = controller.activity.C().C("ChooseHintBottomSheet");
+      Fragment fragment = controller.host.getSupportFragmentManager().findFragmentByTag("ChooseHintBottomSheet");
       if (fragment instanceof ChooseHintFragment) {
-        ((ChooseHintFragment) fragment).j0();
+        ((ChooseHintFragment) fragment).dismiss();
       }
-      controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+      controller.chooserState = ChooseHintController.ChooserState.WAITING_FOR_CHOOSER_OPEN;
     }
   }
 
   @Override
   public final void onResume() {
     super.onResume();
-    SharedPreferences analyticsPrefs = AnalyticsPrefs.Companion.getInstance().prefs;
+    SharedPreferences analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance().prefs;
     SharedPreferences.Editor editor = analyticsPrefs.edit();
     if (editor != null) {
       SharedPreferences.Editor updated = editor.putBoolean("eccs_is_easy_config_in_foreground", true);
@@ -392,13 +396,13 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
         updated.apply();
       }
     }
-    zw.a_2.a.a("onResume", new Object[0]);
+    Timber.Forest.d("onResume", new Object[0]);
     this.mainHandler.removeCallbacksAndMessages(null);
     this.eventTracker.stop();
     SetupHost host = this.viewModel;
     if (host != null) {
       ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
-      controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+      controller.chooserState = ChooseHintController.ChooserState.WAITING_FOR_CHOOSER_OPEN;
     }
     this.refreshStep();
   }
@@ -437,15 +441,15 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
     SetupHost host = this.viewModel;
     if (host != null && host.currentStep == SetupStep.CHOOSE) {
       ChooseHintController controller = (ChooseHintController) host.chooseHintController.getValue();
-      EvneFenSetupActivity activity = controller.activity;
-      ChooseHintController.State state = controller.state;
+      EvneFenSetupActivity activity = controller.host;
+      ChooseHintController.ChooserState state = controller.chooserState;
       // The hint is shown when focus comes back after the picker closed without choosing this keyboard.
       switch (state) {
         case WAITING_FOR_CHOOSER_OPEN:
           break;
         case HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS:
           if (!hasFocus) {
-            controller.state = ChooseHintController.State.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN;
+            controller.chooserState = ChooseHintController.ChooserState.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN;
           }
           break;
         case HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN:
@@ -453,27 +457,26 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
             if (!DeviceUtils.isOwnInputMethodDefault(activity)) {
               String videoUrl = controller.videoUrl;
               activity.eventTracker.stop();
-              if (activity.C().C("ChooseHintBottomSheet") == null) {
+              if (activity.getSupportFragmentManager().findFragmentByTag("ChooseHintBottomSheet") == null) {
                 AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_HINT_SHOWN);
-                controller.hintShown = true;
+                controller.hintPending = true;
                 HintSheetCallback hintCallback = new HintSheetCallback(1, controller);
                 ChooseHintDismissListener dismissListener = new ChooseHintDismissListener(controller);
                 ChooseHintFragment fragment = new ChooseHintFragment();
-                fragment.hintCallback = hintCallback;
-                fragment.dismissListener = dismissListener;
+                fragment.pendingCallback = hintCallback;
+                fragment.listener = dismissListener;
                 Bundle args = new Bundle();
                 args.putString("arg_video_url", videoUrl);
-                fragment.f0(args);
-                fragment.n0(activity.C(), "ChooseHintBottomSheet");
+                fragment.setArguments(args);
+                fragment.show(activity.getSupportFragmentManager(), "ChooseHintBottomSheet");
               }
             }
-            controller.state = ChooseHintController.State.WAITING_FOR_CHOOSER_OPEN;
+            controller.chooserState = ChooseHintController.ChooserState.WAITING_FOR_CHOOSER_OPEN;
             return;
           }
           break;
         default:
-          d2.u_2.a();
-          return;
+          throw new NoWhenBranchMatchedException();
       }
     }
   }
@@ -493,12 +496,12 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
       "previous_keyboard_subtype",
       DeviceUtils.getCurrentInputMethodSubtypeName(this, prevDefaultKeyboard)
     };
-    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_STEP_CLICKED, params);
-    SettingsStore.instance.updatePreviousKeyboard(true);
+    AnalyticsLogger.logEvent(AnalyticsEvent.CHOOSE_STEP_CLICKED, params);
+    SettingsStore.INSTANCE.updatePreviousKeyboard(true);
     EvneFenAnalytics.sendAnalytics(this, "eccs_choose_step_clicked", new ChooseKeyboardEvent());
     ChooseHintController controller = (ChooseHintController) viewModel.chooseHintController.getValue();
-    if (controller.hintEnabled) {
-      controller.state = ChooseHintController.State.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS;
+    if (controller.canShowHint) {
+      controller.chooserState = ChooseHintController.ChooserState.HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS;
     }
     showInputMethodPicker();
   }
@@ -508,8 +511,8 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
       return;
     }
     AnalyticsLogger.logItemEvent(AnalyticsEvent.ENABLE_CLICKED, null, null);
-    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_STEP_CLICKED);
-    String consentState = SettingsStore.instance.getConsentState();
+    AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_STEP_CLICKED);
+    String consentState = SettingsStore.INSTANCE.getConsentState();
     if (consentState.equals("consent_not_set") && AppConfig.getBoolean("show_consent_dialog_new")) {
       this.privacyDialogShown = true;
       Intent privacyDialogIntent = new Intent(this, PrivacyDialogActivity.class);
@@ -522,6 +525,21 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
     openInputMethodSettings(this, getPackageName() + "/" + SoftKeyboard.class.getName(), false);
     this.stepHandler.sendMessageDelayed(this.stepHandler.obtainMessage(0), 200L);
     this.settingsOpenRequested = true;
+  }
+
+  /** The setup panel is attached: show the step that applies now. */
+  public final void onPanelShown() {
+    refreshStep();
+  }
+
+  /** The button of the choose step. */
+  public final void onPrimaryAction() {
+    onChooseClicked();
+  }
+
+  /** The button of the enable step. */
+  public final void onSecondaryAction() {
+    onEnableClicked();
   }
 
   public final void showInputMethodPicker() {
@@ -572,11 +590,11 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
         EvneFenSetupActivity host = panel.host;
         AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_PRIVACY_PROMPT_SHOWN);
         panel.onEnablePromptShown();
-        new EnableBottomSheet(host).n0(host.C(), "EnableBottomSheet");
+        new PrivacyDialogFragment(host).show(host.getSupportFragmentManager(), "EnableBottomSheet");
       }
     }
     logStepShown();
-    analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CONFIG_PAGE, "step", step.getStep());
+    AnalyticsLogger.logEvent(AnalyticsEvent.CONFIG_PAGE, "step", step.getStep());
   }
 
   public final void unregisterSettingsObserver() {
@@ -587,7 +605,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
       getContentResolver().unregisterContentObserver(settingsObserver);
       settingsObserver.registered = false;
     } catch (Exception e) {
-      Reporting.crashLogger.logNonfatal(e);
+      AppContextHolder.crashLogger.logNonfatal(e);
     }
   }
 
@@ -614,6 +632,19 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
     }
     this.startActivity(homeIntent);
     this.finish();
+  }
+
+  /**
+   * Called by the setup panel once the customize step's audio and animations have ended: setup is
+   * complete, so the home screen opens. With finishActivity false this screen stays underneath.
+   */
+  public final void onSetupFlowFinished(boolean finishActivity) {
+    setupPrefs.edit().putBoolean("setup_completed", true).apply();
+    if (finishActivity) {
+      openHome();
+    } else {
+      startActivity(new Intent(this, HomeActivity.class));
+    }
   }
 
   public final void openEvneFen(boolean playTypeInAnyAudio) {
@@ -645,7 +676,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
     try {
       context.startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      Reporting.crashLogger.logNonfatal(e);
+      AppContextHolder.crashLogger.logNonfatal(e);
 
       try {
         intent = new Intent("android.settings.SETTINGS");
@@ -654,7 +685,7 @@ public class EvneFenSetupActivity extends i.d_2 implements SetupHost.SetupNaviga
         }
         context.startActivity(intent);
       } catch (ActivityNotFoundException fallbackError) {
-        Reporting.crashLogger.logNonfatal(fallbackError);
+        AppContextHolder.crashLogger.logNonfatal(fallbackError);
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.evnefen.callbacks;
 
-import functions.Function0;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Follow-up that does nothing, passed to dispatch when no further step is wanted.

@@ -30,7 +30,7 @@ import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton;
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView;
 import com.ixtebex.settings.SettingsStore;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import handwriting.ModelManager;
 
@@ -99,7 +99,7 @@ public final class SetupReadyListener implements Callback {
       } else {
         EnumEntries<SetupHost.Variant> entries = SetupHost.Variant.getEntries();
         // The variant comes from remote config. Only V12 builds a panel and every other variant
-        // reaches Assertions.fail.
+        // reaches Intrinsics.fail.
         SetupHost.Variant option = (SetupHost.Variant) AppConfig.findOption(
             "easy_config_variant",
             su.y_2.a(Long.class),
@@ -229,7 +229,7 @@ public final class SetupReadyListener implements Callback {
               return;
             }
           default:
-            Assertions.fail();
+            Intrinsics.fail();
             break;
         }
       }

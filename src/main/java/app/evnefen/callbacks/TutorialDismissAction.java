@@ -1,8 +1,8 @@
 package app.evnefen.callbacks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import setup.InputEventLogger;
-import stdlib.Unit;
+import kotlin.Unit;
 import tutorial.TutorialPanel;
 
 /**

@@ -74,13 +74,13 @@ public final class GifAdapter extends RecyclerView.Adapter {
         int missingId = 2131427983;
         // Views are looked up in order and missingId moves ahead before each lookup, so the
         // message names the first view that is absent.
-        GifImageView gifView = (GifImageView) b9.b.a(view, 2131427983);
+        GifImageView gifView = (GifImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427983);
         if (gifView != null) {
             missingId = 2131427984;
-            AppCompatImageView imageView = (AppCompatImageView) b9.b.a(view, 2131427984);
+            AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427984);
             if (imageView != null) {
                 missingId = 2131428748;
-                LottieAnimationView animationView = (LottieAnimationView) b9.b.a(view, 2131428748);
+                LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428748);
                 if (animationView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     GifLottieBinding binding = new GifLottieBinding(root, gifView, imageView, animationView);

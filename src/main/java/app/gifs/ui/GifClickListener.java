@@ -50,7 +50,7 @@ public final class GifClickListener implements View.OnClickListener {
             // Logged 1-based: the first gif is position 1.
             hashMap.put("gif_position", Integer.valueOf(position + 1));
             hashMap.put("is_gif_search", Boolean.valueOf(gifsScreen.isSearching));
-            TenorRenmeLix tenorRenmeLix = new TenorRenmeLix(imageObject.url, new MediaSendTask.Config(gifsScreen.settings, MediaSendTask.SendMode.INLINE_OR_SHARE_TO_ANY_APP, null, new e3_2(1), new c3_2(1), new d3_2(1), hashMap));
+            TenorRenmeLix tenorRenmeLix = new TenorRenmeLix(imageObject.url, new MediaSendTask.Params(gifsScreen.settings, MediaSendTask.SendMode.INLINE_OR_SHARE_TO_ANY_APP, null, new e3_2(1), new c3_2(1), new d3_2(1), hashMap));
             tenorRenmeLix.start();
             gifsScreen.helper = tenorRenmeLix;
         }

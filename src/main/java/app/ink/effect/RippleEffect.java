@@ -22,13 +22,12 @@ import androidx.annotation.Nullable;
 
 import com.ixtebex.R;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.e_2;
+import androidx.core.graphics.ColorUtils;
 
-import errors.Errors;
 import app.keyboard.attrs.KeyboardKey;
 import suggest.Keyboard;
-import numbers.MathUtils;
-import random.RandomSource;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +134,7 @@ public final class RippleEffect implements InkEffect {
         final float width = targetWidth * 1.2f * interpolation;
         // e.g. interpolation 0.5 gives about 128; the overshoot can push interpolation above 1,
         // making alpha zero or negative.
-        final int alpha = MathUtils.roundToInt((1 - interpolation) * 255);
+        final int alpha = MathKt.roundToInt((1 - interpolation) * 255);
 
         if (alpha <= 0) continue;
 
@@ -174,13 +173,12 @@ public final class RippleEffect implements InkEffect {
   public void addRipple(@NonNull PointF point, long offset) {
     if (colors == null) return;
     if (colors.length == 0) {
-      Errors.fail("Array is empty.");
-      return;
+      throw new java.util.NoSuchElementException("Array is empty.");
     }
 
     // Each ripple picks one color at random from the configured array.
-    final int color = colors[RandomSource.generator.nextInt(colors.length)];
-    final int innerColor = e_2.b(color, 0f);
+    final int color = colors[Random.Default.nextInt(colors.length)];
+    final int innerColor = ColorUtils.setAlphaComponent(color, (int) (0f * 255));
     // Same color at half its alpha, e.g. alpha 255 becomes 127.
     final int oddColor =
         Color.argb((color >> 24 & 0xFF) / 2, color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF);

@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 
 import com.ixtebex.R;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.e_2;
+import androidx.core.graphics.ColorUtils;
 
 import app.keyboard.attrs.KeyboardKey;
 import suggest.Keyboard;
-import numbers.MathUtils;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,8 +120,8 @@ public final class StrokeEffect implements InkEffect {
     final float currentHue = hue;
     hue = (currentHue + 50) % 360f;
     int color = Color.HSVToColor(new float[] {currentHue, 1f, 1f});
-    int dashColor = e_2.b(color, 0.4f);
-    int transparent = e_2.b(color, 0f);
+    int dashColor = ColorUtils.setAlphaComponent(color, (int) (0.4f * 255));
+    int transparent = ColorUtils.setAlphaComponent(color, (int) (0f * 255));
     int[] colors = {transparent, transparent, dashColor, color, dashColor, transparent};
     RadialGradient shader =
         new RadialGradient(0f, 0f, 1f, colors, STROKE_STOPS, Shader.TileMode.CLAMP);
@@ -169,7 +169,7 @@ public final class StrokeEffect implements InkEffect {
     paint.setShader(shader);
     paint.setStrokeWidth(strokeWidth);
     // Fades with the square of progress, e.g. 0.5 gives about 191, reaching 0 at the end.
-    paint.setAlpha(MathUtils.roundToInt((1f - progress * progress) * 255));
+    paint.setAlpha(MathKt.roundToInt((1f - progress * progress) * 255));
     // The whole key outline is stroked; the gradient ring decides which parts are visible.
     canvas.drawPath(path, paint);
   }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 
-import logs.Logger;
+import timber.log.Timber;
 
 public final class SecureSettingsCompat {
     /**
@@ -30,7 +30,7 @@ public final class SecureSettingsCompat {
                 value = f.get(null);
             } catch (final IllegalAccessException | IllegalArgumentException e) {
                 // A missing field stays silent; only a failed read is logged.
-                Logger.instance.error(e, "Exception in getFieldValue", new Object[0]);
+                Timber.e(e, "Exception in getFieldValue", new Object[0]);
             }
         }
         accessibilitySpeakPassword = (String) value;

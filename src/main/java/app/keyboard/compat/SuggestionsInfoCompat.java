@@ -5,7 +5,7 @@ import android.view.textservice.SuggestionsInfo;
 
 import java.lang.reflect.Field;
 
-import logs.Logger;
+import timber.log.Timber;
 
 /**
  * A helper class to control access to the {@link SuggestionsInfo}'s
@@ -32,7 +32,7 @@ public final class SuggestionsInfoCompat {
             try {
                 value = resultAttrHasRecommendedSuggestionsField.get(null);
             } catch (IllegalAccessException | IllegalArgumentException e) {
-                Logger.instance.error(e, "Exception in getFieldValue", new Object[0]);
+                Timber.e(e, "Exception in getFieldValue", new Object[0]);
             }
         }
         final Integer intValue = (Integer) value;

@@ -13,20 +13,20 @@ public final class BackgroundExecutor {
     public static final Runner IO_RUNNER;
 
     static {
-        jv.i2_2 job = bv.d_2.a();
-        qv.c_2 dispatcher = jv.u0_2.a;
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         DEFAULT_RUNNER =
                 new Runner(
-                        jv.e0_2.a(
-                                CoroutineContext.Element.DefaultImpls.plus(job, qv.b.D)
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                                CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getIO())
                         )
                 );
         // Each runner is built from its own bv.d_2.a() result, so the two scopes are not tied to
         // one another.
         IO_RUNNER =
                 new Runner(
-                        jv.e0_2.a(
-                                CoroutineContext.Element.DefaultImpls.plus(bv.d_2.a(), jv.u0_2.a)
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                                CoroutineContext.Element.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getDefault())
                         )
                 );
     }
@@ -38,9 +38,9 @@ public final class BackgroundExecutor {
     public static final class Runner {
 
 
-        public final ov.c_2 scope;
+        public final kotlinx.coroutines.CoroutineScope scope;
 
-        public Runner(ov.c_2 scope) {
+        public Runner(kotlinx.coroutines.CoroutineScope scope) {
             this.scope = scope;
         }
 
@@ -50,7 +50,7 @@ public final class BackgroundExecutor {
         public final void execute(final Runnable runnable) {
             RunnerExecuteTask task = new RunnerExecuteTask(runnable, null);
             // Runs the task in this runner's scope.
-            g2.w1_2.c(scope, null, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
 
 

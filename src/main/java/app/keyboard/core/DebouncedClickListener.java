@@ -3,7 +3,6 @@ package app.keyboard.core;
 import android.view.View;
 
 import app.R;
-import app.stickers.actions.ThemeClickListener;
 
 import com.ixtebex.settings.SettingsStore;
 
@@ -16,13 +15,13 @@ public final class DebouncedClickListener
         implements View.OnClickListener {
 
     public final long delayMillis;
-    public final ThemeClickListener delegate;
+    public final View.OnClickListener delegate;
     public final boolean hapticFeedback;
     public final boolean debounce;
 
     public DebouncedClickListener(
             long delayMillis,
-            ThemeClickListener delegate,
+            View.OnClickListener delegate,
             boolean hapticFeedback,
             boolean debounce
     ) {
@@ -59,7 +58,7 @@ public final class DebouncedClickListener
             // The block lives in the view's own tag, so each view is debounced separately. While
             // the tag holds FALSE, clicks on that view are dropped.
             Object tag = v.getTag(R.id.keycode);
-            if (!su.j.a(tag, Boolean.FALSE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(tag, Boolean.FALSE)) {
                 // Block further clicks until the delayed task runs
                 TagSetter task = new TagSetter(v);
                 // The tag is set before the delegate runs, so a click raised from inside the
@@ -85,10 +84,7 @@ public final class DebouncedClickListener
             view.setOnClickListener(
                     new DebouncedClickListener(
                             delayMillis,
-                            new ThemeClickListener(
-                                    2,
-                                    listener
-                            ),
+                            (View.OnClickListener) v -> listener.onClick(v),
                             hapticFeedback,
                             debounce
                     )

@@ -41,16 +41,8 @@ import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import activity.ComponentActivity;
-import activity.EdgeToEdgeApi26;
-import activity.EdgeToEdgeApi28;
-import activity.EdgeToEdgeApi29;
-import activity.EdgeToEdgeApi30;
-import activity.EdgeToEdgeBase;
-import activity.EdgeToEdgeDefaults;
-import activity.EdgeToEdgeImpl;
-import activity.SystemBarDefaults;
-import activity.SystemBarStyle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import app.appcontext.AppContextHolder;
 
@@ -59,17 +51,16 @@ import base.BaseActivity;
 import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
 
-import compat.InsetValues;
 
 import appconfig.settings.AppConfig;
 
-import controllers.InsetsControllerImpl;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import functions.Transformer;
 
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 
 import promoted.apps.KeyboardApp;
 
@@ -77,26 +68,13 @@ import language.LanguageProvider;
 
 import script.ScriptChars;
 
-import app.json.FileContentsParser;
-import app.json.NativeLibraryInfoParser;
 
-import styles.Styleables;
 
-import app.views.Api26InsetsController;
-import app.views.Api30InsetsController;
-import app.views.Api35InsetsController;
-import app.views.DecorViewWrapper;
-import app.views.LegacyInsetsController;
-import app.views.ViewCompat;
-import app.views.ViewCompatInfo;
-import views.WindowInsetsInfo;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import app.layout.LayoutListener;
 
-import ui.widgets.LorneLioErrorHandler;
 
-import com.google.android.gms.internal.measurement.ql_2;
-import com.google.android.gms.internal.measurement.x7_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.s1_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -108,7 +86,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Static helpers for window size, input method state, intents and request URLs; holds no
@@ -188,7 +165,7 @@ public final class DeviceUtils {
                   | WindowInsets.Type.displayCutout());
 
       // Example: bounds height 2400 with insets of 100 and 150 gives 2150.
-      int insetsWidthY = s1_2.f(insets) + LorneLioErrorHandler.bottomInset(insets);
+      int insetsWidthY = insets.top + insets.bottom;
 
       return windowBounds.height() - insetsWidthY;
     } else {
@@ -214,7 +191,7 @@ public final class DeviceUtils {
                   | WindowInsets.Type.displayCutout());
 
       // Example: bounds width 1080 with side insets of 0 and 60 gives 1020.
-      int insetsWidthX = q1_2.h(insets) + InsetValues.right(insets);
+      int insetsWidthX = insets.left + insets.right;
 
       return windowBounds.width() - insetsWidthX;
     } else {
@@ -300,22 +277,20 @@ public final class DeviceUtils {
    */
   public static boolean openCustomTab(Context context, String url) {
     String urlWithClickId = fillClickId(url);
-    CustomTabsHelper.CustomTabsBuilder builder = new CustomTabsHelper.CustomTabsBuilder();
+    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
     // OR-ing in 0xFF000000 forces full alpha, so the toolbar color is always opaque; 0x00FFFFFF
     // becomes 0xFFFFFFFF.
     int color = context.getColor(R.color.white) | 0xFF000000;
-    Bundle bundle = new Bundle();
-    bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-    builder.colorParams = bundle;
+    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).build());
     // Value 1 asks the tab to show the page title.
-    builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+    builder.setShowTitle(true);
     Intent intent = builder.build().intent;
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
       intent.setData(Uri.parse(urlWithClickId));
       context.startActivity(intent, null);
     } catch (Exception e) {
-      AppContextHolder.errorReporter.logNonfatal(e);
+      AppContextHolder.crashLogger.logNonfatal(e);
       return false;
     }
     return true;
@@ -407,16 +382,15 @@ public final class DeviceUtils {
    * Each parameter is removed before being added, so calling this again on the same builder leaves
    * one value per name instead of duplicates.
    */
-  public static void addDeviceParams(HttpUrl.HttpUrlBuilder urlBuilder) {
+  public static void addDeviceParams(HttpUrl.Builder urlBuilder) {
     String device =
-        x7_2.a(
             new StringBuilder()
                 .append(Build.MANUFACTURER)
                 .append(" ")
                 .append(Build.MODEL)
-                .append(", Android "),
-            Build.VERSION.RELEASE,
-            ", App Version 17.6.3");
+                .append(", Android ")
+            .append(Build.VERSION.RELEASE)
+            .append(", App Version 17.6.3").toString();
     if (!TextUtils.isEmpty(device)) {
       urlBuilder.removeAllQueryParameters("device");
       urlBuilder.addQueryParameter("device", device);
@@ -630,11 +604,10 @@ public final class DeviceUtils {
   }
 
   public static void setupInsetsCallback(View view) {
-    ql_2 onApplyWindowInsets = new ql_2(view);
+    LayoutListener onApplyWindowInsets = (left, top, right, bottom) -> view.setPadding(left, top, right, bottom);
     ViewInsetsCallback viewInsetsCallback =
         new ViewInsetsCallback(647, onApplyWindowInsets);
-    WeakHashMap<View, ViewCompatInfo> weakHashMap = ViewCompat.viewInfos;
-    ViewCompat.ListenerImpl.setOnApplyWindowInsetsListener(view, viewInsetsCallback);
+    ViewCompat.setOnApplyWindowInsetsListener(view, viewInsetsCallback);
   }
 
   /**
@@ -642,40 +615,7 @@ public final class DeviceUtils {
    * first so each device gets the most specific one. setUp runs before adjustWindow.
    */
   public static void setupEdgeToEdge(ComponentActivity activity) {
-    Transformer lightScrim = SystemBarDefaults.darkModeDetector;
-    SystemBarStyle statusBarStyle = new SystemBarStyle(lightScrim);
-    SystemBarStyle navBarStyle = new SystemBarStyle(lightScrim);
-
-    View view = activity.getWindow().getDecorView();
-    int navigationBarColorRes = EdgeToEdgeDefaults.navigationBarColor;
-    Resources resources = view.getResources();
-    // The same detector is applied to the decor view resources for both flags passed to setUp.
-    boolean detectDarkMode = (Boolean) lightScrim.apply(resources);
-    Resources resources2 = view.getResources();
-
-    EdgeToEdgeImpl impl;
-    if (Build.VERSION.SDK_INT >= 30) {
-      impl = new EdgeToEdgeApi30();
-    } else if (Build.VERSION.SDK_INT >= 29) {
-      impl = new EdgeToEdgeApi29();
-    } else if (Build.VERSION.SDK_INT >= 28) {
-      impl = new EdgeToEdgeApi28();
-    } else if (Build.VERSION.SDK_INT >= 26) {
-      impl = new EdgeToEdgeApi26();
-    } else {
-      impl = new EdgeToEdgeBase();
-    }
-
-    Window window = activity.getWindow();
-    impl.setUp(
-        statusBarStyle,
-        navBarStyle,
-        window,
-        view,
-        detectDarkMode,
-        (Boolean) lightScrim.apply(resources2));
-    window = activity.getWindow();
-    impl.adjustWindow(window);
+    EdgeToEdge.enable(activity);
   }
 
   /**
@@ -686,20 +626,9 @@ public final class DeviceUtils {
     setupEdgeToEdge(activity);
     Window window = activity.getWindow();
     View view = activity.getWindow().getDecorView();
-    DecorViewWrapper decorViewWrapper = new DecorViewWrapper(view);
-    InsetsControllerImpl controller;
-    // Controllers are chosen newest API first, as in setupEdgeToEdge.
-    if (Build.VERSION.SDK_INT >= 35) {
-      controller = new Api35InsetsController(window, decorViewWrapper);
-    } else if (Build.VERSION.SDK_INT >= 30) {
-      controller = new Api30InsetsController(window, decorViewWrapper);
-    } else if (Build.VERSION.SDK_INT >= 26) {
-      controller = new Api26InsetsController(window, decorViewWrapper);
-    } else {
-      controller = new LegacyInsetsController(window, decorViewWrapper);
-    }
-    controller.setLightStatusBars(lightStatus);
-    controller.setLightNavigationBars(lightNavBar);
+    WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+    controller.setAppearanceLightStatusBars(lightStatus);
+    controller.setAppearanceLightNavigationBars(lightNavBar);
   }
 
   /**
@@ -724,14 +653,13 @@ public final class DeviceUtils {
    * False when the view has no root insets, for example before it is attached to a window.
    */
   public static boolean isImeVisible(View view) {
-    WeakHashMap<View, ViewCompatInfo> weakHashMap = ViewCompat.viewInfos;
-    WindowInsetsInfo insets = ViewCompat.RootInsetsImpl.getRootWindowInsets(view);
+    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
     if (insets == null) {
       return false;
     }
 
     // 8 is the IME insets type
-    return insets.impl.isVisible(8);
+    return insets.isVisible(8);
   }
 
   /**
@@ -755,7 +683,7 @@ public final class DeviceUtils {
 
     int[] colors = new int[states.length];
     TypedArray typedArray =
-        context.obtainStyledAttributes(set, Styleables.selectableColors, 0, 0);
+        context.obtainStyledAttributes(set, R.styleable.selectableColors, 0, 0);
     colors[0] = typedArray.getColor(colorRes1, 0);
     colors[1] = typedArray.getColor(colorRes2, 0);
     // Recycled after both reads; the array must not be used afterwards.
@@ -879,12 +807,10 @@ public final class DeviceUtils {
     String packageName = context.getPackageName();
     try {
       StorageStatsManager storageStatsManager =
-          NativeLibraryInfoParser.asStorageStatsManager(
-              context.getSystemService("storagestats"));
+          (StorageStatsManager) context.getSystemService("storagestats");
       StorageStats storageStats =
           storageStatsManager.queryStatsForPackage(
-              FileContentsParser.getStorageUuid(
-                  packageManager.getApplicationInfo(packageName, 0)),
+              packageManager.getApplicationInfo(packageName, 0).storageUuid,
               packageName,
               android.os.Process.myUserHandle());
       totalStorageUsed = storageStats.getDataBytes() + storageStats.getAppBytes();
@@ -910,12 +836,10 @@ public final class DeviceUtils {
     String packageName = context.getPackageName();
     try {
       StorageStatsManager storageStatsManager =
-          NativeLibraryInfoParser.asStorageStatsManager(
-              context.getSystemService("storagestats"));
+          (StorageStatsManager) context.getSystemService("storagestats");
       StorageStats storageStats =
           storageStatsManager.queryStatsForPackage(
-              FileContentsParser.getStorageUuid(
-                  packageManager.getApplicationInfo(packageName, 0)),
+              packageManager.getApplicationInfo(packageName, 0).storageUuid,
               packageName,
               android.os.Process.myUserHandle());
       return storageStats.getDataBytes();
@@ -979,23 +903,21 @@ public final class DeviceUtils {
     faqEndpoint = faqEndpoint.isEmpty() ? defaultFaqEndpoint : faqEndpoint;
     HttpUrl url = null;
     try {
-      HttpUrl.HttpUrlBuilder parser = new HttpUrl.HttpUrlBuilder();
-      parser.parse(null, faqEndpoint);
-      url = parser.build();
+      url = HttpUrl.get(faqEndpoint);
     } catch (IllegalArgumentException e) {
       // Not a valid URL, the endpoint is returned unchanged
     }
     if (url == null) {
       return faqEndpoint;
     }
-    HttpUrl.HttpUrlBuilder urlBuilder = url.newBuilder();
+    HttpUrl.Builder urlBuilder = url.newBuilder();
     // Existing page and click_id values are replaced rather than duplicated.
     urlBuilder.removeAllQueryParameters("page");
     urlBuilder.addQueryParameter("page", version);
     urlBuilder.removeAllQueryParameters("click_id");
     urlBuilder.addQueryParameter("click_id", clickId);
     DeviceUtils.addDeviceParams(urlBuilder);
-    return urlBuilder.build().url;
+    return urlBuilder.build().toString();
   }
 
 }

@@ -1,6 +1,5 @@
 package app.keyboard.core;
 
-import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.Set;
 
@@ -30,7 +29,7 @@ public enum Flavor {
     VIETNAMESE("vietnamese", "com.vietnamese.keyboard.for.android"),
     ARABIC("arabic", "com.arabic.keyboard.for.android");
 
-    private static final enums.EnumEntries $ENTRIES = app.workmanager.EnumEntriesFactory.enumEntries$values(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final CompanionClass Companion = new CompanionClass();
 
     private final String flavorString;
@@ -59,7 +58,7 @@ public enum Flavor {
         return CURRENT_FLAVOR;
     }
 
-    public static enums.EnumEntries<Flavor> getEntries() {
+    public static kotlin.enums.EnumEntries<Flavor> getEntries() {
         return $ENTRIES;
     }
 
@@ -74,7 +73,7 @@ public enum Flavor {
         if (flavor != null) {
             CURRENT_FLAVOR  = flavor;
         } else {
-            o2_2.e("No flavor set");
+            throw new IllegalStateException("No flavor set");
         }
     }
 
@@ -97,7 +96,7 @@ public enum Flavor {
     }
 
     public static final boolean isAnyOf(Flavor... flavors) {
-        return collections.ArrayExtensions.contains(flavors, getCURRENT_FLAVOR());
+        return kotlin.collections.ArraysKt.contains(flavors, getCURRENT_FLAVOR());
     }
     public static final boolean isDeshFlavor() {
         // True for every value other than MALAYALAM, including when CURRENT_FLAVOR is null.
@@ -108,15 +107,15 @@ public enum Flavor {
      * Every member here is also in TOP_10_LANGUAGES, so isTop7Language being true implies
      * isTop10Language is true.
      */
-    public static final Set<Flavor> TOP_7_LANGUAGES = collections.ArrayExtensions.toSet(new Flavor[]{
+    public static final Set<Flavor> TOP_7_LANGUAGES = kotlin.collections.ArraysKt.toSet(new Flavor[]{
             MALAYALAM, BANGLA,  HINDI,KANNADA, MARATHI, TAMIL, TELUGU
     });
-    public static final Set<Flavor> TOP_10_LANGUAGES = collections.ArrayExtensions.toSet(new Flavor[]{
+    public static final Set<Flavor> TOP_10_LANGUAGES = kotlin.collections.ArraysKt.toSet(new Flavor[]{
             MALAYALAM, BANGLA, HINDI,KANNADA, MARATHI, TAMIL, TELUGU, GUJARATI,
            PUNJABI, ODIA
     });
 
-    private static final Set<Flavor> ALL_LANGUAGES = collections.IterableExtensions.toSet(getEntries());
+    private static final Set<Flavor> ALL_LANGUAGES = kotlin.collections.CollectionsKt.toSet(getEntries());
 
     // Default flavor of this build
     static {
@@ -127,7 +126,7 @@ public enum Flavor {
         if (flavor != null) {
             CURRENT_FLAVOR = flavor;
         } else {
-            o2_2.e("No flavor set");
+            throw new IllegalStateException("No flavor set");
         }
     }
 
@@ -135,7 +134,7 @@ public enum Flavor {
         public static Flavor findFlavor(String flavorCode) {
             // Scans in declaration order and returns null for a code no entry matches.
             for (Flavor flavor : Flavor.getEntries()) {
-                if (checks.Equality.areEqual(flavor.getFlavorString(), flavorCode)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(flavor.getFlavorString(), flavorCode)) {
                     return flavor;
                 }
             }

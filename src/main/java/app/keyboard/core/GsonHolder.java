@@ -3,11 +3,10 @@ package app.keyboard.core;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -48,40 +47,23 @@ public final class GsonHolder {
   static {
     // One raw empty list is shared by all list arguments.
     List list = Collections.EMPTY_LIST;
-    gson =
-        new Gson(
-            Excluder.DEFAULT,
-            Gson.n,
-            Collections.EMPTY_MAP,
-            false,
-            true,
-            Gson.m,
-            true,
-            com.google.gson.s_2.DEFAULT,
-            list,
-            list,
-            list,
-            Gson.o,
-            Gson.p,
-            list);
+    gson = new Gson();
 
     GsonBuilder fieldNamingBuilder = new GsonBuilder();
-    FieldNamingPolicy namingPolicy = FieldNamingPolicy.e;
+    FieldNamingPolicy namingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
     // Fails during class initialisation if the policy is null.
     Objects.requireNonNull(namingPolicy);
-    fieldNamingBuilder.fieldNamingPolicy = namingPolicy;
+    fieldNamingBuilder.setFieldNamingPolicy(namingPolicy);
     gsonFieldNaming = fieldNamingBuilder.create();
 
     GsonBuilder excluderBuilder = new GsonBuilder();
     // The change is made on a clone, so the builder's original excluder instance is left
     // unchanged.
-    Excluder excluder = excluderBuilder.excluder.clone();
-    excluder.x = true;
-    excluderBuilder.excluder = excluder;
+    excluderBuilder.excludeFieldsWithoutExposeAnnotation();
     gsonCustomExcluder = excluderBuilder.create();
 
     GsonBuilder nullsBuilder = new GsonBuilder();
-    nullsBuilder.serializeNulls = true;
+    nullsBuilder.serializeNulls();
     gsonSerializeNulls = nullsBuilder.create();
 
     GsonBuilder dateBuilder = new GsonBuilder();
@@ -92,12 +74,12 @@ public final class GsonHolder {
     } catch (IllegalArgumentException e) {
       throw new IllegalArgumentException("The date pattern 'yyyy-MM-dd' is not valid", e);
     }
-    dateBuilder.datePattern = "yyyy-MM-dd";
+    dateBuilder.setDateFormat("yyyy-MM-dd");
     gsonDateFormat = dateBuilder.create();
 
-    listOfStringType = new TypeToken<List<? extends String>>() {}.type;
+    listOfStringType = new TypeToken<List<? extends String>>() {}.getType();
     stringMapMapType =
-        new TypeToken<LinkedHashMap<String, Map<String, ? extends String>>>() {}.type;
-    new TypeToken<Map<String, ? extends Object>>() {}.type.getClass();
+        new TypeToken<LinkedHashMap<String, Map<String, ? extends String>>>() {}.getType();
+    new TypeToken<Map<String, ? extends Object>>() {}.getType().getClass();
   }
 }

@@ -1,13 +1,13 @@
 package app.keyboard.core;
 
 public final class GsonHolder2  {
-    public static final json.CoroutineContextKey serializer;
+    public static final com.squareup.moshi.Moshi serializer;
 
     static {
         // Built once, at class load, with LocaleAliases registered before the serializer is
         // created.
-        final json.CoroutineContextKey.JsonAdapterBuilderFactory builderFactory = new json.CoroutineContextKey.JsonAdapterBuilderFactory();
-        builderFactory.add(new LocaleAliases());
-        serializer = new json.CoroutineContextKey(builderFactory);
+        final com.squareup.moshi.Moshi.Builder builderFactory = new com.squareup.moshi.Moshi.Builder();
+        builderFactory.add(new MapAdapterFactory());
+        serializer = builderFactory.build();
     }
 }

@@ -9,19 +9,19 @@ import java.lang.reflect.Type;
  * without calling the loader again.
  */
 public final class KeyedCache<T> {
-    public final functions.Transformer<String, T> loader;
+    public final kotlin.jvm.functions.Function1<String, T> loader;
     public volatile CacheEntry<T> lastEntry;
 
-    public KeyedCache(ValueLoader loader) {
-        this.loader = (functions.Transformer<String, T>) loader;
+    public KeyedCache(kotlin.jvm.functions.Function1<String, T> loader) {
+        this.loader = loader;
     }
 
     public KeyedCache(Gson gson, Type type) {
-        this.loader = new gsonsupport.GsonTransformer(gson, 1, type);
+        this.loader = key -> gson.fromJson(key, type);
     }
 
-    public KeyedCache(final json.JsonDelegate<T> jsonSerializer) {
-        this.loader = new adapters.JsonTransformer(1, jsonSerializer);
+    public KeyedCache(final com.squareup.moshi.JsonAdapter<T> jsonSerializer) {
+        this.loader = key -> { try { return jsonSerializer.fromJson(key); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } };
     }
 
     // Remembers only the most recent lookup, matched by the key's hash code.
@@ -40,7 +40,7 @@ public final class KeyedCache<T> {
                 return (T) lastEntry.value;
             }
         }
-        T transformed = this.loader.transform(key);
+        T transformed = this.loader.invoke(key);
         this.lastEntry = new CacheEntry<>(hash, transformed);
         return (T) transformed;
     }

@@ -22,7 +22,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // positions after this.
             view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
             final LinearLayoutManager manager = this.manager;
-            for (int first = manager.L0(), last = manager.M0(), position = first; position <= last; ++position) {
+            for (int first = manager.findFirstVisibleItemPosition(), last = manager.findLastVisibleItemPosition(), position = first; position <= last; ++position) {
                 VisibleItemTracker.reportVisibleItem(this.tracker, manager, position);
             }
     }

@@ -15,7 +15,7 @@ public final class LifecycleCallbackObserver implements Callback, DefaultLifecyc
     public LifecycleCallbackObserver(final LifecycleOwner owner, final Callback delegate) {
         this.registry = owner.getLifecycle();
         this.delegate = delegate;
-        ((LifecycleRegistry)this.registry).a(this);
+        ((LifecycleRegistry)this.registry).addObserver(this);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class LifecycleCallbackObserver implements Callback, DefaultLifecyc
     }
 
     @Override
-    public final void h(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void n(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
 
     }
 
@@ -43,7 +43,7 @@ public final class LifecycleCallbackObserver implements Callback, DefaultLifecyc
         // Dropping the reference makes later onDone calls no-ops and stops holding the delegate
         // past the owner's lifetime.
         this.delegate = null;
-        this.registry.c(this);
+        this.registry.removeObserver(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class LifecycleCallbackObserver implements Callback, DefaultLifecyc
     }
 
     @Override
-    public final void v(final LifecycleOwner owner) {
+    public final void onPause(final LifecycleOwner owner) {
 
     }
 }

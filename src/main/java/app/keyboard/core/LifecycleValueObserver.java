@@ -15,7 +15,7 @@ public final class LifecycleValueObserver<T> implements MediaCopyCallback<T>, De
     public LifecycleValueObserver(final LifecycleOwner owner, final MediaCopyCallback<T> observer) {
         this.registry = owner.getLifecycle();
         this.observer = observer;
-        ((LifecycleRegistry)this.registry).a(this);
+        ((LifecycleRegistry)this.registry).addObserver(this);
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class LifecycleValueObserver<T> implements MediaCopyCallback<T>, De
     }
 
     @Override
-    public final void h(final LifecycleOwner owner) {
+    public final void onCreate(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void n(final LifecycleOwner owner) {
+    public final void onResume(final LifecycleOwner owner) {
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class LifecycleValueObserver<T> implements MediaCopyCallback<T>, De
         // Dropping the reference makes later accept calls no-ops and stops holding the observer
         // past the owner's lifetime.
         this.observer = null;
-        this.registry.c(this);
+        this.registry.removeObserver(this);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class LifecycleValueObserver<T> implements MediaCopyCallback<T>, De
     }
 
     @Override
-    public final void v(final LifecycleOwner owner) {
+    public final void onPause(final LifecycleOwner owner) {
     }
 }

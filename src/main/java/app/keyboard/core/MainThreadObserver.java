@@ -10,6 +10,6 @@ public final class MainThreadObserver<T> implements MediaCopyCallback<T> {
     @Override
     public final void accept(final T t) {
         // The delegate is reached through the main thread, whichever thread calls accept.
-        ThreadChecks.runOnMainThread(new dispatch.MainThreadTask(this, 2, t));
+        ThreadChecks.runOnMainThread(() -> this.delegate.accept(t));
     }
 }

@@ -99,19 +99,19 @@ public enum Manufacturer {
     UNKNOWN("unknown"),
     NEW;
 
-    private static final enums.EnumEntries ENTRIES;
+    private static final kotlin.enums.EnumEntries ENTRIES;
 
-    private static final runtime.LazyValue<Manufacturer> currentManufacturer;
+    private static final kotlin.Lazy<Manufacturer> currentManufacturer;
 
     private final boolean isCurrent;
     public static final CompanionClass Companion;
 
     static {
-        ENTRIES = app.workmanager.EnumEntriesFactory.enumEntries$values(values());
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         Companion = new CompanionClass();
         // Detection runs once, on the first getCurrent call, and the result is shared.
         // detectCurrent skips this cache and scans again on every call.
-        currentManufacturer = new runtime.SynchronizedLazy<>(new SwitchSupplier(0));
+        currentManufacturer = kotlin.LazyKt.lazy(Manufacturer::detectCurrent);
     }
 
     /**
@@ -121,7 +121,7 @@ public enum Manufacturer {
     Manufacturer(String... names) {
         boolean z = false;
         for (String name : names) {
-            if (checks.Equality.areEqual(Build.MANUFACTURER, name) || checks.Equality.areEqual(Build.BRAND, name)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(Build.MANUFACTURER, name) || kotlin.jvm.internal.Intrinsics.areEqual(Build.BRAND, name)) {
                 z = true;
                 break;
             }
@@ -156,7 +156,7 @@ public enum Manufacturer {
         final String manufacturer = Build.MANUFACTURER;
         // A null or blank maker gives UNKNOWN. NEW has no names, so it is never matched directly
         // and is returned only from this fallback.
-        if (manufacturer != null && !text.StringChecks.isBlank(manufacturer)) {
+        if (manufacturer != null && !kotlin.text.StringsKt.isBlank(manufacturer)) {
             return NEW;
         }
         return UNKNOWN;
@@ -170,7 +170,7 @@ public enum Manufacturer {
         return CompanionClass.getCurrent();
     }
 
-    public static enums.EnumEntries<Manufacturer> getEntries() {
+    public static kotlin.enums.EnumEntries<Manufacturer> getEntries() {
         return ENTRIES;
     }
 

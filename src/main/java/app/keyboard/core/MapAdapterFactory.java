@@ -1,11 +1,9 @@
 package app.keyboard.core;
 
-import analytics.InstallSyncCallbacks;
-import app.settings.ActionHandler;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -65,9 +63,9 @@ public final class MapAdapterFactory implements JsonAdapter.Factory {
 
         // String keys are handled directly, other keys go through their adapter.
         if (keyType.equals(String.class)) {
-            keyFromJson = new InstallSyncCallbacks(2);
+            keyFromJson = (Function1<com.squareup.moshi.JsonReader, Object>) reader -> { try { return reader.nextName(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } };
         } else {
-            keyFromJson = new ActionHandler(2, keyAdapter);
+            keyFromJson = (Function1<com.squareup.moshi.JsonReader, Object>) reader -> { try { reader.promoteNameToValue(); return keyAdapter.fromJson(reader); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } };
         }
 
 
@@ -80,6 +78,6 @@ public final class MapAdapterFactory implements JsonAdapter.Factory {
         }
 
         MapJsonAdapter mapAdapter = new MapJsonAdapter(mapFactory, keyFromJson, valueAdapter, keyToJson);
-        return mapAdapter.e();
+        return mapAdapter.nullSafe();
     }
 }

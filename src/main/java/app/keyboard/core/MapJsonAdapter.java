@@ -1,6 +1,6 @@
 package app.keyboard.core;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.oe_2;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -34,34 +34,34 @@ public final class MapJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         // Each read fills a new map from the factory.
         Map result = (Map) this.mapFactory.invoke();
-        jsonReader.n();
-        while (jsonReader.x()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             // The key is read before its value. A duplicate key keeps the last value, because
             // Map.put replaces the old one.
             result.put(this.keyFromJson.invoke(jsonReader), this.valueAdapter.fromJson(jsonReader));
         }
-        jsonReader.v();
+        jsonReader.endObject();
         return result;
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Map map = (Map) obj;
         jsonWriter.getClass();
         // A null map takes its own branch and writes no entries.
         if (map == null) {
-            jsonWriter.y();
+            jsonWriter.nullValue();
             return;
         }
-        jsonWriter.n();
+        jsonWriter.beginObject();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             // A null key stops the write with an error whose message includes jsonWriter.w().
             if (entry.getKey() == null) {
-                throw new oe_2("Map key is null at ".concat(jsonWriter.w()), 1);
+                throw new JsonDataException("Map key is null at ".concat(jsonWriter.getPath()));
             } else {
                 // The key is written before its value so the two pair up. Null values still go to
                 // the value adapter.
@@ -69,6 +69,6 @@ public final class MapJsonAdapter extends JsonAdapter {
                 this.valueAdapter.toJson(jsonWriter, entry.getValue());
             }
         }
-        jsonWriter.v();
+        jsonWriter.endObject();
     }
 }

@@ -14,7 +14,7 @@ public final class MapKeyWriter implements Function2 {
         JsonWriter jsonWriter2 = (JsonWriter) obj;
         jsonWriter2.getClass();
         obj2.getClass();
-        jsonWriter2.x((String) obj2);
+        try { jsonWriter2.name((String) obj2); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
         return Unit.INSTANCE;
     }
 }

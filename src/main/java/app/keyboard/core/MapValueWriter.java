@@ -1,6 +1,5 @@
 package app.keyboard.core;
 
-import com.google.android.gms.internal.measurement.o2_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import kotlin.Unit;
@@ -24,14 +23,10 @@ public final class MapValueWriter implements Function2 {
         jsonWriter.getClass();
         obj.getClass();
         // The key can only become a name while the writer is inside an object.
-        int peekScope = jsonWriter.F();
-        if (peekScope != 5 && peekScope != 3) {
-            o2_2.e("Nesting problem.");
-            // If o2_2.e returns, the result is null and no key is written.
-            return null;
-        }
-        jsonWriter.F = true;
-        this.valueAdapter.toJson(jsonWriter, obj);
+        try {
+            jsonWriter.promoteValueToName();
+            this.valueAdapter.toJson(jsonWriter, obj);
+        } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.keyboard.core;
 
 import android.os.Build;
-import com.google.android.gms.internal.measurement.o2_2;
-import hashing.HashUtils;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
@@ -34,7 +32,7 @@ public final class RomDetector {
                     if (version == null || version.length() == 0) {
                         continue;
                     }
-                    return com.google.gson.internal.f_2.b(rule.name, " ", version);
+                    return rule.name + " " + version;
                 }
             }
         }
@@ -172,13 +170,13 @@ public final class RomDetector {
 
         @Override
         public int hashCode() {
-            return HashUtils.hash(property.hashCode() * 31, name, 31) + minSdk;
+            return (property.hashCode() * 31 + name.hashCode()) * 31 + minSdk;
         }
 
         @Override
         public String toString() {
-            StringBuilder sb = com.google.protobuf.o_2.b("CustomRom(property=", property, ", name=", name, ", minSdk=");
-            return o2_2.a(minSdk, ")", sb);
+            StringBuilder sb = new StringBuilder("CustomRom(property=").append(property).append(", name=").append(name).append(", minSdk=");
+            return sb.append(minSdk).append(")").toString();
         }
     }
 }

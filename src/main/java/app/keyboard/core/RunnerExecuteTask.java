@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes it.
  */
 @DebugMetadata(c = "com.ixtebex.common.utils.BackgroundExecutor$Runner$execute$1", f = "BackgroundExecutor.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RunnerExecuteTask extends SuspendLambda implements Function2 {
+public final class RunnerExecuteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable runnable;
 
     public RunnerExecuteTask(Runnable runnable, Continuation<? super RunnerExecuteTask> continuation) {
@@ -25,11 +25,11 @@ public final class RunnerExecuteTask extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((RunnerExecuteTask) o((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RunnerExecuteTask) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a new instance bound to its own continuation, sharing the same
         // runnable.
         return new RunnerExecuteTask(this.runnable, continuation);

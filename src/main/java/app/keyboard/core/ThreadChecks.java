@@ -1,15 +1,10 @@
 package app.keyboard.core;
 
-import analytics4.ConfigEntries;
-import analytics4.ConfigSource;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.internal.measurement.g5_2;
-import com.google.android.gms.internal.measurement.o2_2;
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadChecks implements ConfigSource {
+public final class ThreadChecks {
 
 
     public static final ThreadChecks INSTANCE = new ThreadChecks();
@@ -18,14 +13,14 @@ public final class ThreadChecks implements ConfigSource {
     /**
      * Must be set before post or postDelayed is called, or they throw NullPointerException.
      */
-    public static Handler handler;
+    public static Handler mainHandler;
 
     public static void post(Runnable r) {
-        handler.post(r);
+        mainHandler.post(r);
     }
 
     public static void postDelayed(Runnable r, long delayInMillis) {
-        handler.postDelayed(r, delayInMillis);
+        mainHandler.postDelayed(r, delayInMillis);
     }
 
     public static boolean isMainThread() {
@@ -54,12 +49,6 @@ public final class ThreadChecks implements ConfigSource {
         if (isMainThread()) {
             return;
         }
-        o2_2.e(message);
-    }
-
-    @Override
-    public Object load() {
-        List list = ConfigEntries.ENTRIES;
-        return g5_2.y.get().j();
+        throw new IllegalStateException(message);
     }
 }

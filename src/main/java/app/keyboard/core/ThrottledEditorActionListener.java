@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.ixtebex.settings.SettingsStore;
 
-import tasks.ResetRunnable;
 
 /** Lets at most one editor action through every 300 ms. */
 public final class ThrottledEditorActionListener
@@ -14,7 +13,7 @@ public final class ThrottledEditorActionListener
      * This is static, so the 300 ms window is shared by every instance, not kept per editor.
      */
     public static boolean enabled = true;
-    public static final ResetRunnable resetEnabledTask = new ResetRunnable(1);
+    public static final Runnable resetEnabledTask = () -> enabled = true;
     public final EditorActionDelegate delegate;
 
     public ThrottledEditorActionListener(EditorActionDelegate delegate) {

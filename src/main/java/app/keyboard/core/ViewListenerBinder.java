@@ -2,8 +2,6 @@ package app.keyboard.core;
 
 import android.view.View;
 
-import app.stickers.actions.ThemeClickListener;
-
 public final class ViewListenerBinder {
 
 
@@ -15,10 +13,7 @@ public final class ViewListenerBinder {
     setHapticClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(new DebouncedClickListener(
                 300L,
-                new ThemeClickListener(
-                        2,
-                        listener
-                ),
+                (View.OnClickListener) v -> listener.onClick(v),
                 true,
                 false
                 )
@@ -50,10 +45,7 @@ public final class ViewListenerBinder {
                 listener != null
                 ? new DebouncedClickListener(
                         delayMillis,
-                        new ThemeClickListener(
-                                2,
-                                listener
-                        ),
+                        (View.OnClickListener) v -> listener.onClick(v),
                         true,
                         true
                 )
@@ -69,10 +61,7 @@ public final class ViewListenerBinder {
 
         view.setOnClickListener(new DebouncedClickListener(
                 1000L,
-                new ThemeClickListener(
-                        2,
-                        listener
-                ),
+                (View.OnClickListener) v -> listener.onClick(v),
                 true,
                 true
         )
@@ -90,10 +79,7 @@ public final class ViewListenerBinder {
                 listener != null
                 ? new DebouncedClickListener(
                         300L,
-                        new ThemeClickListener(
-                                2,
-                                listener
-                        ),
+                        (View.OnClickListener) v -> listener.onClick(v),
                         false,
                         true
                 )

@@ -14,14 +14,14 @@ import java.util.Set;
  * screen.
  */
 public final class VisibleItemTracker<T> {
-    public final functions.Transformer<T, runtime.Unit> callback;
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> callback;
     public final int minVisiblePercent;
     public final LinkedHashSet reportedPositions;
 
     /**
      * @param transformer called once per position with the item's tag when enough of the item is visible.
      */
-    public VisibleItemTracker(functions.Transformer<T, runtime.Unit> transformer) {
+    public VisibleItemTracker(kotlin.jvm.functions.Function1<T, kotlin.Unit> transformer) {
         this.callback = transformer;
         this.minVisiblePercent = 20;
         this.reportedPositions = new LinkedHashSet<>();
@@ -29,7 +29,7 @@ public final class VisibleItemTracker<T> {
 
     public static final void reportVisibleItem(final VisibleItemTracker tracker, final LinearLayoutManager linearLayoutManager, final int position) {
         final Set reportedPositions = tracker.reportedPositions;
-        final View itemView = linearLayoutManager.q(position);
+        final View itemView = linearLayoutManager.findViewByPosition(position);
         if (itemView != null) {
             Object tag;
             // Untagged items are skipped without being recorded, so they are checked again on
@@ -51,7 +51,7 @@ public final class VisibleItemTracker<T> {
                             // which is NaN and never passes.
                             if (visibleArea / totalArea * 100 >= minPercent) {
                                 reportedPositions.add(position);
-                                tracker.callback.transform(tag);
+                                tracker.callback.invoke(tag);
                             }
                         }
                     }
@@ -78,8 +78,8 @@ public final class VisibleItemTracker<T> {
             // Positions are only scanned after a completed layout. Otherwise the scan waits for
             // the next layout change.
             if (recyclerView.isLaidOut() && !recyclerView.isLayoutRequested()) {
-                int position = linearLayoutManager.L0();
-                final int lastPosition = linearLayoutManager.M0();
+                int position = linearLayoutManager.findFirstVisibleItemPosition();
+                final int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                 if (position <= lastPosition) {
                     while (true) {
                         reportVisibleItem(this, linearLayoutManager, position);
@@ -92,7 +92,7 @@ public final class VisibleItemTracker<T> {
             } else {
                 recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener)new LayoutChangeListener(linearLayoutManager, this));
             }
-            recyclerView.g((RecyclerView.OnScrollListener)new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener((RecyclerView.OnScrollListener)new RecyclerView.OnScrollListener() {
 
                 @Override
                 public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
@@ -106,11 +106,11 @@ public final class VisibleItemTracker<T> {
                     // Each scroll event checks a single position. When neither dx nor dy is
                     // positive, the start side is used.
                     if (dx > 0 || dy > 0) {
-                        position = linearLayoutManager.M0();
+                        position = linearLayoutManager.findLastVisibleItemPosition();
 
                     }
                     else {
-                        position = linearLayoutManager.L0();
+                        position = linearLayoutManager.findFirstVisibleItemPosition();
                     }
                     final VisibleItemTracker tracker = VisibleItemTracker.this;
                     reportVisibleItem(tracker, linearLayoutManager, position);

@@ -43,7 +43,7 @@ public final class WhatsappPath {
         if (this.useMediaFolderForPermission) {
             mediaPath = this.getMediaPath();
         } else {
-            mediaPath = com.google.gson.internal.f_2.b(this.getMediaPath(), "/", this.folderName);
+            mediaPath = this.getMediaPath() + "/" + this.folderName;
         }
         // The ":" prefix with the encoded path forms the primary-volume document id. Uri.encode
         // turns "/" into "%2F" and ":" into "%3A".
@@ -59,7 +59,7 @@ public final class WhatsappPath {
         if (!this.hasMigratedToSAF) {
             return s;
         }
-        return app.voice.DisplayP3ColorSpaceProvider.concatenate("Android/media/", this.appVariant.packageName, "/", s);
+        return "Android/media/" + this.appVariant.packageName + "/" + s;
     }
 
     public final File getFolderFile() {
@@ -68,9 +68,9 @@ public final class WhatsappPath {
         if (this.useMediaFolderForPermission) {
             s = this.getMediaPath();
         } else {
-            s = com.google.gson.internal.f_2.b(this.getMediaPath(), "/", this.folderName);
+            s = this.getMediaPath() + "/" + this.folderName;
         }
-        return new File(com.google.gson.internal.f_2.b(externalStorageDirectory.getAbsolutePath(), File.separator, s));
+        return new File(externalStorageDirectory.getAbsolutePath() + File.separator + s);
     }
 
     public final Uri getDocumentUri() {
@@ -93,33 +93,34 @@ public final class WhatsappPath {
             return false;
         }
         final WhatsappPath other = (WhatsappPath) obj;
-        return checks.Equality.areEqual(this.appVariant, other.appVariant) && this.hasMigratedToSAF == other.hasMigratedToSAF && this.useMediaFolderForPermission == other.useMediaFolderForPermission && checks.Equality.areEqual(this.folderName, other.folderName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.appVariant, other.appVariant) && this.hasMigratedToSAF == other.hasMigratedToSAF && this.useMediaFolderForPermission == other.useMediaFolderForPermission && kotlin.jvm.internal.Intrinsics.areEqual(this.folderName, other.folderName);
     }
 
     public final boolean hasPermission(final Context context) {
         // Below Android Q the READ_EXTERNAL_STORAGE runtime permission decides. From Q onward, a
         // URI grant on the tree is required.
         if (!DeviceUtils.isAndroidQOrLater()) {
-            if (compat.Permissions.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
         } else {
-            documents.TreeDocument document;
+            Uri documentUri;
             int checkCallingOrSelfUriPermission;
             ContentResolver contentResolver;
             Cursor cursor;
-            document = documents.DocumentFiles.fromTreeUri(context.getApplicationContext(), this.getTreeUri());
+            Uri treeUri = this.getTreeUri();
+            documentUri = android.provider.DocumentsContract.buildDocumentUriUsingTree(treeUri, android.provider.DocumentsContract.getTreeDocumentId(treeUri));
             // Mode 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and 0 is
             // PackageManager.PERMISSION_GRANTED.
-            checkCallingOrSelfUriPermission = document.context.checkCallingOrSelfUriPermission(document.uri, 1);
+            checkCallingOrSelfUriPermission = context.getApplicationContext().checkCallingOrSelfUriPermission(documentUri, 1);
             if (checkCallingOrSelfUriPermission == 0) {
                 // The grant only counts if the tree can actually be queried for its MIME type
-                contentResolver = document.context.getContentResolver();
+                contentResolver = context.getApplicationContext().getContentResolver();
                 final String[] projection = {"mime_type"};
                 String s = null;
                 cursor = null;
                 try {
-                    cursor = contentResolver.query(document.uri, projection, null, null, null);
+                    cursor = contentResolver.query(documentUri, projection, null, null, null);
                     // If query returns null, the resulting exception is caught and logged, and s
                     // stays null, so the method returns false.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -128,7 +129,7 @@ public final class WhatsappPath {
                 } catch (java.lang.Exception ex) {
                     Log.w("DocumentFile", "Failed query: " + ex);
                 } finally {
-                    documents.Closeables.closeQuietly(cursor);
+                    if (cursor != null) cursor.close();
                 }
                 if (TextUtils.isEmpty(s)) {
                     return false;

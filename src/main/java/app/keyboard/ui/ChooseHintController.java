@@ -9,7 +9,7 @@ import app.keyboard.core.Manufacturer;
 import app.workmanager.EnumEntriesFactory;
 import appconfig.settings.AppConfig;
 import com.ixtebex.settings.SettingsStore;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 public final class ChooseHintController {
     public boolean hintPending;
@@ -57,9 +57,9 @@ public final class ChooseHintController {
         HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS,
         HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN;
 
-        private static final EntryList ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
 
-        public static EntryList<ChooserState> getEntries() {
+        public static EnumEntries<ChooserState> getEntries() {
             return ENTRIES;
         }
     }

@@ -1,13 +1,13 @@
 package app.keyboard.ui;
 
-import runtime.NoResult;
+import kotlin.Unit;
 
-import functions.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 
-public final class ChooseHintDismissListener implements BiTransformer {
+public final class ChooseHintDismissListener implements Function2 {
     public final ChooseHintController controller;
 
     public ChooseHintDismissListener(ChooseHintController controller) {
@@ -30,6 +30,6 @@ public final class ChooseHintDismissListener implements BiTransformer {
         }
         // This runs on every dismissal, whether or not analytics were logged.
         this.controller.settings.onHintClosed();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

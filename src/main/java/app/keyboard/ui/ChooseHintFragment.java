@@ -24,7 +24,7 @@ import app.player.PlayerController;
 import app.ui.binding.AnimatedButtonLayoutBinding;
 import app.ui.binding.PlayerBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
@@ -57,31 +57,31 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
         // required view that is missing.
         View layout = layoutInflater.inflate(2131624010, viewGroup, false);
         int i = R.id.button;
-        View labelView = ViewFinder.findChild(layout, R.id.button);
+        View labelView = ViewBindings.findChild(layout, R.id.button);
         if (labelView != null) {
             AnimatedButtonLayoutBinding bind = AnimatedButtonLayoutBinding.bind(labelView);
             i = R.id.controls;
-            labelView = ViewFinder.findChild(layout, R.id.controls);
+            labelView = ViewBindings.findChild(layout, R.id.controls);
             if (labelView != null) {
                 AnimatedButtonLayoutBinding bind2 = AnimatedButtonLayoutBinding.bind(labelView);
                 i = R.id.iconView;
                 // These views are only required to exist; they are not stored in the binding.
-                if (((MaterialCardView) ViewFinder.findChild(layout, R.id.iconView)) != null) {
+                if (((MaterialCardView) ViewBindings.findChild(layout, R.id.iconView)) != null) {
                     i = R.id.imageView2;
-                    if (((AppCompatImageView) ViewFinder.findChild(layout, R.id.imageView2)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChild(layout, R.id.imageView2)) != null) {
                         i = R.id.iv_dismiss;
-                        AppCompatImageButton imageView = (AppCompatImageButton) ViewFinder.findChild(layout, R.id.iv_dismiss);
+                        AppCompatImageButton imageView = (AppCompatImageButton) ViewBindings.findChild(layout, R.id.iv_dismiss);
                         if (imageView != null) {
                             i = R.id.iv_setup_icon;
-                            if (((AppCompatImageView) ViewFinder.findChild(layout, R.id.iv_setup_icon)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChild(layout, R.id.iv_setup_icon)) != null) {
                                 i = R.id.playerView;
-                                PlayerView playerView = (PlayerView) ViewFinder.findChild(layout, R.id.playerView);
+                                PlayerView playerView = (PlayerView) ViewBindings.findChild(layout, R.id.playerView);
                                 if (playerView != null) {
                                     i = R.id.player_container;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(layout, R.id.player_container);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChild(layout, R.id.player_container);
                                     if (frameLayout != null) {
                                         i = R.id.titleText;
-                                        TextView textView = (TextView) ViewFinder.findChild(layout, R.id.titleText);
+                                        TextView textView = (TextView) ViewBindings.findChild(layout, R.id.titleText);
                                         if (textView != null) {
                                             // This assumes the inflated root is a
                                             // NestedScrollView; any other root type throws here.

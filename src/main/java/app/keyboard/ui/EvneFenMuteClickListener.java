@@ -8,8 +8,8 @@ import app.player.PlayerController;
 import appconfig.settings.AppConfig;
 import prefs.PreferenceUtils;
 import com.ixtebex.settings.SettingsStore;
-import reflection.TypeToken;
-import reflection.TypeUtils;
+import com.google.gson.reflect.TypeToken;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Flips the saved easy-config mute setting, then reapplies it to the player and the mute icon.
@@ -31,7 +31,7 @@ public final class EvneFenMuteClickListener implements View.OnClickListener {
         // The inverted value is written both to local preferences and to AppConfig as a string.
         boolean muted = !isEvneFenAudioMuted;
         PreferenceUtils.put(settingsStore.localPrefs, "mute_easy_config_tutorial", muted);
-        TypeToken type = TypeUtils.typeOf(boolean.class);
+        TypeToken type = TypeIntrinsics.typeOf(boolean.class);
         String value = String.valueOf(!isEvneFenAudioMuted.booleanValue());
         AppConfig.setValue("easy_config_audio_muted", type, value);
         // This must run after both writes, because applyMuteState reads the setting back from the

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import runtime.NoResult;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import text.LayoutInput;
 import text.LayoutResult;
 import text.TextStyling;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import collection.ObjectSet;
 
@@ -21,7 +21,7 @@ import tracking.TrackedObject;
  * Behavior depends on kind, and the type of target must match it: 0 expects a ChooseHintFragment,
  * 1 expects a text node, and any other value expects an ObjectSet.
  */
-public final class MultiActionFunction implements Transformer {
+public final class MultiActionFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -42,7 +42,7 @@ public final class MultiActionFunction implements Transformer {
                 chooseHintFragment.binding.secondaryControls.root.setVisibility(0);
                 chooseHintFragment.binding.container.setVisibility(0);
                 chooseHintFragment.videoFinished = true;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.text.modifiers.b node = (androidx.compose.foundation.text.modifiers.b) this.target;
                 List list = (List) obj;
@@ -71,7 +71,7 @@ public final class MultiActionFunction implements Transformer {
                     ((TrackedObject) obj).setFlag(4);
                 }
                 objectSet.add(obj);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package app.keyboard.ui;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import runtime.NoResult;
+import kotlin.Unit;
 
-import functions.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 import reflection.BoundFunctionRef;
 
@@ -15,7 +15,7 @@ import app.ui.binding.PlayerBinding;
  * The receiver is the ChooseHintFragment. The first argument divided by the second gives the
  * progress fraction.
  */
-public final class VideoProgressListener extends BoundFunctionRef implements BiTransformer {
+public final class VideoProgressListener extends BoundFunctionRef implements Function2 {
     @Override
     public final Object apply(Object obj, Object obj2) {
         float f;
@@ -46,7 +46,7 @@ public final class VideoProgressListener extends BoundFunctionRef implements BiT
                 }
             }
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public VideoProgressListener(int i, Object obj, Class cls, String str, String str2, int i2) {

@@ -29,7 +29,7 @@ import guide.GuideClickListener;
 
 import app.inputui.UserDictClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the inflated bottom bar to MediaSearchPanel. It finds every required view, builds
@@ -48,62 +48,62 @@ public final class BottomBarBinder implements InflateListener {
     panel.getClass();
     // Each lookup stops at the first view not found and reports its resource name. panel.binding
     // is then never assigned, so none of the wiring below runs.
-    LinearLayout sectionOne = (LinearLayout) ViewFinder.find(rootView, 2131427535);
+    LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131427535);
     // idLabel holds the ID last looked up, so the report names the view that failed.
     int idLabel = 2131427535;
     if (sectionOne == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    LinearLayout sectionTwo = (LinearLayout) ViewFinder.find(rootView, 2131427823);
+    LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131427823);
     idLabel = 2131427823;
     if (sectionTwo == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    FrameLayout imageFrame = (FrameLayout) ViewFinder.find(rootView, 2131427993);
+    FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131427993);
     idLabel = 2131427993;
     if (imageFrame == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    FrameLayout firstContainer = (FrameLayout) ViewFinder.find(rootView, 2131428046);
+    FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131428046);
     idLabel = 2131428046;
     if (firstContainer == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView secondContainer = (AppCompatImageView) ViewFinder.find(rootView, 2131428115);
+    AppCompatImageView secondContainer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428115);
     idLabel = 2131428115;
     if (secondContainer == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView extraIcon = (AppCompatImageView) ViewFinder.find(rootView, 2131428155);
+    AppCompatImageView extraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428155);
     idLabel = 2131428155;
     if (extraIcon == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView headerLayout = (AppCompatImageView) ViewFinder.find(rootView, 2131428176);
+    AppCompatImageView headerLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428176);
     idLabel = 2131428176;
     if (headerLayout == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    LazyView firstLazyView = (LazyView) ViewFinder.find(rootView, 2131428265);
+    LazyView firstLazyView = (LazyView) ViewBindings.findChildViewById(rootView, 2131428265);
     idLabel = 2131428265;
     if (firstLazyView == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    LazyView secondLazyView = (LazyView) ViewFinder.find(rootView, 2131428267);
+    LazyView secondLazyView = (LazyView) ViewBindings.findChildViewById(rootView, 2131428267);
     idLabel = 2131428267;
     if (secondLazyView == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    View imageActionsView = ViewFinder.find(rootView, 2131428270);
+    View imageActionsView = ViewBindings.findChildViewById(rootView, 2131428270);
     idLabel = 2131428270;
     if (imageActionsView == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
@@ -111,13 +111,13 @@ public final class BottomBarBinder implements InflateListener {
     }
     // These two are searched inside imageActionsView, not rootView. That is why the same ID can
     // recur in each sub-layout, as it does at 591 and 604.
-    AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.find(imageActionsView, 2131428137);
+    AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(imageActionsView, 2131428137);
     idLabel = 2131428137;
     if (firstImage == null) {
       ErrorReporter.report("Missing required view with ID: " + imageActionsView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.find(imageActionsView, 2131428158);
+    AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(imageActionsView, 2131428158);
     idLabel = 2131428158;
     if (secondImage == null) {
       ErrorReporter.report("Missing required view with ID: " + imageActionsView.getResources().getResourceName(idLabel));
@@ -126,38 +126,38 @@ public final class BottomBarBinder implements InflateListener {
     // The sub-layout roots are cast to LinearLayout. A different root type throws
     // ClassCastException here.
     ImageActionsBinding imageActionsBinding = new ImageActionsBinding((LinearLayout) imageActionsView, firstImage, secondImage);
-    View dualIconView = ViewFinder.find(rootView, 2131428271);
+    View dualIconView = ViewBindings.findChildViewById(rootView, 2131428271);
     idLabel = 2131428271;
     if (dualIconView == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.find(dualIconView, 2131428149);
+    AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(dualIconView, 2131428149);
     idLabel = 2131428149;
     if (leftIcon == null) {
       ErrorReporter.report("Missing required view with ID: " + dualIconView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.find(dualIconView, 2131428158);
+    AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(dualIconView, 2131428158);
     idLabel = 2131428158;
     if (rightIcon == null) {
       ErrorReporter.report("Missing required view with ID: " + dualIconView.getResources().getResourceName(idLabel));
       return;
     }
     DualIconBinding dualIconBinding = new DualIconBinding((LinearLayout) dualIconView, leftIcon, rightIcon);
-    View dualImageView = ViewFinder.find(rootView, 2131428272);
+    View dualImageView = ViewBindings.findChildViewById(rootView, 2131428272);
     idLabel = 2131428272;
     if (dualImageView == null) {
       ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView dualFirstImage = (AppCompatImageView) ViewFinder.find(dualImageView, 2131428158);
+    AppCompatImageView dualFirstImage = (AppCompatImageView) ViewBindings.findChildViewById(dualImageView, 2131428158);
     idLabel = 2131428158;
     if (dualFirstImage == null) {
       ErrorReporter.report("Missing required view with ID: " + dualImageView.getResources().getResourceName(idLabel));
       return;
     }
-    AppCompatImageView dualSecondImage = (AppCompatImageView) ViewFinder.find(dualImageView, 2131428189);
+    AppCompatImageView dualSecondImage = (AppCompatImageView) ViewBindings.findChildViewById(dualImageView, 2131428189);
     idLabel = 2131428189;
     if (dualSecondImage == null) {
       ErrorReporter.report("Missing required view with ID: " + dualImageView.getResources().getResourceName(idLabel));
@@ -166,10 +166,10 @@ public final class BottomBarBinder implements InflateListener {
     DualImageBinding dualImageBinding = new DualImageBinding((LinearLayout) dualImageView, dualFirstImage, dualSecondImage);
     // Both final lookups share the single report at the end. By then idLabel names whichever one
     // was not found.
-    LazyView thirdLazyView = (LazyView) ViewFinder.find(rootView, 2131428274);
+    LazyView thirdLazyView = (LazyView) ViewBindings.findChildViewById(rootView, 2131428274);
     idLabel = 2131428274;
     if (thirdLazyView != null) {
-      LinearLayout thirdContainer = (LinearLayout) ViewFinder.find(rootView, 2131428434);
+      LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131428434);
       idLabel = 2131428434;
       if (thirdContainer != null) {
         // Assigned before anything else, because every step below reads panel.binding.

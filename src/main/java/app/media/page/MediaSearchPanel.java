@@ -21,7 +21,6 @@ import app.prefs.KeyboardPrefs;
 import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.MediaSearchViewBinding;
 import app.ui.extensions.ViewExtensionsKt;
-import app.util.Assertions;
 
 import analytics2.AnalyticsLogger;
 import analytics2.UiEvent;
@@ -147,8 +146,7 @@ public final class MediaSearchPanel
             searchView.query = initialQuery;
         } else {
             if (!(initialQuery instanceof SearchQuery.StickerQuery)) {
-                Assertions.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             searchView = ime.stickerSearchView;
             searchView.query = initialQuery;
@@ -263,7 +261,7 @@ public final class MediaSearchPanel
                     new ThrottledEditorActionListener(new EditorActionDelegate(actionListener)));
             return;
         }
-        Assertions.unreachable();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**

@@ -2,16 +2,16 @@ package app.media.page;
 
 import android.animation.Animator;
 
-import runtime.LoadFlag;
+import kotlin.Unit;
 
 /**
  * Ends a slide by calling back to the controller unless sheetState is set.
  */
 public final class SlideEndListener implements Animator.AnimatorListener {
-  public final LoadFlag sheetState;
+  public final Unit sheetState;
   public final SlideController controller;
 
-  public SlideEndListener(LoadFlag sheetState, SlideController controller) {
+  public SlideEndListener(Unit sheetState, SlideController controller) {
     this.sheetState = sheetState;
     this.controller = controller;
   }
@@ -26,7 +26,7 @@ public final class SlideEndListener implements Animator.AnimatorListener {
   public final void onAnimationRepeat(Animator animator) {}
 
   /**
-   * Animator also delivers this after cancel. sheetState is a fresh LoadFlag per animation, shared
+   * Animator also delivers this after cancel. sheetState is a fresh Unit per animation, shared
    * with the other end listener.
    */
   @Override

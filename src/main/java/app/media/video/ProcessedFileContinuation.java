@@ -1,11 +1,11 @@
 package app.media.video;
 
-import com.ixtebex.media.senders.SendOutcome;
+import com.ixtebex.media.senders.MediaSendTask;
 
 import java.io.File;
 
-import ju.ContinuationImpl;
-import ju.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation for the suspending function getProcessedFileToSend$suspendImpl
 @DebugMetadata(v = 1, l = {23}, m = "getProcessedFileToSend$suspendImpl", c = "com.ixtebex.media.senders.video.VideoSendTask", f = "VideoSendTask.kt")
@@ -21,7 +21,7 @@ public final class ProcessedFileContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) throws SendOutcome.PostErrorArgs.SendError {
+   public final Object invokeSuspend(Object $result) throws MediaSendTask.PostErrorArgs {
       this.result = $result;
       // Setting the sign bit marks this continuation as being resumed, so the callee continues
       // from the saved label instead of starting over.

@@ -21,7 +21,7 @@ import app.ui.binding.IconListLayoutBinding;
 import affiliate.AffiliateLinkAdapter;
 import affiliate.AffiliateLinksController;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of owner depends on the caller. onDone expects the premium activity and onAttached an
@@ -57,7 +57,7 @@ public final class PremiumAffiliateCallback implements Callback, InflateListener
         if (affiliateLinkAdapter != null) {
             iconListLayoutBinding.listView.setAdapter(affiliateLinkAdapter);
         } else {
-            j.e("affiliateLinkAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("affiliateLinkAdapter");
             throw null;
         }
     }

@@ -6,7 +6,6 @@ import com.ixtebex.billing.BillingManager;
 import com.ixtebex.billing.PurchaseResult;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.premium.PremiumfeaturesActivity;
-import com.google.android.gms.internal.measurement.o2_2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
@@ -21,7 +20,7 @@ import appconfig.settings.AppConfig;
 
 import java.lang.ref.WeakReference;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a one-time in-app purchase of the SKU named in config.
@@ -39,7 +38,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
         String string = AppConfig.getString("premium_sku");
         PremiumfeaturesActivity premiumfeaturesActivity = this.activity;
         PremiumPurchaseResultConsumer premiumPurchaseResultConsumer = new PremiumPurchaseResultConsumer(premiumfeaturesActivity);
-        SubscriptionManager subscriptionManager = SubscriptionManager.INSTANCE;
+        SubscriptionManager subscriptionManager = SubscriptionManager.instance;
         // The result passes through a lifecycle observer bound to the activity and a main-thread
         // observer before it reaches the consumer.
         LifecycleValueObserver lifecycleValueObserver = new LifecycleValueObserver<>(premiumfeaturesActivity, premiumPurchaseResultConsumer);
@@ -50,9 +49,9 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
             mainThreadObserver.accept(PurchaseResult.SkuUnavailable.INSTANCE);
             return;
         }
-        BillingManager billingManager = SubscriptionManager.playBillingSdk;
+        BillingManager billingManager = SubscriptionManager.billingSdk;
         if (billingManager == null) {
-            j.e("playBillingSdk");
+            Intrinsics.throwUninitializedPropertyAccessException("billingSdk");
             throw null;
         }
         // The activity is held only weakly, so the pending query does not keep it from being
@@ -64,7 +63,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
             billingManager.executeWhenReady(PaywallSource.PURCHASE_CANCEL_EDIT, new ProductDetailsLauncher(mainThreadObserver, billingManager, string, "inapp", null, reference));
             return;
         }
-        // Off the main thread no purchase starts. o2_2.e is called with this message instead.
-        o2_2.e("Must be called in main thread");
+        // Off the main thread no purchase starts; it throws with this message instead.
+        throw new IllegalStateException("Must be called in main thread");
     }
 }

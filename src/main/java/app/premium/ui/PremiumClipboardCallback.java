@@ -8,7 +8,6 @@ import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 
-import n1.t_2;
 
 import app.settings.MainNavFragment;
 
@@ -16,9 +15,8 @@ import app.keyboard.core.Callback;
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
 
-import vq.y_2;
 
-import x4.l_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.binding.MainScreenBinding;
 
@@ -34,7 +32,7 @@ import app.clipboard.ui.ActionClickListener;
  * Implements several unrelated interfaces. Each method casts target to the type its caller
  * supplies, so a mismatched target throws ClassCastException.
  */
-public final class PremiumClipboardCallback implements hm.e_2.a_2, n1.i_2, InflateListener, Callback, vq.e_2, vr.a_2.a_3 {
+public final class PremiumClipboardCallback implements InflateListener, Callback {
     public final int type;
     public final Object target;
 
@@ -55,49 +53,11 @@ public final class PremiumClipboardCallback implements hm.e_2.a_2, n1.i_2, Infla
                 Toast.makeText(premiumfeaturesActivity, "Success", 0).show();
                 return;
             default:
-                l_2 fragment = (MainNavFragment) obj;
+                Fragment fragment = (MainNavFragment) obj;
                 AnalyticsLogger.logEvent(AnalyticsEvent.AI_HELP_CLICKED);
-                WebViewActivity.launch(fragment.b0(), "subscription");
+                WebViewActivity.launch(fragment.requireActivity(), "subscription");
                 return;
         }
-    }
-
-    @Override // vq.e_2
-    public Object h(y_2 container) {
-        return this.target;
-    }
-
-    @Override // hm.e_2.a_2
-    public void c(boolean value) {
-        String str = (String) this.target;
-        // The stored string is used only on true. Any exception from building nm.a_2 is swallowed,
-        // and only results with both b and c set are passed on.
-        if (value) {
-            try {
-                nm.a_2 parsed = new nm.a_2(str);
-                if (parsed.b != null && parsed.c != null) {
-                    jm.h_2.g(parsed.a, parsed.toString());
-                }
-            } catch (Exception unused) {
-            }
-        }
-    }
-
-    @Override // vr.a_2.a_3
-    public void e(vr.b provider) {
-        yq.d_2 subscriber = (yq.d_2) this.target;
-        ((vs.a_2) provider.get()).a(subscriber);
-        // The debug line is written only when the Crashlytics tag is loggable at DEBUG (level 3).
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
-        }
-    }
-
-    @Override // n1.i_2
-    public double g(double d) {
-        t_2 source = (t_2) this.target;
-        // d is first mapped through source.k, then passed with source.e and source.f to xu.i_2.f.
-        return xu.i_2.f(source.k.g(d), source.e, source.f);
     }
 
     @Override // app.keyboard.core.InflateListener

@@ -8,7 +8,7 @@ import com.ixtebex.settings.ui.LongPressDurationDialog;
 
 import app.inputmode.ToolbarItemHandler;
 
-import i.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click listener. Type 0 rates on the premium screen, 1 forwards to a toolbar item, 2 calls
@@ -35,13 +35,13 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 ((ToolbarItemHandler) obj).handleClick(view);
                 return;
             case 2:
-                ((LongPressDurationDialog) obj).k0(false, false, false);
+                ((LongPressDurationDialog) obj).dismiss();
                 return;
             default:
                 Context context = (Context) obj;
-                // A context that is not a d_2 makes the click do nothing.
-                if (context instanceof d_2) {
-                    ((d_2) context).c().c();
+                // A context that is not an AppCompatActivity makes the click do nothing.
+                if (context instanceof AppCompatActivity) {
+                    ((AppCompatActivity) context).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

@@ -13,11 +13,11 @@ import com.ixtebex.settings.ui.SettingsButtonItemView;
 import emoji.EmojiCategoryAdapter;
 import emoji2.EmojiCategory;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener with a second payload in extra. Type 0 opens a link, 1 passes a settings
- * item to an l_2 callback, and others scroll the emoji screen.
+ * item to a Function1 callback, and others scroll the emoji screen.
  */
 public final class PremiumLinkClickListener implements View.OnClickListener {
     public final int type;
@@ -50,7 +50,7 @@ public final class PremiumLinkClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((l_2) obj).b((SettingsButtonItemView) obj2);
+                ((Function1) obj).invoke((SettingsButtonItemView) obj2);
                 return;
             default:
                 EmojiCategoryAdapter emojiCategoryAdapter = (EmojiCategoryAdapter) obj;

@@ -13,13 +13,12 @@ import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import s0.j0_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import wrapper.CallbackWrapper;
 
@@ -27,7 +26,7 @@ import wrapper.CallbackWrapper;
  * One class serves two unrelated callbacks. type picks the branch, and target must hold the
  * matching object type or the cast throws.
  */
-public final class PremiumMenuHandler implements l_2 {
+public final class PremiumMenuHandler implements Function1 {
     public final int type;
     public final Object target;
 
@@ -36,8 +35,8 @@ public final class PremiumMenuHandler implements l_2 {
         this.target = obj;
     }
 
-    @Override // ru.l_2
-    public final Object b(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.type;
         Object obj2 = this.target;
         // Type 0 handles a menu item tap on the premium screen. It always returns true, even for
@@ -56,11 +55,11 @@ public final class PremiumMenuHandler implements l_2 {
                     PremiumPurchaseCallback premiumPurchaseCallback = new PremiumPurchaseCallback(0, premiumfeaturesActivity);
                     PremiumAffiliateCallback premiumAffiliateCallback = new PremiumAffiliateCallback(premiumfeaturesActivity);
                     PremiumClipboardCallback premiumClipboardCallback = new PremiumClipboardCallback(0, premiumfeaturesActivity);
-                    BillingManager billingManager = SubscriptionManager.playBillingSdk;
+                    BillingManager billingManager = SubscriptionManager.billingSdk;
                     // If the billing manager was never set, this path throws before any query is
                     // made.
                     if (billingManager == null) {
-                        j.e("playBillingSdk");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingSdk");
                         throw null;
                     }
                     CallbackWrapper purchaseWrapper = new CallbackWrapper(new LifecycleCallbackObserver(premiumfeaturesActivity, premiumPurchaseCallback));
@@ -69,10 +68,10 @@ public final class PremiumMenuHandler implements l_2 {
                     billingManager.executeWhenReady(PaywallSource.PURCHASE_CANCEL_EDIT, new InAppQueryCallback(billingManager, affiliateWrapper, purchaseWrapper, clipboardWrapper));
                 }
                 return Boolean.TRUE;
-            // Any other type forwards the argument to the j0_2 target and returns e0_2.a.
+            // Any other type forwards the argument to the target function and returns Unit.INSTANCE.
             default:
-                ((j0_2) obj2).a(obj);
-                return e0_2.a;
+                ((Function1) obj2).invoke(obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,8 @@ import app.evnefen.callbacks.EvneFenActivity;
 
 import com.ixtebex.premium.PremiumfeaturesActivity;
 
-import i5.a0_2;
 
-import l5.s_2;
 
-import r5.z0_2;
 
 import app.keyboard.core.Callback;
 
@@ -18,7 +15,7 @@ import app.keyboard.core.Callback;
  * Type 0 shows a failure toast on the premium screen. Any other type finishes the activity held by
  * the back-press callback.
  */
-public final class PremiumPurchaseCallback implements Callback, s_2.a_2 {
+public final class PremiumPurchaseCallback implements Callback {
     public final int type;
     public final Object target;
 
@@ -40,12 +37,5 @@ public final class PremiumPurchaseCallback implements Callback, s_2.a_2 {
                 ((EvneFenActivity.BackPressCallback) obj).activity.finish();
                 return;
         }
-    }
-
-    @Override // l5.s_2.a_2
-    public void b(Object obj) {
-        // This is valid only when target is a z0_2. Its e field is passed to the argument's v.
-        z0_2 source = (z0_2) this.target;
-        ((a0_2.c_2) obj).v(source.e);
     }
 }

@@ -2,7 +2,7 @@ package app.sticker.whatsapp;
 
 import java.util.ArrayList;
 
-import ft.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the full generic list type so a cached list can be read back as

@@ -1,9 +1,9 @@
 package app.sticker.whatsapp;
 
 import ct.Expose;
-import ct.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized entry holding one cached file under the name "file".

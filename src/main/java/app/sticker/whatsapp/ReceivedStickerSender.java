@@ -57,8 +57,8 @@ import java.util.Objects;
 /** Sends stickers shared through wa */
 public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> {
 
-  public ReceivedStickerSender(MediaItem item, MediaSendTask.Config model) {
-    super(item, model);
+  public ReceivedStickerSender(MediaItem item, MediaSendTask.Params model) {
+    super((WhatsAppSticker) item, model);
   }
 
   /**
@@ -91,9 +91,9 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
    * source is reported as FileError.
    */
   @Override
-  public final Object prepareSticker(
+  public final Object prepareFile(
       File destination, SendMediaAsyncContinuation continuation)
-      throws MediaSendTask.PostErrorArgs.PrepareError, MediaSendTask.PostErrorArgs.FileError {
+      throws MediaSendTask.PostErrorArgs.FileError {
     // Before Q the URI came from Uri.fromFile, so its path is a filesystem path.
     if (!DeviceUtils.isAndroidQOrLater()) {
       String path = this.item.getUri().getPath();
@@ -109,13 +109,13 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
       Uri stickerUri = this.item.getUri();
       // From Q on the content URI is resolved first. No copy is attempted when
       // resolvedDocument.b() is false.
-      p4.c_2 resolvedDocument = p4.a_2.a(imeService, stickerUri);
+      p4.c_2 resolvedDocument = p4.a_2.a(ime, stickerUri);
       Uri originalUri = resolvedDocument.b_4;
       if (!resolvedDocument.b()) {
         throw new MediaSendTask.PostErrorArgs.FileError(null);
       }
       try {
-        copyUriToFile(imeService, destination, resolvedDocument);
+        copyUriToFile(ime, destination, resolvedDocument);
       } catch (IOException e) {
         e.printStackTrace();
         AppContextHolder.crashLogger.logNonfatal(e);
@@ -125,17 +125,17 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         crashLogger.crashlytics.log("Uri : " + originalUri);
         crashLogger = AppContextHolder.crashLogger;
         crashLogger.crashlytics.log("Recent sticker : ".concat(WhatsAppStickerUtils.stickerDirPath(
-            imeService)));
+            ime)));
         crashLogger = AppContextHolder.crashLogger;
         DocumentRef childRoot = WhatsAppStickerUtils.findAnyRoot();
         crashLogger.crashlytics.log(
             "Child uri : " + String.valueOf(childRoot != null ? childRoot.documentUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(imeService);
+        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
         crashLogger.crashlytics.log(
             "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.treeUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        EditorInfo editorInfo = imeService.getCurrentInputEditorInfo();
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         crashLogger.crashlytics.log(
             "App package : " + (editorInfo != null ? editorInfo.packageName : null));
         crashLogger = AppContextHolder.crashLogger;
@@ -146,17 +146,17 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         crashLogger.crashlytics.log("Uri : " + originalUri);
         crashLogger = AppContextHolder.crashLogger;
         crashLogger.crashlytics.log("Recent sticker : ".concat(WhatsAppStickerUtils.stickerDirPath(
-            imeService)));
+            ime)));
         crashLogger = AppContextHolder.crashLogger;
         DocumentRef childRoot = WhatsAppStickerUtils.findAnyRoot();
         crashLogger.crashlytics.log(
             "Child uri : " + String.valueOf(childRoot != null ? childRoot.documentUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(imeService);
+        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
         crashLogger.crashlytics.log(
             "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.treeUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        EditorInfo editorInfo = imeService.getCurrentInputEditorInfo();
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         crashLogger.crashlytics.log(
             "App package : " + (editorInfo != null ? editorInfo.packageName : null));
         crashLogger = AppContextHolder.crashLogger;
@@ -165,25 +165,25 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
       }
     }
 
-    return shareFile(imeService, destination, "whatsapp", true, continuation);
+    return prepareSticker(ime, destination, "whatsapp", true, continuation);
   }
 
   @Override
-  public final void showError(MediaSendTask.PostErrorArgs error) {
+  public final void handleError(MediaSendTask.PostErrorArgs error) {
     int errorRes;
     // The listener hears every error, but only the three known kinds show a toast. Any other kind
     // is silent.
-    config.listener.onError(error);
-    if (error instanceof MediaSendTask.PostErrorArgs.ShareError) {
+    params.onError.invoke(error);
+    if (error instanceof MediaSendTask.PostErrorArgs.Rejected) {
       errorRes = 2132083383;
     } else if (error instanceof MediaSendTask.PostErrorArgs.FileError) {
       errorRes = 2132083389;
-    } else if (error instanceof MediaSendTask.PostErrorArgs.MessageError) {
-      errorRes = ((MediaSendTask.PostErrorArgs.MessageError) error).messageRes;
+    } else if (error instanceof MediaSendTask.PostErrorArgs.ResourceError) {
+      errorRes = ((MediaSendTask.PostErrorArgs.ResourceError) error).resId;
     } else {
       return;
     }
-    IxvoLor.showResId(errorRes);
+    IxvoLor.show(errorRes);
   }
 
   @Override
@@ -192,7 +192,7 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
     WhatsAppSticker sticker = (WhatsAppSticker) this.item;
     String source = sticker.source;
     boolean shouldCommitSuccess = event.sentInline;
-    EditorInfo editorInfo = this.imeService.getCurrentInputEditorInfo();
+    EditorInfo editorInfo = this.ime.getCurrentInputEditorInfo();
     AnalyticsLogger.logStickerSent(
         "received-sticker",
         source,
@@ -204,7 +204,7 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         "received-sticker",
         shouldCommitSuccess ? "SentInline" : "SentNormal");
     // Throws if the service has no application context.
-    AppContext appContext = new AppContext(Objects.requireNonNull(imeService.getApplicationContext()));
+    AppContext appContext = new AppContext(Objects.requireNonNull(ime.getApplicationContext()));
     File stickerFile = event.file;
     boolean isAnimated = event.compressed;
     Object readResult;

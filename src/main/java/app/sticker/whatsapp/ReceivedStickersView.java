@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.Assertions;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import b9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
@@ -129,7 +128,7 @@ public final class ReceivedStickersView extends StickerPageView {
         firstPanel.labelText.setText(spannableTitle);
       }
     } else {
-      Assertions.fail();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
 
   }

@@ -2,9 +2,9 @@ package app.sticker.whatsapp;
 
 import java.util.HashMap;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerTimestampFunction implements Function2 {
   @Override

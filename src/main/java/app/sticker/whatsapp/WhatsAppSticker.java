@@ -82,7 +82,7 @@ public final class WhatsAppSticker extends MediaItem {
   }
 
   @Override
-  public final StickerSender createLoader(MediaSendTask.Config model) {
+  public final StickerSender createLoader(MediaSendTask.Params model) {
     return new ReceivedStickerSender(this, model);
   }
 

@@ -2,15 +2,15 @@ package app.stickers.actions;
 
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
-import du.e0_2;
-import ru.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback. Mode 0 ends the loading state of a CustomStickerPreviewActivity and
  * shows the preview. Any other mode runs target as a Runnable. target must match the mode or the
  * cast throws.
  */
-public final class ActivityActionFunction implements a_2 {
+public final class ActivityActionFunction implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -30,11 +30,11 @@ public final class ActivityActionFunction implements a_2 {
                     int i = CustomStickerPreviewActivity.STATE_IDLE;
                     activity.hideLoadingView();
                     activity.showImagePreview();
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 ((Runnable) target).run();
-                return e0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import burhanrashid52.photoeditor.a_2;
 import burhanrashid52.photoeditor.e_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds every list item to the activity's photo editor, then posts a follow-up to the editor view
@@ -38,7 +38,7 @@ public final class ApplyStickersRunnable implements Runnable {
             // throwing, and earlier items stay added.
             a_2 photoEditor = activity.mPhotoEditor;
             if (photoEditor == null) {
-                j.e("mPhotoEditor");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
                 throw null;
             } else {
                 // Each element must be an e_2, or the cast throws.
@@ -51,7 +51,7 @@ public final class ApplyStickersRunnable implements Runnable {
             // run returns.
             constraintCardBinding.photoEditorView.post(new StickerSelectRunnable(keepOpen, activity, view));
         } else {
-            j.e("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,14 +2,14 @@ package app.stickers.actions;
 
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same steps as CropCompleteCallback but with no analytics event.
  */
-public final class CropCallback implements l_2 {
+public final class CropCallback implements Function1 {
     public final CustomStickerPreviewActivity activity;
 
     public CropCallback(CustomStickerPreviewActivity customStickerPreviewActivity) {
@@ -26,6 +26,6 @@ public final class CropCallback implements l_2 {
         customStickerPreviewActivity.hideLoadingView();
         customStickerPreviewActivity.customStickerModel = cropStickerModel;
         customStickerPreviewActivity.showImagePreview();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import app.analytics4.AnalyticsLogger;
 
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when a crop finishes. It stores the cropped model in the activity, shows its preview and
  * then logs crop completion.
  */
-public final class CropCompleteCallback implements l_2 {
+public final class CropCompleteCallback implements Function1 {
     public final CustomStickerPreviewActivity activity;
 
     public CropCompleteCallback(CustomStickerPreviewActivity customStickerPreviewActivity) {
@@ -32,6 +32,6 @@ public final class CropCompleteCallback implements l_2 {
         customStickerPreviewActivity.customStickerModel = cropStickerModel;
         customStickerPreviewActivity.showImagePreview();
         AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_CROP_COMPLETE);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.stickers.custom.WebpSaveTask;
 import app.ui.binding.ConstraintCardBinding;
 import app.keyboard.core.BackgroundExecutor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
         }
         ConstraintCardBinding constraintCardBinding = customStickerPreviewActivity.binding;
         if (constraintCardBinding == null) {
-            su.j.e("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Right and bottom at Integer.MAX_VALUE leave no part of the image outside the requested
@@ -50,7 +50,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
         constraintCardBinding.cropLayout.cropImageView.setCropRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE));
         ConstraintCardBinding constraintCardBinding2 = customStickerPreviewActivity.binding;
         if (constraintCardBinding2 == null) {
-            su.j.e("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         constraintCardBinding2.cropLayout.cropImageView.setShowCropOverlay(false);
@@ -59,7 +59,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
         try {
             ConstraintCardBinding constraintCardBinding3 = customStickerPreviewActivity.binding;
             if (constraintCardBinding3 == null) {
-                su.j.e("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bitmap = constraintCardBinding3.cropLayout.cropImageView.getCroppedImage();
@@ -75,12 +75,12 @@ public final class CropCompleteListener implements CropImageView.h_2 {
             Bitmap bitmapCircleCrop = StickerFileUtils.circleCrop(StickerFileUtils.squareAndScale(bitmap));
             CropStickerModel cropStickerModel = customStickerPreviewActivity.customStickerModel;
             if (cropStickerModel == null) {
-                su.j.e("customStickerModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("customStickerModel");
                 throw null;
             }
             ConstraintCardBinding constraintCardBinding4 = customStickerPreviewActivity.binding;
             if (constraintCardBinding4 == null) {
-                su.j.e("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Rect rotatedCropRect = constraintCardBinding4.cropLayout.cropImageView.getRotatedCropRect();
@@ -94,7 +94,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
             cropStickerModelBuilder.cropRect = rotatedCropRect;
             CropStickerModel cropStickerModelBuild = cropStickerModelBuilder.build();
             customStickerPreviewActivity.showLoadingView();
-            e0_2 unit = e0_2.a;
+            Unit unit = Unit.INSTANCE;
             // The WebP is written on the IO executor, and ActivityActionFunction mode 0 then hides
             // the loading view and shows the preview. customStickerModel is replaced right after
             // the task is queued, before the write has finished.
@@ -102,7 +102,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
             customStickerPreviewActivity.customStickerModel = cropStickerModelBuild;
             ConstraintCardBinding constraintCardBinding5 = customStickerPreviewActivity.binding;
             if (constraintCardBinding5 == null) {
-                su.j.e("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Removing the listener keeps a later image set from cropping and saving again.

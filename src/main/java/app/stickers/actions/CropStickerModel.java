@@ -115,7 +115,7 @@ public final class CropStickerModel implements Serializable {
             Uri uri = this.sourceUri;
             // build() throws when sourceUri is unset.
             if (uri == null) {
-                su.j.e("mSourceImageUri");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSourceImageUri");
                 throw null;
             }
             String string2 = uri.toString();

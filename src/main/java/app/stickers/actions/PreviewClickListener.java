@@ -28,7 +28,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     CustomStickerPreviewActivity activity = (CustomStickerPreviewActivity) this.target;
                     ConstraintCardBinding binding = activity.binding;
                     if (binding == null) {
-                        su.j.e("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE. The overlay is hidden before updateToolbarVisibility(0)

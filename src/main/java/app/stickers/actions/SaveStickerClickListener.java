@@ -38,7 +38,7 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         File tempStickerFile = StickerFileUtils.createTempStickerFile(customStickerPreviewActivity);
         ja.burhanrashid52.photoeditor.a_2 photoEditor = customStickerPreviewActivity.mPhotoEditor;
         if (photoEditor == null) {
-            su.j.e("mPhotoEditor");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
             throw null;
         }
         String absolutePath = tempStickerFile.getAbsolutePath();

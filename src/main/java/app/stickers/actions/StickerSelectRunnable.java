@@ -31,7 +31,7 @@ public final class StickerSelectRunnable implements Runnable {
             ja.burhanrashid52.photoeditor.a_2 editor = activity.mPhotoEditor;
             View view = null;
             if (editor == null) {
-                su.j.e("mPhotoEditor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
                 throw null;
             }
             ja.burhanrashid52.photoeditor.e_2 data = this.stickerInfo;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.ErrorReporter;
 
 import java.util.List;
 
-import ja.Response;
+import com.android.volley.Response;
 
 import app.file.HttpUrl;
 

@@ -12,7 +12,7 @@ import av.StringsKt;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.settings.SettingsStore;
 
-import ct.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import du.Result;
 
@@ -26,7 +26,7 @@ import zendator.QuickMessage;
 
 import rl.ErrorLogger;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the sticker configuration that will be fetched from server with "config" endpoint

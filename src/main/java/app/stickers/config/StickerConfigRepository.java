@@ -6,15 +6,15 @@ import app.stickers.suggestions.SuggestionKeywords;
 
 import appconfig.settings.ValueSupplier;
 
-import app.workmanager.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import eu.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
-import app.collect.ListBuilder;
+
 
 import java.util.List;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import mapping.ResponseMapper;
 
@@ -34,7 +34,7 @@ public final class StickerConfigRepository {
       new Tab.PreloadedTab("Received", WHATSAPP_SOURCE, false);
 
   /** Preloaded tabs: create new, favourites and received. */
-  public static final ListBuilder DEFAULT_TABS;
+  public static final List DEFAULT_TABS;
 
   public final ImeService store;
 
@@ -124,10 +124,10 @@ public final class StickerConfigRepository {
     Tab.PreloadedTab favouritesTab = new Tab.PreloadedTab("Favourites", "favourites", true);
     Tab.PreloadedTab createNewTab = new Tab.PreloadedTab("Create new", "custom", false);
     // Insertion order is the list order: create new, favourites, received.
-    ListBuilder builder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+    List builder = CollectionsKt.createListBuilder();
     builder.add(createNewTab);
     builder.add(favouritesTab);
     builder.add(RECEIVED_TAB);
-    DEFAULT_TABS = CollectionsKt__CollectionsJVMKt.build(builder);
+    DEFAULT_TABS = CollectionsKt.build(builder);
   }
 }

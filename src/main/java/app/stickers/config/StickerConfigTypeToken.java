@@ -1,6 +1,6 @@
 package app.stickers.config;
 
-import ft.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** Gson type token for {@link StickerConfigNetworkModel}. */
 public final class StickerConfigTypeToken extends TypeToken<StickerConfigNetworkModel> {}

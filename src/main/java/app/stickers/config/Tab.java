@@ -1,7 +1,7 @@
 package app.stickers.config;
 
 import app.animation.KeyboardOverlayAnimation;
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sticker tab. Preloaded tabs are built into the app and report isRemote false. Network tabs

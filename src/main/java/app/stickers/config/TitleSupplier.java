@@ -1,7 +1,7 @@
 package app.stickers.config;
 
 import app.appcontext.AppContextHolder;
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies a string resource to the sticker config cache
 public final class TitleSupplier implements Function0 {

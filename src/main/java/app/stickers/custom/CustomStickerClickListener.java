@@ -11,7 +11,7 @@ import app.core.ImeService;
 import app.keyboard.core.Callback;
 import app.subscription.CancelConfirmationSheet;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.common.StickerPanel;
@@ -47,7 +47,7 @@ public final class CustomStickerClickListener implements View.OnClickListener {
                 // A click before the view model is set always throws: if
                 // throwUninitializedProperty returns, throw null raises a NullPointerException.
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("screenViewModel");
+                    Intrinsics.throwUninitializedProperty("screenViewModel");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_IMAGE_STICKER_CREATE_BUTTON);
@@ -60,7 +60,7 @@ public final class CustomStickerClickListener implements View.OnClickListener {
                     keyboardService.startActivity(intent);
                 }
                 catch (Exception ex) {
-                    AppContextHolder.resources.logNonfatal(ex);
+                    AppContextHolder.crashLogger.logNonfatal(ex);
                 }
                 return;
             }

@@ -6,9 +6,9 @@ import app.appcontext.AppContextHolder;
 import app.media.MediaItem;
 import app.stickers.send.StickerSender;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tuples.ValueTriple;
 
@@ -126,7 +126,7 @@ public final class CustomStickerFile extends MediaItem {
     }
 
     @Override
-    public StickerSender createLoader(MediaSendTask.Listener listener) {
+    public StickerSender createLoader(MediaSendTask.Params listener) {
         return new CustomStickerSendTask(this, listener);
     }
 
@@ -148,7 +148,7 @@ public final class CustomStickerFile extends MediaItem {
             final File file = new File(filePath);
             file.delete();
         } catch (Exception e) {
-            AppContextHolder.resources.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
         }
     }
 
@@ -165,11 +165,11 @@ public final class CustomStickerFile extends MediaItem {
         public static ValueTriple<Boolean, String, String> parse(String filePath) {
             String lastPathSegment = FileNames.nameOf(new File(filePath));
             List<String> fileInfo =
-                    StringUtils.split(lastPathSegment, new String[] {"~"}, 0, 6);
-            final Boolean isImported = Checks.areEqual(ListUtils.first(fileInfo), "imp");
-            String sourceUrl = (String) ListUtils.getOrNull(1, fileInfo);
+                    StringsKt.split(lastPathSegment, new String[] {"~"}, 0, 6);
+            final Boolean isImported = Intrinsics.areEqual(CollectionsKt.first(fileInfo), "imp");
+            String sourceUrl = (String) CollectionsKt.getOrNull(1, fileInfo);
             if (sourceUrl == null || sourceUrl.length() == 0) sourceUrl = null;
-            String sourceId = (String) ListUtils.getOrNull(2, fileInfo);
+            String sourceId = (String) CollectionsKt.getOrNull(2, fileInfo);
             if (sourceId == null || sourceId.length() == 0) sourceId = null;
             return new ValueTriple<Boolean, String, String>(isImported, sourceUrl, sourceId);
         }

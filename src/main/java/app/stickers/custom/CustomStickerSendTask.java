@@ -8,9 +8,9 @@ import app.analytics4.AnalyticsLogger;
 import app.media.MediaItem;
 import app.stickers.send.StickerSender;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.media.senders.MediaShareHelper;
@@ -29,16 +29,16 @@ import java.util.Map;
  * Sends a custom sticker from its local file and logs analytics for each send.
  */
 public final class CustomStickerSendTask extends StickerSender<CustomStickerFile> {
-    public CustomStickerSendTask(MediaItem item, MediaSendTask.Listener listener) {
-        super(item, listener);
+    public CustomStickerSendTask(MediaItem item, MediaSendTask.Params listener) {
+        super((CustomStickerFile) item, listener);
     }
 
     @Override
-    public final void onError(MediaSendTask.PostErrorArgs errorArgs) {
+    public final void handleError(MediaSendTask.PostErrorArgs errorArgs) {
         // The error listener is always notified, even for error types that show no toast.
-        request.errorListener.notifyError(errorArgs);
+        params.onError.invoke(errorArgs);
         int toastResId;
-        if (errorArgs instanceof MediaSendTask.PostErrorArgs.GenericError) {
+        if (errorArgs instanceof MediaSendTask.PostErrorArgs.Generic) {
             toastResId = 2132083383;
         } else if (errorArgs instanceof MediaSendTask.PostErrorArgs.ResourceError) {
             toastResId = ((MediaSendTask.PostErrorArgs.ResourceError) errorArgs).resId;
@@ -47,7 +47,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
             return;
         }
 
-        IxvoLor.showResId(toastResId);
+        IxvoLor.show(toastResId);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
         super.send(sendResultEvent);
         final CustomStickerFile item = this.item;
         final String stickerTag = item.displayName;
-        final boolean isInline = sendResultEvent.isInline;
-        final Map<String, Object> bundle = request.extras;
-        final Object value = MapUtils.getValue("custom_sticker_from_preview", bundle);
+        final boolean isInline = sendResultEvent.sentInline;
+        final Map<String, Object> bundle = params.extras;
+        final Object value = MapsKt.getValue("custom_sticker_from_preview", bundle);
         // The "custom_sticker_from_preview" extra must be present and hold a Boolean, because a
         // null fails on unboxing.
         final boolean isSentFromPreview = (Boolean) value;
-        final EditorInfo editorInfo = imeService.getCurrentInputEditorInfo();
+        final EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         AnalyticsLogger.logStickerSent(
                 "custom_sticker",
                 stickerTag,
@@ -73,7 +73,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
                 AnalyticsEvent.STICKERS,
                 "custom_sticker",
                 isInline ? "SentInline" : "SentNormal");
-        final Object value3 = MapUtils.getValue("custom_sticker_from_preview", bundle);
+        final Object value3 = MapsKt.getValue("custom_sticker_from_preview", bundle);
         if (((Boolean) value3).booleanValue()) {
             AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_PREVIEW_CLICKED);
         } else {
@@ -85,7 +85,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
         EventTracker.track(
                 AnalyticsEvent.STICKER_SENT_CREATED,
                 "source",
-                Checks.areEqual(item.displayName, "instant-stickers")
+                Intrinsics.areEqual(item.displayName, "instant-stickers")
                         ? "preview"
                         : item.displayName);
         // Imported stickers are also logged with their display name as the category. Content
@@ -104,15 +104,15 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
                 final String sourceId = item.sourceId;
                 if (sourceId != null) {
                     QuickMessageAnalytics.logContentShared(
-                            imeService, sourceId, sourceUrl, -1);
+                            ime, sourceId, sourceUrl, -1);
                 }
             }
         }
     }
 
     @Override
-    public final Object loadFile(File file, SendMediaAsyncContinuation sendMediaAsyncContinuation)
-            throws MediaSendTask.PostErrorArgs.FileNotFound {
+    public final Object prepareFile(File file, SendMediaAsyncContinuation sendMediaAsyncContinuation)
+            throws MediaSendTask.PostErrorArgs.FileError {
         // The file argument is ignored, and the path comes from the item's URI instead. A null
         // path becomes "", which never exists, so that case ends in FileNotFound.
         String s = item.getUri().getPath();
@@ -121,7 +121,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
         }
         final File file2 = new File(s);
         if (!file2.exists()) {
-            throw new MediaSendTask.PostErrorArgs.FileNotFound(null);
+            throw new MediaSendTask.PostErrorArgs.FileError(null);
         }
         return new MediaSendTask.SendArgs(
                 file2, false, MediaShareHelper.MediaType.STATIC_STICKER, null);

@@ -10,7 +10,7 @@ import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import app.subscription.CancelConfirmationSheet;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.about.AboutUs;
 import com.ixtebex.settings.SettingsStore;
@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsStore.attachView(view);
                 final StickerPanel viewModel = customStickerTypeChooserView.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("screenViewModel");
+                    Intrinsics.throwUninitializedProperty("screenViewModel");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_TEXT_STICKER_CREATE_BUTTON);

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import eu.a0_2;
+import kotlin.collections.EmptyList;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -138,7 +138,7 @@ public final class StickerFileUtils {
         }
         File[] files = stickersDir.listFiles();
         if (files == null) {
-            return a0_2.x;
+            return EmptyList.INSTANCE;
         }
         List<File> result = new ArrayList<>();
         for (File f : files) {

@@ -19,7 +19,7 @@ import app.ui.binding.StickerTypeBinding;
 
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +44,17 @@ public final class StickerPanelView extends StickerPageView {
         addView(root);
         // Binds the inflated layout by hand; the last id checked is reported when a view is missing
         int missingId = 2131428535;
-        CustomStickerTypeChooserView chooserView = (CustomStickerTypeChooserView) b9.b.a(root, 2131428535);
+        CustomStickerTypeChooserView chooserView = (CustomStickerTypeChooserView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428535);
         if (chooserView != null) {
             missingId = 2131428536;
-            LinearLayout chooserContainer = (LinearLayout) b9.b.a(root, 2131428536);
+            LinearLayout chooserContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428536);
             if (chooserContainer != null) {
                 missingId = 2131428846;
-                View listView = b9.b.a(root, 2131428846);
+                View listView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428846);
                 if (listView != null) {
                     ListScreenBinding listSection = ListScreenBinding.bind(listView);
                     // This TextView is only checked for presence; it is not kept in the binding.
-                    if ((TextView) b9.b.a(root, 2131428998) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428998) != null) {
                         binding = new StickerTypeBinding((ConstraintLayout) root, chooserView, chooserContainer, listSection);
                         presenter = new StickerAdapter(new StickerSectionActions(vm));
                         bind(binding.listSection, this, presenter);
@@ -110,7 +110,7 @@ public final class StickerPanelView extends StickerPageView {
             }
         } else {
             // Any state other than Idle or Loaded is treated as impossible.
-            Assertions.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -4,21 +4,21 @@ import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
 
 import java.io.File;
 
-import ju.c_2;
-import ju.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.ixtebex.stickers.types.importedstickers.ImportStickerActivity",
+@DebugMetadata(c = "com.ixtebex.stickers.types.importedstickers.ImportStickerActivity",
         f = "ImportStickerActivity.kt",
         l = {152, 168},
         m = "downloadSingleSticker",
         v = 1)
-public final class DownloadSingleStickerContinuation extends c_2 {
+public final class DownloadSingleStickerContinuation extends ContinuationImpl {
     public final ImportStickerActivity this$0;
     public File L$0;
     public Object result;
     public int label;
 
-    public DownloadSingleStickerContinuation(ImportStickerActivity activity, c_2 completion) {
+    public DownloadSingleStickerContinuation(ImportStickerActivity activity, ContinuationImpl completion) {
         super(completion);
         this.this$0 = activity;
     }
@@ -26,7 +26,7 @@ public final class DownloadSingleStickerContinuation extends c_2 {
     // Stores the resumed value and sets the sign bit of label before calling downloadSingleSticker
     // again with this object and a null first argument.
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= 0x80000000;
         return ImportStickerActivity.downloadSingleSticker(this.this$0, null, this);

@@ -6,7 +6,7 @@ import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
 import com.example.android.softkeyboard.R;
 
 import app.ui.binding.EditorBinding;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Listener for the import sticker action button. */
 public final class ImportStickerActionListener implements View.OnClickListener {
@@ -22,13 +22,13 @@ public final class ImportStickerActionListener implements View.OnClickListener {
     final EditorBinding binding = activity.binding;
     // A null binding ends the click by throwing, before either action.
     if (binding == null) {
-      j.e("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     CharSequence text = binding.button.getText();
-    // When j.a holds for the button text and the 'import again' string, the activity only
+    // When Intrinsics.a holds for the button text and the 'import again' string, the activity only
     // finishes.
-    if (j.a(text, activity.getString(R.string.importing_sticker_pack_again))) {
+    if (Intrinsics.areEqual(text, activity.getString(R.string.importing_sticker_pack_again))) {
       activity.finish();
     } else {
       activity.validateAndStartImport();

@@ -6,7 +6,7 @@ import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
 import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
 
 import app.ui.binding.EditorBinding;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** {@link View.OnClickListener} implementation for various actions. */
 public final class ViewClickAction implements View.OnClickListener {
@@ -28,14 +28,14 @@ public final class ViewClickAction implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The target's type must match the action: 0 an ImportStickerActivity, 1 an
-    // EmojiRowAdapter.ActionViewHolder, any other value ru.a_2; a mismatch throws
+    // EmojiRowAdapter.ActionViewHolder, any other value kotlin.jvm.functions.Function0; a mismatch throws
     // ClassCastException.
     switch (action) {
       case 0:
         ImportStickerActivity activity = (ImportStickerActivity) target;
         EditorBinding binding = activity.binding;
         if (binding == null) {
-          j.e("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // Closes only while the second layout is visible; otherwise the click does nothing.
@@ -48,7 +48,7 @@ public final class ViewClickAction implements View.OnClickListener {
         holder.adapter.callback.onClearRequested();
         break;
       default:
-        ((ru.a_2) target).a();
+        ((kotlin.jvm.functions.Function0) target).a();
         break;
     }
   }

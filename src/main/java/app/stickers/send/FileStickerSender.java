@@ -16,7 +16,7 @@ import java.io.File;
 public class FileStickerSender<T extends MediaItem> extends StickerSender<T> {
     public final String tempName;
 
-    public FileStickerSender(T item, SendRequest request, String tempName) {
+    public FileStickerSender(T item, Params request, String tempName) {
         super(item, request);
         this.tempName = tempName;
     }
@@ -27,14 +27,14 @@ public class FileStickerSender<T extends MediaItem> extends StickerSender<T> {
     }
 
     @Override
-    public Object prepareFile(File cacheDir, SendMediaAsyncContinuation cont) throws PostErrorArgs.Unavailable, PostErrorArgs.IoFailure, PostErrorArgs.FileMissing {
+    public Object prepareFile(File cacheDir, SendMediaAsyncContinuation cont) throws PostErrorArgs.Cancelled, PostErrorArgs.FileError, PostErrorArgs.FileError {
         Uri uri = item.getUri();
         // cacheDir is the target file itself, not a folder. It is later read back as the webp.
         boolean didSave = DensityHelper.downloadToFile(ime, uri, cacheDir);
 
         // A failed download and a missing file both surface as FileMissing.
         if (!didSave || !cacheDir.exists()) {
-            throw new PostErrorArgs.FileMissing(null);
+            throw new PostErrorArgs.FileError(null);
         }
 
         // With flag false, an existing compressed webp is never reused and is always re-encoded.
@@ -42,20 +42,20 @@ public class FileStickerSender<T extends MediaItem> extends StickerSender<T> {
     }
 
     @Override
-    public final void onSendError(PostErrorArgs error) {
+    public final void handleError(PostErrorArgs error) {
         // The error callback always runs. A toast follows only for FileMissing, IoFailure or
         // ResourceError, and ResourceError shows its own message.
-        request.errorCallback.onError(error);
+        params.onError.invoke(error);
         // String resource id shown for missing or unreadable files.
         int error_message = 2132083383;
 
-        if (!(error instanceof PostErrorArgs.FileMissing) && !(error instanceof PostErrorArgs.IoFailure)) {
+        if (!(error instanceof PostErrorArgs.FileError) && !(error instanceof PostErrorArgs.FileError)) {
             if (!(error instanceof PostErrorArgs.ResourceError)) {
                 return;
             }
-            error_message = ((PostErrorArgs.ResourceError) error).messageResId;
+            error_message = ((PostErrorArgs.ResourceError) error).resId;
         }
 
-        IxvoLor.showResId(error_message);
+        IxvoLor.show(error_message);
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnection;
 
 import app.appcontext.AppContextHolder;
 import app.builders.CoroutineUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.ImeService;
 import app.coroutines.CoroutineScopeFactory;
 import app.coroutines.DispatcherRegistry;
@@ -59,7 +59,7 @@ import promoted.apps.ChatApp;
 public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
     public final T item;
 
-    public StickerSender(T item, SendRequest request) {
+    public StickerSender(T item, Params request) {
         super(request);
         this.item = item;
     }
@@ -76,7 +76,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
 
     @Override
     public void send(SendResultEvent result) {
-        SendRequest sendRequest = request;
+        Params sendRequest = params;
         ImeService ime = this.ime;
         // A missing or non-Boolean extra counts as true.
         Object obj = sendRequest.extras.get("is_sticker_from_tabs");
@@ -109,10 +109,10 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             FavouriteStickersViewModel.recentsChanged = true;
         }
         // The caller is told only after the recents are updated.
-        sendRequest.callback.onResult(result);
+        sendRequest.onResult.invoke(result);
     }
 
-    public final SendArgs prepareSticker(Context context, File cacheDir, String tempStickerName, boolean flag, SendMediaAsyncContinuation cont) throws PostErrorArgs.Unavailable, PostErrorArgs.IoFailure {
+    public final SendArgs prepareSticker(Context context, File cacheDir, String tempStickerName, boolean flag, SendMediaAsyncContinuation cont) throws PostErrorArgs.Cancelled, PostErrorArgs.FileError {
 
         WebpUtils.WebpInfo webpInfo;
         try {
@@ -120,10 +120,10 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
         } catch (IOException e) {
             e.printStackTrace();
             AppContextHolder.crashLogger.logNonfatal(e);
-            throw new PostErrorArgs.IoFailure(e);
+            throw new PostErrorArgs.FileError(e);
         }
         if (webpInfo == null) {
-            throw new PostErrorArgs.IoFailure(null);
+            throw new PostErrorArgs.FileError(null);
         }
         boolean hasAnimatedFlag = webpInfo.hasAnimatedFlag;
         // Integer division. 501,759 bytes is 489 KB and passes, while 501,760 bytes is 490 KB and
@@ -164,7 +164,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
 
             // Stops before the costly re-encode once the job is no longer active.
             if (!JobState.isActive(cont.context)) {
-                throw new PostErrorArgs.Unavailable();
+                throw new PostErrorArgs.Cancelled();
             }
             if (hasAnimatedFlag) {
                 File compressedWebpsFolder = new File(context.getCacheDir(), StringFormatUtils.concat(tempStickerName, "_compressed_webps"));
@@ -191,7 +191,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                     File[] listFiles = folder.listFiles();
                     // Once the cache holds ten or more files, one of them is deleted.
                     if (listFiles != null && listFiles.length >= 10) {
-                        List<File> list = ListUtils.toList(Arrays.copyOf(listFiles, listFiles.length));
+                        List<File> list = CollectionsKt.toList(Arrays.copyOf(listFiles, listFiles.length));
                         // Times are captured once, so the comparator sees fixed values while
                         // sorting.
                         HashMap<File, Long> hashMap = new HashMap<>();
@@ -215,7 +215,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                         return new SendArgs(cachedDestination, true, mediaType, null);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        throw new PostErrorArgs.IoFailure(e);
+                        throw new PostErrorArgs.FileError(e);
                     }
                 }
             } else {
@@ -234,7 +234,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     AppContextHolder.crashLogger.logNonfatal(e2);
-                    throw new PostErrorArgs.IoFailure(e2);
+                    throw new PostErrorArgs.FileError(e2);
                 }
             }
         }
@@ -247,7 +247,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             int targetSize = 220;
             byte[] source = WebpUtils.readBytes(cacheDir);
             ByteBuffer webpBuffer = ByteBuffer.wrap(source);
-            com.bumptech.glide.b bitmapPool = com.bumptech.glide.b.a(AppContextHolder.getContext());
+            com.bumptech.glide.b bitmapPool = com.bumptech.glide.b.a(AppContextHolder.getAppContext());
             WebpImage webpData = WebpImage.create(source);
             // A negative loop count becomes 0.
             int repeatCount = Math.max(webpData.getLoopCount(), 0);
@@ -335,7 +335,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
      * Uses the same whole-KB bound of 490 as the validity check. It logs the source file's size in
      * KB before failing.
      */
-    public static void checkSizeLimit(File cacheDir, byte[] listOfBytes) throws PostErrorArgs.IoFailure {
+    public static void checkSizeLimit(File cacheDir, byte[] listOfBytes) throws PostErrorArgs.FileError {
         long sizeInKb = listOfBytes.length / 1024;
         if (sizeInKb < 490) {
             return;
@@ -344,6 +344,6 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
         Exception e = new Exception("StickerSendingFailed");
         AppContextHolder.crashLogger.log(String.valueOf(cacheDir.length() / 1024));
         AppContextHolder.crashLogger.logNonfatal(e);
-        throw new PostErrorArgs.IoFailure(e);
+        throw new PostErrorArgs.FileError(e);
     }
 }

@@ -4,11 +4,11 @@ import androidx.datastore.preferences.protobuf.h_2;
 
 import app.sticker.NetworkStickerItem;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
-import serialization.JsonField;
+import kotlinx.serialization.SerialName;
 
 import strings.StringBuilders;
 
@@ -21,13 +21,13 @@ public final class NetworkStickerSuggestion {
     public String searchQuery;
     public boolean selected;
 
-    @JsonField("id")
+    @SerialName("id")
     private String id;
-    @JsonField("rank")
+    @SerialName("rank")
     private int rank;
-    @JsonField("thumb_url")
+    @SerialName("thumb_url")
     private String thumbUrl;
-    @JsonField("url")
+    @SerialName("url")
     private String url;
     public String group;
 
@@ -53,13 +53,13 @@ public final class NetworkStickerSuggestion {
                     boolean z = this.selected;
                     return new NetworkStickerItem(str, i, -1, "suggestion", str4, str5, str6, null, str2, str3, "sticker_suggestions", false, false, z);
                 }
-                NullChecks.throwUninitialized("searchQuery");
+                Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                 throw null;
             }
-            NullChecks.throwUninitialized("group");
+            Intrinsics.throwUninitializedPropertyAccessException("group");
             throw null;
         }
-        NullChecks.throwUninitialized("infoLink");
+        Intrinsics.throwUninitializedPropertyAccessException("infoLink");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public final class NetworkStickerSuggestion {
         NetworkStickerSuggestion networkStickerSuggestion = (NetworkStickerSuggestion) obj;
         // Only the four JSON fields take part, so the values copied in later never change
         // equality. hashCode covers the same four fields.
-        return !(NullChecks.areEqual(this.id, networkStickerSuggestion.id) ^ true) && this.rank == networkStickerSuggestion.rank && !(NullChecks.areEqual(this.url, networkStickerSuggestion.url) ^ true) && !(NullChecks.areEqual(this.thumbUrl, networkStickerSuggestion.thumbUrl) ^ true);
+        return !(Intrinsics.areEqual(this.id, networkStickerSuggestion.id) ^ true) && this.rank == networkStickerSuggestion.rank && !(Intrinsics.areEqual(this.url, networkStickerSuggestion.url) ^ true) && !(Intrinsics.areEqual(this.thumbUrl, networkStickerSuggestion.thumbUrl) ^ true);
     }
 
     public int hashCode() {

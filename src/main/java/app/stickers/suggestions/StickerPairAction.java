@@ -2,13 +2,13 @@ package app.stickers.suggestions;
 
 import app.media.MediaItem;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import saving.Saved;
 
@@ -18,7 +18,7 @@ import saving.Savers;
  * Kind 0 ignores both arguments and returns Unit, so it acts as a no-op click handler. Other kinds
  * save the entry value with the default saver and pair it with its key.
  */
-public final class StickerPairAction implements PairCallback {
+public final class StickerPairAction implements Function2 {
     public final int kind;
 
     public StickerPairAction(int i) {
@@ -31,11 +31,11 @@ public final class StickerPairAction implements PairCallback {
             case 0:
                 MediaItem mediaItem = (MediaItem) obj;
                 ((Integer) obj2).intValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SaverScope saverScope = (SaverScope) obj;
                 Saved.Entry entry = (Saved.Entry) obj2;
-                return ListUtils.toList(entry.key, Savers.save(entry.value, Savers.DEFAULT_SAVER, saverScope));
+                return CollectionsKt.toList(entry.key, Savers.save(entry.value, Savers.DEFAULT_SAVER, saverScope));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.stickers.suggestions;
 
 import android.view.View;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController.SuggestionsHost;
@@ -29,8 +29,7 @@ public final class StickerStateHandler extends FunctionReferenceImpl implements 
       // Only HideResult and SuccessResult are expected. Anything else fails the assertion and
       // returns null instead of Unit.
       if (!(state instanceof SuggestionTrayHandler.SuggestionResult.SuccessResult)) {
-        Assertions.fail();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
       }
       StickerGroup stickers = ((SuggestionTrayHandler.SuggestionResult.SuccessResult) state).stickers;
       LazyView lazyView = viewModel.lazyView;

@@ -24,8 +24,7 @@ import app.textsticker.TextStickerVariant;
 
 import app.textsticker.ThemePresets;
 
-import binding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.bumptech.glide.Priority;
@@ -36,15 +35,14 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
 import com.google.android.gms.internal.mlkit_vision_digital_ink.ep0;
 
-import debug.Assertions;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import logging.ErrorLogger;
 
 import reporting.ErrorReporter;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import stickers.DrawableLoadCallback;
 
@@ -63,7 +61,7 @@ import text.fit.TextStickerCacheHolder;
  * group gets one cell per sticker. Count, view type and binding all read model at call time.
  */
 public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public PairCallback<? super MediaItem, ? super Integer, UnitValue> clickListener;
+    public Function2<? super MediaItem, ? super Integer, Unit> clickListener;
     public StickerGroup model;
 
     @Override
@@ -82,8 +80,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
             if (stickerGroup == null) {
                 return 0;
             }
-            Assertions.unreachable();
-            return 0;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -101,8 +98,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
         if (stickerGroup == null) {
             return 1;
         }
-        Assertions.unreachable();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -124,7 +120,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 String text = textStickerSuggestionsModel.text;
                 TextStickerVariant textStickerVariant = ThemePresets.themes.get(i);
                 TextStickerCacheHolder textStickerCacheHolder = textStickerSuggestionsModel.textStickerCacheHolder;
-                PairCallback<? super MediaItem, ? super Integer, UnitValue> function2 = this.clickListener;
+                Function2<? super MediaItem, ? super Integer, Unit> function2 = this.clickListener;
                 TextStickerView textStickerView = (TextStickerView) stickerViewHolder.binding.y;
                 textStickerView.text = text;
                 textStickerView.cacheHolder = textStickerCacheHolder;
@@ -148,7 +144,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 // i must be a valid index into stickers. getItemCount uses that list's size for
                 // this model.
                 NetworkStickerSuggestion networkStickerSuggestion = stickerSuggestionsModel.getStickers().get(i);
-                PairCallback<? super MediaItem, ? super Integer, UnitValue> function2 = this.clickListener;
+                Function2<? super MediaItem, ? super Integer, Unit> function2 = this.clickListener;
                 bp0 binding = loadingViewHolder.binding;
                 View cardView = (CardView) binding.y;
                 View primaryImage = (AppCompatImageView) binding.D;
@@ -186,22 +182,22 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
             if (i == 1) {
                 View view = from.inflate(2131624154, viewGroup, false);
                 missingId = 2131427744;
-                CardView cardView = (CardView) ViewFinder.find(view, 2131427744);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131427744);
                 if (cardView != null) {
                     missingId = 2131428190;
-                    AppCompatImageView primaryImage = (AppCompatImageView) ViewFinder.find(view, 2131428190);
+                    AppCompatImageView primaryImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428190);
                     if (primaryImage != null) {
                         missingId = 2131428191;
-                        AppCompatImageView stickerImage = (AppCompatImageView) ViewFinder.find(view, 2131428191);
+                        AppCompatImageView stickerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428191);
                         if (stickerImage != null) {
                             missingId = 2131428382;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(view, 2131428382);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131428382);
                             if (progressBar != null) {
                                 missingId = 2131428749;
-                                LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.find(view, 2131428749);
+                                LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131428749);
                                 if (lottieView != null) {
                                     missingId = 2131429179;
-                                    View overlay = ViewFinder.find(view, 2131429179);
+                                    View overlay = ViewBindings.findChildViewById(view, 2131429179);
                                     if (overlay != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         return new LoadingViewHolder(new bp0(overlay, progressBar, primaryImage, stickerImage, cardView, layout, lottieView));
@@ -218,9 +214,9 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
             return null;
         }
         View view = from.inflate(2131624158, viewGroup, false);
-        TextStickerView textStickerView = (TextStickerView) ViewFinder.find(view, 2131428915);
+        TextStickerView textStickerView = (TextStickerView) ViewBindings.findChildViewById(view, 2131428915);
         if (textStickerView != null) {
-            View overlay = ViewFinder.find(view, 2131429179);
+            View overlay = ViewBindings.findChildViewById(view, 2131429179);
             if (overlay != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 return new StickerViewHolder(new ep0(layout, textStickerView, overlay));

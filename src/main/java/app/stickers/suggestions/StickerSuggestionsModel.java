@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.i8_2;
 
 import app.collect.JsonMap;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import logging.ErrorLogger;
 
-import serialization.JsonField;
+import kotlinx.serialization.SerialName;
 
 /**
  * A JSON-backed group of network stickers. searchQuery is the only field that is not read from
@@ -23,17 +23,17 @@ import serialization.JsonField;
 public final class StickerSuggestionsModel implements StickerGroup {
     public String searchQuery;
 
-    @JsonField("title")
+    @SerialName("title")
     private String title;
-    @JsonField("preview_thumb_url")
+    @SerialName("preview_thumb_url")
     private String previewThumbUrl;
-    @JsonField("stickers")
+    @SerialName("stickers")
     private List<NetworkStickerSuggestion> stickers;
-    @JsonField("group")
+    @SerialName("group")
     private String group;
-    @JsonField("info_url")
+    @SerialName("info_url")
     private String infoUrl;
-    @JsonField("open_expanded")
+    @SerialName("open_expanded")
     private Boolean openExpanded;
 
     @Override // app.stickers.suggestions.StickerGroup
@@ -71,7 +71,7 @@ public final class StickerSuggestionsModel implements StickerGroup {
         }
         StickerSuggestionsModel stickerSuggestionsModel = (StickerSuggestionsModel) obj;
         // searchQuery is left out, so two groups with different queries still compare equal.
-        return !(NullChecks.areEqual(this.group, stickerSuggestionsModel.group) ^ true) && !(NullChecks.areEqual(this.title, stickerSuggestionsModel.title) ^ true) && !(NullChecks.areEqual(this.infoUrl, stickerSuggestionsModel.infoUrl) ^ true) && !(NullChecks.areEqual(this.previewThumbUrl, stickerSuggestionsModel.previewThumbUrl) ^ true) && !(NullChecks.areEqual(this.openExpanded, stickerSuggestionsModel.openExpanded) ^ true) && !(NullChecks.areEqual(this.stickers, stickerSuggestionsModel.stickers) ^ true);
+        return !(Intrinsics.areEqual(this.group, stickerSuggestionsModel.group) ^ true) && !(Intrinsics.areEqual(this.title, stickerSuggestionsModel.title) ^ true) && !(Intrinsics.areEqual(this.infoUrl, stickerSuggestionsModel.infoUrl) ^ true) && !(Intrinsics.areEqual(this.previewThumbUrl, stickerSuggestionsModel.previewThumbUrl) ^ true) && !(Intrinsics.areEqual(this.openExpanded, stickerSuggestionsModel.openExpanded) ^ true) && !(Intrinsics.areEqual(this.stickers, stickerSuggestionsModel.stickers) ^ true);
     }
 
     public final List<NetworkStickerSuggestion> getStickers() {

@@ -16,7 +16,7 @@ import app.stickers.ui.StickerSendAction;
 
 import actions.PresenterAction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
@@ -26,7 +26,7 @@ import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -62,11 +62,11 @@ public final class SuggestionClickListener implements View.OnClickListener {
                     stickerSuggestionsController.currentState.onLinkClicked(stickerGroup);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
             case 1:
-                ((Transformer) obj2).transform((SeekBarSettingView) obj);
+                ((Function1) obj2).transform((SeekBarSettingView) obj);
                 return;
             default:
                 BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj2;
@@ -88,7 +88,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
                 StickerConfigNetworkModel stickerConfigNetworkModel = stickerPreviewController.viewModel.networkConfig;
                 hashMap.put("analytics_endpoint", stickerConfigNetworkModel != null ? stickerConfigNetworkModel.getAnalyticsApi() : null);
                 hashMap.put("sticker_pos", Integer.valueOf(stickerPreviewController.tabIndex));
-                MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Request(stickerPreviewController.themeProvider, MediaSendTask.SendMode.INLINE, null, new PresenterAction(1, bottomSheetPresenter), new StickerPreviewAction(mediaItem, bottomSheetPresenter, stickerPreviewController), new StickerSendAction(mediaItem, bottomSheetPresenter, stickerPreviewController), hashMap));
+                MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(stickerPreviewController.themeProvider, MediaSendTask.SendMode.INLINE, null, new PresenterAction(1, bottomSheetPresenter), new StickerPreviewAction(mediaItem, bottomSheetPresenter, stickerPreviewController), new StickerSendAction(mediaItem, bottomSheetPresenter, stickerPreviewController), hashMap));
                 mediaLoader.start();
                 // The loader is stored after start so that the next click can cancel it.
                 stickerPreviewController.mediaSender = mediaLoader;

@@ -4,7 +4,7 @@ import app.media.MediaItem;
 
 import app.stickers.config.StickerConfigRepository;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import http.CacheStore;
 
@@ -18,9 +18,9 @@ import httpparse.MetaParser;
 
 import java.nio.charset.Charset;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import saving.SavedResult;
 
@@ -30,7 +30,7 @@ import stickerdata.StickerConfigResponse;
  * Dispatch is by kind. Kind 0 is a no-op, kind 1 unwraps a saved value, and all other kinds decode
  * a cached sticker-config response.
  */
-public final class SuggestionDecoder implements PairCallback {
+public final class SuggestionDecoder implements Function2 {
     public final int kind;
 
     public SuggestionDecoder(int i) {
@@ -44,7 +44,7 @@ public final class SuggestionDecoder implements PairCallback {
             case 0:
                 MediaItem mediaItem = (MediaItem) obj;
                 ((Integer) obj2).intValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SaverScope saverScope = (SaverScope) obj;
                 // The scope is not used. The stored value is returned as is.

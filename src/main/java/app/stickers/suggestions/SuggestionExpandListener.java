@@ -6,7 +6,7 @@ import app.media.MediaItem;
 
 import app.stickers.ui.BottomSheetPresenter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 
@@ -49,7 +49,7 @@ public final class SuggestionExpandListener implements View.OnClickListener {
                     stickerSuggestionsController.currentState.onExpandClicked(stickerGroup);
                     return;
                 }
-                NullChecks.throwUninitialized("vm");
+                Intrinsics.throwUninitializedPropertyAccessException("vm");
                 throw null;
             default:
                 BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj2;

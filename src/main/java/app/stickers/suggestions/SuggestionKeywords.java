@@ -2,7 +2,7 @@ package app.stickers.suggestions;
 
 import app.core.ImeService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import patterns.TextPattern;
 
@@ -39,7 +39,7 @@ public final class SuggestionKeywords {
             StickerSuggestionKeyword stickerSuggestionKeyword = (StickerSuggestionKeyword) obj;
             // regex must be non-null here. searchQuery may be null for equals, but hashCode
             // dereferences it.
-            return this.regex.equals(stickerSuggestionKeyword.regex) && !(NullChecks.areEqual(this.searchQuery, stickerSuggestionKeyword.searchQuery) ^ true);
+            return this.regex.equals(stickerSuggestionKeyword.regex) && !(Intrinsics.areEqual(this.searchQuery, stickerSuggestionKeyword.searchQuery) ^ true);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.stickers.suggestions;
 
 import app.media.MediaItem;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
@@ -10,11 +10,11 @@ import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import loaders.MediaLoader;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import app.suggestion.ActionDispatcher;
 
@@ -28,7 +28,7 @@ import ui.widgets.IndexedAction;
  * The tap callback for a suggestion cell. It sends the tapped item inline through the current tray
  * handler, with its position used for logging.
  */
-public final class SuggestionLoadAction implements PairCallback {
+public final class SuggestionLoadAction implements Function2 {
     public final StickerSuggestionsView view;
     public final StickerGroup group;
 
@@ -59,12 +59,12 @@ public final class SuggestionLoadAction implements PairCallback {
                 mediaSendTask.cancel();
             }
             // The tapped position and the group go into the log parameters of this send.
-            MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Request(suggestionTrayHandler.getIme(), MediaSendTask.SendMode.INLINE, null, new IndexedAction(1), new ActionDispatcher(0, actionRunnable), new SuggestionSender(suggestionTrayHandler, actionRunnable), suggestionTrayHandler.buildLogParams(intValue, stickerGroup)));
+            MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(suggestionTrayHandler.getIme(), MediaSendTask.SendMode.INLINE, null, new IndexedAction(1), new ActionDispatcher(0, actionRunnable), new SuggestionSender(suggestionTrayHandler, actionRunnable), suggestionTrayHandler.buildLogParams(intValue, stickerGroup)));
             mediaLoader.start();
             suggestionTrayHandler.mediaSender = mediaLoader;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NullChecks.throwUninitialized("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.stickers.suggestions;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 
@@ -29,7 +29,7 @@ public final class SuggestionRefreshListener implements View.OnClickListener {
             stickerSuggestionsController.currentState.onMoreClicked(searchQuery);
             return;
         }
-        NullChecks.throwUninitialized("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         throw null;
     }
 }

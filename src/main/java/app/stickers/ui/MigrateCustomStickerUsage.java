@@ -33,7 +33,7 @@ public final class MigrateCustomStickerUsage extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Only the context carries over into the new instance.
         return new MigrateCustomStickerUsage(this.context, continuation);
     }

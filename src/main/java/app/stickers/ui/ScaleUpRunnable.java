@@ -45,7 +45,7 @@ public final class ScaleUpRunnable implements Runnable {
       }
 
       default: {
-        ((ProductDetailsBillingFlow) object).apply(null, null);
+        ((ProductDetailsBillingFlow) object).invoke(null, null);
       }
     }
   }

@@ -30,7 +30,7 @@ public final class ScrollToTabListener implements View.OnClickListener {
     // Tabs are matched by id rather than by object identity.
     int position = -1;
     for (int i = 0; i < categories.size(); i++) {
-      if (su.j.a(((Tab) categories.get(i)).getId(), category.getId())) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(((Tab) categories.get(i)).getId(), category.getId())) {
         position = i;
         break;
       }

@@ -33,10 +33,10 @@ public final class ShowStickerMenuListener implements View.OnClickListener {
 		final StickerStateSetter stateSetter =
 				new StickerStateSetter(editAction, stickerScreenViewModel);
 		List selectedStickers;
-		// Outside selection mode, or when the selection list is null, falls back to eu.a0_2.x, the
+		// Outside selection mode, or when the selection list is null, falls back to kotlin.collections.EmptyList.INSTANCE, the
 		// same value used as the initial category list.
 		if (selectionStickerType == null || (selectedStickers = selectionStickerType.selectedStickers) == null) {
-			selectedStickers = eu.a0_2.x;
+			selectedStickers = kotlin.collections.EmptyList.INSTANCE;
 		}
 		// The last argument is true only in selection mode with isHideAction set.
 		stickerScreenViewModel.showDeleteConfirmation(

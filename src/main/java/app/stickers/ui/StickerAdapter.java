@@ -1,5 +1,6 @@
 package app.stickers.ui;
 
+import com.ixtebex.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,16 +35,15 @@ import app.ui.extensions.ViewExtensionsKt;
 import app.views.ViewUtils;
 import app.cylero.ui.ActionClickListener;
 
-import checks.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.o2_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.w4_2;
-import diagnostics.Assertions;
 import errors.ErrorReporter;
 import grid.ColumnCalculator;
 import hashing.HashUtils;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import panels.ToolbarClickListener;
 import text.MessageBuilder;
 
@@ -111,8 +111,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             return 8;
         }
         // 0 is not a code that onCreateViewHolder handles.
-        Assertions.unreachable();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**
@@ -271,40 +270,40 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 1 || viewType == 2) {
             i2 = R.id.card_layout;
             inflateLayout = ChooseKeyboardEvent.inflateLayout(parent, 2131624313, parent, false);
-            View find = ViewFinder.find(inflateLayout, R.id.card_layout);
+            View find = ViewBindings.findChildViewById(inflateLayout, R.id.card_layout);
             if (find != null) {
                 i2 = R.id.card_view;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflateLayout, R.id.card_view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflateLayout, R.id.card_view);
                 if (constraintLayout != null) {
                     i2 = R.id.card_view_top;
-                    CardView cardView = (CardView) ViewFinder.find(inflateLayout, R.id.card_view_top);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflateLayout, R.id.card_view_top);
                     if (cardView != null) {
                         i2 = R.id.icon_view;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflateLayout, R.id.icon_view);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout, R.id.icon_view);
                         if (appCompatImageView != null) {
                             i2 = R.id.image_view;
                             // image_view must exist but is not kept in the binding.
-                            if (((AppCompatImageView) ViewFinder.find(inflateLayout, R.id.image_view)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflateLayout, R.id.image_view)) != null) {
                                 i2 = R.id.items_layout;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflateLayout, R.id.items_layout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflateLayout, R.id.items_layout);
                                 if (linearLayout != null) {
                                     i2 = R.id.loading_view;
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflateLayout, R.id.loading_view);
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflateLayout, R.id.loading_view);
                                     if (lottieAnimationView != null) {
                                         i2 = R.id.sticker_icon_view;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(inflateLayout, R.id.sticker_icon_view);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout, R.id.sticker_icon_view);
                                         if (appCompatImageView2 != null) {
                                             i2 = 2131428830;
-                                            View find2 = ViewFinder.find(inflateLayout, 2131428830);
+                                            View find2 = ViewBindings.findChildViewById(inflateLayout, 2131428830);
                                             if (find2 != null) {
                                                 i2 = R.id.top_divider_padding;
-                                                View find3 = ViewFinder.find(inflateLayout, R.id.top_divider_padding);
+                                                View find3 = ViewBindings.findChildViewById(inflateLayout, R.id.top_divider_padding);
                                                 if (find3 != null) {
                                                     i2 = R.id.top_divider_top;
-                                                    View find4 = ViewFinder.find(inflateLayout, R.id.top_divider_top);
+                                                    View find4 = ViewBindings.findChildViewById(inflateLayout, R.id.top_divider_top);
                                                     if (find4 != null) {
                                                         i2 = R.id.top_divider_view;
-                                                        View find5 = ViewFinder.find(inflateLayout, R.id.top_divider_view);
+                                                        View find5 = ViewBindings.findChildViewById(inflateLayout, R.id.top_divider_view);
                                                         if (find5 != null) {
                                                             return new StickerViewHolder(new LottieCardBinding3((ConstraintLayout) inflateLayout, find, constraintLayout, cardView, appCompatImageView, linearLayout, lottieAnimationView, appCompatImageView2, find2, find3, find4, find5));
                                                         }
@@ -338,9 +337,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflateLayout;
             i2 = R.id.expand_button;
             // Both children are checked for presence only. The whole row is the click target.
-            if (((AppCompatImageView) ViewFinder.find(inflateLayout, R.id.expand_button)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflateLayout, R.id.expand_button)) != null) {
                 i2 = 2131429097;
-                if (((TextView) ViewFinder.find(inflateLayout, 2131429097)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflateLayout, 2131429097)) != null) {
                     ExpandViewHolder expandViewHolder = new ExpandViewHolder(constraintLayout2);
                     // Set once at creation rather than per bind, since the expand row carries no
                     // item data.
@@ -351,7 +350,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (viewType == 6) {
             inflateLayout = ChooseKeyboardEvent.inflateLayout(parent, 2131624136, parent, false);
             i2 = R.id.nested_item;
-            View find6 = ViewFinder.find(inflateLayout, R.id.nested_item);
+            View find6 = ViewBindings.findChildViewById(inflateLayout, R.id.nested_item);
             if (find6 != null) {
                 NestedItemLayoutBinding nestedItemLayoutBinding = new NestedItemLayoutBinding((ConstraintLayout) inflateLayout, IconLabelLayoutBinding.bind(find6));
                 return new EmptyViewHolder(nestedItemLayoutBinding);
@@ -362,19 +361,19 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (viewType == 8) {
             inflateLayout = ChooseKeyboardEvent.inflateLayout(parent, 2131624346, parent, false);
             i2 = R.id.action_button;
-            Button button = (Button) ViewFinder.find(inflateLayout, R.id.action_button);
+            Button button = (Button) ViewBindings.findChildViewById(inflateLayout, R.id.action_button);
             if (button != null) {
                 i2 = R.id.content_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflateLayout, R.id.content_layout);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflateLayout, R.id.content_layout);
                 if (linearLayout2 != null) {
                     i2 = R.id.item_list;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflateLayout, R.id.item_list);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateLayout, R.id.item_list);
                     if (recyclerView != null) {
                         i2 = 2131429116;
-                        TextView textView = (TextView) ViewFinder.find(inflateLayout, 2131429116);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayout, 2131429116);
                         if (textView != null) {
                             i2 = 2131429181;
-                            View find7 = ViewFinder.find(inflateLayout, 2131429181);
+                            View find7 = ViewBindings.findChildViewById(inflateLayout, 2131429181);
                             if (find7 != null) {
                                 FrameLayout frameLayout = (FrameLayout) inflateLayout;
                                 FramedListBinding framedListBinding = new FramedListBinding(frameLayout, button, linearLayout2, recyclerView, textView, find7);

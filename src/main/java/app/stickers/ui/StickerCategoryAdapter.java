@@ -37,9 +37,9 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter {
    * Built-in tabs are drawn as an icon, and every other tab is drawn as its name.
    */
   public static boolean isBuiltIn(Tab tab) {
-    return su.j.a(tab.getId(), "whatsapp")
-        || su.j.a(tab.getId(), "favourites")
-        || su.j.a(tab.getId(), "custom");
+    return kotlin.jvm.internal.Intrinsics.areEqual(tab.getId(), "whatsapp")
+        || kotlin.jvm.internal.Intrinsics.areEqual(tab.getId(), "favourites")
+        || kotlin.jvm.internal.Intrinsics.areEqual(tab.getId(), "custom");
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter {
     int missingId = 2131427642;
     // The three child views are looked up in order, and missingId is advanced only after each
     // lookup succeeds.
-    TextView title = (TextView) b9.b.a(view, 2131427642);
+    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427642);
     if (title != null) {
       missingId = 2131428114;
-      AppCompatImageView indicator = (AppCompatImageView) b9.b.a(view, 2131428114);
+      AppCompatImageView indicator = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428114);
       if (indicator != null) {
         missingId = 2131428152;
-        AppCompatImageView icon = (AppCompatImageView) b9.b.a(view, 2131428152);
+        AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428152);
         if (icon != null) {
           CategoryItemBinding binding =
               new CategoryItemBinding((ConstraintLayout) view, title, indicator, icon);

@@ -5,7 +5,7 @@ import app.media.MediaItem;
 /**
  * Runs when a preview send fails. It reports Failed with the sticker, then resets the preview.
  */
-public final class StickerPreviewAction implements ru.l_2 {
+public final class StickerPreviewAction implements kotlin.jvm.functions.Function1 {
   public final StickerSendCallback sendCallback;
   public final MediaItem sticker;
   public final StickerPreviewController controller;
@@ -24,6 +24,6 @@ public final class StickerPreviewAction implements ru.l_2 {
     StickerSendState.Failed result = new StickerSendState.Failed(sticker);
     sendCallback.accept(result);
     controller.reset();
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ public final class StickerPreviewController {
   public final StickerPanel viewModel;
   public StickerSender mediaSender;
   public MediaItem selectedSticker;
-  public List<? extends MediaItem> stickers = eu.a0_2.x;
+  public List<? extends MediaItem> stickers = kotlin.collections.EmptyList.INSTANCE;
   public BottomSheetPresenter stickerMenu;
   public int tabIndex;
   public boolean showRecents;
@@ -68,7 +68,7 @@ public final class StickerPreviewController {
     mediaSender = null;
     themeProvider.dialogManager.dismiss(DialogType.StickerPreviewDialog);
     selectedSticker = null;
-    stickers = eu.a0_2.x;
+    stickers = kotlin.collections.EmptyList.INSTANCE;
     stickerMenu = null;
   }
 }

@@ -9,7 +9,7 @@ import preferences.PreferenceUtils;
 /**
  * Runs once a previewed sticker has been sent.
  */
-public final class StickerSendAction implements ru.l_2 {
+public final class StickerSendAction implements kotlin.jvm.functions.Function1 {
   public final StickerPreviewController controller;
   public final StickerSendCallback sendCallback;
   public final MediaItem sticker;
@@ -28,7 +28,7 @@ public final class StickerSendAction implements ru.l_2 {
 
     // Stickers titled "whatsapp", remote stickers and cached stickers reload the page that owns
     // the preview.
-    if (su.j.a(
+    if (kotlin.jvm.internal.Intrinsics.areEqual(
         sticker.getTitle(),
         "whatsapp")
         || sticker.isRemote()
@@ -58,6 +58,6 @@ public final class StickerSendAction implements ru.l_2 {
     if (sticker.isRemote() || sticker.isCached()) {
       AnalyticsLogger.log(sticker.isCached() ? AnalyticsEvent.FAVOURITE_STICKER_SENT : AnalyticsEvent.RECENT_STICKER_SENT);
     }
-    return du.e0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

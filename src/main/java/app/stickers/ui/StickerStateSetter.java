@@ -2,14 +2,14 @@ package app.stickers.ui;
 
 import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.common.StickerType;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import home.navigation.MultiAction;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the preloader, then returns the sticker panel to the default sticker type.
  */
-public final class StickerStateSetter implements ActionCallback {
+public final class StickerStateSetter implements Function0 {
     public final MultiAction preloader;
     public final StickerPanel store;
 
@@ -22,7 +22,7 @@ public final class StickerStateSetter implements ActionCallback {
     public final Object call() {
         this.preloader.invoke();
 
-        StickerType.DefaultStickerType defaultStickerType = StickerType.DefaultStickerType.instance;
+        StickerType.DefaultStickerType defaultStickerType = StickerType.DefaultStickerType.INSTANCE;
         StickerPanel stickerTray = this.store;
         // The state is assigned before refreshPanel() so the refresh sees the default type.
         stickerTray.panelState = defaultStickerType;

@@ -13,7 +13,7 @@ import app.sticker.NetworkStickersViewModel;
 import app.sticker.whatsapp.WhatsAppStickerLoader;
 import app.stickers.config.Tab;
 import app.stickers.custom.CustomStickerViewModel;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixtebex.stickers.common.StickerPanel;
 import jj.FavouriteStickersViewModel;
 import app.core.ImeService;
@@ -28,7 +28,7 @@ import java.util.List;
 public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
   public final StickerPanel viewModel;
   public final MediaPageListener mediaPageListener;
-  public List<? extends Tab> categories = eu.a0_2.x;
+  public List<? extends Tab> categories = kotlin.collections.EmptyList.INSTANCE;
   /**
    * Position of the page last made primary. -1 means none, so the next setPrimaryItem call always
    * marks and attaches its page.
@@ -48,7 +48,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
     // longer attached.
     StickerPageView pageView = object instanceof StickerPageView ? (StickerPageView) object : null;
     if (pageView != null) pageView.core.detach();
-    zw.a_2.a.a("destroyItem %s", position);
+    timber.log.Timber.a.a("destroyItem %s", position);
     super.destroyItem(container, position, object);
   }
 
@@ -88,7 +88,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
   @Override
   public View createView(int position) {
     final Tab tab = categories.get(position);
-    zw.a_2.a.a("getView %s", tab.getId());
+    timber.log.Timber.a.a("getView %s", tab.getId());
     Context context = this.context;
     StickerPanel viewModel = this.viewModel;
     ImeService keyboardService = viewModel.keyboardService;
@@ -124,8 +124,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
               viewModel,
               networkTab);
     } else {
-      Assertions.fail();
-      return null;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     StickerPageView pageView = stickerPageController.createPageView(context, position);
     pageView.setMediaPageListener(mediaPageListener);
@@ -151,7 +150,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
     for (int i = 0, length = categories.size(); i != length; ++i) {
       Tab newCategory = categories.get(i);
       Tab oldCategory = previousCategories.get(i);
-      if (!su.j.a(newCategory, oldCategory)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(newCategory, oldCategory)) {
         currentPosition = -1;
         notifyDataSetChanged();
         return true;

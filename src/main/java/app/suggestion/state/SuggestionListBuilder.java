@@ -1,11 +1,10 @@
 package app.suggestion.state;
 
-import base.BaseListItem;
 import app.bounded.BoundedSortedSet;
 import app.dictionary.session.DictionarySession;
 import prediction.SuggestedWords;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ public final class SuggestionListBuilder {
      * Final fields for one built list plus its typed, autocorrect and hint entries and two word
      * sets; EMPTY has an empty list and every other field null.
      */
-    public static final class SuggestionList extends BaseListItem {
+    public static final class SuggestionList {
         public static final SuggestionList EMPTY = new SuggestionList(
                 Collections.emptyList(),
                 null,
@@ -141,7 +140,7 @@ public final class SuggestionListBuilder {
 
         AbstractCollection<SuggestedWords.SuggestedWordInfo> allWords = suggestionLists.allWords;
         SuggestedWords.SuggestedWordInfo elasticHighest = suggestionLists.mainList;
-        List<SuggestedWords.SuggestedWordInfo> suggestions = new ArrayList<>(allWords);
+        ArrayList<SuggestedWords.SuggestedWordInfo> suggestions = new ArrayList<>(allWords);
 
         // Here the typed entry is returned separately, not inserted into the list, and neither
         // mainList insertion nor removeDuplicatesFrom runs.

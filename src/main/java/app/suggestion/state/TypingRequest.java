@@ -1,18 +1,19 @@
 package app.suggestion.state;
 
 import app.keyboard.attrs.KeyboardKey;
-import candidates.SuggestionCandidates;
+import composing.SuggestionCandidates;
 import casing.CaseMode;
 import com.android.inputmethod.keyboard.ProximityInfo;
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import app.keyboard.mode.KeyboardConfig;
 import prediction.SuggestedWords;
 import prediction.SuggestionPublisher;
-import results.Candidates;
+import candidates.Candidates;
 import keyboard.state.SuggestionListener;
-import util.Assertions;
 
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Carries one suggestion request and routes the published words to processor according to mode.
@@ -125,7 +126,7 @@ public final class TypingRequest extends SuggestionPublisher {
         this.isLoading = isLoading;
         // Glide input never counts as empty; other input is empty when settings has no items.
         // settings must be non-null here.
-        this.isEmptyInput = !isGlideInput && settings.items.isEmpty();
+        this.isEmptyInput = !isGlideInput && settings.typedText.isEmpty();
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class TypingRequest extends SuggestionPublisher {
         } else if (typingMode instanceof TypingMode.TypingInputMode) {
             this.processor.onUpdate(suggestedWords);
         } else {
-            Assertions.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -160,8 +161,7 @@ public final class TypingRequest extends SuggestionPublisher {
                 return;
             }
             if (!(mode instanceof TypingMode.TypingInputMode)) {
-                Assertions.fail();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             listener.onUpdate(empty);
         }

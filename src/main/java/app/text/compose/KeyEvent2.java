@@ -1,7 +1,5 @@
 package app.text.compose;
 
-import com.google.gson.internal.n_2;
-import com.google.protobuf.o_2;
 
 import app.keyboard.core.CodePoints;
 import prediction.SuggestedWords;
@@ -88,12 +86,10 @@ public final class KeyEvent2 {
     // ends the constructor by throwing.
     if (TYPE_SUGGESTION_PICKED == type) {
       if (suggestion == null) {
-        o_2.c("Wrong event: SUGGESTION_PICKED event must have a non-null SuggestedWordInfo");
-        throw null;
+        throw new IllegalStateException("Wrong event: SUGGESTION_PICKED event must have a non-null SuggestedWordInfo");
       }
     } else if (suggestion != null) {
-      o_2.c("Wrong event: only SUGGESTION_PICKED events may have a non-null SuggestedWordInfo");
-      throw null;
+      throw new IllegalStateException("Wrong event: only SUGGESTION_PICKED events may have a non-null SuggestedWordInfo");
     }
   }
 
@@ -175,8 +171,7 @@ public final class KeyEvent2 {
       // An unknown type yields null, which callers checking with TextUtils.isEmpty treat as no
       // text.
       default:
-        o_2.c(n_2.a(eventType, "Unknown event type: "));
-        return null;
+        throw new IllegalStateException("Unknown event type: " + eventType);
     }
   }
 }

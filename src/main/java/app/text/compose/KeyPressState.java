@@ -1,6 +1,6 @@
 package app.text.compose;
 
-import app.keyboard.Keyboard;
+import suggest.Keyboard;
 import com.ixtebex.settings.KeyboardSettings;
 
 /** State of a single key press. */

@@ -3,9 +3,9 @@ package app.topview.candidate;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler cached by CandidateItemContent. It sends the item captured at creation, so it must

@@ -3,13 +3,13 @@ package app.topview.candidate;
 import com.ixtebex.topview.TopViewState;
 import com.ixtebex.topview.typing.CandidateView;
 
-import du.Unit;
+import kotlin.Unit;
 
 import prediction.SuggestedWords.SuggestedWordInfo;
 
 import java.util.List;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Update callback for the strip's CandidateView. The host builds it with showStrip, not the raw

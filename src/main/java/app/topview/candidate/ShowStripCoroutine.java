@@ -1,20 +1,20 @@
 package app.topview.candidate;
 
-import du.ResultKt;
-import du.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import hu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ju.DebugMetadata;
-import ju.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jv.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.o1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect keyed on showStrip. It only ever sets wasShown to true and never back to false, so once
@@ -23,9 +23,9 @@ import s0.o1_2;
 @DebugMetadata(c = "com.ixtebex.topview.typing.CandidateStripKt$CandidateStripHost$1$1", f = "CandidateStrip.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ShowStripCoroutine extends SuspendLambda implements Function2 {
     public final boolean visible;
-    public final o1_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 
-    public ShowStripCoroutine(boolean visible, o1_2<Boolean> visibleState, Continuation<? super ShowStripCoroutine> continuation) {
+    public ShowStripCoroutine(boolean visible, MutableState<Boolean> visibleState, Continuation<? super ShowStripCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.visible = visible;
         this.visibleState = visibleState;

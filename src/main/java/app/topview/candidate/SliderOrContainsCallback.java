@@ -1,14 +1,14 @@
 package app.topview.candidate;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 
 import m1.j0_2;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import s0.x3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Two callbacks share this class, selected by kind. Kind 0 writes the state's float to both n and
@@ -28,7 +28,7 @@ public final class SliderOrContainsCallback implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    x3_2 state = (x3_2) this.target;
+                    State state = (State) this.target;
                     j0_2 node = (j0_2) obj;
                     node.getClass();
                     // The state is read separately for each call, so the two setters can differ if

@@ -1,6 +1,6 @@
 package app.topview.compose;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonState {
     NORMAL,
@@ -13,9 +13,9 @@ public enum ButtonState {
     /**
      * The entries list is built once from values() and shared by every caller.
      */
-    private static final enums.EnumEntries<ButtonState> $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<ButtonState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static enums.EnumEntries<ButtonState> getEntries() {
+    public static kotlin.enums.EnumEntries<ButtonState> getEntries() {
         return $ENTRIES;
     }
 
@@ -37,7 +37,7 @@ public enum ButtonState {
                 isClickable = false;
                 break;
             default:
-                errors.Assertions.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return isClickable;
     }
@@ -56,7 +56,7 @@ public enum ButtonState {
                 result = false;
                 break;
             default:
-                errors.Assertions.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return result;
     }

@@ -18,7 +18,7 @@ import databinding.WritingAssistantOptionsBinding;
 
 import serialization.OptionSelectListener;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the options view is inflated. It wires the adapter, the horizontal list and the

@@ -2,7 +2,7 @@ package app.topview.compose;
 
 import com.ixtebex.topview.TopViewController2;
 
-import q9.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Clears the pending promoted text when the Lottie listener fires.

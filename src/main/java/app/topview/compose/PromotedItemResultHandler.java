@@ -11,10 +11,10 @@ import com.ixtebex.promoteditem.PromotedItemBinding;
 import com.ixtebex.promoteditem.PromotedItemManager;
 import com.ixtebex.topview.TopViewController2;
 
-import q9.LottieComposition;
-import q9.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called when a Lottie composition has loaded. It shows the promoted item only if the top view
@@ -45,7 +45,7 @@ public final class PromotedItemResultHandler implements LottieListener {
         // The logo stub is inflated only when a logo URL exists; Glide then loads that URL into
         // logoImage.
         binding.logoStub.inflate(View.class);
-        com.bumptech.glide.b.e(binding.parent.context).r(logoUrl).C(binding.logoImage);
+        com.bumptech.glide.Glide.e(binding.parent.context).r(logoUrl).C(binding.logoImage);
       }
       PromotedItemManager.getInstance(state_holder.context).getClass();
       AnalyticsLogger.logEventWithId(AnalyticsEvent.PROMOTED_ITEM_SHOWN, promotedItem.getId());

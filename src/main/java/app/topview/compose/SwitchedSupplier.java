@@ -10,7 +10,7 @@ import com.ixtebex.topview.TopViewState;
 import java.io.File;
 import java.util.Objects;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two suppliers, chosen by classId. 0 builds feature icons from a TopViewState;

@@ -10,9 +10,9 @@ import app.stickers.ui.StickerPreviewController;
 
 import com.ixtebex.topview.TopViewController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * classId 0 forwards a voice click. Any other value reads the presenter's selected sticker and

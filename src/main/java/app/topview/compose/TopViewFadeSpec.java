@@ -4,15 +4,15 @@ import ui.widgets.Easing;
 import ui.widgets.EasingKt;
 import ui.widgets.KeyframesSpec;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Keyframes for one 1800 ms cycle, all with fast-out-slow-in easing.
  */
 public final class TopViewFadeSpec implements Function1 {
-    @Override // ru.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         KeyframesSpec.KeyframesSpecConfig keyframes = (KeyframesSpec.KeyframesSpecConfig)obj;
         keyframes.getClass();

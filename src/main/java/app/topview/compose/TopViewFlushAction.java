@@ -2,9 +2,9 @@ package app.topview.compose;
 
 import com.ixtebex.topview.TopViewController;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards to the controller's menu-shortcut click handler.
@@ -16,7 +16,7 @@ public final class TopViewFlushAction implements Function0 {
         this.callbacks = topViewController;
     }
 
-    @Override // ru.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.callbacks.onMenuShortcutClicked();
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.topview.compose;
 
-import flow.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import language.layout.SegmentHelper;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs HighlightComposablesKt.toggleContent with the captured visibility
@@ -25,14 +25,14 @@ public final class TopViewIconLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean z = this.visible;
         ComposableLambdaImpl composableLambda = this.content;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 forces the restarted call to execute.
-        HighlightComposablesKt.toggleContent(z, composableLambda, composer, SegmentHelper.spreadBits(this.changed | 1));
+        HighlightComposablesKt.toggleContent(z, composableLambda, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.topview.compose;
 
 import com.ixtebex.topview.TopViewController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TopViewShowAction implements Function0 {
   public final TopViewController controller;

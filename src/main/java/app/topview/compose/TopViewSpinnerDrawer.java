@@ -4,16 +4,16 @@ import ui.widgets.InfiniteTransition;
 
 import com.google.protobuf.SpinnerRenderer;
 
-import s0.State;
+import androidx.compose.runtime.State;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import du.Unit;
+import kotlin.Unit;
 
 import o1.DrawScope;
 import o1.Stroke;
 
-import m1.Color;
+import androidx.compose.ui.graphics.Color;
 
 import l1.SizeUtils;
 
@@ -31,7 +31,7 @@ public final class TopViewSpinnerDrawer implements Function1 {
         this.progress = progress;
     }
 
-    @Override // ru.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope)obj;
         drawScope.getClass();

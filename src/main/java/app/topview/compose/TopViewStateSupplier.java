@@ -2,7 +2,7 @@ package app.topview.compose;
 
 import com.ixtebex.topview.TopViewState;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TopViewStateSupplier implements Function0 {
   public final TopViewState state;

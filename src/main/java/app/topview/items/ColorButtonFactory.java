@@ -5,21 +5,21 @@ import android.content.res.ColorStateList;
 
 import app.inputmode.OptionItemView;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a new OptionItemView for the given context and binds it once with the captured label,
  * flag, text, click action, colours and style.
  */
-public final class ColorButtonFactory implements l_2 {
+public final class ColorButtonFactory implements Function1 {
     public final int labelRes;
     public final boolean enabled;
     public final String text;
-    public final l_2 onClick;
+    public final Function1 onClick;
     public final ColorStateList colors;
     public final OptionItemView.ItemState style;
 
-    public ColorButtonFactory(int i, boolean z, String str, l_2 transformer, ColorStateList colorStateList, OptionItemView.ItemState itemState) {
+    public ColorButtonFactory(int i, boolean z, String str, Function1 transformer, ColorStateList colorStateList, OptionItemView.ItemState itemState) {
         labelRes = i;
         enabled = z;
         text = str;
@@ -29,7 +29,7 @@ public final class ColorButtonFactory implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
         // A null context throws here, before any view is created.
         context.getClass();

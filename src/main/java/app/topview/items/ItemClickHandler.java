@@ -4,11 +4,11 @@ import analytics.AnalyticsLogger;
 
 import android.view.View;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.obdelia.InputMode;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 import analytics2.KeyboardSessionLog;
 import sessionlog.SessionDataLogger;
@@ -17,21 +17,21 @@ import sessionlog.SessionDataLogger;
  * Handles a click on one item. The selection callback runs first, then an analytics event is
  * logged, then a session log entry is written.
  */
-public final class ItemClickHandler implements l_2 {
-    public final l_2 onItemSelected;
+public final class ItemClickHandler implements Function1 {
+    public final Function1 onItemSelected;
     public final InputMode item;
 
-    public ItemClickHandler(l_2 transformer, InputMode inputMode) {
+    public ItemClickHandler(Function1 transformer, InputMode inputMode) {
         onItemSelected = transformer;
         item = inputMode;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ((View) obj).getClass();
-        onItemSelected.b(item);
+        onItemSelected.invoke(item);
         AnalyticsLogger.logEvent(item.getInputLayoutSelectorFirebaseEvent());
         SessionDataLogger.onSessionData(new KeyboardSessionLog.UiEvent(item.getRawAnalyticsUIEvent()));
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

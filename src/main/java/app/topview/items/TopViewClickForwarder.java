@@ -2,17 +2,17 @@ package app.topview.items;
 
 import com.ixtebex.topview.TopViewController;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.obdelia.InputMode;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an item chosen in the row to the controller as a language selection, and always returns
- * e0_2.a.
+ * Unit.INSTANCE.
  */
-public final class TopViewClickForwarder implements l_2 {
+public final class TopViewClickForwarder implements Function1 {
     public final TopViewController topView;
 
     public TopViewClickForwarder(TopViewController topViewController) {
@@ -20,11 +20,11 @@ public final class TopViewClickForwarder implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         InputMode selectedItem = (InputMode) obj;
         // A null item throws NullPointerException here, before the controller is reached.
         selectedItem.getClass();
         topView.onLanguageSelected(selectedItem);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

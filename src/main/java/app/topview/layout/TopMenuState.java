@@ -4,9 +4,8 @@ import app.voice.capabilities.VoiceCapabilities;
 
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
-import com.ixtebex.topview.TopViewStateObserver;
+import com.ixtebex.topview.TopViewController2;
 
-import d2.u_2;
 
 import ev.j;
 
@@ -16,22 +15,22 @@ import app.obdelia.InputMode;
 
 import java.util.ArrayList;
 
-import s0.w1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the top view's icon state, feature items and key size in observable holders. It copies
  * these from the controller's state.
  */
-public final class TopMenuState implements TopViewStateObserver.Listener {
+public final class TopMenuState implements TopViewController2.StateListener {
     public final TopViewController topView;
-    public final w1_2 layoutMode;
-    public final w1_2 menuState;
-    public final w1_2 layouts;
-    public final w1_2 visible;
-    public final w1_2 isExpanded;
-    public final w1_2 selectedLayout;
-    public final w1_2 pendingLayout;
-    public final w1_2 layoutSelector;
+    public final MutableState layoutMode;
+    public final MutableState menuState;
+    public final MutableState layouts;
+    public final MutableState visible;
+    public final MutableState isExpanded;
+    public final MutableState selectedLayout;
+    public final MutableState pendingLayout;
+    public final MutableState layoutSelector;
 
     public TopMenuState(TopViewController topViewController) {
         topViewController.getClass();
@@ -41,7 +40,7 @@ public final class TopMenuState implements TopViewStateObserver.Listener {
         this.visible = m_2.p(Boolean.TRUE);
         this.layoutMode = m_2.p(TopViewState.KeySize.DEFAULT);
         this.menuState = m_2.p(TopViewState.FeatureIconsState.EMPTY);
-        this.layouts = m_2.p((dv.b) TopViewState.DEFAULT.promotedItemState.getValue());
+        this.layouts = m_2.p((kotlinx.collections.immutable.ImmutableList) TopViewState.DEFAULT.promotedItemState.getValue());
         this.isExpanded = m_2.p(Boolean.FALSE);
         this.selectedLayout = m_2.p(j.y);
         this.pendingLayout = m_2.p(null);
@@ -82,7 +81,7 @@ public final class TopMenuState implements TopViewStateObserver.Listener {
                 modes.add(inputMode);
                 break;
             default:
-                u_2.a();
+                throw new kotlin.NoWhenBranchMatchedException();
                 break;
         }
     }
@@ -101,7 +100,7 @@ public final class TopMenuState implements TopViewStateObserver.Listener {
     public final void syncFromTopView(TopViewState topViewState) {
         TopViewState.FeatureIconsState featureIconsState = (TopViewState.FeatureIconsState) topViewState.iconsFlow.getValue();
         this.menuState.setValue(featureIconsState);
-        dv.b promotedItemState = (dv.b) topViewState.featureIconsFlow.getValue();
+        kotlinx.collections.immutable.ImmutableList promotedItemState = (kotlinx.collections.immutable.ImmutableList) topViewState.featureIconsFlow.getValue();
         this.layouts.setValue(promotedItemState);
         TopViewState.KeySize keySize = topViewState.keySize;
         this.layoutMode.setValue(keySize);

@@ -12,17 +12,17 @@ import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.settings.ui.TypingFragment;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import handwriting.ModelManager;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import langcore.Unit;
 
 import fenlenor.NavControllerProvider;
 
-public final class MultiStepCallback implements Transformer {
+public final class MultiStepCallback implements Function1 {
 
   public final int kind;
 

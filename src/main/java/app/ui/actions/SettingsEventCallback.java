@@ -9,14 +9,14 @@ import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 import com.ixtebex.settings.ui.TypingFragment;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import langcore.Unit;
 
-public final class SettingsEventCallback implements Transformer {
+public final class SettingsEventCallback implements Function1 {
 
   public final int kind;
   public final Object data;

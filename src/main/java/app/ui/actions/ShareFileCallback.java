@@ -6,18 +6,18 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import langcore.Unit;
 
@@ -25,13 +25,13 @@ import logging.Logger;
 
 import quickmessage.QuickMessageAnalytics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shares a file with a SEND intent. With no target packages it goes through a chooser, otherwise
  * directly to the first listed package that accepts it.
  */
-public final class ShareFileCallback implements Transformer {
+public final class ShareFileCallback implements Function1 {
   public final QuickWebViewActivity activity;
   public final String sourceName;
   public final Integer count;
@@ -79,7 +79,7 @@ public final class ShareFileCallback implements Transformer {
     intent.putExtra("android.intent.extra.STREAM", uri);
     String str = text;
     // Blank or null text is left out, so only the stream is sent.
-    if (str != null && !StringUtils.isBlank(str)) {
+    if (str != null && !StringsKt.isBlank(str)) {
       intent.putExtra("android.intent.extra.TEXT", str);
     }
     intent.setType(mimeType);

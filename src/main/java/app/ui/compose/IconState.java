@@ -4,13 +4,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import animation.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import app.topview.compose.ButtonState;
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 import com.ixtebex.R;
 import com.ixtebex.promoteditem.PromotedItem;
-import enums.EnumEntries;
-import intrinsics.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 import zendator.PillState;
 
 /**
@@ -97,7 +97,7 @@ public interface IconState {
              * Built once from values() when the class initialises, so getEntries hands back the
              * same instance on every call.
              */
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             @DrawableRes private final int iconRes;
 
@@ -261,7 +261,7 @@ public interface IconState {
             NORMAL("Voice typing"),
             TRANSLATION("Translate with voice");
 
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             private final String contentDescription;
 
@@ -339,7 +339,7 @@ public interface IconState {
             TYPING_ICON,
             OPTIONS_BAR;
 
-            private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
             @NonNull
             public static EnumEntries<NudgeType> getEntries() {

@@ -2,14 +2,14 @@ package app.ui.compose;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.topview.TopViewController;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import sessions.SessionFiles;
 import fenlenor.DataFiles;
 
-public final class TopViewActionLambda implements ActionCallback {
+public final class TopViewActionLambda implements Function0 {
     public final int action;
     /**
      * What the target holds depends on action: action 0 expects a TopViewController, and any other

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.promoteditem.PromotedItem;
 import com.ixtebex.topview.TopViewController;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the promoted item when it is created, so the click reports that item even if the state
  * changes later.
  */
-public final class TopViewPromotedItemLambda implements ActionCallback {
+public final class TopViewPromotedItemLambda implements Function0 {
     public final TopViewController $topView;
     public final PromotedItem $promotedItem;
 

@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.topview.TopViewController;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class TopViewShowLambda implements ActionCallback {
+public final class TopViewShowLambda implements Function0 {
     public final TopViewController $topView;
 
     public TopViewShowLambda(TopViewController topViewController) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.keyboard.core.MediaCopyCallback
 import app.premium.ui.PremiumStateConsumer
-import app.ui.base.BaseFragment
+import fragments.BaseFragment
 import com.ixtebex.premium.PremiumfeaturesActivity
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -7,11 +7,11 @@ import app.bindings.TileDispatchFunction;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.ui.binding.IconTextRowBinding;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** ViewHolder for promoted tiles using standard row. */
 public final class AppSuggestionSecondaryViewHolder extends RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ public final class AppSuggestionSecondaryViewHolder extends RecyclerView.ViewHol
   /**
    * Called by the click listeners with the clicked tile's item.
    */
-  public final l_2<AppSuggestionModel, e0_2> onSuggestionClick;
+  public final Function1<AppSuggestionModel, Unit> onSuggestionClick;
 
   /**
    * The listener comes before the click function here, the reverse of AppSuggestionViewHolder's

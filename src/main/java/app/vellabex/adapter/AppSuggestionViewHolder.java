@@ -7,11 +7,11 @@ import app.bindings.TileDispatchFunction;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.ui.binding.LottieCardBinding2;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** ViewHolder for promoted tiles using standard row. */
 public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
@@ -24,7 +24,7 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
   /**
    * Called by the click listeners with the clicked tile's item.
    */
-  public final l_2<AppSuggestionModel, e0_2> onSuggestionClick;
+  public final Function1<AppSuggestionModel, Unit> onSuggestionClick;
   public final VellaBexView.PromotedTileListener tileListener;
 
   /**

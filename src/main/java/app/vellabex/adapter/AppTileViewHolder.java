@@ -21,8 +21,8 @@ import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
 import diagnostics.ErrorReporter;
-import lang.UnitValue;
-import views.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the animated app tile; clicks reach onTileClick through AppTileClickListener with the
@@ -37,21 +37,21 @@ public final class AppTileViewHolder extends RecyclerView.ViewHolder {
   }
 
   @NonNull public final AnimatedCardBinding binding;
-  @NonNull public final functions.Transformer<AppSuggestionModel, UnitValue> onTileClick;
+  @NonNull public final kotlin.jvm.functions.Function1<AppSuggestionModel, Unit> onTileClick;
   @NonNull public final VellaBexView.TileDimens style;
   public final boolean compact;
 
   public AppTileViewHolder(
       @NonNull AnimatedCardBinding binding,
       boolean compact,
-      @NonNull functions.Transformer<? super AppSuggestionModel, UnitValue> onTileClick,
+      @NonNull kotlin.jvm.functions.Function1<? super AppSuggestionModel, Unit> onTileClick,
       @NonNull VellaBexView.TileDimens style) {
     super(binding.root);
     this.binding = binding;
     this.compact = compact;
     // Unchecked cast: a transformer accepting any supertype of AppSuggestionModel can be invoked
     // with an AppSuggestionModel.
-    this.onTileClick = (functions.Transformer<AppSuggestionModel, UnitValue>) onTileClick;
+    this.onTileClick = (kotlin.jvm.functions.Function1<AppSuggestionModel, Unit>) onTileClick;
     this.style = style;
   }
 
@@ -75,42 +75,42 @@ public final class AppTileViewHolder extends RecyclerView.ViewHolder {
       int missingId = 2131427493;
       // Children are looked up in a fixed order, and missingId is set before each lookup so the
       // report names the first one absent.
-      View firstView = ViewFinder.find(view, 2131427493);
+      View firstView = ViewBindings.findChildViewById(view, 2131427493);
       if (firstView != null) {
         missingId = 2131427704;
-        CardView firstCard = (CardView) ViewFinder.find(view, 2131427704);
+        CardView firstCard = (CardView) ViewBindings.findChildViewById(view, 2131427704);
         if (firstCard != null) {
           missingId = 2131427762;
-          TextView firstText = (TextView) ViewFinder.find(view, 2131427762);
+          TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131427762);
           if (firstText != null) {
             missingId = 2131427845;
-            ImageView firstImage = (ImageView) ViewFinder.find(view, 2131427845);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131427845);
             if (firstImage != null) {
               missingId = 2131428051;
-              CardView secondCard = (CardView) ViewFinder.find(view, 2131428051);
+              CardView secondCard = (CardView) ViewBindings.findChildViewById(view, 2131428051);
               if (secondCard != null) {
                 missingId = 2131428077;
                 LottieAnimationView firstAnimation =
-                    (LottieAnimationView) ViewFinder.find(view, 2131428077);
+                    (LottieAnimationView) ViewBindings.findChildViewById(view, 2131428077);
                 if (firstAnimation != null) {
                   missingId = 2131428079;
-                  ImageView secondImage = (ImageView) ViewFinder.find(view, 2131428079);
+                  ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131428079);
                   if (secondImage != null) {
                     missingId = 2131428566;
-                    View secondView = ViewFinder.find(view, 2131428566);
+                    View secondView = ViewBindings.findChildViewById(view, 2131428566);
                     if (secondView != null) {
                       missingId = 2131428610;
                       LottieAnimationView secondAnimation =
-                          (LottieAnimationView) ViewFinder.find(view, 2131428610);
+                          (LottieAnimationView) ViewBindings.findChildViewById(view, 2131428610);
                       if (secondAnimation != null) {
                         // The root of the inflated layout must be a LinearLayout, otherwise this
                         // cast throws.
                         LinearLayout rootLayout = (LinearLayout) view;
                         missingId = 2131428860;
-                        TextView secondText = (TextView) ViewFinder.find(view, 2131428860);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131428860);
                         if (secondText != null) {
                           missingId = 2131428940;
-                          TextView thirdText = (TextView) ViewFinder.find(view, 2131428940);
+                          TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131428940);
                           if (thirdText != null) {
                             final AnimatedCardBinding animatedCardBinding =
                                 new AnimatedCardBinding(

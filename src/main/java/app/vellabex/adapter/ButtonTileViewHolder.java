@@ -9,7 +9,7 @@ import app.bindings.ResetControllerAction;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.ui.binding.WideFormBinding;
 
@@ -26,9 +26,9 @@ public final class ButtonTileViewHolder extends RecyclerView.ViewHolder {
   }
 
   @NonNull public final WideFormBinding binding;
-  @NonNull public final functions.ActionCallback<UnitValue> onClose;
+  @NonNull public final functions.ActionCallback<Unit> onClose;
   @NonNull public final VellaBexView.TileDimens style;
-  @NonNull public final functions.Transformer<AppSuggestionModel, UnitValue> onTileClick;
+  @NonNull public final kotlin.jvm.functions.Function1<AppSuggestionModel, Unit> onTileClick;
 
   public ButtonTileViewHolder(
       @NonNull WideFormBinding binding,

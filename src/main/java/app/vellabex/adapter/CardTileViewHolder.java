@@ -8,7 +8,7 @@ import app.bindings.TileDispatchFunction;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.ui.binding.LottieCardBinding;
 
@@ -26,7 +26,7 @@ public final class CardTileViewHolder extends RecyclerView.ViewHolder {
 
   @NonNull public final LottieCardBinding binding;
   @NonNull public final VellaBexView.TileDimens style;
-  @NonNull public final functions.Transformer<AppSuggestionModel, UnitValue> onTileClick;
+  @NonNull public final kotlin.jvm.functions.Function1<AppSuggestionModel, Unit> onTileClick;
 
   public CardTileViewHolder(
 

@@ -12,7 +12,7 @@ import com.ixtebex.settings.ui.LayoutPickerMenuSelectionSwitchView;
 
 import app.keyboard.ui2.AffiliateClickHandler;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * One listener class for three kinds of click target; action decides how target and extra are
@@ -50,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
       }
       default -> {
-        final functions.Transformer<LayoutPickerMenuSelectionSwitchView, UnitValue> onSelected = (functions.Transformer<LayoutPickerMenuSelectionSwitchView, UnitValue>) target;
+        final kotlin.jvm.functions.Function1<LayoutPickerMenuSelectionSwitchView, Unit> onSelected = (kotlin.jvm.functions.Function1<LayoutPickerMenuSelectionSwitchView, Unit>) target;
         final LayoutPickerMenuSelectionSwitchView layoutPickerMenuSelectionSwitchView = (LayoutPickerMenuSelectionSwitchView) extra;
         final int defaultValue = LayoutPickerMenuSelectionSwitchView.DEFAULT_VALUE;
         onSelected.invoke(layoutPickerMenuSelectionSwitchView);

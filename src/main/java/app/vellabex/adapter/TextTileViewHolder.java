@@ -13,7 +13,7 @@ import app.bindings.TileDispatchFunction;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.ui.binding.AnimatedAvatarBinding;
 
@@ -32,7 +32,7 @@ public final class TextTileViewHolder extends RecyclerView.ViewHolder {
   @NonNull
   public final AnimatedAvatarBinding binding;
   @NonNull
-  public final functions.Transformer<AppSuggestionModel, UnitValue> onTileClick;
+  public final kotlin.jvm.functions.Function1<AppSuggestionModel, Unit> onTileClick;
   @NonNull
   public final VellaBexView.TileDimens style;
   @NonNull

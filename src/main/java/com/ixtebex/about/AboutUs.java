@@ -38,7 +38,7 @@ import app.ui.binding.RoundedCardLayoutBinding;
 import app.ui.binding.SettingsBinding;
 import appconfig.settings.AppConfig;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 import com.ixtebex.common.ui.PercentRoundedCardView;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
 
-import b9.b;
+import androidx.viewbinding.ViewBindings;
 
 import core.ViewClickUtils;
 

@@ -22,7 +22,7 @@ import app.subscription.PlanClickListener;
 
 import app.ui.binding.RadioOptionsBinding;
 
-import b9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import setup.SetupBottomSheetFragment;
 

@@ -253,4 +253,29 @@ public interface PurchaseResult {
          return "UserCanceled";
       }
    }
+
+   /**
+    * No product to buy: the config names no SKU, so billing is never asked.
+    */
+   public static final class SkuUnavailable implements PurchaseResult {
+
+      public static final PurchaseResult.SkuUnavailable INSTANCE = new PurchaseResult.SkuUnavailable();
+      public static final int code = 4;
+      public static final String message = "This item isn't available for purchase right now.";
+
+      @Override
+      public final String getMessage() {
+         return message;
+      }
+
+      @Override
+      public final int getCode() {
+         return code;
+      }
+
+      @Override
+      public final String toString() {
+         return "SkuUnavailable";
+      }
+   }
 }

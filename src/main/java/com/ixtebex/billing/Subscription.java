@@ -1,79 +1,77 @@
 package com.ixtebex.billing;
 
-import com.google.protobuf.o_2;
 
 import app.keyboard.core.KeyedCache;
 
-import ct.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.HashUtils;
 
 import java.util.Map;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@r_2(
+@JsonClass(
         generateAdapter = true)
 public final class Subscription {
 
-    @c_2(value = "sku_id")
+    @SerializedName(value = "sku_id")
     private final String productId;
 
     /**
      * Purchase token.
      */
-    @c_2(value = "token")
+    @SerializedName(value = "token")
     private final String token;
 
     /**
      * Whether the subscription is expiring, as seen in the app.
      */
-    @c_2(value = "is_expiring_in_app")
+    @SerializedName(value = "is_expiring_in_app")
     private final boolean isExpiringInApp;
 
     /**
      * True if the subscription has been acknowledged in app.
      */
-    @c_2(value = "is_acknowledged_in_app")
+    @SerializedName(value = "is_acknowledged_in_app")
     private final boolean isAcknowledgedInApp;
 
     /**
      * True if the subscription state has synced with the server. May be null.
      */
-    @c_2(value = "has_synced_with_server")
+    @SerializedName(value = "has_synced_with_server")
     private final Boolean hasSyncedWithServer;
 
     /**
      * True if the subscription has been validated by the server.
      */
-    @c_2(value = "is_validated_in_server")
+    @SerializedName(value = "is_validated_in_server")
     private final boolean isValidatedInServer;
 
     /**
      * The next billing date if available. Else contains null.
      */
-    @c_2(value = "next_billing_date")
+    @SerializedName(value = "next_billing_date")
     private final Long nextBillingDate;
 
     /**
      * If available contains the expiry status according to server. Else contains null and the
      * app side value is used.
      */
-    @c_2(value = "is_expiring_in_server")
+    @SerializedName(value = "is_expiring_in_server")
     private final Boolean isExpiringInServer;
 
     public Subscription(
-            @p_2(name = "sku_id") String productId,
-            @p_2(name = "token") String token,
-            @p_2(name = "is_expiring_in_app") boolean isExpiringInApp,
-            @p_2(name = "is_acknowledged_in_app") boolean isAcknowledgedInApp,
-            @p_2(name = "has_synced_with_server") Boolean hasSyncedWithServer,
-            @p_2(name = "is_validated_in_server") boolean isValidatedInServer,
-            @p_2(name = "next_billing_date") Long nextBillingDate,
-            @p_2(name = "is_expiring_in_server") Boolean isExpiringInServer
+            @Json(name = "sku_id") String productId,
+            @Json(name = "token") String token,
+            @Json(name = "is_expiring_in_app") boolean isExpiringInApp,
+            @Json(name = "is_acknowledged_in_app") boolean isAcknowledgedInApp,
+            @Json(name = "has_synced_with_server") Boolean hasSyncedWithServer,
+            @Json(name = "is_validated_in_server") boolean isValidatedInServer,
+            @Json(name = "next_billing_date") Long nextBillingDate,
+            @Json(name = "is_expiring_in_server") Boolean isExpiringInServer
     ) {
         this.productId = productId;
         this.token = token;
@@ -105,14 +103,14 @@ public final class Subscription {
     }
 
     public final Subscription copy(
-            @p_2(name = "sku_id") String productId,
-            @p_2(name = "token") String token,
-            @p_2(name = "is_expiring_in_app") boolean isExpiringInApp,
-            @p_2(name = "is_acknowledged_in_app") boolean isAcknowledgedInApp,
-            @p_2(name = "has_synced_with_server") Boolean hasSyncedWithServer,
-            @p_2(name = "is_validated_in_server") boolean isValidatedInServer,
-            @p_2(name = "next_billing_date") Long nextBillingDate,
-            @p_2(name = "is_expiring_in_server") Boolean isExpiringInServer
+            @Json(name = "sku_id") String productId,
+            @Json(name = "token") String token,
+            @Json(name = "is_expiring_in_app") boolean isExpiringInApp,
+            @Json(name = "is_acknowledged_in_app") boolean isAcknowledgedInApp,
+            @Json(name = "has_synced_with_server") Boolean hasSyncedWithServer,
+            @Json(name = "is_validated_in_server") boolean isValidatedInServer,
+            @Json(name = "next_billing_date") Long nextBillingDate,
+            @Json(name = "is_expiring_in_server") Boolean isExpiringInServer
     ) {
         return new Subscription(
                 productId, token, isExpiringInApp, isAcknowledgedInApp, hasSyncedWithServer,
@@ -137,10 +135,10 @@ public final class Subscription {
         }
         Subscription subscription = (Subscription) obj;
 
-        if (!j.a(this.productId, subscription.productId)) {
+        if (!Intrinsics.areEqual(this.productId, subscription.productId)) {
             return false;
         }
-        if (!j.a(this.token, subscription.token)) {
+        if (!Intrinsics.areEqual(this.token, subscription.token)) {
             return false;
         }
         if (this.isExpiringInApp != subscription.isExpiringInApp) {
@@ -149,16 +147,16 @@ public final class Subscription {
         if (this.isAcknowledgedInApp != subscription.isAcknowledgedInApp) {
             return false;
         }
-        if (!j.a(this.hasSyncedWithServer, subscription.hasSyncedWithServer)) {
+        if (!Intrinsics.areEqual(this.hasSyncedWithServer, subscription.hasSyncedWithServer)) {
             return false;
         }
         if (this.isValidatedInServer != subscription.isValidatedInServer) {
             return false;
         }
-        if (!j.a(this.nextBillingDate, subscription.nextBillingDate)) {
+        if (!Intrinsics.areEqual(this.nextBillingDate, subscription.nextBillingDate)) {
             return false;
         }
-        if (!j.a(this.isExpiringInServer, subscription.isExpiringInServer)) {
+        if (!Intrinsics.areEqual(this.isExpiringInServer, subscription.isExpiringInServer)) {
             return false;
         }
         return true;
@@ -179,7 +177,7 @@ public final class Subscription {
 
     @Override
     public final int hashCode() {
-        int result = ((HashUtils.combine(this.productId.hashCode() * 31, this.token, 31) +
+        int result = (((this.productId.hashCode() * 31 + this.token.hashCode()) * 31 +
                 (this.isExpiringInApp ? 1231 : 1237)) * 31 +
                 (this.isAcknowledgedInApp ? 1231 : 1237)) * 31;
         Boolean hasSynced = this.hasSyncedWithServer;
@@ -224,7 +222,7 @@ public final class Subscription {
         boolean validatedInServer = this.isValidatedInServer;
         Long billingDate = this.nextBillingDate;
         Boolean expiringInServer = this.isExpiringInServer;
-        StringBuilder sb = o_2.b("Subscription(productId=", productId, ", token=", token, ", isExpiringInApp=");
+        StringBuilder sb = new StringBuilder("Subscription(productId=").append(productId).append(", token=").append(token).append(", isExpiringInApp=");
         sb.append(expiringInApp);
         sb.append(", isAcknowledgedInApp=");
         sb.append(acknowledgedInApp);

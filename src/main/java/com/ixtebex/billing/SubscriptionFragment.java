@@ -62,7 +62,7 @@ import timing.TimeSpans;
 import timing.Timestamp;
 import timing.ViewModelHost;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the subscription status and plan picker. Every method below reads binding without a null

@@ -1,9 +1,9 @@
 package com.ixtebex.billing;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Plan pair parsed from config. The constructor links each plan back to this set.

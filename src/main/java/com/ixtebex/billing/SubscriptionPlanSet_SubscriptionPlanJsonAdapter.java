@@ -6,10 +6,10 @@ import eu.EmptySet;
 
 import java.util.Set;
 
-import wt.JsonAdapter;
-import wt.JsonReader;
-import wt.JsonWriter;
-import wt.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import xt.Util;
 

@@ -1,21 +1,20 @@
 package com.ixtebex.billing;
 
-import com.google.android.gms.internal.measurement.o2_2;
 
 import app.keyboard.core.ThreadChecks;
 
-import du.Unit;
+import kotlin.Unit;
 
-import eu.i0_2;
-import eu.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that takes the fetched purchase list and writes the merged subscription
@@ -36,7 +35,7 @@ public final class SubscriptionPurchaseUpdater extends FunctionReferenceImpl imp
       if (ThreadChecks.isMainThread()) {
          SubscriptionState state = (SubscriptionState) SubscriptionManager.mutableSubscriptionState.getValue();
          List<Subscription> subscriptions = state.getSubscriptions();
-         int capacity = i0_2.c(r_2.r(subscriptions, 10));
+         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
          // Sized for the existing list, with a floor of 16.
          LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
          for (Subscription subscription : subscriptions) {
@@ -46,7 +45,7 @@ public final class SubscriptionPurchaseUpdater extends FunctionReferenceImpl imp
 
          // The result holds only the fetched purchases. Known subscriptions with no matching
          // purchase are dropped, and an empty purchase list empties the subscriptions.
-         ArrayList<Subscription> updated = new ArrayList<>(r_2.r(purchases, 10));
+         ArrayList<Subscription> updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(purchases, 10));
          for (PurchaseFetcher.PurchasedSubscription purchase : (Iterable<PurchaseFetcher.PurchasedSubscription>) purchases) {
             String productId = purchase.productId;
             String purchaseToken = purchase.purchaseToken;
@@ -54,7 +53,7 @@ public final class SubscriptionPurchaseUpdater extends FunctionReferenceImpl imp
             Subscription subscription;
             if (existing != null) {
                // Keeps the remaining fields of the known subscription.
-               subscription = Subscription.copy$default(existing, purchaseToken, purchase.acknowledged, purchase.autoRenewing, 241);
+               subscription = Subscription.copyWithDefaults(existing, purchaseToken, purchase.acknowledged, purchase.autoRenewing, 241);
             } else {
                subscription = new Subscription(purchase.productId, purchaseToken, purchase.acknowledged, purchase.autoRenewing, Boolean.FALSE, true, null, null);
             }
@@ -63,10 +62,9 @@ public final class SubscriptionPurchaseUpdater extends FunctionReferenceImpl imp
 
          // The attempts count is kept from the state read above.
          SubscriptionManager.setSubscriptionState(SubscriptionState.withSubscriptions(state, updated));
-         return Unit.a;
+         return Unit.INSTANCE;
       }
 
-      o2_2.e("Must be called on main thread");
-      return null;
+      throw new IllegalStateException("Must be called on main thread");
    }
 }

@@ -1,16 +1,16 @@
 package com.ixtebex.billing;
 
-import ct.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import eu.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wt.Json;
-import wt.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable: changes produce a new instance through copy or withSubscriptions.
@@ -27,7 +27,7 @@ public final class SubscriptionState {
 
 
    static {
-      List emptyList = EmptyList.x;
+      List emptyList = EmptyList.INSTANCE;
       // Starting state: 20 free AI writing attempts and no subscriptions.
       DEFAULT = new SubscriptionState(20, emptyList);
    }

@@ -8,10 +8,10 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import wt.JsonAdapter;
-import wt.JsonReader;
-import wt.JsonWriter;
-import wt.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import wt.Types;
 
 import xt.Util;

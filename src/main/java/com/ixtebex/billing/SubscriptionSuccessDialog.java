@@ -25,7 +25,7 @@ import app.inputmode.ViewClickListener;
 
 import app.ui.binding.CardButtonLayoutBinding;
 
-import b9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import x4.j;
 

@@ -1,6 +1,6 @@
 package com.ixtebex.crypto;
 
-import charsets.CharsetConstants;
+import kotlin.text.Charsets;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,7 +27,7 @@ public final class DeshCrypto {
       SecretKeySpec key = new SecretKeySpec(keyBytes, "HmacSHA256");
       Mac mac = Mac.getInstance("HmacSHA256");
       mac.init(key);
-      byte[] data = value.getBytes(CharsetConstants.charset);
+      byte[] data = value.getBytes(Charsets.UTF_8);
       byte[] digest = mac.doFinal(data);
       char[] HEX = "0123456789abcdef".toCharArray();
       // Two hex characters per byte: a 32-byte SHA-256 digest gives 64 characters.

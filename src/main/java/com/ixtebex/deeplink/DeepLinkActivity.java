@@ -9,13 +9,13 @@ import java.util.Locale;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.appconfig.AppConfigActivity;
 import com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity;
 import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import app.keyboard.core.DeviceUtils;
 

@@ -57,7 +57,7 @@ import app.keyboard.core.ViewListenerBinder;
 import app.views.ViewCompat;
 import app.views.ViewCompatInfo;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedbackActivity extends BaseActivity {
     public static final int FLAG_NONE = 0;
@@ -160,7 +160,7 @@ public final class FeedbackActivity extends BaseActivity {
         // still not shown again.
         sharedPreferences.edit().putBoolean("shown_feedback_" + extraPlaceholders2, true).apply();
         View view = getLayoutInflater().inflate(2131623970, null, false);
-        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.find(view, 2131427854);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131427854);
         if (textInputEditText != null) {
             // The inflated root is the TextInputLayout itself. It serves as both the binding root
             // and the hint layout.

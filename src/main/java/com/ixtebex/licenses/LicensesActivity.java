@@ -1,6 +1,6 @@
 package com.ixtebex.licenses;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,7 @@ import app.licenses.LicensesViewModel;
 
 import util.SheetView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing licenses. It builds its views from a layout, then fills the list from the view

@@ -1,6 +1,6 @@
 package com.ixtebex.licenses;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ import errors.ErrorReporter;
 
 import html.SpannableFactory;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one license text, given as HTML in the "license_details" intent extra.

@@ -2,7 +2,7 @@ package com.ixtebex.livecricketscore;
 
 import android.os.SystemClock;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.qualaria.MatchInfo;
 
 /**

@@ -1,6 +1,6 @@
 package com.ixtebex.livecricketscore;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import errors.ErrorReporter;
 
@@ -10,15 +10,14 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import strings.StringBuilders;
 
 /**
  * Moshi adapter for ConfigJson with keys "assets", "theme" and "last_updated_time". Unknown keys
@@ -150,7 +149,7 @@ public final class ConfigJsonJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 32 is the length of the literal.
-        String buildStringLegacyWithoutJsonBuilder = StringBuilders.build(32, "GeneratedJsonAdapter(ConfigJson)");
+        String buildStringLegacyWithoutJsonBuilder = "GeneratedJsonAdapter(ConfigJson)";
         return buildStringLegacyWithoutJsonBuilder;
     }
 

@@ -12,19 +12,19 @@ import android.view.inputmethod.EditorInfo;
 import analytics.AnalyticsLogger;
 import appconfig.settings.AppConfig;
 import appconfig.settings.ValueSupplier;
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.settings.SettingsStore;
 import com.google.android.gms.internal.play_billing.SilentErrorListener;
 import app.core.ImeService;
-import enums.EnumEntries;
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.analytics.AnalyticsEvent;
 import app.fonts.UnitConverter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import ixvolor.IxvoLor;
 import app.qualaria.AdInfo;
 import app.qualaria.HideShareLoadingAction;
@@ -45,15 +45,15 @@ import okio.ByteString;
 import promoted.apps.ChatApp;
 import zendator.QuickMessage;
 import zendator.QuickMessageSenderFactory;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.suggestions2.TypingController;
-import text.Charsets;
-import text.MatchResult;
-import text.RegexKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexKt;
 import tracking.EventTracker;
 import app.keyboard.core.DeviceUtils;
 import volley.BackoffRetryPolicy;
-import volley.Request;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -148,8 +148,8 @@ public final class CricketScoreBannerController {
                         new MatchInfoResponseParser());
         // Both the score and image requests carry this tag, so hide() and setState() cancel them
         // together with cancelAll.
-        request.mRetryPolicy = new FixedTimeoutRetryPolicy(10000);
-        request.mTag = "cricket_score_banner_volley_tag";
+        request.setRetryPolicy(new FixedTimeoutRetryPolicy(10000));
+        request.setTag("cricket_score_banner_volley_tag");
         ServiceLocator.factory.create(ime).requestQueue.add(request);
 
         // Poll again after the match's interval, but not sooner than 2 seconds
@@ -216,8 +216,8 @@ public final class CricketScoreBannerController {
                             url,
                             new UnitConverter(),
                             new SilentErrorListener());
-            request.mTag = "cricket_score_banner_volley_tag";
-            request.mRetryPolicy = new BackoffRetryPolicy(0.0F, 20000, 0);
+            request.setTag("cricket_score_banner_volley_tag");
+            request.setRetryPolicy(new BackoffRetryPolicy(0.0F, 20000, 0));
             ServiceLocator.factory.create(ime).requestQueue.add(request);
         }
     }
@@ -290,9 +290,9 @@ public final class CricketScoreBannerController {
 
                 // Copies the text between the previous token and this one, then the resolved
                 // value. The index then moves past the closing brace.
-                sb.append(url, i, matchResult.getRange().first);
+                sb.append(url, i, matchResult.getRange().getFirst());
                 sb.append(resolver.resolve(matchResult));
-                i = matchResult.getRange().last + 1;
+                i = matchResult.getRange().getLast() + 1;
                 matchResult = matchResult.next();
             } while (i < length && matchResult != null);
 
@@ -311,7 +311,7 @@ public final class CricketScoreBannerController {
     /**
      * bannerView must already be set, because it is dereferenced without a check.
      */
-    public void loadPreview(QuickMessage.Item quickMessage, int index, Function1<? super Integer, Unit> callback) {
+    public void loadPreview(QuickMessage.Message2 quickMessage, int index, Function1<? super Integer, Unit> callback) {
         CricketScoreBannerStackView stackView = bannerView.findInflated(CricketScoreBannerStackView.class);
         if (stackView != null) {
             stackView.setShareLoading(true);

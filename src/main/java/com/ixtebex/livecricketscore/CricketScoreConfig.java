@@ -2,13 +2,13 @@ package com.ixtebex.livecricketscore;
 
 import android.graphics.Color;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.keyboard.core.GsonHolder2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -17,14 +17,14 @@ import java.util.Set;
 import app.qualaria.Config;
 import app.qualaria.Theme;
 
-import moshi.JsonAdapter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
 import appconfig.settings.ValueSupplier;
 
-import util.CharSequenceUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the default cricket score config and turns server responses into a Config.
@@ -107,8 +107,8 @@ public final class CricketScoreConfig {
                 // since parseColor throws on other lengths.
                 theme = new Theme(Color.parseColor(themeJson.backgroundColor), Color.parseColor(accentColor),
                         Color.parseColor(textColor), Color.parseColor(duplicateColor),
-                        Color.parseColor("#B3" + (duplicateColor != null ? CharSequenceUtils.drop(1, duplicateColor) : null)),
-                        Color.parseColor("#CC" + (duplicateColor != null ? CharSequenceUtils.drop(1, duplicateColor) : null)));
+                        Color.parseColor("#B3" + (duplicateColor != null ? StringsKt.drop(duplicateColor, 1) : null)),
+                        Color.parseColor("#CC" + (duplicateColor != null ? StringsKt.drop(duplicateColor, 1) : null)));
 
             }
             // Assets and update time come from the JSON even when the theme fell back.
@@ -122,7 +122,7 @@ public final class CricketScoreConfig {
         // Default fallback theme
         Theme theme = new Theme(Color.parseColor("#00175F"), Color.parseColor("#19398A"),
                 Color.parseColor("#4761A1"), Color.parseColor("#FFFFFF"),
-                Color.parseColor("#B3" + CharSequenceUtils.drop(1, "#FFFFFF")), Color.parseColor("#CC" + CharSequenceUtils.drop(1, "#FFFFFF")));
+                Color.parseColor("#B3" + StringsKt.drop("#FFFFFF", 1)), Color.parseColor("#CC" + StringsKt.drop("#FFFFFF", 1)));
         fallbackTheme = theme;
 
         // The default config has no assets, the fallback theme, and an update time of 0.

@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 
 import app.qualaria.Config;
 import app.qualaria.NewScoreBannerFactory;
-import stdlib.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.keyboard.core.KeyedCache;
 
 public final class ScoreConfigHolder {
@@ -12,17 +13,17 @@ public final class ScoreConfigHolder {
     /**
      * Created on first getInstance() call. The same instance is returned afterwards.
      */
-    public static final SynchronizedLazyImpl<ScoreConfigHolder> lazyParser =
-            new SynchronizedLazyImpl<>(new NewScoreBannerFactory());
+    public static final Lazy<ScoreConfigHolder> lazyInstance =
+            LazyKt.lazy(new NewScoreBannerFactory());
     // Config options
     public static final KeyedCache<Config> configLazy =
-            new KeyedCache<>(CricketScoreConfig.Companion::fromJson);
+            new KeyedCache<>(json -> { try { return CricketScoreConfig.ThemeResolver.resolveConfig(json); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } });
 
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPref;
 
-    public static final class Instance {
+    public static final class Companion {
         public static ScoreConfigHolder getInstance() {
-            return lazyParser.getValue();
+            return lazyInstance.getValue();
         }
     }
 }

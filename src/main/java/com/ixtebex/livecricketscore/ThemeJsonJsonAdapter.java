@@ -1,6 +1,6 @@
 package com.ixtebex.livecricketscore;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import errors.ErrorReporter;
 
@@ -9,14 +9,13 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import strings.StringBuilders;
 
 /**
  * Moshi adapter for ThemeJson. All four color keys are optional and may be null.
@@ -116,7 +115,7 @@ public final class ThemeJsonJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 31 is the length of the literal.
-        String buildStringLegacyWithoutJsonBuilder = StringBuilders.build(31, "GeneratedJsonAdapter(ThemeJson)");
+        String buildStringLegacyWithoutJsonBuilder = "GeneratedJsonAdapter(ThemeJson)";
         return buildStringLegacyWithoutJsonBuilder;
     }
 

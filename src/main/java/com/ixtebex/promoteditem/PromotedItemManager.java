@@ -11,7 +11,7 @@ import com.ixtebex.premium.PremiumfeaturesActivity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.keyboard.core.DeviceUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.ixtebex.promoteditem;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Named subclass so the generic list type survives erasure.

@@ -68,7 +68,7 @@ public final class KeyboardSettings {
 
   public final boolean gestureInputEnabled;
   public VoiceRecognitionLanguage voiceTypingLanguage;
-  public boolean keyBorder;
+  public boolean keyBorders;
   public Theme theme;
   public boolean emojiRow;
   public boolean spaceTrackPadEnabled;
@@ -215,7 +215,7 @@ public final class KeyboardSettings {
       }
     }
 
-    keyBorder = prefs.getBoolean("key_border", true);
+    keyBorders = prefs.getBoolean("key_border", true);
 
     {
       // The stored theme is Base64 text that decodes to the package id. When it is absent,

@@ -1,6 +1,6 @@
 package com.ixtebex.settings;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -26,10 +26,9 @@ import com.ixtebex.themes.Theme;
 import com.ixtebex.themes.ThemeRegistry;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.GsonHolder;
-import counters.PreferenceCounter;
-import events.EventLogger;
+import prefs.PreferenceCounter;
+import logging.EventLogger;
 import app.feedback.KeyFeedbackPlayer;
-import format.StringFormatUtils;
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import language.layout.KeyboardLayoutVariant;
@@ -37,12 +36,11 @@ import app.logging.CrashLogger;
 import app.keyboard.mode.InputFieldInfo;
 import app.keyboard.mode.KeyboardConfig;
 import prefs.PreferenceUtils;
-import reflect.TypeToken;
-import storage.PreferenceWriter;
-import text.StringUtils;
-import tracking.AnalyticsLogger;
+import com.google.gson.reflect.TypeToken;
+import prefs.PreferenceWriter;
+import kotlin.text.StringsKt;
+import app.analytics4.AnalyticsLogger;
 import app.voice2.VoiceRecognitionLanguage;
-import webview.WebViewPackageHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -73,6 +71,9 @@ public final class SettingsStore {
     public String cachedValue = null;
     public String cachedAdvertisingId = "";
     public String androidId;
+    public String miuiVersionName;
+    public String miOsVersionCode;
+    public boolean isMiuiV12;
     public KeyboardConfig environment;
     public boolean installSourceDirty;
     public Long webViewVersionCache = null;
@@ -166,7 +167,7 @@ public final class SettingsStore {
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "key_border", String.valueOf(on));
         AnalyticsLogger.logEvent(on ? AnalyticsEvent.KEY_BORDER_ENABLED : AnalyticsEvent.KEY_BORDER_DISABLED);
         Theme theme = getActiveTheme();
-        String modifiedName = StringFormatUtils.concat(theme.getName(), keyboardSettings.keyBorders ? "-bordered" : "");
+        String modifiedName = theme.getName() + (keyboardSettings.keyBorders ? "-bordered" : "");
         EventLogger.logEvent(AnalyticsEvent.THEME_CHANGED, new String[]{"name", modifiedName});
         PreferenceUtils.putBoolean(prefs, "key_border", on);
     }
@@ -225,7 +226,7 @@ public final class SettingsStore {
     public void setTheme(Theme theme) {
         // Set before the name is built, so the logged name reflects the current border flag.
         keyboardSettings.theme = theme;
-        String themeName = StringFormatUtils.concat(theme.getName(), keyboardSettings.keyBorders ? "-bordered" : "");
+        String themeName = theme.getName() + (keyboardSettings.keyBorders ? "-bordered" : "");
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "ThemeSelected", themeName);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.THEME_CHANGED, null, themeName);
         EventLogger.logEvent(AnalyticsEvent.THEME_CHANGED, new String[]{"name", themeName});
@@ -233,7 +234,7 @@ public final class SettingsStore {
         // Themes whose id starts with "high-contrast-" are kept under their own key and leave
         // "theme_selected" untouched. Other ids are stored Base64 with DEFAULT flags, which adds a
         // trailing newline; for example, "dark" is stored as "ZGFyaw==\n".
-        if (!StringUtils.startsWith(theme.getThemeId(), "high-contrast-", false)) {
+        if (!StringsKt.startsWith(theme.getThemeId(), "high-contrast-", false)) {
             prefs.edit()
                 .putString(
                     "theme_selected",
@@ -247,7 +248,7 @@ public final class SettingsStore {
         }
         // Runs after the theme key is written and switches high-contrast mode to match the theme.
         // It does nothing when the mode is unchanged.
-        INSTANCE.setHighContrastMode(StringUtils.startsWith(theme.getThemeId(), "high-contrast-", false));
+        INSTANCE.setHighContrastMode(StringsKt.startsWith(theme.getThemeId(), "high-contrast-", false));
     }
 
     public boolean isNativeAsrEnabled() {
@@ -337,7 +338,7 @@ public final class SettingsStore {
             webViewPackage = WebView.getCurrentWebViewPackage();
         } else {
             try {
-                webViewPackage = WebViewPackageHelper.getWebViewPackageInfo();
+                webViewPackage = (PackageInfo) Class.forName("android.webkit.WebViewFactory").getMethod("getLoadedPackageInfo").invoke(null);
             } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException | NoSuchMethodException error) {
                 webViewPackage = null;
             }

@@ -1,7 +1,7 @@
 package com.ixtebex.settings;
 
-import checks.Assertions;
-import collections.ArrayStrings;
+import java.util.Arrays;
+import java.util.NoSuchElementException;
 
 /**
  * Slider over a fixed list of scale values, where position i maps to steps[i].
@@ -28,7 +28,7 @@ public final class SteppedSliderModel implements SeekBarSetting {
         "defaultMultiplier="
             + this.defaultMultiplier
             + " not found in steps "
-            + ArrayStrings.join(this.steps));
+            + Arrays.toString(this.steps));
   }
 
   @Override
@@ -52,8 +52,7 @@ public final class SteppedSliderModel implements SeekBarSetting {
       }
     }
 
-    Assertions.fail("Collection contains no element matching the predicate.");
-    return 0;
+    throw new NoSuchElementException("Collection contains no element matching the predicate.");
   }
 
   @Override

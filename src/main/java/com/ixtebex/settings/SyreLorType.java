@@ -1,7 +1,7 @@
 package com.ixtebex.settings;
 
 import app.clip.ClipboardModel;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass captures ClipboardModel for reading the single quick-paste entry.

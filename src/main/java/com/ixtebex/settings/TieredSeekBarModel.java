@@ -1,6 +1,5 @@
 package com.ixtebex.settings;
 
-import animation.HashUtils;
 
 /**
  * Continuous slider with positions 0 to 99 mapped linearly onto 0.9 to 1.23.
@@ -47,10 +46,9 @@ public final class TieredSeekBarModel implements SeekBarSetting {
   @Override
   public final int hashCode() {
     int result =
-        HashUtils.combine(
-            1.23F,
-            HashUtils.combine(1.12F, HashUtils.combine(1.0F, Float.floatToIntBits(0.9F) * 31, 31), 31),
-            31);
+        (Float.floatToIntBits(1.23F)
+            + (Float.floatToIntBits(1.12F) + (Float.floatToIntBits(1.0F) + Float.floatToIntBits(0.9F) * 31) * 31) * 31)
+            * 31;
     return Float.floatToIntBits(1.0F) + result;
   }
 

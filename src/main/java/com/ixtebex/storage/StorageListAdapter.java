@@ -24,15 +24,15 @@ import com.google.gson.internal.n_2;
 
 import checks.Assertions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.settings.MultiActionClickListener;
 
 import logging.ErrorLogger;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.core.ViewListenerBinder;
 

@@ -5,7 +5,7 @@ import cache.LocalAppCache;
 import java.util.AbstractList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the storage screen: Loading carries a message, and Loaded carries the rows to show.

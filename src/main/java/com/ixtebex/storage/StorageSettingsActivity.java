@@ -26,7 +26,7 @@ import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 import app.ui.binding.RecyclerLayoutBinding;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import storage.SettingsClickListener;
 import storage.StorageStateObserver;

@@ -1,6 +1,6 @@
 package com.ixtebex.themes;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A theme that automatically switches between the dark or the light variant theme. */
 public final class AutoTheme extends ResolvableTheme {

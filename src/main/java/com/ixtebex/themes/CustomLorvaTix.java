@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A Theme for the keyboard based on the colors of a custom photo. */
 public final class CustomLorvaTix extends ResourceTheme implements Parcelable {

@@ -1,6 +1,6 @@
 package com.ixtebex.themes;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A photo theme with a downloadable full image. */
 public final class DownloadableLorvaTix extends ColorResourceTheme {

@@ -1,6 +1,6 @@
 package com.ixtebex.themes;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A resolvable theme, like {@link AutoTheme}, with a dark and a light variant. */
 public final class DynamicTheme extends ResolvableTheme {

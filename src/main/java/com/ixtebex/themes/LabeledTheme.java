@@ -1,6 +1,6 @@
 package com.ixtebex.themes;
 
-import eu.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.ixtebex.themes;
 
 import android.content.Context;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A preloaded photo theme for the keyboard. */
 public final class PreloadedLorvaTix extends ColorResourceTheme {

@@ -2,7 +2,7 @@ package com.ixtebex.themes;
 
 import android.content.Context;
 
-import eu.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

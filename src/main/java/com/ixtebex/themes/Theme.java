@@ -2,11 +2,11 @@ package com.ixtebex.themes;
 
 import android.content.Context;
 
-import eu.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Theme {
 

@@ -4,7 +4,7 @@ import eu.CollectionsKt;
 
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeFamily {
 

@@ -53,13 +53,12 @@ import zendator.PillState.ExpandedPill;
 import zendator.PillState.IconAnim;
 import zendator.PillState.Off;
 import zendator.QuickMessage;
-import zendator.QuickMessage.Animation.AnimationType;
+import zendator.QuickMessage.QuickMessageLauncher.AnimationType;
 import zendator.QuickMessageBannerController;
 import syrelor.SyreLorState;
 import remote.TransactProxy;
 import analytics2.KeyboardSessionLog;
 import sessionlog.SessionLogger;
-import util.Assertions;
 import app.voice.capabilities.VoiceCapabilities;
 
 import java.util.ArrayList;
@@ -493,7 +492,7 @@ public final class TopViewController2 implements TopViewController {
             default:
                 // Every feature button is expected to be handled above; any other value fails the
                 // assertion.
-                Assertions.fail();
+                throw new kotlin.NoWhenBranchMatchedException();
                 break;
         }
     }
@@ -582,7 +581,7 @@ public final class TopViewController2 implements TopViewController {
                 event = AnalyticsEvent.SUGGESTION_END_NATIVE_LAYOUT;
                 break;
             default:
-                Assertions.fail();
+                throw new kotlin.NoWhenBranchMatchedException();
                 return;
         }
         AnalyticsLogger.logEvent(event);
@@ -600,7 +599,7 @@ public final class TopViewController2 implements TopViewController {
             case CUSTOM_FONT:
                 return;
             default:
-                Assertions.fail();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -931,7 +930,7 @@ public final class TopViewController2 implements TopViewController {
                 onSettingsClicked();
                 break;
             default:
-                Assertions.fail();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ixtebex.topview;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import app.topview.compose.ButtonState;
 import app.topview.compose.SwitchedSupplier;
@@ -11,7 +11,8 @@ import app.topview.compose.TopViewStateSupplier;
 
 import app.topview.candidate.CandidateLayoutPolicy;
 
-import du.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ev.j;
 
@@ -143,16 +144,16 @@ public final class TopViewState {
     this.page = page;
     // The flows are built last, after every field is set, so the suppliers receive a fully
     // assigned this. Each instance gets its own three flows.
-    featureIconsFlow = new s_2<>(new MultiAction(2, this));
-    iconsFlow = new s_2<>(new SwitchedSupplier(0, this));
-    promotedFlow = new s_2<>(new TopViewStateSupplier(this));
+    featureIconsFlow = LazyKt.lazy(new MultiAction(2, this));
+    iconsFlow = LazyKt.lazy(new SwitchedSupplier(0, this));
+    promotedFlow = LazyKt.lazy(new TopViewStateSupplier(this));
   }
 
-  public final s_2 featureIconsFlow;
+  public final Lazy featureIconsFlow;
 
-  public final s_2 iconsFlow;
+  public final Lazy iconsFlow;
 
-  public final s_2 promotedFlow;
+  public final Lazy promotedFlow;
 
   /**
    * Builds the icon row in a fixed order: sticker, the default normal icon, custom font if
@@ -306,15 +307,15 @@ public final class TopViewState {
      */
     public static final FeatureIconsState EMPTY = new FeatureIconsState(j.y, null);
 
-    @NonNull public final dv.b<IconState> icons;
+    @NonNull public final kotlinx.collections.immutable.ImmutableList<IconState> icons;
 
     /** Null when no last icon is tracked; otherwise the last entry of {@code icons}. */
     @Nullable public final IconState lastIcon;
 
-    public FeatureIconsState(@NonNull dv.b<? extends IconState> icons, IconState lastIcon) {
+    public FeatureIconsState(@NonNull kotlinx.collections.immutable.ImmutableList<? extends IconState> icons, IconState lastIcon) {
       // Unchecked cast from the wildcard type; elements read back are IconState whatever subtype
       // the caller used.
-      this.icons = (dv.b<IconState>) icons;
+      this.icons = (kotlinx.collections.immutable.ImmutableList<IconState>) icons;
       this.lastIcon = lastIcon;
     }
 
@@ -528,8 +529,8 @@ public final class TopViewState {
       public final long timestamp;
 
       public RevertWordSuggestion(String wordEn, String wordMl) {
-        // hasContent is true only when f0_2.B returns false for both words.
-        super(!f0_2.B(wordEn) && !f0_2.B(wordMl));
+        // hasContent is true only when StringsKt.isBlank returns false for both words.
+        super(!StringsKt.isBlank(wordEn) && !StringsKt.isBlank(wordMl));
         this.wordEn = wordEn;
         this.wordMl = wordMl;
         // The timestamp is taken at construction but left out of equals and hashCode. Two offers
@@ -572,8 +573,8 @@ public final class TopViewState {
       public final long timestamp;
 
       public GestureBackspaceSuggestion(String wordToRevert) {
-        // hasContent is true only when f0_2.B returns false for wordToRevert.
-        super(!f0_2.B(wordToRevert));
+        // hasContent is true only when StringsKt.isBlank returns false for wordToRevert.
+        super(!StringsKt.isBlank(wordToRevert));
         this.wordToRevert = wordToRevert;
         // As with RevertWordSuggestion, the timestamp takes no part in equality.
         this.timestamp = System.currentTimeMillis();
@@ -615,7 +616,7 @@ public final class TopViewState {
   public interface SuggestionState {
     final class EmptySuggestionState implements SuggestionState {
       public static final EmptySuggestionState EMPTY = new EmptySuggestionState();
-      public static final eu.a0_2 suggestionList = eu.a0_2.x;
+      public static final kotlin.collections.EmptyList suggestionList = kotlin.collections.EmptyList.INSTANCE;
 
       public static final CandidateLayoutPolicy suggestionType = CandidateLayoutPolicy.PROD;
 
@@ -663,7 +664,7 @@ public final class TopViewState {
        * This is the same shared list as in the empty state. Both states also report PROD and no
        * add-word button, so only isLoading tells them apart.
        */
-      public static final eu.a0_2 suggestionList = eu.a0_2.x;
+      public static final kotlin.collections.EmptyList suggestionList = kotlin.collections.EmptyList.INSTANCE;
       public static final boolean loading;
 
       public static final CandidateLayoutPolicy suggestionType;
@@ -739,7 +740,7 @@ public final class TopViewState {
         this.suggestionType = suggestionType;
 
         if (suggestionType.isFixedWidthNoScroll()) {
-          List<SuggestedWordInfo> first4Suggestions = eu.y_2.V(suggestionsList, 4);
+          List<SuggestedWordInfo> first4Suggestions = kotlin.collections.CollectionsKt.V(suggestionsList, 4);
           List<SuggestedWordInfo> shortcuts = new ArrayList<>();
           List<SuggestedWordInfo> nonShortcuts = new ArrayList<>();
           // Each entry lands in exactly one list, in its original order, and kind 11 counts as a
@@ -754,19 +755,19 @@ public final class TopViewState {
           }
 
           // Limit the choices to the first 3 suggestions that are not shortcuts.
-          List<SuggestedWordInfo> firstNonShortcut = eu.y_2.V(nonShortcuts, 3);
-          SuggestedWordInfo firstSuggestion = (SuggestedWordInfo) eu.y_2.I(0, firstNonShortcut);
+          List<SuggestedWordInfo> firstNonShortcut = kotlin.collections.CollectionsKt.V(nonShortcuts, 3);
+          SuggestedWordInfo firstSuggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(0, firstNonShortcut);
           // If the first suggestion is an English next word, the second suggestion is moved to
           // the first place.
           if (firstSuggestion != null && firstSuggestion.isEnglishNextWord()) {
             // The new list reads indices 1, 0, 2, so only the first two swap places. A null first
             // suggestion skips the swap.
             firstNonShortcut =
-                eu.o_2.A(
+                kotlin.collections.ArraysKt.A(
                     new SuggestedWordInfo[] {
-                      (SuggestedWordInfo) eu.y_2.I(1, firstNonShortcut),
-                      (SuggestedWordInfo) eu.y_2.I(0, firstNonShortcut),
-                      (SuggestedWordInfo) eu.y_2.I(2, firstNonShortcut)
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(1, firstNonShortcut),
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(0, firstNonShortcut),
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(2, firstNonShortcut)
                     });
           }
           // With shortcuts present, exactly two leading slots are kept. A third non-shortcut is
@@ -778,7 +779,7 @@ public final class TopViewState {
               // A slot whose lookup gives null is filled with a placeholder (empty strings,
               // Integer.MAX_VALUE and the name "placeholder"), so neither leading slot is ever
               // null.
-              if ((suggestion = (SuggestedWordInfo) eu.y_2.I(i, firstNonShortcut)) == null) {
+              if ((suggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(i, firstNonShortcut)) == null) {
                 suggestion =
                     new SuggestedWordInfo(
                         "",
@@ -795,7 +796,7 @@ public final class TopViewState {
               }
               suggestions.add(suggestion);
             }
-            firstNonShortcut = eu.y_2.P(suggestions, eu.y_2.R(shortcuts));
+            firstNonShortcut = kotlin.collections.CollectionsKt.P(suggestions, kotlin.collections.CollectionsKt.R(shortcuts));
           }
           displayedSuggestions = firstNonShortcut;
 
@@ -879,9 +880,9 @@ public final class TopViewState {
     /**
      * Built once from values(); getEntries hands out this one shared instance.
      */
-    private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ku.a_2<TopViewPage> getEntries() {
+    public static kotlin.enums.EnumEntries<TopViewPage> getEntries() {
       return $ENTRIES;
     }
   }
@@ -926,9 +927,9 @@ public final class TopViewState {
       INCOGNITO,
       NUMPAD_BACK;
 
-      private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+      private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-      public static ku.a_2<LeftIconType> getEntries() {
+      public static kotlin.enums.EnumEntries<LeftIconType> getEntries() {
         return $ENTRIES;
       }
 
@@ -943,7 +944,7 @@ public final class TopViewState {
           case NUMPAD_BACK:
             return false;
           default:
-            d2.u_2.a();
+            throw new kotlin.NoWhenBranchMatchedException();
             return false;
         }
       }

@@ -4,7 +4,7 @@ import errors.ErrorReporter;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -12,12 +12,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Types;
-import internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Property names and masks must stay in step across the options list, the switch cases, toJson and

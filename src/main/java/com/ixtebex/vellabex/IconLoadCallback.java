@@ -7,15 +7,15 @@ import app.bindings.AppSuggestionRunnable;
 
 import app.keyboard.core.ThreadChecks;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import kotlininternal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hands each load outcome to ThreadChecks.post instead of acting on host directly.

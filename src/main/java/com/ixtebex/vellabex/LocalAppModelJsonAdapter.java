@@ -4,17 +4,17 @@ import errors.ErrorReporter;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
 
 public final class LocalAppModelJsonAdapter extends JsonAdapter<LocalAppModel> {
   @NotNull

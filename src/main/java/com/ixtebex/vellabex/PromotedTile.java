@@ -3,12 +3,12 @@ package com.ixtebex.vellabex;
 import app.bindings.PillSelection;
 import app.bindings.TilesPage;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модель данных для отображения на экране клавиатуры.

@@ -6,7 +6,7 @@ import app.evnefen.callbacks.SrgbEncoder;
 
 import com.ixtebex.vellabex.fieldmatch.FieldMatchRule;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -14,12 +14,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Types;
-import internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class PromotedTileCampaignModelJsonAdapter extends JsonAdapter<PromotedTileCampaignModel> {
   @NotNull

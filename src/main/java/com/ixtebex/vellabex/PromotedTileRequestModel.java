@@ -3,17 +3,17 @@ package com.ixtebex.vellabex;
 import java.util.List;
 import java.util.Objects;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable value holder for one promoted-tile request. All fields are final and are set once in
  * the constructor. equals, hashCode and toString cover all 44 fields. When adding a field, update
  * the constructor, copy, equals, hashCode and toString together.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class PromotedTileRequestModel {
 
     public final int apiVersion;
@@ -113,50 +113,50 @@ public final class PromotedTileRequestModel {
      * lists identical when renaming or adding a field.
      */
     public PromotedTileRequestModel(
-            @p_2(name = "dk_api_version") int apiVersion,
-            @p_2(name = "dk_active_package") String hostAppPackage,
-            @p_2(name = "u") String keyboardPackage,
-            @p_2(name = "di") String deviceId,
-            @p_2(name = "dk_theme_name") String themeName,
-            @p_2(name = "dk_theme_preferred_name") String themePreferenceName,
-            @p_2(name = "dk_campaign") String campaignName,
-            @p_2(name = "session_uuid") String sessionUuid,
-            @p_2(name = "q") String keyword,
-            @p_2(name = "enable_local_suggestions") boolean enableLocalSuggestions,
-            @p_2(name = "enable_remote_search") boolean enableRemoteSearch,
-            @p_2(name = "local_apps") List<LocalAppModel> localApps,
-            @p_2(name = "available_height") int availableHeight,
-            @p_2(name = "min_free_space_above") int minFreeSpaceAbove,
-            @p_2(name = "title_height") int titleHeight,
-            @p_2(name = "vertical_item_height") int verticalItemHeight,
-            @p_2(name = "horizontal_item_height") int horizontalItemHeight,
-            @p_2(name = "installation_id") String installationId,
-            @p_2(name = "uuid") String uuid,
-            @p_2(name = "firebase_experiment_group") String firebaseExperimentGroup,
-            @p_2(name = "exp1_group") String exp1Group,
-            @p_2(name = "exp2_group") String exp2Group,
-            @p_2(name = "exp3_group") String exp3Group,
-            @p_2(name = "exp4_group") String exp4Group,
-            @p_2(name = "first_open_ms") long firstOpenMs,
-            @p_2(name = "referrer_string") String utmReferrerString,
-            @p_2(name = "day_from_first_open") long dayFromFirstOpen,
-            @p_2(name = "installed_app_count") int installedAppCount,
-            @p_2(name = "meta_anon_id") String metaAnonId,
-            @p_2(name = "firebase_app_instance_id") String firebaseAppInstanceId,
-            @p_2(name = "os_version") String osVersion,
-            @p_2(name = "os_version_sdk") int osVersionSdk,
-            @p_2(name = "device_manufacturer") String deviceManufacturer,
-            @p_2(name = "device_model") String deviceModel,
-            @p_2(name = "dark_mode") String darkMode,
-            @p_2(name = "screen_size") float screenSize,
-            @p_2(name = "first_app_version_code") int firstAppVersionCode,
-            @p_2(name = "current_app_version_code") int currentAppVersionCode,
-            @p_2(name = "group") String tilesGroup,
-            @p_2(name = "field_ime_options") Integer imeOptions,
-            @p_2(name = "field_input_type") Integer inputType,
-            @p_2(name = "field_hint_text") String hintText,
-            @p_2(name = "current_dark_mode") String currentDarkMode,
-            @p_2(name = "attribution_info") String attributionInfo
+            @Json(name = "dk_api_version") int apiVersion,
+            @Json(name = "dk_active_package") String hostAppPackage,
+            @Json(name = "u") String keyboardPackage,
+            @Json(name = "di") String deviceId,
+            @Json(name = "dk_theme_name") String themeName,
+            @Json(name = "dk_theme_preferred_name") String themePreferenceName,
+            @Json(name = "dk_campaign") String campaignName,
+            @Json(name = "session_uuid") String sessionUuid,
+            @Json(name = "q") String keyword,
+            @Json(name = "enable_local_suggestions") boolean enableLocalSuggestions,
+            @Json(name = "enable_remote_search") boolean enableRemoteSearch,
+            @Json(name = "local_apps") List<LocalAppModel> localApps,
+            @Json(name = "available_height") int availableHeight,
+            @Json(name = "min_free_space_above") int minFreeSpaceAbove,
+            @Json(name = "title_height") int titleHeight,
+            @Json(name = "vertical_item_height") int verticalItemHeight,
+            @Json(name = "horizontal_item_height") int horizontalItemHeight,
+            @Json(name = "installation_id") String installationId,
+            @Json(name = "uuid") String uuid,
+            @Json(name = "firebase_experiment_group") String firebaseExperimentGroup,
+            @Json(name = "exp1_group") String exp1Group,
+            @Json(name = "exp2_group") String exp2Group,
+            @Json(name = "exp3_group") String exp3Group,
+            @Json(name = "exp4_group") String exp4Group,
+            @Json(name = "first_open_ms") long firstOpenMs,
+            @Json(name = "referrer_string") String utmReferrerString,
+            @Json(name = "day_from_first_open") long dayFromFirstOpen,
+            @Json(name = "installed_app_count") int installedAppCount,
+            @Json(name = "meta_anon_id") String metaAnonId,
+            @Json(name = "firebase_app_instance_id") String firebaseAppInstanceId,
+            @Json(name = "os_version") String osVersion,
+            @Json(name = "os_version_sdk") int osVersionSdk,
+            @Json(name = "device_manufacturer") String deviceManufacturer,
+            @Json(name = "device_model") String deviceModel,
+            @Json(name = "dark_mode") String darkMode,
+            @Json(name = "screen_size") float screenSize,
+            @Json(name = "first_app_version_code") int firstAppVersionCode,
+            @Json(name = "current_app_version_code") int currentAppVersionCode,
+            @Json(name = "group") String tilesGroup,
+            @Json(name = "field_ime_options") Integer imeOptions,
+            @Json(name = "field_input_type") Integer inputType,
+            @Json(name = "field_hint_text") String hintText,
+            @Json(name = "current_dark_mode") String currentDarkMode,
+            @Json(name = "attribution_info") String attributionInfo
     ) {
         // Every reference field except imeOptions, inputType, hintText and attributionInfo must be
         // non-null. A null throws NullPointerException here, before any field is assigned, so no
@@ -244,50 +244,50 @@ public final class PromotedTileRequestModel {
      * object's fields, so every value must be passed, even the unchanged ones.
      */
     public final PromotedTileRequestModel copy(
-            @p_2(name = "dk_api_version") int apiVersion,
-            @p_2(name = "dk_active_package") String hostAppPackage,
-            @p_2(name = "u") String keyboardPackageName,
-            @p_2(name = "di") String deviceId,
-            @p_2(name = "dk_theme_name") String themeName,
-            @p_2(name = "dk_theme_preferred_name") String themePreferenceName,
-            @p_2(name = "dk_campaign") String campaignName,
-            @p_2(name = "session_uuid") String sessionUuid,
-            @p_2(name = "q") String keyword,
-            @p_2(name = "enable_local_suggestions") boolean enableLocalSuggestions,
-            @p_2(name = "enable_remote_search") boolean enableRemoteSearch,
-            @p_2(name = "local_apps") List<LocalAppModel> localApps,
-            @p_2(name = "available_height") int availableHeight,
-            @p_2(name = "min_free_space_above") int minFreeSpaceAbove,
-            @p_2(name = "title_height") int titleHeight,
-            @p_2(name = "vertical_item_height") int verticalItemHeight,
-            @p_2(name = "horizontal_item_height") int horizontalItemHeight,
-            @p_2(name = "installation_id") String installationId,
-            @p_2(name = "uuid") String uuid,
-            @p_2(name = "firebase_experiment_group") String firebaseExperimentGroup,
-            @p_2(name = "exp1_group") String exp1Group,
-            @p_2(name = "exp2_group") String exp2Group,
-            @p_2(name = "exp3_group") String exp3Group,
-            @p_2(name = "exp4_group") String exp4Group,
-            @p_2(name = "first_open_ms") long firstOpenMs,
-            @p_2(name = "referrer_string") String utmReferrerString,
-            @p_2(name = "day_from_first_open") long dayFromFirstOpen,
-            @p_2(name = "installed_app_count") int installedAppCount,
-            @p_2(name = "meta_anon_id") String metaAnonId,
-            @p_2(name = "firebase_app_instance_id") String firebaseAppInstanceId,
-            @p_2(name = "os_version") String osVersion,
-            @p_2(name = "os_version_sdk") int osVersionSdk,
-            @p_2(name = "device_manufacturer") String deviceManufacturer,
-            @p_2(name = "device_model") String deviceModel,
-            @p_2(name = "dark_mode") String darkMode,
-            @p_2(name = "screen_size") float screenSize,
-            @p_2(name = "first_app_version_code") int firstAppVersionCode,
-            @p_2(name = "current_app_version_code") int currentAppVersionCode,
-            @p_2(name = "group") String tilesGroup,
-            @p_2(name = "field_ime_options") Integer imeOptions,
-            @p_2(name = "field_input_type") Integer inputType,
-            @p_2(name = "field_hint_text") String hintText,
-            @p_2(name = "current_dark_mode") String currentDarkMode,
-            @p_2(name = "attribution_info") String attributionInfo
+            @Json(name = "dk_api_version") int apiVersion,
+            @Json(name = "dk_active_package") String hostAppPackage,
+            @Json(name = "u") String keyboardPackageName,
+            @Json(name = "di") String deviceId,
+            @Json(name = "dk_theme_name") String themeName,
+            @Json(name = "dk_theme_preferred_name") String themePreferenceName,
+            @Json(name = "dk_campaign") String campaignName,
+            @Json(name = "session_uuid") String sessionUuid,
+            @Json(name = "q") String keyword,
+            @Json(name = "enable_local_suggestions") boolean enableLocalSuggestions,
+            @Json(name = "enable_remote_search") boolean enableRemoteSearch,
+            @Json(name = "local_apps") List<LocalAppModel> localApps,
+            @Json(name = "available_height") int availableHeight,
+            @Json(name = "min_free_space_above") int minFreeSpaceAbove,
+            @Json(name = "title_height") int titleHeight,
+            @Json(name = "vertical_item_height") int verticalItemHeight,
+            @Json(name = "horizontal_item_height") int horizontalItemHeight,
+            @Json(name = "installation_id") String installationId,
+            @Json(name = "uuid") String uuid,
+            @Json(name = "firebase_experiment_group") String firebaseExperimentGroup,
+            @Json(name = "exp1_group") String exp1Group,
+            @Json(name = "exp2_group") String exp2Group,
+            @Json(name = "exp3_group") String exp3Group,
+            @Json(name = "exp4_group") String exp4Group,
+            @Json(name = "first_open_ms") long firstOpenMs,
+            @Json(name = "referrer_string") String utmReferrerString,
+            @Json(name = "day_from_first_open") long dayFromFirstOpen,
+            @Json(name = "installed_app_count") int installedAppCount,
+            @Json(name = "meta_anon_id") String metaAnonId,
+            @Json(name = "firebase_app_instance_id") String firebaseAppInstanceId,
+            @Json(name = "os_version") String osVersion,
+            @Json(name = "os_version_sdk") int osVersionSdk,
+            @Json(name = "device_manufacturer") String deviceManufacturer,
+            @Json(name = "device_model") String deviceModel,
+            @Json(name = "dark_mode") String darkMode,
+            @Json(name = "screen_size") float screenSize,
+            @Json(name = "first_app_version_code") int firstAppVersionCode,
+            @Json(name = "current_app_version_code") int currentAppVersionCode,
+            @Json(name = "group") String tilesGroup,
+            @Json(name = "field_ime_options") Integer imeOptions,
+            @Json(name = "field_input_type") Integer inputType,
+            @Json(name = "field_hint_text") String hintText,
+            @Json(name = "current_dark_mode") String currentDarkMode,
+            @Json(name = "attribution_info") String attributionInfo
     ) {
         // These are the same null rules the constructor enforces, so copy rejects the same inputs.
         // A null fails here, before the new object is built.
@@ -383,7 +383,7 @@ public final class PromotedTileRequestModel {
         PromotedTileRequestModel model = (PromotedTileRequestModel) o;
         // Fields the constructor null-checks are compared by calling equals on them directly. The
         // four fields it leaves nullable (imeOptions, inputType, hintText, attributionInfo) go
-        // through j.a instead, because calling equals on a null field would throw. screenSize uses
+        // through Intrinsics.areEqual instead, because calling equals on a null field would throw. screenSize uses
         // Float.compare, so NaN equals NaN and 0.0f differs from -0.0f, which agrees with
         // Float.hashCode below.
         return apiVersion == model.apiVersion &&
@@ -425,11 +425,11 @@ public final class PromotedTileRequestModel {
                 firstAppVersionCode == model.firstAppVersionCode &&
                 currentAppVersionCode == model.currentAppVersionCode &&
                 tilesGroup.equals(model.tilesGroup) &&
-                j.a(imeOptions, model.imeOptions) &&
-                j.a(inputType, model.inputType) &&
-                j.a(hintText, model.hintText) &&
+                Intrinsics.areEqual(imeOptions, model.imeOptions) &&
+                Intrinsics.areEqual(inputType, model.inputType) &&
+                Intrinsics.areEqual(hintText, model.hintText) &&
                 currentDarkMode.equals(model.currentDarkMode) &&
-                j.a(attributionInfo, model.attributionInfo);
+                Intrinsics.areEqual(attributionInfo, model.attributionInfo);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixtebex.vellabex;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import errors.ErrorReporter;
 
@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class TilePillModelJsonAdapter
     extends JsonAdapter<TilePillModel> {

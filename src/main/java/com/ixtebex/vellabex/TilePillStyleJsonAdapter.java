@@ -2,19 +2,19 @@ package com.ixtebex.vellabex;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import errors.ErrorReporter;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class TilePillStyleJsonAdapter
     extends JsonAdapter<TilePillStyle> {

@@ -2,16 +2,14 @@ package com.ixtebex.vellabex;
 
 import app.bindings.TilePillRow;
 
-import com.google.android.gms.internal.measurement.x7_2;
 
 import cropHandler.MessageBuilder;
 
-import hashing.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import tiles.TileLayout;
 
@@ -88,12 +86,12 @@ public interface VellaBexState {
             Tiles other = (Tiles) o;
             // tiles is an ArrayList, so equality goes element by element and depends on order: the
             // same tiles in a different order make a different state.
-            return tiles.equals(other.tiles) && j.a(query, other.query) && j.a(sectionTitle, other.sectionTitle)
+            return tiles.equals(other.tiles) && Intrinsics.areEqual(query, other.query) && Intrinsics.areEqual(sectionTitle, other.sectionTitle)
                     && tileType == other.tileType && themeMode == other.themeMode
-                    && j.a(forceLightBgColor, other.forceLightBgColor) && isLargeIcon == other.isLargeIcon
-                    && showHeaderDivider == other.showHeaderDivider && j.a(closeClickUrls, other.closeClickUrls)
+                    && Intrinsics.areEqual(forceLightBgColor, other.forceLightBgColor) && isLargeIcon == other.isLargeIcon
+                    && showHeaderDivider == other.showHeaderDivider && Intrinsics.areEqual(closeClickUrls, other.closeClickUrls)
                     && pillRows.equals(other.pillRows) && canGoBack == other.canGoBack
-                    && j.a(levelTitle, other.levelTitle) && scrollToPosition == other.scrollToPosition
+                    && Intrinsics.areEqual(levelTitle, other.levelTitle) && scrollToPosition == other.scrollToPosition
                     && animateItemChanges == other.animateItemChanges;
         }
 
@@ -101,7 +99,7 @@ public interface VellaBexState {
         public final int hashCode() {
             // Every field compared in equals is folded in with multiplier 31. A field added to
             // equals must be added here too, or equal states could hash differently.
-            int result = HashUtils.hashStep(HashUtils.hashStep(tiles.hashCode() * 31, query, 31), sectionTitle, 31);
+            int result = ((tiles.hashCode() * 31 + java.util.Objects.hashCode(query)) * 31 + java.util.Objects.hashCode(sectionTitle)) * 31;
             result = (tileType.hashCode() + result) * 31;
             result = (themeMode.hashCode() + result) * 31;
             // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
@@ -159,13 +157,13 @@ public interface VellaBexState {
                 return false;
             }
             Banner other = (Banner) o;
-            return banner.equals(other.banner) && j.a(sectionTitle, other.sectionTitle) && j.a(image, other.image)
-                    && j.a(backgroundColor, other.backgroundColor) && j.a(closeClickUrls, other.closeClickUrls);
+            return banner.equals(other.banner) && Intrinsics.areEqual(sectionTitle, other.sectionTitle) && Intrinsics.areEqual(image, other.image)
+                    && Intrinsics.areEqual(backgroundColor, other.backgroundColor) && Intrinsics.areEqual(closeClickUrls, other.closeClickUrls);
         }
 
         @Override
         public final int hashCode() {
-            int result = HashUtils.hashStep(banner.hashCode() * 31, sectionTitle, 31);
+            int result = (banner.hashCode() * 31 + java.util.Objects.hashCode(sectionTitle)) * 31;
             result = (result + (image == null ? 0 : image.hashCode())) * 31;
             result = (result + (backgroundColor == null ? 0 : backgroundColor.hashCode())) * 31;
             return result + (closeClickUrls != null ? closeClickUrls.hashCode() : 0);
@@ -194,7 +192,7 @@ public interface VellaBexState {
                 return false;
             }
             Query other = (Query) o;
-            return j.a(query, other.query);
+            return Intrinsics.areEqual(query, other.query);
         }
 
         @Override
@@ -206,7 +204,7 @@ public interface VellaBexState {
 
         @Override
         public final String toString() {
-            return MessageBuilder.build("Query(query=", query, ")");
+            return "Query(query=" + query + ")";
         }
     }
 
@@ -238,7 +236,7 @@ public interface VellaBexState {
             }
             Pills other = (Pills) o;
             return pillRows.equals(other.pillRows) && themeMode == other.themeMode
-                    && j.a(forceLightBgColor, other.forceLightBgColor);
+                    && Intrinsics.areEqual(forceLightBgColor, other.forceLightBgColor);
         }
 
         @Override
@@ -250,8 +248,8 @@ public interface VellaBexState {
 
         @Override
         public final String toString() {
-            return x7_2.a(new StringBuilder("Pills(pillRows=").append(pillRows).append(", themeMode=")
-                    .append(themeMode).append(", forceLightBgColor="), forceLightBgColor, ")");
+            return new StringBuilder("Pills(pillRows=").append(pillRows).append(", themeMode=")
+                    .append(themeMode).append(", forceLightBgColor=").append(forceLightBgColor).append(")").toString();
         }
     }
 
@@ -304,7 +302,7 @@ public interface VellaBexState {
                 return false;
             }
             NavigationCleared other = (NavigationCleared) o;
-            return themeMode == other.themeMode && j.a(forceLightBgColor, other.forceLightBgColor);
+            return themeMode == other.themeMode && Intrinsics.areEqual(forceLightBgColor, other.forceLightBgColor);
         }
 
         @Override

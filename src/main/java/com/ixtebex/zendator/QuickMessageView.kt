@@ -30,7 +30,7 @@ internal class QuickMessageView @JvmOverloads constructor(
         binding.root.attachListener(null)
     }
 
-    fun playAnimation(animation: QuickMessage.Icon.Animation) {
+    fun playAnimation(animation: QuickMessage.QuickMessageLauncher.AnimationType) {
         // The animation goes to the left icon only when it is visible; otherwise the right icon is
         // used, even if it is also hidden.
         val iconLayout = if (binding.clIconLeft.root.visibility == VISIBLE)

@@ -33,7 +33,7 @@ import app.stickers.custom.StickerFileUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the editor contents as a sticker. onPreExecute captures and trims the editor view on the
@@ -165,12 +165,12 @@ public final class d_2 {
                             activity.finish();
                             return;
                         }
-                        // A null customStickerModel ends here. j.e is given the field name and the
+                        // A null customStickerModel ends here. Intrinsics.e is given the field name and the
                         // method throws.
-                        j.e("customStickerModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("customStickerModel");
                         throw null;
                     }
-                    j.e("customStickerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("customStickerModel");
                     throw null;
                 }
                 // On failure only a toast is shown. The editor views, strokes and activity are

@@ -1,15 +1,15 @@
 package ja.burhanrashid52.photoeditor;
 
-import editor.ColorCombo;
+import app.textstyle.ColorCombo;
 import editor.TextLayer;
-import editor.TextStyle;
+import app.textstyle.TextStyle;
 
 import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;
 
 import java.io.Serializable;
 import java.util.UUID;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class e_2 implements Serializable {
   public final CharSequence x;
@@ -67,11 +67,11 @@ public final class e_2 implements Serializable {
       }
       // Without an edit text, colorCombo and fontStyle are required. d may still be null here.
       if (g == null) {
-        j.e("colorCombo");
+        Intrinsics.throwUninitializedPropertyAccessException("colorCombo");
         throw null;
       }
       if (h == null) {
-        j.e("fontStyle");
+        Intrinsics.throwUninitializedPropertyAccessException("fontStyle");
         throw null;
       }
       return new e_2(

@@ -8,14 +8,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.ixtebex.R
-import views.ToastBinding
+import app.ui.binding.ToastBinding
 
 class ActivityToast
 @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
   FrameLayout(context, attributeSet, defStyleAttr) {
 
-  private val binding: ToastBinding
+  val binding: ToastBinding
 
   init {
     // The view is inflated with attachToRoot false and then added, so the returned view is the

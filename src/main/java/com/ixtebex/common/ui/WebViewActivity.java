@@ -28,7 +28,7 @@ import app.analytics4.AnalyticsLogger;
 import viewsupport.ViewAnimator;
 import viewsupport.ViewSupport;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import com.ixtebex.settings.SettingsStore;
@@ -103,15 +103,15 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
 
         // Look up the required child views, stopping at the first missing one.
         int missingId = 2131428617;
-        LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildById(root, 2131428617);
+        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildById(root, 2131428617);
         DeshToolbar toolbar = null;
         WebView webView = null;
         if (progressLayout != null) {
             missingId = 2131428947;
-            toolbar = (DeshToolbar) ViewFinder.findChildById(root, 2131428947);
+            toolbar = (DeshToolbar) ViewBindings.findChildById(root, 2131428947);
             if (toolbar != null) {
                 missingId = 2131429238;
-                webView = (WebView) ViewFinder.findChildById(root, 2131429238);
+                webView = (WebView) ViewBindings.findChildById(root, 2131429238);
             }
         }
         // If any lookup failed, webView is still null and missingId holds the id of the view that

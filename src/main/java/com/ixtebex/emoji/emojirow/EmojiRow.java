@@ -21,7 +21,7 @@ import app.renvivo.EmojiData;
 import app.ui.binding.EmojiRowLayoutBinding;
 import app.ui.extensions.ViewExtensionsKt;
 import units.DimensionUtils;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.topview.TopViewState;
@@ -62,16 +62,16 @@ public final class EmojiRow extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(2131624064, this);
         // Look up each required child view; a missing one is reported by its ID.
         int missingId = 2131427631;
-        View paddingView = ViewFinder.findChild(this, 2131427631);
+        View paddingView = ViewBindings.findChildViewById(this, 2131427631);
         if (paddingView != null) {
             missingId = 2131427826;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChild(this, 2131427826);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(this, 2131427826);
             if (iconView != null) {
                 missingId = 2131427831;
-                LazyView lazyView = (LazyView) ViewFinder.findChild(this, 2131427831);
+                LazyView lazyView = (LazyView) ViewBindings.findChildViewById(this, 2131427831);
                 if (lazyView != null) {
                     missingId = 2131428675;
-                    RecyclerView emojiList = (RecyclerView) ViewFinder.findChild(this, 2131428675);
+                    RecyclerView emojiList = (RecyclerView) ViewBindings.findChildViewById(this, 2131428675);
                     if (emojiList != null) {
                         binding = new EmojiRowLayoutBinding(this, paddingView, iconView, lazyView, emojiList);
                         // The 36dp value also becomes the icon width when there is no key size.
@@ -130,7 +130,7 @@ public final class EmojiRow extends ConstraintLayout {
         ViewExtensionsKt.setWidth(
                 binding.dividerView,
                 keySize != null ? keySize.horizontalGap : 0);
-        View paddingView = binding.paddingView;
+        View paddingView = binding.rootView;
         paddingView.setPadding(
                 keySize != null ? keySize.keyboardLeftPadding : 0,
                 paddingView.getPaddingTop(),
@@ -159,9 +159,9 @@ public final class EmojiRow extends ConstraintLayout {
     public final void refresh() {
         Context context = getContext();
         rowAdapter.items = EmojiRowAdapter.wrapItems(DefaultEmojiList.buildEmojiList(context));
-        rowAdapter.g();
+        rowAdapter.notifyDataSetChanged();
 
-        binding.emojiList.d0(0);
+        binding.emojiList.scrollToPosition(0);
         updateEmptyState();
         updateKeySize();
     }
@@ -216,7 +216,7 @@ public final class EmojiRow extends ConstraintLayout {
                 if (seen.contains(emoji)) continue;
                 // Hidden emojis are checked on every build, so newly hidden ones drop out without
                 // a cache rebuild.
-                if (HiddenEmojiStore.Companion.getInstance().hiddenEmojis.contains(emoji)) {
+                if (HiddenEmojiStore.Holder.getInstance().hiddenEmojis.contains(emoji)) {
                     continue;
                 }
                 // The cached candidates are reused, so their variant is refreshed on each build.

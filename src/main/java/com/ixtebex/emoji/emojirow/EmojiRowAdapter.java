@@ -16,14 +16,11 @@ import emoji3.EmojiCodec;
 import app.stickers.importing.ViewClickAction;
 import app.ui.extensions.ViewExtensionsKt;
 
-import lists.BaseListItem;
 
 import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
 import com.ixtebex.topview.TopViewState;
-import com.google.android.gms.internal.measurement.o2_2;
-import com.google.gson.internal.n_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +60,7 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item instanceof EmojiItem) {
                 EmojiItem emojiItem = (EmojiItem) item;
                 if (emojiItem.emoji.refreshVariant(false)) {
-                    instance.h(i);
+                    instance.notifyItemChanged(i);
                 }
             }
         }
@@ -121,7 +118,7 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.infoIcon.setVisibility(hasSkinTones ? View.VISIBLE : View.GONE);
 
             // Taps within 300ms of each other are debounced.
-            DebouncedClickListener.Companion.setDebouncedClickListener(
+            DebouncedClickListener.Installer.install(
                     itemView,
                     new EmojiRowClickListener(holder, emoji, emo, position),
                     300L,
@@ -183,8 +180,7 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         false);
                 return new EmojiViewHolder(view);
             default:
-                o2_2.e(n_2.a(viewType, "Unexpected viewType: "));
-                return null;
+                throw new IllegalStateException("Unexpected viewType: " + viewType);
         }
     }
 
@@ -218,6 +214,7 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         public static final int KEY_SIZE_CHANGED_PAYLOAD = 0;
+        public final EmojiRowAdapter adapter = EmojiRowAdapter.this;
         public final CustomEmojiTextView emojiText;
         public final ImageView infoIcon;
 
@@ -260,7 +257,7 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public static final class EmojiItem extends BaseListItem implements RowItem {
+    public static final class EmojiItem implements RowItem {
         public final EmojiData emoji;
 
         public EmojiItem(EmojiData emoji) {

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appconfig.settings.AppConfig;
 
-import checks.ErrorLogger;
 
-import emojicategory.EmojiCategory;
+import emoji2.EmojiCategory;
 import app.emoji.EmojiFontDownload;
 import emoji.EmojiAdapter;
 import emoji.EmojiUsageRecorder;
@@ -86,7 +85,7 @@ public final class EmojiPageManager {
                     return position + emojiAdapter.lastSelectedPosition;
                 } else {
                     // Emoji adapters count only their emojis list here, not getItemCount().
-                    position += emojiAdapter.emojis.size();
+                    position += emojiAdapter.items.size();
                 }
             }
         }
@@ -103,7 +102,7 @@ public final class EmojiPageManager {
     public final void filterGroupEmojis(EmojiAdapter emojiAdapter) {
         ArrayList<EmojiData> filteredEmojis = new ArrayList<>();
         List<EmojiData> emojiList;
-        switch (emojiAdapter.category.type) {
+        switch (emojiAdapter.category.category) {
             case RECENT:
                 emojiList = RecentEmojiList.recentEmojis(context, true);
                 break;
@@ -152,8 +151,7 @@ public final class EmojiPageManager {
                         // keeps its order.
                         ArrayList<EmojiData> reorderedFlags = new ArrayList<>(emojiList);
                         if (index < 0 || index >= reorderedFlags.size()) {
-                            ErrorLogger.report("from index out of bounds");
-                            return;
+                            throw new IndexOutOfBoundsException("from index out of bounds");
                         }
                         if (reorderedFlags.size() > 0) {
                             if (index != 0) {
@@ -163,16 +161,14 @@ public final class EmojiPageManager {
                             }
                             emojiList = reorderedFlags;
                         } else {
-                            ErrorLogger.report("to index out of bounds");
-                            return;
+                            throw new IndexOutOfBoundsException("to index out of bounds");
                         }
                     }
                 }
                 break;
             default:
                 // An unknown category returns before the adapter's list or index is touched.
-                com.google.gson.e_2.e("Unknown category: ", emojiAdapter.category.type);
-                return;
+                throw new IllegalStateException("Unknown category: " + emojiAdapter.category.category);
         }
 
         int firstUnsupportedIndex = -1;
@@ -203,7 +199,7 @@ public final class EmojiPageManager {
         }
 
         // The list is replaced rather than edited, so a full rebind follows.
-        emojiAdapter.emojis = filteredEmojis;
+        emojiAdapter.items = filteredEmojis;
         emojiAdapter.lastSelectedPosition = firstUnsupportedIndex;
         emojiAdapter.notifyDataSetChanged();
     }
@@ -224,7 +220,5 @@ public final class EmojiPageManager {
 
     public interface EmojiPageHost {
         void setEmojiFontDownloadViewPadding(boolean p);
-
-        EmojiUsageRecorder getEmojiListener();
     }
 }

@@ -16,13 +16,12 @@ import app.renvivo.EmojiData.EmojiCategory.NATURE
 import app.renvivo.EmojiData.EmojiCategory.PEOPLE
 import app.renvivo.EmojiData.EmojiCategory.RECENT
 import emoji.EmojiAdapter
-import emojigrid.EmojiCategoriesAdapter
-import emojisections.EmojiCategoryAdapter
-import emojitabs.EmojiCategory
+import emoji.EmojiCategoryAdapter as EmojiCategoriesAdapter
+import emoji.picker.EmojiCategoryAdapter
+import emoji2.EmojiCategory
 import app.core.ImeService
-import logging.Logger
+import timber.log.Timber
 import app.media.page.SearchQuery
-import styles.Styleables
 
 /**
  * Holds the screen state for any emoji page that's currently present in the keyboard
@@ -42,13 +41,17 @@ constructor(
     lateinit var layoutManager: GridLayoutManager
     lateinit var categoriesAdapter: EmojiCategoriesAdapter
     val categories: List<EmojiCategory>
-    override lateinit var emojiListener: ImeService
+    lateinit var emojiListener: ImeService
+
+    // The tab list names its arguments; emoji2.EmojiCategory takes them as (description, icon, category).
+    private fun EmojiCategory(icon: Int, description: Int, category: EmojiData.EmojiCategory) =
+        emoji2.EmojiCategory(description, icon, category)
 
     private fun setCategoryInEmojiRecyclerView(category: EmojiCategory) {
         var scrollToPosition = 0
         val categoryType = category.category
 
-        Logger.log(
+        Timber.d(
             "ClickedCategory %s with previous category: %s",
             category,
             emojiScreenWithVerticalScrollAdapterManager.currentGroup
@@ -139,7 +142,7 @@ constructor(
 
         // An emoji-more query is checked first; otherwise Recent is shown unless it is empty.
         val pageType = when {
-            query.shouldShowEmojiMore -> {
+            query.showEmojiMore -> {
                 AnalyticsLogger.onSessionData(KeyboardSessionLog.UiEvent("emoji_more"))
 
                 val recentlyUsedLimited = RecentManager.getEmojiInstance(context).recentlyUsedLimited
@@ -186,7 +189,7 @@ constructor(
                 }
 
                 if (it is EmojiCategoryAdapter && it.category.category === RECENT) {
-                    (it as EmojiCategoryAdapter).refresh()
+                    (it as EmojiCategoryAdapter).notifyDataSetChanged()
                 }
             }
         }
@@ -229,7 +232,7 @@ constructor(
 
     init {
         val styledAttributes = context.obtainStyledAttributes(
-            attrs, Styleables.EmojiScreen, R.attr.emojiScreenStyle, R.style.Desh_Emoji_Page
+            attrs, R.styleable.EmojiScreen, R.attr.emojiScreenStyle, R.style.Desh_Emoji_Page
         )
 
         // Indices are positions in Styleables.EmojiScreen, so reordering that array changes which

@@ -31,7 +31,7 @@ import analytics.AnalyticsLogger;
 
 import prefs.PreferenceUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import includes.IncludedLayoutBinding;
 
@@ -40,7 +40,7 @@ import com.ixtebex.settings.SettingsStore;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
@@ -62,26 +62,26 @@ public final class PhoneLoginActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427857;
-        TextInputEditText inputField = (TextInputEditText) ViewFinder.findChild(view, 2131427857);
+        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChild(view, 2131427857);
         if (inputField != null) {
             missingId = 2131427858;
-            TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChild(view, 2131427858);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChild(view, 2131427858);
             if (inputLayout != null) {
                 missingId = 2131428315;
-                View helperView = ViewFinder.findChild(view, 2131428315);
+                View helperView = ViewBindings.findChild(view, 2131428315);
                 if (helperView != null) {
                     AnimatedButtonLayoutBinding helperPanel = AnimatedButtonLayoutBinding.bind(helperView);
                     missingId = 2131428346;
-                    View includedView = ViewFinder.findChild(view, 2131428346);
+                    View includedView = ViewBindings.findChild(view, 2131428346);
                     if (includedView != null) {
                         // This binding is not kept. The lookup only requires that the included
                         // view exists.
                         IncludedLayoutBinding.bind(includedView);
                         missingId = 2131429007;
                         // This view is only checked for presence and is not stored.
-                        if ((TextView) ViewFinder.findChild(view, 2131429007) != null) {
+                        if ((TextView) ViewBindings.findChild(view, 2131429007) != null) {
                             missingId = 2131429100;
-                            TextView submitButton = (TextView) ViewFinder.findChild(view, 2131429100);
+                            TextView submitButton = (TextView) ViewBindings.findChild(view, 2131429100);
                             if (submitButton != null) {
                                 // The cast assumes the inflated layout root is a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) view;

@@ -46,9 +46,9 @@ import analytics.AnalyticsLogger;
 
 import errors.ErrorReporter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Dialog for privacy consent
@@ -132,19 +132,19 @@ public class PrivacyDialogActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427698;
-        TextView dismissView = (TextView) ViewFinder.findChild(view, 2131427698);
+        TextView dismissView = (TextView) ViewBindings.findChild(view, 2131427698);
         if (dismissView != null) {
             missingId = 2131427699;
-            TextView hintView = (TextView) ViewFinder.findChild(view, 2131427699);
+            TextView hintView = (TextView) ViewBindings.findChild(view, 2131427699);
             if (hintView != null) {
                 missingId = 2131427700;
-                TextView titleView = (TextView) ViewFinder.findChild(view, 2131427700);
+                TextView titleView = (TextView) ViewBindings.findChild(view, 2131427700);
                 if (titleView != null) {
                     missingId = 2131428611;
-                    Button acceptView = (Button) ViewFinder.findChild(view, 2131428611);
+                    Button acceptView = (Button) ViewBindings.findChild(view, 2131428611);
                     if (acceptView != null) {
                         missingId = 2131428612;
-                        Button rejectView = (Button) ViewFinder.findChild(view, 2131428612);
+                        Button rejectView = (Button) ViewBindings.findChild(view, 2131428612);
                         if (rejectView != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new yq0(root, dismissView, hintView, titleView, acceptView, rejectView);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.example.android.softkeyboard.evnefen.EvneFen;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.keyboard.core.DeviceUtils;

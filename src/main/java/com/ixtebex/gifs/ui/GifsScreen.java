@@ -154,7 +154,7 @@ public class GifsScreen extends FrameLayout {
     if (oldCategories.size() == newCategories.size()) {
       int size = newCategories.size();
       for (int i = 0; i < size; i++) {
-        if (!su.j.a(newCategories.get(i), oldCategories.get(i))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(newCategories.get(i), oldCategories.get(i))) {
           resultsAdapter.currentPosition = -1;
           resultsAdapter.notifyDataSetChanged();
           break;
@@ -186,25 +186,25 @@ public class GifsScreen extends FrameLayout {
     int missingId = 2131427499;
     // binding is assigned only when all seven views exist. Otherwise it stays null, loadCategories
     // is skipped and the missing id is reported.
-    if ((Barrier) b9.b.a(root, 2131427499) != null) {
+    if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427499) != null) {
       missingId = 2131427519;
-      AppCompatImageView startIcon = (AppCompatImageView) b9.b.a(root, 2131427519);
+      AppCompatImageView startIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427519);
       if (startIcon != null) {
         missingId = 2131427981;
-        RecyclerView tabBar = (RecyclerView) b9.b.a(root, 2131427981);
+        RecyclerView tabBar = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427981);
         if (tabBar != null) {
           missingId = 2131427982;
-          ViewPager pager = (ViewPager) b9.b.a(root, 2131427982);
+          ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131427982);
           if (pager != null) {
             missingId = 2131428150;
-            AppCompatImageView endIcon = (AppCompatImageView) b9.b.a(root, 2131428150);
+            AppCompatImageView endIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428150);
             if (endIcon != null) {
               missingId = 2131428715;
-              View headerView = b9.b.a(root, 2131428715);
+              View headerView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131428715);
               if (headerView != null) {
                 KeyboardEditBinding headerBinding = KeyboardEditBinding.bind(headerView);
                 missingId = 2131429195;
-                View bottomView = b9.b.a(root, 2131429195);
+                View bottomView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131429195);
                 if (bottomView != null) {
                   binding =
                       new RecyclerPagerBinding(

@@ -13,9 +13,8 @@ import android.view.View;
 
 import app.highlight.OverlayInitAction;
 
-import checks.Assertions;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.keyboard.attrs.KeyboardKey;
 
@@ -47,7 +46,7 @@ public final class HighlightKeyboardOverlay extends View {
    * @param target the target to be highlighted
    * @param onHighlightApplied the action to be executed once the highlight is applied
    */
-  public final void applyHighlight(HighlightTarget.Target target, ru.a_2<e0_2> onHighlightApplied) {
+  public final void applyHighlight(HighlightTarget.Target target, kotlin.jvm.functions.Function0<Unit> onHighlightApplied) {
     // The target is stored before any checks, so onLayout can re-apply it after each layout.
     highlightTarget = target;
     overlayPaint.setColor(target.getOverlayColor());
@@ -58,7 +57,7 @@ public final class HighlightKeyboardOverlay extends View {
       if (target instanceof HighlightTarget.ViewTarget) {
         throw null;
       }
-      Assertions.fail();
+      throw new kotlin.NoWhenBranchMatchedException();
       return;
     }
 
@@ -124,7 +123,7 @@ public final class HighlightKeyboardOverlay extends View {
       outlinePath.op(holePath, Path.Op.DIFFERENCE);
       invalidate();
       // Runs right after invalidate(), before the new outline is actually drawn.
-      onHighlightApplied.a();
+      onHighlightApplied.invoke();
       return;
     }
 
@@ -134,7 +133,7 @@ public final class HighlightKeyboardOverlay extends View {
     if (target instanceof HighlightTarget.ViewTarget) {
       throw null;
     }
-    Assertions.fail();
+    throw new kotlin.NoWhenBranchMatchedException();
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ixtebex.media.recents;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

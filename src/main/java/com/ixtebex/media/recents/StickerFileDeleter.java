@@ -2,14 +2,14 @@ package com.ixtebex.media.recents;
 
 import app.appcontext.AppContextHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.logging.CrashLogger;
   m = "invokeSuspend",
   v = 1
 )
-public final class StickerFileDeleter extends SuspendLambda implements Function2 {
+public final class StickerFileDeleter extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final List<Map.Entry<String, FrecencyEntry>> entries;
 

@@ -15,6 +15,6 @@ public final class ErrorCodeRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on whichever thread executes this runnable.
-        sendMediaTask.params.callback.onError(errorCode);
+        sendMediaTask.params.onProgress.invoke(errorCode);
     }
 }

@@ -26,7 +26,7 @@ public final class InlineSendRunnable implements Runnable {
     public final void run() {
         // Only SENT_INLINE counts as inline; SENT_SHARE and both CANT results report false.
         // editorInfo must be non-null.
-        sendMediaTask.onSendResult(
+        sendMediaTask.send(
                 new MediaSendTask.SendResultEvent(
                         request.mediaFile,
                         sendResult == MediaShareHelper.SendResult.SENT_INLINE,

@@ -10,6 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.appcontext.AppContextHolder;
 
 import java.io.File;
@@ -70,7 +73,7 @@ public final class MediaShareHelper {
             // false is returned and des may hold part of the data.
             return true;
         } catch (IOException e) {
-            AppContextHolder.resources.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
         }
         return false;
     }
@@ -84,7 +87,7 @@ public final class MediaShareHelper {
 
     public static String[] getSupportedMimeTypes(EditorInfo editorInfo) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            String[] contentMimeTypes = d4.b.a(editorInfo);
+            String[] contentMimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
             return contentMimeTypes != null ? contentMimeTypes : EMPTY_MIME_TYPES;
         } else {
             // Returns early without touching useAndroidxKeys, which keeps its last value.
@@ -173,10 +176,10 @@ public final class MediaShareHelper {
         ClipDescription description =
                 new ClipDescription("Manglish Keyboard", new String[] {mediaMimeType});
         Uri linkUri = mediaDescription == null ? null : Uri.parse(mediaDescription);
-        d4.g_2.c_2 inputContent =
+        InputContentInfoCompat inputContent =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
-                        ? new d4.g_2.a_2(mediaUri, description, linkUri)
-                        : new d4.g_2.b(mediaUri, description, linkUri);
+                        ? new InputContentInfoCompat(mediaUri, description, linkUri)
+                        : new InputContentInfoCompat(mediaUri, description, linkUri);
 
         // Give the target editor read access to the media uri.
         context.grantUriPermission(
@@ -195,7 +198,7 @@ public final class MediaShareHelper {
                                 InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;
                         success =
                                 ic.commitContent(
-                                        (InputContentInfo) inputContent.d(),
+                                        (InputContentInfo) inputContent.unwrap(),
                                         flags,
                                         null);
                     } catch (Exception e) {
@@ -203,7 +206,7 @@ public final class MediaShareHelper {
                         // unlogged; either way success stays false.
                         if (e.getMessage() != null
                                 && !e.getMessage().contains("Binder.java")) {
-                            AppContextHolder.resources.logNonfatal(e);
+                            AppContextHolder.crashLogger.logNonfatal(e);
                         }
                     }
                 } else {
@@ -215,7 +218,7 @@ public final class MediaShareHelper {
                     opt.putParcelable(
                             toCompatKey(
                                     "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_URI"),
-                            inputContent.a());
+                            inputContent.getContentUri());
                     opt.putParcelable(
                             toCompatKey(
                                     "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_DESCRIPTION"),
@@ -223,7 +226,7 @@ public final class MediaShareHelper {
                     opt.putParcelable(
                             toCompatKey(
                                     "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI"),
-                            inputContent.c());
+                            inputContent.getLinkUri());
                     opt.putInt(
                             toCompatKey(
                                     "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_FLAGS"),

@@ -1,60 +1,60 @@
 package com.ixtebex.media.senders;
 
-import du.e0_2;
-import du.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import hu.f_2;
+import kotlin.coroutines.Continuation;
 
-import ju.e_2;
-import ju.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jv.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import iu.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of MediaSendTask.postError; the empty l list means it has no suspension points.
  */
-@e_2(
+@DebugMetadata(
         f = "MediaSendTask.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.ixtebex.media.senders.MediaSendTask$postError$2",
         v = 1)
-public final class PostErrorSuspendLambda extends i_2 implements p_2 {
+public final class PostErrorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaSendTask task;
     public final MediaSendTask.PostErrorArgs error;
 
     public PostErrorSuspendLambda(
             MediaSendTask mediaSendTask,
             MediaSendTask.PostErrorArgs errorArgs,
-            f_2<? super PostErrorSuspendLambda> continuation) {
-        super(2, (f_2) continuation);
+            Continuation<? super PostErrorSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.task = mediaSendTask;
         this.error = errorArgs;
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        obj = ((d0_2) obj);
-        return ((PostErrorSuspendLambda) o((f_2) obj2, (d0_2) obj))
-                .q(e0_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        obj = ((CoroutineScope) obj);
+        return ((PostErrorSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 o(f_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same task and error.
         return new PostErrorSuspendLambda(task, error, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // handleError runs once per invocation, then Unit is returned.
         task.handleError(error);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

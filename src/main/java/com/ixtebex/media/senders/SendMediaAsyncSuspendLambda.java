@@ -1,61 +1,61 @@
 package com.ixtebex.media.senders;
 
-import du.e0_2;
-import du.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import hu.f_2;
+import kotlin.coroutines.Continuation;
 
-import ju.e_2;
-import ju.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jv.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import iu.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ImeService;
 
 /**
  * Records a sent media label; it never suspends.
  */
-@e_2(
+@DebugMetadata(
         f = "MediaSendTask.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.ixtebex.media.senders.MediaSendTask$sendMediaAsync$2",
         v = 1)
-public final class SendMediaAsyncSuspendLambda extends i_2 implements p_2 {
+public final class SendMediaAsyncSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isInlineSend;
     public final MediaSendTask task;
 
     public SendMediaAsyncSuspendLambda(
-            boolean z, MediaSendTask mediaSendTask, f_2<? super SendMediaAsyncSuspendLambda> continuation) {
-        super(2, (f_2) continuation);
+            boolean z, MediaSendTask mediaSendTask, Continuation<? super SendMediaAsyncSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.isInlineSend = z;
         this.task = mediaSendTask;
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        obj = ((d0_2) obj);
+    public final Object invoke(Object obj, Object obj2) {
+        obj = ((CoroutineScope) obj);
         return ((SendMediaAsyncSuspendLambda)
-                o((f_2) obj2, (d0_2) obj))
-                .q(e0_2.a);
+                create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 o(f_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendMediaAsyncSuspendLambda(isInlineSend, task, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MediaSendTask mediaSendTask = task;
         String str = mediaSendTask.label;
-        ImeService imeService = mediaSendTask.imeService;
+        ImeService imeService = mediaSendTask.ime;
         // An inline send leaves recentMedia holding exactly this one label; any other send
         // notifies inputLogic instead.
         if (isInlineSend) {
@@ -64,6 +64,6 @@ public final class SendMediaAsyncSuspendLambda extends i_2 implements p_2 {
         } else {
             imeService.inputLogic.onMediaSent(str);
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

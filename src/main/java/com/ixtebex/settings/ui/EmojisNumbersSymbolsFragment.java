@@ -11,7 +11,7 @@ import com.ixtebex.R;
 import errors.ErrorReporter;
 import app.room.util.SwitchItemBinding;
 import app.settings.HighlightFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Emoji, number and symbol settings screen. The switch titles are filled at runtime with the app

@@ -17,7 +17,7 @@ import gesturebindings.GesturesBinding;
 import app.clipboard.MultiActionLambda;
 import app.listeners.ActionDispatcher;
 import app.settings.HighlightFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Gestures settings screen. binding keeps only the handwriting-speed switch, for its subtitle and

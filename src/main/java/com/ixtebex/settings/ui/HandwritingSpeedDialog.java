@@ -23,7 +23,7 @@ import app.listeners.ClickDispatcher;
 import listeners.DialogClickListener;
 import settingsui.DialogButtonListener;
 import app.settings.SettingsBottomSheetDialog;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet dialog for handwriting speed. Seek bar positions are HandwritingSpeed ids.

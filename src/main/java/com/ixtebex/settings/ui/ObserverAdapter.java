@@ -4,7 +4,7 @@ import adapters.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
-import functions.CallableFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.listeners.ActionDispatcher;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.e_2;
 
-import du.Unit;
+import kotlin.Unit;
 
 import nb.Styleables;
 
@@ -20,9 +20,9 @@ import app.settings.Highlightable;
 
 import rl.ErrorLogger;
 
-import ru.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.core.ViewListenerBinder;
 

@@ -35,7 +35,7 @@ import app.settings.SettingsNavClickListener;
 import app.settings.SettingsTranslationClickListener;
 import voice.ui.CloseAndClearClickListener;
 import voice.ui.NativeAndFaqClickListener;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.HashSet;
 

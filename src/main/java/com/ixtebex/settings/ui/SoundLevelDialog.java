@@ -16,7 +16,7 @@ import app.feedback.KeyFeedbackPlayer;
 import guide.GuideClickListener;
 import app.settings.SettingsBottomSheetDialog;
 import app.stickers.actions.PreviewClickListener;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for picking the key sound level on a seek bar. The label shows the level as a

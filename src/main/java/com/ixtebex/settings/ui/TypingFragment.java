@@ -19,7 +19,7 @@ import appconfig.settings.AppConfig;
 import settingsui.ClipboardActionHandler;
 import app.settings.HighlightFragment;
 import text.TextUtils2;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment for the Settings page with the typing switches.

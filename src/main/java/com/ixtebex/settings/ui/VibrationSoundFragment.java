@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.h0_2;
 
-import b9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.work.FeatureActionHandler;
 

@@ -20,7 +20,7 @@ import app.files.ClearDataCallbacks;
 
 import g.ResultContract;
 
-import i.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.lifecycleScope
 import app.appcontext.AppContextHolder
-import app.base.BaseActivity
+import base.BaseActivity
 import app.diagnosticinfo.DiagnosticInfoCollector
 import app.diagnosticinfo.ReportFileUriCreator
 import app.ui.setSystemBarsAppearance

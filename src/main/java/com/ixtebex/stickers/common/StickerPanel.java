@@ -35,10 +35,10 @@ import app.sticker.whatsapp.WhatsAppStickerUtils;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
 
-import du.e0_2;
+import kotlin.Unit;
 import du.s_2;
 
-import eu.a0_2;
+import kotlin.collections.EmptyList;
 import eu.m_2;
 import eu.o_2;
 import eu.q_2;
@@ -67,7 +67,7 @@ public final class StickerPanel {
     public final StickerPreviewController previewController;
     public Listener listener;
     public StickerConfigNetworkModel categorySource;
-    public du.o_2<Integer, ? extends Tab> selectedCategory;
+    public kotlin.Pair<Integer, ? extends Tab> selectedCategory;
     public PreviewHolder<?> previewHolder;
 
     public StickerPanel(ImeService keyboardService, StickerConfigRepository stickerStore, MediaSearchPanel stickerLayout) {
@@ -82,11 +82,11 @@ public final class StickerPanel {
     public final ArrayList getCategories() {
         StickerConfigNetworkModel source = categorySource;
         fu.b categories = StickerConfigRepository.DEFAULT_TABS;
-        // With no config, or a config without tabs, a0_2.x is passed instead of null, so only the
+        // With no config, or a config without tabs, EmptyList.INSTANCE is passed instead of null, so only the
         // default tabs remain.
         Iterable remoteCategories = source != null ? source.getTabs() : null;
         // Default tabs come first; the indices returned here are the ones selectCategory expects.
-        return y_2.P(categories, remoteCategories != null ? remoteCategories : a0_2.x);
+        return y_2.P(categories, remoteCategories != null ? remoteCategories : EmptyList.INSTANCE);
     }
 
     public final boolean canShowStickerPanel() {
@@ -98,7 +98,7 @@ public final class StickerPanel {
                 if (WhatsAppStickerUtils.isWhatsAppInstalled
                         && !WhatsAppStickerUtils.hasStickerRoot(keyboardService)
                         && currentCategory.isRemote()
-                        && su.j.a(panelState, StickerType.DefaultStickerType.INSTANCE)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(panelState, StickerType.DefaultStickerType.INSTANCE)) {
                     return true;
                 }
             }
@@ -187,7 +187,7 @@ public final class StickerPanel {
 
     public final void showDeleteConfirmation(
             View anchor,
-            ru.a_2<e0_2> onSuccess,
+            kotlin.jvm.functions.Function0<Unit> onSuccess,
             List<? extends MediaItem> items,
             ImeService service,
             boolean isForHistory
@@ -245,7 +245,7 @@ public final class StickerPanel {
             for (MediaItem selected : selectedStickers) {
                 // An item counts as selected only when its cached and remote flags also agree with
                 // the stored entry, not just the first check.
-                if (su.j.a(selected, item)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selected, item)
                         && selected.isCached() == item.isCached()
                         && selected.isRemote() == item.isRemote()) {
                     return true;
@@ -261,7 +261,7 @@ public final class StickerPanel {
         // categoryIndex must be a valid index into getCategories().
         Tab category = (Tab) getCategories().get(categoryIndex);
 
-        selectedCategory = new du.o_2<>(categoryIndex, category);
+        selectedCategory = new kotlin.Pair<>(categoryIndex, category);
         Listener l = listener;
         if (l != null) {
             // The listener sees the new category before the toggle visibility is recomputed.
@@ -473,9 +473,9 @@ public final class StickerPanel {
         ScrollToPosition,
         ScrollToStart;
 
-        private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = as.a_2.e(values());
 
-        public static ku.a_2<ScrollMode> getEntries() {
+        public static kotlin.enums.EnumEntries<ScrollMode> getEntries() {
             return $ENTRIES;
         }
     }

@@ -33,22 +33,22 @@ import app.ui.binding.KeyboardEditBinding;
 import app.ui.binding.StickerChooserBinding;
 import databinding.StickerViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import tuples.EmojiVariant;
 
-import collections.CollectionsKt;
-import collections.ListUtils;
-import collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Collection;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sticker panel view. StickerPanel drives it through the Listener callbacks. Each callback sets
@@ -83,70 +83,70 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 		// missingId is moved forward before each lookup so that, on failure, it names the exact
 		// view that was missing.
 		int missingId = 2131427499;
-		if ((Barrier) ViewFinder.findChildViewById(view, 2131427499) != null) {
+		if ((Barrier) ViewBindings.findChildViewById(view, 2131427499) != null) {
 			missingId = 2131427516;
-			AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131427516);
+			AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131427516);
 			if (imageView1 != null) {
 				missingId = 2131427522;
-				AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131427522);
+				AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131427522);
 				if (imageView2 != null) {
 					missingId = 2131427523;
-					AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131427523);
+					AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131427523);
 					if (imageView3 != null) {
 						missingId = 2131427524;
-						AppCompatImageView imageView4 = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131427524);
+						AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131427524);
 						if (imageView4 != null) {
 							missingId = 2131427575;
-							Button doneButton = (Button) ViewFinder.findChildViewById(view, 2131427575);
+							Button doneButton = (Button) ViewBindings.findChildViewById(view, 2131427575);
 							if (doneButton != null) {
 								missingId = 2131427714;
-								if ((TextView) ViewFinder.findChildViewById(view, 2131427714) != null) {
+								if ((TextView) ViewBindings.findChildViewById(view, 2131427714) != null) {
 									missingId = 2131427731;
 									CustomStickerTypeChooserView typeChooser =
-										(CustomStickerTypeChooserView) ViewFinder.findChildViewById(view, 2131427731);
+										(CustomStickerTypeChooserView) ViewBindings.findChildViewById(view, 2131427731);
 									if (typeChooser != null) {
 										missingId = 2131427757;
 										ConstraintLayout tabLayout =
-											(ConstraintLayout) ViewFinder.findChildViewById(view, 2131427757);
+											(ConstraintLayout) ViewBindings.findChildViewById(view, 2131427757);
 										if (tabLayout != null) {
 											missingId = 2131428194;
 											AppCompatImageView imageView5 =
-												(AppCompatImageView) ViewFinder.findChildViewById(view, 2131428194);
+												(AppCompatImageView) ViewBindings.findChildViewById(view, 2131428194);
 											if (imageView5 != null) {
 												missingId = 2131428714;
 												ConstraintLayout pagerLayout =
-													(ConstraintLayout) ViewFinder.findChildViewById(view, 2131428714);
+													(ConstraintLayout) ViewBindings.findChildViewById(view, 2131428714);
 												if (pagerLayout != null) {
 													missingId = 2131428715;
-													View innerPagerView = ViewFinder.findChildViewById(view, 2131428715);
+													View innerPagerView = ViewBindings.findChildViewById(view, 2131428715);
 													if (innerPagerView != null) {
 														KeyboardEditBinding innerPagerBinding =
 															KeyboardEditBinding.bind(innerPagerView);
 														missingId = 2131428732;
 														ConstraintLayout bottomLayout =
-															(ConstraintLayout) ViewFinder.findChildViewById(view, 2131428732);
+															(ConstraintLayout) ViewBindings.findChildViewById(view, 2131428732);
 														if (bottomLayout != null) {
 															missingId = 2131428828;
 															ViewPager firstPager =
-																(ViewPager) ViewFinder.findChildViewById(view, 2131428828);
+																(ViewPager) ViewBindings.findChildViewById(view, 2131428828);
 															if (firstPager != null) {
 																missingId = 2131428836;
 																ViewPager secondPager =
-																	(ViewPager) ViewFinder.findChildViewById(view, 2131428836);
+																	(ViewPager) ViewBindings.findChildViewById(view, 2131428836);
 																if (secondPager != null) {
 																	missingId = 2131428840;
 																	ConstraintLayout footerLayout =
-																		(ConstraintLayout) ViewFinder.findChildViewById(view, 2131428840);
+																		(ConstraintLayout) ViewBindings.findChildViewById(view, 2131428840);
 																	if (footerLayout != null) {
 																		missingId = 2131428842;
 																		RecyclerView recyclerList =
-																			(RecyclerView) ViewFinder.findChildViewById(view, 2131428842);
+																			(RecyclerView) ViewBindings.findChildViewById(view, 2131428842);
 																		if (recyclerList != null) {
 																			missingId = 2131429179;
-																			View childView1 = ViewFinder.findChildViewById(view, 2131429179);
+																			View childView1 = ViewBindings.findChildViewById(view, 2131429179);
 																			if (childView1 != null) {
 																				missingId = 2131429195;
-																				View childView2 = ViewFinder.findChildViewById(view, 2131429195);
+																				View childView2 = ViewBindings.findChildViewById(view, 2131429195);
 																				if (childView2 != null) {
 																					this.binding = new StickerChooserBinding(
 																						(ConstraintLayout) view,
@@ -272,8 +272,8 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 				Intrinsics.throwUninitializedPropertyAccessException("searchResultCategoryPagerAdapter");
 				throw null;
 			}
-			Tab.SearchResult searchResult = ((StickerType.SearchStickerType) stickerType).result;
-			boolean result = stickerTabsAdapter.updateCategories(ListUtils.singletonList(searchResult));
+			Tab.NetworkTab searchResult = ((StickerType.SearchStickerType) stickerType).result;
+			boolean result = stickerTabsAdapter.updateCategories(CollectionsKt.singletonList(searchResult));
 			this.binding.innerPagerBinding.checkedText.setText(searchResult.name);
 			viewPager.setVisibility(0);
 			this.binding.pagerLayout.setVisibility(0);
@@ -301,7 +301,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 			this.binding.typeChooser.setVisibility(8);
 			this.refreshVisibleStickerPages();
 		} else {
-			Assertions.fail();
+			throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
@@ -360,7 +360,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 				return;
 			}
 			default: {
-				Assertions.fail();
+				throw new kotlin.NoWhenBranchMatchedException();
 			}
 		}
 	}

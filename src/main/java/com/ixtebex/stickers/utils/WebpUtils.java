@@ -317,7 +317,7 @@ public class WebpUtils {
 
             StickerSender target = (StickerSender) l.target;
             // Percent done. Frame 3 of 12 reports 25.
-            ThreadChecks.runOnUiThread(new ErrorCodeRunnable(target, (int) ((float) i / frameCount * 100.0F)));
+            ThreadChecks.runOnMainThread(new ErrorCodeRunnable(target, (int) ((float) i / frameCount * 100.0F)));
         }
 
         int[] animation_data_size = new int[1];

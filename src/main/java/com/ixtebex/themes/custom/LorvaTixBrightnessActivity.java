@@ -52,7 +52,7 @@ import lorvatix.ThemeClickListener;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LorvaTixBrightnessActivity extends BaseActivity {
     /**

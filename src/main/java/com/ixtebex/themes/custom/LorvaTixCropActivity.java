@@ -42,7 +42,7 @@ import lorvatix.ScaledCropBitmapCallback;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LorvaTixCropActivity extends BaseActivity {
     /**

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.files.ActivityDataLoader;
 import app.files.ClearDataCallbacks;

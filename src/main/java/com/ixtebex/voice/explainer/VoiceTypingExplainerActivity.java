@@ -28,20 +28,20 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixtebex.IxteBexApplication;
 
 import compat.ActionBar;
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.DecorActionBar;
 
 import errors.ErrorReporter;
 
 import functions.ActionCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import runtime.TypeUtils;
 
 import app.keyboard.core.DeviceUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import voice2.LanguageSupportViewModel;
 

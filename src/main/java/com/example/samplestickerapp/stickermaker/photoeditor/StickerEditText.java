@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import stickers.ColorCombo;
+import app.textstyle.ColorCombo;
 import stickers.StickerItem;
-import stickers.TextStyle;
+import app.textstyle.TextStyle;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.google.android.gms.internal.measurement.o2_2
-import nb.Styleables
+import com.ixtebex.R
 import app.inputview.LazyInflater
 import app.keyboard.core.InflateListener
 import app.keyboard.core.ThreadChecks
@@ -21,7 +20,7 @@ class LazyView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     val inflater: LazyInflater
     init {
-        val handle = context.obtainStyledAttributes(attrs, Styleables.LazyView)
+        val handle = context.obtainStyledAttributes(attrs, R.styleable.LazyView)
         // A missing attribute yields layout id 0.
         val layoutId = handle.getResourceId(0, 0)
         handle.recycle()
@@ -29,7 +28,7 @@ class LazyView @JvmOverloads constructor(
     }
     fun <T : View> inflate(clazz: Class<T>?): T {
         // The !! throws NullPointerException if getView returns null.
-        val view = inflater.getView(clazz, true)!!
+        val view = inflater.getViewInternal(clazz, true)!!
         // The parent check keeps addView from running again on a view that already has a parent.
         // -1, -1 is MATCH_PARENT for both sides.
         if (view.parent == null) {
@@ -39,7 +38,7 @@ class LazyView @JvmOverloads constructor(
     }
     // Returns the view only if it has already been inflated.
     fun <T : View> findInflated(clazz: Class<T>?): T? {
-        val view = inflater.getView(clazz, false)
+        val view = inflater.getViewInternal(clazz, false)
         if (view != null && view.parent == null) {
             addView(view, -1, -1)
         }
@@ -47,13 +46,13 @@ class LazyView @JvmOverloads constructor(
     }
     fun <T: View> setInflateListener(clazz: Class<T>?, listener: InflateListener<T>) {
         // Off the main thread no listener is set. Each call replaces the previous listener.
-        if (ThreadChecks.isMainThread) {
+        if (ThreadChecks.isMainThread()) {
             inflater.listener = { view ->
                 @Suppress("UNCHECKED_CAST")
-                listener.onInflated(view as T)
+                listener.onAttached(view as T)
             }
         } else {
-            o2_2.e("LazyView setInflateListener can only be called on main thread")
+            throw IllegalStateException("LazyView setInflateListener can only be called on main thread")
         }
     }
 }

@@ -12,7 +12,7 @@ import app.fenviren.PromptClickListener
 import app.inputmode.TaggedClickListener
 import app.inputmode.ToolbarItemHandler
 import com.google.android.gms.internal.measurement.i8_2
-import i.BaseActivity
+import base.BaseActivity
 import nb.Styleables
 import ru.Transformer
 import toolbar.MenuOpenListener

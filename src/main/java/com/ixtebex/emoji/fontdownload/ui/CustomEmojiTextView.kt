@@ -13,8 +13,8 @@ class CustomEmojiTextView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    val emojiText: EmojiTextView
-    val plainText: TextView
+    @JvmField val emojiText: EmojiTextView
+    @JvmField val plainText: TextView
 
     // Reads come from plainText, but writes go to both views, so whichever one is visible shows
     // the same text.
@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
 
         // The view is picked once, at construction; a font verified later does not switch views
         // that already exist.
-        if (EmojiFontDownload.isEmojiFontVerified) {
+        if (EmojiFontDownload.isEmojiFontVerified()) {
             emojiText.visibility = View.GONE
             plainText.visibility = View.VISIBLE
             plainText.setTypeface(EmojiFontDownload.typeface)

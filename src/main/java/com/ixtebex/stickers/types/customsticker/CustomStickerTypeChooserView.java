@@ -24,8 +24,7 @@ import itemviews.SheetView;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Offers two choices, image sticker and text sticker. The image item starts checked.
  */
@@ -51,10 +50,10 @@ public final class CustomStickerTypeChooserView extends LinearLayout {
         // i holds the ID of the lookup being checked, so the error message can name the view that
         // was missing.
         int i = R.id.image_sticker_item;
-        View view = ViewFinder.findChildViewById(root, R.id.image_sticker_item);
+        View view = ViewBindings.findChildViewById(root, R.id.image_sticker_item);
         if (view != null) {
             SheetView bindImageItemSticker = SheetView.bind(view);
-            View view2 = ViewFinder.findChildViewById(root, R.id.text_sticker_item);
+            View view2 = ViewBindings.findChildViewById(root, R.id.text_sticker_item);
             if (view2 != null) {
                 SheetView bindTextItemSticker = SheetView.bind(view2);
                 ContainerLinearBinding containerLinearBinding =

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 
-import collections.ListUtils;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import com.ixtebex.R;
 
@@ -52,7 +52,7 @@ import java.util.Set;
  */
 public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
 
-    public static final Set<String> ALLOWED_PACKAGES = SetUtils.setOf(new String[]{
+    public static final Set<String> ALLOWED_PACKAGES = SetsKt.setOf(new String[]{
             "com.google.android.apps.nbu.files", "com.google.android.documentsui"});
 
     public InputEventLogger audioInstructionsController;
@@ -118,7 +118,7 @@ public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
                     WhatsappPath statusPath = null;
                     // TRUE is tried first, so when folders exist in both layouts, the TRUE layout
                     // wins.
-                    Iterator it = ListUtils.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE}).iterator();
+                    Iterator it = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE}).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;

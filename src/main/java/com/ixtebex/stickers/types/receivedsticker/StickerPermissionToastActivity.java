@@ -29,8 +29,7 @@ import app.keyboard.core.ViewListenerBinder;
 import viewsupport.ViewAnimator;
 import viewsupport.ViewSupport;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.sticker.whatsapp.ActionClickListener;
 
 import java.util.WeakHashMap;
@@ -59,17 +58,17 @@ public final class StickerPermissionToastActivity extends BaseActivity {
         // i follows the lookup currently being checked, so the error names the first required view
         // that is missing.
         int i = R.id.image_settings_button;
-        if (((ConstraintLayout) ViewFinder.findChildViewById(root, R.id.image_settings_button)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.image_settings_button)) != null) {
             i = R.id.instruction_button;
-            if (((LottieAnimationView) ViewFinder.findChildViewById(root, R.id.instruction_button)) != null) {
+            if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.instruction_button)) != null) {
                 // The FrameLayout root fills both the root field and the first frame field of the
                 // binding.
                 FrameLayout frameLayout = (FrameLayout) root;
                 i = R.id.instruction_text;
-                TextView instructionText = (TextView) ViewFinder.findChildViewById(root, R.id.instruction_text);
+                TextView instructionText = (TextView) ViewBindings.findChildViewById(root, R.id.instruction_text);
                 if (instructionText != null) {
                     i = R.id.settings_button_text;
-                    TextView settingsButtonText = (TextView) ViewFinder.findChildViewById(root, R.id.settings_button_text);
+                    TextView settingsButtonText = (TextView) ViewBindings.findChildViewById(root, R.id.settings_button_text);
                     if (settingsButtonText != null) {
                         binding = new DoubleFrameLayoutBinding(frameLayout, frameLayout, instructionText, settingsButtonText);
                         setContentView(frameLayout);

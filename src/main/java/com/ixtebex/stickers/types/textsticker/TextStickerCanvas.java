@@ -24,12 +24,11 @@ import app.appcontext.AppContextHolder;
 
 import av.StringUtils;
 
-import b9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
 import com.google.gson.o_2;
 
-import d2.Assertions;
 
 import eu.ListUtils;
 import eu.CollectionSizes;
@@ -69,20 +68,20 @@ public final class TextStickerCanvas extends FrameLayout {
         View rootView = LayoutInflater.from(context).inflate(R.layout.sticker_text_layout, this, false);
         addView(rootView);
         int missingId = 2131428129;
-        AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, 2131428129);
+        AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428129);
         if (firstImage != null) {
             missingId = 2131428196;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, 2131428196);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428196);
             if (secondImage != null) {
                 missingId = 2131429188;
-                View divider = ViewFinder.findChildViewById(rootView, 2131429188);
+                View divider = ViewBindings.findChildViewById(rootView, 2131429188);
                 if (divider != null) {
                     this.binding = new ImagePairBinding((FrameLayout) rootView, firstImage, secondImage, divider);
                     Typeface bold;
                     try {
                         bold = Typeface.create(FontResources.getFont(context, 2131296271), Typeface.BOLD);
                     } catch (Resources.NotFoundException e) {
-                        AppContextHolder.resources.logNonfatal(e);
+                        AppContextHolder.crashLogger.logNonfatal(e);
                         bold = Typeface.defaultFromStyle(1);
                     }
                     // Widest a line may be drawn, in bitmap pixels.
@@ -393,8 +392,7 @@ public final class TextStickerCanvas extends FrameLayout {
             this.binding.secondImage.setImageBitmap(bitmap2);
             return true;
         } else {
-            Assertions.noWhenBranchMatched();
-            return false;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

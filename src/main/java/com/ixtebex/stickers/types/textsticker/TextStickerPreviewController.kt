@@ -52,8 +52,8 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
         stickerPreview?.cancel()
 
         val result = mediaItem.createLoader(
-            MediaSendTask.LoadingEvent(
-                keyboardView, MediaSendTask.HeaderUpdate.INLINE,
+            MediaSendTask.Params(
+                keyboardView, MediaSendTask.SendMode.INLINE,
                 null,
                 {},
                 {},

@@ -2,11 +2,10 @@ package com.ixtebex.suggestions.englishsuggestions.dict;
 
 import app.dictionary.entry.DictionaryWord;
 
-import items.BaseListItem;
 
 import casing.NgramRequest;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Locale;
@@ -128,7 +127,7 @@ public abstract class Dictionary {
     /**
      * Data class for the results of dictionary lookups.
      */
-    public static final class SuggestionsResult extends BaseListItem {
+    public static final class SuggestionsResult {
 
         /**
          * Any of the three fields may be null. equals treats two nulls as equal, and hashCode

@@ -49,7 +49,7 @@ public final class CustomStickerImagePickerActivity extends BaseActivity {
             imagePickerLauncher.launch(request);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "File manager not found in device", Toast.LENGTH_SHORT).show();
-            AppContextHolder.resources.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
             this.finish();
         }
     }

@@ -23,8 +23,7 @@ import app.stickers.actions.StickerToastFinisher;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 public final class CustomStickerAddedToastActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
@@ -53,7 +52,7 @@ public final class CustomStickerAddedToastActivity extends BaseActivity {
 
         // Only btn_settings is checked. The same ConstraintLayout root fills both binding fields.
         int i = R.id.btn_settings;
-        if (((TextView) ViewFinder.findChildViewById(root, R.id.btn_settings)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(root, R.id.btn_settings)) != null) {
             binding = new TwoContainerLayoutBinding((ConstraintLayout) root, (ConstraintLayout) root);
             setContentView((ConstraintLayout) root);
 

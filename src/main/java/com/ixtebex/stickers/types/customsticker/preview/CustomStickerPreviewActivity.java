@@ -66,10 +66,10 @@ import navigation.ActivityNavigator;
 
 import panels.TextStickerDialog;
 
-import texteditor.ColorCombo;
+import app.textstyle.ColorCombo;
 import texteditor.EditorCallbacks;
 import texteditor.TextLayer;
-import texteditor.TextStyle;
+import app.textstyle.TextStyle;
 
 import java.io.File;
 import java.io.Serializable;
@@ -112,137 +112,137 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         View inflatedView = getLayoutInflater().inflate(2131623967, null, false);
         // Each required view is checked. A missing one is reported and onCreate returns before
         // setContentView, so binding, cropHandler and photoEditor stay null.
-        ConstraintLayout loadingLayout = (ConstraintLayout) b9.b.a(inflatedView, 2131427667);
+        ConstraintLayout loadingLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131427667);
         if (loadingLayout == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131427667)));
             return;
         }
-        ConstraintLayout imageLayout = (ConstraintLayout) b9.b.a(inflatedView, 2131427669);
+        ConstraintLayout imageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131427669);
         if (imageLayout == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131427669)));
             return;
         }
-        View cropRoot = b9.b.a(inflatedView, 2131427728);
+        View cropRoot = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131427728);
         if (cropRoot == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131427728)));
             return;
         }
-        CropImageView cropImage = (CropImageView) b9.b.a(cropRoot, 2131428128);
+        CropImageView cropImage = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(cropRoot, 2131428128);
         if (cropImage == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(cropRoot.getResources().getResourceName(2131428128)));
             return;
         }
-        LinearLayout cropButton = (LinearLayout) b9.b.a(cropRoot, 2131428299);
+        LinearLayout cropButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(cropRoot, 2131428299);
         if (cropButton == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(cropRoot.getResources().getResourceName(2131428299)));
             return;
         }
-        LinearLayout cancelButton = (LinearLayout) b9.b.a(cropRoot, 2131428306);
+        LinearLayout cancelButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(cropRoot, 2131428306);
         if (cancelButton == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(cropRoot.getResources().getResourceName(2131428306)));
             return;
         }
         // This view is only checked for presence. It is not passed to the binding.
-        if (b9.b.a(cropRoot, 2131428375) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(cropRoot, 2131428375) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(cropRoot.getResources().getResourceName(2131428375)));
             return;
         }
         ImageCropBinding imageCropBinding = new ImageCropBinding((ConstraintLayout) cropRoot, cropImage, cropButton, cancelButton);
 
-        View buttonsRoot = b9.b.a(inflatedView, 2131427729);
+        View buttonsRoot = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131427729);
         if (buttonsRoot == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131427729)));
             return;
         }
-        Button firstButton = (Button) b9.b.a(buttonsRoot, 2131427565);
+        Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131427565);
         if (firstButton == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(buttonsRoot.getResources().getResourceName(2131427565)));
             return;
         }
-        Button secondButton = (Button) b9.b.a(buttonsRoot, 2131427577);
+        Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131427577);
         if (secondButton == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(buttonsRoot.getResources().getResourceName(2131427577)));
             return;
         }
-        if (b9.b.a(buttonsRoot, 2131428003) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131428003) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(buttonsRoot.getResources().getResourceName(2131428003)));
             return;
         }
         // Optional view, looked up without a presence check
-        b9.b.a(buttonsRoot, 2131428004);
+        androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131428004);
         ConstraintLayout buttonLayout = (ConstraintLayout) buttonsRoot;
-        if (b9.b.a(buttonsRoot, 2131428920) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131428920) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(buttonsRoot.getResources().getResourceName(2131428920)));
             return;
         }
-        if (b9.b.a(buttonsRoot, 2131428921) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(buttonsRoot, 2131428921) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(buttonsRoot.getResources().getResourceName(2131428921)));
             return;
         }
         // buttonLayout is passed both as the root and as the last argument.
         DialogButtonsBinding buttonsBinding = new DialogButtonsBinding(buttonLayout, firstButton, secondButton, buttonLayout);
 
-        CardView toolbarIcon = (CardView) b9.b.a(inflatedView, 2131427737);
+        CardView toolbarIcon = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131427737);
         if (toolbarIcon == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131427737)));
             return;
         }
-        AppCompatImageView toolbarCard = (AppCompatImageView) b9.b.a(inflatedView, 2131428124);
+        AppCompatImageView toolbarCard = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131428124);
         if (toolbarCard == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131428124)));
             return;
         }
-        View editorRoot = b9.b.a(inflatedView, 2131428314);
+        View editorRoot = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131428314);
         if (editorRoot == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131428314)));
             return;
         }
-        Button saveButton = (Button) b9.b.a(editorRoot, 2131427610);
+        Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131427610);
         if (saveButton == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131427610)));
             return;
         }
-        if (b9.b.a(editorRoot, 2131427659) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131427659) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131427659)));
             return;
         }
-        CropImageView editorCropView = (CropImageView) b9.b.a(editorRoot, 2131428128);
+        CropImageView editorCropView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428128);
         if (editorCropView == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428128)));
             return;
         }
-        if (b9.b.a(editorRoot, 2131428303) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428303) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428303)));
             return;
         }
-        LinearLayout leftPanel = (LinearLayout) b9.b.a(editorRoot, 2131428357);
+        LinearLayout leftPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428357);
         if (leftPanel == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428357)));
             return;
         }
-        LinearLayout rightPanel = (LinearLayout) b9.b.a(editorRoot, 2131428371);
+        LinearLayout rightPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428371);
         if (rightPanel == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428371)));
             return;
         }
-        PhotoEditorView photoEditorView = (PhotoEditorView) b9.b.a(editorRoot, 2131428588);
+        PhotoEditorView photoEditorView = (PhotoEditorView) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428588);
         if (photoEditorView == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428588)));
             return;
         }
-        RelativeLayout editorToolbar = (RelativeLayout) b9.b.a(editorRoot, 2131428589);
+        RelativeLayout editorToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(editorRoot, 2131428589);
         if (editorToolbar == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(editorRoot.getResources().getResourceName(2131428589)));
             return;
         }
         CropEditorBinding editorBinding = new CropEditorBinding((LinearLayout) editorRoot, saveButton, editorCropView, leftPanel, rightPanel, photoEditorView, editorToolbar);
 
-        if (b9.b.a(inflatedView, 2131428616) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131428616) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131428616)));
             return;
         }
         ConstraintLayout rootLayout = (ConstraintLayout) inflatedView;
-        if (b9.b.a(inflatedView, 2131428917) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, 2131428917) == null) {
             ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(2131428917)));
             return;
         }

@@ -1,6 +1,5 @@
 package com.ixtebex.suggestions.englishsuggestions.dict.makedict;
 
-import app.work.startup.WorkManagerInitializer;
 
 import java.util.Arrays;
 
@@ -65,6 +64,23 @@ public final class ProbabilityInfo {
     @Override
     public final String toString() {
         // Text formatting is handed to WorkManagerInitializer.describeProbability.
-        return WorkManagerInitializer.describeProbability(this);
+        return describeProbability(this);
+    }
+
+    // R8 had moved this body into app.work.startup.WorkManagerInitializer, a file of WorkManager
+    // internals; it is ProbabilityInfo's own string form.
+    public static String describeProbability(ProbabilityInfo info) {
+        StringBuilder str = new StringBuilder();
+        str.append("f=");
+        str.append(info.probability);
+        if (info.timestamp != -1) {
+            str.append(",historicalInfo=");
+            str.append(info.timestamp);
+            str.append(":");
+            str.append(info.level);
+            str.append(":");
+            str.append(info.count);
+        }
+        return str.toString();
     }
 }

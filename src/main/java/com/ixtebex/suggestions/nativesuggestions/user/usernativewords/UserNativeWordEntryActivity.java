@@ -29,8 +29,8 @@ import app.views.ViewCompatInfo;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.ViewListenerBinder;
-import viewlookup.ViewFinder;
-import analytics2.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
+import app.analytics4.AnalyticsLogger;
 import base.BaseActivity;
 
 import com.ixtebex.common.ui.AppEditText;
@@ -38,7 +38,7 @@ import com.google.android.gms.internal.measurement.InsetsPadding;
 
 import java.util.WeakHashMap;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form for adding a word, with English and native word inputs, add and nevermind buttons, and a
@@ -66,7 +66,7 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
     public static final void pauseVideo(UserNativeWordEntryActivity userNativeWordEntryActivity) {
         ScrollFormBinding scrollFormBinding = userNativeWordEntryActivity.binding;
         if (scrollFormBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         scrollFormBinding.videoView.pause();
@@ -74,7 +74,7 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
         if (scrollFormBinding2 != null) {
             scrollFormBinding2.image2.setVisibility(0);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -107,27 +107,27 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
         // that was not found.
         View inflate = getLayoutInflater().inflate(2131623975, null, false);
         int viewId = 2131427611;
-        Button button = (Button) ViewFinder.find(inflate, viewId);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, viewId);
         if (button != null) {
             viewId = 2131427702;
-            if (((ConstraintLayout) ViewFinder.find(inflate, viewId)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, viewId)) != null) {
                 viewId = 2131427855;
-                AppEditText appEditText = (AppEditText) ViewFinder.find(inflate, viewId);
+                AppEditText appEditText = (AppEditText) ViewBindings.findChildViewById(inflate, viewId);
                 if (appEditText != null) {
                     viewId = 2131427856;
-                    AppEditText appEditText2 = (AppEditText) ViewFinder.find(inflate, viewId);
+                    AppEditText appEditText2 = (AppEditText) ViewBindings.findChildViewById(inflate, viewId);
                     if (appEditText2 != null) {
                         viewId = 2131428113;
-                        ImageView imageView = (ImageView) ViewFinder.find(inflate, viewId);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                         if (imageView != null) {
                             viewId = 2131428175;
-                            ImageView imageView2 = (ImageView) ViewFinder.find(inflate, viewId);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                             if (imageView2 != null) {
                                 viewId = 2131429128;
-                                Button button2 = (Button) ViewFinder.find(inflate, viewId);
+                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, viewId);
                                 if (button2 != null) {
                                     viewId = 2131429221;
-                                    VideoView videoView = (VideoView) ViewFinder.find(inflate, viewId);
+                                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (videoView != null) {
                                         this.binding = new ScrollFormBinding((ScrollView) inflate, button, appEditText, appEditText2, imageView, imageView2, button2, videoView);
                                         setContentView((ScrollView) inflate);
@@ -196,37 +196,37 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
                                                                                     scrollFormBinding11.videoView.setOnTouchListener(new VideoTouchListener(this));
                                                                                     return;
                                                                                 }
-                                                                                NullChecks.throwUninitialized("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            NullChecks.throwUninitialized("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        NullChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    NullChecks.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -262,11 +262,11 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
                 // start of the clip.
                 scrollFormBinding2.videoView.seekTo(1);
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

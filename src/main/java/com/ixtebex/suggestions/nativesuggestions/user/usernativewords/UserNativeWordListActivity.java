@@ -25,7 +25,7 @@ import app.dalnevia.SelectableWordAdapter;
 import app.dalnevia.UserNativeWordModel;
 import app.stickers.custom.CustomStickerClickListener;
 import app.stickers.custom.SettingsClickListener;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import base.BaseActivity;
 
 import com.google.android.gms.internal.measurement.InsetsPadding;
@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the stored native words and supports a selection mode that is toggled through the adapter.
@@ -67,7 +67,7 @@ public final class UserNativeWordListActivity extends BaseActivity {
             selectableWordAdapter.setSelectionMode(false);
             ListPanelBinding listPanelBinding = this.listBinding;
             if (listPanelBinding == null) {
-                NullChecks.throwUninitialized("listBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                 throw null;
             }
             listPanelBinding.actionButton.setVisibility(8);
@@ -75,11 +75,11 @@ public final class UserNativeWordListActivity extends BaseActivity {
             if (listPanelBinding2 != null) {
                 listPanelBinding2.emptyText.setVisibility(8);
             } else {
-                NullChecks.throwUninitialized("listBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -116,10 +116,10 @@ public final class UserNativeWordListActivity extends BaseActivity {
                 exitSelectionMode();
                 return;
             }
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        NullChecks.throwUninitialized("listBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("listBinding");
         throw null;
     }
 
@@ -134,7 +134,7 @@ public final class UserNativeWordListActivity extends BaseActivity {
                 UserNativeWordListActivity activity = UserNativeWordListActivity.this;
                 SelectableWordAdapter selectableWordAdapter = activity.adapter;
                 if (selectableWordAdapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 if (selectableWordAdapter.selectionMode) {
@@ -147,16 +147,16 @@ public final class UserNativeWordListActivity extends BaseActivity {
         // viewId is updated before each lookup, so the report below names the first missing view.
         View inflate = getLayoutInflater().inflate(2131623976, null, false);
         int viewId = 2131427575;
-        Button button = (Button) ViewFinder.find(inflate, viewId);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, viewId);
         if (button != null) {
             viewId = 2131428113;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (imageView != null) {
                 viewId = 2131428693;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, viewId);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, viewId);
                 if (recyclerView != null) {
                     viewId = 2131428982;
-                    TextView textView = (TextView) ViewFinder.find(inflate, viewId);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView != null) {
                         this.listBinding = new ListPanelBinding((LinearLayout) inflate, button, imageView, recyclerView, textView);
                         setContentView((LinearLayout) inflate);
@@ -184,19 +184,19 @@ public final class UserNativeWordListActivity extends BaseActivity {
                                             loadWords();
                                             return;
                                         }
-                                        NullChecks.throwUninitialized("listBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitialized("listBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitialized("listBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("listBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("listBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                         throw null;
                     }
                 }

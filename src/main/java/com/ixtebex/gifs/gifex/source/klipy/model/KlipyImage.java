@@ -2,13 +2,13 @@ package com.ixtebex.gifs.gifex.source.klipy.model;
 
 import java.util.Map;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The JSON key media_formats maps to imageVariations.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class KlipyImage {
     public final String id;
     public final Map<String, KlipyMediaModel> imageVariations;
@@ -16,8 +16,8 @@ public final class KlipyImage {
     /**
      * No null checks here; the JSON adapter never passes null for either field.
      */
-    public KlipyImage(@p_2(name = "id") String id,
-                      @p_2(name = "media_formats") Map<String, KlipyMediaModel> imageVariations) {
+    public KlipyImage(@Json(name = "id") String id,
+                      @Json(name = "media_formats") Map<String, KlipyMediaModel> imageVariations) {
         this.id = id;
         this.imageVariations = imageVariations;
     }
@@ -25,8 +25,8 @@ public final class KlipyImage {
     /**
      * Builds purely from its arguments; nothing is taken from this instance.
      */
-    public KlipyImage copy(@p_2(name = "id") String id,
-                           @p_2(name = "media_formats") Map<String, KlipyMediaModel> imageVariations) {
+    public KlipyImage copy(@Json(name = "id") String id,
+                           @Json(name = "media_formats") Map<String, KlipyMediaModel> imageVariations) {
         return new KlipyImage(id, imageVariations);
     }
 

@@ -2,93 +2,93 @@ package com.ixtebex.gifs.gifex.source.klipy.model;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
-import eu.c0_2;
+
+import kotlin.collections.EmptySet;
 
 import java.util.Map;
 
-import wt.d0_2;
-import wt.h0_2;
-import wt.q_2;
-import wt.u_2;
-import wt.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import xt.c_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Both id and media_formats are required; other keys are skipped, and a repeated key overwrites
  * the earlier value.
  */
-public final class KlipyImageJsonAdapter extends q_2 {
-    public final u_2.b options;
-    public final q_2<String> idAdapter;
-    public final q_2<Map<String, KlipyMediaModel>> mediaFormatsAdapter;
+public final class KlipyImageJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> idAdapter;
+    public final JsonAdapter<Map<String, KlipyMediaModel>> mediaFormatsAdapter;
 
-    public KlipyImageJsonAdapter(d0_2 moshi) {
+    public KlipyImageJsonAdapter(Moshi moshi) {
         super();
-        this.options = u_2.b.a("id", "media_formats");
+        this.options = JsonReader.Options.of("id", "media_formats");
         Class type = String.class;
-        c0_2 emptySet = c0_2.x;
-        this.idAdapter = moshi.b(type, emptySet, "id");
-        this.mediaFormatsAdapter = moshi.b(h0_2.d(Map.class,
+        EmptySet emptySet = EmptySet.INSTANCE;
+        this.idAdapter = moshi.adapter(type, emptySet, "id");
+        this.mediaFormatsAdapter = moshi.adapter(Types.newParameterizedType(Map.class,
                 String.class, KlipyMediaModel.class), emptySet, "imageVariations");
     }
 
     @Override
-    public Object b(u_2 jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
-        jsonReader.n();
+        jsonReader.beginObject();
         Object id = null;
         Object imageVariations = null;
 
-        while (jsonReader.x()) {
-            switch (jsonReader.u0(this.options)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(this.options)) {
                 // Keys not listed in options land here and are dropped with their value.
                 case -1:
-                    jsonReader.x0();
-                    jsonReader.y0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
-                    id = this.idAdapter.b(jsonReader);
+                    id = this.idAdapter.fromJson(jsonReader);
                     // An explicit JSON null fails at once, naming the property and the JSON key.
                     if (id == null) {
-                        throw c_2.l("id", "id", jsonReader);
+                        throw Util.unexpectedNull("id", "id", jsonReader);
                     }
                     break;
                 case 1:
-                    imageVariations = this.mediaFormatsAdapter.b(jsonReader);
+                    imageVariations = this.mediaFormatsAdapter.fromJson(jsonReader);
                     if (imageVariations == null) {
-                        throw c_2.l("imageVariations",
+                        throw Util.unexpectedNull("imageVariations",
                                 "media_formats", jsonReader);
                     }
             }
         }
 
-        jsonReader.v();
+        jsonReader.endObject();
         // A missing key fails only after the whole object is read; id is checked before
         // media_formats.
         if (id == null) {
-            throw c_2.f("id", "id", jsonReader);
+            throw Util.missingProperty("id", "id", jsonReader);
         } else if (imageVariations == null) {
-            throw c_2.f("imageVariations", "media_formats", jsonReader);
+            throw Util.missingProperty("imageVariations", "media_formats", jsonReader);
         } else {
             return new KlipyImage((String) id, (Map) imageVariations);
         }
     }
 
     @Override
-    public void g(z_2 jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         KlipyImage value_ = (KlipyImage) obj;
         jsonWriter.getClass();
         // A null value is reported and nothing is written for it.
         if (value_ != null) {
-            jsonWriter.n();
-            jsonWriter.x("id");
-            this.idAdapter.g(jsonWriter, value_.id);
-            jsonWriter.x("media_formats");
-            this.mediaFormatsAdapter.g(jsonWriter, value_.imageVariations);
-            jsonWriter.v();
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
+            this.idAdapter.toJson(jsonWriter, value_.id);
+            jsonWriter.name("media_formats");
+            this.mediaFormatsAdapter.toJson(jsonWriter, value_.imageVariations);
+            jsonWriter.endObject();
         } else {
             ErrorReporter.report("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -97,6 +97,6 @@ public final class KlipyImageJsonAdapter extends q_2 {
     @Override
     public String toString() {
         // 32 is the length of the text: 20 + 1 + 10 + 1.
-        return SrgbEncoder.buildString(32, "GeneratedJsonAdapter(KlipyImage)");
+        return "GeneratedJsonAdapter(KlipyImage)";
     }
 }

@@ -4,12 +4,12 @@ import static java.util.Objects.requireNonNull;
 
 import java.util.List;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class KlipyMediaModel {
     public final String url;
     /**
@@ -17,14 +17,14 @@ public final class KlipyMediaModel {
      */
     public final List<Integer> dims;
 
-    public KlipyMediaModel(@p_2(name = "url") String url, @p_2(name = "dims") List<Integer> dims) {
+    public KlipyMediaModel(@Json(name = "url") String url, @Json(name = "dims") List<Integer> dims) {
         // A null url fails here rather than later in hashCode or equals.
         requireNonNull(url);
         this.url = url;
         this.dims = dims;
     }
 
-    public KlipyMediaModel copy(@p_2(name = "url") String url, @p_2(name = "dims") List<Integer> dims) {
+    public KlipyMediaModel copy(@Json(name = "url") String url, @Json(name = "dims") List<Integer> dims) {
         return new KlipyMediaModel(url, dims);
     }
 
@@ -45,6 +45,6 @@ public final class KlipyMediaModel {
         if (!(other instanceof KlipyMediaModel)) return false;
 
         KlipyMediaModel klipyMediaModel = (KlipyMediaModel) other;
-        return url.equals(klipyMediaModel.url) && j.a(dims, klipyMediaModel.dims);
+        return url.equals(klipyMediaModel.url) && Intrinsics.areEqual(dims, klipyMediaModel.dims);
     }
 }

@@ -2,83 +2,83 @@ package com.ixtebex.gifs.gifex.source.klipy.model;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
-import eu.c0_2;
+
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 
-import wt.d0_2;
-import wt.h0_2;
-import wt.q_2;
-import wt.u_2;
-import wt.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import xt.c_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * url is required and dims is optional; other keys are skipped, and a repeated key overwrites the
  * earlier value.
  */
-public final class KlipyMediaModelJsonAdapter extends q_2 {
-    public final u_2.b options;
-    public final q_2<String> urlAdapter;
-    public final q_2<List<Integer>> dimsAdapter;
+public final class KlipyMediaModelJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> urlAdapter;
+    public final JsonAdapter<List<Integer>> dimsAdapter;
 
-    public KlipyMediaModelJsonAdapter(d0_2 moshi) {
+    public KlipyMediaModelJsonAdapter(Moshi moshi) {
         super();
-        this.options = u_2.b.a("url", "dims");
-        this.urlAdapter = moshi.b(String.class, c0_2.x, "url");
-        this.dimsAdapter = moshi.b(h0_2.d(List.class, Integer.class), c0_2.x, "dims");
+        this.options = JsonReader.Options.of("url", "dims");
+        this.urlAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "url");
+        this.dimsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), EmptySet.INSTANCE, "dims");
     }
 
     @Override
-    public Object b(u_2 jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
-        jsonReader.n();
+        jsonReader.beginObject();
         Object url = null;
         Object dims = null;
 
-        while (jsonReader.x()) {
-            switch (jsonReader.u0(this.options)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(this.options)) {
                 case -1:
-                    jsonReader.x0();
-                    jsonReader.y0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
-                    url = this.urlAdapter.b(jsonReader);
+                    url = this.urlAdapter.fromJson(jsonReader);
                     // An explicit null url fails at once.
                     if (url == null) {
-                        throw c_2.l("url", "url", jsonReader);
+                        throw Util.unexpectedNull("url", "url", jsonReader);
                     }
                     break;
                 case 1:
                     // No null check: an explicit null and an absent dims both leave dims null.
-                    dims = this.dimsAdapter.b(jsonReader);
+                    dims = this.dimsAdapter.fromJson(jsonReader);
             }
         }
 
-        jsonReader.v();
+        jsonReader.endObject();
         // A missing url fails only after the object is closed.
         if (url == null) {
-            throw c_2.f("url", "url", jsonReader);
+            throw Util.missingProperty("url", "url", jsonReader);
         } else {
             return new KlipyMediaModel((String) url, (List) dims);
         }
     }
 
     @Override
-    public void g(z_2 jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         KlipyMediaModel value_ = (KlipyMediaModel) obj;
         jsonWriter.getClass();
         // A null value is reported and nothing is written for it.
         if (value_ != null) {
-            jsonWriter.n();
-            jsonWriter.x("url");
-            this.urlAdapter.g(jsonWriter, value_.url);
-            jsonWriter.x("dims");
-            this.dimsAdapter.g(jsonWriter, value_.dims);
-            jsonWriter.v();
+            jsonWriter.beginObject();
+            jsonWriter.name("url");
+            this.urlAdapter.toJson(jsonWriter, value_.url);
+            jsonWriter.name("dims");
+            this.dimsAdapter.toJson(jsonWriter, value_.dims);
+            jsonWriter.endObject();
         } else {
             ErrorReporter.report("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -87,6 +87,6 @@ public final class KlipyMediaModelJsonAdapter extends q_2 {
     @Override
     public String toString() {
         // 37 is the length of the text: 20 + 1 + 15 + 1.
-        return SrgbEncoder.buildString(37, "GeneratedJsonAdapter(KlipyMediaModel)");
+        return "GeneratedJsonAdapter(KlipyMediaModel)";
     }
 }

@@ -4,10 +4,10 @@ import static java.util.Objects.requireNonNull;
 
 import java.util.List;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class KlipyResponse {
     public final List<KlipyImage> results;
     public final String next;
@@ -15,8 +15,8 @@ public final class KlipyResponse {
     /**
      * results is required and checked; next may be null.
      */
-    public KlipyResponse(@p_2(name = "results") List<KlipyImage> results,
-                         @p_2(name = "next") String next) {
+    public KlipyResponse(@Json(name = "results") List<KlipyImage> results,
+                         @Json(name = "next") String next) {
         this.results = requireNonNull(results);
         this.next = next;
     }

@@ -2,84 +2,84 @@ package com.ixtebex.gifs.gifex.source.klipy.model;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
-import eu.c0_2;
+
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 
-import wt.d0_2;
-import wt.h0_2;
-import wt.q_2;
-import wt.u_2;
-import wt.z_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import xt.c_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * results is required and next is optional; other keys are skipped, and a repeated key overwrites
  * the earlier value.
  */
-public final class KlipyResponseJsonAdapter extends q_2 {
-    public final u_2.b options;
-    public final q_2<List<KlipyImage>> resultsAdapter;
-    public final q_2<String> nextAdapter;
+public final class KlipyResponseJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<List<KlipyImage>> resultsAdapter;
+    public final JsonAdapter<String> nextAdapter;
 
-    public KlipyResponseJsonAdapter(d0_2 moshi) {
+    public KlipyResponseJsonAdapter(Moshi moshi) {
         super();
-        this.options = u_2.b.a("results", "next");
-        this.resultsAdapter = moshi.b(h0_2.d(List.class, KlipyImage.class),
-                c0_2.x, "results");
-        this.nextAdapter = moshi.b(String.class, c0_2.x, "next");
+        this.options = JsonReader.Options.of("results", "next");
+        this.resultsAdapter = moshi.adapter(Types.newParameterizedType(List.class, KlipyImage.class),
+                EmptySet.INSTANCE, "results");
+        this.nextAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "next");
     }
 
     @Override
-    public Object b(u_2 jsonReader) {
+    public Object fromJson(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
-        jsonReader.n();
+        jsonReader.beginObject();
         Object results = null;
         Object next = null;
 
-        while (jsonReader.x()) {
-            switch (jsonReader.u0(this.options)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(this.options)) {
                 case -1:
-                    jsonReader.x0();
-                    jsonReader.y0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
-                    results = this.resultsAdapter.b(jsonReader);
+                    results = this.resultsAdapter.fromJson(jsonReader);
                     // An explicit null fails at once; an empty list is accepted.
                     if (results == null) {
-                        throw c_2.l("results", "results", jsonReader);
+                        throw Util.unexpectedNull("results", "results", jsonReader);
                     }
                     break;
                 case 1:
                     // An explicit null and an absent next both leave next null.
-                    next = this.nextAdapter.b(jsonReader);
+                    next = this.nextAdapter.fromJson(jsonReader);
             }
         }
 
-        jsonReader.v();
+        jsonReader.endObject();
         // A missing results key fails only after the object is closed.
         if (results == null) {
-            throw c_2.f("results", "results", jsonReader);
+            throw Util.missingProperty("results", "results", jsonReader);
         } else {
             return new KlipyResponse((List) results, (String) next);
         }
     }
 
     @Override
-    public void g(z_2 jsonWriter, Object obj) {
+    public void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         KlipyResponse value_ = (KlipyResponse) obj;
         jsonWriter.getClass();
         // A null value is reported and nothing is written for it.
         if (value_ != null) {
-            jsonWriter.n();
-            jsonWriter.x("results");
-            this.resultsAdapter.g(jsonWriter, value_.results);
-            jsonWriter.x("next");
-            this.nextAdapter.g(jsonWriter, value_.next);
-            jsonWriter.v();
+            jsonWriter.beginObject();
+            jsonWriter.name("results");
+            this.resultsAdapter.toJson(jsonWriter, value_.results);
+            jsonWriter.name("next");
+            this.nextAdapter.toJson(jsonWriter, value_.next);
+            jsonWriter.endObject();
         } else {
             ErrorReporter.report("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -88,6 +88,6 @@ public final class KlipyResponseJsonAdapter extends q_2 {
     @Override
     public String toString() {
         // 35 is the length of the text: 20 + 1 + 13 + 1.
-        return SrgbEncoder.buildString(35, "GeneratedJsonAdapter(KlipyResponse)");
+        return "GeneratedJsonAdapter(KlipyResponse)";
     }
 }

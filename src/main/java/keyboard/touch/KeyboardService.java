@@ -1,0 +1,280 @@
+package keyboard.touch;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.ImeService;
+import app.keyboard.attrs.KeyboardKey;
+import com.ixtebex.settings.KeyboardSettings;
+import keyboard.overlay.OverlayListener;
+
+import java.util.ArrayList;
+
+/**
+ * Follows one finger on the keyboard: which key it pressed, where it is, and what happens when it
+ * lifts. A tap sends the key's code to the service when the finger goes up; holding a key repeats
+ * it (delete) or opens its more keys; the trackers live one per pointer id.
+ */
+public final class KeyboardService implements PointerList.Pointer {
+
+    /** Timing of key repeat and long press, in milliseconds. */
+    public static final class b {
+        /** Delay before the first repeat. */
+        public final int e;
+        /** Delay between later repeats. */
+        public final int f;
+        /** Hold time before a long press opens the more keys. */
+        public final int longPressDelay;
+
+        public b(int firstRepeatDelay, int repeatInterval, int longPressDelay) {
+            this.e = firstRepeatDelay;
+            this.f = repeatInterval;
+            this.longPressDelay = longPressDelay;
+        }
+    }
+
+    public static b I = new b(400, 50, 400);
+
+    /** Timers of the keyboard view; a no-op until a view is attached. */
+    public static PointerTimer M = PointerTimer.NO_OP;
+
+    /** Current keyboard settings, which the gesture code reads too. */
+    public static KeyboardSettings settings;
+
+    /** The service that receives the key codes. */
+    public static ImeService service;
+
+    /** The keyboard view that shows key presses and more keys. */
+    public static OverlayListener overlay = OverlayListener.EMPTY;
+
+    private static final ArrayList<KeyboardService> trackers = new ArrayList<>();
+
+    public final int pointerId;
+
+    /** The gesture stroke of this finger. */
+    public final GestureTracker c = new GestureTracker();
+
+    /** The view the repeat runnables post to. */
+    public View y;
+
+    /** Key under the finger, or null. */
+    public KeyboardKey n;
+
+    /** Last position of the finger. */
+    public int o;
+    public int p;
+
+    /** Code of the key that is repeating, -1 when none. */
+    public int D = -1;
+
+    /** True once the finger's key was taken over (more keys shown, or the touch was cancelled). */
+    public boolean e;
+
+    /** True while the key was pressed but not yet sent. */
+    public boolean i;
+
+    /** True when the last touch landed on a key. */
+    public boolean hasKey;
+
+    private KeyDetector keyDetector;
+
+    private KeyboardService(int pointerId) {
+        this.pointerId = pointerId;
+    }
+
+    /** The tracker of the pointer id, created on first use. */
+    public static KeyboardService forPointer(int id) {
+        synchronized (trackers) {
+            while (trackers.size() <= id) {
+                trackers.add(new KeyboardService(trackers.size()));
+            }
+            return trackers.get(id);
+        }
+    }
+
+    /** Drops every finger without sending its key (the keyboard is going away). */
+    public static void releaseTouch() {
+        synchronized (trackers) {
+            for (KeyboardService tracker : trackers) {
+                tracker.reset();
+            }
+        }
+    }
+
+    /** Handles one touch event of this pointer. */
+    public void processTouch(MotionEvent event, KeyDetector detector) {
+        x(event, detector);
+    }
+
+    /** Handles one touch event of this pointer. */
+    public void x(MotionEvent event, KeyDetector detector) {
+        keyDetector = detector;
+        int index = event.findPointerIndex(pointerId);
+        if (index < 0) {
+            index = 0;
+        }
+        int px = (int) event.getX(index);
+        int py = (int) event.getY(index);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                onDown(px, py);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                onMove(px, py);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                onUp(px, py);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onDown(int px, int py) {
+        o = px;
+        p = py;
+        e = false;
+        n = keyDetector == null ? null : keyDetector.findNearestKey(px, py);
+        hasKey = n != null;
+        if (n == null) {
+            return;
+        }
+        i = true;
+        if (service != null) {
+            service.onProgressChanged(n.code, true, 0);
+        }
+        overlay.onKeyPressed(this, false);
+        if (n.code == -5) {
+            D = n.code;
+            M.scheduleMove(this, 0, I.e);
+        } else if (n.isLongPressable()) {
+            M.scheduleLongPress(this, I.longPressDelay);
+        }
+    }
+
+    private void onMove(int px, int py) {
+        o = px;
+        p = py;
+        if (e || keyDetector == null) {
+            return;
+        }
+        KeyboardKey key = keyDetector.findNearestKey(px, py);
+        if (key != n) {
+            // Sliding to another key moves the press there.
+            M.cancelPointer(this);
+            if (n != null) {
+                overlay.onKeyReleased(this);
+            }
+            n = key;
+            D = -1;
+            if (key != null) {
+                overlay.onKeyPressed(this, false);
+                if (key.isLongPressable()) {
+                    M.scheduleLongPress(this, I.longPressDelay);
+                }
+            }
+        }
+    }
+
+    private void onUp(int px, int py) {
+        o = px;
+        p = py;
+        M.cancelPointer(this);
+        KeyboardKey key = n;
+        boolean repeated = D != -1 && !i;
+        if (key != null) {
+            overlay.onKeyReleased(this);
+        }
+        if (!e && key != null && !repeated) {
+            e(key, key.code, px, py, android.os.SystemClock.uptimeMillis(), false);
+        }
+        if (service != null && key != null) {
+            service.onStateChanged(key.code, false);
+        }
+        n = null;
+        D = -1;
+        i = false;
+    }
+
+    /** Finishes the touch: the key under the finger is sent as if it went up there. */
+    public void finishTouch() {
+        onUp(o, p);
+    }
+
+    /** A repeat of the held key: plays its feedback again. */
+    public void f(int repeatCount, KeyboardKey key) {
+        if (service != null) {
+            service.onProgressChanged(key.code, true, repeatCount + 1);
+        }
+    }
+
+    /** Sends the key's text or code to the service. */
+    public void e(KeyboardKey key, int code, int px, int py, long eventTime, boolean isRepeat) {
+        i = false;
+        if (service == null) {
+            return;
+        }
+        String text = key.getOutputText();
+        if (text != null) {
+            service.inputLogic.commitTypedText(text);
+            return;
+        }
+        service.onCodeInput(code, px, py, isRepeat ? 1 : 0);
+    }
+
+    /** Moves the cursor one step (-1 left, 1 right), as space-bar dragging does. */
+    public void m(int direction, int interval) {
+        if (service == null || service.getCurrentInputConnection() == null) {
+            return;
+        }
+        int keyCode = direction < 0 ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
+        service.sendDownUpKeyEvents(keyCode);
+    }
+
+    /** Long press: opens the more keys of the held key. */
+    public void s() {
+        KeyboardKey key = n;
+        if (key == null || !key.isLongPressable()) {
+            return;
+        }
+        M.cancelPointer(this);
+        e = true;
+        overlay.onMoreKeysShown(key, false);
+    }
+
+    @Override
+    public boolean isActive() {
+        return n != null;
+    }
+
+    @Override
+    public boolean isDragging() {
+        return D != -1;
+    }
+
+    @Override
+    public void release(long up) {
+        onUp(o, p);
+    }
+
+    @Override
+    public void reset() {
+        M.cancelPointer(this);
+        n = null;
+        D = -1;
+        e = false;
+        i = false;
+        hasKey = false;
+    }
+
+    @Override
+    public String toString() {
+        return "KeyboardService[" + pointerId + " " + n + "]";
+    }
+}
