@@ -25,7 +25,9 @@ aapt dump resources "$FRAMEWORK" > "$BUILD/framework-res.txt"
 java "$HERE/ResFilter.java" "$BUILD/framework-res.txt" "$F" "AndroidManifest.xml=$MANIFEST" "app=$APP_RES" "${args[@]}"
 S=(-S "$F/app"); for a in "${args[@]}"; do S+=(-S "$F/${a%%=*}"); done
 [ -d "$F/compat-attrs" ] && S+=(-S "$F/compat-attrs")
-aapt package -f --no-crunch --auto-add-overlay -m -J "$GEN" -M "$F/AndroidManifest.xml" "${S[@]}" \
+A_ARGS=(); [ -n "${ASSETS:-}" ] && [ -d "$ASSETS" ] && A_ARGS=(-A "$ASSETS")
+# dictionaries are opened with openRawResourceFd, so they stay uncompressed
+aapt package -f --no-crunch --auto-add-overlay -0 dict -m -J "$GEN" -M "$F/AndroidManifest.xml" "${S[@]}" "${A_ARGS[@]}" \
      -I "$FRAMEWORK" -F "$BUILD/resources.ap_"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$F/AndroidManifest.xml" | head -1)
 APP_R=$GEN/${APP_PKG//.//}/R.java
@@ -46,4 +48,5 @@ android_merged_manifest=$F/AndroidManifest.xml
 android_resource_apk=$BUILD/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
+[ -n "${ASSETS:-}" ] && [ -d "$ASSETS" ] && echo "android_merged_assets=$ASSETS" >> "$BUILD/generated-test-resources/com/android/tools/test_config.properties"
 echo "aapt.sh: ${#pkgs[@]} AARs, ${#args[@]} res folders, R for $APP_PKG + $(( $(printf '%s\n' "${pkgs[@]}" | sort -u | wc -l) )) packages"

@@ -1,7 +1,7 @@
 package affiliate;
 
 import app.analytics.AnalyticsEvent;
-import eventlog.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import tracking.SuggestionTracker;
 
 import kotlin.Unit;

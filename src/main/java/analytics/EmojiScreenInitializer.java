@@ -25,13 +25,13 @@ import ja.Response;
 
 import mediapanel.NavigationClickListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import emojianalytics.LorneLioAnalytics;
 
 import app.quickmessage.MultiActionClickListener;
 
-import emoji.download.FontDownloadViewModel;
+import app.emoji.fontdownload.EmojiFontDownloadViewModel;
 
 import app.media.page.MediaSearchPanel;
 
@@ -40,7 +40,7 @@ import emoji.picker.CategorySpanSizeLookup;
 
 import emoji.EmojiCategoryAdapter;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
@@ -89,7 +89,7 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
         // The inflated view must be an EmojiScreen.
         EmojiScreen screen = (EmojiScreen) view;
         ImeService keyboard = mediasearchpanel.keyboard;
-        ArrayList categories = screen.categories;
+        List categories = screen.getCategories();
         screen.rvEmojiCategories = (RecyclerView) screen.findViewById(2131428674);
         screen.rvEmojis = (RecyclerView) screen.findViewById(2131428676);
         RecyclerView categoryList = screen.rvEmojiCategories;
@@ -100,12 +100,12 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
         }
         // Orientation 0 is horizontal, not reversed: categories form a single scrolling row.
         categoryList.setLayoutManager(new LinearLayoutManager(categoryList.getContext(), 0, false));
-        categoryList.setAdapter(screen.categoryAdapter = new EmojiCategoryAdapter(categories, screen));
+        categoryList.setAdapter(screen.categoriesAdapter = new EmojiCategoryAdapter(categories, screen));
         categoryList.setHasFixedSize(true);
-        screen.keyboard = keyboard;
+        screen.emojiListener = keyboard;
         Context context = screen.getContext();
         EmojiPageManager pageManager = new EmojiPageManager(context, categories, screen, keyboard.emojiProvider);
-        screen.pageManager = pageManager;
+        screen.emojiScreenWithVerticalScrollAdapterManager = pageManager;
         RecyclerView emojiList = screen.rvEmojis;
         // The emoji grid must exist as well, or setup stops here after the category list is
         // already wired.
@@ -113,19 +113,19 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
             Intrinsics.throwUninitializedPropertyAccessException("rvEmojis");
             throw null;
         }
-        FontDownloadViewModel scrollViewModel = keyboard.fontDownloadViewModel;
+        EmojiFontDownloadViewModel scrollViewModel = keyboard.fontDownloadViewModel;
         emojiList.setItemAnimator(new DefaultItemAnimator());
         emojiList.setAdapter(pageManager.adapter);
-        emojiList.k();
-        emojiList.g(new CategoryScrollListener(scrollViewModel, pageManager));
+        emojiList.clearOnScrollListeners();
+        emojiList.addOnScrollListener(new CategoryScrollListener(scrollViewModel, pageManager));
         // The column count comes from the context and a dimension resource. The span size lookup
         // is set on the manager before the manager is attached to the list.
         int spanCount = ColumnCalculator.calculate(context, 2131165412, 1);
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-        manager.K = new CategorySpanSizeLookup(pageManager, manager);
+        manager.setSpanSizeLookup(new CategorySpanSizeLookup(pageManager, manager));
         emojiList.setLayoutManager(manager);
         // The screen keeps this same manager, so later span or scroll changes must go through it.
-        screen.gridLayoutManager = manager;
+        screen.layoutManager = manager;
         ViewListenerBinder.bind(screen.findViewById(2131428139), new NavigationClickListener(4, mediasearchpanel));
         ViewListenerBinder.bind(screen.findViewById(2131427518), new MultiActionClickListener(2, mediasearchpanel));
 
@@ -134,11 +134,11 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
         // This is the same view model field that the scroll listener received above. The download
         // view and scroll tracking therefore share one instance unless the field changes in
         // between.
-        FontDownloadViewModel viewModel = keyboard.fontDownloadViewModel;
-        fontDownloadView.viewModel = viewModel;
+        EmojiFontDownloadViewModel viewModel = keyboard.fontDownloadViewModel;
+        fontDownloadView.presenter = viewModel;
         // Both links are set before the buttons are bound, so click handlers can reach the view
         // model from the view.
-        viewModel.view = fontDownloadView;
+        viewModel.setDownloadView(fontDownloadView);
         ProgressListLayoutBinding binding = fontDownloadView.binding;
         ViewListenerBinder.bind(binding.actionButton, new ActionClickListener(1, fontDownloadView));
         ViewListenerBinder.bind(binding.closeButton, new CloseAndClearClickListener(1, fontDownloadView));

@@ -2,30 +2,30 @@ package analytics;
 
 import com.ixtebex.settings.SettingsStore;
 
-import du.Unit;
+import kotlin.Unit;
 
-import hu.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.Locale;
 
-import jv.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONObject;
 
 import app.analytics3.AnalyticsSender;
 
-import ru.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import wt.JsonReader2;
+import com.squareup.moshi.JsonReader;
 
-import zw.Logger;
+import timber.log.Timber;
 
 /**
  * The class serves three callbacks chosen by kind. Kind 0 handles the install sync response, kind
  * 1 keeps a context element only if it is a CoroutineDispatcher, and any other kind reads a value
  * from the reader.
  */
-public final class InstallSyncCallbacks implements Transformer {
+public final class InstallSyncCallbacks implements Function1 {
     public final int kind;
 
     public InstallSyncCallbacks(int kind) {
@@ -37,7 +37,7 @@ public final class InstallSyncCallbacks implements Transformer {
         switch (kind) {
             case 0: {
                 JSONObject response = (JSONObject) o;
-                Logger.INSTANCE.d("Sync SUCCESS");
+                Timber.Forest.d("Sync SUCCESS");
 
                 SettingsStore settings = SettingsStore.INSTANCE;
                 String attributionInfo = response.optString("attribution_info");
@@ -59,8 +59,8 @@ public final class InstallSyncCallbacks implements Transformer {
                 return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             default: {
-                JsonReader2 reader = (JsonReader2) o;
-                return reader.readValue();
+                JsonReader reader = (JsonReader) o;
+                return reader.readJsonValue();
             }
         }
     }

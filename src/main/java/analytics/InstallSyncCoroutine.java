@@ -5,34 +5,31 @@ import android.content.pm.PackageInfo;
 
 import com.ixtebex.settings.SettingsStore;
 
-import app.guide.ErrorListenerAdapter;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import du.EmojiVariant;
-import du.ResultUtils;
-import du.Unit;
-
-import eu.EmptyMap;
-import eu.ImmutableLists;
+import kotlin.collections.MapsKt;
 
 import app.install.referrer.InstallReferrerFetcher;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
 import referrer.PlayStoreReferrerData;
 import referrer.ReferrerHelper;
 import referrer.ReferrerStore;
 
-import hu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ja.ApiRequest;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import ju.DebugMetadata;
-import ju.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import sampling.DeviceParams;
 
@@ -42,10 +39,10 @@ import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 
-import zw.Logger;
+import timber.log.Timber;
 
 @DebugMetadata(c = "com.ixtebex.analytics.install.InstallAnalytics$syncUtmReferrerApi$1", f = "InstallAnalytics.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class InstallSyncCoroutine extends SuspendLambda implements Function2 {
+public final class InstallSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public InstallSyncCoroutine(Context context, Continuation<? super InstallSyncCoroutine> continuation) {
@@ -57,20 +54,20 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         try {
             // A failure passed in from the previous step is rethrown before any work.
-            ResultUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             Map params;
 
             ReferrerStore.Companion.getInstance();
             // This copy is only logged. The payload reads the stored referrer again below.
             final PlayStoreReferrerData playStoreData = ReferrerStore.getStoredReferrer();
-            Logger.INSTANCE.d("Referrer details  %s", playStoreData);
+            Timber.Forest.d("Referrer details  %s", playStoreData);
             // getPackageInfo can throw the checked NameNotFoundException, which sneakyThrow passes
             // on unchanged.
             PackageInfo packageInfo = $context.getPackageManager().getPackageInfo($context.getPackageName(), 0);
             // True only when the stored first version code equals exactly 11763.
             boolean isFirstInstall = SettingsStore.INSTANCE.getFirstAppVersionCode(0) == 11763;
 
-            JsonMap<String, Object> body = new JsonMap<>();
+            MapBuilder<String, Object> body = new MapBuilder<>();
 
             body.putAll(DeviceParams.collect($context, false));
             body.put("is_first_install", isFirstInstall);
@@ -82,9 +79,9 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
             // Without stored Play referrer data, the six referrer keys are left out entirely
             // rather than sent as nulls.
             if (retrieved == null) {
-                params = EmptyMap.INSTANCE;
+                params = MapsKt.emptyMap();
             } else {
-                params = ImmutableLists.mapOf(new EmojiVariant<>("referrer_string", retrieved.referrerUrl), new EmojiVariant<>("play_install_version", retrieved.installVersion), new EmojiVariant<>("play_referrer_click_time_client_seconds", retrieved.referrerClickTimeSeconds), new EmojiVariant<>("play_referrer_click_time_server_seconds", retrieved.referrerClickServerTimeSeconds), new EmojiVariant<>("play_install_begin_time_client_seconds", retrieved.installBeginTimeSeconds), new EmojiVariant<>("play_install_begin_time_server_seconds", retrieved.installBeginServerTimeSeconds));
+                params = MapsKt.mapOf(new Pair<>("referrer_string", retrieved.referrerUrl), new Pair<>("play_install_version", retrieved.installVersion), new Pair<>("play_referrer_click_time_client_seconds", retrieved.referrerClickTimeSeconds), new Pair<>("play_referrer_click_time_server_seconds", retrieved.referrerClickServerTimeSeconds), new Pair<>("play_install_begin_time_client_seconds", retrieved.installBeginTimeSeconds), new Pair<>("play_install_begin_time_server_seconds", retrieved.installBeginServerTimeSeconds));
             }
             body.putAll(params);
 
@@ -93,22 +90,22 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
             Map facebookLiteReferrerStore = InstallReferrerFetcher.ReferrerStore.loadReferrerMap(InstallReferrerFetcher.ReferrerSource.FACEBOOK_LITE);
 
             // Each app's referrer map is sent as a nested object under its own key.
-            body.putAll(ImmutableLists.mapOf(new EmojiVariant<>("facebook_install_referrer", facebookReferrerStore), new EmojiVariant<>("instagram_install_referrer", instagramReferrerStore), new EmojiVariant<>("facebook_lite_install_referrer", facebookLiteReferrerStore)));
-            JsonMap builtBody = body.build();
+            body.putAll(MapsKt.mapOf(new Pair<>("facebook_install_referrer", facebookReferrerStore), new Pair<>("instagram_install_referrer", instagramReferrerStore), new Pair<>("facebook_lite_install_referrer", facebookLiteReferrerStore)));
+            Map builtBody = body.build();
 
             // A success is routed through EmojiScreenInitializer kind 0, which forwards to
             // InstallSyncCallbacks kind 0.
             InstallSyncCallbacks successListener = new InstallSyncCallbacks(0);
             InstallSyncFailureHandler onErrorListener = new InstallSyncFailureHandler();
-            Logger.INSTANCE.d("Referrer api endpoint  %s", AppConfig.getString("install_analytics_url"));
+            Timber.Forest.d("Referrer api endpoint  %s", AppConfig.getString("install_analytics_url"));
 
             // The URL is read from AppConfig again, so the logged and requested values come from
             // separate reads.
-            ApiRequest action = new JsonObjectRequest(1, AppConfig.getString("install_analytics_url"), builtBody, new EmojiScreenInitializer(0, successListener), new ErrorListenerAdapter(onErrorListener), null, 96);
+            Request action = new JsonObjectRequest(1, AppConfig.getString("install_analytics_url"), builtBody, successListener::invoke, onErrorListener::invoke, null, 96);
             // A fixed 20000 timeout policy replaces the request's default before it is queued.
-            action.retryPolicy = new FixedTimeoutRetryPolicy(20000);
+            action.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
             ServiceLocator.Companion.getInstance($context).requestQueue.add(action);
-            Logger.INSTANCE.d("SYNCING");
+            Timber.Forest.d("SYNCING");
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -124,11 +121,11 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance holding the same context and runs it at once with
         // Unit as input.
-        return ((InstallSyncCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallSyncCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation p1, Object p2) {
+    public final Continuation create(Object p2, Continuation p1) {
         return new InstallSyncCoroutine($context, p1);
     }
 }

@@ -1,23 +1,23 @@
 package analytics;
 
-import br.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import com.ixtebex.settings.SettingsStore;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ja.RequestError;
+import com.android.volley.VolleyError;
 
-import ru.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import zw.Logger;
+import timber.log.Timber;
 
-public final class InstallSyncFailureHandler implements Transformer {
+public final class InstallSyncFailureHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
-        RequestError error = (RequestError) o;
-        Logger.INSTANCE.d("Sync FAILED");
-        Logger.INSTANCE.e(error);
+        VolleyError error = (VolleyError) o;
+        Timber.Forest.d("Sync FAILED");
+        Timber.Forest.e(error);
 
         // Failure resets only this flag. Attribution and country values from an earlier success
         // stay stored.

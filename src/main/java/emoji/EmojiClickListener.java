@@ -6,7 +6,6 @@ import app.analytics.AnalyticsEvent;
 import app.renvivo.EmojiData;
 
 import app.analytics4.AnalyticsLogger;
-import logging.EventLogger;
 
 import emoji.skintone.SkinTonePrefs;
 
@@ -41,7 +40,7 @@ public final class EmojiClickListener implements View.OnClickListener {
         String id = emojiData.category.getId();
         // Positions are logged 1-based, so the first cell logs "1".
         String positionLabel = "" + (i + 1);
-        EventLogger.logEvent(analyticsEvent, new String[] {"char", shownText, "source", id, "position", positionLabel});
+        AnalyticsLogger.logEvent(analyticsEvent, new String[] {"char", shownText, "source", id, "position", positionLabel});
         // Only a custom variant is saved, after which every item is rechecked through
         // notifyRecentItemsChanged.
         if (SkinTonePrefs.hasEmojiSkinTone(emojiData)) {

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsEvent;
 import app.renvivo.EmojiData;
 
 import app.analytics4.AnalyticsLogger;
-import logging.EventLogger;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +39,7 @@ public final class EmojiInsertCallback implements Function2 {
         AnalyticsEvent analyticsEvent = AnalyticsEvent.EMOJI_PAGE;
         categoryLabel = emojiData.category.getId();
         // The position is logged 1-based, the same as for a plain tap.
-        EventLogger.logEvent(
+        AnalyticsLogger.logEvent(
             analyticsEvent,
             new String[] {
                 "char", emojiStr, "source", categoryLabel, "position", "" + (position + 1)});

@@ -143,8 +143,8 @@ public final class GifPickerView extends FrameLayout {
                                                     adapter = new GifAdapter(items, listener);
                                                     recyclerView.setAdapter(adapter);
                                                     ViewListenerBinder.setOptionalClickListener(errorGotoSettings, new SwitchClickListener(3, popup));
-                                                    recyclerView.g(new GridPaginationListener(gridLayoutManager, this));
-                                                    recyclerView.g(new GifScrollListener(this));
+                                                    recyclerView.addOnScrollListener(new GridPaginationListener(gridLayoutManager, this));
+                                                    recyclerView.addOnScrollListener(new GifScrollListener(this));
                                                     Request request = pendingRequest;
                                                     if (request != null) {
                                                         request.canceled = true;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.page.MediaSearchPanel;
 
-public final class GifScrollListener extends RecyclerView.r_2 {
+public final class GifScrollListener extends RecyclerView.OnScrollListener {
 
     public final GifPickerView picker;
 
@@ -13,7 +13,7 @@ public final class GifScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only vertical movement on the shown current tab is forwarded. theme must be a
         // MediaSearchPanel, or the cast throws.
         if (dy != 0) {

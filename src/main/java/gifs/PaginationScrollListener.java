@@ -3,9 +3,9 @@ package gifs;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import eu.o_2;
+import kotlin.collections.ArraysKt;
 
-public abstract class PaginationScrollListener extends RecyclerView.r_2 {
+public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final int threshold;
     public final StaggeredGridLayoutManager layoutManager;
 
@@ -17,16 +17,16 @@ public abstract class PaginationScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         StaggeredGridLayoutManager manager = layoutManager;
-        int visibleCount = manager.v();
-        int totalCount = manager.B();
+        int visibleCount = manager.getChildCount();
+        int totalCount = manager.getItemCount();
         // For example, 10 visible from position 40 of 50 gives 50 >= 50 and loads more. A null
         // first position counts as 0.
-        Integer firstVisible = o_2.H(manager.H0());
+        Integer firstVisible = ArraysKt.firstOrNull(manager.findFirstVisibleItemPositions(null));
         // Load the next page once the end of the list is reached
         if (visibleCount + (firstVisible != null ? firstVisible.intValue() : 0) >= totalCount && totalCount >= threshold) {
-            o_2.H(manager.H0());
+            ArraysKt.firstOrNull(manager.findFirstVisibleItemPositions(null));
             GifPickerView picker = ((GridPaginationListener) this).gifexView;
             if (!picker.loading) {
                 // Past 1000 items no more pages are loaded, and only the spinner is hidden.

@@ -1,8 +1,7 @@
 package ime;
 
-import com.google.android.gms.internal.measurement.x7_2;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object over the editor fields of one text field. Two instances are equal only when all
@@ -32,16 +31,16 @@ public final class FieldMatchContext {
          return false;
       } else {
          FieldMatchContext that = (FieldMatchContext)other;
-         if (!j.a(this.packageName, that.packageName)) {
+         if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
             return false;
          } else if (this.imeOptions != that.imeOptions) {
             return false;
          } else if (this.inputType != that.inputType) {
             return false;
-         } else if (!j.a(this.hintText, that.hintText)) {
+         } else if (!Intrinsics.areEqual(this.hintText, that.hintText)) {
             return false;
          } else {
-            return j.a(this.privateImeOptions, that.privateImeOptions);
+            return Intrinsics.areEqual(this.privateImeOptions, that.privateImeOptions);
          }
       }
    }
@@ -83,6 +82,6 @@ public final class FieldMatchContext {
       builder.append(", hintText=");
       builder.append(this.hintText);
       builder.append(", privateImeOptions=");
-      return x7_2.a(builder, this.privateImeOptions, ")");
+      return builder.append(this.privateImeOptions).append(")").toString();
    }
 }

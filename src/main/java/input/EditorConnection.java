@@ -30,6 +30,10 @@ public final class EditorConnection {
     public int selectionStart;
     public int selectionEnd;
 
+    /** The selection again, as the focus listeners name it. */
+    public int start;
+    public int end;
+
     /** Cursor after the composing text. */
     public int cursorPosition;
 
@@ -76,9 +80,8 @@ public final class EditorConnection {
         if ((flags & 2) == 0) {
             ExtractedText extracted = connection.getExtractedText(new ExtractedTextRequest(), 0);
             if (extracted != null && extracted.selectionStart >= 0) {
-                selectionStart = extracted.startOffset + extracted.selectionStart;
-                selectionEnd = extracted.startOffset + extracted.selectionEnd;
-                cursorPosition = selectionEnd;
+                setSelection(extracted.startOffset + extracted.selectionStart,
+                        extracted.startOffset + extracted.selectionEnd);
             }
         }
         CharSequence before = connection.getTextBeforeCursor(1024, 0);
@@ -127,6 +130,8 @@ public final class EditorConnection {
     public final void setSelection(int start, int end) {
         selectionStart = start;
         selectionEnd = end;
+        this.start = start;
+        this.end = end;
         cursorPosition = end;
     }
 
@@ -158,9 +163,8 @@ public final class EditorConnection {
 
     /** Sets the composing text to the given text, cursor after it. */
     public final void setComposingText(CharSequence text) {
-        selectionStart += text.length() - composingText.length();
-        selectionEnd = selectionStart;
-        cursorPosition = selectionStart;
+        int cursor = selectionStart + text.length() - composingText.length();
+        setSelection(cursor, cursor);
         composingText.setLength(0);
         composingText.append(text);
         if (connection != null) {
@@ -170,9 +174,8 @@ public final class EditorConnection {
 
     /** Commits the given text in place of the composing text. */
     public final void commitText(CharSequence text) {
-        selectionStart += text.length() - composingText.length();
-        selectionEnd = selectionStart;
-        cursorPosition = selectionStart;
+        int cursor = selectionStart + text.length() - composingText.length();
+        setSelection(cursor, cursor);
         committedText.append(text);
         composingText.setLength(0);
         if (connection != null) {
@@ -203,9 +206,8 @@ public final class EditorConnection {
         committedText.setLength(committedText.length() - fromCommitted);
         textAfterCursor.delete(0, Math.min(afterLength, textAfterCursor.length()));
         if (selectionStart > 0) {
-            selectionStart = Math.max(0, selectionStart - beforeLength);
-            selectionEnd = selectionStart;
-            cursorPosition = selectionStart;
+            int cursor = Math.max(0, selectionStart - beforeLength);
+            setSelection(cursor, cursor);
         }
         if (connection != null) {
             connection.deleteSurroundingText(beforeLength, afterLength);

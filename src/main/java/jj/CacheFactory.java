@@ -5,7 +5,7 @@ package jj;
  */
 public final class CacheFactory implements kotlin.jvm.functions.Function0 {
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		return new FavouriteStickerStore();
 	}
 }

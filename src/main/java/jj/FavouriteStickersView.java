@@ -10,7 +10,7 @@ import app.ui.binding.ListScreenBinding;
 
 import com.ixtebex.R;
 
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public final class FavouriteStickersView
 			// when collapsed, only the first two rows of favourites are shown
 			List<MediaItem> visibleFavourites = showAllFavourites
 							? favouriteStickers
-							: y_2.V(
+							: CollectionsKt.take(
 											favouriteStickers,
 											2 * this.getSpanCount()
 							);

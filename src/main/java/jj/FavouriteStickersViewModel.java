@@ -186,7 +186,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 		}
 
 		@Override
-		public final Object m(Object object, Object object1) {
+		public final Object invoke(Object object, Object object1) {
 			kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) object;
 			return ((FavouriteStickersViewModel.RefreshCoroutine) this.o((kotlin.coroutines.Continuation) object1, scope)).q(kotlin.Unit.INSTANCE);
 		}

@@ -1,6 +1,5 @@
 package jj;
 
-import hashing.HashUtils;
 
 import java.util.List;
 
@@ -78,13 +77,13 @@ public interface StickersState {
 		@Override
 		public final int hashCode() {
 			// 1231 and 1237 are the hash values Java uses for true and false.
-			return HashUtils.combine(recentStickers.hashCode() * 31, 31, favouriteStickers) + (expandList ? 1231 : 1237);
+			return (recentStickers.hashCode() * 31 + favouriteStickers.hashCode()) * 31 + (expandList ? 1231 : 1237);
 		}
 
 		@Override
 		public final String toString() {
-			return com.google.gson.internal.e_2.b(new StringBuilder("Loaded(recentStickers=").append(recentStickers)
-					.append(", favouriteStickers=").append(favouriteStickers).append(", expandList="), expandList, ")");
+			return new StringBuilder("Loaded(recentStickers=").append(recentStickers)
+					.append(", favouriteStickers=").append(favouriteStickers).append(", expandList=").append(expandList).append(")").toString();
 		}
 	}
 }

@@ -20,7 +20,7 @@ import app.keyboard.core.ThreadChecks
 import app.ui.binding.OnboardingBinding
 import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView
-import logging.Logger
+import timber.log.Timber
 import setup.InputEventLogger
 
 class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
@@ -156,8 +156,8 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                                 notifyIfAllDone()
                             }
                         }
-                    binding.animationView.I.y.addListener(lottieListener)
-                    binding.animationView.f()
+                    binding.animationView.addAnimatorListener(lottieListener)
+                    binding.animationView.playAnimation()
                 }
                 if (isXiaomi) {
                     markAudioFinished()
@@ -207,15 +207,15 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
         binding.secondSection.root.clearAnimation()
         binding.contentLayout.clearAnimation()
         binding.labelText.clearAnimation()
-        binding.animationView.c()
-        binding.animationView.I.y.removeAllListeners()
+        binding.animationView.cancelAnimation()
+        binding.animationView.removeAllAnimatorListeners()
         releaseAudio()
     }
 
     fun markAudioFinished() {
         audioFinished = true
         notifyIfAllDone()
-        Logger.instance.log("audio end")
+        Timber.d("audio end")
     }
 
     fun animateCardSlide(view: View, view1: View) {
@@ -228,7 +228,7 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                 SetupStep.CUSTOMIZE -> customizeShown
                 else -> true
             }
-        Logger.instance.log("animateCardSlide: hasShownAnimationOnce: %s", skipAnimation)
+        Timber.d("animateCardSlide: hasShownAnimationOnce: %s", skipAnimation)
         if (skipAnimation) {
             binding.cardLayout.alpha = 1f
             view.visibility = View.GONE
@@ -306,7 +306,7 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
     fun setHorizontalBias(bias: Float) {
         val layoutParams = binding.imageView.layoutParams
         val params = layoutParams as ConstraintLayout.LayoutParams
-        params.E = bias
+        params.horizontalBias = bias
         // Reassigned so the new bias takes effect in the next layout.
         binding.imageView.layoutParams = params
     }

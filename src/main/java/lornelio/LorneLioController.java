@@ -16,22 +16,22 @@ import emoji.search.LorneLio;
 import emoji.search.LoadEmojiMapContinuation;
 import emoji.search.SearchCoroutine;
 import emojianalytics.LorneLioAnalytics;
-import eu.CollectionsKt;
-import eu.EmptyList;
-import app.collect.JsonMapBuilder;
-import g2.CoroutineUtils;
-import jv.CoroutineScopeFactory;
-import jv.Dispatchers;
-import jv.Job2;
-import qv.DefaultIoScheduler;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.backend.SupabaseHeaders;
 import appconfig.settings.AppConfig;
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 import ui.widgets.LorneLioErrorHandler;
-import zw.Logger;
-import av.StringUtils;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -61,16 +61,15 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
     // search.
     if (shortcutManager.searchMapLoader == null) {
       shortcutManager.searchMapLoader =
-              CoroutineUtils.launch(
-                      CoroutineScopeFactory.create(DefaultIoScheduler.INSTANCE),
-                      null,
-                      null,
-                      new LoadEmojiMapContinuation(shortcutManager, null),
-                      3);
+              BuildersKt.launch(
+                      CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                      EmptyCoroutineContext.INSTANCE,
+                      CoroutineStart.DEFAULT,
+                      new LoadEmojiMapContinuation(shortcutManager, null));
     }
 
     // Use a single row when two rows of results don't fit in the available height
-    Logger.INSTANCE.a(
+    Timber.Forest.d(
         "availableHeight: %s heightOfTwoRowResults: %s",
         host.getKeyboardHeightOffset(), twoRowHeight);
     // twoRowHeight must be set before this runs. Its default of 0 gives two spans unless the
@@ -110,7 +109,7 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
   @Override
   public final void reset() {
     super.reset();
-    this.emojiRowAdapter.items = EmojiRowAdapter.wrapItems(EmptyList.INSTANCE);
+    this.emojiRowAdapter.items = EmojiRowAdapter.wrapItems(CollectionsKt.emptyList());
     this.emojiRowAdapter.notifyDataSetChanged();
 
     if (this.analytics != null) {
@@ -127,7 +126,7 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
             if (obj.query.length() == 0) {
               pendingImpressions.remove(obj);
             } else {
-              JsonMapBuilder jsonMapBuilder = new JsonMapBuilder<>();
+              MapBuilder jsonMapBuilder = new MapBuilder<>();
               jsonMapBuilder.put("current_app_version", 11763);
               jsonMapBuilder.put("installation_id", SettingsStore.INSTANCE.getInstallationId());
               jsonMapBuilder.put("language", "marathi");
@@ -136,11 +135,11 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
               jsonMapBuilder.put("query", obj.query);
               jsonMapBuilder.put(
                       "emojis_used",
-                      CollectionsKt.joinToString(obj.emojisUsed, ",", null, null, null, 62));
+                      CollectionsKt.joinToString(obj.emojisUsed, ",", "", "", -1, "...", null));
               jsonMapBuilder.put("result_shown", obj.resultShown);
               jsonMapBuilder.put(
                       "exp_group", AppConfig.getString("emoji_search_map_exp_group"));
-              JsonMapBuilder build = jsonMapBuilder.build();
+              Map build = jsonMapBuilder.build();
 
               JsonObjectRequest jsonObjectRequest =
                       new JsonObjectRequest(
@@ -154,8 +153,8 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
 
               jsonObjectRequest.setTag("LorneLioAnalytics");
               jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
-              ServiceLocator.factory
-                  .create(host)
+              ServiceLocator.Companion
+                  .getInstance(host)
                   .requestQueue
                   .add(jsonObjectRequest);
             }
@@ -166,9 +165,9 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
       }
     }
 
-    Job2 job2 = host.shortcutManager.searchDispatcher;
+    Job job2 = host.shortcutManager.searchDispatcher;
     if (job2 != null) {
-      job2.cancel(null);
+      job2.cancel((java.util.concurrent.CancellationException) null);
     }
   }
 
@@ -186,7 +185,7 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
     // Without active analytics, every query change searches with cancel false.
     if (this.analytics == null
         || !LorneLioAnalytics.active
-        || StringUtils.isBlank(str)) {
+        || StringsKt.isBlank(str)) {
       runSearch(str, false);
     }
   }
@@ -200,24 +199,23 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
     LorneLio shortcutManager = host.shortcutManager;
     LorneLioResultsCallback lorneLioResultsCallback =
         new LorneLioResultsCallback(this, str);
-    Job2 previousSearch = shortcutManager.searchDispatcher;
+    Job previousSearch = shortcutManager.searchDispatcher;
     if (previousSearch != null) {
-      previousSearch.cancel(null);
+      previousSearch.cancel((java.util.concurrent.CancellationException) null);
     }
     if (str.length() == 0) {
-      lorneLioResultsCallback.transform(
-          EmojiRow.Companion.buildEmojiList(shortcutManager.context));
+      lorneLioResultsCallback.invoke(
+          EmojiRow.DefaultEmojiList.buildEmojiList(shortcutManager.context));
       return;
     } else if (shortcutManager.searchMapLoader == null) {
       return;
     }
 
     shortcutManager.searchDispatcher =
-        CoroutineUtils.launch(
-            CoroutineScopeFactory.create(Dispatchers.Default),
-            null,
-            null,
-            new SearchCoroutine(shortcutManager, !cancel, str, lorneLioResultsCallback, null),
-            3);
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new SearchCoroutine(shortcutManager, !cancel, str, lorneLioResultsCallback, null));
   }
 }

@@ -5,22 +5,22 @@ import app.renvivo.EmojiData;
 import app.mediasearch.BaseMediaSearchView;
 import app.media.page.SearchQuery;
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
-import du.Unit;
+import kotlin.Unit;
 import emojianalytics.LorneLioAnalytics;
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the emoji search results for one query and rebuilds the results grid. It also logs
  * analytics, switches the view state and hides the loading indicator.
  */
-public final class LorneLioResultsCallback implements Transformer {
+public final class LorneLioResultsCallback implements Function1 {
   public final LorneLioController controller;
   public final String query;
 
@@ -30,11 +30,11 @@ public final class LorneLioResultsCallback implements Transformer {
   }
 
   @Override
-  public final Object transform(Object obj) {
+  public final Object invoke(Object obj) {
     List<EmojiData> results = (List) obj;
     // An empty query shows the default emoji list, so no search event is logged for it.
     if (this.query.length() > 0) {
-      AnalyticsLogger.logSearchEvent(SearchQuery.EmojiQuery.INSTANCE, !results.isEmpty(), this.query);
+      AnalyticsLogger.logSearchEvent(SearchQuery.EmojiQuery.NO_MORE, !results.isEmpty(), this.query);
     }
 
     int spanCount = this.controller.layoutManager.getSpanCount();
@@ -52,14 +52,14 @@ public final class LorneLioResultsCallback implements Transformer {
       // emitted one column at a time, so each row runs across the grid. With rowCount 3, spanCount
       // 2 and results a..e, the order is a,d,b,e,c,separator.
       List<List<List<EmojiData>>> chunkedRows =
-              CollectionsKt.chunked(spanCount, CollectionsKt.chunked(this.controller.rowCount, results));
+              CollectionsKt.chunked(CollectionsKt.chunked(results, this.controller.rowCount), spanCount);
 
       for (List<List<EmojiData>> rowCols : chunkedRows) {
         for (int col = 0; col < this.controller.rowCount; col++) {
           for (int row = 0; row < spanCount; row++) {
-            List<EmojiData> rowGroup = CollectionsKt.getOrNull(row, rowCols);
+            List<EmojiData> rowGroup = CollectionsKt.getOrNull(rowCols, row);
             EmojiData emoji =
-                    rowGroup != null ? (EmojiData) CollectionsKt.getOrNull(col, rowGroup) : null;
+                    rowGroup != null ? (EmojiData) CollectionsKt.getOrNull(rowGroup, col) : null;
             if (emoji != null) {
               emojiItems.add(new EmojiRowAdapter.EmojiItem(emoji));
             } else {
@@ -76,7 +76,7 @@ public final class LorneLioResultsCallback implements Transformer {
     // Registers a pending impression for this query and makes its id the current search.
     if (controller.analytics != null && LorneLioAnalytics.active) {
       LorneLioAnalytics.LorneLioAnalyticsEvent lorneLioAnalyticsEvent =
-              new LorneLioAnalytics.LorneLioAnalyticsEvent(query, 13);
+              new LorneLioAnalytics.LorneLioAnalyticsEvent(query);
       LorneLioAnalytics.pendingImpressions.add(lorneLioAnalyticsEvent);
       LorneLioAnalytics.lastSearchQuery = lorneLioAnalyticsEvent.lorneLioId;
     }

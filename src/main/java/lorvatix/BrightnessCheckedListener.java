@@ -22,7 +22,7 @@ public final class BrightnessCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        z7.b.b_2 acceptAll = LorvaTixBrightnessActivity.ACCEPT_ALL;
+        androidx.palette.graphics.Palette.Filter acceptAll = LorvaTixBrightnessActivity.ACCEPT_ALL;
         button.getClass();
 
         // Binding must be set before the switch can change. Otherwise this throws.

@@ -13,7 +13,7 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        z7.b.b_2 acceptAll = LorvaTixBrightnessActivity.ACCEPT_ALL;
+        androidx.palette.graphics.Palette.Filter acceptAll = LorvaTixBrightnessActivity.ACCEPT_ALL;
         // fromUser is ignored, so changes set in code also update the blur. Progress is used
         // directly as the radius.
         activity.setBlurRadius(progress);

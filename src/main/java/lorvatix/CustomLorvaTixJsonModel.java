@@ -1,29 +1,28 @@
 package lorvatix;
 
-import animation.o0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Json model class to read/write {@link com.ixtebex.themes.CustomLorvaTix} */
 public final class CustomLorvaTixJsonModel {
-    @ct.a_2 @ct.c_2("theme_id")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("theme_id")
     private final String themeId;
-    @ct.a_2 @ct.c_2("left")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("left")
     private final int left;
-    @ct.a_2 @ct.c_2("top")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("top")
     private final int top;
-    @ct.a_2 @ct.c_2("right")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("right")
     private final int right;
-    @ct.a_2 @ct.c_2("bottom")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("bottom")
     private final int bottom;
-    @ct.a_2 @ct.c_2("opacity")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("opacity")
     private final float opacity;
     /**
      * Boxed so the value can be absent. toThemeData turns null into -1.
      */
-    @ct.a_2 @ct.c_2("blur_radius")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("blur_radius")
     private Integer blurRadius;
-    @ct.a_2 @ct.c_2("top_section_color")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("top_section_color")
     private Integer topSectionColor;
 
     public CustomLorvaTixJsonModel(
@@ -106,7 +105,7 @@ public final class CustomLorvaTixJsonModel {
         result = 31 * result + top;
         result = 31 * result + right;
         result = 31 * result + bottom;
-        result = o0_2.b(opacity, 31 * result, 31);
+        result = (31 * result + Float.hashCode(opacity)) * 31;
         // Here 31 multiplies the sum with blurRadius. That is still deterministic, so it stays
         // consistent with equals.
         result = 31 * (result + (blurRadius == null ? 0 : blurRadius.hashCode()));

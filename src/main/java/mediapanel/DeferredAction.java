@@ -17,7 +17,7 @@ public final class DeferredAction implements Function0 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
       switch (type) {
           case 0:
             ((ThemePreviewView) this.owner).binding.bodyInclude.progressBar.setVisibility(8);

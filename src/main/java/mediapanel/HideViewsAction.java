@@ -14,7 +14,7 @@ public final class HideViewsAction implements Function0 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // 8 is View.GONE. The bar and the thumbnail are hidden together and both stop taking space.
     this.owner.binding.bodyInclude.progressBar.setVisibility(8);
     this.sheetBinding.thumbnailView.setVisibility(8);

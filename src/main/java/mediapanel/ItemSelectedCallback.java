@@ -1,7 +1,7 @@
 package mediapanel;
 
 import kotlin.Unit;
-import mediaitems.StickerData;
+import model.StickerData;
 import kotlin.jvm.functions.Function2;
 import app.whatsapp.status.WhatsAppStatusController;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class ItemSelectedCallback implements Function2 {
    * check, then stored as pending, and its index is recorded.
    */
   @Override
-  public final Object m(Object selected, Object position) {
+  public final Object invoke(Object selected, Object position) {
     StickerData stickerData = (StickerData) selected;
     int intValue = ((Integer) position).intValue();
     ThemePreviewView themePreviewView = this.owner;

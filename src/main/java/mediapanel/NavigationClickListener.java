@@ -3,7 +3,7 @@ package mediapanel;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import app.media.page.MediaSearchPanel;
 import databinding.MediaSearchViewBinding;

@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import app.whatsapp.status.WhatsAppStatusController;
 import kotlin.jvm.internal.Intrinsics;
-import xu.i_2;
+import kotlin.ranges.IntRange;
 
 public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final ThemePreviewView previewView;
@@ -24,7 +24,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     // Visible share of the sheet: with root 1000, top 600 and height 800 this is 0.5. Fully shown
     // gives 1 or more, and hidden gives 0 or less.
     float height = ((float) coordinatorScreenBinding.root.getHeight() - view.getY()) / (float) view.getHeight();
-    coordinatorScreenBinding.overlayView.setAlpha(i_2.g(height, 0.0f, 0.8f));
+    coordinatorScreenBinding.overlayView.setAlpha(IntRange.g(height, 0.0f, 0.8f));
     return;
   }
 

@@ -3,7 +3,7 @@ package mediapanel;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import app.bindings.SwitchingActionHandler;
 import com.ixtebex.cylero.AssistantState;
@@ -13,7 +13,7 @@ import app.keyboard.core.DeviceUtils;
 import g2.w1_2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
-import mediaitems.StickerData;
+import model.StickerData;
 import ov.o_2;
 import analytics2.KeyboardSessionLog;
 import sessionlog.SessionEvent;

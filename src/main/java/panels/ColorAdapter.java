@@ -15,11 +15,11 @@ import app.analytics.AnalyticsEvent;
 
 import app.keyboard.core.DebouncedClickListener;
 
-import host.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.textstyle.ColorCombo;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Random;

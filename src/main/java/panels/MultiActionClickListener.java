@@ -14,7 +14,7 @@ import com.ixtebex.cylero.CyleRoScreen;
 import analytics2.KeyboardSessionLog;
 import session.SessionLogger;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 /** Handles a font item click (action 0) or the writing assistant's error retry click. */
 public final class MultiActionClickListener implements View.OnClickListener {

@@ -23,8 +23,8 @@ public final class ScrollRandomizeClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Each adapter applies its new random selection before the index is passed to p0, and both
         // lists need at least two items. The style is cycled last.
-        this.fontLayout.p0(this.fontAdapter.pickRandomIndex());
-        this.colorLayout.p0(this.colorAdapter.pickRandomIndex());
+        this.fontLayout.scrollToPosition(this.fontAdapter.pickRandomIndex());
+        this.colorLayout.scrollToPosition(this.colorAdapter.pickRandomIndex());
         this.editor.cycleStyle();
     }
 }

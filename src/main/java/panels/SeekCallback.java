@@ -10,7 +10,7 @@ public final class SeekCallback implements Function1 {
     }
 
     @Override // functions.Transformer
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         // Expects an Integer font index; updates the dialog's typeface and marks the first edit as
         // done. Always returns null.
         int intValue = ((Integer) obj).intValue();

@@ -191,7 +191,7 @@ public class TextStickerDialog extends j {
                     fontAdapter.notifyDataSetChanged();
                     fontAdapter.selectedPosition = chosenIndex;
                     fontAdapter.listener.onFontSelected(chosenIndex);
-                    fontLayoutManager.p0(fontIndex);
+                    fontLayoutManager.scrollToPosition(fontIndex);
                     updateTypeface();
                 }
             }
@@ -240,7 +240,7 @@ public class TextStickerDialog extends j {
         DebouncedClickListener.setClickListenerWithoutDebounce(applyButton, new ScrollRandomizeClickListener(this, fontLayoutManager, fontAdapter, colorLayoutManager, colorAdapter));
 
         /* ===================== INIT SELECTION ===================== */
-        fontLayoutManager.p0(fontIndex);
+        fontLayoutManager.scrollToPosition(fontIndex);
 
         // Only a combo matching both fill and stroke is selected; otherwise the first color stays
         // selected.
@@ -256,7 +256,7 @@ public class TextStickerDialog extends j {
             }
         }
 
-        colorLayoutManager.p0(initialColorIndex);
+        colorLayoutManager.scrollToPosition(initialColorIndex);
         colorAdapter.select(initialColorIndex);
     }
 

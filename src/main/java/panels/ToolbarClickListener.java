@@ -32,11 +32,11 @@ import session.SessionLogger;
 
 import app.whatsapp.status.WhatsAppStatusController;
 
-import statusmedia.StickerData;
+import model.StickerData;
 
 import app.stickers.ui.StickerAdapter;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import videomedia.VideoSender;
 

@@ -8,7 +8,7 @@ import app.cropper.CropResultCallback;
 
 import kotlin.Unit;
 
-import eu.c0_2;
+import kotlin.collections.EmptySet;
 
 import host.ThemesHolder;
 
@@ -50,7 +50,7 @@ public final class DownloadedThemeCallback implements Function1 {
       if (selectedTheme != null
           && selectedTheme.matches(this.$theme.getThemeId())
           && SettingsStore.instance.preferences
-              .getStringSet("downloaded_photo_themes", c0_2.x)
+              .getStringSet("downloaded_photo_themes", EmptySet.INSTANCE)
               .contains(this.$theme.photoId)) this.$onDownloaded.invoke();
     }
     return Unit.INSTANCE;

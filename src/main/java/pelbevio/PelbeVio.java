@@ -7,7 +7,7 @@ import com.ixtebex.themes.DownloadableLorvaTix;
 import com.ixtebex.themes.PreloadedLorvaTix;
 import com.ixtebex.themes.Theme;
 
-import eu.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class PelbeVio {
    * downloadable ones that also carry a source URL. Both count as Theme for ThemeCategory.
    */
   public static final List<ColorResourceTheme> landscapeThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new ColorResourceTheme[] {
             new PreloadedLorvaTix("stars", "Stars", 0.5f, 2131231469, 2131100808),
             new PreloadedLorvaTix("ocean", "Ocean", 0.6f, 2131231468, 2131100762),
@@ -39,7 +39,7 @@ public final class PelbeVio {
    * In every mixed list the preloaded entries come before the downloadable ones.
    */
   public static final List<ColorResourceTheme> patternThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new ColorResourceTheme[] {
             new PreloadedLorvaTix("abstract", "Abstract", 0.5f, 2131231462, 2131100773),
             new PreloadedLorvaTix("gradient", "Gradient", 0.5f, 2131231466, 2131099909),
@@ -59,7 +59,7 @@ public final class PelbeVio {
    * type.
    */
   public static final List<DownloadableLorvaTix> cityThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new DownloadableLorvaTix[] {
             new DownloadableLorvaTix("city_1", "Skyline", 0.5f, "https://cdn.example/themes/city_1.webp", 2131231546, 2131100805),
             new DownloadableLorvaTix("city_2", "Night lights", 0.5f, "https://cdn.example/themes/city_2.webp", 2131231547, 2131100758),
@@ -73,7 +73,7 @@ public final class PelbeVio {
    * other_3 belong to Solace, and list order here differs from id order.
    */
   public static final List<DownloadableLorvaTix> solaceThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new DownloadableLorvaTix[] {
             new DownloadableLorvaTix("other_3", "Waiting", 0.5f, "https://cdn.example/themes/other_3.webp", 2131231569, 2131100867),
             new DownloadableLorvaTix("other_1", "Alone", 0.5f, "https://cdn.example/themes/other_1.webp", 2131231567, 2131099685),
@@ -85,7 +85,7 @@ public final class PelbeVio {
             new DownloadableLorvaTix("solace_5", "Samurai", 0.55f, "https://cdn.example/themes/solace_5.webp", 2131231579, 2131100796)
           });
   public static final List<ColorResourceTheme> otherThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new ColorResourceTheme[] {
             new PreloadedLorvaTix("turquoise_wall", "Turquoise wall", 0.5f, 2131231470, 2131100862),
             new DownloadableLorvaTix("other_4", "Unicorn", 0.5f, "https://cdn.example/themes/other_4.webp", 2131231570, 2131100863),
@@ -95,7 +95,7 @@ public final class PelbeVio {
             new DownloadableLorvaTix("other_9", "Ring", 0.5f, "https://cdn.example/themes/other_9.webp", 2131231574, 2131100790)
           });
   public static final List<ColorResourceTheme> carThemes =
-      q_2.k(
+      CollectionsKt.listOf(
           new ColorResourceTheme[] {
             new PreloadedLorvaTix("chetak", "Chetak", 0.7f, 2131231464, 2131099741),
             new DownloadableLorvaTix("car_2", "Mustang", 0.5f, "https://cdn.example/themes/car_2.webp", 2131231538, 2131099728),
@@ -113,7 +113,7 @@ public final class PelbeVio {
    * declaration order, which is why Patterns comes first.
    */
   public static final List<ThemeCategory> themeCategories =
-      q_2.k(
+      CollectionsKt.listOf(
           new ThemeCategory[] {
             new ThemeCategory("Patterns", patternThemes),
             new ThemeCategory("Landscapes", landscapeThemes),

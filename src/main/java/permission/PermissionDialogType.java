@@ -1,8 +1,8 @@
 package permission;
 
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum PermissionDialogType {
     RATIONALE,
@@ -11,9 +11,9 @@ public enum PermissionDialogType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<PermissionDialogType> getEntries() {
+    public static EnumEntries<PermissionDialogType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package permission;
 
 import com.ixtebex.permissions.DeshPermissionActivity;
 
-import runtime.LoadFlag;
+import kotlin.jvm.internal.Ref;
 
 import app.keyboard.core.Callback;
 
@@ -11,17 +11,17 @@ import app.keyboard.core.Callback;
  * action has cleared it.
  */
 public final class PermissionDismissAction implements Callback {
-    public final LoadFlag state;
+    public final Ref.BooleanRef state;
     public final DeshPermissionActivity activity;
 
-    public PermissionDismissAction(LoadFlag loadFlag, DeshPermissionActivity deshPermissionActivity) {
+    public PermissionDismissAction(Ref.BooleanRef loadFlag, DeshPermissionActivity deshPermissionActivity) {
         this.state = loadFlag;
         this.activity = deshPermissionActivity;
     }
 
     @Override
     public void onDone() {
-        boolean isLoading = this.state.loading;
+        boolean isLoading = this.state.element;
         if (isLoading) {
             this.activity.finish();
         }

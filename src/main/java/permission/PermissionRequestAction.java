@@ -5,10 +5,10 @@ import com.ixtebex.permissions.DeshPermissionActivity;
 import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LoadFlag;
+import kotlin.jvm.internal.Ref;
 
 import app.keyboard.core.Callback;
 import app.keyboard.core.DeviceUtils;
@@ -18,11 +18,11 @@ import app.keyboard.core.DeviceUtils;
  * other type launches the permission request again.
  */
 public final class PermissionRequestAction implements Callback {
-    public final LoadFlag permissionState;
+    public final Ref.BooleanRef permissionState;
     public final PermissionDialogType dialogType;
     public final DeshPermissionActivity activity;
 
-    public PermissionRequestAction(LoadFlag loadFlag, PermissionDialogType permissionDialogType, DeshPermissionActivity deshPermissionActivity) {
+    public PermissionRequestAction(Ref.BooleanRef loadFlag, PermissionDialogType permissionDialogType, DeshPermissionActivity deshPermissionActivity) {
         this.permissionState = loadFlag;
         this.dialogType = permissionDialogType;
         this.activity = deshPermissionActivity;
@@ -33,7 +33,7 @@ public final class PermissionRequestAction implements Callback {
         DeshPermissionActivity activity = this.activity;
         // Cleared first so that a PermissionDismissAction sharing this flag does not finish the
         // activity once the user has chosen to act.
-        this.permissionState.loading = false;
+        this.permissionState.element = false;
         if (this.dialogType == PermissionDialogType.SETTINGS_GUIDE) {
             // Only request code 1 logs an event on either branch.
             if (activity.requestCode == 1) {
@@ -46,7 +46,7 @@ public final class PermissionRequestAction implements Callback {
                 AnalyticsLogger.logEvent(AnalyticsEvent.MIC_PERMISSION_ASKED);
             }
 
-            ResultLauncher permissionLauncher = activity.permissionLauncher;
+            ActivityResultLauncher permissionLauncher = activity.permissionLauncher;
             String permissionToRequest = activity.permissionToRequest;
             if (permissionToRequest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("permissionToRequest");

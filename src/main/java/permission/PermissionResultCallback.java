@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvent;
 
 import com.ixtebex.permissions.DeshPermissionActivity;
 
-import result.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * back to the activity; a denial logs an event and then shows either a rationale dialog or a
  * settings guide.
  */
-public final class PermissionResultCallback implements ActivityResultListener {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final DeshPermissionActivity activity;
 
@@ -29,7 +29,7 @@ public final class PermissionResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public final void onPermissionResult(Object result) {
+    public final void onActivityResult(Object result) {
         // The result is unboxed directly, so a null or non-Boolean result throws here.
         boolean isGranted = (Boolean) result;
         DeshPermissionActivity activity = this.activity;

@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 
 import saveable.FactoryMapper;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import fenlenor.NavControllerProvider;
 

@@ -11,7 +11,7 @@ import appconfig.settings.AppConfig;
 
 import listeners.ResponseListenerAdapter;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
 import app.net.json.FixedTimeoutRetryPolicy;
 import net.JsonBodyRequest;
@@ -21,7 +21,7 @@ import saveable.FactoryMapper;
 
 import session.SessionLogger;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 /** Analytics logging methods for quick-messages. */
 public final class QuickMessageAnalytics {
@@ -30,7 +30,7 @@ public final class QuickMessageAnalytics {
      * Fields shared by every quick-message event. The version and language values are literals,
      * not read at runtime.
      */
-    public static void addCommonParams(JsonMap jsonMap) {
+    public static void addCommonParams(MapBuilder jsonMap) {
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         jsonMap.put("user_uuid", settingsStore.getUniqueId());
         jsonMap.put("installation_id", settingsStore.getInstallationId());
@@ -49,7 +49,7 @@ public final class QuickMessageAnalytics {
             Context context, String contentId, String contentGroupId, int position) {
         // A null contentId throws NullPointerException here, before anything is sent.
         contentId.getClass();
-        JsonMap jsonMap = new JsonMap();
+        MapBuilder jsonMap = new MapBuilder();
         addCommonParams(jsonMap);
         jsonMap.put("content_id", contentId);
         jsonMap.put("content_group_id", contentGroupId);
@@ -73,7 +73,7 @@ public final class QuickMessageAnalytics {
             Context context, String contentId, String contentGroupId, int position) {
         context.getClass();
         contentId.getClass();
-        JsonMap jsonMap = new JsonMap();
+        MapBuilder jsonMap = new MapBuilder();
         addCommonParams(jsonMap);
         jsonMap.put("content_id", contentId);
         jsonMap.put("content_group_id", contentGroupId);
@@ -97,7 +97,7 @@ public final class QuickMessageAnalytics {
      * Queued without waiting for a reply: a response only logs SUCCESS through ResultMapper(0),
      * and errors go to FactoryMapper(3) through ManageSubscriptionCallback.
      */
-    public static void sendEvent(Context context, String url, JsonMap jsonMap) {
+    public static void sendEvent(Context context, String url, MapBuilder jsonMap) {
         JsonBodyRequest jsonObjectRequest =
                 new JsonBodyRequest(
                         1,

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class ResultMapper implements Function1 {
             case 0:
                 ((JSONObject) obj).getClass();
                 // The response content is not read; only success is logged.
-                Logger.INSTANCE.log("SUCCESS");
+                Timber.Forest.d("SUCCESS");
                 return Unit.INSTANCE;
             default:
                 String packageName = ((InputMethodInfo) obj).getPackageName();

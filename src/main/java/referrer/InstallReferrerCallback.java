@@ -4,18 +4,17 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import debug.Logger;
 
-import install.ReferrerConnection;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.HashMap;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Completes a pending referrer request once the install referrer connection reports setup finished
@@ -34,12 +33,12 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
     public void onInstallReferrerSetupFinished(int responseCode) {
         PlayStoreReferrerData data;
         HashMap<Integer, String> map = ReferrerHelper.errorNames;
-        ReferrerConnection client = (ReferrerConnection) this.client;
+        InstallReferrerClient client = (InstallReferrerClient) this.client;
         // Only code 0 reads the details. A RemoteException during the read goes through the retry
         // counter, like other unmapped codes.
         if (responseCode == 0) {
             try {
-                ReferrerDetails referrerDetails = client.getReferrerDetails();
+                ReferrerDetails referrerDetails = client.getInstallReferrer();
                 data = PlayStoreReferrerData.ReferrerDataFactory.fromReferrerDetails(referrerDetails);
             } catch (RemoteException unused) {
                 data = ReferrerHelper.makeFallbackReferrer("REMOTE_EXCEPTION");
@@ -69,13 +68,7 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
             }
         }
         // The connection is torn down before resuming, so the resumed caller sees a closed client.
-        client.state = 3;
-        if (client.serviceConnection != null) {
-            Logger.info("Unbinding from service.");
-            client.context.unbindService(client.serviceConnection);
-            client.serviceConnection = null;
-        }
-        client.installClient = null;
+        client.endConnection();
         ReferrerHelper.resumeIfActive((CancellableContinuation) callback, data);
     }
 

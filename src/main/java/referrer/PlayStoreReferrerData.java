@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import com.android.installreferrer.api.ReferrerDetails;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Referrer details as read from the install referrer API, or a placeholder that carries only the
@@ -126,10 +126,9 @@ public final class PlayStoreReferrerData {
 
     public static final class ReferrerDataFactory {
         public static PlayStoreReferrerData fromReferrerDetails(ReferrerDetails referrerDetails) {
-            BaseBundle baseBundle = referrerDetails.a;
             // Bundle.getLong returns 0 for a missing key, so these Longs are never null. getString
             // returns null when its key is missing.
-            return new PlayStoreReferrerData(baseBundle.getString("install_referrer"), Long.valueOf(baseBundle.getLong("referrer_click_timestamp_seconds")), Long.valueOf(baseBundle.getLong("install_begin_timestamp_seconds")), baseBundle.getString("install_version"), Long.valueOf(baseBundle.getLong("referrer_click_timestamp_server_seconds")), Long.valueOf(baseBundle.getLong("install_begin_timestamp_server_seconds")));
+            return new PlayStoreReferrerData(referrerDetails.getInstallReferrer(), Long.valueOf(referrerDetails.getReferrerClickTimestampSeconds()), Long.valueOf(referrerDetails.getInstallBeginTimestampSeconds()), referrerDetails.getInstallVersion(), Long.valueOf(referrerDetails.getReferrerClickTimestampServerSeconds()), Long.valueOf(referrerDetails.getInstallBeginTimestampServerSeconds()));
         }
     }
 }

@@ -5,14 +5,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.appcontext.AppContextHolder;
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.logging.CrashLogger;
-import text.Files;
-import text.StringUtils;
+import kotlin.text.CharsKt;
 import com.ixtebex.settings.SettingsStore;
-import core.EmojiVariant;
-import collections.ImmutableLists;
-import coroutines.CancellableContinuation;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,23 +41,23 @@ public final class ReferrerHelper {
         // Only the first referrer with a non-empty URL is kept. If the URL is null or empty,
         // referrer_url is never written, so a later call can still store.
         if (!ReferrerStore.hasStoredReferrer()) {
-            JsonMap builder = new JsonMap();
+            MapBuilder builder = new MapBuilder();
             Map map = null;
             parse:
-            if (str != null && !StringUtils.isEmpty(str)) {
+            if (str != null && !str.isEmpty()) {
                 // Depending on its first character, the string is parsed as it is or with "?"
                 // added in front, so a bare "a=1&b=2" is read as a query.
-                Uri pathWithoutAnchor = str.length() > 0 && Files.containsChar(str.charAt(0), '?', false) ? Uri.parse(str) : Uri.parse("?" + str);
+                Uri pathWithoutAnchor = str.length() > 0 && CharsKt.equals(str.charAt(0), '?', false) ? Uri.parse(str) : Uri.parse("?" + str);
                 HashMap hashMap = new HashMap();
                 for (String str2 : ReferrerStore.UTM_PARAMETERS) {
                     String queryParameter;
                     try {
                         queryParameter = pathWithoutAnchor.getQueryParameter(str2);
                     } catch (Exception e) {
-                        CrashLogger crashLogger = AppContextHolder.resources;
+                        CrashLogger crashLogger = AppContextHolder.crashLogger;
                         crashLogger.getClass();
                         crashLogger.crashlytics.log(str);
-                        CrashLogger crashLogger2 = AppContextHolder.resources;
+                        CrashLogger crashLogger2 = AppContextHolder.crashLogger;
                         crashLogger2.getClass();
                         crashLogger2.logNonfatal(e);
                         // If any parameter fails to parse, all extracted parameters are dropped.
@@ -87,7 +86,7 @@ public final class ReferrerHelper {
             builder.put("play_referrer_click_time_server_seconds", playStoreReferrerData.referrerClickServerTimeSeconds);
             builder.put("play_install_begin_time_client_seconds", playStoreReferrerData.installBeginTimeSeconds);
             builder.put("play_install_begin_time_server_seconds", playStoreReferrerData.installBeginServerTimeSeconds);
-            JsonMap build = builder.build();
+            Map build = builder.build();
             SettingsStore settingsStore = SettingsStore.INSTANCE;
             SharedPreferences prefs = settingsStore.localPrefs;
             prefs.getClass();
@@ -119,7 +118,7 @@ public final class ReferrerHelper {
      */
     public static void resumeIfActive(CancellableContinuation cancellableContinuation, PlayStoreReferrerData playStoreReferrerData) {
         if (!cancellableContinuation.isCompleted()) {
-            cancellableContinuation.resume(playStoreReferrerData);
+            cancellableContinuation.resumeWith(playStoreReferrerData);
         }
     }
 
@@ -127,12 +126,12 @@ public final class ReferrerHelper {
         // Codes 2 and 4 go to errorNames. Codes 1, -1 and 3 only name the error text used after
         // retries run out.
         Integer num = 2;
-        EmojiVariant pair = new EmojiVariant(num, "FEATURE_NOT_SUPPORTED");
+        Pair pair = new Pair(num, "FEATURE_NOT_SUPPORTED");
         Integer num2 = 4;
         Integer num3 = 1;
         Integer num4 = -1;
-        errorNames = ImmutableLists.mapOf(pair, new EmojiVariant(num2, "PERMISSION_ERROR"));
+        errorNames = MapsKt.hashMapOf(pair, new Pair(num2, "PERMISSION_ERROR"));
         Integer num5 = 3;
-        responseNames = ImmutableLists.mapOf(new EmojiVariant(num3, "SERVICE_UNAVAILABLE"), new EmojiVariant(num4, "SERVICE_DISCONNECTED"), new EmojiVariant(num5, "DEVELOPER_ERROR"));
+        responseNames = MapsKt.hashMapOf(new Pair(num3, "SERVICE_UNAVAILABLE"), new Pair(num4, "SERVICE_DISCONNECTED"), new Pair(num5, "DEVELOPER_ERROR"));
     }
 }

@@ -4,9 +4,10 @@ import android.content.SharedPreferences;
 
 import com.ixtebex.settings.SettingsStore;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -16,7 +17,7 @@ public final class ReferrerStore {
      * The query parameter names copied from the referrer into preferences under the same keys.
      */
     public static final Set<String> UTM_PARAMETERS = SetsKt.setOf("utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content", "gclid");
-    public static final Lazy instanceLazy = new Lazy(new ReferrerStoreProvider());
+    public static final Lazy instanceLazy = LazyKt.lazy(new ReferrerStoreProvider());
 
     public static String getReferrerUrl() {
         SharedPreferences sharedPreferences = SettingsStore.INSTANCE.localPrefs;

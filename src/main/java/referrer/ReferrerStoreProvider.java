@@ -1,13 +1,13 @@
 package referrer;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the single ReferrerStore instance for ReferrerStore.instanceLazy.
  */
-public final class ReferrerStoreProvider implements ActionCallback {
+public final class ReferrerStoreProvider implements Function0 {
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ReferrerStore();
     }
 }

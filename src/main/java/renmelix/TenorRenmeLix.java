@@ -7,7 +7,6 @@ import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.media.senders.MediaShareHelper;
 import com.ixtebex.media.senders.SendMediaAsyncContinuation;
 
-import analytics2.EventLogger;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.fonts.DensityHelper;
@@ -97,7 +96,7 @@ public final class TenorRenmeLix extends MediaSendTask {
         bundle.putString("used_in_app", result.usedInApp);
         AnalyticsLogger.logEvent(AnalyticsEvent.GIF_SENT, bundle);
         // English locale keeps the lowercased category the same on every device locale.
-        EventLogger.logEvent(AnalyticsEvent.GIF_SENT, new String[]{"source", category.toLowerCase(Locale.ENGLISH)});
+        AnalyticsLogger.logEvent(AnalyticsEvent.GIF_SENT, new String[]{"source", category.toLowerCase(Locale.ENGLISH)});
         // Only an exact Boolean.TRUE counts as a search send.
         if (Intrinsics.areEqual(params.get("is_gif_search"), Boolean.TRUE)) {
             AnalyticsLogger.logItemEvent(AnalyticsEvent.GIF_SENT_SEARCH, null, null);

@@ -20,6 +20,6 @@ public final class CornerRadiusUpdater
     public final void onAnimationUpdate(ValueAnimator animator) {
         Object animated = animator.getAnimatedValue();
         float animatedValue = ((Float) animated).floatValue();
-        button.defaultDrawable.setCornerRadius(animatedValue);
+        button.getBackgroundDrawable().setCornerRadius(animatedValue);
     }
 }

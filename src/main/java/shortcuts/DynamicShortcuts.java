@@ -30,12 +30,11 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import errors.ErrorLogger;
 
 public final class DynamicShortcuts {
 
@@ -316,12 +315,10 @@ public final class DynamicShortcuts {
             .setIcon(IconCompat.createWithResource(context, iconRes))
             .setIntents(intents);
     if (TextUtils.isEmpty(label)) {
-      ErrorLogger.log("Shortcut must have a non-empty label");
-      return null;
+      throw new IllegalArgumentException("Shortcut must have a non-empty label");
     }
     if (intents == null || intents.length == 0) {
-      ErrorLogger.log("Shortcut must have an intent");
-      return null;
+      throw new IllegalArgumentException("Shortcut must have an intent");
     }
     return builder.build();
   }

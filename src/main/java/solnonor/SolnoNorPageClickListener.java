@@ -14,6 +14,6 @@ public final class SolnoNorPageClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int value = SolnoNorPageView.DEFAULT_VALUE;
     // Each click runs the action, which forwards fixed values to the ime service.
-    action.a();
+    action.invoke();
   }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders the storage screen for each state. While loading, it shows a message and a spinner. Once
  * loaded, it shows the list and a total size.
  */
-public final class StorageStateObserver implements Transformer {
+public final class StorageStateObserver implements Function1 {
     public final StorageSettingsActivity activity;
 
     public StorageStateObserver(StorageSettingsActivity activity) { this.activity = activity; }

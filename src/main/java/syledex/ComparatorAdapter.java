@@ -14,6 +14,6 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return ((Number) this.comparator.m(t, t2)).intValue();
+        return ((Number) this.comparator.invoke(t, t2)).intValue();
     }
 }

@@ -2,12 +2,12 @@ package syledex;
 
 import java.util.Map;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Compares map entries by their numeric values.
-public final class EntryDistanceComparator implements p_2 {
+public final class EntryDistanceComparator implements Function2 {
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Map.Entry entry = (Map.Entry) obj;
         Map.Entry entry2 = (Map.Entry) obj2;
         Float valueOf = Float.valueOf(((Number) entry.getValue()).floatValue());

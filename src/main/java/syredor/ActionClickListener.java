@@ -8,7 +8,7 @@ import com.ixtebex.translation.TranslationView;
 import app.core.ImeService;
 import app.analytics.AnalyticsEvent;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 /**
  * Kind 0 is the chooser's settings entry with an InputSyreDor target. Any other kind expects

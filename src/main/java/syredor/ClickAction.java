@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import app.analytics.AnalyticsEvent;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.SearchBarBinding;
 
-import checks.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixtebex.translation.TranslationView;
 
@@ -30,7 +30,7 @@ import app.keyboard.mode.LanguageSwitch;
 import analytics2.KeyboardSessionLog;
 import sessionlog.SessionLogger;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 /**
  * Shared listener whose kind selects the branch. 0 is a chooser row (LanguageAdapter, InputMode).
@@ -90,7 +90,7 @@ public final class ClickAction implements View.OnClickListener {
                         SessionLogger.sendEvent(new KeyboardSessionLog.NativeLayoutLanguageToggle(isLatinTypingActive));
                         return;
                     default:
-                        Assertions.unreachable();
+                        if (true) throw new NoWhenBranchMatchedException();
                         return;
                 }
 
@@ -117,12 +117,12 @@ public final class ClickAction implements View.OnClickListener {
                     }
                 }
                 // On null, or when f0_2.B holds, a toast is shown and the field keeps its text.
-                if (str == null || f0_2.B(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     String clipAdded = "No clip found";
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(anchorView.getContext(), clipAdded, 0).show();
                 } else {
-                    String pasted = f0_2.P(str).toString();
+                    String pasted = StringsKt.trim(str).toString();
                     // The whole field is replaced, not inserted at the cursor.
                     text2.setText(pasted);
                 }

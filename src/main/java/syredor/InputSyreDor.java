@@ -31,11 +31,11 @@ import sessionlog.SessionLogger;
 
 import suggest.Keyboard;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.KeyboardTheme;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
@@ -59,14 +59,14 @@ public final class InputSyreDor {
     public final void hide() {
         LazyView lazyView = this.menuView;
         if (lazyView == null) {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             // throw null raises NullPointerException, so hide fails while menuView is unset.
             throw null;
         }
         lazyView.setVisibility(8);
         View guideOverlay = this.service.keyHighlighter.keyboardGuideOverlay;
         if (guideOverlay == null) {
-            j.e("keyboardGuideOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardGuideOverlay");
             throw null;
         }
         guideOverlay.setVisibility(8);
@@ -110,21 +110,21 @@ public final class InputSyreDor {
         highlightTarget.getClass();
         LazyView guideOverlay = highlightTarget.keyboardGuideOverlay;
         if (guideOverlay == null) {
-            j.e("keyboardGuideOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardGuideOverlay");
             throw null;
         }
         guideOverlay.getView(HighlightKeyboardOverlay.class).applyHighlight(keyTarget, new FenlenorListener(1, highlightTarget));
 
         LazyView lazyView = this.menuView;
         if (lazyView == null) {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
         InputSyreDorMenuView inputSyreDorMenuView = lazyView.getView(InputSyreDorMenuView.class);
         InputSyreDorBinding inputLayoutBinding = inputSyreDorMenuView.binding;
         LazyView lazyView2 = this.menuView;
         if (lazyView2 == null) {
-            j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
         // Made visible before positioning, so a pending layout can complete and trigger the

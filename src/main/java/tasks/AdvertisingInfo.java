@@ -9,9 +9,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import preferences.PreferenceWriter;
+import prefs.PreferenceWriter;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class AdvertisingInfo {
     /**
@@ -64,13 +64,13 @@ public final class AdvertisingInfo {
      * is then left as it was.
      */
     public static void fetchAdvertisingId(Context context) {
-        Logger.tree.debug("Fetching Google Advertising ID");
+        Timber.Forest.d("Fetching Google Advertising ID");
         fetchInProgress.set(true);
         try {
             String id =
                     AdvertisingIdClient.getAdvertisingIdInfo(context)
                             .getId();
-            Logger.tree.debug("Google Advertising ID: %s", id);
+            Timber.Forest.d("Google Advertising ID: %s", id);
             // A null id leaves the previously stored value in place.
             if (id != null)
                 SettingsStore.INSTANCE
@@ -80,7 +80,7 @@ public final class AdvertisingInfo {
                         .apply();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.tree.error(e);
+            Timber.Forest.e(e);
         }
         fetchInProgress.set(false);
     }

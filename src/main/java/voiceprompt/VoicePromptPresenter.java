@@ -8,7 +8,7 @@ import app.fenviren.FenviRenController;
 import app.fenviren.PromptContent;
 import prefs.PreferenceCounter;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 /**
  * Voice feature tip; the description is formatted once in the constructor.
@@ -40,7 +40,7 @@ public final class VoicePromptPresenter implements PromptContent {
         // Cleared so the first onTextSet after a dismissal compares against null, not the text
         // shown before.
         this.lastText = null;
-        SettingsStore settings = SettingsStore.instance;
+        SettingsStore settings = SettingsStore.INSTANCE;
         long currentTimeMillis = System.currentTimeMillis();
         settings.prefs.edit().putLong("voice_prompt_last_shown", currentTimeMillis).apply();
         // A missing count reads as 0, so the first dismissal stores 1.
@@ -51,7 +51,7 @@ public final class VoicePromptPresenter implements PromptContent {
     @Override
     public final void onTextSet(String text) {
         text.getClass();
-        // Returns before logging when Intrinsics.areEqual holds for the stored and new text.
+        // Returns before logging when j.a holds for the stored and new text.
         if (Intrinsics.areEqual(this.lastText, text)) {
             return;
         }

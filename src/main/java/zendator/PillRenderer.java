@@ -29,12 +29,12 @@ import com.ixtebex.topview.TopViewController;
 import com.google.android.gms.internal.measurement.og_2;
 import com.google.android.gms.internal.measurement.vi_2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import d2.y_2;
 
-import kotlin.Unit;
+import du.e0_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import f2.d0_2$a;
+import f2.g_2$a_2$a;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ import p2.o1_2;
 import p2.s1_2;
 import p2.v_2;
 
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
+import s0.f2_2;
+import s0.n2_2;
 
 import app.theme.KeyboardTheme;
 import app.theme.RipplePreview;
@@ -56,10 +56,10 @@ public final class PillRenderer {
      * distinct previewText, and the result is kept in the composer. The call is skipped when none
      * of the three inputs changed.
      */
-    public static final void renderExpandedPill(final PillState.ExpandedPill unsafeState, final TopViewController controller, final androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer2, final int $changed) {
+    public static final void renderExpandedPill(final PillState.ExpandedPill unsafeState, final TopViewController controller, final f1.i_2 modifier, s0.l_2 composer2, final int $changed) {
         final String previewText = unsafeState.previewText;
-        androidx.compose.runtime.Composer composer;
-        androidx.compose.runtime.Composer composer3 = composer2.s(-1418280551);
+        s0.p_2 composer;
+        s0.p_2 composer3 = composer2.s(-1418280551);
         int $dirty = $changed;
         // When the caller passes no info in the low slot, the state is compared against the stored
         // value and marked 4 (changed) or 2 (same).
@@ -84,7 +84,7 @@ public final class PillRenderer {
             Object it$iv = composer3.g();
             // Re-parse only when previewText differs from the last call or nothing has been stored
             // yet. Otherwise the stored result from line 212 is reused.
-            if (it || it$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (it || it$iv == s0.l_2.a_2.a) {
                 // Parse the preview text as HTML and map each platform span onto the annotated string.
                 int unused = p2.b.F;
                 String html = com.google.protobuf.q_2.a("<ContentHandlerReplacementTag />", previewText);
@@ -174,13 +174,13 @@ public final class PillRenderer {
                         int style = ((StyleSpan) span).getStyle();
                         m1_2 spanStyle;
                         if (style == 1) {
-                            spanStyle = new m1_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.G, null, null, null, null, 0L, null, null, null, 0L,
+                            spanStyle = new m1_2(0L, 0L, s2.m_2.G, null, null, null, null, 0L, null, null, null, 0L,
                                     null, null, 65531);
                         } else if (style == 2) {
                             spanStyle = new m1_2(0L, 0L, null, new s2.k_2(1), null, null, null, 0L, null, null, null,
                                     0L, null, null, 65527);
                         } else if (style == 3) {
-                            spanStyle = new m1_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.G, new s2.k_2(1), null, null, null, 0L, null, null,
+                            spanStyle = new m1_2(0L, 0L, s2.m_2.G, new s2.k_2(1), null, null, null, 0L, null, null,
                                     null, 0L, null, null, 65523);
                         } else {
                             spanStyle = null;
@@ -201,13 +201,13 @@ public final class PillRenderer {
                         s2.d_2 fontFamily;
                         // The four known families are matched by name first. Only an unmatched,
                         // non-empty name is resolved through Typeface.create.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(family, s2.d_2.F.G)) {
+                        if (su.j.a(family, s2.d_2.F.G)) {
                             fontFamily = s2.d_2.F;
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, s2.d_2.E.G)) {
+                        } else if (su.j.a(family, s2.d_2.E.G)) {
                             fontFamily = s2.d_2.E;
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, s2.d_2.y.G)) {
+                        } else if (su.j.a(family, s2.d_2.y.G)) {
                             fontFamily = s2.d_2.y;
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(family, s2.d_2.D.G)) {
+                        } else if (su.j.a(family, s2.d_2.D.G)) {
                             fontFamily = s2.d_2.D;
                         } else {
                             fontFamily = null;
@@ -216,8 +216,8 @@ public final class PillRenderer {
                                 Typeface typeface = Typeface.create(requestedFamily, 0);
                                 Typeface defaultTypeface = Typeface.DEFAULT;
                                 // A family that resolves to the default typeface is treated as unknown.
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(typeface, defaultTypeface)
-                                        || kotlin.jvm.internal.Intrinsics.areEqual(typeface, Typeface.create(defaultTypeface, 0))) {
+                                if (su.j.a(typeface, defaultTypeface)
+                                        || su.j.a(typeface, Typeface.create(defaultTypeface, 0))) {
                                     typeface = null;
                                 }
                                 if (typeface != null) {
@@ -245,33 +245,33 @@ public final class PillRenderer {
                 composer3.E(it$iv);
             }
             p2.b messageText = (p2.b) it$iv;
-            a1.d_2 content = androidx.compose.runtime.internal.ComposableLambdaKt.b(-1802980660, new QuickMessageExpandedContent(unsafeState, controller), composer3);
-            androidx.compose.ui.Modifier filled = modifier.f(androidx.compose.foundation.layout.SizeKt.c);
-            MeasurePolicy measurePolicy = h0.f_2.d(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            a1.d_2 content = a1.e_2.b(-1802980660, new QuickMessageExpandedContent(unsafeState, controller), composer3);
+            f1.i_2 filled = modifier.f(androidx.compose.foundation.layout.f_2.c);
+            y_2 measurePolicy = h0.f_2.d(f1.c_2.a_2.e, false);
             long jByte = composer3.T;
             // Folds the 64-bit value into an int by XORing its halves, as Long.hashCode does. For
             // example, 0x0000000100000002 gives 1 ^ 2 = 3.
             int materializedModifier = (int) ((jByte ^ (jByte >>> 32)));
-            CompositionLocalMap compositionLocalMap = composer3.O();
-            androidx.compose.ui.Modifier modifier$iv2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, filled);
-            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            d0_2$a factory$iv$iv2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            f2_2 compositionLocalMap = composer3.O();
+            f1.i_2 modifier$iv2 = f1.g_2.b(filled, composer3);
+            f2.g_2.l.getClass();
+            d0_2$a factory$iv$iv2 = f2.g_2.a_2.b_4;
             composer3.u();
             if (composer3.S) {
                 composer3.y(factory$iv$iv2);
             } else {
                 composer3.B();
             }
-            if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), measurePolicy)) { composer3.updateRememberedValue(measurePolicy); composer3.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy()); }
-            if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), compositionLocalMap)) { composer3.updateRememberedValue(compositionLocalMap); composer3.apply(compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
-            g_2$a_2$a setResolvedCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ea.c_2.e(measurePolicy, f2.g_2.a_2.f, composer3);
+            ea.c_2.e(compositionLocalMap, f2.g_2.a_2.e_4, composer3);
+            g_2$a_2$a setResolvedCompositionLocals = f2.g_2.a_2.g;
             // The compound value is written only when S is set or it differs from what the
             // composer holds.
-            if (composer3.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.g(), Integer.valueOf(materializedModifier))) {
-                composer3.updateRememberedValue(materializedModifier); composer3.apply(materializedModifier, setResolvedCompositionLocals);
+            if (composer3.S || !su.j.a(composer3.g(), Integer.valueOf(materializedModifier))) {
+                a0.c_2.b(materializedModifier, composer3, materializedModifier, setResolvedCompositionLocals);
             }
-            androidx.compose.runtime.Updater.e(modifier$iv2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer3);
-            RipplePreview.wrap(androidx.compose.runtime.internal.ComposableLambdaKt.b(877453723, new TopViewPanelContent(controller, unsafeState, content, messageText), composer3), composer3, 6);
+            ea.c_2.e(modifier$iv2, f2.g_2.a_2.d_4, composer3);
+            RipplePreview.wrap(a1.e_2.b(877453723, new TopViewPanelContent(controller, unsafeState, content, messageText), composer3), composer3, 6);
             composer3.T(true);
             composer = composer3;
         } else {
@@ -280,7 +280,7 @@ public final class PillRenderer {
         }
         // The stored lambda repeats this call with the same arguments when the scope is
         // invalidated.
-        ScopeUpdateScope scopeUpdateScope = composer.V();
+        n2_2 scopeUpdateScope = composer.V();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.d = new TopViewPanelWrapper(unsafeState, controller, modifier, $changed);
         }
@@ -290,34 +290,34 @@ public final class PillRenderer {
      * Renders the icon animation inside a box, with an optional overlay indicator drawn on top
      * over the same fill.
      */
-    public static final void renderIconAnim(final PillState.IconAnim iconAnim, final boolean showIndicator, final kotlin.jvm.functions.Function1<? super Long, Unit> onPlaying, androidx.compose.runtime.Composer composer2, final int $changed) {
-        androidx.compose.runtime.Composer composer = composer2.s(-1504296151);
+    public static final void renderIconAnim(final PillState.IconAnim iconAnim, final boolean showIndicator, final ru.l_2<? super Long, e0_2> onPlaying, s0.l_2 composer2, final int $changed) {
+        s0.p_2 composer = composer2.s(-1504296151);
         // The three argument slots hold 4/2, 32/16 and 256/128 for iconAnim, showIndicator and
         // onPlaying.
         int $dirty = $changed | (composer.l(iconAnim) ? 4 : 2) | (composer.d(showIndicator) ? 32 : 16) | (composer.l(onPlaying) ? 256 : 128);
         if (composer.C($dirty & 1, ($dirty & 147) != 146)) {
-            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.a(androidx.compose.foundation.layout.PaddingKt.e(androidx.compose.foundation.layout.SizeKt.b, 0.0f, 4, 1));
-            MeasurePolicy measurePolicy = h0.f_2.d(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            f1.i_2 boxModifier = androidx.compose.foundation.layout.a_2.a(androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.f_2.b, 0.0f, 4, 1));
+            y_2 measurePolicy = h0.f_2.d(f1.c_2.a_2.e, false);
             long jByte = composer.T;
             int materializedModifier = (int) ((jByte ^ (jByte >>> 32)));
-            CompositionLocalMap compositionLocalMap = composer.O();
-            androidx.compose.ui.Modifier modifier$iv2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            d0_2$a factory$iv$iv2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            f2_2 compositionLocalMap = composer.O();
+            f1.i_2 modifier$iv2 = f1.g_2.b(boxModifier, composer);
+            f2.g_2.l.getClass();
+            d0_2$a factory$iv$iv2 = f2.g_2.a_2.b_4;
             composer.u();
             if (composer.S) {
                 composer.y(factory$iv$iv2);
             } else {
                 composer.B();
             }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy()); }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositionLocalMap)) { composer.updateRememberedValue(compositionLocalMap); composer.apply(compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
-            g_2$a_2$a setResolvedCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.g(), Integer.valueOf(materializedModifier))) {
-                composer.updateRememberedValue(materializedModifier); composer.apply(materializedModifier, setResolvedCompositionLocals);
+            ea.c_2.e(measurePolicy, f2.g_2.a_2.f, composer);
+            ea.c_2.e(compositionLocalMap, f2.g_2.a_2.e_4, composer);
+            g_2$a_2$a setResolvedCompositionLocals = f2.g_2.a_2.g;
+            if (composer.S || !su.j.a(composer.g(), Integer.valueOf(materializedModifier))) {
+                a0.c_2.b(materializedModifier, composer, materializedModifier, setResolvedCompositionLocals);
             }
-            androidx.compose.runtime.Updater.e(modifier$iv2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-            FillElement fill = androidx.compose.foundation.layout.SizeKt.c;
+            ea.c_2.e(modifier$iv2, f2.g_2.a_2.d_4, composer);
+            FillElement fill = androidx.compose.foundation.layout.f_2.c;
             // Keeps iconAnim's bits (mask 14), shifts onPlaying's bits down by 3 into the 112
             // slot, and sets 384 for the fill argument. For example, onPlaying changed (256)
             // becomes 32, and showIndicator's bits are dropped because 32>>3 = 4 falls outside
@@ -328,7 +328,7 @@ public final class PillRenderer {
                 // Each branch opens its own keyed group and closes it with T(false). The keys
                 // differ so the two branches never share slots.
                 composer.L(1565537288);
-                nd.g_2.a(i5.m_2.b(KeyboardTheme.defaultColors.overlay.color), fill, androidx.compose.foundation.shape.RoundedCornerShapeKt.a, 0.0F, 0, composer, 48);
+                nd.g_2.a(i5.m_2.b(KeyboardTheme.defaultColors.overlay.color), fill, m0.f_2.a, 0.0F, 0, composer, 48);
                 composer.T(false);
             } else {
                 composer.L(1561263039);
@@ -338,7 +338,7 @@ public final class PillRenderer {
         } else {
             composer.w();
         }
-        ScopeUpdateScope scopeUpdateScope = composer.V();
+        n2_2 scopeUpdateScope = composer.V();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.d = new TopViewPanelWrapperCallback(iconAnim, showIndicator, onPlaying, $changed);
         }

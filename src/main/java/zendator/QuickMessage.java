@@ -5,22 +5,21 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.animation.KeyboardOverlayAnimation;
-import builders.StringBuilderUtils;
 import kotlin.collections.EmptyList;
 import com.ixtebex.zendator.webview.InputSupportedQuickWebViewActivity;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.settings.SettingsStore;
-import config.RemoteConfig;
+import appconfig.settings.AppConfig;
 import app.keyboard.core.DeviceUtils;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 import app.core.ImeService;
 import kotlin.jvm.internal.Intrinsics;
-import json.SerializedName;
-import logging.Logger;
-import random.RandomGenerator;
-import randomness.SeededRandom;
+import com.google.gson.annotations.SerializedName;
+import timber.log.Timber;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -185,7 +184,7 @@ public final class QuickMessage {
                 if (url != null) {
                     try {
                         HttpUrl.Builder parser = new HttpUrl.Builder();
-                        parser.parse(null, url);
+                        parser.parse$okhttp(null, url);
                         httpUrl = parser.build();
                     } catch (IllegalArgumentException e) {
                         httpUrl = null;
@@ -218,19 +217,19 @@ public final class QuickMessage {
                 String androidSdk = String.valueOf(Build.VERSION.SDK_INT);
                 builder.removeAllQueryParameters("android_sdk");
                 builder.addQueryParameter("android_sdk", androidSdk);
-                String firebaseGroup = RemoteConfig.getString("group");
+                String firebaseGroup = AppConfig.getString("group");
                 builder.removeAllQueryParameters("firebase_experiment_group");
                 builder.addQueryParameter("firebase_experiment_group", firebaseGroup);
-                String exp1Group = RemoteConfig.getString("group");
+                String exp1Group = AppConfig.getString("group");
                 builder.removeAllQueryParameters("exp1_group");
                 builder.addQueryParameter("exp1_group", exp1Group);
-                String exp2Group = RemoteConfig.getString("exp2_group");
+                String exp2Group = AppConfig.getString("exp2_group");
                 builder.removeAllQueryParameters("exp2_group");
                 builder.addQueryParameter("exp2_group", exp2Group);
-                String exp3Group = RemoteConfig.getString("exp3_group");
+                String exp3Group = AppConfig.getString("exp3_group");
                 builder.removeAllQueryParameters("exp3_group");
                 builder.addQueryParameter("exp3_group", exp3Group);
-                String exp4Group = RemoteConfig.getString("exp4_group");
+                String exp4Group = AppConfig.getString("exp4_group");
                 builder.removeAllQueryParameters("exp4_group");
                 builder.addQueryParameter("exp4_group", exp4Group);
                 String webViewVersion = String.valueOf(settings.getWebViewVersionCode());
@@ -238,7 +237,7 @@ public final class QuickMessage {
                 builder.addQueryParameter("webview_version", webViewVersion);
                 urlWithParams = builder.toString();
             } catch (Exception e) {
-                Logger.DEFAULT.error(e);
+                Timber.Forest.e(e);
             }
             // urlWithParams stays null unless every step in the try block finished.
             if (urlWithParams != null) {
@@ -256,7 +255,6 @@ public final class QuickMessage {
                         return;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
-                        return;
                 }
             }
         }
@@ -303,7 +301,7 @@ public final class QuickMessage {
             if (shuffle) {
                 // Shuffle only the movable messages, seeded per user, then put them back
                 // into the slots not held by messages that retain their position
-                RandomGenerator random = SeededRandom.create(SettingsStore.INSTANCE.getUniqueId().hashCode());
+                Random random = RandomKt.Random(SettingsStore.INSTANCE.getUniqueId().hashCode());
                 // This is a Fisher–Yates pass from the end: each index i swaps with a random index
                 // in [0, i]. With zero or one movable message the loop body never runs and the
                 // order is unchanged.
@@ -584,13 +582,13 @@ public final class QuickMessage {
          */
         public final void validate() {
             if (StringsKt.isBlank(this.brandingText)) {
-                throw new com.google.gson.n_2("Content cannot be blank");
+                throw new com.google.gson.JsonParseException("Content cannot be blank");
             }
             if (StringsKt.isBlank(this.contentId)) {
-                throw new com.google.gson.n_2("Content ID cannot be blank");
+                throw new com.google.gson.JsonParseException("Content ID cannot be blank");
             }
             if (!isSticker() && !isImage() && !isText() && !isGif() && !isVideo() && !isOpen()) {
-                throw new com.google.gson.n_2("Invalid content type");
+                throw new com.google.gson.JsonParseException("Invalid content type");
             }
         }
 
@@ -629,8 +627,8 @@ public final class QuickMessage {
             builder.append(", _isShareIntent=");
             builder.append(this.shareIntent);
             builder.append(", _brandingText=");
-            StringBuilderUtils.appendAll(builder, this.brandingTextNormal, ", _urlOpenIn=", this.urlOpenIn, ", url=");
-            StringBuilderUtils.appendAll(builder, this.url, ", _buttonText=", this.buttonText, ", minWebViewVersion=");
+            builder.append(this.brandingTextNormal).append(", _urlOpenIn=").append(this.urlOpenIn).append(", url=");
+            builder.append(this.url).append(", _buttonText=").append(this.buttonText).append(", minWebViewVersion=");
             return builder.append(this.minWebViewVersion).append(", _retainPosition=").append(this.retainPosition).append(")").toString();
         }
     }
@@ -845,57 +843,57 @@ public final class QuickMessage {
         Long endTime = this.endTimeMsFromEpoch;
         if (endTime != null && this.startTimeMsFromEpoch != null) {
             if (endTime.longValue() <= 0) {
-                throw new com.google.gson.n_2("Invalid end time");
+                throw new com.google.gson.JsonParseException("Invalid end time");
             }
             if (this.startTimeMsFromEpoch.longValue() <= 0) {
-                throw new com.google.gson.n_2("Invalid start time");
+                throw new com.google.gson.JsonParseException("Invalid start time");
             }
             if (this.endTimeMsFromEpoch.longValue() <= this.startTimeMsFromEpoch.longValue()) {
-                throw new com.google.gson.n_2("Start time should be less than end time");
+                throw new com.google.gson.JsonParseException("Start time should be less than end time");
             }
         } else if (this.startTimeMsFromEpoch != null || endTime != null) {
-            throw new com.google.gson.n_2("Both start and end times are required");
+            throw new com.google.gson.JsonParseException("Both start and end times are required");
         }
         if (this.startTime24 != null && this.endTime24 != null) {
             if (this.endTime24.intValue() < 0 || this.endTime24.intValue() > 24) {
-                throw new com.google.gson.n_2("Invalid end time 24");
+                throw new com.google.gson.JsonParseException("Invalid end time 24");
             }
             if (this.startTime24.intValue() < 0 || this.startTime24.intValue() > 24) {
-                throw new com.google.gson.n_2("Invalid start time 24");
+                throw new com.google.gson.JsonParseException("Invalid start time 24");
             }
             if (this.endTime24.intValue() <= this.startTime24.intValue()) {
-                throw new com.google.gson.n_2("Start time 24 should be less than end time 24");
+                throw new com.google.gson.JsonParseException("Start time 24 should be less than end time 24");
             }
         } else if (this.startTime24 != null || this.endTime24 != null) {
-            throw new com.google.gson.n_2("Both start 24 and end 24 times are required");
+            throw new com.google.gson.JsonParseException("Both start 24 and end 24 times are required");
         }
         if (StringsKt.isBlank(this.groupId)) {
-            throw new com.google.gson.n_2("Group ID cannot be blank");
+            throw new com.google.gson.JsonParseException("Group ID cannot be blank");
         }
         Integer minSdk = this.minAndroidSdk;
         // A minAndroidSdk below 21 is rejected outright rather than treated as no limit.
         if (minSdk != null && minSdk.intValue() < 21) {
-            throw new com.google.gson.n_2("Invalid min Android SDK version");
+            throw new com.google.gson.JsonParseException("Invalid min Android SDK version");
         }
         Integer minVersion = this.minAppVersion;
         if (minVersion != null && minVersion.intValue() <= 0) {
-            throw new com.google.gson.n_2("Invalid min app version");
+            throw new com.google.gson.JsonParseException("Invalid min app version");
         }
         Integer maxVersion = this.maxAppVersion;
         if (maxVersion != null && maxVersion.intValue() <= 0) {
-            throw new com.google.gson.n_2("Invalid max app version");
+            throw new com.google.gson.JsonParseException("Invalid max app version");
         }
         // Either preview text is enough. Validation fails only when both are blank or missing.
         if (StringsKt.isBlank(this.quickMessagePreviewText)) {
             String previewWithIcon = this.quickMessagePreviewTextWithIcon;
             if (previewWithIcon == null || StringsKt.isBlank(previewWithIcon)) {
-                throw new com.google.gson.n_2("Quick message preview text cannot be blank");
+                throw new com.google.gson.JsonParseException("Quick message preview text cannot be blank");
             }
         }
         List<Message2> contents = this.contents;
         // A group with no messages and no url is accepted only as a cricket score banner.
         if ((contents == null || ((Collection) contents).isEmpty()) && this.url == null && !isCricketScoreBanner()) {
-            throw new com.google.gson.n_2("No content or URL provided and not a cricket score banner");
+            throw new com.google.gson.JsonParseException("No content or URL provided and not a cricket score banner");
         }
         List<Message2> messages = this.contents;
         // Every message is validated as well, so one bad message rejects the whole QuickMessage.
@@ -1016,7 +1014,7 @@ public final class QuickMessage {
         builder.append(", endTime24=");
         builder.append(this.endTime24);
         builder.append(", groupId=");
-        StringBuilderUtils.appendAll(builder, this.groupId, ", quickMessagePreviewText=", this.quickMessagePreviewText, ", quickMessagePreviewTextWithIcon=");
+        builder.append(this.groupId).append(", quickMessagePreviewText=").append(this.quickMessagePreviewText).append(", quickMessagePreviewTextWithIcon=");
         builder.append(this.quickMessagePreviewTextWithIcon);
         builder.append(", startTimeMsFromEpoch=");
         builder.append(this.startTimeMsFromEpoch);
@@ -1056,7 +1054,7 @@ public final class QuickMessage {
         builder.append(this.iconOnLeft);
         builder.append(", _collapsedKeyboardOpenAnim=");
         builder.append(this.collapsedKeyboardOpenAnim);
-        StringBuilderUtils.appendAll(builder, ", _collapsedCloseAnim=", this.collapsedCloseAnim, ", _expandedKeyboardOpenAnim=", this.expandedKeyboardOpenAnim);
+        builder.append(", _collapsedCloseAnim=").append(this.collapsedCloseAnim).append(", _expandedKeyboardOpenAnim=").append(this.expandedKeyboardOpenAnim);
         return builder.append(", keyboardOverlayAnimation=").append(this.overlayAnimation).append(")").toString();
     }
 

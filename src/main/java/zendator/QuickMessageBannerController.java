@@ -206,7 +206,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         if (!quickMessage.isAppVersionSupported() || !quickMessage.isAndroidSdkSupported() || !quickMessage.isWithinTimeWindow()) {
             return false;
         }
-        SettingsStore settings = SettingsStore.instance;
+        SettingsStore settings = SettingsStore.INSTANCE;
         InputFieldInfo inputInfo = settings.keyboardSettings.inputInfo;
         // Any one of these flags on the current field blocks the banner.
         if (inputInfo.isTextInput || inputInfo.isPassword || inputInfo.isMultiline) {
@@ -274,7 +274,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
             PreferenceUtils.putBoolean(sharedPref, "pref_cricket_score_banner_opened", true);
             QuickMessage quickMessage2 = this.currentMessage;
             if (quickMessage2 != null) {
-                SettingsStore settings = SettingsStore.instance;
+                SettingsStore settings = SettingsStore.INSTANCE;
                 String groupId2 = quickMessage2.getGroupId();
                 // The group id itself is also stored as a boolean key in the settings prefs.
                 settings.prefs.edit().putBoolean(groupId2, true).apply();

@@ -2,10 +2,10 @@ package zendator;
 
 import com.ixtebex.topview.TopViewController;
 
-import kotlin.Unit;
+import du.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import ru.Function1;
+import ru.Function2;
 
 /**
  * Shows the expanded pill's icon animation and reports seen call ids to the captured
@@ -22,7 +22,7 @@ public final class QuickMessageExpandedContent implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object $changed) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+    s0.l_2 composer = (s0.l_2) $composer;
     int changed = (Integer) $changed;
     if (composer.C(changed & 1, (changed & 3) != 2)) {
       PillState.IconAnim iconState = this.$animationState.getIconAnim();
@@ -31,7 +31,7 @@ public final class QuickMessageExpandedContent implements Function2 {
       boolean changedTopView = composer.l(topViewController);
       Object remembered = composer.g();
       // The callback reference is only recreated when the controller changes.
-      if (changedTopView || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+      if (changedTopView || remembered == s0.l_2.a_2.a) {
         // Arity 1 and the "(J)V" signature match TopViewLongCallback.invoke, which narrows its
         // single argument to a long call id.
         remembered = new TopViewLongCallback(1, topViewController, TopViewController.class, "markQuickMessageExpandedAnimCallIdAsSeen", "markQuickMessageExpandedAnimCallIdAsSeen(J)V", 0);

@@ -33,7 +33,7 @@ public final class QuickMessageSenderFactory {
      * messages return an already started send task. onProgress always receives -1 first.
      */
     public static MediaSendTask createQuickMessageSender(ImeService inputService, QuickMessage.Message2 quickMessage, int msgIdx, kotlin.jvm.functions.Function2<? super QuickMessage.Message2, ? super Integer, Unit> callback, kotlin.jvm.functions.Function0<Unit> onDismiss, kotlin.jvm.functions.Function1<? super Integer, Unit> onProgress) {
-        onProgress.b(-1);
+        onProgress.invoke(-1);
         if (quickMessage.isText()) {
             final StringBuilder compiledStringBuilder = new StringBuilder();
             compiledStringBuilder.append(quickMessage.getContent());
@@ -65,7 +65,7 @@ public final class QuickMessageSenderFactory {
                 KeyboardSettings settingsValues = SettingsStore.INSTANCE.keyboardSettings;
                 inputService.mKeyboardSwitcher.updateShiftState(inputLogic.computeCapsMode(settingsValues), inputLogic.getSavedSuggestionState());
             }
-            callback.m(quickMessage, Integer.valueOf(msgIdx));
+            callback.invoke(quickMessage, Integer.valueOf(msgIdx));
             return null;
         }
         MediaSendTask.SendMode defaultMode = MediaSendTask.SendMode.INLINE;

@@ -3,15 +3,15 @@ package zendator;
 import app.dialog2.DialogType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Failure callback for a send. Nothing is logged; the quick message dialog is only shown again.
  */
-public final class SendFailureFunction extends Lambda implements Function0 {
+public final class SendFailureFunction extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
-        ((QuickMessageBannerController) this.y).inputService.dialogManager.show(DialogType.QuickMessageDialog);
+        ((QuickMessageBannerController) this.receiver).inputService.dialogManager.show(DialogType.QuickMessageDialog);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class SenderCallbackAdapter implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object postErrorArgs) {
-        this.onDismiss.a();
+        this.onDismiss.invoke();
         return Unit.INSTANCE;
     }
 }

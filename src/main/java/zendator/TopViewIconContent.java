@@ -6,13 +6,13 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
 
 import app.keyboard.ui2.g1_2;
 
-import kotlin.Unit;
+import du.Unit;
 
 import q0.e0_2;
 import q0.f0_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import ru.Function0;
+import ru.Function2;
 
 import ui.widgets.ClickCallback;
 
@@ -29,17 +29,17 @@ public final class TopViewIconContent implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object $changed) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+    s0.l_2 composer = (s0.l_2) $composer;
     int changed = (Integer) $changed;
     if (composer.C(changed & 1, (changed & 3) != 2)) {
       // The drawable is fixed by resource id, so replacing the asset means changing this id.
-      r1.b painter = androidx.compose.ui.res.PainterResources_androidKt.a(2131231088, composer);
-      androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.e(androidx.compose.foundation.layout.SizeKt.b, 24);
+      r1.b painter = k2.c_2.a(2131231088, composer);
+      f1.i_2 modifier = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.b, 24);
       f0_2 indication = e0_2.a(0.0f, 6, 0L, false);
       TopViewController topViewController = this.$topView;
       boolean changedTopView = composer.l(topViewController);
       Object remembered = composer.g();
-      if (changedTopView || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+      if (changedTopView || remembered == s0.l_2.a_2.a) {
         remembered = new ClickCallback(1, topViewController);
         composer.E(remembered);
       }

@@ -1,9 +1,9 @@
 package zendator;
 
-import kotlin.Unit;
+import du.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import ru.Function1;
+import ru.Function2;
 
 public final class TopViewPanelWrapperCallback implements Function2 {
   public final PillState.IconAnim $animationState;
@@ -11,7 +11,7 @@ public final class TopViewPanelWrapperCallback implements Function2 {
   public final Function1 $onSeen;
 
   /**
-   * The changed argument is not kept. invoke always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+   * The changed argument is not kept. invoke always passes ah.b.c(1).
    */
   public TopViewPanelWrapperCallback(PillState.IconAnim iconAnim, boolean must_to, Function1 onSeen, int changed) {
     this.$animationState = iconAnim;
@@ -21,7 +21,7 @@ public final class TopViewPanelWrapperCallback implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object object) {
-    PillRenderer.renderIconAnim(this.$animationState, this.$must_to, this.$onSeen, (androidx.compose.runtime.Composer) $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+    PillRenderer.renderIconAnim(this.$animationState, this.$must_to, this.$onSeen, (s0.l_2) $composer, ah.b.c(1));
     return Unit.INSTANCE;
   }
 }

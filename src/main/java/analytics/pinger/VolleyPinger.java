@@ -2,18 +2,16 @@ package analytics.pinger;
 
 import android.content.Context;
 
-import async.CoroutineScope;
-import async.CoroutineScopeFactory;
-import async.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import builders.CoroutineUtils;
-
-import dailypinger.ErrorCallback;
 import dailypinger.Pinger;
 
-import app.suggestion.ActionDispatcher;
-
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -23,23 +21,23 @@ import java.util.Map;
 public final class VolleyPinger implements Pinger {
     public final String appKey;
     public final Context context;
-    public final Transformer<Long, Map<String, Object>> paramsProvider;
+    public final Function1<Long, Map<String, Object>> paramsProvider;
 
-    public VolleyPinger(Context context, String appKey, Transformer<? super Long, ? extends Map<String, ? extends Object>> transformer) {
+    public VolleyPinger(Context context, String appKey, Function1<? super Long, ? extends Map<String, ? extends Object>> transformer) {
         // getClass throws on a null context before anything is stored.
         context.getClass();
         this.context = context;
         this.appKey = appKey;
         // Unchecked cast. The wildcard types are narrowed so the map can be passed on as
         // Map<String, Object>.
-        this.paramsProvider = (Transformer<Long, Map<String, Object>>) (Transformer) transformer;
+        this.paramsProvider = (Function1<Long, Map<String, Object>>) (Function1) transformer;
     }
 
     @Override // dailypinger.Pinger
-    public final void ping(long pingTime, ActionDispatcher actionDispatcher, ErrorCallback errorCallback) {
+    public final void ping(long pingTime, Function1 actionDispatcher, Function1 errorCallback) {
         // Each ping gets its own scope on the IO dispatcher, so there is no shared scope that
         // could cancel pings together.
-        CoroutineScope scope = CoroutineScopeFactory.create(Dispatchers.IO);
-        CoroutineUtils.launch(scope, null, null, new PingCoroutine(this, pingTime, actionDispatcher, errorCallback, null), 3);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PingCoroutine(this, pingTime, actionDispatcher, errorCallback, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.animation;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.MapCapacity;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
@@ -14,8 +14,8 @@ import java.util.Map;
  * Each value is the exact JSON string; map resolves that string back to the constant.
  */
 public enum ImageFitMode {
-    @JsonKey("center_inside") CENTER_INSIDE("center_inside"),
-    @JsonKey("center_crop") CENTER_CROP("center_crop");
+    @SerializedName("center_inside") CENTER_INSIDE("center_inside"),
+    @SerializedName("center_crop") CENTER_CROP("center_crop");
 
     private static final EnumEntries<ImageFitMode> ENTRIES;
     public static final Companion Companion = new Companion();
@@ -40,7 +40,7 @@ public enum ImageFitMode {
         Iterable entries = getEntries();
         // The map starts with capacity of at least 16, whatever mapCapacity returns for the two
         // entries.
-        int capacity = MapCapacity.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

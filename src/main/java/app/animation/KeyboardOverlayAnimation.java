@@ -1,7 +1,7 @@
 package app.animation;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -9,13 +9,13 @@ import app.json.JsonKey;
  */
 public final class KeyboardOverlayAnimation {
 
-    @JsonKey("allow_replay")
+    @SerializedName("allow_replay")
     private Boolean _allowReplay;
 
-    @JsonKey("replay_cache_key")
+    @SerializedName("replay_cache_key")
     private String _replayCacheKey;
 
-    @JsonKey("lottie_config")
+    @SerializedName("lottie_config")
     private OverlayAnimationLottieConfig lottieConfig;
 
     /**

@@ -3,8 +3,8 @@ package app.animation;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.json.JsonKey;
-import app.keyboard.core.ScreenUtils;
+import com.google.gson.annotations.SerializedName;
+import app.keyboard.core.DeviceUtils;
 import kotlin.text.StringsKt;
 
 
@@ -13,13 +13,13 @@ import kotlin.text.StringsKt;
  */
 public final class OverlayAnimationLottieConfig {
 
-    @JsonKey("fit_mode")
+    @SerializedName("fit_mode")
     private final String _fitMode;
 
-    @JsonKey("lottie_land_url")
+    @SerializedName("lottie_land_url")
     private final String lottieLandUrl;
 
-    @JsonKey("lottie_url")
+    @SerializedName("lottie_url")
     private final String lottieUrl;
 
     public OverlayAnimationLottieConfig(String lottieLandUrl, String lottieUrl, String fitMode) {
@@ -45,7 +45,7 @@ public final class OverlayAnimationLottieConfig {
      * landscape URL. The two checks cover every case.
      */
     public final String getLottieUrl(Context context) {
-        boolean isLandscape = ScreenUtils.getUsableScreenWidth(context) >= ScreenUtils.getUsableScreenHeight(context);
+        boolean isLandscape = DeviceUtils.getUsableScreenWidth(context) >= DeviceUtils.getUsableScreenHeight(context);
         if (isLandscape) {
             return this.lottieLandUrl;
         }
@@ -53,7 +53,6 @@ public final class OverlayAnimationLottieConfig {
             return this.lottieUrl;
         }
         throw new kotlin.NoWhenBranchMatchedException();
-        return null;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.ImeService;
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.ui.binding.AnimationLayoutBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,7 +37,7 @@ public final class OverlayAnimationPresenter {
             } else {
                 SettingsStore settings = SettingsStore.INSTANCE;
                 String replayCacheKey = keyboardOverlayAnimation.getReplayCacheKey();
-                if (!settings.cachePrefs.getBoolean("overlay_animation_".concat(replayCacheKey), false)) {
+                if (!settings.localPrefs.getBoolean("overlay_animation_".concat(replayCacheKey), false)) {
                     z = true;
                 }
             }
@@ -56,7 +56,7 @@ public final class OverlayAnimationPresenter {
             if (lottieConfig != null) {
                 // The end and failure listeners are attached before the URL is set, so either
                 // outcome dismisses the popup.
-                lottieAnimationView.I.y.addListener(new AnimationEndDismisser(this));
+                lottieAnimationView.addAnimatorListener(new AnimationEndDismisser(this));
                 lottieAnimationView.setAnimationFromUrl(lottieConfig.getLottieUrl(imeService));
                 lottieAnimationView.setFailureListener(new PopupDismissCallback(this));
                 ImageFitMode fitMode = lottieConfig.getFitMode();
@@ -71,10 +71,9 @@ public final class OverlayAnimationPresenter {
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
-                        return;
                 }
                 lottieAnimationView.setScaleType(scaleType);
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 // The key is recorded as soon as playback starts, not when it ends. A load that
                 // later fails still counts as played.
                 SettingsStore settings = SettingsStore.INSTANCE;
@@ -95,11 +94,11 @@ public final class OverlayAnimationPresenter {
                 }
                 // Only a non-blank cache key is remembered as played
                 if (hasNonWhitespace) {
-                    settings.cachePrefs.edit().putBoolean("overlay_animation_".concat(replayCacheKey), true).apply();
+                    settings.localPrefs.edit().putBoolean("overlay_animation_".concat(replayCacheKey), true).apply();
                 }
                 // Full-screen popup (-1 is MATCH_PARENT) that takes no focus and no touches, so
                 // the keyboard underneath stays usable.
-                PopupWindow popupWindow = new PopupWindow(binding.root, -1, -1, false);
+                PopupWindow popupWindow = new PopupWindow(binding.rootView, -1, -1, false);
                 popupWindow.setTouchable(false);
                 popupWindow.setOutsideTouchable(false);
                 popupWindow.setOnDismissListener(new PopupDismissListener(binding));

@@ -2,12 +2,12 @@ package app.animation;
 
 import android.widget.PopupWindow;
 
-import app.listeners.ResultCallback;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Lottie load failure handler.
  */
-public final class PopupDismissCallback implements ResultCallback {
+public final class PopupDismissCallback implements LottieListener {
     public final OverlayAnimationPresenter presenter;
 
     public PopupDismissCallback(OverlayAnimationPresenter presenter) {

@@ -16,7 +16,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         LottieAnimationView lottieAnimationView = this.binding.animationView;
-        lottieAnimationView.I.y.removeAllListeners();
-        lottieAnimationView.c();
+        lottieAnimationView.removeAllAnimatorListeners();
+        lottieAnimationView.cancelAnimation();
     }
 }

@@ -1,10 +1,10 @@
 package app.attribution;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import app.analytics.AnalyticsEvent;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing the analytics events for adding and removing an attribution with its message
@@ -25,7 +25,7 @@ public final class AttributionType {
         this.removedEventName = removedEventName;
         this.attributionMessage = attributionMessage;
         // Computed once from the message and left out of equals and hashCode.
-        this.hasAttributionMessage = !f0_2.B(attributionMessage);
+        this.hasAttributionMessage = !StringsKt.isBlank(attributionMessage);
     }
 
 
@@ -38,7 +38,7 @@ public final class AttributionType {
         // Events are compared by reference, not with equals().
         if (this.addedEventName != that.addedEventName) return false;
         if (this.removedEventName != that.removedEventName) return false;
-        if (!j.a(this.attributionMessage, that.attributionMessage)) return false;
+        if (!Intrinsics.areEqual(this.attributionMessage, that.attributionMessage)) return false;
         return true;
     }
 

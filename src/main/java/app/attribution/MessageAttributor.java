@@ -2,7 +2,7 @@ package app.attribution;
 
 import android.view.inputmethod.EditorInfo;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.settings.SettingsStore;
@@ -11,28 +11,27 @@ import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import app.keyboard.core.DeviceUtils;
 import app.suggestions2.TypingController;
-import app.text.Selection;
+import input.EditorConnection;
 
 import appconfig.settings.AppConfig;
 
-import e0.g_2;
 
-import eu.o_2;
-import eu.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends the attribution message to text typed in the packages of WHATSAPP_PACKAGES, at most once
  * while appliedType stays set.
  */
 public final class MessageAttributor {
-    public static final Set<String> WHATSAPP_PACKAGES = o_2.L(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp"});
+    public static final Set<String> WHATSAPP_PACKAGES = ArraysKt.toSet(new String[]{"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp"});
     public final ImeService keyboard;
     public int wordCount;
     public AttributionType appliedType;
@@ -95,7 +94,7 @@ public final class MessageAttributor {
         CharSequence fullText = typingController.connection.getTextBeforeCursor(1024);
         CharSequence currentText = fullText == null ? "" : fullText;
 
-        boolean alreadyAttached = f0_2.s(currentText, attributionType.attributionMessage, false);
+        boolean alreadyAttached = StringsKt.contains(currentText, attributionType.attributionMessage, false);
         if (alreadyAttached) {
             return;
         }
@@ -111,13 +110,13 @@ public final class MessageAttributor {
         if (voiceEnabled) {
             useType = attributionVoice;
             if (useType == null) {
-                j.e("attributionVoice");
+                Intrinsics.throwUninitializedPropertyAccessException("attributionVoice");
                 throw null;
             }
         }
 
-        String message = g_2.a("\n\n_", useType.attributionMessage, "_");
-        Selection selection = typingController.connection;
+        String message = "\n\n_" + useType.attributionMessage + "_";
+        EditorConnection selection = typingController.connection;
         // The cursor is restored to where it was before the commit, so the appended text stays
         // after it.
         int cursorPosition = selection.cursorPosition;
@@ -131,16 +130,15 @@ public final class MessageAttributor {
 
     // Counts the space-separated words of the trimmed text that pass DeviceUtils.hasNonLatinCharacters.
     public static int countWords(CharSequence text) {
-        CharSequence trimmed = f0_2.P(text);
+        CharSequence trimmed = StringsKt.trim(text);
         Pattern pattern = Pattern.compile(" +");
         pattern.getClass();
         int index = 0;
-        f0_2.J(0);
         Matcher matcher = pattern.matcher(trimmed);
         Iterable iterable;
         // With no run of spaces the whole text is a single candidate word, even when empty.
         if (!matcher.find()) {
-            iterable = q_2.j(trimmed.toString());
+            iterable = CollectionsKt.listOf(trimmed.toString());
         } else {
             ArrayList list = new ArrayList<>(10);
             do {

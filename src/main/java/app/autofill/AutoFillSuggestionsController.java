@@ -22,7 +22,7 @@ import logging.EventLogger;
 import s0.n3_2;
 import androidx.compose.runtime.MutableState;
 
-import tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.ui.extensions.ViewExtensionsKt;
 

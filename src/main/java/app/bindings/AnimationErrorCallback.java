@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import animation.ResultListener;
+import com.airbnb.lottie.LottieListener;
 
-public final class AnimationErrorCallback implements ResultListener {
+public final class AnimationErrorCallback implements LottieListener {
   public final LottieAnimationView animationView;
   public final ImageView fallbackView;
 

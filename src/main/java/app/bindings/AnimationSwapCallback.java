@@ -2,9 +2,10 @@ package app.bindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import animation.AnimationStartListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class AnimationSwapCallback implements AnimationStartListener {
+public final class AnimationSwapCallback implements LottieOnCompositionLoadedListener {
   public final LottieAnimationView loadingView;
   public final LottieAnimationView resultView;
 
@@ -14,9 +15,9 @@ public final class AnimationSwapCallback implements AnimationStartListener {
   }
 
   @Override
-  public final void playAnimation() {
+  public final void onCompositionLoaded(LottieComposition composition) {
     loadingView.setVisibility(0);
     resultView.setVisibility(8);
-    loadingView.f();
+    loadingView.playAnimation();
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  *
  * @param cache Receives the loaded packages
  */
-class InstalledPackagesLoader(private val cache: InstalledPackagesCache) {
+class InstalledPackagesLoader(private val cache: InstalledPackagesTracker) {
 
     /**
      * Retrieves all launchable app packages and stores them in the cache.
@@ -20,7 +20,7 @@ class InstalledPackagesLoader(private val cache: InstalledPackagesCache) {
         // A set, because an app with several launcher activities would otherwise add its package
         // more than once.
         val packages = mutableSetOf<String>()
-        val packageManager = cache.context.packageManager
+        val packageManager = cache.packageSource.packageManager
 
         val mainIntent =
             Intent(Intent.ACTION_MAIN, null).apply { addCategory(Intent.CATEGORY_LAUNCHER) }

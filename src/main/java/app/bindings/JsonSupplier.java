@@ -5,8 +5,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import kotlin.jvm.functions.Function0;
-import jsonutil.AnnotationUtils;
-import app.collect.JsonMap;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.builders.MapBuilder;
 import app.keyboard.core.GsonHolder2;
 
 /**
@@ -16,9 +16,9 @@ import app.keyboard.core.GsonHolder2;
 public final class JsonSupplier implements Function0 {
 
   public final int variant;
-  public final JsonMap jsonMap;
+  public final MapBuilder jsonMap;
 
-  public JsonSupplier(JsonMap jsonMap, int i) {
+  public JsonSupplier(MapBuilder jsonMap, int i) {
     this.variant = i;
     this.jsonMap = jsonMap;
   }
@@ -30,7 +30,7 @@ public final class JsonSupplier implements Function0 {
         String jSONObject2 = new JSONObject(this.jsonMap).toString();
         return jSONObject2;
       default:
-        return GsonHolder2.serializer.adapter(Map.class, AnnotationUtils.NONE, null).toJson(this.jsonMap);
+        return GsonHolder2.serializer.adapter(Map.class, Util.NO_ANNOTATIONS, null).toJson(this.jsonMap);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.bindings;
 
 import android.view.View;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
 import app.keyboard.core.GsonHolder;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import json.JsonEngine;
 
-import jsonutil.AnnotationUtils;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Behaviour is picked by kind, and target must have the type that kind expects. A mismatched pair
@@ -46,9 +46,9 @@ public final class LazyResolver implements Function0 {
             default:
                 // Every kind other than 0 turns the JsonMap into a plain Map through the shared
                 // serializer.
-                JsonMap jsonMap = (JsonMap) this.target;
+                MapBuilder jsonMap = (MapBuilder) this.target;
                 JsonEngine engine = GsonHolder.serializer;
-                return engine.adapter(Map.class, AnnotationUtils.serializedName, null).fromJson(jsonMap);
+                return engine.adapter(Map.class, Util.serializedName, null).fromJson(jsonMap);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.dialog2.DialogDisplay;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import jvmsupport.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Behaviour depends on variant: 0 returns a pixel size read from the tiles controller's lazy view;
@@ -40,7 +40,7 @@ public final class LazyTileSizeSupplier implements Function0 {
         throw null;
     }
     // Every variant other than 0 lands here; an empty holder is skipped.
-    DialogDisplay dialogDisplay = (DialogDisplay) ((ValueHolder) this.receiver).value;
+    DialogDisplay dialogDisplay = (DialogDisplay) ((ObjectRef) this.receiver).element;
     if (dialogDisplay != null) {
       dialogDisplay.close();
     }

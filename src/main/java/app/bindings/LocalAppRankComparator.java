@@ -2,7 +2,7 @@ package app.bindings;
 
 import com.ixtebex.vellabex.LocalAppModel;
 
-import gu.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class LocalAppRankComparator<T> implements Comparator {
     public final int compare(final Object o, final Object o2) {
         // The arguments are passed as (o2, o), which reverses NameComparison's order on
         // popularity.
-        return NameComparison.compare(((LocalAppModel) o2).popularity, ((LocalAppModel) o).popularity);
+        return ComparisonsKt.compareValues(((LocalAppModel) o2).popularity, ((LocalAppModel) o).popularity);
     }
 }

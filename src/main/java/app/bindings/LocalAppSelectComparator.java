@@ -2,7 +2,7 @@ package app.bindings;
 
 import com.ixtebex.vellabex.LocalAppModel;
 
-import gu.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -19,9 +19,9 @@ public final class LocalAppSelectComparator implements Comparator {
         // compares p2.b.Item labels in argument order. Other element types fail the cast.
         switch (mode) {
             case 0:
-                return NameComparison.compare(((LocalAppModel) o2).priority, ((LocalAppModel) o).priority);
+                return ComparisonsKt.compareValues(((LocalAppModel) o2).priority, ((LocalAppModel) o).priority);
             default:
-                return NameComparison.compare(((p2.b.Item) o).label, ((p2.b.Item) o2).label);
+                return ComparisonsKt.compareValues(((p2.b.Item) o).label, ((p2.b.Item) o2).label);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.bindings;
 
 import com.ixtebex.vellabex.LocalAppModel;
 
-import gu.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 public final class LocalAppSortComparator<T> implements Comparator {
     @Override
     public final int compare(final Object o, final Object o2) {
-        return NameComparison.compare(((LocalAppModel) o2).priority, ((LocalAppModel) o).priority);
+        return ComparisonsKt.compareValues(((LocalAppModel) o2).priority, ((LocalAppModel) o).priority);
     }
 }

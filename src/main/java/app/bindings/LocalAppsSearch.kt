@@ -35,8 +35,8 @@ class LocalAppsSearch(private val context: Context, private val scope: Coroutine
 
     suspend fun search(queryText: String): List<LocalAppModel> {
         var trace: PerfTrace? = null
-        if (Sampler.shouldBeSampled(FeatureFlags.LOCAL_APPS_TRACING)) {
-            trace = PerfTrace(AppContextHolder.perf!!.provider, "local_apps_tile_request").also { newTrace ->
+        if (Sampler.isSampled(FeatureFlags.LOCAL_APPS_TRACING)) {
+            trace = AppContextHolder.traceFactory!!.createTrace("local_apps_tile_request").also { newTrace ->
                 newTrace.start()
             }
         }

@@ -1,6 +1,6 @@
 package app.bindings;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.perf2.Tracer;
 import app.performance.DeviceInfoCollector;
 import kotlin.text.StringsKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Behaviour depends on kind, and so does the payload's type: 0 takes an ObjectRef holding a
- * Tracer, 1 a Function1, 2 a work spec id String, and any other kind a DeviceInfoCollector.
+ * Tracer, 1 a Transformer, 2 a work spec id String, and any other kind a DeviceInfoCollector.
  */
 public final class MultiActionFunction implements Function1 {
     public final int kind;
@@ -76,7 +76,7 @@ public final class MultiActionFunction implements Function1 {
                 default:
                     final DeviceInfoCollector deviceInfoCollector = (DeviceInfoCollector) payload;
                     final int intValue = ((Integer) o).intValue();
-                    final JsonMap<Object> jsonMap = new JsonMap<Object>();
+                    final MapBuilder<Object> jsonMap = new MapBuilder<Object>();
                     jsonMap.put("id", Integer.valueOf(intValue));
                     deviceInfoCollector.getClass();
                     String s2;

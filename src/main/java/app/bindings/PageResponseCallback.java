@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ixvolor.IxvoLor;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Handles the response for one tile page; a response whose pageKey is no longer the current query
@@ -64,7 +64,7 @@ public final class PageResponseCallback implements Function1 {
           }
         }
       }
-      Logger.LOG.debug("Page request has nothing to render, error=%d", error);
+      Timber.Forest.d("Page request has nothing to render, error=%d", error);
       // Only a tile that is still pending is cleared and gets the toast; otherwise the result is
       // just logged.
       if (controller.pendingTile == page) {

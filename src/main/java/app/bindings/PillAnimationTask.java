@@ -24,7 +24,7 @@ public final class PillAnimationTask implements Runnable {
             // Kind 0 expects a ShowVellaBexAction target. Any other kind expects a View.
             case 0:
                 ShowVellaBexAction vellaBexAction = (ShowVellaBexAction) this.target;
-                vellaBexAction.perform();
+                vellaBexAction.invoke();
                 return;
             default:
                 View pillView = (View) this.target;

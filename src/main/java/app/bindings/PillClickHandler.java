@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
 import p2.StateListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import zw.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class PillClickHandler implements Function1 {
                     final TilesPage tilesState = controller.tilesState;
                     // Without a tiles page, the click is ignored and Unit is returned.
                     if (tilesState != null) {
-                        Logger.DebugLogWriter instance = Logger.instance;
+                        Timber.DebugLogWriter instance = Timber.instance;
                         instance.setTag("PillsImpression");
                         instance.log("=======================================\nPill clicked: %s", tilePillModel.label);
                         // Click tracking fires only when showPendingTile accepts the pill. A null

@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class PillImpressionHandler implements Function1 {
                         throw null;
                     }
                     TilePillModel pill = tilePillRow.pill;
-                    Logger.Tree tree = Logger.TREE;
+                    Timber.Tree tree = Timber.TREE;
                     // The tag is set just before the log call it labels.
                     tree.tag("PillsImpression");
                     tree.log("Hitting impression urls: %s", pill.label);

@@ -25,7 +25,7 @@ import theme.tiles.Style;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Model adapter from {@link TilePillRow}

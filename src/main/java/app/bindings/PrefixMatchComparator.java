@@ -5,7 +5,7 @@ import av.TextUtils2;
 
 import com.ixtebex.vellabex.LocalAppModel;
 
-import gu.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -40,6 +40,6 @@ public final class PrefixMatchComparator<T> implements Comparator {
         final Boolean startsWith = TextUtils2.startsWith(lowerCase, prefix, false);
         final String lowerCase2 = StringsKt.trim(((LocalAppModel)o).name).toString().toLowerCase(rOOT);
         lowerCase2.getClass();
-        return NameComparison.compare(startsWith, TextUtils2.startsWith(lowerCase2, prefix, false));
+        return ComparisonsKt.compareValues(startsWith, TextUtils2.startsWith(lowerCase2, prefix, false));
     }
 }

@@ -9,7 +9,7 @@ import com.ixtebex.vellabex.VellaBexController;
 
 import app.network.ResponseException;
 import ixvolor.IxvoLor;
-import logging.Logger;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class RequestFailureHandler implements Function1 {
         // The error is logged twice: once as a tiles parse error and once through the general
         // logger.
         VellaBexController.logTilesParseError(error);
-        Logger.TREE.logError(error, "Page request failed");
+        Timber.Forest.e(error, "Page request failed");
         // Identity check, so a failure only restores state when this tile is still the pending
         // one. A newer pending tile is left alone.
         if (controller.pendingTile == tile) {

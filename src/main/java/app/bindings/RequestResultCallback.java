@@ -2,14 +2,14 @@ package app.bindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import http.WebUrl;
+import okhttp3.HttpUrl;
 import app.remoteconfig.rules.SharedPrefConfigCache;
 
 public final class RequestResultCallback implements Function1 {
   public final VellaBexConfigStore configStore;
-  public final WebUrl httpUrl;
+  public final HttpUrl httpUrl;
 
-  public RequestResultCallback(VellaBexConfigStore vellaBexConfigStore, WebUrl httpUrl) {
+  public RequestResultCallback(VellaBexConfigStore vellaBexConfigStore, HttpUrl httpUrl) {
     this.configStore = vellaBexConfigStore;
     this.httpUrl = httpUrl;
   }

@@ -1,6 +1,6 @@
 package app.bindings;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.core.ImeService;
 import app.keyboard.core.GsonHolder2;
 import app.typing.analytics.TypingPerformanceTracker;
@@ -48,7 +48,7 @@ public final class ResetControllerAction implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
-                final JsonMap<Object> jsonMap = (JsonMap) this.payload;
+                final MapBuilder<Object> jsonMap = (MapBuilder) this.payload;
                 final CoroutineContextKey serializer = GsonHolder2.serializer;
                 serializer.getClass();
                 // Serializing through a Map adapter writes the JsonMap as a plain map.

@@ -80,7 +80,7 @@ public final class SwitchingActionHandler implements Function1 {
                 LottieAnimationView loadingAnimation = binding.loadingAnimation;
                 loadingAnimation.setFrame(0);
                 loadingAnimation.setSpeed(2f);
-                loadingAnimation.f();
+                loadingAnimation.playAnimation();
                 binding.overlayBinding.root.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import gifcallback.GifLoadState;
 import gifcallback.SearchCallback;
 import gif.search.GifApiClient;
-import logging.Logger;
+import timber.log.Timber;
 import app.network.ClientErrorException;
 import network.ConnectionTimeoutException;
 import app.network.ParsingException;
@@ -50,7 +50,7 @@ public final class TilesErrorCallback implements Function1 {
         GifApiClient.PendingRequest request = (GifApiClient.PendingRequest) this.receiver;
         ResponseException responseException = (ResponseException) obj;
         SearchCallback gifSearch = request.callback;
-        Logger.LOG.error(responseException);
+        Timber.Forest.e(responseException);
         // The error state is set before the analytics mapping, so the UI updates even for an
         // unmapped exception.
         gifSearch.state.update(GifLoadState.Error.INSTANCE);
@@ -70,7 +70,6 @@ public final class TilesErrorCallback implements Function1 {
         // without logging any analytics event.
         if (analyticsEvent == null) {
           throw new kotlin.NoWhenBranchMatchedException();
-          return null;
         }
         // Each mapped error logs the general GIF_ERROR first, then its specific event.
         AnalyticsLogger.logEvent(AnalyticsEvent.GIF_ERROR);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import http.WebUrl;
+import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,9 +35,9 @@ public final class TilesPage {
     String nextPageUrl = this.response.nextPageUrl;
     String nextPageUrl2 = null;
     if (nextPageUrl != null) {
-      WebUrl parsedUrl = null;
+      HttpUrl parsedUrl = null;
       try {
-        WebUrl.Builder builder = new WebUrl.Builder();
+        HttpUrl.Builder builder = new HttpUrl.Builder();
         builder.parse(null, nextPageUrl);
         parsedUrl = builder.build();
       } catch (IllegalArgumentException e) {
@@ -67,13 +67,13 @@ public final class TilesPage {
     this.validPills = collection;
   }
 
-  public final WebUrl buildUrl(String url) {
+  public final HttpUrl buildUrl(String url) {
     String str = this.validUrl;
     if (str == null) return null;
     // The token is appended as-is with no separator; a null token adds nothing.
     String fullUrl = str.concat(url == null ? "" : url);
     try {
-      WebUrl.Builder builder = new WebUrl.Builder();
+      HttpUrl.Builder builder = new HttpUrl.Builder();
       builder.parse(null, fullUrl);
       return builder.build();
     } catch (IllegalArgumentException e) {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.appcontext.AppContextHolder;
 import app.callbacks.IndexedCallback;
 import app.evnefen.callbacks.SetupReadyListener;
-import app.preferences.PreferenceUtils;
+import preferences.PreferenceUtils;
 import app.remoteconfig.rules.RemoteConfigFetcher;
 import appconfig.settings.AppConfig;
 import appconfig.settings.ExperimentOverrides;

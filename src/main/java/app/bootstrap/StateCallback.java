@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import app.backend.SupabaseHeaders;
 import app.dispatch.DispatchRunnable;
 import app.evnefen.callbacks.DeferredAction;
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.handlers.AnalyticsHandler;
 import app.keyboard.core.ThreadChecks;
 import app.keyboard.ui2.AffiliateClickHandler;
@@ -21,7 +21,7 @@ import app.network.Request;
 import app.network.ResponseException;
 import app.network.ServerErrorException;
 import app.remoteconfig.rules.FetchStatus;
-import app.tracking.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import analytics2.EventLogger;
 import analytics2.KeyboardSessionLog;
 import appconfig.settings.ExperimentOverrides;
@@ -33,7 +33,7 @@ import java.util.Map;
 import photothemeupload.LorvaTixFlagSetter;
 
 // kind 0: remote config fetch result, 1: photo theme analytics upload, other: translation error
-public final class StateCallback implements Transformer {
+public final class StateCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -47,7 +47,7 @@ public final class StateCallback implements Transformer {
      * mismatched pair fails with ClassCastException.
      */
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 SetupLoader loader = (SetupLoader) this.target;

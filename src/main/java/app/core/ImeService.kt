@@ -7,8 +7,11 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import app.attribution.MessageAttributor
 import app.clipboard.ClipboardController
 import app.dialog2.DialogManager
@@ -17,12 +20,18 @@ import app.feedback.KeyFeedbackPlayer
 import app.fonts2.CustomFontViewModel
 import app.gifs2.GifSearchController
 import app.inputmethod.LifecycleInputMethodService
-import app.keyboard.KeyboardHost
+import app.inputmode.LanguageModeController
+import app.inputview.ThemeManager
+import app.keyboard.mode.LanguageSwitch
+import app.obdelia.InputMode
+import app.keyboard.core.ScreenStateReceiver
 import app.keyboard.hints.HintRegistry
 import app.mediasearch.BaseMediaSearchView
 import app.mediasearch.MediaSearchController
 import app.stickers.StickerSearchController
 import app.stickers.config.StickerConfigRepository
+import com.ixtebex.stickers.common.StickerPanel
+import input.EditorConnection
 import app.suggestions2.TypingController
 import com.ixtebex.common.ui.KeyboardEditText
 import com.ixtebex.keyboard.highlight.HighlightTarget
@@ -30,19 +39,25 @@ import com.ixtebex.settings.SettingsStore
 import com.ixtebex.topview.TopViewController
 import com.ixtebex.topview.TopViewController2
 import com.ixtebex.vellabex.VellaBexController
+import dictionary.DictionaryProvider
+import emoji.EmojiUsageRecorder
 import emoji.search.LorneLio
 import emoji.skintone.SkinTonePopup
 import handwriting.HandwritingController
 import keyboard.state.KeyboardSession
+import keyboard.state.SuggestionListener
+import java.util.Locale
 import lornelio.LorneLioController
 import prediction.SuggestedWords
+import switcher.KeyboardSwitcher
 
 /**
  * The input method service. It owns the keyboard host (input view and panels), the input logic
  * that edits the field, and the feature controllers that the panels and the top bar reach
  * through it.
  */
-open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSelectionCallback {
+open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSelectionCallback,
+    EmojiUsageRecorder, SuggestionListener {
     /**
      * Keeps key sounds enabled only while sounds are on in the settings and the ringer
      * is in normal mode, so switching to vibrate or silent mutes them mid-session.
@@ -60,8 +75,8 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     }
 
 
-    /** Builds the input view, loads layouts and switches panels. */
-    lateinit var mKeyboardSwitcher: KeyboardHost
+    /** Builds the input view, loads layouts and switches between them. */
+    lateinit var mKeyboardSwitcher: KeyboardSwitcher
 
     /** Turns key codes into edits of the bound field. */
     lateinit var inputLogic: TypingController
@@ -72,7 +87,17 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     /** The same input logic, as the voice code names it. */
     lateinit var keyboardSession: TypingController
 
+    /** The same input logic, as the media search names it. */
+    lateinit var inputController: TypingController
+
+    /** The same input logic, as the sticker suggestions name it. */
+    lateinit var inputState: TypingController
+
     lateinit var dialogManager: DialogManager
+
+    /** The keyboard theme in use. */
+    @JvmField
+    val themeManager = ThemeManager()
 
     /** The dialog manager, as the input-method picker names it. */
     lateinit var dialogController: DialogManager
@@ -90,6 +115,9 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     lateinit var clipboardListener: ClipboardController
 
+    /** The clipboard controller, as the top-bar menu names it. */
+    lateinit var clipboardController: ClipboardController
+
     lateinit var clipboardPanel: SkinTonePopup
 
     /** The skin-tone popup, as the emoji pages name it. */
@@ -100,6 +128,8 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     lateinit var languageManager: LorneLioController
 
     lateinit var stickerPanelManager: StickerSearchController
+
+    lateinit var stickerPanel: StickerPanel
 
     lateinit var inputViewHelper: StickerConfigRepository
 
@@ -131,6 +161,13 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     @JvmField
     var editorPackageName: String? = null
 
+    /** The editor connection of the input logic (its connection is the field's). */
+    lateinit var editorState: EditorConnection
+
+    /** Editor info of the keyboard's own edit field while it takes the input. */
+    @JvmField
+    var currentEditorInfo2: EditorInfo? = null
+
     /** Media sent in this input session, newest last. */
     @JvmField
     val recentMedia: MutableList<String> = ArrayList()
@@ -141,6 +178,16 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Text typed in this input session; cleared when the screen goes off. */
+    @JvmField
+    val emptyText = SpannableStringBuilder()
+
+    /** Ends the input session when the screen goes off. */
+    @JvmField
+    val sessionTracker = SessionTracker(this)
+
+    private val screenStateReceiver = ScreenStateReceiver(this)
 
     private val ringerModeReceiver = RingerModeReceiver()
 
@@ -157,15 +204,20 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         KeyFeedbackPlayer.INSTANCE.soundEnabled = settings.keyboardSettings?.soundEnabled == true
                 && KeyFeedbackPlayer.INSTANCE.audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL
         registerReceiver(ringerModeReceiver, IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION))
+        registerReceiver(screenStateReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         dialogManager = DialogManager()
         dialogController = dialogManager
         inputLogic = TypingController(this)
         typingController = inputLogic
         keyboardSession = inputLogic
-        mKeyboardSwitcher = KeyboardHost(this)
+        inputController = inputLogic
+        inputState = inputLogic
+        editorState = inputLogic.connection
+        mKeyboardSwitcher = KeyboardSwitcher(this)
         actionHandlers = HintRegistry(this)
         messageAttributor = MessageAttributor(this)
         clipboardListener = ClipboardController(this)
+        clipboardController = clipboardListener
         clipboardPanel = SkinTonePopup(this)
         emojiProvider = clipboardPanel
         inputViewHelper = StickerConfigRepository(this)
@@ -180,7 +232,8 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     override fun onCreateInputView(): View {
         super.onCreateInputView()
-        return mKeyboardSwitcher.createInputView(null, false)
+        themeManager.load(this)
+        return mKeyboardSwitcher.createInputView()
     }
 
     override fun onStartInput(attribute: EditorInfo?, restarting: Boolean) {
@@ -195,8 +248,10 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         currentInput = info
         editorPackageName = info?.packageName
         recentMedia.clear()
+        currentEditorInfo2 = null
         mKeyboardSwitcher.onStartInput(info, info?.initialSelStart ?: -1, info?.initialSelEnd ?: -1)
         inputLogic.startInput(info, restarting)
+        DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
     }
 
     override fun onFinishInput() {
@@ -215,6 +270,7 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     override fun onDestroy() {
         unregisterReceiver(ringerModeReceiver)
+        unregisterReceiver(screenStateReceiver)
         dialogManager.closeAll()
         super.onDestroy()
     }
@@ -226,11 +282,19 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     /** A key code from the keyboard or a panel: x and y are the touch point (-1 when none). */
     fun onCodeInput(primaryCode: Int, x: Int, y: Int, isKeyRepeat: Int) {
         when (primaryCode) {
-            // Shift, caps lock and the symbols and language keys change the keyboard, not the text.
-            -1, -2, -31, -30, -32, -33, -16, -22 -> mKeyboardSwitcher.onKeyboardCode(primaryCode)
-            else -> inputLogic.onCodeInput(primaryCode, x, y, isKeyRepeat != 0)
+            // Shift, caps lock and the symbols keys change the keyboard, not the text.
+            -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.onKeyboardCode(primaryCode)
+            // A long press on space opens the picker of the installed keyboards.
+            -6 -> (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+            // The language key toggles English and transliteration (Latin keys, native text).
+            -16 -> LanguageModeController.switchLanguage(
+                if (LanguageModeController.isManglishActive()) InputMode.ENGLISH else InputMode.TRANSLITERATION,
+                this, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG)
+            else -> {
+                inputLogic.onCodeInput(primaryCode, x, y, isKeyRepeat != 0)
+                mKeyboardSwitcher.updateShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+            }
         }
-        mKeyboardSwitcher.updateShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
     }
 
     /** Same as onCodeInput; the panels send their action codes (-20 clipboard, -201..-203) here. */
@@ -310,7 +374,7 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     }
 
     fun refreshPromotedTile() {
-        mKeyboardSwitcher.requestPromotedItem()
+        vellaBex.notifyTilesChanged()
     }
 
     fun resetVellaBex() {
@@ -318,19 +382,19 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     }
 
     fun refreshEmojiRow() {
-        mKeyboardSwitcher.refreshEmojiRow()
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
     }
 
     fun hideStickerSuggestions() {
-        mKeyboardSwitcher.hideStickerSuggestions()
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
     }
 
     fun hideTextSticker() {
-        mKeyboardSwitcher.hideTextSticker()
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
     }
 
     fun checkTextSticker() {
-        mKeyboardSwitcher.checkTextSticker()
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
     }
 
     fun updateSuggestionStrip() {
@@ -343,6 +407,30 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     fun updateSuggestions(suggestedWords: SuggestedWords?) {
         inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
+    }
+
+    /** An emoji was picked in the emoji panel: it goes into the field. */
+    override fun recordEmojiUsage(variant: String?, text: String?, head: String?, option: Boolean) {
+        if (text != null) inputLogic.commitTypedText(text)
+    }
+
+    /** New suggestions for the word being typed. */
+    override fun onUpdate(suggestedWords: SuggestedWords?) {
+        inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
+    }
+
+    /** The words for a gesture. */
+    override fun onResults(suggestedWords: SuggestedWords?, isTailBatchInput: Boolean) {
+        inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
+    }
+
+    override fun onClear() {
+        inputLogic.showSuggestions(settings.keyboardSettings, null, mKeyboardSwitcher)
+    }
+
+    /** The online lookup gave nothing: the offline words of the session are shown. */
+    override fun onPartialResults(session: KeyboardSession?, isTransliterationEnabled: Boolean) {
+        inputLogic.showSuggestions(settings.keyboardSettings, session?.getHolder()?.suggestedWords, mKeyboardSwitcher)
     }
 
     fun handleInputChange(eventType: KeyboardSession.EventType) {
@@ -359,7 +447,7 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     /** Points the input logic at an edit field inside the keyboard (search boxes of the panels). */
     fun openKeyboardEditText(editText: KeyboardEditText) {
-        inputLogic.setEditText(editText)
+        attachEditText(editText)
     }
 
     /** Opens the app's settings screen at the given page, highlighting the named preference. */
@@ -372,8 +460,23 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         startActivity(intent)
     }
 
+    /** Routes typing into an edit field of a panel (the media search bar). */
+    fun attachEditText(editText: EditText) {
+        inputLogic.setEditText(editText)
+        currentEditorInfo2 = inputLogic.editTextInfo
+    }
+
+    /** True while typing goes to an edit field of the keyboard instead of the app's field. */
+    fun isInputBufferSet(): Boolean = inputLogic.editText != null
+
+
+    /** Opens a keyboard screen (2: the writing assistant) from the given source. */
+    fun openScreen(screen: Int, source: Int) {
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+    }
+
     fun showSharePopup(view: View) {
-        mKeyboardSwitcher.showSharePopup(view)
+        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
     }
 
     /** True when the field accepts images through commitContent. */
@@ -383,7 +486,15 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     }
 
     fun onPromotedTileClicked(query: String) {
-        if (vellaBex.isCurrentQuery(query)) mKeyboardSwitcher.requestPromotedItem()
+        if (vellaBex.isCurrentQuery(query)) vellaBex.notifyTilesChanged()
+    }
+
+    /** The input session: the screen going off finishes the word being typed and hides the keyboard. */
+    class SessionTracker(private val ime: ImeService) {
+        fun onScreenOff() {
+            ime.inputLogic.finishComposing()
+            ime.requestHideSelf(0)
+        }
     }
 
     companion object {

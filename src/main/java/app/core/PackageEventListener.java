@@ -2,7 +2,7 @@ package app.core;
 
 import app.analytics.AnalyticsEvent;
 
-import app.eventlog.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.rentevik.PackageListener;
 

@@ -11,25 +11,24 @@ import app.clip.ClipboardModel;
 import app.clipboard.ClipboardController;
 import app.clipboard.ClipboardRepository;
 
-import app.dictionary.DictionaryProvider;
+import dictionary.DictionaryProvider;
 
-import app.eventlog.AnalyticsLogger;
 
-import app.itemlog.ItemEventLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.json.FileContentsParser;
 
 import app.keyboard.core.Callback;
 import app.keyboard.core.ViewListenerBinder;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dalnevia.MissingWordRequest;
 import app.dalnevia.OpenWordListClickListener;
 
 import app.net.json.ServiceLocator;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.ScrollFormBinding;
 
@@ -94,10 +93,10 @@ public final class UserNativeWordTask implements Callback {
                 // is removed by its manglish prediction word, and a history word by its dictionary
                 // word.
                 if (sourceDictType.equals("user_native")) {
-                    provider.get(imeService).removeWord(suggestedWordInfo.manglishPrediction.getWord());
+                    provider.get(imeService).removeWord(suggestedWordInfo.manglishPrediction.getWordEn());
                 }
                 if (sourceDictType.equals("history")) {
-                    DictionaryProvider.get().removeFromHistory(suggestedWordInfo.wordFromDictionary);
+                    DictionaryProvider.getInstance().removeFromHistory(suggestedWordInfo.wordFromDictionary);
                 }
                 // For shortcut suggestions, the shortcut is also cleared on the first clipboard
                 // item whose text equals the word.
@@ -117,7 +116,7 @@ public final class UserNativeWordTask implements Callback {
                         }
                         found = items.get(index);
                         index++;
-                    } while (!Checks.areEqual(found.text, word));
+                    } while (!Intrinsics.areEqual(found.text, word));
                     if (found != null) {
                         String shortcut = found.shortcut;
                         // Only an item with a non-empty shortcut is replaced.
@@ -138,7 +137,7 @@ public final class UserNativeWordTask implements Callback {
                     }
                 }
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.SUGGESTION_DELETED;
-                ItemEventLogger.logItemEvent(analyticsEvent, null, null);
+                AnalyticsLogger.logItemEvent(analyticsEvent, null, null);
                 AnalyticsLogger.logEvent(analyticsEvent, "word", word, "source", source);
                 // The input is refreshed only after the removal and its events are done.
                 imeService.handleInputChange(KeyboardSession.EventType.AFTER_WORD_REMOVE);
@@ -157,8 +156,8 @@ public final class UserNativeWordTask implements Callback {
                 String lowerCase = source.toLowerCase(locale);
                 lowerCase.getClass();
                 // Stored as trimmed lowercase word -> trimmed native word
-                editor.putString(StringUtils.trim(lowerCase).toString(), StringUtils.trim(nativeWord).toString()).apply();
-                ItemEventLogger.logItemEvent(AnalyticsEvent.USER_NATIVE_WORD_ADDED, null, null);
+                editor.putString(StringsKt.trim(lowerCase).toString(), StringsKt.trim(nativeWord).toString()).apply();
+                AnalyticsLogger.logItemEvent(AnalyticsEvent.USER_NATIVE_WORD_ADDED, null, null);
                 AnalyticsLogger.logEvent(AnalyticsEvent.NATIVE_WORD_ADDED_BY_USER);
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(userNativeWordEntryActivity, "Word added", 0).show();
@@ -173,7 +172,7 @@ public final class UserNativeWordTask implements Callback {
                         // The missing-word request is enqueued after both inputs have been
                         // cleared.
                         MissingWordRequest missingWordRequest = new MissingWordRequest(userNativeWordEntryActivity, source, nativeWord, new androidx.datastore.preferences.protobuf.e_2(), new FileContentsParser());
-                        ServiceLocator.holder.getRequestQueue(userNativeWordEntryActivity).dispatcher.enqueue(missingWordRequest);
+                        ServiceLocator.Companion.getInstance(userNativeWordEntryActivity).requestQueue.add(missingWordRequest);
                         // When opened from the keyboard, the activity closes. Otherwise it stays
                         // open, and the cancel button is rebound to open the word list.
                         if (userNativeWordEntryActivity.isFromKeyboard) {
@@ -185,15 +184,15 @@ public final class UserNativeWordTask implements Callback {
                             ViewListenerBinder.setNoHapticClickListener(cancelBinding.cancelButton, new OpenWordListClickListener(userNativeWordEntryActivity));
                             return;
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

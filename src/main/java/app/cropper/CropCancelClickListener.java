@@ -26,6 +26,6 @@ public final class CropCancelClickListener
     CropScreenDeps localCropScreenDeps = this.deps;
     // Hides the crop screen (8 is GONE) before the callback is told.
     localCropScreenDeps.views.root.setVisibility(8);
-    localCropScreenDeps.onCancel.onCropResult(localCropStickerModel);
+    localCropScreenDeps.onCancel.invoke(localCropStickerModel);
   }
 }

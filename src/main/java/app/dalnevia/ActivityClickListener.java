@@ -16,6 +16,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.activity.c().c();
+    this.activity.getOnBackPressedDispatcher().onBackPressed();
   }
 }

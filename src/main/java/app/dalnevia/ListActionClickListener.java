@@ -38,7 +38,7 @@ public final class ListActionClickListener implements View.OnClickListener {
                 // removals.
                 for (var item : adapter.getSelectedItems()) {
                     var word = (UserNativeWordModel) item;
-                    UserNativeWordStore.Provider.get(activity).removeWord(word.getEnglishWord());
+                    UserNativeWordStore.provider.get(activity).removeWord(word.getEnglishWord());
                 }
                 activity.loadWords();
                 break;

@@ -24,7 +24,7 @@ public final class OpenWordListClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Logged on every click, whether or not the list opens.
     AnalyticsLogger.logEvent(AnalyticsEvent.ADD_NEW_WORD_VIEW_SAVED_WORD_CLICKED);
-    UserNativeWordStore.StoreProvider provider = UserNativeWordStore.Provider;
+    UserNativeWordStore.Provider provider = UserNativeWordStore.provider;
     Context context = this.activity;
     // Nothing saved yet: show a toast instead of opening an empty list
     if (provider.get(context).prefs.getAll().isEmpty()) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.keyboard.core.ViewClickUtils;
+import app.keyboard.core.ViewListenerBinder;
 import app.ui.callbacks.MultiCallback;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter {
       }
     }
 
-    this.j(0, all.size());
+    this.notifyItemRangeChanged(0, all.size());
   }
 
   public final class WordViewHolder extends RecyclerView.ViewHolder {
@@ -115,10 +115,10 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter {
       this.checkBox = box;
       ImageView icon = (ImageView) view.findViewById(2131428130);
       this.actionIcon = icon;
-      ViewClickUtils.setNoHapticClickListener(
+      ViewListenerBinder.setNoHapticClickListener(
           view, new CheckToggleListener(SelectableWordAdapter.this, this));
       view.setOnLongClickListener(new LongClickSelectListener(SelectableWordAdapter.this, this));
-      ViewClickUtils.setNoHapticClickListener(
+      ViewListenerBinder.setNoHapticClickListener(
           icon, new SelectClickListener(SelectableWordAdapter.this, this));
     }
 

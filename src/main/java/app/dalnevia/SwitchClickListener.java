@@ -3,12 +3,12 @@ package app.dalnevia;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics4.AnalyticsTracker;
+import app.analytics4.AnalyticsLogger;
 import app.core.UserNativeWordTask;
 import app.dialog2.AlertDialogRequest;
 import app.keyboard.CursorLeftAction;
 import app.media.page.GifsScreenInitializer;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordStore;
@@ -58,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // Fields are trimmed before checking and saving, so "  word " is kept as "word"
                 // and blank input counts as empty.
-                var nativeWord = StringUtils.trim(String.valueOf(binding.secondaryInput.getText())).toString();
+                var nativeWord = StringsKt.trim(String.valueOf(binding.secondaryInput.getText())).toString();
                 // The native word is checked first. When it fails, the English field is not
                 // checked, so at most one field shows an error per click.
                 if (nativeWord.length() == 0) {
@@ -80,7 +80,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    var englishWord = StringUtils.trim(String.valueOf(binding.primaryInput.getText())).toString();
+                    var englishWord = StringsKt.trim(String.valueOf(binding.primaryInput.getText())).toString();
                     if (englishWord.length() == 0) {
                         binding = activity.binding;
                         if (binding == null) {
@@ -94,7 +94,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             throw null;
                         }
                         binding.primaryInput.requestFocus();
-                    } else if (UserNativeWordStore.Provider.get(activity).findWord(englishWord, false) != null) {
+                    } else if (UserNativeWordStore.provider.get(activity).findWord(englishWord, false) != null) {
                         binding = activity.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1 -> {
                 var cursorLeftAction = (CursorLeftAction) payload;
                 // The click is logged before the action runs.
-                AnalyticsTracker.logEvent(AnalyticsEvent.EMOJI_ROW_MORE_CLICKED);
+                AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_ROW_MORE_CLICKED);
                 cursorLeftAction.perform();
             }
             case 2 -> ((CandidateView.CandidateAdapter.ButtonHolder) payload).adapter.view.viewModel.handleClick();

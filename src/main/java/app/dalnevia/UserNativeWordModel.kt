@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  *
  * @param englishWord the English word.
  * @param nativeWord the native word.
- * @param isSelected whether the item is selected.
+ * @param selected whether the item is selected.
  */
 data class UserNativeWordModel(
   @SerializedName("word_en") val englishWord: String,
   @SerializedName("word_lang") val nativeWord: String,
-  @Transient var isSelected: Boolean = false,
+  @Transient @JvmField var selected: Boolean = false,
 )

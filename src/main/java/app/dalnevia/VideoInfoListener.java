@@ -30,7 +30,7 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
         throw null;
       } else {
         binding.demoVideo.setBackground(null);
-        UserNativeWordEntryActivity.pauseVideoAndShowFallback(this.activity);
+        UserNativeWordEntryActivity.pauseVideo(this.activity);
         binding = this.activity.binding;
         if (binding == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

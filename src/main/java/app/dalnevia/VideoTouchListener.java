@@ -29,7 +29,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
 
       if (binding.demoVideo.isPlaying()) {
         // Pausing goes through the same activity helper the first-frame handler uses.
-        UserNativeWordEntryActivity.pauseVideoAndShowFallback(this.activity);
+        UserNativeWordEntryActivity.pauseVideo(this.activity);
       } else {
         binding = this.activity.binding;
         if (binding == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import eu.j0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public final class SimInfoProvider {
             } catch (Throwable th4) {
                 simCarrierIdName = new Result.Failure(th4);
             }
-            return j0_2.f(networkOperatorPair, simOperatorPair, simSpecificCarrierPair, new Pair<>("simCarrierIdName", simCarrierIdName instanceof Result.Failure ? null : simCarrierIdName));
+            return MapsKt.mapOf(networkOperatorPair, simOperatorPair, simSpecificCarrierPair, new Pair<>("simCarrierIdName", simCarrierIdName instanceof Result.Failure ? null : simCarrierIdName));
         } catch (Throwable e) {
             return null;
         }

@@ -12,7 +12,7 @@ import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermission
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.WhatsappPath;
 
-import evnefen.SetupHost;
+import app.evnefen.callbacks.SetupHost;
 
 import app.analytics.AnalyticsEvent;
 
@@ -59,10 +59,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // host is null when the fragment was built without an activity. Both calls are then
         // skipped and the dialog is only dismissed.
         if (setupNavigator != null) {
-          setupNavigator.onEnableClicked();
+          setupNavigator.onPrivacyPromptClicked();
         }
         if (setupNavigator != null) {
-          setupNavigator.onDialogClosed();
+          setupNavigator.onSheetDismissed();
         }
         privacyDialogFragment.dismiss();
         break;

@@ -1,16 +1,16 @@
 package app.dialog;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import setup.InputEventLogger;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Passed to the event logger's runOnce when the privacy dialog shows. It returns Unit because the
  * callback must return an Object.
  */
-public final class EnableStepShownAction implements ActionCallback {
+public final class EnableStepShownAction implements Function0 {
 
   public final PrivacyDialogFragment fragment;
 
@@ -20,8 +20,8 @@ public final class EnableStepShownAction implements ActionCallback {
 
   @Override
   public final Object invoke() {
-    InputEventLogger.log(
-        this.fragment.host.getEventLogger(), InputEventLogger.EventType.ENABLE_STEP_SHOWN);
+    InputEventLogger.playWithDefaults(
+        this.fragment.host.getEventTracker(), InputEventLogger.EventType.ENABLE_STEP_SHOWN);
     return Unit.INSTANCE;
   }
 }

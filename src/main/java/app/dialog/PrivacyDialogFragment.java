@@ -19,7 +19,7 @@ import com.ixtebex.R;
 import app.keyboard.core.ViewListenerBinder;
 
 import app.evnefen.callbacks.EvneFenSetupActivity;
-import evnefen.SetupHost;
+import app.evnefen.callbacks.SetupHost;
 
 import errors.ErrorReporter;
 
@@ -98,14 +98,14 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
     SetupHost.SetupNavigator setupNavigator = host;
     // Logging is skipped when there is no host or the host has no logger.
     if (setupNavigator != null) {
-      InputEventLogger inputEventLogger = setupNavigator.getEventLogger();
+      InputEventLogger inputEventLogger = setupNavigator.getEventTracker();
       if (inputEventLogger != null) {
-        inputEventLogger.runOnce(
+        inputEventLogger.play(
             InputEventLogger.EventType.ENABLE_PRIVACY_DIALOG_SHOWN,
             new EnableStepShownAction(this));
       }
     }
-    ViewListenerBinder.bindClick(((AnimatedButtonLayoutBinding) binding.enableRow).root,
+    ViewListenerBinder.setHapticClickListener(((AnimatedButtonLayoutBinding) binding.enableRow).rootView,
         new ActionClickListener(0, this));
 
     SpannableString spannableString = new SpannableString(requireContext().getString(R.string.privacy_policy));
@@ -138,7 +138,7 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
   public final void onCancel(DialogInterface dialogInterface) {
     SetupHost.SetupNavigator setupNavigator = host;
     if (setupNavigator != null) {
-      setupNavigator.onDialogClosed();
+      setupNavigator.onSheetDismissed();
     }
   }
 
@@ -147,7 +147,7 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
     super.onDismiss(dialogInterface);
     SetupHost.SetupNavigator setupNavigator = host;
     if (setupNavigator != null) {
-      setupNavigator.onDialogClosed();
+      setupNavigator.onSheetDismissed();
     }
   }
 }

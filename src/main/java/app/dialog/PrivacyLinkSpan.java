@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import evnefen.SetupHost;
+import app.evnefen.callbacks.SetupHost;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         setupNavigator.openPrivacyPolicy();
       }
       if (setupNavigator != null) {
-        setupNavigator.onDialogClosed();
+        setupNavigator.onSheetDismissed();
       }
       privacyDialogFragment.dismiss();
     }

@@ -8,12 +8,10 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.core.ImeService;
 import app.keyboard.core.Callback;
-import app.widget.DialogBuilder;
 
 /**
  * {@link DialogDisplay} for an {@link AlertDialog}, with helper methods to set its title, message
@@ -38,18 +36,13 @@ public final class AlertDialogRequest extends DialogDisplay {
     public void setButton(String label, int id, Callback callback) {
         DialogInterface.OnClickListener listener = new DialogConfirmListener(this, callback);
         // Every click on this button goes through DialogConfirmListener.
-        this.dialog2.mAlert.c(id, label, listener);
+        this.dialog2.setButton(id, label, listener);
     }
 
     public void setMessage(String message) {
-        AlertController controller = this.dialog2.mAlert;
+        this.dialog2.setMessage(message);
         // The text is stored for a view created later and also set on an existing view, so this
         // works before and after show().
-        controller.mMessage = message;
-        TextView msgView = controller.mMessageView;
-        if (msgView != null) {
-            msgView.setText(message);
-        }
     }
 
     public void setNegativeButton(int resId, Callback callback) {
@@ -85,7 +78,7 @@ public final class AlertDialogRequest extends DialogDisplay {
             IBinder token = inputView.getWindowToken();
             ContextThemeWrapper context = new ContextThemeWrapper(service, 2132148536);
             boolean windowTokenIsSet = true;
-            return new AlertDialogRequest(new DialogBuilder(context).create(), context, token, windowTokenIsSet);
+            return new AlertDialogRequest(new AlertDialog.Builder(context).create(), context, token, windowTokenIsSet);
         }
 
         public static AlertDialogRequest createForActivity(Activity activity) {
@@ -93,7 +86,7 @@ public final class AlertDialogRequest extends DialogDisplay {
             boolean windowTokenIsSet = false;
             // No token, so the dialog uses the activity's window. The activity itself, not the
             // themed wrapper, is kept for resource lookups.
-            return new AlertDialogRequest(new DialogBuilder(context).create(), activity, null, windowTokenIsSet);
+            return new AlertDialogRequest(new AlertDialog.Builder(context).create(), activity, null, windowTokenIsSet);
         }
     }
 }

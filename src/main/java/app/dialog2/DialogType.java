@@ -1,7 +1,7 @@
 package app.dialog2;
 
-import app.workmanager.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant is a key in DialogManager, so only one dialog of each type is open at a time.
@@ -30,7 +30,7 @@ public enum DialogType {
     /**
      * Built once from values(); getEntries() always returns this same instance.
      */
-    private static final EnumEntries<DialogType> $ENTRIES = EnumEntriesFactory.enumEntries(DialogType.values());
+    private static final EnumEntries<DialogType> $ENTRIES = EnumEntriesKt.enumEntries(DialogType.values());
 
     public static EnumEntries<DialogType> getEntries() {
         return $ENTRIES;

@@ -8,17 +8,16 @@ import android.widget.FrameLayout;
 import app.core.ImeService;
 import app.inputview.ThemeManager;
 import app.keyboard.ApplyWindowStyle;
-import app.keyboard.KeyboardHost;
 import app.keyboard.core.ViewListenerBinder;
 import app.views.AttachStateListener;
 
-import com.google.android.gms.internal.measurement.ej_2;
+import switcher.KeyboardSwitcher;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Adds a view over the keyboard inside a container, optionally recoloring the system bars while it
@@ -30,7 +29,7 @@ public final class OverlayView<T extends View> implements Showable {
     public final FrameLayout container;
     public final T view;
     public final SystemBarStyle barStyle;
-    public final Transformer<T, Unit> remover;
+    public final Function1<T, Unit> remover;
 
     public final static class SystemBarStyle {
 
@@ -60,8 +59,8 @@ public final class OverlayView<T extends View> implements Showable {
 
         @Override
         public String toString() {
-            return ej_2.a(navigationBarColor, statusBarColor, "CustomSystemBarStyle(navigationBarColor=",
-                    ", statusBarColor=", ", isNavigationBarLight=false, isStatusBarLight=false)");
+            return "CustomSystemBarStyle(navigationBarColor=" + navigationBarColor + ", statusBarColor="
+                    + statusBarColor + ", isNavigationBarLight=false, isStatusBarLight=false)";
         }
     }
 
@@ -70,7 +69,7 @@ public final class OverlayView<T extends View> implements Showable {
             FrameLayout container,
             T view,
             SystemBarStyle barStyle,
-            Transformer<T, Unit> remover) {
+            Function1<T, Unit> remover) {
 
         this.service = service;
         this.container = container;
@@ -96,10 +95,10 @@ public final class OverlayView<T extends View> implements Showable {
         parent.addView(view, -1, -1);
         SystemBarStyle barStyle = this.barStyle;
         if (barStyle != null) {
-            KeyboardHost switcher = this.service.mKeyboardSwitcher;
+            KeyboardSwitcher switcher = this.service.mKeyboardSwitcher;
             int navigationBarColor = barStyle.navigationBarColor;
             int statusBarColor = barStyle.statusBarColor;
-            View hostView = switcher.keyboardViews.rootView;
+            View hostView = switcher.inputView;
             ApplyWindowStyle styleApply = new ApplyWindowStyle(
                     switcher,
                     false,
@@ -110,7 +109,7 @@ public final class OverlayView<T extends View> implements Showable {
             // Styling needs the root view attached to a window; otherwise it waits until the view
             // is attached.
             if (hostView.isAttachedToWindow()) {
-                styleApply.applyTo(hostView);
+                styleApply.invoke(hostView);
             } else {
                 hostView.addOnAttachStateChangeListener(new AttachStateListener(hostView, styleApply));
             }
@@ -123,12 +122,12 @@ public final class OverlayView<T extends View> implements Showable {
     @Override
     public void close() {
         this.container.removeView(this.view);
-        Transformer<T, Unit> remover = this.remover;
+        Function1<T, Unit> remover = this.remover;
         // Runs after the view has left the container.
-        remover.transform(this.view);
+        remover.invoke(this.view);
         if (this.barStyle != null) {
-            KeyboardHost switcher = this.service.mKeyboardSwitcher;
-            ThemeManager themeManager = switcher.service.themeManager;
+            KeyboardSwitcher switcher = this.service.mKeyboardSwitcher;
+            ThemeManager themeManager = switcher.ime.themeManager;
             ThemeManager.ThemeKey themeKey = themeManager.themeKey;
             // Throws if the theme key was never set, so close() with a bar style needs the theme
             // loaded.
@@ -140,7 +139,7 @@ public final class OverlayView<T extends View> implements Showable {
             boolean darkTheme = themeKey.currentTheme.isDark();
             // Navigation bar color is 0 on API 24 and later, and black below it.
             int navigationBarColor = Build.VERSION.SDK_INT >= 24 ? 0 : Color.BLACK;
-            View hostView = switcher.keyboardViews.rootView;
+            View hostView = switcher.inputView;
             // Bars go back to the theme's dark or light style instead of the fixed non-light style
             // used in show().
             ApplyWindowStyle styleApply = new ApplyWindowStyle(
@@ -150,7 +149,7 @@ public final class OverlayView<T extends View> implements Showable {
                     navigationBarColor,
                     0);
             if (hostView.isAttachedToWindow()) {
-                styleApply.applyTo(hostView);
+                styleApply.invoke(hostView);
             } else {
                 hostView.addOnAttachStateChangeListener(new AttachStateListener(hostView, styleApply));
             }

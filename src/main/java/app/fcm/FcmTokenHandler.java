@@ -1,14 +1,16 @@
 package app.fcm;
 
 import com.ixtebex.settings.SettingsStore;
-import com.google.gson.k_2;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
 import app.analytics3.AnalyticsSender;
 
-import zo.OnCompleteListener;
-import zo.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import timber.log.Timber;
 
 public final class FcmTokenHandler implements OnCompleteListener {
     public static StringBuilder buildString(String prefix, int value, String suffix) {
@@ -24,7 +26,7 @@ public final class FcmTokenHandler implements OnCompleteListener {
      * Always throws. The value must be non-null because toString is called on it.
      */
     public static void throwWithMessage(String prefix, Object value) {
-        throw new k_2(new StringBuilder(prefix).append(value.toString()).toString());
+        throw new JsonParseException(new StringBuilder(prefix).append(value.toString()).toString());
     }
 
     /**
@@ -33,19 +35,19 @@ public final class FcmTokenHandler implements OnCompleteListener {
      */
     @Override
     public void onComplete(Task task) {
-        if (!task.n()) {
-            zw.a_2.a_3 logger = zw.a_2.a;
-            logger.k("BaseApp");
-            logger.j(task.i(), "getInstanceId failed");
+        if (!task.isSuccessful()) {
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("BaseApp");
+            logger.e(task.getException(), "getInstanceId failed");
             return;
         }
-        String instanceId = (String) task.j();
+        String instanceId = (String) task.getResult();
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         settingsStore.localPrefs.edit().putString("fcm_id", instanceId).apply();
         AnalyticsSender.onFcmIdChanged();
-        zw.a_2.a_3 logger = zw.a_2.a;
-        logger.k("FCM_TOKEN");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("FCM_TOKEN");
         // apply() updates the in-memory prefs immediately, so this reads back and logs the new id.
-        logger.a("%s", settingsStore.localPrefs.getString("fcm_id", null));
+        logger.d("%s", settingsStore.localPrefs.getString("fcm_id", null));
     }
 }

@@ -66,7 +66,7 @@ public final class GboardDialogHandler implements Function1 {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(gboardWordSuggestions, 10));
                     Iterator it = gboardWordSuggestions.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(StringsKt.replace((String) it.next(), " ", ""));
+                        arrayList.add(StringsKt.replace((String) it.next(), " ", "", false));
                     }
                     // distinct keeps first-occurrence order, so after space removal "a b" and "ab"
                     // collapse into one entry.

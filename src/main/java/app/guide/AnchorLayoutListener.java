@@ -91,7 +91,7 @@ public final class AnchorLayoutListener implements View.OnLayoutChangeListener {
     int height = (int) (bounds.height() + 2 * pad);
     ViewExtensionsKt.setSize(anim, width, height);
     anim.setAnimation(lottieRes);
-    anim.f();
+    anim.playAnimation();
     anim.setX(bounds.left - pad);
     anim.setY(bounds.top - pad);
     anim.setVisibility(View.VISIBLE);

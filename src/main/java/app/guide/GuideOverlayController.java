@@ -192,7 +192,7 @@ public final class GuideOverlayController {
       int height = (int) (bounds.height() + 2 * tooltipPadding);
       ViewExtensionsKt.setSize(anim, width, height);
       anim.setAnimation(lottieRes);
-      anim.f();
+      anim.playAnimation();
       // Shifting by the padding centres the enlarged animation on the key.
       anim.setX(bounds.left - tooltipPadding);
       anim.setY(bounds.top - tooltipPadding);

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import com.ixtebex.keyboard.highlight.HighlightKeyboardOverlay;
 
 /**
- * Has no effect beyond reading HighlightKeyboardOverlay.INIT_MARKER, and always returns Unit.
+ * Has no effect beyond reading HighlightKeyboardOverlay.INIT_MARKER, and always returns NoValue.
  */
 public final class OverlayInitAction implements Function0 {
     @Override
     public final Object invoke() {
-        int i = HighlightKeyboardOverlay.INIT_MARKER;
+        int i = HighlightKeyboardOverlay.DEFAULT_MODE;
         return Unit.INSTANCE;
     }
 }

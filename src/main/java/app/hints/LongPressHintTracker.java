@@ -6,7 +6,7 @@ import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import app.keyboard.hints.HintRegistry;
 import app.analytics.AnalyticsEvent;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
 import com.ixtebex.settings.SettingsStore;
 import com.example.android.softkeyboard.R;
@@ -51,7 +51,7 @@ public final class LongPressHintTracker implements HintRegistry.HintHandler {
     // While touch exploration is on, or the layout and setting checks fail, nothing changes, so
     // the count survives.
     if (!AccessibilityHelper.instance.isTouchExplorationOn()) {
-      SettingsStore settings = SettingsStore.instance;
+      SettingsStore settings = SettingsStore.INSTANCE;
       if (settings.getKeyboardLayout() == KeyboardLayout.LATIN
           && !LanguageModeController.instance.isChooserMenuVariant()
           && settings.prefs.getBoolean("show_long_press_for_input_layout_selector", true)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import app.vellabex.adapter.ButtonTileViewHolder;
 
 /**
- * type selects the branch, and target must match its cast: 0 needs a Function1, 1 a
+ * type selects the branch, and target must match its cast: 0 needs a Transformer, 1 a
  * ClipboardView, 2 a ButtonTileViewHolder, anything else an AnimationController.
  */
 public final class ClipboardClickListener implements View.OnClickListener {

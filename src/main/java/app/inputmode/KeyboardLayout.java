@@ -56,7 +56,6 @@ public enum KeyboardLayout {
       case NATIVE_LAYOUT -> SuggestionEngine.hasNativeLayout;
       default -> {
         throw new kotlin.NoWhenBranchMatchedException();
-        yield false;
       }
     };
   }
@@ -94,7 +93,6 @@ public enum KeyboardLayout {
           }
           default -> {
             throw new kotlin.NoWhenBranchMatchedException();
-            yield 0;
           }
         };
       }
@@ -102,7 +100,6 @@ public enum KeyboardLayout {
       case HANDWRITING -> 5;
       default -> {
         throw new kotlin.NoWhenBranchMatchedException();
-        yield 0;
       }
     };
   }

@@ -157,7 +157,6 @@ public final class OptionItemView extends FrameLayout {
         break;
       default:
         throw new kotlin.NoWhenBranchMatchedException();
-        return;
     }
     setSelectedOverlayVisibility(z);
 

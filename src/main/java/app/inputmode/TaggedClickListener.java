@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import syrelor.SyreLorHolder;
 
 /**
- * type selects the action, and target must match that branch's cast: 0 needs a Function1, 1 a
+ * type selects the action, and target must match that branch's cast: 0 needs a Transformer, 1 a
  * SyreLorHolder, anything else a Callback. A mismatch throws ClassCastException.
  */
 public final class TaggedClickListener implements View.OnClickListener {

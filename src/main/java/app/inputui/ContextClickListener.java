@@ -20,7 +20,7 @@ import app.net.json.JsonRequest;
 import app.net.json.ServiceLocator;
 import app.storage.ElapsedDays;
 import collections.CollectionSizes;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
 import com.ixtebex.settings.SettingsStore;
@@ -201,7 +201,7 @@ public final class ContextClickListener implements View.OnClickListener {
     Map<String, Object> extraParams = feedbackConfig3.getExtraParams();
     // A null map adds nothing. Config params go in after the standard keys, so on a shared key the
     // config value is the one put last.
-    params.putAll(extraParams == null ? EmptyMap.INSTANCE : extraParams);
+    params.putAll(extraParams == null ? MapsKt.emptyMap() : extraParams);
 
     //Config id
     FeedbackConfig feedbackConfig5 = activity.configItem;

@@ -6,24 +6,24 @@ import android.view.View;
 import com.ixtebex.keyboard.view.InputView;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.WindowStyle;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
+import switcher.KeyboardSwitcher;
 import java.util.WeakHashMap;
-import viewhelper.PropertyAnimator;
-import viewhelper.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Applies bar colors and icon style to the IME window, then handles the keyboard's insets
  * according to the API level.
  */
-public final class ApplyWindowStyle implements Transformer {
-  public final KeyboardHost host;
+public final class ApplyWindowStyle implements Function1 {
+  public final KeyboardSwitcher host;
   public final boolean darkIcons;
   public final Boolean enforceNavBarContrast;
   public final int statusBarColor;
   public final int navBarColor;
 
   public ApplyWindowStyle(
-          KeyboardHost host,
+          KeyboardSwitcher host,
           boolean darkIcons,
           Boolean enforceNavBarContrast,
           int statusBarColor,
@@ -47,18 +47,17 @@ public final class ApplyWindowStyle implements Transformer {
     // Below API 24 the second divider is hidden (8 is View.GONE) instead of being sized from
     // insets. From 24 upward, a KeyboardInsetsListener pads the root and sizes the divider.
     if (Build.VERSION.SDK_INT < 24) {
-      View secondDivider = this.host.keyboardViews.secondDivider;
+      View secondDivider = this.host.secondDivider;
       secondDivider.setVisibility(8);
     } else {
-      InputView inputView2 = this.host.keyboardViews.root;
+      InputView inputView2 = this.host.inputView;
       KeyboardInsetsListener keyboardInsetsListener = new KeyboardInsetsListener(this.host);
       ViewInsetsCallback insetsCallback = new ViewInsetsCallback(647, keyboardInsetsListener);
       // Reads the static field only so that ViewHelper gets initialized.
-      WeakHashMap<View, PropertyAnimator> animatorMap = ViewHelper.animatorMap;
-      ViewHelper.InsetsListenerSupport.setInsetsListener(inputView2, insetsCallback);
+      ViewCompat.setOnApplyWindowInsetsListener(inputView2, insetsCallback);
       // Insets are requested right after the listener is set, so the listener receives the current
       // values.
-      ViewHelper.InsetsRequestSupport.requestInsets(this.host.keyboardViews.root);
+      ViewCompat.requestApplyInsets(this.host.inputView);
     }
     return null;
   }

@@ -3,17 +3,18 @@ package app.keyboard;
 import android.graphics.Rect;
 import android.view.View;
 
-import colorspace.DoubleTransfer;
-import colorspace.TransferParams;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import com.ixtebex.keyboard.view.InputView;
 import app.ui.extensions.ViewExtensionsKt;
 import app.layout.LayoutListener;
+import switcher.KeyboardSwitcher;
 
 /**
  * target must be TransferParams for invoke and KeyboardHost for onLayoutChanged. The wrong type
  * throws ClassCastException.
  */
-public final class KeyboardInsetsListener implements LayoutListener, DoubleTransfer {
+public final class KeyboardInsetsListener implements LayoutListener, DoubleFunction {
   public final Object target;
 
   public KeyboardInsetsListener(Object target) {
@@ -22,12 +23,12 @@ public final class KeyboardInsetsListener implements LayoutListener, DoubleTrans
 
   @Override
   public double invoke(double v) {
-    TransferParams params = (TransferParams) this.target;
-    double b = params.b;
-    double c = params.c;
-    double d = params.d;
-    double e = params.e;
-    double a = params.a;
+    TransferParameters params = (TransferParameters) this.target;
+    double b = params.getA();
+    double c = params.getB();
+    double d = params.getC();
+    double e = params.getD();
+    double a = params.getGamma();
     // Linear below the threshold e, power curve from e upwards.
     if (!(v >= e)) {
       // A NaN input also takes this branch, because !(v >= e) is true for NaN.
@@ -39,15 +40,15 @@ public final class KeyboardInsetsListener implements LayoutListener, DoubleTrans
 
   @Override
   public void onLayoutChanged(int x, int y, int width, int height) {
-    KeyboardHost host = (KeyboardHost) this.target;
+    KeyboardSwitcher host = (KeyboardSwitcher) this.target;
     // The four values are used as left, top, right and bottom. Bottom padding stays 0, and the
     // fourth value sizes the divider instead.
     host.clipBounds = new Rect(x, y, width, height);
 
-    View divider = host.keyboardViews.secondDivider;
+    View divider = host.secondDivider;
     ViewExtensionsKt.setHeight(divider, height);
 
-    InputView root = host.keyboardViews.root;
+    InputView root = host.inputView;
     root.setPadding(x, y, width, 0);
   }
 }

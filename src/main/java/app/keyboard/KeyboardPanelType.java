@@ -1,7 +1,7 @@
 package app.keyboard;
 
-import app.workmanager.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Panels the keyboard can show. getEntries returns them in declaration order.
@@ -21,5 +21,5 @@ public enum KeyboardPanelType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

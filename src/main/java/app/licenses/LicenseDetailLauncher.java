@@ -23,7 +23,7 @@ import support.TextChecks;
  * Bound to a LicensesActivity receiver. Opens the detail screen for a library's first license
  * only.
  */
-public final class LicenseDetailLauncher extends MethodReferenceBase implements UnaryFunction {
+public final class LicenseDetailLauncher extends MethodReferenceBase implements Function1 {
     public LicenseDetailLauncher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

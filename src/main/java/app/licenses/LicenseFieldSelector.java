@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 /**
  * Kind 0 maps a LicenseInfo to its name, which the adapter joins into the row text. Any other kind
- * ignores its argument and returns UnitValue.
+ * ignores its argument and returns Unit.
  */
-public final class LicenseFieldSelector implements UnaryFunction {
+public final class LicenseFieldSelector implements Function1 {
 
     public final int kind;
 

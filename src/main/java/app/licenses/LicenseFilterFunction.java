@@ -19,7 +19,7 @@ import support.TextChecks;
  * license or its first license name is blank. Other kinds take a list of a Boolean and a
  * SavedValue and wrap the Boolean in a RestoredFlag.
  */
-public final class LicenseFilterFunction implements UnaryFunction {
+public final class LicenseFilterFunction implements Function1 {
 
     public final int kind;
 

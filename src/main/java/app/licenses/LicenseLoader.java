@@ -129,7 +129,7 @@ public final class LicenseLoader {
                     // empty.
                     LibraryInfo lib = new LibraryInfo(id, null, name, null, null, emptyVector, null, null, newSmartSet, emptySmartSet, null);
                     processor.invoke(lib);
-                    UnitValue unit = Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e2) {
                 }
             }

@@ -31,7 +31,7 @@ import support.CapturingFunction;
 import suspension.CoroutineMarker;
 
 @DebugInfo(c = "com.ixtebex.licenses.LicensesViewModel$loadLibs$1", f = "LicensesViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadLicensesAction extends SuspendingLambda implements BinaryFunction {
+public final class LoadLicensesAction extends SuspendingLambda implements Function2 {
 
     public final LicensesViewModel owner;
 

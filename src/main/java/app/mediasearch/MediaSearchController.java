@@ -8,7 +8,7 @@ import app.core.ImeService;
 import app.dialog2.DialogType;
 import app.ui.binding.CardListBinding;
 
-import textutils.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
@@ -70,7 +70,7 @@ public final class MediaSearchController {
       }
 
       if (rawText != null) {
-         query = StringUtils.trim(rawText).toString();
+         query = StringsKt.trim(rawText).toString();
       }
 
       if (query == null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics4.EventLogger;
+import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import app.gifs2.GifAdapter;
 import app.gifs2.GifSearchAction;
@@ -33,7 +33,6 @@ import app.stickers.StickerLoadAction;
 import app.stickers.StickerSearchController;
 import app.ui.binding.CardListBinding;
 import app.ui.binding.KeyboardEditBinding;
-import analytics2.AnalyticsLogger;
 import clickhandlers.SearchClickListener;
 import androidx.viewbinding.ViewBindings;
 import emoji.skintone.SkinTonePopup;
@@ -67,7 +66,7 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
         HomeActivity homeActivity = (HomeActivity) this.target;
         int i = HomeActivity.INITIAL_TAB;
         AnalyticsLogger.logItemEvent(AnalyticsEvent.FAQ_HOME_OPENED, null, null);
-        EventLogger.logEvent(AnalyticsEvent.FAQ_PAGE);
+        AnalyticsLogger.logEvent(AnalyticsEvent.FAQ_PAGE);
         WebViewActivity.launch(homeActivity, "about");
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cache.TimedCache;
+import async.TimedCache;
 
 /**
  * Looks up one package's info and always hands a holder to the callback, found or not.
@@ -33,6 +33,6 @@ public final class PackageInfoLoader implements Runnable {
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
-        this.callback.put(new PackageInfoHolder(packageInfo));
+        this.callback.set(new PackageInfoHolder(packageInfo));
     }
 }

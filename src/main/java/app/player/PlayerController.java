@@ -101,7 +101,7 @@ public final class PlayerController implements Player.Listener {
         // playWhenReady is already set.
         player.setMediaSources(Collections.singletonList(mediaSource));
         player.prepare();
-        timber.log.Timber.a.a("Playing %s", url);
+        timber.log.Timber.d("Playing %s", url);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class PlayerController implements Player.Listener {
             if (listener != null) {
                 // The completion listener learns whether a replay follows before the replay
                 // starts.
-                listener.onComplete(replayOnEnd);
+                listener.invoke(replayOnEnd);
             }
             if (replayOnEnd) {
                 player.seekTo(0L);
@@ -178,7 +178,7 @@ public final class PlayerController implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        timber.log.Timber.a.f(error, "ExoPlayer playback error");
+        timber.log.Timber.e(error, "ExoPlayer playback error");
         // Progress updates stop on any error. errorListener is null after release and a no-op
         // after stopAndReset.
         handler.removeCallbacks(progressRunnable);

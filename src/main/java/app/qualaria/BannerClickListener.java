@@ -110,7 +110,6 @@ public final class BannerClickListener implements View.OnClickListener {
                       default:
                         // Any other mode calls d2.u_2.a() and shows nothing.
                         throw new kotlin.NoWhenBranchMatchedException();
-                        return;
                     }
                     ImeService ime = controller.ime;
                     LazyView lazyView = controller.view;

@@ -1,6 +1,6 @@
 package app.qualaria;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import loader.Loader;
-import logging.Logger;
+import timber.log.Timber;
 import payload.Payload;
 import telemetry.Telemetry;
 import app.analytics.AnalyticsEvent;
@@ -56,7 +56,7 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   fetcher.isLoading = false;
   Config config = (Config)pair.first;
   String rawJson = (String)pair.second;
-  Logger.Tree logger = Logger.tree;
+  Timber.Tree logger = Timber.tree;
   logger.debug("Cricket config: %s", config);
   // A missing config removes the stored one, so an outdated banner config is not reused.
   if(config == null){

@@ -49,7 +49,7 @@ public final class LoadBannerDataAction implements kotlin.jvm.functions.Function
         trackingUrls.add(controller.replacePlaceholders(trackingUrl, hash, placeholders));
       }
     } else {
-      // A null list becomes kotlin.collections.EmptyList.INSTANCE, and fetchImages is still called.
+      // A null list becomes eu.a0_2.x, and fetchImages is still called.
       resultList = kotlin.collections.EmptyList.INSTANCE;
     }
 

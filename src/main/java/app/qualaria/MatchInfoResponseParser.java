@@ -30,7 +30,7 @@ public final class MatchInfoResponseParser implements kotlin.jvm.functions.Funct
     } catch (Exception exception) {
       // Send the error result, the error listener will handle it.
       com.android.volley.ParseError error = new com.android.volley.ParseError(exception);
-      // Failures are returned as com.android.volley.ParseError, which MatchInfoErrorHandler logs as a parse error and
+      // Failures are returned as ja.m_2, which MatchInfoErrorHandler logs as a parse error and
       // maps to Loading.
       return com.android.volley.Response.error(error);
     }

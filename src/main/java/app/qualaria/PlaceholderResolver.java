@@ -24,7 +24,7 @@ public final class PlaceholderResolver implements Function1 {
     public final Map replacements;
 
     public PlaceholderResolver(CricketScoreBannerController cricketScore, String responseHash, String activePackage, String userNowAt, Map replacements) {
-        SettingsStore settings = SettingsStore.instance;
+        SettingsStore settings = SettingsStore.INSTANCE;
         this.cricketScore = cricketScore;
         this.responseHash = responseHash;
         this.activePackage = activePackage;
@@ -34,7 +34,7 @@ public final class PlaceholderResolver implements Function1 {
 
     @Override
     public final Object invoke(Object match) {
-        SettingsStore settings = SettingsStore.instance;
+        SettingsStore settings = SettingsStore.INSTANCE;
         RegexMatch regexMatch = (RegexMatch)match;
         String value = regexMatch.getValue();
         switch(value){

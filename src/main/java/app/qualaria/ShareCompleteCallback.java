@@ -36,7 +36,7 @@ public final class ShareCompleteCallback implements kotlin.jvm.functions.Functio
     QuickMessageAnalytics.logContentShared(
         ime, message.getContentId(), message.getGroupId(), position);
     LazyView view = controller.view;
-    // An unset view is reported through kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException and the call ends there, leaving the dialog open.
+    // An unset view is reported through su.j.e and the call ends there, leaving the dialog open.
     if (view == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;

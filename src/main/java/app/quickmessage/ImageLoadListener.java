@@ -28,15 +28,17 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
   }
 
   @Override
-  public final void g(
-      Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
+  public final boolean onResourceReady(
+      Drawable obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     // A finished load enables the send or link button.
     owner.updateButtons(items, group, position, true);
+    return false;
   }
 
   @Override
-  public final void i(com.bumptech.glide.load.engine.GlideException e, com.bumptech.glide.request.target.Target target) {
+  public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
     // A failed load shows the no-network view with a retry button.
     owner.updateButtons(items, group, position, false);
+    return false;
   }
 }

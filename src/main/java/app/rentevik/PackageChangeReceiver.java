@@ -4,15 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import av.a0_2;
-
-import eu.q_2;
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards package added, removed and replaced broadcasts to every registered PackageListener, in
@@ -20,7 +18,7 @@ import su.j;
  */
 public final class PackageChangeReceiver extends BroadcastReceiver {
   public final List<String> packageActions =
-      q_2.k(
+      CollectionsKt.listOf(
           new String[] {
             "android.intent.action.PACKAGE_ADDED",
             "android.intent.action.PACKAGE_REMOVED",
@@ -34,18 +32,18 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     // Throws if context is null, before the intent is looked at.
     context.getClass();
     String action = intent != null ? intent.getAction() : null;
-    if (y_2.B(this.packageActions, action) && intent != null) {
+    if (CollectionsKt.contains(this.packageActions, action) && intent != null) {
       String dataString = intent.getDataString();
       if (dataString == null) {
         return;
       }
-      if (a0_2.q(dataString, "package:", false)) {
+      if (StringsKt.startsWith(dataString, "package:", false)) {
         // Drops the 8 characters of "package:", so "package:a.b" yields "a.b".
         String substring = dataString.substring(8);
         // Added/removed broadcasts that are part of an update are skipped.
         boolean isReplacing =
-            (j.a(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")
-                    || j.a(intent.getAction(), "android.intent.action.PACKAGE_ADDED"))
+            (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")
+                    || Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED"))
                 && intent.getBooleanExtra("android.intent.extra.REPLACING", false);
         // REPLACED broadcasts are still forwarded, so a listener sees one event per update.
         if (!isReplacing) {

@@ -31,7 +31,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final void U() {
         f0 = true;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
 
         // Remove previous listener if exists
         final class FirstListener implements NavController.OnDestinationChangedListener, FunctionAdapter {
@@ -112,7 +112,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
             new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    NavController navC = e9.b0_2.e(MainNavFragment.this);
+                    NavController navC = androidx.navigation.fragment.NavHostFragment.findNavController(MainNavFragment.this);
                     if (!navC.n()) {
                         requireActivity().finish();
                     }
@@ -131,7 +131,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
         // NavController is looked up.
         if (!G() || !J()) return;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destId = destination != null ? destination.getId() : null;
 
@@ -141,14 +141,14 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
             return;
         }
 
-        e9.b0_2.e(this).n();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).n();
     }
 
     @Override
     public final boolean isEnabled() {
         if (!G() || !J()) return false;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -163,7 +163,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final boolean isActionVisible() {
         if (!G() || !J()) return false;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -179,7 +179,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
         // The fallback here is true, unlike most of the other queries.
         if (!G() || !J()) return true;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -193,7 +193,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
         // destination has no label.
         if (!G() || !J()) return null;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         String title = null;
 
@@ -211,7 +211,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final boolean isSelectable() {
         if (!G() || !J()) return false;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -226,7 +226,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final boolean isExpanded() {
         if (!G() || !J()) return false;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -239,7 +239,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     @Override
     public final void toggle() {
         // Unlike the queries, toggle performs no G() or J() check.
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -262,7 +262,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
         // True when G() or J() is false. Otherwise true only on the keyboard destination.
         if (!G() || !J()) return true;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 
@@ -273,7 +273,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final PremiumClipboardCallback getIcon() {
         if (!G() || !J()) return null;
 
-        final NavController navController = e9.b0_2.e(this);
+        final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
         Integer destType = destination != null ? destination.getId() : null;
 

@@ -23,7 +23,7 @@ public final class NavigationHelper {
         NavDestination currentDestination = navController.getCurrentDestination();
         // Does nothing when the back stack has no current destination or the user has already left
         // sourcePage.
-        if (currentDestination != null && currentDestination.id == sourcePage) {
+        if (currentDestination != null && currentDestination.getId() == sourcePage) {
             navController.navigate(destinationAction, args,
                 new NavOptions(false, false, -1, false, false,
                     2130772025, 2130772028,

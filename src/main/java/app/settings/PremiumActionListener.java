@@ -26,7 +26,7 @@ public final class PremiumActionListener implements View.OnClickListener {
         isSubscription
             ? AnalyticsEvent.PREMIUM_SUBSCRIPTION_CLICKED
             : AnalyticsEvent.PREMIUM_REMOVE_ADS_CLICKED);
-    NavController navController = e9.b0_2.e(fragment);
+    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
     // Both routes start from the keyboard destination id.
     if (isSubscription) {
       NavigationHelper.navigateToSettingsPage(

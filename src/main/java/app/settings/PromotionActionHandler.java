@@ -29,7 +29,7 @@ public final class PromotionActionHandler implements Function1 {
         View view = (View) p0;
     
         view.getClass();
-        androidx.navigation.NavController navController = e9.b0_2.e(this$0);
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this$0);
         NavigationHelper.navigateToSettingsPage(
             navController,
             R.id.actionVibrationSound,

@@ -17,7 +17,7 @@ public final class SettingsHomeActionListener implements View.OnClickListener {
         // Navigates from the keyboard destination along settingsHomeToPremium, regardless of which
         // view was clicked.
         NavigationHelper.navigateToSettingsPage(
-            e9.b0_2.e(fragment),
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
             R.id.keyboard,
             R.id.settingsHomeToPremium,
             null

@@ -11,7 +11,7 @@ import androidx.navigation.PopUpToBuilder;
  * kind selects the behaviour: 0 configures navigation options, and any other kind returns the
  * String argument unchanged.
  */
-public final class SettingsHomeConfigurer implements Transformer {
+public final class SettingsHomeConfigurer implements Function1 {
     public final int kind;
 
     public SettingsHomeConfigurer(int kind) {

@@ -19,6 +19,6 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Theme theme = this.theme;
-        adapter.selectionHandler.b(theme);
+        adapter.selectionHandler.invoke(theme);
     }
 }

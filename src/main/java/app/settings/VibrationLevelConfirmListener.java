@@ -40,6 +40,6 @@ public final class VibrationLevelConfirmListener implements View.OnClickListener
         dialog.getViewModel().setSetting("vibrate_level", HapticFeedbackHelper.hapticMode);
       }
     }
-    dialog.k0(false, false, false);
+    dialog.dismiss();
   }
 }

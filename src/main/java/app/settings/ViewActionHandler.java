@@ -32,7 +32,7 @@ public final class ViewActionHandler implements Function1 {
         // getClass() acts as a null check on the argument. A null argument throws
         // NullPointerException.
         view.getClass();
-        androidx.navigation.NavController navController = e9.b0_2.e(this$0);
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this$0);
         NavigationHelper.navigateToSettingsPage(
             navController,
             R.id.actionVibrationSound,

@@ -5,9 +5,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class ErrorCallback implements Response.ErrorListener {
-    public final jv.j continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ErrorCallback(jv.j cancellableContinuation) {
+    public ErrorCallback(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
@@ -17,10 +17,10 @@ public final class ErrorCallback implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        if (volleyError instanceof ja.m_2) {
+        if (volleyError instanceof com.android.volley.ParseError) {
             AppContextHolder.crashLogger.logNonfatal(volleyError);
         }
         volleyError.printStackTrace();
-        this.continuation.g(LoadState.ErrorRetry.INSTANCE);
+        this.continuation.resumeWith(LoadState.ErrorRetry.INSTANCE);
     }
 }

@@ -41,7 +41,7 @@ public interface LoadState {
     /**
      * NetworkStickerItem entries from the parser, in response order.
      */
-    public final ArrayList stickers;
+    public final ArrayList<NetworkStickerItem> stickers;
     public final String group;
     public final NetworkStickerModel.SearchButtonOptions searchButtonOptions;
 

@@ -7,14 +7,14 @@ import com.android.volley.Response;
  * other response type fails the cast.
  */
 public final class LoadedCallback<T> implements Response.Listener {
-    public final jv.j continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public LoadedCallback(jv.j cancellableContinuation) {
+    public LoadedCallback(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
     @Override
     public final void onResponse(Object obj) {
-        this.continuation.g((LoadState.Loaded) obj);
+        this.continuation.resumeWith((LoadState.Loaded) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.util.ErrorLogger;
+import errors.ErrorReporter;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class NetworkStickerModel {
       Iterator<Sticker> iterator = stickers.iterator();
       while (iterator.hasNext()) {
         if (iterator.next().getId().length() <= 0) {
-          ErrorLogger.fail("Failed requirement.");
+          ErrorReporter.fail("Failed requirement.");
           return;
         }
       }
@@ -62,7 +62,7 @@ public final class NetworkStickerModel {
     Iterator<Sticker> rankIterator = stickers.iterator();
     while (rankIterator.hasNext()) {
       if (rankIterator.next().getRank() <= 0) {
-        ErrorLogger.fail("Failed requirement.");
+        ErrorReporter.fail("Failed requirement.");
         return;
       }
     }
@@ -70,7 +70,7 @@ public final class NetworkStickerModel {
     Iterator<Sticker> urlIterator = stickers.iterator();
     while (urlIterator.hasNext()) {
       if (urlIterator.next().getStickerUrl().length() <= 0) {
-        ErrorLogger.fail("Failed requirement.");
+        ErrorReporter.fail("Failed requirement.");
         return;
       }
     }
@@ -78,7 +78,7 @@ public final class NetworkStickerModel {
     Iterator<Sticker> thumbIterator = stickers.iterator();
     while (thumbIterator.hasNext()) {
       if (thumbIterator.next().getThumbUrl().length() <= 0) {
-        ErrorLogger.fail("Failed requirement.");
+        ErrorReporter.fail("Failed requirement.");
         return;
       }
     }
@@ -87,15 +87,15 @@ public final class NetworkStickerModel {
     if (searchButtonOptions != null) {
       if (searchButtonOptions.getSearchButtonText().length() > 0) {
         if (searchButtonOptions.getSourceTag().length() <= 0) {
-          ErrorLogger.fail("Failed requirement.");
+          ErrorReporter.fail("Failed requirement.");
           return;
         }
         if (searchButtonOptions.getPrefillSearchQuery().length() < 0) {
-          ErrorLogger.fail("Failed requirement.");
+          ErrorReporter.fail("Failed requirement.");
           return;
         }
       } else {
-        ErrorLogger.fail("Failed requirement.");
+        ErrorReporter.fail("Failed requirement.");
       }
     }
   }

@@ -2,7 +2,7 @@ package app.sticker;
 
 import app.keyboard.core.GsonHolder;
 import app.stickers.config.StickerConfigNetworkModel;
-import app.stickers.config.StickerTabs;
+import app.stickers.config.StickerConfigRepository;
 import app.stickers.config.Tab;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -67,7 +67,7 @@ public final class NetworkStickerParser implements Function2 {
                 getQueryType(tab),
                 infoUrl,
                 model.getGroup(),
-                StickerTabs.SearchSource.isSearchSource(tab.id) ? tab.name : tab.id,
+                StickerConfigRepository.SearchSource.isSearchSource(tab.id) ? tab.name : tab.id,
                 tab.sourceTag,
                 it.getStickerUrl(),
                 it.getThumbUrl(),

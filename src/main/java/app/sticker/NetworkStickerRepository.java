@@ -10,6 +10,9 @@ import app.stickers.config.Tab;
 import com.ixtebex.stickers.common.StickerPanel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import okhttp3.HttpUrl;
 
 /**
  * Fetches one network tab's stickers through the shared Volley queue. Requests carry this tag, so
@@ -31,44 +34,44 @@ public final class NetworkStickerRepository {
    */
   public final Object fetchStickers(
       Tab.NetworkTab tab, Continuation<? super LoadState.Loaded> continuation) {
-    jv.j cancellableContinuation = new jv.j<>(1, eu.q_2.i(continuation));
-    cancellableContinuation.r();
+    CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+    cancellableContinuation.initCancellability();
 
     StickerConfigNetworkModel config = stickerStore.categorySource;
     if (config == null) {
-      cancellableContinuation.g(LoadState.ErrorRetry.INSTANCE);
+      cancellableContinuation.resumeWith(LoadState.ErrorRetry.INSTANCE);
     } else {
-      jw.s_2 url = config.buildTabUrl(tab);
+      HttpUrl url = config.buildTabUrl(tab);
 
       if (url == null) {
-        cancellableContinuation.g(LoadState.ErrorRetry.INSTANCE);
+        cancellableContinuation.resumeWith(LoadState.ErrorRetry.INSTANCE);
       } else {
         String sourceTagValue = tab.sourceTag;
 
         // An existing source_tag parameter is removed before the tab's value is added, so the URL
         // carries only one.
         if (sourceTagValue != null) {
-          jw.s_2.a_2 builder = url.f();
-          builder.g("source_tag");
-          builder.b("source_tag", sourceTagValue);
+          HttpUrl.Builder builder = url.newBuilder();
+          builder.removeAllQueryParameters("source_tag");
+          builder.addQueryParameter("source_tag", sourceTagValue);
 
-          url = builder.c();
+          url = builder.build();
         }
 
         JsonRequest request =
             new JsonRequest(
-                url.h,
+                url.toString(),
                 new LoadedCallback(cancellableContinuation),
                 new ErrorCallback(cancellableContinuation),
                 new NetworkStickerParser(this, config, tab));
         // Fixed timeout of 10000 ms.
         request.setRetryPolicy(new FixedTimeoutRetryPolicy(10000));
         request.setTag(this.tag);
-        ServiceLocator.factory.getInstance(this.context).requestQueue.add(request);
+        ServiceLocator.Companion.getInstance(this.context).requestQueue.add(request);
       }
     }
 
-    Object result = cancellableContinuation.q();
+    Object result = cancellableContinuation.getResult();
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     return result;
   }

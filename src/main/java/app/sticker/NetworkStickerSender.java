@@ -1,11 +1,10 @@
 package app.sticker;
 
-import analytics2.EventLogger;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.keyboard.core.ThreadChecks;
 import app.media.MediaItem;
-import app.stickers.config.StickerTabs;
+import app.stickers.config.StickerConfigRepository;
 import app.stickers.send.FileStickerSender;
 import com.ixtebex.media.senders.ErrorCodeRunnable;
 import com.ixtebex.media.senders.MediaSendTask;
@@ -99,7 +98,7 @@ public final class NetworkStickerSender extends FileStickerSender<NetworkSticker
                 jsonMap.put("source_tag", networkStickerItem.sourceTag);
             }
 
-            jsonMap.put("app", StickerAnalytics.currentPackageName(ime));
+            jsonMap.put("app", StickerAnalytics.getAppPackage(ime));
             StickerAnalytics.addCommonParams(jsonMap);
             StickerAnalytics.sendEvent(ime, endpoint, "share_sticker", jsonMap.build());
         }
@@ -108,13 +107,13 @@ public final class NetworkStickerSender extends FileStickerSender<NetworkSticker
         // id, or "search" for search tabs.
         if (this.params.extras.get("is_sticker_suggestions") != null) {
             AnalyticsLogger.logItemEvent(AnalyticsEvent.SUGGESTION_STICKER_SENT, null, null);
-            EventLogger.logEvent(AnalyticsEvent.STICKER_SENT_SUGGESTION);
+            AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SENT_SUGGESTION);
         } else {
             AnalyticsEvent analyticsEvent2 = AnalyticsEvent.STICKER_SENT_NETWORK;
             NetworkStickerItem networkStickerItem2 = this.item;
             networkStickerItem2.getClass();
-            EventLogger.logEvent(analyticsEvent2, "source",
-                    StickerTabs.SearchSource.isSearchSource(networkStickerItem2.categoryId)
+            AnalyticsLogger.logEvent(analyticsEvent2, "source",
+                    StickerConfigRepository.SearchSource.isSearchSource(networkStickerItem2.categoryId)
                             ? "search"
                             : networkStickerItem2.categoryId);
         }

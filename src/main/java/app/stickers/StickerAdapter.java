@@ -1,7 +1,7 @@
 package app.stickers;
 
 import com.ixtebex.R;
-import app.core.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.sticker.image.StickerImageLoader;
 
 import app.ui.binding.LottieProgressBinding;
 
-import app.core.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -48,7 +48,7 @@ public final class StickerLoadAction extends Lambda implements Function2 {
             controller.searchInFlight = true;
             StickerConfigNetworkModel stickerConfig = controller.stickerPanel.stickerConfig;
             // The analytics endpoint is null when no sticker config is loaded.
-            String analyticsEndpoint = stickerConfig != null ? stickerConfig.getAnalyticsEndpoint() : null;
+            String analyticsEndpoint = stickerConfig != null ? stickerConfig.getAnalyticsApi() : null;
             // Report additional parameters
             Map analyticsParams = CollectionsKt.mapOf(new EmojiVariant<>("custom_sticker_from_preview", Boolean.FALSE), new EmojiVariant<>("is_sticker_from_tabs", Boolean.FALSE), new EmojiVariant<>("sticker_pos", Integer.valueOf(position)), new EmojiVariant<>("analytics_endpoint", analyticsEndpoint));
             // Cancel the earlier task before its reference in sendTask is overwritten. After that

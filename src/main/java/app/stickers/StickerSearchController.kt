@@ -135,7 +135,7 @@ class StickerSearchController(
                 rvResults.scrollToPosition(0)
 
                 when (result) {
-                    LoadState.ErrorRetry, LoadState.NoNetwork -> {
+                    LoadState.ErrorRetry.INSTANCE, LoadState.NoNetwork.INSTANCE -> {
                         adapter.stickers = emptyList()
                         adapter.hasFooter = false
                         adapter.showPlaceholders = false

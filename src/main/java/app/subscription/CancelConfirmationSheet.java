@@ -41,13 +41,13 @@ public final class CancelConfirmationSheet extends SetupBottomSheetFragment {
         inflater.getClass();
         View rootView = inflater.inflate(2131624004, container, false);
         int id = 2131427566;
-        Button aiBtnLeft = (Button) ViewFinder.findChildViewById(rootView, 2131427566);
+        Button aiBtnLeft = (Button) ViewBindings.findChildViewById(rootView, 2131427566);
         if (aiBtnLeft != null) {
             id = 2131427577;
-            Button aiBtnRight = (Button) ViewFinder.findChildViewById(rootView, 2131427577);
+            Button aiBtnRight = (Button) ViewBindings.findChildViewById(rootView, 2131427577);
             if (aiBtnRight != null) {
                 id = 2131429007;
-                TextView smartPredictionText = (TextView) ViewFinder.findChildViewById(rootView, 2131429007);
+                TextView smartPredictionText = (TextView) ViewBindings.findChildViewById(rootView, 2131429007);
                 if (smartPredictionText != null) {
                     LinearLayout layout = (LinearLayout) rootView;
                     binding = new TimedCache(layout, aiBtnLeft, aiBtnRight, smartPredictionText);

@@ -19,7 +19,7 @@ import app.tasks.FragmentCallback;
 import app.work.WorkRetryPolicy;
 import appconfig.settings.AppConfig;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;
@@ -89,7 +89,7 @@ public final class CancelSubscriptionAction implements Callback {
             // The body is not serialized here. ApiRequestSupplier turns the map into JSON when the
             // request asks for it. The invalid-token and response paths each get their own
             // handler.
-            Request apiRequest = new Request<>(method, url, new Request.Body.ProviderBody(new ApiRequestSupplier(body)), contentType, EmptyMap.INSTANCE, "subscription_cancel", null, 10000L, 10000L, 10000L, 0L, new WorkRetryPolicy(1), new SwitchingActionHandler(4, onInvalidToken), new PillImpressionHandler(1, responseHandler));
+            Request apiRequest = new Request<>(method, url, new Request.Body.ProviderBody(new ApiRequestSupplier(body)), contentType, MapsKt.emptyMap(), "subscription_cancel", null, 10000L, 10000L, 10000L, 0L, new WorkRetryPolicy(1), new SwitchingActionHandler(4, onInvalidToken), new PillImpressionHandler(1, responseHandler));
 
             final Dispatcher dispatcher = Clients.getDispatcher();
             dispatcher.getClass();

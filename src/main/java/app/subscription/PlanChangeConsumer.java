@@ -5,7 +5,6 @@ import android.widget.Toast;
 import app.keyboard.core.MediaCopyCallback;
 import fenlenor.NavControllerProvider;
 
-import checks.Assertions;
 
 import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.PurchaseResult;
@@ -31,7 +30,7 @@ public final class PlanChangeConsumer implements MediaCopyCallback {
     }
 
     @Override
-    public final void onStateChanged(Object result) {
+    public final void accept(Object result) {
         PurchaseResult response = (PurchaseResult) result;
         if (response instanceof PurchaseResult.Complete) {
             String activeProduct = null;
@@ -59,7 +58,7 @@ public final class PlanChangeConsumer implements MediaCopyCallback {
             }
         } else if (!Intrinsics.areEqual(response, PurchaseResult.UserCanceled.INSTANCE)) {
             // Only these four failures are expected here, and any other result reaches
-            // Assertions.unreachable. A failure's message is shown only when it is non-null.
+            // a NoWhenBranchMatchedException. A failure's message is shown only when it is non-null.
             boolean errorPurchase =
                     Intrinsics.areEqual(response, PurchaseResult.AlreadyOwned.INSTANCE)
                             || Intrinsics.areEqual(response, PurchaseResult.ItemUnavailable.INSTANCE)
@@ -67,8 +66,7 @@ public final class PlanChangeConsumer implements MediaCopyCallback {
                             || response instanceof PurchaseResult.UnknownError;
 
             if (!errorPurchase) {
-                Assertions.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             String message = response.getMessage();

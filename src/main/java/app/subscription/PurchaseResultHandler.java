@@ -4,7 +4,6 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.keyboard.core.LifecycleValueObserver;
 import app.keyboard.core.MediaCopyCallback;
-import app.tracking.EventTracker;
 import com.ixtebex.billing.PurchaseResult;
 import com.ixtebex.billing.Subscription;
 import com.ixtebex.billing.SubscriptionManager;
@@ -41,7 +40,7 @@ public final class PurchaseResultHandler implements MediaCopyCallback {
             Subscription activeSubscription = ((SubscriptionState) SubscriptionManager.subscriptionState.getValue()).getActiveSubscription();
             if (kotlin.jvm.internal.Intrinsics.areEqual(activeSubscription != null ? activeSubscription.getProductId() : null, this.subscriptionPlan.getProductId())) {
                 AnalyticsLogger.logEvent(this.editMode ? AnalyticsEvent.AI_EDIT_PLAN_SUCCESS : AnalyticsEvent.AI_PURCHASE_SUCCESS);
-                boolean isMonthly = this.subscriptionPlan.isMonthly;
+                boolean isMonthly = this.subscriptionPlan._isMonthly;
                 AnalyticsLogger.logEvent(this.editMode
                         ? (isMonthly ? AnalyticsEvent.AI_EDIT_PLAN_MONTHLY_SUBSCRIBED : AnalyticsEvent.AI_EDIT_PLAN_YEARLY_SUBSCRIBED)
                         : (isMonthly ? AnalyticsEvent.AI_MONTHLY_PLAN_SUBSCRIBED : AnalyticsEvent.AI_YEARLY_PLAN_SUBSCRIBED));
@@ -53,10 +52,10 @@ public final class PurchaseResultHandler implements MediaCopyCallback {
             String[] strArr = new String[2];
             strArr[0] = "response";
             strArr[1] = valueOf;
-            EventTracker.track(analyticsEvent, strArr);
+            AnalyticsLogger.logEvent(analyticsEvent, strArr);
         }
         // Runs on every path, after the analytics, so the observer gets the result whether or not
         // success was logged.
-        this.purchaseCallback.onChanged(purchaseResult);
+        this.purchaseCallback.accept(purchaseResult);
     }
 }

@@ -3,7 +3,6 @@ package app.subscription;
 import android.widget.Toast;
 
 import app.keyboard.core.MediaCopyCallback;
-import app.util.Assertions;
 import com.ixtebex.R;
 import com.ixtebex.billing.PurchaseResult;
 import com.ixtebex.billing.SubscriptionFragment;
@@ -28,10 +27,10 @@ public final class PurchaseResultObserver implements MediaCopyCallback {
             // Complete alone is not enough. Navigation happens only if an active subscription
             // exists at this point; otherwise a retry toast is shown.
             if (SubscriptionManager.hasActiveSubscription()) {
-                e9.b0_2.e(subscriptionFragment).l(R.id.pop_out_to_ai_writer, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(subscriptionFragment).navigate(R.id.pop_out_to_ai_writer, null, null);
                 return;
             } else {
-                Toast.makeText(subscriptionFragment.w(), "Couldn't update now. Try again", 0).show();
+                Toast.makeText(subscriptionFragment.getContext(), "Couldn't update now. Try again", 0).show();
                 return;
             }
         }
@@ -40,15 +39,15 @@ public final class PurchaseResultObserver implements MediaCopyCallback {
             return;
         }
         // Listed failures show their message, and a null message shows nothing. Any PurchaseResult
-        // kind not listed here reaches Assertions.fail.
+        // kind not listed here throws NoWhenBranchMatchedException.
         if (kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.AlreadyOwned.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.ItemUnavailable.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(purchaseResult, PurchaseResult.ServiceDisconnected.INSTANCE) || (purchaseResult instanceof PurchaseResult.UnknownError)) {
             String message = purchaseResult.getMessage();
             if (message != null) {
-                Toast.makeText(subscriptionFragment.w(), message, 0).show();
+                Toast.makeText(subscriptionFragment.getContext(), message, 0).show();
                 return;
             }
             return;
         }
-        Assertions.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -130,7 +130,7 @@ public final class ActionDispatcher implements Function1 {
         JSONObject response = (JSONObject) o;
         response.getClass();
         // Logs the ping and hands the JSON object on to the callback.
-        timber.log.Timber.a.a("Ping Success");
+        timber.log.Timber.d("Ping Success");
         callback.invoke(response);
         unit = Unit.INSTANCE;
         return unit;

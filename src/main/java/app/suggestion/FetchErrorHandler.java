@@ -5,7 +5,7 @@ import app.logging.CrashLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import ja.m_2;
+import com.android.volley.ParseError;
 
 public final class FetchErrorHandler implements Response.ErrorListener {
   public final FetchResultHandler handler;
@@ -18,7 +18,7 @@ public final class FetchErrorHandler implements Response.ErrorListener {
   public final void onErrorResponse(VolleyError error) {
     // Only m_2 errors go to the crash logger. Every error then hides the tray through a null
     // result.
-    if (error instanceof m_2) {
+    if (error instanceof ParseError) {
       CrashLogger crashlytics = AppContextHolder.crashLogger;
       crashlytics.logNonfatal(error);
     }

@@ -21,7 +21,7 @@ public final class FetchResultHandler implements Function1<StickerSuggestionsMod
 
   @Override
   public final Unit invoke(StickerSuggestionsModel suggestions) {
-    timber.log.Timber.a.a("FETCH results %s", query.searchQuery);
+    timber.log.Timber.d("FETCH results %s", query.searchQuery);
 
     // A null model, which the error path passes, or one with no stickers hides the tray rather
     // than showing it empty.

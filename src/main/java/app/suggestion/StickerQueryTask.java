@@ -47,14 +47,14 @@ public final class StickerQueryTask implements Runnable {
       // sends one request. It stays matched after an empty or failed result until resetSession
       // clears it.
       if (Intrinsics.areEqual(this.handler.currentlyMatchedQuery, searchQuery)) {
-        timber.log.Timber.a.a("Ignored due %s to currentlyMatchedQuery query %s", searchQuery, this.handler.currentlyMatchedQuery);
+        timber.log.Timber.d("Ignored due %s to currentlyMatchedQuery query %s", searchQuery, this.handler.currentlyMatchedQuery);
         return;
       }
       this.view.inflater.cancel();
       // Set before the request goes out, so repeats arriving while it is in flight are also
       // dropped.
       this.handler.currentlyMatchedQuery = searchQuery;
-      timber.log.Timber.a.a("currentlyMatchedQuery : %s", searchQuery);
+      timber.log.Timber.d("currentlyMatchedQuery : %s", searchQuery);
 
       // Cancel the previous ongoing requests.
       factory.getInstance(ime).requestQueue.cancelAll("StickerSuggestions");

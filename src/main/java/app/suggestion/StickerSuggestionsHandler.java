@@ -23,7 +23,7 @@ import com.ixtebex.settings.SettingsStore;
 
 import kotlin.Pair;
 
-import eu.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.collect.MapBuilder;
 
@@ -191,7 +191,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     params.put("source", "suggestion");
     params.put("app", StickerAnalytics.getAppPackage(ime));
     StickerAnalytics.addCommonParams(params);
-    StickerAnalytics.sendSharedEvent(ime, analyticsUrl, "received", params.b());
+    StickerAnalytics.sendEvent(ime, analyticsUrl, "received", params.b());
   }
 
   @Override

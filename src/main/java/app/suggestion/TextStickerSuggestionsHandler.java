@@ -13,14 +13,14 @@ import app.stickers.suggestions.StickerStateHandler;
 import app.stickers.suggestions.TextStickerSuggestionsModel;
 import app.textsticker.ThemePresets;
 
-import av.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 
 import kotlin.Pair;
 
-import eu.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.fit.TextStickerCacheHolder;
 
-import vu.Random;
+import kotlin.random.Random;
 
 /**
  * Builds text-sticker previews locally from the typed text; nothing is fetched.

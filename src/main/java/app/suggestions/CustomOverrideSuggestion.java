@@ -1,6 +1,6 @@
 package app.suggestions;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair whose equality covers both fields.

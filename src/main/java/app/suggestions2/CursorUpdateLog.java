@@ -1,7 +1,6 @@
 package app.suggestions2;
 
 import app.prediction.InplacePredictionMode;
-import text.StringFormatter;
 
 import java.util.ArrayList;
 
@@ -74,7 +73,7 @@ public final class CursorUpdateLog {
 
         @Override
         public final String toString() {
-            return StringFormatter.builder(this.component1, this.component2, "CursorUpdate(oldStart=", ", oldEnd=", ", newStart=").append(this.component3).append(", newEnd=").append(this.component4).append(")").toString();
+            return new StringBuilder("CursorUpdate(oldStart=").append(this.component1).append(", oldEnd=").append(this.component2).append(", newStart=").append(this.component3).append(", newEnd=").append(this.component4).append(")").toString();
         }
     }
 }

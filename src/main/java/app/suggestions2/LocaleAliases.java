@@ -1,6 +1,7 @@
 package app.suggestions2;
 
 import app.dictionary.session.DictionarySession;
+import app.emoji.suggestions.EmojiSuggestionFiller;
 import app.suggestion.state.SuggestionListBuilder;
 import app.suggestion.state.TypingRequest;
 import composing.SuggestionCandidates;
@@ -61,6 +62,16 @@ public final class LocaleAliases implements Runnable {
                 words.set(1, words.get(0));
                 words.set(0, best);
             }
+        }
+        // TypingRequest.isLoading holds whether emoji suggestions are on; they follow the words of the
+        // typed word, or of the previous word when nothing is typed.
+        if (request.isLoading) {
+            String word = typed;
+            if (predicting && request.ngramContext.prevWordCount > 0 && request.ngramContext.prevWordsInfo[0] != null
+                    && request.ngramContext.prevWordsInfo[0].word != null) {
+                word = request.ngramContext.prevWordsInfo[0].word.toString();
+            }
+            EmojiSuggestionFiller.fill(controller.host.ime, word, words);
         }
         SuggestedWords suggestedWords = new SuggestedWords(words, list.typedSuggestion, willAutoCorrect,
                 predicting, Collections.emptyMap(), list, request.suggestionLists, null);

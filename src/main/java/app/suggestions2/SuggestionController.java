@@ -78,7 +78,7 @@ public final class SuggestionController {
     public void requestLookup(TypingRequest.TypingMode mode) {
         // Cancelling first keeps at most one request active and queued at a time.
         cancelPendingLookup();
-        ImeService env = this.host.env;
+        ImeService env = this.host.ime;
         // Must be called on the main thread; the assertion enforces this.
         ThreadChecks.assertMainThread("DictSuggestionParams.get must run on the main thread");
         Handler handler = this.handler;

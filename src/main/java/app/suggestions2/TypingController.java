@@ -3,10 +3,19 @@ package app.suggestions2;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import app.core.ImeService;
-import app.keyboard.KeyboardHost;
-import com.ixtebex.common.ui.KeyboardEditText;
+import app.guide.InputTypes;
+import app.input.InputController;
+import app.inputmode.KeyboardLayout;
+import app.inputmode.LanguageModeController;
+import app.keyboard.mode.KeyboardConfig;
+import app.suggestion.state.TypingRequest;
+import com.ixtebex.keyboard.input.inputconnection.NgramContext;
+import composing.ComposingText;
+import dictionary.DictionaryProvider;
+import switcher.KeyboardSwitcher;
 import com.ixtebex.settings.KeyboardSettings;
 import input.EditorConnection;
 import keyboard.state.KeyboardSession;
@@ -16,7 +25,7 @@ import prediction.SuggestedWords;
  * The input logic: turns the key codes of the keyboard into edits of the bound field, through
  * the editor connection, and keeps the caps state that the keyboard shows.
  */
-public final class TypingController {
+public final class TypingController implements InputController {
 
     public final ImeService ime;
 
@@ -39,35 +48,98 @@ public final class TypingController {
     /** The words that the suggestion strip shows now. */
     public SuggestedWords suggestedWords;
 
+    /** The word being typed. */
+    public final ComposingText composer = new ComposingText();
+
+    /** Looks up suggestions for the word being typed. */
+    public final SuggestionController suggestionController;
+
+    /** 4 while a word is being typed, 0 otherwise. */
+    public int inputState;
+
     /** An edit field inside the keyboard (panel search boxes) that takes the input instead. */
-    public KeyboardEditText editText;
+    public EditText editText;
+
+    /** The editor info of that edit field. */
+    public EditorInfo editTextInfo;
 
     public TypingController(ImeService ime) {
         this.ime = ime;
+        this.suggestionController = new SuggestionController(this);
+    }
+
+    /** "AOSP_NATIVE_LAYOUT" while the native layout is in use, "ENGLISH" otherwise. */
+    public static String currentLanguageTag() {
+        return LanguageModeController.currentMode == KeyboardLayout.NATIVE_LAYOUT ? "AOSP_NATIVE_LAYOUT" : "ENGLISH";
+    }
+
+    /** Whether the learning of a committed word may be left out; it may. */
+    public static boolean canSkipLearning(Object word) {
+        return true;
+    }
+
+    /** The (up to three) words before the cursor, nearest first, that a lookup takes as context. */
+    public final NgramContext buildNgramContext(KeyboardConfig config) {
+        String before = connection.committedText.toString();
+        java.util.ArrayList<NgramContext.WordEntry> words = new java.util.ArrayList<>();
+        int end = before.length();
+        while (words.size() < 3 && end > 0) {
+            while (end > 0 && isSeparator(config, before.codePointBefore(end))) {
+                end -= Character.charCount(before.codePointBefore(end));
+            }
+            int start = end;
+            while (start > 0 && !isSeparator(config, before.codePointBefore(start))) {
+                start -= Character.charCount(before.codePointBefore(start));
+            }
+            if (start == end) {
+                break;
+            }
+            words.add(new NgramContext.WordEntry(before.substring(start, end)));
+            end = start;
+        }
+        if (words.isEmpty()) {
+            return NgramContext.EMPTY;
+        }
+        return new NgramContext(3, words.toArray(new NgramContext.WordEntry[0]));
+    }
+
+    private static boolean isSeparator(KeyboardConfig config, int codePoint) {
+        if (config != null) {
+            return config.isWordSeparator(codePoint);
+        }
+        return !Character.isLetterOrDigit(codePoint) && codePoint != '\'';
+    }
+
+    private KeyboardConfig keyboardConfig() {
+        KeyboardSettings settings = ime.settings.keyboardSettings;
+        return settings == null ? null : settings.editorInfo;
     }
 
     /** Binds the field that input starts in. */
     public final void startInput(EditorInfo info, boolean restarting) {
         editorInfo = info;
         editText = null;
+        editTextInfo = null;
         InputConnection ic = ime.getCurrentInputConnection();
         int selStart = info == null ? 0 : info.initialSelStart;
         int selEnd = info == null ? 0 : info.initialSelEnd;
         connection.bind(ic, selStart, selEnd);
         suppressAutoSpace = false;
         recapitalizeMode = -1;
+        ime.emptyText.clear();
     }
 
     public final void finishInput() {
-        connection.finishComposingText();
+        finishComposing();
         connection.unbind();
         editorInfo = null;
     }
 
     /** Sends input to an edit field of the keyboard itself until the next startInput. */
-    public final void setEditText(KeyboardEditText field) {
+    public final void setEditText(EditText field) {
         editText = field;
         EditorInfo info = new EditorInfo();
+        editTextInfo = info;
         InputConnection ic = field.onCreateInputConnection(info);
         connection.bind(ic, field.getSelectionStart(), field.getSelectionEnd());
     }
@@ -76,6 +148,17 @@ public final class TypingController {
     public final boolean onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd) {
         if (newSelStart == connection.selectionStart && newSelEnd == connection.selectionEnd) {
             return false;
+        }
+        // A late report of an edit made while typing the word (the cursor inside the word, before
+        // where typing left it) is not a move.
+        int wordStart = connection.selectionStart - connection.composingText.length();
+        if (newSelStart == newSelEnd && newSelStart >= wordStart && newSelStart < connection.selectionStart
+                && oldSelStart < connection.selectionStart && connection.selectionStart == connection.selectionEnd) {
+            return false;
+        }
+        // The cursor left the word being typed: the word stays as typed.
+        if (connection.composingText.length() > 0) {
+            finishComposing();
         }
         connection.setSelection(newSelStart, newSelEnd);
         connection.update(2);
@@ -101,10 +184,31 @@ public final class TypingController {
                 break;
             default:
                 if (primaryCode > 0) {
-                    commitTypedText(new String(Character.toChars(primaryCode)));
+                    handleCharacter(primaryCode);
                 }
                 break;
         }
+    }
+
+    /**
+     * A letter goes into the word being composed; a separator first commits that word (the
+     * autocorrection when the suggestions hold one) and then itself.
+     */
+    private void handleCharacter(int codePoint) {
+        KeyboardConfig config = keyboardConfig();
+        if (!isSeparator(config, codePoint) && (config == null || !config.isWordConnector(codePoint) || composer.codePointCount > 0)) {
+            if (composer.codePointCount == 0) {
+                composer.inputOnStartOfNewWord = connection.composingText.length() == 0;
+                composer.capsMode = Character.isUpperCase(codePoint) ? 1 : 0;
+            }
+            composer.add(codePoint);
+            inputState = 4;
+            connection.setComposingText(new StringBuilder(connection.composingText).appendCodePoint(codePoint));
+            updateSuggestions();
+            return;
+        }
+        commitPendingWord();
+        commitTypedText(new String(Character.toChars(codePoint)));
     }
 
     private void handleDelete() {
@@ -113,6 +217,12 @@ public final class TypingController {
             int end = composing.length();
             int cp = Character.codePointBefore(composing, end);
             connection.setComposingText(composing.subSequence(0, end - Character.charCount(cp)).toString());
+            composer.deleteLast();
+            if (connection.composingText.length() == 0) {
+                composer.reset();
+                inputState = 0;
+            }
+            updateSuggestions();
             return;
         }
         if (connection.selectionEnd > connection.selectionStart) {
@@ -133,9 +243,9 @@ public final class TypingController {
         EditorInfo info = editorInfo;
         int action = info == null ? EditorInfo.IME_ACTION_UNSPECIFIED : info.imeOptions & EditorInfo.IME_MASK_ACTION;
         boolean noEnterAction = info == null || (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0;
+        commitPendingWord();
         if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED && !noEnterAction
                 && connection.isConnected()) {
-            connection.finishComposingText();
             connection.connection.performEditorAction(action);
             return;
         }
@@ -151,15 +261,67 @@ public final class TypingController {
     public final void commitTypedTextWithoutLearning(CharSequence text) {
         connection.commitText(text);
         suppressAutoSpace = false;
+        // Password and incognito fields leave no trace of what was typed.
+        if (!isIncognito()) {
+            ime.emptyText.append(text);
+        }
     }
 
-    /** Commits the word being composed as typed. */
+    /**
+     * True for password fields and for fields that ask for no personalized learning (incognito
+     * tabs), whose text is not kept.
+     */
+    public final boolean isIncognito() {
+        EditorInfo info = editorInfo;
+        if (info == null) {
+            return false;
+        }
+        return InputTypes.isPasswordType(info.inputType) || InputTypes.isVisiblePasswordType(info.inputType)
+                || (info.imeOptions & EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING) != 0;
+    }
+
+    /**
+     * Commits the word being composed: the autocorrection when the suggestions hold one, else the
+     * word as typed. The dictionaries learn it with the words before it.
+     */
     public final void commitPendingWord() {
+        if (connection.composingText.length() == 0) {
+            return;
+        }
+        String typed = connection.composingText.toString();
+        SuggestedWords words = suggestedWords;
+        String word = words != null && words.willAutoCorrect && words.autoCorrection != null
+                ? words.autoCorrection.word : typed;
+        NgramContext context = buildNgramContext(keyboardConfig());
+        connection.commitText(word);
+        if (!isIncognito()) {
+            ime.emptyText.append(word);
+            DictionaryProvider.getInstance().session.learnWords(word, false, context,
+                    System.currentTimeMillis() / 1000, currentLanguageTag());
+        }
+        composer.reset();
+        inputState = 0;
+        suggestedWords = null;
+    }
+
+    @Override
+    public final void resetComposing() {
         connection.finishComposingText();
+        connection.composingText.setLength(0);
+        composer.reset();
+        inputState = 0;
     }
 
     public final void finishComposing() {
         connection.finishComposingText();
+        composer.reset();
+        inputState = 0;
+    }
+
+    /** Keeps the word being composed and records the selection the field now has. */
+    public final void finishComposing(int selectionStart, boolean keepText, int selectionEnd) {
+        finishComposing();
+        connection.setSelection(selectionStart, selectionEnd);
     }
 
     /** Deletes the whole text of the field. */
@@ -167,9 +329,14 @@ public final class TypingController {
         connection.clear();
     }
 
+    /** Reads the text around the cursor from the field again, keeping the composing text. */
+    public final void syncState() {
+        connection.update(1);
+    }
+
     /** Forgets the composing state and reads the field again. */
     public final void reset() {
-        connection.finishComposingText();
+        finishComposing();
         connection.update(0);
         suggestedWords = null;
         recapitalizeMode = -1;
@@ -204,7 +371,7 @@ public final class TypingController {
     }
 
     /** Shows the given words in the suggestion strip. */
-    public final void showSuggestions(KeyboardSettings settings, SuggestedWords words, KeyboardHost host) {
+    public final void showSuggestions(KeyboardSettings settings, SuggestedWords words, KeyboardSwitcher host) {
         suggestedWords = words;
     }
 
@@ -213,5 +380,6 @@ public final class TypingController {
         if (TextUtils.isEmpty(connection.composingText)) {
             suggestedWords = null;
         }
+        suggestionController.requestLookup(TypingRequest.TypingMode.TypingInputMode.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics4.AnalyticsTracker;
+import app.analytics4.AnalyticsLogger;
 import ixvolor.IxvoLor;
 import app.media.MediaItem;
 import app.stickers.send.StickerSender;
@@ -82,9 +82,9 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
         String tag = "instant-stickers";
         boolean isInline = event.sentInline;
         EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
-        AnalyticsTracker.logStickerSent(
+        AnalyticsLogger.logStickerSent(
                 "text-default-style", tag, isInline, true, editorInfo != null ? editorInfo.packageName : null);
-        AnalyticsTracker.logItemEvent(
+        AnalyticsLogger.logItemEvent(
                 AnalyticsEvent.STICKERS,
                 "text-default-style",
                 isInline ? "SentInline" : "SentNormal");
@@ -107,9 +107,9 @@ public final class InstantStickerSender extends StickerSender<InstantStickerFile
             }
 
             AnalyticsEvent eventName = AnalyticsEvent.SUGGESTION_TEXT_STICKER_SENT;
-            AnalyticsTracker.logItemEvent(
+            AnalyticsLogger.logItemEvent(
                     eventName, null, String.valueOf(index));
-            analytics2.AnalyticsLogger.logEvent(eventName, "text", text, "variant_index", String.valueOf(index));
+            AnalyticsLogger.logEvent(eventName, "text", text, "variant_index", String.valueOf(index));
         }
     }
 }

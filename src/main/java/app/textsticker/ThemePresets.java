@@ -23,7 +23,7 @@ public final class ThemePresets {
    * too.
    */
   public static final List<TextStickerVariant> themes =
-      eu.q_2.k(
+      kotlin.collections.CollectionsKt.listOf(
           new TextStickerVariant[] {
             new TextStickerVariant(
                 TextStyle.DEFAULT,

@@ -2,11 +2,8 @@ package app.theme;
 
 import android.graphics.Color;
 
-import com.google.android.gms.internal.measurement.StringHelper;
 
-import graphics.MessageFormat;
 
-import errors.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -172,7 +169,7 @@ public final class KeyboardTheme {
             sb.append(", keyHighlightForHome=");
             sb.append(keyHighlightForHome);
             sb.append(", loadingAnimationLottie=");
-            return StringHelper.appendAndBuild(loadingAnimationLottie, ")", sb);
+            return sb.append(loadingAnimationLottie).append(")").toString();
         }
     }
 
@@ -206,7 +203,7 @@ public final class KeyboardTheme {
          * Printed as colorInt= even though the field is named value.
          */
         public final String toString() {
-            return MessageFormat.concat("KeyboardColor(colorInt=", value, ")");
+            return "KeyboardColor(colorInt=" + value + ")";
         }
     }
 
@@ -332,8 +329,7 @@ public final class KeyboardTheme {
             // 229.5f truncates toward zero to 229, about 89.8% of 255. Values outside 0–255 are
             // stopped before Color.argb sees them.
             if (alpha < 0 || alpha > 255) {
-                ErrorLogger.fail("alpha must be between 0 and 255.");
-                throw null;
+                throw new IllegalArgumentException("alpha must be between 0 and 255.");
             }
             // Keeps surface's red, green and blue and replaces only its alpha. For example,
             // surface 0xFF336699 gives 0xE5336699.
@@ -479,7 +475,7 @@ public final class KeyboardTheme {
         }
 
         public final String toString() {
-            return MessageFormat.concat("KeyboardDrawables(vellaBexInstallButtonBg=", vellaBexInstallButtonBg, ")");
+            return "KeyboardDrawables(vellaBexInstallButtonBg=" + vellaBexInstallButtonBg + ")";
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import su.e_2;
+import kotlin.reflect.KClass;
 
 /** Model containing all configuration data needed to display in [ConfigAdapter]. */
 public final class AppConfigModel {
@@ -33,7 +33,7 @@ public final class AppConfigModel {
    */
   public final boolean showRandomize;
 
-  public final e_2 type;
+  public final KClass type;
 
   public final boolean remoteConfig;
 
@@ -49,7 +49,7 @@ public final class AppConfigModel {
       LinkedHashMap previouslySetOptions,
       boolean changed,
       boolean isRandomize,
-      e_2 type,
+      KClass type,
       boolean remoteConfig) {
     this.key = key;
     this.description = description;

@@ -19,7 +19,8 @@ import av.f0_2;
 import av.g0_2;
 
 import com.ixtebex.R;
-import com.ixtebex.appconfig.AppConfigActivity;
+import com.ixtebex.appconfig.ConfigResetHandler;
+import com.ixtebex.appconfig.ConfigUpdateHandler;
 
 import errors.Exceptions;
 
@@ -45,12 +46,12 @@ import views.ViewInflater;
 
 /** An adapter that display all configuration entries as cards in a recycler view. */
 public final class ConfigAdapter extends RecyclerView.Adapter {
-  public final AppConfigActivity.ConfigUpdateHandler callbacks;
-  public final AppConfigActivity.ConfigResetHandler observer;
+  public final ConfigUpdateHandler callbacks;
+  public final ConfigResetHandler observer;
   public final ArrayList<ConfigEntry<?>> items;
 
   public ConfigAdapter(
-      AppConfigActivity.ConfigUpdateHandler callbacks, AppConfigActivity.ConfigResetHandler obs) {
+      ConfigUpdateHandler callbacks, ConfigResetHandler obs) {
     this.callbacks = callbacks;
     this.observer = obs;
     this.items = new ArrayList<>();

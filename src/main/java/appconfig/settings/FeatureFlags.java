@@ -539,7 +539,7 @@ public final class FeatureFlags {
                 CricketScoreBannerController.ScoreEndpoint.LIVE_V5.getValue(),
                 CricketScoreBannerController.ScoreEndpoint.getEntries()).build();
         new ConfigEntry.EnumBuilder<>("cricket_config_url", false, "Cricket config url", ConfigMap.DEFAULT,
-                CricketScoreConfig.ConfigEndpoint.LIVE.getValue(), CricketScoreConfig.ConfigEndpoint.getEntries())
+                CricketScoreConfig.Item.LIVE.getValue(), CricketScoreConfig.Item.getEntries())
                 .build();
         // This default is the same URL as install_analytics_url. The two are separate entries, so
         // changing one leaves the other unchanged.

@@ -163,11 +163,11 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         }
         Context applicationContext = ixteBexApplication.getApplicationContext();
         AppContextHolder.appContext = applicationContext;
-        AppContextHolder.sharedState = new RemoteConfigFetcher();
+        AppContextHolder.remoteConfigFetcher = new RemoteConfigFetcher();
         Context holderContext = AppContextHolder.getAppContext();
         AppContextHolder.analytics = new AnalyticsHolder(holderContext);
-        AppContextHolder.prefs = new TraceFactory();
-        AppContextHolder.resources = new CrashLogger();
+        AppContextHolder.traceFactory = new TraceFactory();
+        AppContextHolder.crashLogger = new CrashLogger();
         Looper mainLooper = Looper.getMainLooper();
         ThreadChecks.mainHandler = new Handler(mainLooper);
         // This is set only while unset, so a repeated call keeps the existing preferences.
@@ -193,10 +193,10 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance();
         SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("eccs_pref", 0);
         analyticsPrefs.prefs = sharedPreferences;
-        Lazy scoreConfigLazy = ScoreConfigHolder.lazyParser;
-        ScoreConfigHolder scoreConfigHolder = ScoreConfigHolder.Instance.getInstance();
+        Lazy scoreConfigLazy = ScoreConfigHolder.lazyInstance;
+        ScoreConfigHolder scoreConfigHolder = ScoreConfigHolder.Companion.getInstance();
         SharedPreferences sharedPreferences1 = applicationContext2.getSharedPreferences("cricket_score_banner_pref", 0);
-        scoreConfigHolder.prefs = sharedPreferences1;
+        scoreConfigHolder.sharedPref = sharedPreferences1;
         Lazy recentLanguageLazy = RecentLanguageStore.lazyInstance;
         RecentLanguageStore recentLanguageStore = RecentLanguageStore.InstanceHolder.getInstance();
         SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences("translation_prefs", 0);
@@ -220,7 +220,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         // record 17.6.3 and code 11763. Older installs without a record get "UNKNOWN" and 0.
         if (firstVersion == null || localFirstVersion == null) {
             int firstVersionCode;
-            if (DeviceUtils.isNewInstall(settingsStore.context)) {
+            if (DeviceUtils.isFirstInstall(settingsStore.context)) {
                 firstVersionName = "17.6.3";
                 firstVersionCode = 11763;
             } else {
@@ -235,7 +235,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         }
         AnalyticsLogger.setUserProperty("nb_first_app_version", settingsStore.localPrefs.getString("first_app_version_name", "UNKNOWN"));
         AnalyticsLogger.setUserProperty("first_app_version_code", String.valueOf(settingsStore.getFirstAppVersionCode(0)));
-        CrashLogger crashLogger = AppContextHolder.resources;
+        CrashLogger crashLogger = AppContextHolder.crashLogger;
         int firstAppVersionCode = settingsStore.getFirstAppVersionCode(0);
         crashLogger.crashlytics.setCustomKey("first_app_version_code", firstAppVersionCode);
         SharedPreferences localPrefs2 = settingsStore.localPrefs;
@@ -317,10 +317,10 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         long firstAppOpenTime = settingsStore.localPrefs.getLong("first_app_open_time", -1L);
         long zeroTime = 0L;
         if (firstAppOpenTime < 0L) {
-            long openTime = DeviceUtils.isNewInstall(settingsStore.context) ? System.currentTimeMillis() : zeroTime;
+            long openTime = DeviceUtils.isFirstInstall(settingsStore.context) ? System.currentTimeMillis() : zeroTime;
             settingsStore.localPrefs.edit().putLong("first_app_open_time", openTime).apply();
         }
-        settingsStore.updateSessionState(false);
+        settingsStore.updatePreviousKeyboard(false);
         // A value of -1 marks it as unset, so it is measured once. totalMem is in bytes, so
         // 4294967296 bytes is stored as 4096.
         if (settingsStore.localPrefs.getLong("device_ram_size", -1L) == -1L) {
@@ -333,7 +333,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         // The exact comparison with -1.0F works only because -1.0F is the stored sentinel. The
         // size is measured and saved once.
         if (settingsStore.localPrefs.getFloat("device_screen_size", -1.0F) == -1.0F) {
-            float screenSize = DeviceUtils.getScreenSizeInches(settingsStore.context);
+            float screenSize = DeviceUtils.getScreenDiagonalInches(settingsStore.context);
             settingsStore.localPrefs.edit().putFloat("device_screen_size", screenSize).apply();
         }
         AnalyticsLogger.setUserProperty("device_manufacturer", Build.MANUFACTURER);
@@ -355,13 +355,13 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             runner.execute(new SettingsInitTask());
         }
         String installerPackageName = SettingsStore.INSTANCE.localPrefs.getString("installer_package_name", null);
-        CrashLogger crashLogger2 = AppContextHolder.resources;
+        CrashLogger crashLogger2 = AppContextHolder.crashLogger;
         String installSource = installerPackageName == null || installerPackageName.isEmpty() ? "unknown" : installerPackageName;
         crashLogger2.crashlytics.setCustomKey("install_source", installSource);
         Resources resources = settingsStore.resources;
         settingsStore.environment = new KeyboardConfig(resources);
         BackgroundExecutor.DEFAULT_RUNNER.execute(new SettingsBackgroundTask(0));
-        RemoteConfigFetcher remoteConfigFetcher = AppContextHolder.sharedState;
+        RemoteConfigFetcher remoteConfigFetcher = AppContextHolder.remoteConfigFetcher;
         // Only flags with useDefault contribute defaults. The map is sized for all flags.
         HashMap flagEntries = FeatureFlags.flags;
         HashMap flagEntries1 = FeatureFlags.flags;
@@ -378,7 +378,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         // With no cached config, resolve receives null.
         String cachedConfig = SettingsStore.INSTANCE.localPrefs.getString("remote_config_cache", null);
         RemoteConfigData data = cachedConfig == null ? null : remoteConfigFetcher.parse(cachedConfig);
-        remoteConfigFetcher.config = RuleParamFilter.resolve(data, RemoteKeyMapping.keyToProperty);
+        remoteConfigFetcher.config = RuleParamFilter.resolveParams(data, RemoteKeyMapping.keyToProperty);
         AnalyticsHolder analyticsHolder = AppContextHolder.analytics;
         // Collection stays on unless the config flag disable_google_analytics is true.
         boolean analyticsEnabled = analyticsHolder.initialized = !AppConfig.getBoolean("disable_google_analytics");
@@ -503,7 +503,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             // The marker limits the nonfatal report to the first failure that finds it unset.
             if (!settingsStore2.isSettingMarked("facebook_sdk_init_crash")) {
                 settingsStore2.markPrompted("facebook_sdk_init_crash");
-                CrashLogger crashLogger3 = AppContextHolder.resources;
+                CrashLogger crashLogger3 = AppContextHolder.crashLogger;
                 crashLogger3.logNonfatal(e);
             }
         }
@@ -553,7 +553,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         config.registerInitCallback(handlerExecutor, emojiInitCallback);
         EmojiCompat.init(config);
         ReviewPromptController.initReviewPrompt(ixteBexApplication);
-        CrashLogger crashLogger4 = AppContextHolder.resources;
+        CrashLogger crashLogger4 = AppContextHolder.crashLogger;
         SettingsStore settingsStore4 = SettingsStore.INSTANCE;
         String userId = settingsStore3.getInstallationId();
         crashLogger4.crashlytics.setUserId(userId);
@@ -561,12 +561,12 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         // application twice for activity callbacks.
         ixteBexApplication.unregisterActivityLifecycleCallbacks(ixteBexApplication);
         ixteBexApplication.registerActivityLifecycleCallbacks(ixteBexApplication);
-        EmojiFontDownload emojiFontDownload = EmojiFontDownload.instance;
+        EmojiFontDownload emojiFontDownload = EmojiFontDownload.INSTANCE;
         File filesDir = ixteBexApplication.getFilesDir();
         EmojiFontDownload.emojiFontFileFolder = new File(filesDir, "emoji_font");
         File file = EmojiFontDownload.emojiFontFileFolder;
         EmojiFontDownload.emojiFontFile = new File(file, "emojicompat.ttf");
-        EmojiFontDownload.loadTypeface();
+        EmojiFontDownload.INSTANCE.loadTypeface();
         AppInstanceIdSync.syncAppInstanceId();
         AccessibilityHelper.initialize(ixteBexApplication);
         StartupHolder startupHolder = StartupHolder.INSTANCE;

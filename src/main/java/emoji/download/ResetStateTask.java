@@ -15,8 +15,8 @@ public final class ResetStateTask implements Runnable {
    */
   @Override
   public final void run() {
-    this.owner.setState(DownloadScreen.NONE);
-    this.owner.setProgress(null);
+    this.owner.state = DownloadScreen.NONE;
+    this.owner.progress = null;
     this.owner.updateView();
   }
 }

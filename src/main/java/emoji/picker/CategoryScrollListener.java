@@ -43,22 +43,22 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
       int firstUnavailablePosition = this.pageAdapter.getFirstUnavailablePosition();
       // A result of -1 clears the banner state.
       if (firstUnavailablePosition == -1) {
-        this.pageState.setState(DownloadScreen.NONE);
-        this.pageState.setProgress(null);
+        this.pageState.state = DownloadScreen.NONE;
+        this.pageState.progress = null;
         this.pageState.updateView();
       } else if (EmojiFontDownload.isEmojiFontVerified()) {
-        this.pageState.setState(DownloadScreen.NONE);
-        this.pageState.setProgress(null);
+        this.pageState.state = DownloadScreen.NONE;
+        this.pageState.progress = null;
         this.pageState.updateView();
-      } else if (this.pageState.getState() != DownloadScreen.DOWNLOADING_STATUS_VIEW) {
+      } else if (this.pageState.state != DownloadScreen.DOWNLOADING_STATUS_VIEW) {
         // Offer the font download once the list reaches emojis that cannot be rendered.
         if (firstFullyVisibleRow >= firstUnavailablePosition) {
-          this.pageState.setState(DownloadScreen.DOWNLOAD_VIEW);
-          this.pageState.setProgress(null);
+          this.pageState.state = DownloadScreen.DOWNLOAD_VIEW;
+          this.pageState.progress = null;
           this.pageState.updateView();
         } else {
-          this.pageState.setState(DownloadScreen.NONE);
-          this.pageState.setProgress(null);
+          this.pageState.state = DownloadScreen.NONE;
+          this.pageState.progress = null;
           this.pageState.updateView();
         }
       }

@@ -6,77 +6,84 @@ import com.google.firebase.perf.util.Clock;
 
 import appconfig.settings.AppConfig;
 
-import du.Unit;
-import du.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import eu.b0_2;
+import kotlin.collections.MapsKt;
 
-import hu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.InputStream;
 import java.util.HashMap;
 
-import ju.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jv.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xw.a0_2;
-import xw.r_2;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+import app.appcontext.AppContextHolder;
+import app.perf2.TraceFactory;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.transport.TransportManager;
+import kotlinx.serialization.json.Json;
 
-@ju.e_2(c = "com.ixtebex.emoji.search.LorneLio$loadIfNeeded$1", f = "LorneLio.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadEmojiMapContinuation extends i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.emoji.search.LorneLio$loadIfNeeded$1", f = "LorneLio.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class LoadEmojiMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final LorneLio search;
 
-  public LoadEmojiMapContinuation(LorneLio lorneLio, hu.Continuation continuation) {
+  public LoadEmojiMapContinuation(LorneLio lorneLio, Continuation continuation) {
     super(2, (Continuation) continuation);
       search = lorneLio;
   }
 
   @Override
-  public final Object m(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     CoroutineScope coroutineScope = (CoroutineScope) obj;
     return ((LoadEmojiMapContinuation)
-            o((Continuation) obj2, coroutineScope))
-        .q(Unit.a);
+            create(coroutineScope, (Continuation) obj2))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation o(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new LoadEmojiMapContinuation(search, continuation);
   }
 
   @Override
-  public final Object q(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      q_2.b(result);
-      hf.a_2 perf = ae.a_2.d;
+      ResultKt.throwOnFailure(result);
+      TraceFactory perf = AppContextHolder.traceFactory;
       perf.getClass();
-      ((fs.b) perf.a).getClass();
+      ((FirebasePerformance) perf.perfProvider).getClass();
       // Times the asset read, the parse and the merges below under the name "emoji_search_load".
-      Trace trace = new Trace("emoji_search_load", ps.e_2.T, new Clock(), gs.a_2.a(),
+      Trace trace = new Trace("emoji_search_load", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(),
           GaugeManager.getInstance());
       trace.start();
       LorneLio lorneLio = this.search;
       InputStream inputStream = lorneLio.context.getAssets().open("emoji_search_map.json");
       inputStream.getClass();
-      r_2 source = av.a_2.p(inputStream);
-      a0_2 reader = new a0_2(source);
+      Source source = Okio.source(inputStream);
+      BufferedSource reader = Okio.buffer(source);
       HashMap map;
       // On a parse failure the reader is closed through ou.a_2.b with the original throwable,
       // which is then rethrown; the success path closes it directly below.
       try {
-        map = LorneLio.extraJsonType.c(reader);
+        map = (HashMap) Json.Default.decodeFromString(LorneLio.extraJsonType, reader.readUtf8());
       } catch (Throwable th) {
         try {
           throw th;
         } finally {
-          ou.a_2.b(reader, th);
+          kotlin.io.CloseableKt.closeFinally(reader, th);
         }
       }
       reader.close();
@@ -88,12 +95,12 @@ public final class LoadEmojiMapContinuation extends i_2 implements Function2 {
       // extraTags is assigned before putAll, so the b0_2.x entries land in the stored map,
       // replacing asset entries that have the same keys.
       lorneLio.extraTags = map;
-      map.putAll(b0_2.x);
+      map.putAll(MapsKt.emptyMap());
       // Runs after the asset map is stored; the string read under "emoji_search_map_extra_json"
       // goes to extraJsonStore.
-      lorneLio.extraJsonStore.a(AppConfig.getString("emoji_search_map_extra_json"));
+      lorneLio.extraJsonStore.get(AppConfig.getString("emoji_search_map_extra_json"));
       trace.stop();
-      return Unit.a;
+      return Unit.INSTANCE;
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

@@ -4,26 +4,25 @@ import app.renvivo.EmojiData
 import appconfig.settings.AppConfig
 import app.core.ImeService
 import java.util.regex.Pattern
-import jsonstore.JsonSupport
+import kotlinx.serialization.json.Json
 import app.keyboard.core.KeyedCache
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
-import emoji.search.WordSimilarity
 
-class LorneLio(private val context: ImeService) {
+class LorneLio(@JvmField val context: ImeService) {
     companion object {
-        private val extraJsonType: KSerializer<HashMap<String, List<String>>> =
-            JsonSupport.serializersModule.serializer<HashMap<String, List<String>>>()
+        @JvmField val extraJsonType: KSerializer<HashMap<String, List<String>>> =
+            Json.serializersModule.serializer<HashMap<String, List<String>>>()
     }
-    internal var searchMapLoader: Job? = null
-    private var searchDispatcher: Job? = null
+    @JvmField var searchMapLoader: Job? = null
+    @JvmField var searchDispatcher: Job? = null
     internal val lazyIndex = lazy { WordSimilarity() }
-    internal var extraTags: HashMap<String, List<String>> = HashMap()
-    private val extraJsonStore: KeyedCache<Map<String, List<String>>> =
-        KeyedCache(JsonSupport.serializersModule.serializer<Map<String, List<String>>>())
+    @JvmField var extraTags: HashMap<String, List<String>> = HashMap()
+    @JvmField val extraJsonStore: KeyedCache<Map<String, List<String>>> =
+        KeyedCache { Json.decodeFromString(Json.serializersModule.serializer<Map<String, List<String>>>(), it) }
 
     /**
      * Extra JSON matches come before extraTags matches, and each emoji appears at most once.
@@ -50,7 +49,7 @@ class LorneLio(private val context: ImeService) {
                     // Returns false for an emoji already taken from an earlier key or map, keeping
                     // first-seen order.
                     if (results.add(it))
-                        modernEmojisList.add(EmojiData.Factory.createFromCatalog(it, EmojiData.EmojiCategory.SEARCH, false))
+                        modernEmojisList.add(EmojiData.Factory.createResolved(it, EmojiData.EmojiCategory.SEARCH, false))
                 }
             }
         }

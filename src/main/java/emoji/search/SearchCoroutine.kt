@@ -4,15 +4,15 @@ import app.appcontext.AppContextHolder
 import app.perf2.PerfTrace
 import app.perf2.Tracer
 import lornelio.LorneLioResultsCallback
-import featuregate.FeatureFlagChecker
-import featureflags.FeatureFlags
+import sampling.Sampler
+import flags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import perf.PerfMonitor
+import com.google.firebase.perf.FirebasePerformance
 
 internal suspend fun LorneLio.searchCoroutine(
     owner: CoroutineScope,
@@ -28,8 +28,8 @@ internal suspend fun LorneLio.searchCoroutine(
         if (delay)
             kotlinx.coroutines.delay(300L)
         var trace: Tracer? = null
-        if (FeatureFlagChecker.isFeatureFlagEnabled(FeatureFlags.PERF_TRACING)) {
-            val lookupTrace: Tracer = PerfTrace(AppContextHolder.perfProvider.monitor as PerfMonitor, "emoji_search_lookup")
+        if (Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING)) {
+            val lookupTrace: Tracer = PerfTrace(AppContextHolder.traceFactory.perfProvider as FirebasePerformance, "emoji_search_lookup")
             trace = lookupTrace
             lookupTrace.start()
         }
@@ -60,7 +60,7 @@ internal suspend fun LorneLio.searchCoroutine(
         val sortedSearch = searchResults.distinct()
         ensureActive()
         withContext(Dispatchers.Main) {
-            resultCallback.onResults(sortedSearch)
+            resultCallback.invoke(sortedSearch)
         }
     }
 }

@@ -2,6 +2,7 @@ package gifs.tabs;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,7 +60,7 @@ public final class GifTabPagerAdapter extends ViewFactoryPagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewPager viewPager, int position, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewPager, int position, Object obj) {
         obj.getClass();
         // The pager calls this repeatedly, so pages are only toggled when the position actually
         // changes. The old page is found by the position tag set in createView.

@@ -16,7 +16,7 @@ public final class GifsScreenClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int mode = GifsScreen.MODE;
+        int mode = GifsScreen.NO_FLAGS;
         this.screen.searchGifs(true);
     }
 }

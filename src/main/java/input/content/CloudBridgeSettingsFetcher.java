@@ -21,7 +21,7 @@ import org.json.JSONException;
 import reporting.EventDispatcher;
 import app.facebook.install.RequestLog;
 
-import sdk.HttpMethod;
+import app.network.HttpMethod;
 import sdk.RemoteFlag;
 
 public final class CloudBridgeSettingsFetcher implements SheetListener.EventListener, EventDispatcher.Listener, Listeners.Listener {

@@ -8,17 +8,17 @@ import com.google.gson.internal.t_2;
 
 import app.keyboard.ui2.VerticalTileBinding;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.KeyHashSetter;
 
 import app.room.util.LocalAppCache;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.LocalMapSetter;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.MeasurePolicySetter;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.ModifierSetter;
 
-import kotlin.jvm.functions.Function0;
+import app.room.util.NodeConstructor;
 
 import app.theme.KeyboardTheme;
 
@@ -34,35 +34,35 @@ import app.ui.callbacks.TranslationState;
 
 import composekeys.KeyHashApplier;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import androidx.compose.runtime.CompositionLocalMap;
+import composition.CompositionLocalMap;
 
-import kotlin.Unit;
+import core.Unit;
 
 import functions.ActionCallback;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlinx.coroutines.flow.StateFlowKt;
+import helpers.StateFlowFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 import material.IconViews;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 
-import androidx.compose.ui.Alignment;
+import modifiers.Alignment;
 
-import androidx.compose.ui.ComposedModifierKt;
+import modifiers.ComposedModifiers;
 
-import androidx.compose.ui.Modifier;
+import modifiers.Modifier;
 
-import androidx.compose.runtime.Updater;
+import nodes.Updater;
 
 import painting.Painter;
 
-import androidx.compose.ui.res.PainterResources_androidKt;
+import resources.PainterResources;
 
 import shapes.Shapes;
 
@@ -101,7 +101,7 @@ public final class FeatureButtonColumn implements Function2 {
         if (composerObj.shouldExecute(changedValue & 0x1, (changedValue & 3) != 2)) {
             RemoteFlag remoteFlag = FontPickerComposables.columnMeasurePolicy(
                     LanguageOption.top,
-                    Alignment.Companion.getCenterHorizontally(),
+                    Alignment.Companion.centerHorizontally,
                     composerObj,
                     48
             );
@@ -112,14 +112,14 @@ public final class FeatureButtonColumn implements Function2 {
             int captureKey = (int) (key ^ key >>> 32);
             CompositionLocalMap helperInt = composerObj.getCurrentCompositionLocalMap();
 
-            Modifier.Companion holder = Modifier.Companion;
-            Modifier refreshInitialProvider = ComposedModifierKt.materializeModifier(composerObj, holder);
+            Modifier.Companion holder = Modifier.Companion.INSTANCE;
+            Modifier refreshInitialProvider = ComposedModifiers.materialize(holder, composerObj);
 
             LocalAppCache.companionInstance.getClass();
-            Function0 feedbackManager = LocalAppCache.Companion.constructor;
+            NodeConstructor feedbackManager = LocalAppCache.Companion.constructor;
 
 			if (composerObj.getApplier() == null) {
-    		androidx.compose.runtime.ComposablesKt.invalidApplier();
+    		h3_2.a();
     		throw null;
     	}
             // Opens the column node. It stays open until the last endNode, so the box and the
@@ -131,38 +131,38 @@ public final class FeatureButtonColumn implements Function2 {
             if (composerObj.getInserting()) composerObj.createNode(feedbackManager);
             else composerObj.useNode();
 
-            Function2 updateForefront = LocalAppCache.Companion.setMeasurePolicy;
+            MeasurePolicySetter updateForefront = LocalAppCache.Companion.setMeasurePolicy;
             // The same setters are applied again for the box below, so both nodes are updated the
             // same way.
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), remoteFlag)) { composerObj.updateRememberedValue(remoteFlag); composerObj.apply(remoteFlag, updateForefront); }
+            Updater.set(remoteFlag, updateForefront, composerObj);
 
-            Function2 updateRestartKey = LocalAppCache.Companion.setCompositionLocalMap;
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), helperInt)) { composerObj.updateRememberedValue(helperInt); composerObj.apply(helperInt, updateRestartKey); }
+            LocalMapSetter updateRestartKey = LocalAppCache.Companion.setCompositionLocalMap;
+            Updater.set(helperInt, updateRestartKey, composerObj);
 
-            Function2 trackUtilityKey = LocalAppCache.Companion.setCompositeKeyHash;
+            KeyHashSetter trackUtilityKey = LocalAppCache.Companion.setCompositeKeyHash;
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
             if (composerObj.getInserting() || !Intrinsics.areEqual(composerObj.rememberedValue(), captureKey)) {
-                composerObj.updateRememberedValue(captureKey); composerObj.apply(captureKey, trackUtilityKey);
+                KeyHashApplier.apply(captureKey, composerObj, captureKey, trackUtilityKey);
             }
-            Function2 modifierActionDispatcher = LocalAppCache.Companion.setModifier;
+            ModifierSetter modifierActionDispatcher = LocalAppCache.Companion.setModifier;
 
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), refreshInitialProvider)) { composerObj.updateRememberedValue(refreshInitialProvider); composerObj.apply(refreshInitialProvider, modifierActionDispatcher); }
+            Updater.set(refreshInitialProvider, modifierActionDispatcher, composerObj);
 
             float fullAlpha = 1.0F;
 
             // The built-in clip and click handling come first, and the caller's modifier is
             // appended after them.
-            Modifier buttonModifier = androidx.compose.foundation.layout.PaddingKt.c(
+            Modifier buttonModifier = androidx.compose.foundation.layout.e_2.c(
                     d1_2.c(
-                            StateFlowKt.clip(androidx.compose.foundation.layout.SizeKt.b(holder, 1.0F), Shapes.rounded(12)),
+                            StateFlowFactory.clip(androidx.compose.foundation.layout.f_2.b(holder, 1.0F), Shapes.rounded(12)),
                             binding,
                             onClick,
                             composerObj, 29),
                     4
             ).then(modifier);
 
-            MeasurePolicy keyToCodePoint = TranslationState.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy keyToCodePoint = TranslationState.boxMeasurePolicy(Alignment.Companion.center, false);
 
             long textWeight = composerObj.getCompoundKeyHash();
             // Same folding as for the column, recomputed because the compound key hash has changed
@@ -170,9 +170,9 @@ public final class FeatureButtonColumn implements Function2 {
             int keyToAction = (int) (textWeight ^ (textWeight >>> 32));
             CompositionLocalMap centerAlignment = composerObj.getCurrentCompositionLocalMap();
 
-            Modifier textStyle = ComposedModifierKt.materializeModifier(composerObj, buttonModifier);
+            Modifier textStyle = ComposedModifiers.materialize(buttonModifier, composerObj);
             if (composerObj.getApplier() == null) {
-    		androidx.compose.runtime.ComposablesKt.invalidApplier();
+    		h3_2.a();
     		throw null;
     	}
             // Opens the box node that holds only the icon.
@@ -180,20 +180,20 @@ public final class FeatureButtonColumn implements Function2 {
             if (composerObj.getInserting()) composerObj.createNode(feedbackManager);
             else composerObj.useNode();
 
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), keyToCodePoint)) { composerObj.updateRememberedValue(keyToCodePoint); composerObj.apply(keyToCodePoint, updateForefront); }
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), centerAlignment)) { composerObj.updateRememberedValue(centerAlignment); composerObj.apply(centerAlignment, updateRestartKey); }
+            Updater.set(keyToCodePoint, updateForefront, composerObj);
+            Updater.set(centerAlignment, updateRestartKey, composerObj);
 
             if (composerObj.getInserting() || !Intrinsics.areEqual(composerObj.rememberedValue(), keyToAction)) {
-                composerObj.updateRememberedValue(keyToAction); composerObj.apply(keyToAction, trackUtilityKey);
+                KeyHashApplier.apply(keyToAction, composerObj, keyToAction, trackUtilityKey);
             }
-            if (composerObj.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerObj.rememberedValue(), textStyle)) { composerObj.updateRememberedValue(textStyle); composerObj.apply(textStyle, modifierActionDispatcher); }
+            Updater.set(textStyle, modifierActionDispatcher, composerObj);
 
-            Painter keyPadding = PainterResources_androidKt.load(iconRes, composerObj);
+            Painter keyPadding = PainterResources.load(iconRes, composerObj);
 
             // The same value 10 is passed in both of these positions of e_2.f.
             float paddingStart = 10;
-            Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.d(
-                    androidx.compose.foundation.layout.PaddingKt.f(
+            Modifier iconModifier = androidx.compose.foundation.layout.f_2.d(
+                    androidx.compose.foundation.layout.e_2.f(
                             holder,
                             0.0f,
                             paddingStart,
@@ -208,7 +208,7 @@ public final class FeatureButtonColumn implements Function2 {
                 keyPadding,
                 "",
                 t_2.a(iconModifier, (!state.isEnabled()) ? 0.5f : fullAlpha),
-                StateFlowKt.toColor(KeyboardTheme.colors.foreground.primary),
+                StateFlowFactory.toColor(KeyboardTheme.colors.foreground.primary),
                 composerObj,
                 48
             );

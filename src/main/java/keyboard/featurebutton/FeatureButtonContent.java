@@ -2,13 +2,13 @@ package keyboard.featurebutton;
 
 import app.topview.compose.ButtonState;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import kotlin.Unit;
+import core.Unit;
 
 import functions.ActionCallback;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import language.layout.SegmentHelper;
 
@@ -37,7 +37,7 @@ public final class FeatureButtonContent implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. FeatureButton is always re-run with
         // spreadBits(1).
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = SegmentHelper.spreadBits(1);
         FeatureButtonsKt.FeatureButton(title, iconRes, onClick, buttonState, composerObj, changed);
         return Unit.INSTANCE;
     }

@@ -4,17 +4,17 @@ import app.keyboard.ui2.VerticalTileBinding;
 
 import app.topview.compose.ButtonState;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import kotlin.Unit;
+import core.Unit;
 
 import functions.ActionCallback;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import language.layout.SegmentHelper;
 
-import androidx.compose.ui.Modifier;
+import modifiers.Modifier;
 
 /**
  * Restart block that recomposes FeatureButtonLayout.
@@ -45,7 +45,7 @@ public final class FeatureButtonWithIcon implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The layout is re-run with spreadBits(1) every
         // time.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = SegmentHelper.spreadBits(1);
         FeatureButtonsKt.FeatureButtonLayout(title, iconRes, binding, buttonState, onClick, modifier, composerObj, changed);
         return Unit.INSTANCE;
     }

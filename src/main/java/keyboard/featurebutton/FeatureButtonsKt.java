@@ -4,17 +4,17 @@ import androidx.lifecycle.z0_2;
 
 import app.keyboard.ui2.VerticalTileBinding;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.KeyHashSetter;
 
 import app.room.util.LocalAppCache;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.LocalMapSetter;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.MeasurePolicySetter;
 
-import kotlin.jvm.functions.Function2;
+import app.room.util.ModifierSetter;
 
-import kotlin.jvm.functions.Function0;
+import app.room.util.NodeConstructor;
 
 import app.theme.KeyboardTheme;
 
@@ -28,17 +28,17 @@ import app.ui.callbacks.TranslationState;
 
 import app.work.DrawGate;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import androidx.compose.runtime.Composer;
+import composition.ComposerImpl;
 
-import androidx.compose.runtime.CompositionLocalMap;
+import composition.CompositionLocalMap;
 
-import androidx.compose.runtime.MutableState;
+import composition.MutableState;
 
-import androidx.compose.runtime.ScopeUpdateScope;
+import composition.RecomposeScope;
 
-import kotlin.Unit;
+import core.Unit;
 
 import effects.AlphaDrawer;
 
@@ -48,15 +48,15 @@ import app.fonts.UnicodeFonts;
 
 import functions.ActionCallback;
 
-import kotlin.jvm.functions.Function1;
+import functions.Transformer;
 
-import androidx.core.graphics.ColorUtils;
+import graphics.ColorUtils;
 
-import kotlinx.coroutines.flow.StateFlowKt;
+import helpers.StateFlowFactory;
 
 import keyhash.CompositeKeyApplier;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 import material.RippleFactory;
 
@@ -64,19 +64,19 @@ import material.RippleIndication;
 
 import material.TextViews;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import measure.MeasurePolicy;
 
-import androidx.compose.ui.Alignment;
+import modifiers.Alignment;
 
-import androidx.compose.ui.ComposedModifierKt;
+import modifiers.ComposedModifiers;
 
-import androidx.compose.ui.Modifier;
+import modifiers.Modifier;
 
-import androidx.compose.runtime.Updater;
+import nodes.Updater;
 
 import textalign.TextAlignment;
 
-import androidx.compose.ui.text.TextStyle;
+import typography.TextStyle;
 
 import ui.widgets.ActivityUtils;
 
@@ -101,12 +101,12 @@ public final class FeatureButtonsKt {
      * Label shown below feature button icons. The font is shrunk until the text fits.
      */
     public static final void FeatureLabel(String label, ButtonState buttonState, Composer composer, int changed) {
-        Composer composer2 = composer.startRestartGroup(1186727369);
+        ComposerImpl composer2 = composer.startRestartGroup(1186727369);
 
         // Per-parameter change bits: the label uses 4 when changed and 2 when unchanged, and the
         // button state ordinal uses 0x20 or 0x10. Both are ORed with the caller's bits.
         int changedInt = (composer2.changed(label) ? 4 : 2) | changed |
-                (composer2.changed(buttonState.ordinal()) ? 0x20 : 0x10);
+                (composer2.changedInt(buttonState.ordinal()) ? 0x20 : 0x10);
 
         // Skips only when both parameters report unchanged and execution is not forced. 18 is
         // 0x12, the two "unchanged" bits together.
@@ -115,13 +115,13 @@ public final class FeatureButtonsKt {
             // The remembered slots are read in a fixed order: flag, style, DrawGate,
             // TextAlphaToggle. That order must stay the same across compositions.
             Object obj = composer2.rememberedValue();
-            Object obj2 = Composer.Companion.getEmpty();
+            Object obj2 = Composer.Companion.EMPTY;
 
             if (obj == obj2) {
                 // The fit flag starts false and is set by TextAlphaToggle once the text no longer
                 // overflows.
                 Boolean bool = false;
-                Object obj3 = StateFlowKt.mutableStateOf(bool);
+                Object obj3 = StateFlowFactory.mutableStateOf(bool);
                 composer2.updateRememberedValue(obj3);
                 obj = obj3;
             }
@@ -131,7 +131,7 @@ public final class FeatureButtonsKt {
             if (obj == obj2) {
                 // The starting font size is 12. It shrinks by 10% on each overflowing layout.
                 TextStyle token = new TextStyle(0L, UnicodeFonts.fromInt(12), null, null, 16777213);
-                Object obj4 = StateFlowKt.mutableStateOf(token);
+                Object obj4 = StateFlowFactory.mutableStateOf(token);
                 composer2.updateRememberedValue(obj4);
                 obj = obj4;
             }
@@ -144,48 +144,48 @@ public final class FeatureButtonsKt {
                 paddingStart = 0.5f;
             }
 
-            Modifier modifier = androidx.compose.foundation.layout.SizeKt.c(
-                    androidx.compose.foundation.layout.SizeKt.b(Modifier.Companion, 0.95F), 18);
+            Modifier modifier = androidx.compose.foundation.layout.f_2.c(
+                    androidx.compose.foundation.layout.f_2.b(Modifier.Companion.INSTANCE, 0.95F), 18);
 
-            MeasurePolicy token3 = TranslationState.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy token3 = TranslationState.boxMeasurePolicy(Alignment.Companion.center, false);
             long token6 = composer2.compoundKeyHash;
 
             // Folds the 64-bit key hash into an int by xoring its halves.
             int token5 = (int) (token6 ^ (token6 >>> 32));
             CompositionLocalMap token11 = composer2.currentCompositionLocalScope();
-            Modifier token12 = ComposedModifierKt.materializeModifier(composer2, modifier);
+            Modifier token12 = ComposedModifiers.materialize(modifier, composer2);
 
 
             LocalAppCache.companionInstance.getClass();
-            Function0 factory = LocalAppCache.Companion.constructor;
+            NodeConstructor factory = LocalAppCache.Companion.constructor;
 
             // Opens the box node that holds the text. It is closed by end(true) after the text.
             composer2.startReusableNode();
 
-            if (composer2.getInserting()) {
+            if (composer2.inserting) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
             }
-            Function2 updater = LocalAppCache.Companion.setMeasurePolicy;
-            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), token3)) { composer2.updateRememberedValue(token3); composer2.apply(token3, updater); }
-            Function2 restart = LocalAppCache.Companion.setCompositionLocalMap;
+            MeasurePolicySetter updater = LocalAppCache.Companion.setMeasurePolicy;
+            Updater.set(token3, updater, composer2);
+            LocalMapSetter restart = LocalAppCache.Companion.setCompositionLocalMap;
 
-            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), token11)) { composer2.updateRememberedValue(token11); composer2.apply(token11, restart); }
-            Function2 utility = LocalAppCache.Companion.setCompositeKeyHash;
+            Updater.set(token11, restart, composer2);
+            KeyHashSetter utility = LocalAppCache.Companion.setCompositeKeyHash;
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
-            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), token5)) {
-                composer2.updateRememberedValue(token5); composer2.apply(token5, utility);
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), token5)) {
+                CompositeKeyApplier.apply(token5, composer2, token5, utility);
             }
-            Function2 dispatcher = LocalAppCache.Companion.setModifier;
+            ModifierSetter dispatcher = LocalAppCache.Companion.setModifier;
 
-            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), token12)) { composer2.updateRememberedValue(token12); composer2.apply(token12, dispatcher); }
+            Updater.set(token12, dispatcher, composer2);
 
             // Reads the current, possibly already shrunk, style from state, so the next layout
             // uses it.
             TextStyle t1 = (TextStyle) token2.getValue();
-            long textColor = ColorUtils.withAlpha(StateFlowKt.toColor(KeyboardTheme.colors.foreground.primary), paddingStart);
+            long textColor = ColorUtils.withAlpha(StateFlowFactory.toColor(KeyboardTheme.colors.foreground.primary), paddingStart);
 
             Object obj5 = composer2.rememberedValue();
             if (obj5 == obj2) {
@@ -193,7 +193,7 @@ public final class FeatureButtonsKt {
                 composer2.updateRememberedValue(obj5);
             }
             // Drawing depends on the flag set once the label fits
-            Modifier textModifier = androidx.compose.ui.draw.a_2.b((Function1) obj5);
+            Modifier textModifier = androidx.compose.ui.draw.a_2.b((Transformer) obj5);
             TextAlignment textAlign = new TextAlignment(3);
 
             Object obj6 = composer2.rememberedValue();
@@ -206,18 +206,18 @@ public final class FeatureButtonsKt {
             // changedInt & 14 forwards only the label's change bits to text.
             TextViews.text(
 		label, textModifier, textColor, 0L, null, 0L, textAlign, 0L,
-				0, false, 1, 1, (Function1) obj6, t1, composer2, changedInt & 14,
+				0, false, 1, 1, (Transformer) obj6, t1, composer2, changedInt & 14,
 				224256, 7672);
 
 			composer2.end(true);
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer2.endRestartGroup();
+        RecomposeScope scope = composer2.endRestartGroup();
 
         // The restart captures the caller's original changed value, not changedInt.
         if (scope != null)
-            scope.updateScope(new FeatureLabelContent(label, buttonState, changed));
+            scope.updateBlock = new FeatureLabelContent(label, buttonState, changed);
     }
 
     /**
@@ -233,13 +233,13 @@ public final class FeatureButtonsKt {
         title.getClass();
         onClick.getClass();
         buttonState.getClass();
-        Composer composer2 = composer.startRestartGroup(717732523);
+        ComposerImpl composer2 = composer.startRestartGroup(717732523);
         // Change bits: title uses 4 or 2, iconRes 0x20 or 0x10, onClick 0x100 or 0x80, and the
         // state ordinal 0x800 or 0x400.
-        int changedInt = (composer2.changed(title) ? 4 : 2) | changed | (composer2.changed(iconRes) ? 0x20 : 0x10) |
+        int changedInt = (composer2.changed(title) ? 4 : 2) | changed | (composer2.changedInt(iconRes) ? 0x20 : 0x10) |
                 (composer2.changedInstance(onClick) ? 0x100 : 0x80);
         int changedInt2 = buttonState.ordinal();
-        changedInt = changedInt | (composer2.changed(changedInt2) ? 0x800 : 0x400);
+        changedInt = changedInt | (composer2.changedInt(changedInt2) ? 0x800 : 0x400);
         int flags = 1;
         // 0x492 is 0x400 | 0x80 | 0x10 | 0x2, meaning all four parameters are unchanged and
         // execution is not forced.
@@ -250,7 +250,7 @@ public final class FeatureButtonsKt {
             // This is 1 only when the onClick bits under the 0x380 mask equal 0x100.
             int onClickChanged = (changedInt & 0x380) != 0x100 ? 0 : flags;
             Object obj2 = composer2.rememberedValue();
-            Object obj3 = Composer.Companion.getEmpty();
+            Object obj3 = Composer.Companion.EMPTY;
 
             // Click wrapper is recreated when onClick changes
             if (onClickChanged != 0 || obj2 == obj3) {
@@ -264,7 +264,7 @@ public final class FeatureButtonsKt {
                     changedInt >> 9 & 0xE
             );
             ButtonState state = ButtonState.ICON_HIGHLIGHT;
-            Modifier.Companion defaultTransition = Modifier.Companion;
+            Modifier.Companion defaultTransition = Modifier.Companion.INSTANCE;
             Modifier clearTransactionOnTimeout;
 
             // Each branch opens a replace group with its own key, so the two branches' remembered
@@ -287,7 +287,7 @@ public final class FeatureButtonsKt {
 							composer2.updateRememberedValue(savepoint);
 				}
 
-				clearTransactionOnTimeout = androidx.compose.ui.draw.a_2.a(defaultTransition, (Function1) savepoint);
+				clearTransactionOnTimeout = androidx.compose.ui.draw.a_2.a(defaultTransition, (Transformer) savepoint);
 
 				composer2.end(false);
             } else {
@@ -303,24 +303,24 @@ public final class FeatureButtonsKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer2.endRestartGroup();
+        RecomposeScope scope = composer2.endRestartGroup();
 
         // The restart captures the caller's original changed value, not changedInt.
         if (scope != null)
-            scope.updateScope(new FeatureButtonContent(title, iconRes, onClick, buttonState, changed));
+            scope.updateBlock = new FeatureButtonContent(title, iconRes, onClick, buttonState, changed);
     }
 
     /**
      * Layout composable for a feature button: the icon tile and its label inside a tile surface.
      */
     public static final void FeatureButtonLayout(String title, int iconRes, VerticalTileBinding binding, ButtonState buttonState, ActionCallback onClick, Modifier modifier, Composer composer, int changed) {
-        Composer composer2 = composer.startRestartGroup(1434257760);
+        ComposerImpl composer2 = composer.startRestartGroup(1434257760);
         // Six parameters, each with its own changed or unchanged bit pair. modifier uses 0x20000
         // or 0x10000.
         int changedInt = (composer2.changed(title) ? 4 : 2) | changed |
-                        (composer2.changed(iconRes) ? 0x20 : 0x10) |
+                        (composer2.changedInt(iconRes) ? 0x20 : 0x10) |
                         (composer2.changed(binding) ? 0x100 : 0x80);
-        changedInt |= composer2.changed(buttonState.ordinal()) ? 0x800 : 0x400;
+        changedInt |= composer2.changedInt(buttonState.ordinal()) ? 0x800 : 0x400;
          changedInt |= composer2.changedInstance(onClick) ? 0x4000 : 0x2000;
         changedInt |= composer2.changed(modifier) ? 0x20000 : 0x10000;
 
@@ -337,9 +337,9 @@ public final class FeatureButtonsKt {
             composer2.skipToGroupEnd();
         }
 
-        ScopeUpdateScope scope = composer2.endRestartGroup();
+        RecomposeScope scope = composer2.endRestartGroup();
         if (scope != null)
-            scope.updateScope(new FeatureButtonWithIcon(title, iconRes, binding, buttonState, onClick, modifier, changed));
+            scope.updateBlock = new FeatureButtonWithIcon(title, iconRes, binding, buttonState, onClick, modifier, changed);
     }
 
 }

@@ -2,11 +2,11 @@ package keyboard.featurebutton;
 
 import app.topview.compose.ButtonState;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import language.layout.SegmentHelper;
 
@@ -31,7 +31,7 @@ public final class FeatureLabelContent implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming changed value is ignored. The label is recomposed with spreadBits(1) every
         // time.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = SegmentHelper.spreadBits(1);
         FeatureButtonsKt.FeatureLabel(label, buttonState, composerObj, changed);
         return Unit.INSTANCE;
     }

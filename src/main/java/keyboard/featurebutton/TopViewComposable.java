@@ -2,17 +2,17 @@ package keyboard.featurebutton;
 
 import com.ixtebex.topview.TopViewController;
 
-import androidx.compose.runtime.Composer;
+import composition.Composer;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import immutable.ItemList;
 
 import language.layout.SegmentHelper;
 
-import androidx.compose.ui.Modifier;
+import modifiers.Modifier;
 
 /**
  * Restart block that recomposes the feature button bar.
@@ -37,7 +37,7 @@ public final class TopViewComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // Bit 0 is ORed into the stored bits, so the caller's flags are kept and execution is
         // forced.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = SegmentHelper.spreadBits(this.changed | 1);
         FeatureButtonBarKt.FeatureButtonBar(host, topViewController, modifier, composerObj, i);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package keyboard.state;
 
 import app.fonts2.CustomFont;
-import du.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /// Generated code
-public final class KeyboardTask implements ru.a_2 {
+public final class KeyboardTask implements Function0 {
     public final int cls;
     public final Object target;
 
@@ -14,13 +15,13 @@ public final class KeyboardTask implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // cls picks how target is cast. With 0 it must be a KeyboardSession; with any other value
         // it must be a CustomFont, or the cast fails.
         switch (this.cls) {
             case 0: {
                 ((KeyboardSession) this.target).controller.onClear();
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return CustomFont.load((CustomFont) this.target);

@@ -1,12 +1,12 @@
 package keyboard.state;
 
-import app.collections.EmptyList;
-import app.collections.ImmutableLists;
-import app.emoji.EmojiVariant;
-import app.emoji.Unit;
-import app.functional.ActionCallback;
-import app.net.ApiRequest;
-import app.net.DefaultRetryPolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 import app.net.callbacks.ResponseListener;
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.ServiceLocator;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Finalizes suggestion retrieval: hands the offline result to the {@link SuggestionMerger}
  * directly, or starts the online suggestion request.
  */
-public final class OnlineSuggestionTask implements ActionCallback {
+public final class OnlineSuggestionTask implements Function0 {
   public final SuggestionMerger service;
   public final SuggestionMerger.Result request;
 
@@ -38,7 +38,7 @@ public final class OnlineSuggestionTask implements ActionCallback {
 
   /** Processes the result locally or sends the online suggestion request. */
   @Override
-  public Object run() {
+  public Object invoke() {
     // There are three paths: transliteration disabled by config, FST results present, or an online
     // request. Only the last leaves the device.
     SuggestionMerger merger = this.service;
@@ -57,7 +57,7 @@ public final class OnlineSuggestionTask implements ActionCallback {
 
         NativePostProcessResult nativeLayoutSuggestions =
                 result1.nativePostProcessResult;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
 
         // FST fields are cleared and the online list is empty, so only the offline suggestions
         // reach processSuggestions.
@@ -72,7 +72,7 @@ public final class OnlineSuggestionTask implements ActionCallback {
       // Posted only when nothing was published earlier in this pass.
       if (!result1.hasShownPartialResults) {
         session.post(
-                new androidx.lifecycle.i_2(2, session));
+                new KeyboardTask(0, session));
       }
 
       OnlineSuggestionRequest apiConfig = merger.dictionary;
@@ -88,33 +88,33 @@ public final class OnlineSuggestionTask implements ActionCallback {
 
       SuggestionCallback callback = new SuggestionCallback(merger, result1);
       Objects.requireNonNull(text);
-      EmojiVariant textParam = new EmojiVariant<>("text", text);
+      Pair textParam = new Pair<>("text", text);
       String inputToolCode = apiConfig.inputToolCode;
-      EmojiVariant itcParam = new EmojiVariant<>("itc", inputToolCode);
+      Pair itcParam = new Pair<>("itc", inputToolCode);
       // The query parameters are text, itc and num, and num asks for 12 suggestions.
       String num = String.valueOf(12);
       HashMap params =
-              ImmutableLists.mapOf(
+              MapsKt.hashMapOf(
                       textParam,
                       itcParam,
-                      new EmojiVariant<>("num", num));
+                      new Pair<>("num", num));
       String endpoint = apiConfig.endpoint;
       ResponseListener listener =
               new ResponseListener(
                       apiConfig, text, callback);
       ThemeDeleteAction errorListener = new ThemeDeleteAction(callback);
-      ApiRequest onlineRequest =
+      Request onlineRequest =
               new ParamsRequest(params, endpoint, listener, errorListener);
 
       if (timeoutMs != null) {
-        onlineRequest.retryPolicy = new FixedTimeoutRetryPolicy(timeoutMs);
+        onlineRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(timeoutMs));
       } else {
-        onlineRequest.retryPolicy = new DefaultRetryPolicy();
+        onlineRequest.setRetryPolicy(new DefaultRetryPolicy());
       }
-      onlineRequest.tag = "ONLINE_SUGGESTIONS";
-      ServiceLocator.factory
-              .create(apiConfig.client)
-              .queue
+      onlineRequest.setTag("ONLINE_SUGGESTIONS");
+      ServiceLocator.Companion
+              .getInstance(apiConfig.client)
+              .requestQueue
               .add(onlineRequest);
     }
 

@@ -1,9 +1,10 @@
 package keyboard.state;
 
-import du.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /// Generated code
-public final class StateUpdateTask implements ru.a_2 {
+public final class StateUpdateTask implements Function0 {
     public final KeyboardSession session;
     public final boolean value;
 
@@ -17,11 +18,11 @@ public final class StateUpdateTask implements ru.a_2 {
      * e0_2.a.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         KeyboardSession keyboard = this.session;
         keyboard.controller.onPartialResults(
             keyboard, this.value
         );
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

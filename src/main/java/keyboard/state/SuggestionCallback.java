@@ -1,7 +1,7 @@
 package keyboard.state;
 
-import app.emoji.Unit;
-import app.functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class SuggestionCallback implements Function2 {
    * processes the online suggestions.
    */
   @Override
-  public Object apply(Object suggestionsArg, Object successArg) {
+  public Object invoke(Object suggestionsArg, Object successArg) {
     List suggestions = (List) suggestionsArg;
     // Unboxed directly, so a null success flag throws.
     boolean success = (Boolean) successArg;

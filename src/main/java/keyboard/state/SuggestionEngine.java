@@ -3,13 +3,11 @@ package keyboard.state;
 import android.content.SharedPreferences;
 
 import app.appcontext.AppContextHolder;
-import app.collections.CollectionAddAll;
-import app.collections.CollectionSizes;
-import app.collections.EmptyList;
-import app.collections.EmptyMap;
-import app.collections.MatchGroups;
-import app.format.StringFormatUtils;
-import app.json.JsonTypeToken;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.StringsKt;
+import com.google.gson.reflect.TypeToken;
 import app.keyboard.core.BackgroundExecutor;
 import app.keyboard.core.Defaults;
 import app.keyboard.core.GsonHolder;
@@ -18,20 +16,14 @@ import app.logging.CrashLogger;
 import app.prediction.InplacePredictionMode;
 import app.suggestions.CustomOverrideSuggestion;
 import app.suggestions.OverrideSuggestionPatterns;
-import app.text.MatchGroup;
-import app.text.MatchResult;
-import app.text.PatternMatcher;
-import app.text.StringSlices;
-import app.text.StringUtils;
-import app.text.TextUtils2;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import app.theme.requests.OnlineSuggestionRequest;
-import app.transliteration.TransliterationLoadTask;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import background.tasks2.DeferredActionRunnable;
 
 import appconfig.settings.AppConfig;
-import appconfig.settings.ConfigFlags;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.suggestions.nativesuggestions.nativepredictor.NativePredictor;
@@ -109,7 +101,7 @@ public final class SuggestionEngine {
 
   /** Drives suggestion fetching using the active {@link KeyboardSession} details. */
   public void fetchSuggestions(KeyboardSession session) {
-    List predictions = EmptyList.INSTANCE;
+    List predictions = CollectionsKt.emptyList();
 
     // Next-word predictions from the native predictor
     if (session.autoCorrect) {
@@ -129,7 +121,7 @@ public final class SuggestionEngine {
             }
             ArrayList<SuggestedWordInfo> suggestedWordsList =
                 new ArrayList<>(
-                    CollectionSizes.sizeOrDefault(nextWordPredictions, 10));
+                    CollectionsKt.collectionSizeOrDefault(nextWordPredictions, 10));
 
             for (Object item : nextWordPredictions) {
               Prediction p = (Prediction) item;
@@ -152,7 +144,7 @@ public final class SuggestionEngine {
               suggestedWordsList.add(info);
             }
             suggestedWords =
-                new SuggestedWords(suggestedWordsList, null, false, EmptyMap.INSTANCE);
+                new SuggestedWords(suggestedWordsList, null, false, MapsKt.emptyMap());
           }
         }
 
@@ -256,7 +248,7 @@ public final class SuggestionEngine {
             } else if (user.isLearntEnabled()) {
               SharedPreferences prefs = user.prefs;
               if (prefs == null) {
-                Intrinsics.throwUninitializedProperty("typedWordsPref");
+                Intrinsics.throwUninitializedPropertyAccessException("typedWordsPref");
                 throw null;
               }
               // Entries are keyed by the lowercased word. Locale.ROOT keeps the key independent of
@@ -268,7 +260,7 @@ public final class SuggestionEngine {
                 try {
                   Gson gson = GsonHolder.gson;
                   Objects.requireNonNull(gson);
-                  Prediction prediction = gson.c(str, new JsonTypeToken<>(Prediction.class));
+                  Prediction prediction = gson.fromJson(str, TypeToken.get(Prediction.class));
                   String predictionText = prediction != null ? prediction.getPrediction() : null;
                   // A stored entry is reused only when all of these hold: its text is non-empty,
                   // both English forms and the type are set, and it is not a spell correction.
@@ -280,7 +272,7 @@ public final class SuggestionEngine {
                           && prediction.getWordEnFull() != null
                           && prediction.getWordEn() != null
                           && prediction.getType() != null
-                          && (SettingsStore.instance.config.nativeSuggestionsEnabled
+                          && (SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled
                               || !prediction.isPrediction())
                           && prediction.getType() != PredictionType.SPELL_CORRECTION;
 
@@ -292,7 +284,7 @@ public final class SuggestionEngine {
                     boolean shouldShow =
                         !user.disableNativeLearnt
                             || text.equalsIgnoreCase(prediction.getWordEnFull());
-                    if (TextUtils2.isSameWord(prediction.getPrediction(), text, true)) {
+                    if (StringsKt.equals(prediction.getPrediction(), text, true)) {
                       prediction = new Prediction(PredictionType.LOCAL, text, text);
                     }
 
@@ -316,9 +308,9 @@ public final class SuggestionEngine {
                             ? new SuggestionVisibility.Usable(info)
                             : new SuggestionVisibility.Suppressed(info);
                   }
-                } catch (com.google.gson.r_2 ex) {
+                } catch (com.google.gson.JsonSyntaxException ex) {
                   CrashLogger logger = AppContextHolder.crashLogger;
-                  logger.reporter.log("word_end: " + text + ", json_string: " + str);
+                  logger.log("word_end: " + text + ", json_string: " + str);
                   AppContextHolder.crashLogger.logNonfatal(ex);
                   visibility = null;
                 }
@@ -332,7 +324,7 @@ public final class SuggestionEngine {
               // Native transliteration predictions are used only when native suggestions are on
               // and the predictor is ready. The first element of the returned pair must then be
               // non-null.
-              if (!SettingsStore.instance.config.nativeSuggestionsEnabled
+              if (!SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled
                   || !nativeSource.isReady()) {
                 transliterationPredictionsList = predictions;
               } else {
@@ -360,15 +352,15 @@ public final class SuggestionEngine {
                     break;
                   }
                   Map.Entry entry = (Map.Entry) iterator.next();
-                  PatternMatcher key = (PatternMatcher) entry.getKey();
+                  Regex key = (Regex) entry.getKey();
                   String value = (String) entry.getValue();
                   // Only the text as capped to 40 characters by limitLength is matched. The map's
                   // iteration order decides which pattern is tried first.
-                  MatchResult matchResult = key.match(StringSlices.limitLength(40, prefixedText));
+                  MatchResult matchResult = key.find(StringsKt.takeLast(prefixedText, 40), 0);
                   if (matchResult == null) {
                     continue;
                   }
-                  MatchGroups groups = matchResult.groups;
+                  MatchGroupCollection groups = matchResult.getGroups();
                   // Group 0 is the whole match, so a capture exists only with more than one group.
                   // When group 1 is present it is combined with the pattern's text, while the
                   // preview always shows the pattern's text alone.
@@ -378,13 +370,13 @@ public final class SuggestionEngine {
                   MatchGroup group;
                   String groupValue;
                   if (groups != null && (group = groups.get(1)) != null) {
-                    groupValue = group.value;
+                    groupValue = group.getValue();
                   } else {
                     groupValue = null;
                   }
                   suggestion =
                       new CustomOverrideSuggestion(
-                          groupValue != null ? StringFormatUtils.combine(groupValue, value) : value,
+                          groupValue != null ? groupValue.concat(value) : value,
                           value);
                   break;
                 }
@@ -446,7 +438,7 @@ public final class SuggestionEngine {
                     // Entries are removed from the end until three remain, so the front entries,
                     // where the typed word was inserted, are kept.
                     while (suggestions.size() > 3) {
-                      CollectionAddAll.removeLast(suggestions);
+                      CollectionsKt.removeLast(suggestions);
                     }
 
                     SuggestedWordInfo autoCorrection = null;
@@ -463,7 +455,7 @@ public final class SuggestionEngine {
                         // too.
                         Objects.requireNonNull(candidatePrediction);
                         if (SuggestionMerger.isAutoCorrectCandidate(
-                            candidatePrediction, candidate.autoCommitFirstWord)) {
+                            candidatePrediction, candidate.isFromInplaceTransliteration)) {
                           autoCorrection = candidate;
                           break;
                         }
@@ -472,7 +464,7 @@ public final class SuggestionEngine {
                           autoCorrection != null ? autoCorrection.word : null;
                       if (autoCorrectedWord != null) {
                         suggestionMerger.autoCorrectedWords.add(autoCorrectedWord);
-                        CollectionAddAll.removeAll(
+                        CollectionsKt.removeAll(
                             suggestions, new SuggestionFilter(0, autoCorrectedWord));
                       }
                     }
@@ -494,9 +486,7 @@ public final class SuggestionEngine {
                               suggestionMerger.settings.text,
                               suggestions,
                               isFinal,
-                              autoCorrection,
-                              null,
-                              32);
+                              autoCorrection);
 
                       suggestionMerger.settings.publish(words, isFinal);
                     }
@@ -512,19 +502,19 @@ public final class SuggestionEngine {
                       if (fstSuggestionsTransliteration.loading) {
                         hasFstSuggestions = true;
                         inplaceTransliterationList = predictions;
-                      } else if (fstSuggestionsTransliteration.suggestionsConfig.isEnabled()
+                      } else if (fstSuggestionsTransliteration.suggestionsConfig.isOfflineT13nEnabled()
                           && fstSuggestionsTransliteration.modelHandle != 0L) {
                         String[] ss =
                             suggestionMerger.transliteration.predict(
                                 suggestionMerger.settings.languageCode);
                         ArrayList inplaceTransliterationListTemp = new ArrayList();
                         for (String str : ss) {
-                          if (str != null && !StringUtils.isBlank(str)) {
+                          if (str != null && !StringsKt.isBlank(str)) {
                             Prediction s2 =
                                 new Prediction(
                                     PredictionType.FST,
                                     suggestionMerger.settings.languageCode,
-                                    StringUtils.trim(str).toString());
+                                    StringsKt.trim(str).toString());
                             inplaceTransliterationListTemp.add(s2);
                           }
                         }
@@ -581,25 +571,25 @@ public final class SuggestionEngine {
     if (KeyboardFlagsImpl.instance == null) {
       KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
     }
-    if (KeyboardFlagsImpl.instance.isNativePredictionEnabled()) {
+    if (KeyboardFlagsImpl.instance.isNativeSuggestionEnabled()) {
       if (predictor.nativeHandle != 0L) {
-        predictor.refresh();
-      } else if (!predictor.loadFailed && !predictor.loading) {
+        predictor.scheduleLmLoad();
+      } else if (!predictor.marisaFailed && !predictor.marisaLoading) {
         // Set before submitting so a repeated call does not queue a second load. A failed load is
         // not retried here.
-        predictor.loading = true;
-        BackgroundExecutor.INSTANCE.execute(new DeferredActionRunnable(0, predictor));
+        predictor.marisaLoading = true;
+        BackgroundExecutor.DEFAULT_RUNNER.execute(() -> NativePredictor.loadMarisaModel(predictor));
       }
     }
     // Load the transliteration model in the background if it is not loaded yet
     Transliteration t = transliteration;
-    if (t.suggestionsConfig.isEnabled() && t.modelHandle == 0L && !t.loadFailed && !t.loading) {
+    if (t.suggestionsConfig.isOfflineT13nEnabled() && t.modelHandle == 0L && !t.loadFailed && !t.loading) {
       t.loading = true;
-      BackgroundExecutor.INSTANCE.execute(new TransliterationLoadTask(0, t));
+      BackgroundExecutor.DEFAULT_RUNNER.execute(() -> Transliteration.loadModel(t));
     }
     // fetchSuggestions reads this when deciding whether a learnt entry is shown or suppressed.
     learntWords.disableNativeLearnt =
-        ConfigFlags.getBoolean("disable_prediction_native_user_learnt");
+        AppConfig.getBoolean("disable_prediction_native_user_learnt");
     if (KeyboardFlagsImpl.instance == null) {
       KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
     }
@@ -607,7 +597,7 @@ public final class SuggestionEngine {
     // unset.
     InplacePredictionMode.enabled =
         KeyboardFlagsImpl.instance.isInplaceTransliterationEnabled()
-            && SettingsStore.instance.prefs.getBoolean("enable_inplace_transliteration", true);
+            && SettingsStore.INSTANCE.prefs.getBoolean("enable_inplace_transliteration", true);
   }
 
   /**

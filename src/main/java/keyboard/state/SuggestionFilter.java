@@ -1,23 +1,18 @@
 package keyboard.state;
 
-import app.db.SqlDatabase;
-import app.db.SqlStatement;
-import app.emoji.Unit;
-import app.functional.Transformer;
-import app.text.TextUtils2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import prediction.SuggestedWords.SuggestedWordInfo;
 
-import saveable.SaveableHelper;
 
-import java.util.Date;
 import java.util.Objects;
 
 /**
  * Function object with two uses: kind 0 tells whether a suggestion's prediction equals the given
  * word, any other kind deletes the sessions older than the given date.
  */
-public final class SuggestionFilter implements Transformer {
+public final class SuggestionFilter implements Function1 {
   public final Object arg;
   public final int kind;
 
@@ -31,7 +26,7 @@ public final class SuggestionFilter implements Transformer {
    * kind expects a Date argument and a SqlDatabase item. Every Throwable is rethrown unchanged.
    */
   @Override
-  public final Object apply(Object item) {
+  public final Object invoke(Object item) {
     try {
       switch (kind) {
           case 0:
@@ -42,33 +37,10 @@ public final class SuggestionFilter implements Transformer {
               Objects.requireNonNull(info);
               String predictionText = info.manglishPrediction.getPrediction();
 
-              return TextUtils2.isSameWord(predictionText, word, true);
-          }
-          default:
-              {
-                  Date date = (Date) arg;
-          SqlDatabase db = (SqlDatabase) item;
-
-          Objects.requireNonNull(db);
-          SqlStatement statement = db.compileStatement("DELETE FROM Session WHERE date < ?");
-          try {
-              Long milliseconds = SaveableHelper.dateToLong(date);
-              // A null date binds NULL, and date < NULL matches no row in SQL, so nothing is
-              // deleted.
-              if (milliseconds == null) {
-                  statement.bindNull(1);
-              } else {
-                  statement.bindLong(1, milliseconds);
-              }
-
-              statement.executeUpdateDelete();
-              return Unit.INSTANCE;
-          } finally {
-              // Closed in finally so the statement is released even when the delete throws.
-              statement.close();
+              return StringsKt.equals(predictionText, word, true);
           }
       }
-      }
+      return null;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

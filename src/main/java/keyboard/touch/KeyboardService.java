@@ -153,7 +153,7 @@ public final class KeyboardService implements PointerList.Pointer {
         if (n.code == -5) {
             D = n.code;
             M.scheduleMove(this, 0, I.e);
-        } else if (n.isLongPressable()) {
+        } else if (n.isLongPressable() || n.code == 32) {
             M.scheduleLongPress(this, I.longPressDelay);
         }
     }
@@ -237,9 +237,15 @@ public final class KeyboardService implements PointerList.Pointer {
         service.sendDownUpKeyEvents(keyCode);
     }
 
-    /** Long press: opens the more keys of the held key. */
+    /** Long press: opens the more keys of the held key; on space it asks for the keyboard picker (-6). */
     public void s() {
         KeyboardKey key = n;
+        if (key != null && key.code == 32 && service != null) {
+            M.cancelPointer(this);
+            e = true;
+            service.onCodeInput(-6, o, p, 0);
+            return;
+        }
         if (key == null || !key.isLongPressable()) {
             return;
         }

@@ -1,16 +1,16 @@
 package language.layout;
 
-import ct.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum KeyboardLayoutVariant {
 
-    @c_2("PRIMARY")
+    @SerializedName("PRIMARY")
     PRIMARY(0L),
 
-    @c_2("ALT_1")
+    @SerializedName("ALT_1")
     ALT_1(1L);
 
     public static final Companion Companion = new Companion();

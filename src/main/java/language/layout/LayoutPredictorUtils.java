@@ -79,8 +79,7 @@ public final class LayoutPredictorUtils {
 
             // If d2.u_2.a returns, an unlisted flavor yields 0, the same id as URDU and ARABIC.
             default:
-                d2.u_2.a();
-                return 0;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

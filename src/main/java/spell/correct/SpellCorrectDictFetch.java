@@ -4,7 +4,7 @@ import com.android.inputmethod.keyboard.ProximityInfo;
 
 import composing.SuggestionCandidates;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpellCorrectDictFetch {
 
@@ -27,7 +27,7 @@ public final class SpellCorrectDictFetch {
             if (!(o instanceof Params)) return false;
             Params p = (Params) o;
             return this.composedData.equals(p.composedData)
-                    && j.a(this.proximityInfo, p.proximityInfo);
+                    && Intrinsics.areEqual(this.proximityInfo, p.proximityInfo);
         }
 
         @Override

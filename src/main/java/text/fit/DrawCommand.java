@@ -1,6 +1,5 @@
 package text.fit;
 
-import animation.o0_2;
 
 /**
  * Immutable value describing one text draw: the string, its x/y position and its font size.
@@ -35,8 +34,7 @@ public final class DrawCommand {
   public int hashCode() {
     // Hash folds text, x, y and fontSize in that order; keep it in step with equals.
     return Float.floatToIntBits(fontSize)
-        + o0_2.b(
-            y, o0_2.b(x, text.hashCode() * 31, 31), 31);
+        + (Float.hashCode(y) + (Float.hashCode(x) + text.hashCode() * 31) * 31) * 31;
   }
 
   @Override

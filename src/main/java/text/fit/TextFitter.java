@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
-import eu.IntIterator;
+import kotlin.collections.IntIterator;
 import eu.q_2;
 import eu.r_2;
 import eu.y_2;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import xu.i_2;
+import kotlin.ranges.IntRange;
 
 /** Text fitter that splits text into lines with a break iterator. */
 public final class TextFitter {
@@ -106,7 +106,7 @@ public final class TextFitter {
     // ceil(10/3) = 4 segments: [0,4), [4,8), [8,10).
     int cols =
         (int) Math.ceil(widthPx / (double) ((int) Math.ceil((double) widthPx / itemCount)));
-    xu.d_2 progression = i_2.j(i_2.k(0, widthPx), cols);
+    xu.d_2 progression = IntRange.j(IntRange.k(0, widthPx), cols);
     ArrayList arrayList = new ArrayList(r_2.r(progression, 10));
     Iterator it = progression.iterator();
     while (((xu.e_2) it).D) {

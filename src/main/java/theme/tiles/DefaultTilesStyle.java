@@ -2,7 +2,7 @@ package theme.tiles;
 
 import app.theme.KeyboardTheme;
 
-import colormath.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Tile style built from the keyboard's default theme. Every value is copied once at construction,
@@ -21,22 +21,22 @@ public final class DefaultTilesStyle implements Style {
     public final int rvBackgroundColor;
 
     public DefaultTilesStyle(Integer userChosenSurfaceColor) {
-        rootBackgroundColor = KeyboardTheme.defaultColors.surface.intValue;
-        textColor = KeyboardTheme.defaultColors.vellaBexTextColor.intValue;
-        dividerColor = KeyboardTheme.defaultColors.outlineColor.intValue;
-        containerColor = KeyboardTheme.defaultColors.primaryContainer.intValue;
-        loadingLottie = KeyboardTheme.defaultColors.lotties.loading;
+        rootBackgroundColor = KeyboardTheme.defaultColors.surface.value;
+        textColor = KeyboardTheme.defaultColors.vellaBexTextColor.value;
+        dividerColor = KeyboardTheme.defaultColors.outlineColor.value;
+        containerColor = KeyboardTheme.defaultColors.primaryContainer.value;
+        loadingLottie = KeyboardTheme.defaultLotties.loadingAnimationLottie;
         rippleDrawableRes = 2131231374;
-        verticalTilesInstallButtonBackground = KeyboardTheme.installButtonBackground.intValue;
+        verticalTilesInstallButtonBackground = KeyboardTheme.defaultColors.accentButtonColor.value;
         verticalTilesInstallButtonTextColor =
-                KeyboardTheme.defaultColors.vellaBexInstallButtonTextColor.intValue;
+                KeyboardTheme.defaultColors.vellaBexInstallButtonTextColor.value;
         // The horizontal scroll tile background alpha is fixed at half in this style.
         horizontalScrollableTileBackgroundAlpha = 0.5F;
-        final int surfaceOverlay = KeyboardTheme.defaultColors.surfaceOverlay.intValue;
+        final int surfaceOverlay = KeyboardTheme.defaultColors.surfaceOverlay.value;
         // With no user surface color the overlay is used as is. Otherwise the overlay is
         // composited with the user's color, so the list background depends on that color.
         if (userChosenSurfaceColor != null) {
-            rvBackgroundColor = ColorMath.composite(surfaceOverlay, userChosenSurfaceColor);
+            rvBackgroundColor = ColorUtils.compositeColors(surfaceOverlay, userChosenSurfaceColor);
         } else {
             rvBackgroundColor = surfaceOverlay;
         }

@@ -181,7 +181,7 @@ public final class SystemThemedTilesStyle implements Style {
         result = result * 31 + verticalTilesInstallButtonBackground;
         result = result * 31 + verticalTilesInstallButtonTextColor;
         result = result * 31;
-        result = (horizontalScrollableTileBackgroundAlpha + java.util.Objects.hashCode(result)) * 31;
+        result = (result + Float.hashCode(horizontalScrollableTileBackgroundAlpha)) * 31;
         result = result + rvBackgroundColor;
         return result;
     }

@@ -1,8 +1,7 @@
 package ui.widgets;
 
-import app.workmanager.EnumEntriesFactory;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InputMode {
     Default,
@@ -12,7 +11,7 @@ public enum InputMode {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries<InputMode> $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<InputMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<InputMode> getEntries() {
         return $ENTRIES;

@@ -32,6 +32,8 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Properties;
 import java.lang.reflect.Method;
 import java.util.List;
 import org.junit.Test;
@@ -78,6 +80,13 @@ public class AppRun {
         String screen = System.getProperty("screen", "");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // As on a device, the app's own APK is its source dir (the dictionary loader opens it).
+        Properties config = new Properties();
+        try (InputStream in = AppRun.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        app.getApplicationInfo().sourceDir = config.getProperty("android_resource_apk");
+        app.getApplicationInfo().publicSourceDir = app.getApplicationInfo().sourceDir;
         if (screen.equals("keyboard")) {
             runKeyboard(app, System.getProperty("keys", ""));
         } else {

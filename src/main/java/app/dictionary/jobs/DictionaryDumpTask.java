@@ -1,14 +1,16 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity.WordsResultCallback;
+import com.ixtebex.vellabex.testing.WordsResultCallback;
+import com.google.android.gms.internal.measurement.o2_2;
 
 import app.dictionary.entry.DictionaryWord;
 import app.dictionary.entry.FileHeader;
 import app.keyboard.core.ThreadChecks;
 import app.network.Dispatcher;
 import app.network.Request;
-import kotlin.jvm.internal.Intrinsics;
+import equality.Equality;
+import maps.MapUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +49,7 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append(binaryDictionary.getFormatVersion());
                         builder.append("\n\n");
                         if (header != null) {
-                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.source.attributes).entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.options.attributes).entrySet()) {
                                 builder.append((String) entry.getKey());
                                 builder.append(": ");
                                 builder.append((String) entry.getValue());
@@ -76,11 +78,11 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append("\n\n");
                         token = nextWordProperty.mNextToken;
                     } while (token != 0);
-                    callback.accept(builder.toString());
+                    callback.onResult(builder.toString());
                     return;
                 }
                 // With no open dictionary the callback receives null, not an empty dump.
-                callback.accept(null);
+                callback.onResult(null);
                 return;
             }
             default: {
@@ -94,7 +96,7 @@ public final class DictionaryDumpTask implements Runnable {
                     // the key is dropped from inFlightRequests.
                     ArrayList<Object> matching = new ArrayList<>();
                     for (Object request : requests) {
-                        if (Intrinsics.areEqual(((Request) request).key, key)) {
+                        if (Equality.areEqual(((Request) request).key, key)) {
                             matching.add(request);
                         }
                     }
@@ -105,9 +107,9 @@ public final class DictionaryDumpTask implements Runnable {
                         index++;
                         ((Request) request).cancelled = true;
                     }
-                    dispatcher.inFlightRequests.remove(key);
+                    MapUtils.remove(dispatcher.inFlightRequests, key);
                 } else {
-                    throw new IllegalStateException("inFlightRequests can only be modified in main thread");
+                    o2_2.e("inFlightRequests can only be modified in main thread");
                 }
                 return;
             }

@@ -96,9 +96,15 @@ public abstract class DictionaryHolder extends Dictionary {
         DICTIONARY_THREAD.execute(new LockedRunnable(lock.writeLock(), task));
     }
 
+    /** Closes the file on the dictionary thread; the next read or write opens it again. */
     @Override
     public void close() {
-        runAsync(new DictionaryRestartTask(0, this));
+        runAsync(() -> {
+            if (dictionary != null) {
+                dictionary.close();
+                dictionary = null;
+            }
+        });
     }
 
     private Object read(Function<BinaryDictionary, ?> lookup, Object fallback) {

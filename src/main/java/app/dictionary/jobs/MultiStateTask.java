@@ -1,11 +1,16 @@
 package app.dictionary.jobs;
 
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.View;
 
 import com.android.inputmethod.latin.BinaryDictionary;
 
 import storage.BooleanResultCallback;
 
 import app.dictionary.entry.DictionaryWord;
+import effects.EffectsController;
+import video.SurfaceHost;
 
 /**
  * kind 0 reports whether the dictionary is empty, and 1 swaps the surface of a SurfaceHost. Other
@@ -42,6 +47,39 @@ public final class MultiStateTask implements Runnable {
                     empty = true;
                 }
                 booleanResultCallback.onResult(Boolean.valueOf(empty));
+                return;
+            }
+            case 1: {
+                SurfaceHost surfaceHost = (SurfaceHost) this.target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
+                SurfaceTexture oldSurfaceTexture = surfaceHost.surfaceTexture;
+                Surface oldSurface = surfaceHost.surface;
+                // Listeners get the new surface before the old texture and surface are released.
+                Surface newSurface = new Surface(surfaceTexture);
+                surfaceHost.surfaceTexture = surfaceTexture;
+                surfaceHost.surface = newSurface;
+                for (SurfaceHost.SurfaceListener listener : surfaceHost.listeners) {
+                    listener.onSurfaceChanged(newSurface);
+                }
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                    return;
+                }
+                return;
+            }
+            default: {
+                EffectsController controller = (EffectsController) this.target;
+                EffectsController.Operation operation = (EffectsController.FragmentStateOperation) this.argument;
+                // Operations no longer pending are left untouched.
+                if (controller.pendingOperations.contains(operation)) {
+                    EffectsController.Operation.State finalState = operation.finalState;
+                    View view = operation.fragment.view;
+                    finalState.applyState(view);
+                    return;
+                }
                 return;
             }
         }

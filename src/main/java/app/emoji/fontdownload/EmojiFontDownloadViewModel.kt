@@ -8,18 +8,23 @@ import app.emoji.EmojiFontDownload
 import app.keyboard.core.ThreadChecks
 import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView
 import com.ixtebex.emoji.page.EmojiScreen
-import g2.w1_2
-import jv.e0_2
-import jv.g2_2
+import com.ixtebex.R
+import emoji.download.DownloadScreen
+import emoji.download.DownloadStatusViewState
+import emoji.download.ResetStateTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class EmojiFontDownloadViewModel(val keyboard: ImeService) {
 
     var downloadView: EmojiFontDownloadView? = null
 
-    var state: DownloadScreen = DownloadScreen.NONE
-    var progress: DownloadStatusViewState? = null
+    @JvmField var state: DownloadScreen = DownloadScreen.NONE
+    @JvmField var progress: DownloadStatusViewState? = null
 
-    var downloadJob: g2_2? = null
+    var downloadJob: Job? = null
 
     // Start the download
     fun onDownloadEmojiFontClicked() {
@@ -28,13 +33,13 @@ class EmojiFontDownloadViewModel(val keyboard: ImeService) {
         progress = DownloadStatusViewState.EMPTY
         updateView()
         // Cancel the download job if it is already running
-        downloadJob?.n(null)
+        downloadJob?.cancel(null)
         downloadJob = null
 
         // Only the newest job is kept, so a later click can cancel it.
         downloadJob =
-            w1_2.c(e0_2.a(qv.b.D)) {
-                EmojiFontDownload.instance.downloadEmojiFontFileIfNeeded(
+            CoroutineScope(Dispatchers.IO).launch {
+                EmojiFontDownload.downloadEmojiFontFileIfNeeded(
                     { progress, downloadedFileSizeMB, totalFileSizeMB ->
                         state = DownloadScreen.DOWNLOADING_STATUS_VIEW
                         // Qualified because the lambda's progress parameter shadows this property.
@@ -59,7 +64,7 @@ class EmojiFontDownloadViewModel(val keyboard: ImeService) {
                                     it.pageSwitcher.lazyEmojiScreen.getView(EmojiScreen::class.java)
                                 if (emojiScreen != null) {
                                     emojiScreen.emojiScreenWithVerticalScrollAdapterManager
-                                        .refreshAllCategoryList()
+                                        .refreshAll()
                                 }
                             }
                         }

@@ -9,11 +9,11 @@ import appconfig.settings.AppConfig;
 import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView;
 import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
 import com.ixtebex.settings.SettingsStore;
-import kotlin.jvm.internal.ClassReference;
-import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import preferences.PreferenceUtils;
 import setup.InputEventLogger;
-import tracking.EventReporter;
+import logging.EventLogger;
 
 /**
  * One click listener for three screens. kind picks the handler, and target must be the type that
@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean muted = !isEvneFenAudioMuted.booleanValue();
                 PreferenceUtils.putBoolean(settingsStore.localPrefs, "mute_easy_config_tutorial", muted);
                 AppConfig appConfig = AppConfig.instance;
-                ClassReference type = TypeIntrinsics.classRefOf(Boolean.TYPE);
+                KClass type = Reflection.getOrCreateKotlinClass(Boolean.TYPE);
                 String valueOf = String.valueOf(!isEvneFenAudioMuted.booleanValue());
                 appConfig.getClass();
                 AppConfig.setValue("easy_config_audio_muted", type, valueOf);
@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (isEvneFenAudioMuted.booleanValue()) {
                     this$0.dispatch(eventType, new NoOpAction());
                 } else {
-                    this$0.getUiHost().onDone.invoke();
+                    this$0.releaseAudio();
                 }
                 // Runs after either branch.
                 this$0.refresh();
@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 strArr[1] = packageName;
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.APP_SUGGESTION_CLOSED;
                 AnalyticsLogger.logItemEvent(analyticsEvent, null, packageName);
-                EventReporter.report(analyticsEvent, strArr);
+                EventLogger.logEvent(analyticsEvent, strArr);
                 return;
         }
     }

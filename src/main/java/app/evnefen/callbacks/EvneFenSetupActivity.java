@@ -121,7 +121,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
                 activity.step == SetupStep.ENABLE
                     ? activity.getString(2132082718)
                     : activity.getString(2132082860);
-            StickerCallbacks stickerCallbacks = new StickerCallbacks(this);
+            StickerCallbacks stickerCallbacks = new StickerCallbacks(activity);
             dialog.setButton(positiveText, -1, stickerCallbacks);
             dialog.setNegativeButton(
                 2132082891,
@@ -133,7 +133,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
 
   // Moves the flow forward once the user has finished the current step in system settings.
   public static void advanceIfCompleted(EvneFenSetupActivity activity) {
-    if (activity.disableGboardSettingsOpened && !DeviceUtils.isGboardEnabled(activity)) {
+    if (activity.disableGboardSettingsOpened && !DeviceUtils.hasGboardInstalled(activity)) {
       AnalyticsLogger.logEvent(AnalyticsEvent.DISABLE_GBOARD_COMPLETED_EC);
       activity.openEvneFen(true);
       return;

@@ -28,12 +28,12 @@ public final class InsetsListener implements LayoutListener {
       panel.applyInsets(insets);
     }
 
-    View rootView = this.activity.binding.rootView;
+    View rootView = this.activity.binding.root;
     // Each call changes one side and keeps the root view's other paddings.
     rootView.setPadding(rootView.getPaddingLeft(), this.activity.windowRect.top, rootView.getPaddingRight(), rootView.getPaddingBottom());
-    rootView = this.activity.binding.rootView;
+    rootView = this.activity.binding.root;
     rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(), this.activity.windowRect.bottom);
-    rootView = this.activity.binding.contentView;
+    rootView = this.activity.binding.lazyView;
     rootView.setPadding(this.activity.windowRect.left, this.activity.windowRect.top, this.activity.windowRect.right, this.activity.windowRect.bottom);
   }
 }

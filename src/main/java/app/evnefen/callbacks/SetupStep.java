@@ -5,11 +5,11 @@ public enum SetupStep {
   CHOOSE("choose"),
   CUSTOMIZE("customize");
   private final String step;
-  private static final ku.a_2<SetupStep> ENTRIES = as.a_2.e(values());
+  private static final kotlin.enums.EnumEntries<SetupStep> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
   SetupStep(String step) {
     this.step = step;
   }
-  public static ku.a_2<SetupStep> getEntries() {
+  public static kotlin.enums.EnumEntries<SetupStep> getEntries() {
     return ENTRIES;
   }
   public final String getStep() {

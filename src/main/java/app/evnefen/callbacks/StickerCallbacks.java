@@ -52,7 +52,7 @@ public final class StickerCallbacks
 	@Override
 	public void onDone() {
 		EvneFenSetupActivity activity =
-				((EvneFenSetupActivity.BackPressCallback) target).activity;
+				(EvneFenSetupActivity) target;
 		SetupStep step = activity.step;
 
 		// Only the ENABLE and CHOOSE steps act on done; any other step does nothing.

@@ -8,13 +8,17 @@ import android.os.CancellationSignal;
 
 import com.ixtebex.settings.SettingsStore;
 
-import d2.u_2;
+import com.facebook.FacebookSdk;
 
-import du.o_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import eu.j0_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import jv.j;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,6 +37,17 @@ public final class InstallReferrerFetcher {
     }
 
     /**
+     * Asks the source app's install referrer provider (content://<provider>/<Facebook app id>)
+     * for this install's referrer. Null when the app is not installed or has no row for us.
+     */
+    public final MetaInstallReferrerData fetch(Context context) throws IOException {
+        Uri uri = Uri.parse("content://" + source.getInstallReferrerContentProviderComponentName() + "/"
+                + FacebookSdk.getApplicationId());
+        return queryReferrer(this, context, uri, new String[] {"install_referrer", "is_ct", "actual_timestamp"},
+                new CancellationSignal());
+    }
+
+    /**
      * Returns null when the cursor is null or empty, or when any expected column is absent. Only a
      * complete first row is parsed and saved.
      */
@@ -47,34 +62,34 @@ public final class InstallReferrerFetcher {
             readCursor:
             {
                 try {
-                    final zw.a_2.a_3 log = zw.a_2.a;
-                    log.a("Got cursor");
+                    final Timber.Forest log = Timber.Forest;
+                    log.d("Got cursor");
                     // Only the first row is read, and any further rows are ignored.
                     if (!cursor.moveToFirst()) {
-                        log.a("Cursor is empty");
+                        log.d("Cursor is empty");
                         break readCursor;
                     }
                     final int timestampIndex = cursor.getColumnIndex("actual_timestamp");
                     if (timestampIndex == -1) {
-                        log.a("Timestamp index not found");
+                        log.d("Timestamp index not found");
                         break readCursor;
                     }
                     final int isCtIndex = cursor.getColumnIndex("is_ct");
                     if (isCtIndex == -1) {
-                        log.a("isCT index not found");
+                        log.d("isCT index not found");
                         break readCursor;
                     }
                     final int referrerIndex = cursor.getColumnIndex("install_referrer");
                     if (referrerIndex == -1) {
-                        log.a("Install referrer index not found");
+                        log.d("Install referrer index not found");
                         break readCursor;
                     }
                     final long actualTimestamp = cursor.getLong(timestampIndex);
                     final int isCt = cursor.getInt(isCtIndex);
                     final String installReferrer = cursor.getString(referrerIndex);
-                    log.a("installReferrer: %s", installReferrer);
-                    log.a("actualTimestamp: %s", actualTimestamp);
-                    log.a("isCT: %s", isCt);
+                    log.d("installReferrer: %s", installReferrer);
+                    log.d("actualTimestamp: %s", actualTimestamp);
+                    log.d("isCT: %s", isCt);
                     // A null referrer column throws NullPointerException, which goes through the
                     // catch below. isCt is true only for exactly 1.
                     metaInstallReferrerData = new MetaInstallReferrerData(actualTimestamp, Objects.requireNonNull(installReferrer), isCt == 1);
@@ -86,7 +101,7 @@ public final class InstallReferrerFetcher {
                         // together with the cursor.
                         throw cause;
                     } finally {
-                        ou.a_2.b(cursor, cause);
+                        kotlin.io.CloseableKt.closeFinally(cursor, cause);
                     }
                 }
             }
@@ -94,16 +109,16 @@ public final class InstallReferrerFetcher {
             cursor.close();
             return metaInstallReferrerData;
         }
-        zw.a_2.a.a("Cursor is null");
+        Timber.Forest.d("Cursor is null");
         return null;
     }
 
     /**
      * Passes data, including null, to the continuation only when x() is false.
      */
-    public static final void completeFuture(InstallReferrerFetcher fetcher, j continuation, MetaInstallReferrerData data) {
-        if (!continuation.x()) {
-            continuation.g(data);
+    public static final void completeFuture(InstallReferrerFetcher fetcher, CancellableContinuation continuation, MetaInstallReferrerData data) {
+        if (!continuation.isCompleted()) {
+            continuation.resumeWith(data);
         }
     }
 
@@ -128,8 +143,7 @@ public final class InstallReferrerFetcher {
                     break;
                 default:
                     // Not reached for the three declared constants.
-                    u_2.a();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             final SharedPreferences localPrefs = SettingsStore.INSTANCE.localPrefs;
             final String string = localPrefs.getString(prefix + "_install_referrer", null);
@@ -146,9 +160,9 @@ public final class InstallReferrerFetcher {
         public static Map loadReferrerMap(final ReferrerSource referrerSource) {
             final MetaInstallReferrerData referrer = loadReferrer(referrerSource);
             if (referrer != null) {
-                return j0_2.f(new o_2<>("install_referrer", referrer.installReferrer),
-                        new o_2<>("actual_timestamp", referrer.actualTimestamp),
-                        new o_2<>("is_ct", referrer.isCt));
+                return MapsKt.mapOf(new Pair<>("install_referrer", referrer.installReferrer),
+                        new Pair<>("actual_timestamp", referrer.actualTimestamp),
+                        new Pair<>("is_ct", referrer.isCt));
             }
             return null;
         }
@@ -166,8 +180,7 @@ public final class InstallReferrerFetcher {
                     prefix = "facebook_lite";
                     break;
                 default:
-                    u_2.a();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             // All three keys are written in one edit. apply() updates memory immediately and
             // writes to disk asynchronously.
@@ -184,14 +197,14 @@ public final class InstallReferrerFetcher {
         FACEBOOK("com.facebook.katana.provider.InstallReferrerProvider"),
         FACEBOOK_LITE("com.facebook.lite.provider.InstallReferrerProvider");
 
-        private static final ku.a_2 entries = as.a_2.e(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         private final String installReferrerContentProviderComponentName;
 
         ReferrerSource(String _installReferrerContentProviderComponentName) {
             installReferrerContentProviderComponentName = _installReferrerContentProviderComponentName;
         }
 
-        public static ku.a_2<ReferrerSource> getEntries() {
+        public static EnumEntries<ReferrerSource> getEntries() {
             return entries;
         }
 

@@ -1,6 +1,5 @@
 package app.install.referrer;
 
-import l6.i0_2;
 
 public final class MetaInstallReferrerData {
     public final String installReferrer;
@@ -46,6 +45,6 @@ public final class MetaInstallReferrerData {
     public final String toString() {
         StringBuilder builder = new StringBuilder("MetaInstallReferrerData(installReferrer=").append(installReferrer)
                 .append(", isCT=").append(isCt).append(", actualTimestamp=");
-        return i0_2.f(actualTimestamp, ")", builder);
+        return builder.append(actualTimestamp).append(")").toString();
     }
 }

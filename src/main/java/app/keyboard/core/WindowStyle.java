@@ -5,14 +5,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import androidx.core.view.WindowCompat;
-import app.compat.LayoutParamsUtils;
-import app.views.Api26InsetsController;
-import app.views.Api30InsetsController;
-import app.views.Api35InsetsController;
-import app.views.DecorViewWrapper;
-import app.views.InsetsController;
-import app.views.LegacyInsetsController;
-import j$.util.Objects;
+import androidx.core.view.WindowInsetsControllerCompat;
+import java.util.Objects;
 
 public final class WindowStyle {
 
@@ -42,7 +36,7 @@ public final class WindowStyle {
             // Attributes are written back only when the mode differs, which avoids a needless
             // setAttributes call.
             if (layoutParams.layoutInDisplayCutoutMode != 2) {
-                LayoutParamsUtils.setCutoutMode(layoutParams, 2);
+                layoutParams.layoutInDisplayCutoutMode = 2;
                 window.setAttributes(layoutParams);
             }
         }
@@ -52,22 +46,10 @@ public final class WindowStyle {
             window.setNavigationBarContrastEnforced(false);
         }
 
-        DecorViewWrapper decorViewWrapper = new DecorViewWrapper(window.getDecorView());
-        InsetsController controller;
-        // Checks must stay in descending API order so the newest matching controller is chosen.
-        if (Build.VERSION.SDK_INT >= 35) {
-            controller = new Api35InsetsController(window, decorViewWrapper);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new Api30InsetsController(window, decorViewWrapper);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26InsetsController(window, decorViewWrapper);
-        } else {
-            controller = new LegacyInsetsController(window, decorViewWrapper);
-        }
-
-        controller.setLightStatusBars(statusBarIsDark);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(statusBarIsDark);
         if (navBarIsDark != null) {
-            controller.setLightNavigationBars(navBarIsDark);
+            controller.setAppearanceLightNavigationBars(navBarIsDark);
         }
     }
 }

@@ -28,9 +28,9 @@ public final class HintClickAction implements Callback {
                 SettingsStore settingsStore = SettingsStore.INSTANCE;
                 // Turns the hint off and records the click in eventPrefs before opening help.
                 PreferenceUtils.putBoolean(settingsStore.prefs, "enter_is_send_hint", false);
-                settingsStore.eventPrefs.edit().putString("enter_is_send_hint_clicked_option", "learn_more").apply();
+                settingsStore.localPrefs.edit().putString("enter_is_send_hint_clicked_option", "learn_more").apply();
                 long currentTimeMillis = System.currentTimeMillis();
-                settingsStore.eventPrefs.edit().putLong("enter_is_send_hint_button_click_time", currentTimeMillis).apply();
+                settingsStore.localPrefs.edit().putLong("enter_is_send_hint_button_click_time", currentTimeMillis).apply();
                 Context context = hintContext.ime;
                 Intent intent = new Intent(context.getApplicationContext(), WebViewActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK, required to start an activity from the application

@@ -3,12 +3,11 @@ package app.keyboard.mode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.protobuf.q_2;
 
 import app.guide.InputTypes;
 import app.keyboard.core.CodePoints;
 
-import zw.Logger;
+import timber.log.Timber;
 
 /**
  * Input settings of one editor, computed once from EditorInfo. Every field is final and is set in
@@ -78,7 +77,7 @@ public final class InputFieldInfo {
       }
       int length = options.length;
       for (int index = 0; index < length; index++) {
-         String option = q_2.a("com.deshkeyboards.", options[index]);
+         String option = "com.deshkeyboards." + options[index];
          if (builder.indexOf(option) < 0) {
             builder.append(option);
          }
@@ -117,7 +116,7 @@ public final class InputFieldInfo {
     */
    public InputFieldInfo(EditorInfo editorInfo, EditorInfo editorInfo2) {
       if (editorInfo != null && editorInfo2 != null) {
-         CodePoints.areEqual(editorInfo2.packageName, editorInfo.packageName);
+         kotlin.jvm.internal.Intrinsics.areEqual(editorInfo2.packageName, editorInfo.packageName);
       }
       this.isMarathiApp = "com.marathi.keyboard.for.android".equals(editorInfo2 != null ? editorInfo2.packageName : null);
       this.targetApp = editorInfo != null ? editorInfo.packageName : null;
@@ -155,11 +154,11 @@ public final class InputFieldInfo {
       // remaining ones before returning.
       if (inputClass != 1 && !isContactsApp) {
          if (editorInfo == null) {
-            Logger.INSTANCE.warn("No editor info for this field. Bug?", new Object[0]);
+            Timber.w("No editor info for this field. Bug?", new Object[0]);
          } else if (this.inputType == 0) {
-            Logger.INSTANCE.debug("InputType.TYPE_NULL is specified", new Object[0]);
+            Timber.d("InputType.TYPE_NULL is specified", new Object[0]);
          } else if (inputClass == 0) {
-            Logger.INSTANCE.warn("Unexpected input class: inputType=0x%08x imeOptions=0x%08x", Integer.valueOf(this.inputType), Integer.valueOf(editorInfo.imeOptions));
+            Timber.w("Unexpected input class: inputType=0x%08x imeOptions=0x%08x", Integer.valueOf(this.inputType), Integer.valueOf(editorInfo.imeOptions));
          }
          this.isNumpadType = false;
          this.isCapsSupported = false;

@@ -1,8 +1,8 @@
 package app.keyboard.mode;
 
-import app.workmanager.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only LATIN, NATIVE_LETTERS, SYMBOLS and SYMBOLS_SHIFTED support caps and going to symbols. Every

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.evnefen.callbacks.EvneFenSetupActivity;
 import app.evnefen.callbacks.SetupCallbacks;
 import app.keyboard.core.Manufacturer;
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 import appconfig.settings.AppConfig;
 import com.ixtebex.settings.SettingsStore;
 import kotlin.enums.EnumEntries;
@@ -26,10 +26,10 @@ public final class ChooseHintController {
         this.videoUrl = AppConfig.getString("xiaomi_choose_hint_video_url");
         boolean z;
         // The hint is only shown on Xiaomi devices running API 29 to 35 when a video is configured
-        if (Manufacturer.Companion.detect() == Manufacturer.XIAOMI) {
+        if (Manufacturer.Companion.getCurrent() == Manufacturer.XIAOMI) {
             SettingsStore settingsStore = SettingsStore.INSTANCE;
             // At least one of the two preferences must also be non-empty.
-            if (!TextUtils.isEmpty(settingsStore.primaryPreference) || !TextUtils.isEmpty(settingsStore.secondaryPreference)) {
+            if (!TextUtils.isEmpty(settingsStore.miuiVersionName) || !TextUtils.isEmpty(settingsStore.miOsVersionCode)) {
                 int i = Build.VERSION.SDK_INT;
                 if (29 <= i && i < 36 && this.videoUrl.length() > 0) {
                     z = true;
@@ -57,7 +57,7 @@ public final class ChooseHintController {
         HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_LOSS,
         HAS_OPENED_CHOOSER_WAITING_FOR_FOCUS_REGAIN;
 
-        private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<ChooserState> getEntries() {
             return ENTRIES;

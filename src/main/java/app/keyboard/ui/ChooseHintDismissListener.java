@@ -15,7 +15,7 @@ public final class ChooseHintDismissListener implements Function2 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is videoFinished and the second is autoDismissing, as passed by
         // onDismiss.
         boolean z = (Boolean) obj;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.ui.PlayerView;
 
-import app.keyboard.core.ViewClickUtils;
+import app.keyboard.core.ViewListenerBinder;
 import app.player.PlayerController;
 import app.ui.binding.AnimatedButtonLayoutBinding;
 import app.ui.binding.PlayerBinding;
@@ -52,36 +52,36 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
     }
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // i always holds the ID currently being looked up, so the error report names the first
         // required view that is missing.
         View layout = layoutInflater.inflate(2131624010, viewGroup, false);
         int i = R.id.button;
-        View labelView = ViewBindings.findChild(layout, R.id.button);
+        View labelView = ViewBindings.findChildViewById(layout, R.id.button);
         if (labelView != null) {
             AnimatedButtonLayoutBinding bind = AnimatedButtonLayoutBinding.bind(labelView);
             i = R.id.controls;
-            labelView = ViewBindings.findChild(layout, R.id.controls);
+            labelView = ViewBindings.findChildViewById(layout, R.id.controls);
             if (labelView != null) {
                 AnimatedButtonLayoutBinding bind2 = AnimatedButtonLayoutBinding.bind(labelView);
                 i = R.id.iconView;
                 // These views are only required to exist; they are not stored in the binding.
-                if (((MaterialCardView) ViewBindings.findChild(layout, R.id.iconView)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(layout, R.id.iconView)) != null) {
                     i = R.id.imageView2;
-                    if (((AppCompatImageView) ViewBindings.findChild(layout, R.id.imageView2)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.imageView2)) != null) {
                         i = R.id.iv_dismiss;
-                        AppCompatImageButton imageView = (AppCompatImageButton) ViewBindings.findChild(layout, R.id.iv_dismiss);
+                        AppCompatImageButton imageView = (AppCompatImageButton) ViewBindings.findChildViewById(layout, R.id.iv_dismiss);
                         if (imageView != null) {
                             i = R.id.iv_setup_icon;
-                            if (((AppCompatImageView) ViewBindings.findChild(layout, R.id.iv_setup_icon)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.iv_setup_icon)) != null) {
                                 i = R.id.playerView;
-                                PlayerView playerView = (PlayerView) ViewBindings.findChild(layout, R.id.playerView);
+                                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(layout, R.id.playerView);
                                 if (playerView != null) {
                                     i = R.id.player_container;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChild(layout, R.id.player_container);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(layout, R.id.player_container);
                                     if (frameLayout != null) {
                                         i = R.id.titleText;
-                                        TextView textView = (TextView) ViewBindings.findChild(layout, R.id.titleText);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(layout, R.id.titleText);
                                         if (textView != null) {
                                             // This assumes the inflated root is a
                                             // NestedScrollView; any other root type throws here.
@@ -104,27 +104,27 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         PlayerController playerController = player;
         if (playerController != null) {
             playerController.release();
         }
         player = null;
         binding = null;
-        super.P();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Y(View view, Bundle bundle) {
-        BaseBundle arguments = H;
+    public final void onViewCreated(View view, Bundle bundle) {
+        BaseBundle arguments = getArguments();
         // Without the "arg_video_url" argument no player is created and no listeners are set, and
         // applyMuteState is never called.
         if (arguments != null) {
             String string = arguments.getString("arg_video_url");
             if (string != null) {
                 binding.controls.dividerView.setBackgroundResource(2131231638);
-                binding.titleText.setText(C(2132082763, B(2132082729)));
-                Context c0 = c0();
+                binding.titleText.setText(getString(2132082763, getString(2132082729)));
+                Context c0 = requireContext();
                 PlayerView playerView = binding.playerView;
                 PlayerController playerController = new PlayerController(c0, playerView);
                 playerController.playUrl(string);
@@ -133,19 +133,19 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
                 playerController.progressListener = new VideoProgressListener(2, this, ChooseHintFragment.class, "onVideoProgressChanged", "onVideoProgressChanged(JJ)V", 0);
                 playerController.completionListener = new MultiActionFunction(0, this);
                 playerController.errorListener = new ActionDispatcher(2, this);
-                playerController.resumePlayback();
+                playerController.replay();
                 // Stored so that P can release the player.
                 player = playerController;
                 binding.secondaryControls.dividerView.setBackgroundResource(2131230933);
-                binding.secondaryControls.labelView.setTextColor(c0().getColor(2131100868));
-                binding.secondaryControls.labelView.setText(B(2132083553));
-                binding.controls.labelView.setText(B(2132083554));
-                ViewClickUtils.setNoHapticClickListener(binding.secondaryControls.root, new MultiClickListener(0, this));
-                ViewClickUtils.setNoHapticClickListener(binding.button, new EvneFenMuteClickListener(this, playerController));
+                binding.secondaryControls.labelView.setTextColor(requireContext().getColor(2131100868));
+                binding.secondaryControls.labelView.setText(getString(2132083553));
+                binding.controls.labelView.setText(getString(2132083554));
+                ViewListenerBinder.setNoHapticClickListener(binding.secondaryControls.rootView, new MultiClickListener(0, this));
+                ViewListenerBinder.setNoHapticClickListener(binding.button, new EvneFenMuteClickListener(this, playerController));
                 // Hidden at the start; the completion handler shows the container, and tapping it
                 // hides it again and resumes playback.
                 binding.container.setVisibility(8);
-                ViewClickUtils.setNoHapticClickListener(binding.container, new TutorialHideClickListener(this, playerController));
+                ViewListenerBinder.setNoHapticClickListener(binding.container, new TutorialHideClickListener(this, playerController));
                 // Sets the initial volume and icon from the saved mute setting.
                 applyMuteState(playerController);
             }
@@ -165,7 +165,7 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
         } else {
             f = 1.0f;
         }
-        playerController.mediaPlayer.v0(f);
+        playerController.player.setVolume(f);
         PlayerBinding playerBinding = binding;
         playerBinding.button.setImageResource(settingsStore.isEvneFenAudioMuted().booleanValue() ? 2131231610 : 2131231611);
     }
@@ -177,7 +177,7 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
         // nothing.
         ChooseHintDismissListener chooseHintDismissListener = listener;
         if (chooseHintDismissListener != null) {
-            chooseHintDismissListener.apply(this.videoFinished, this.autoDismissing);
+            chooseHintDismissListener.invoke(this.videoFinished, this.autoDismissing);
         }
         listener = null;
     }

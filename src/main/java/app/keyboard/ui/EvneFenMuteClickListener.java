@@ -6,10 +6,10 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.player.PlayerController;
 import appconfig.settings.AppConfig;
-import prefs.PreferenceUtils;
+import preferences.PreferenceUtils;
 import com.ixtebex.settings.SettingsStore;
-import com.google.gson.reflect.TypeToken;
-import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Flips the saved easy-config mute setting, then reapplies it to the player and the mute icon.
@@ -30,8 +30,8 @@ public final class EvneFenMuteClickListener implements View.OnClickListener {
         AnalyticsLogger.logEvent(AnalyticsEvent.EASY_CONFIG_MUTE_TOGGLED);
         // The inverted value is written both to local preferences and to AppConfig as a string.
         boolean muted = !isEvneFenAudioMuted;
-        PreferenceUtils.put(settingsStore.localPrefs, "mute_easy_config_tutorial", muted);
-        TypeToken type = TypeIntrinsics.typeOf(boolean.class);
+        PreferenceUtils.putBoolean(settingsStore.localPrefs, "mute_easy_config_tutorial", muted);
+        KClass type = Reflection.getOrCreateKotlinClass(boolean.class);
         String value = String.valueOf(!isEvneFenAudioMuted.booleanValue());
         AppConfig.setValue("easy_config_audio_muted", type, value);
         // This must run after both writes, because applyMuteState reads the setting back from the

@@ -21,6 +21,6 @@ public final class TutorialHideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerBinding playerBinding = this.fragment.binding;
         playerBinding.container.setVisibility(8);
-        this.player.resumePlayback();
+        this.player.replay();
     }
 }

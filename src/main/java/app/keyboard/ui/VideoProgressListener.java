@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import reflection.BoundFunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.PlayerBinding;
 
@@ -15,9 +15,9 @@ import app.ui.binding.PlayerBinding;
  * The receiver is the ChooseHintFragment. The first argument divided by the second gives the
  * progress fraction.
  */
-public final class VideoProgressListener extends BoundFunctionRef implements Function2 {
+public final class VideoProgressListener extends FunctionReferenceImpl implements Function2, VideoPlayback.VideoProgressListener {
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         float f;
         LayerDrawable layerDrawable;
         long longValue = ((Number) obj).longValue();
@@ -51,5 +51,10 @@ public final class VideoProgressListener extends BoundFunctionRef implements Fun
 
     public VideoProgressListener(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final void onProgress(long position, long duration) {
+        invoke(position, duration);
     }
 }

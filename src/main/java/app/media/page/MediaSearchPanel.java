@@ -22,7 +22,7 @@ import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.MediaSearchViewBinding;
 import app.ui.extensions.ViewExtensionsKt;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import analytics2.UiEvent;
 
 import com.ixtebex.common.ui.KeyboardEditText;

@@ -14,7 +14,7 @@ import app.files.DismissDialogTask;
 import interpolators.AccelerateInterpolator;
 import interpolators.DecelerateInterpolator2;
 
-import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Slides the container by animating its bottom margin between 0 and minus its height. Only one
@@ -64,7 +64,7 @@ public final class SlideController {
           // Cancelled so that two animators never write the margin at once.
           previousAnimator.cancel();
         }
-        final Unit sheetState = new Unit();
+        final Ref.BooleanRef sheetState = new Ref.BooleanRef();
         // Starting from the current margin lets an interrupted slide continue from where it
         // stopped.
         ValueAnimator marginAnimator = ValueAnimator.ofInt(currentMargin, targetMargin);

@@ -2,16 +2,16 @@ package app.media.page;
 
 import android.animation.Animator;
 
-import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Ends a slide by calling back to the controller unless sheetState is set.
  */
 public final class SlideEndListener implements Animator.AnimatorListener {
-  public final Unit sheetState;
+  public final Ref.BooleanRef sheetState;
   public final SlideController controller;
 
-  public SlideEndListener(Unit sheetState, SlideController controller) {
+  public SlideEndListener(Ref.BooleanRef sheetState, SlideController controller) {
     this.sheetState = sheetState;
     this.controller = controller;
   }
@@ -26,12 +26,12 @@ public final class SlideEndListener implements Animator.AnimatorListener {
   public final void onAnimationRepeat(Animator animator) {}
 
   /**
-   * Animator also delivers this after cancel. sheetState is a fresh Unit per animation, shared
+   * Animator also delivers this after cancel. sheetState is a fresh LoadFlag per animation, shared
    * with the other end listener.
    */
   @Override
   public final void onAnimationEnd(Animator animator) {
-    if (!sheetState.value) {
+    if (!sheetState.element) {
       controller.callback.getClass();
     }
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.widget.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * A {@link BasePagerAdapter} implementation that delegates the creation of pages to subclasses.
@@ -15,7 +15,7 @@ import app.widget.BasePagerAdapter;
  *
  * <p>Note that this implementation does no caching of the pages.
  */
-public abstract class ViewFactoryPagerAdapter extends BasePagerAdapter {
+public abstract class ViewFactoryPagerAdapter extends PagerAdapter {
 
     public final Context context;
 
@@ -30,7 +30,7 @@ public abstract class ViewFactoryPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager container, int pos) {
+    public final Object instantiateItem(ViewGroup container, int pos) {
         // createView runs on every instantiation, and each destroyed page is just removed.
         View view = createView(pos);
         container.addView(view);

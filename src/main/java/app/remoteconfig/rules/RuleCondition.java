@@ -6,7 +6,7 @@ package app.remoteconfig.rules;
  */
 public abstract class RuleCondition {
 
-  private RuleCondition() {}
+  protected RuleCondition() {}
 
   // Constructor used by the subclasses.
   public RuleCondition(int marker) {

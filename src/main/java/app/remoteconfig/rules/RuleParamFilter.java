@@ -22,7 +22,7 @@ public final class RuleParamFilter {
       RemoteConfigData allData, Map<String, Clause> userInfo) {
     if (allData == null) {
       // A null config returns eu.b0_2.x without touching userInfo.
-      return eu.b0_2.x;
+      return kotlin.collections.MapsKt.emptyMap();
     }
 
     Map<String, RuleParam> params = allData.params;
@@ -62,7 +62,7 @@ public final class RuleParamFilter {
         if (matched) {
           // useDefault yields null, which skips the param entirely instead of falling back to
           // defaultValue. A null defaultValue with no match is skipped the same way.
-          paramValueString = condValue.useDefault ? null : condValue.value;
+          paramValueString = condValue.useAppDefault ? null : condValue.value;
           break;
         }
       }
@@ -84,7 +84,7 @@ public final class RuleParamFilter {
   private static Map<String, Clause> memoizeClauses(
       final Map<String, Object> memoValueCache, final Map<String, Clause> originalClauses) {
     Map<String, Clause> result = new LinkedHashMap<>(
-        eu.i0_2.c(originalClauses.size()));
+        kotlin.collections.MapsKt.mapCapacity(originalClauses.size()));
     for (Map.Entry<String, Clause> entry : originalClauses.entrySet()) {
       final String key = entry.getKey();
       final Clause originalClause = entry.getValue();

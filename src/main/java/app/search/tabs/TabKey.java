@@ -1,6 +1,6 @@
 package app.search.tabs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Map key pairing a query with a tab. Two keys are equal only when the query (compared

@@ -59,7 +59,7 @@ public final class StickerImageLoader {
         l_2 requestManager = com.bumptech.glide.b.e(imageView.getContext());
         requestManager.getClass();
         requestManager.g(new l_2.b(imageView));
-        timber.log.Timber.a.a("Called image load for sticker: %s", item.getUri());
+        timber.log.Timber.d("Called image load for sticker: %s", item.getUri());
         // With auto-play on, getUri() loads first. With it off, the playback URI is loaded
         // directly and nothing is chained.
         hb.a_2 request = com.bumptech.glide.b.e(imageView.getContext()).o(autoPlayAnimation ? item.getUri() : item.getPlaybackUri())

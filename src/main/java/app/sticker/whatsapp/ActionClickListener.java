@@ -8,7 +8,7 @@ import com.ixtebex.stickers.types.receivedsticker.StickerPermissionToastActivity
 
 import fenlenor.NavControllerProvider;
 
-import settingsnav.NavigationHelper;
+import app.settings.NavigationHelper;
 
 public final class ActionClickListener implements View.OnClickListener {
 	public final int type;

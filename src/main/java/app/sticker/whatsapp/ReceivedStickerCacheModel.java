@@ -1,6 +1,6 @@
 package app.sticker.whatsapp;
 
-import ct.Expose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;

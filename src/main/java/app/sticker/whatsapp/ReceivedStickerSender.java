@@ -13,11 +13,11 @@ import com.ixtebex.settings.SettingsStore;
 
 import app.appcontext.AppContextHolder;
 
-import av.Charsets;
+import kotlin.text.Charsets;
 
 import app.analytics.AnalyticsEvent;
 
-import du.Result;
+import kotlin.Result;
 
 import app.core.ImeService;
 
@@ -27,7 +27,6 @@ import app.logging.CrashLogger;
 
 import ixvolor.IxvoLor;
 
-import analytics2.EventLogger;
 
 import upload.AppContext;
 import upload.UploadUrlCallback;
@@ -264,13 +263,13 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
             "https://sticker-analytics.example/v3/marathi/sticker/stats/" + stickerMD5,
             params,
             new UploadUrlCallback(appContext, stickerBytes), new j4(), null, 96);
-        ServiceLocator serviceLocator = ServiceLocator.factory.getInstance(appContext.context);
+        ServiceLocator serviceLocator = ServiceLocator.Companion.getInstance(appContext.context);
         serviceLocator.requestQueue.add(request);
       }
     }
     // These events fire whether or not an upload was queued.
     AnalyticsLogger.logItemEvent(AnalyticsEvent.RECEIVED_STICKER_SENT, null, null);
-    EventLogger.logEvent(
+    AnalyticsLogger.logEvent(
         AnalyticsEvent.STICKER_SENT_RECEIVED,
         "source",
         sticker.recent ? "recent" : "received");

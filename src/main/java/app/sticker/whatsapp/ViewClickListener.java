@@ -33,7 +33,7 @@ public final class ViewClickListener implements View.OnClickListener {
       default: {
         SettingsHomeFragment settingsHomeFragment = (SettingsHomeFragment) this.param;
         NavigationHelper.navigateToSettingsPage(
-            e9.b0_2.e(settingsHomeFragment), 2131428735, 2131427418, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(settingsHomeFragment), 2131428735, 2131427418, null);
         break;
       }
     }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Map;
 
-import nb.PreferenceWriter;
+import prefs.PreferenceWriter;
 
 import oj.HiddenStickers;
 

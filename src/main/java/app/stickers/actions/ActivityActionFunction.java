@@ -20,7 +20,7 @@ public final class ActivityActionFunction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {

@@ -21,7 +21,7 @@ public final class CropCompleteCallback implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         CropStickerModel cropStickerModel = (CropStickerModel) obj;
         CustomStickerPreviewActivity customStickerPreviewActivity = activity;
         int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import java.io.Serializable;
 
-import textutil.StringFormatter;
 
 /**
  * Serializable crop description. The URIs are kept as strings because android.net.Uri is not
@@ -69,7 +68,7 @@ public final class CropStickerModel implements Serializable {
             int i2 = this.top;
             int i3 = this.right;
             int i4 = this.bottom;
-            StringBuilder sb = StringFormatter.build(i, i2, "CropRect(left=", ", top=", ", right=");
+            StringBuilder sb = new StringBuilder("CropRect(left=").append(i).append(", top=").append(i2).append(", right=");
             sb.append(i3);
             sb.append(", bottom=");
             sb.append(i4);

@@ -3,13 +3,13 @@ package app.stickers.config;
 import app.keyboard.core.ThreadChecks;
 import app.remoteconfig.rules.SharedPrefConfigCache;
 
-import com.google.android.gms.internal.measurement.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.List;
 
 import com.android.volley.Response;
 
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * Handles the sticker config response. It persists the response, reloads it, and refreshes the

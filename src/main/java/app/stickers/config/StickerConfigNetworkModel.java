@@ -5,26 +5,26 @@ import app.stickers.suggestions.SuggestionKeywords;
 
 import appconfig.settings.AppConfig;
 
-import av.Regex;
-import av.RegexOption;
-import av.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.settings.SettingsStore;
 
 import com.google.gson.annotations.SerializedName;
 
-import du.Result;
+import kotlin.Result;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 
 import zendator.QuickMessage;
 
-import rl.ErrorLogger;
+import logging.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,6 +95,11 @@ public final class StickerConfigNetworkModel {
   }
 
   /** Returns analytics API endpoint provided by remote config endpoint */
+  /** The trending stickers API, or null when the config has none. */
+  public String getTrendingUrl() {
+    return trendingApi;
+  }
+
   public String getAnalyticsApi() {
     return analyticsApi;
   }
@@ -288,7 +293,7 @@ public final class StickerConfigNetworkModel {
       boolean shouldRandomizeContent = orgMessages.shouldRandomizeContent();
       List filteredContents =
           QuickMessage.QuickMessageLauncher.prepareMessages(
-              contents, groupId, shouldRandomizeContent, false);
+              (List) contents, groupId, shouldRandomizeContent, false);
       // Null is returned only when filtering removed every configured content. When none were
       // configured, the result carries an empty list.
       if (filteredContents.isEmpty()) {
@@ -320,7 +325,7 @@ public final class StickerConfigNetworkModel {
     addCommonParams(url);
     url.removeAllQueryParameters("q");
     url.addQueryParameter("q", query);
-    SettingsStore settings = SettingsStore.instance;
+    SettingsStore settings = SettingsStore.INSTANCE;
     // The defaults mark values never recorded: false for the closed flag and -1 for each
     // timestamp. For example, a user who never closed suggestions sends atleast_closed_once=false
     // and last_closed_time=-1.
@@ -373,7 +378,7 @@ public final class StickerConfigNetworkModel {
     url.removeAllQueryParameters("is_premium");
     url.addQueryParameter("is_premium", isUserPremium);
 
-    SettingsStore settings = SettingsStore.instance;
+    SettingsStore settings = SettingsStore.INSTANCE;
     String userUuid = settings.getUniqueId();
     url.removeAllQueryParameters("user_uuid");
     url.addQueryParameter("user_uuid", userUuid);

@@ -20,7 +20,6 @@ import ixvolor.IxvoLor;
 
 import quickmessage.QuickMessageAnalytics;
 
-import tracking.EventTracker;
 
 import java.io.File;
 import java.util.Map;
@@ -58,7 +57,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
         final String stickerTag = item.displayName;
         final boolean isInline = sendResultEvent.sentInline;
         final Map<String, Object> bundle = params.extras;
-        final Object value = MapsKt.getValue("custom_sticker_from_preview", bundle);
+        final Object value = MapsKt.getValue(bundle, "custom_sticker_from_preview");
         // The "custom_sticker_from_preview" extra must be present and hold a Boolean, because a
         // null fails on unboxing.
         final boolean isSentFromPreview = (Boolean) value;
@@ -73,7 +72,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
                 AnalyticsEvent.STICKERS,
                 "custom_sticker",
                 isInline ? "SentInline" : "SentNormal");
-        final Object value3 = MapsKt.getValue("custom_sticker_from_preview", bundle);
+        final Object value3 = MapsKt.getValue(bundle, "custom_sticker_from_preview");
         if (((Boolean) value3).booleanValue()) {
             AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_PREVIEW_CLICKED);
         } else {
@@ -82,7 +81,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
         AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_SENT);
         // The "instant-stickers" name is reported as the source "preview"; any other display name
         // is reported unchanged.
-        EventTracker.track(
+        AnalyticsLogger.logEvent(
                 AnalyticsEvent.STICKER_SENT_CREATED,
                 "source",
                 Intrinsics.areEqual(item.displayName, "instant-stickers")
@@ -97,7 +96,7 @@ public final class CustomStickerSendTask extends StickerSender<CustomStickerFile
             bundle2.putString("item_category", eventParams[1]);
             AnalyticsLogger.logEventWithParams(
                     AnalyticsEvent.IMPORTED_STICKER_SENT, bundle2);
-            EventTracker.track(
+            AnalyticsLogger.logEvent(
                     AnalyticsEvent.IMPORTED_STICKER_SENT, eventParams);
             final String sourceUrl = item.sourceUrl;
             if (sourceUrl != null) {

@@ -1,6 +1,6 @@
 package app.stickers.custom;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.ixtebex.ixvolor.IxvoLorView;
 
@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
         final Object target = this.target;
         switch (caseId) {
             case 0: {
-                ((ActionCallback) target).invoke();
+                ((Function0) target).invoke();
                 return;
             }
             default: {

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import su.v_2;
+import kotlin.jvm.internal.Ref;
 
 public final class StickerFileUtils {
 
@@ -87,10 +87,10 @@ public final class StickerFileUtils {
                 return null;
             }
             outputStream = new FileOutputStream(destinationFile);
-            v_2 read = new v_2();
+            Ref.IntRef read = new Ref.IntRef();
             byte[] bytes = new byte[1024];
-            while ((read.x = inputStream.read(bytes)) > 0) {
-                outputStream.write(bytes, 0, read.x);
+            while ((read.element = inputStream.read(bytes)) > 0) {
+                outputStream.write(bytes, 0, read.element);
             }
             return Uri.fromFile(destinationFile);
         } catch (FileNotFoundException ignored) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.keyboard.core.ThreadChecks;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.ixtebex.stickers.utils.WebpUtils;
 
@@ -14,9 +14,9 @@ import java.io.File;
 public final class WebpSaveTask implements Runnable {
     public final Bitmap bitmap;
     public final File outputFile;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public WebpSaveTask(Bitmap bitmap, File outputFile, ActionCallback callback) {
+    public WebpSaveTask(Bitmap bitmap, File outputFile, Function0 callback) {
         this.bitmap = bitmap;
         this.outputFile = outputFile;
         this.callback = callback;

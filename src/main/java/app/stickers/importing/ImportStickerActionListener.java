@@ -26,7 +26,7 @@ public final class ImportStickerActionListener implements View.OnClickListener {
       throw null;
     }
     CharSequence text = binding.button.getText();
-    // When Intrinsics.a holds for the button text and the 'import again' string, the activity only
+    // When j.a holds for the button text and the 'import again' string, the activity only
     // finishes.
     if (Intrinsics.areEqual(text, activity.getString(R.string.importing_sticker_pack_again))) {
       activity.finish();

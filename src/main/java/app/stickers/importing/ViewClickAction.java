@@ -28,7 +28,7 @@ public final class ViewClickAction implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The target's type must match the action: 0 an ImportStickerActivity, 1 an
-    // EmojiRowAdapter.ActionViewHolder, any other value kotlin.jvm.functions.Function0; a mismatch throws
+    // EmojiRowAdapter.ActionViewHolder, any other value ru.a_2; a mismatch throws
     // ClassCastException.
     switch (action) {
       case 0:
@@ -48,7 +48,7 @@ public final class ViewClickAction implements View.OnClickListener {
         holder.adapter.callback.onClearRequested();
         break;
       default:
-        ((kotlin.jvm.functions.Function0) target).a();
+        ((kotlin.jvm.functions.Function0) target).invoke();
         break;
     }
   }

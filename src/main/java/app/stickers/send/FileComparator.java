@@ -14,6 +14,6 @@ public final class FileComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ((Number) byLastModified.compareFiles(obj, obj2)).intValue();
+        return ((Number) byLastModified.invoke(obj, obj2)).intValue();
     }
 }

@@ -3,12 +3,12 @@ package app.stickers.send;
 import java.io.File;
 import java.util.HashMap;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 // Orders files by their recorded last modified time, newest first.
-public final class LastModifiedComparator implements BinaryFunction {
+public final class LastModifiedComparator implements Function2<Object, Object, Object> {
     public final HashMap lastModifiedByFile;
 
     public LastModifiedComparator(HashMap map) {
@@ -20,7 +20,7 @@ public final class LastModifiedComparator implements BinaryFunction {
      * map, or getClass throws NullPointerException.
      */
     @Override
-    public final Object compareFiles(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         File f1 = (File) first;
         File f2 = (File) second;
         f1.getClass();
@@ -31,6 +31,6 @@ public final class LastModifiedComparator implements BinaryFunction {
         long longValue = ((Number) valueOf).longValue();
         Object valueOf2 = map.get(f1);
         valueOf2.getClass();
-        return RuntimeHelpers.compare(longValue, ((Number) valueOf2).longValue());
+        return Intrinsics.compare(longValue, ((Number) valueOf2).longValue());
     }
 }

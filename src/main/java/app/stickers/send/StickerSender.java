@@ -8,27 +8,27 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import app.appcontext.AppContextHolder;
-import app.builders.CoroutineUtils;
-import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
 import app.core.ImeService;
-import app.coroutines.CoroutineScopeFactory;
-import app.coroutines.DispatcherRegistry;
-import app.coroutines.StringFormatUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 import jj.FavouriteStickersViewModel;
-import app.files.FileNames;
-import app.gif.BitmapProvider;
-import app.jobs.JobState;
+import kotlin.io.FilesKt;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import kotlinx.coroutines.JobKt;
 import app.keyboard.core.Defaults;
 import app.keyboard.core.ThreadChecks;
 import app.media.MediaItem;
-import app.scheduling.ExecutorSettings;
-import app.scheduling.SchedulerDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.sticker.ResponseListener;
 import app.sticker.image.GifEncoder;
 import app.textsticker.InstantStickerFile;
 import app.typing.analytics.TypingPerformanceTracker;
-import app.webp.RemoteFlag;
-import app.webp.WebpFrameDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 
 import com.bumptech.glide.integration.webp.WebpImage;
 import com.ixtebex.media.recents.RecentManager;
@@ -91,8 +91,8 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
         ime.clearInputText(isStickerFromTabs);
         ime.applyDefaultLayout();
         ime.updateTopView();
-        TypingPerformanceTracker.currentSession = null;
-        TypingPerformanceTracker.pendingSession = null;
+        TypingPerformanceTracker.session = null;
+        TypingPerformanceTracker.wordBuffer = null;
         String artistName = item.getArtist();
         // Instant stickers skip the artist recents. They go to the text-sticker list instead, and
         // that list's evicted entries have their files deleted in the background.
@@ -104,8 +104,8 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             StickerRecentManager recentMgr = RecentManager.getStickerInstance(ime);
             String textStickerId = ((InstantStickerFile) item).getId();
             List recentTextStickers = recentMgr.textStickerManager.recordAndEvict(System.currentTimeMillis(), textStickerId, null);
-            ExecutorSettings defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            CoroutineUtils.launch(CoroutineScopeFactory.create(SchedulerDispatchers.background), null, null, new StickerFileDeleter(recentTextStickers, null), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerFileDeleter(recentTextStickers, null));
             FavouriteStickersViewModel.recentsChanged = true;
         }
         // The caller is told only after the recents are updated.
@@ -163,11 +163,11 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             }
 
             // Stops before the costly re-encode once the job is no longer active.
-            if (!JobState.isActive(cont.context)) {
+            if (!JobKt.isActive(cont.getContext())) {
                 throw new PostErrorArgs.Cancelled();
             }
             if (hasAnimatedFlag) {
-                File compressedWebpsFolder = new File(context.getCacheDir(), StringFormatUtils.concat(tempStickerName, "_compressed_webps"));
+                File compressedWebpsFolder = new File(context.getCacheDir(), tempStickerName.concat("_compressed_webps"));
                 if (!compressedWebpsFolder.exists()) {
                     compressedWebpsFolder.mkdirs();
                 }
@@ -187,11 +187,11 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                     return new SendArgs(cachedDestination, true, type, null);
                 } else {
                     ThreadChecks.post(new ErrorCodeRunnable(this, 0));
-                    File folder = new File(context.getCacheDir(), StringFormatUtils.concat(tempStickerName, "_compressed_webps"));
+                    File folder = new File(context.getCacheDir(), tempStickerName.concat("_compressed_webps"));
                     File[] listFiles = folder.listFiles();
                     // Once the cache holds ten or more files, one of them is deleted.
                     if (listFiles != null && listFiles.length >= 10) {
-                        List<File> list = CollectionsKt.toList(Arrays.copyOf(listFiles, listFiles.length));
+                        List<File> list = ArraysKt.toList(Arrays.copyOf(listFiles, listFiles.length));
                         // Times are captured once, so the comparator sees fixed values while
                         // sorting.
                         HashMap<File, Long> hashMap = new HashMap<>();
@@ -199,7 +199,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                             hashMap.put(file, Long.valueOf(file.lastModified()));
                         }
                         final LastModifiedComparator lastModifiedComparator = new LastModifiedComparator(hashMap);
-                        com.google.firebase.perf.util.a_2.u(new FileComparator(lastModifiedComparator), listFiles);
+                        ArraysKt.sortWith(listFiles, new FileComparator(lastModifiedComparator));
                         list.get(list.size() - 1).delete();
                     }
                     try {
@@ -242,12 +242,12 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
         try {
             ThreadChecks.post(new ErrorCodeRunnable(this, -1));
             // The GIF goes next to cacheDir, with the same base name and a .gif extension.
-            File outputGif = new File(cacheDir.getParent(), FileNames.nameWithoutExtension(cacheDir).concat(".gif"));
-            int defaultMode = Defaults.mode;
+            File outputGif = new File(cacheDir.getParent(), FilesKt.getNameWithoutExtension(cacheDir).concat(".gif"));
+            int defaultMode = Defaults.DEFAULT_POSITION;
             int targetSize = 220;
             byte[] source = WebpUtils.readBytes(cacheDir);
             ByteBuffer webpBuffer = ByteBuffer.wrap(source);
-            com.bumptech.glide.b bitmapPool = com.bumptech.glide.b.a(AppContextHolder.getAppContext());
+            com.bumptech.glide.Glide bitmapPool = com.bumptech.glide.Glide.get(AppContextHolder.getAppContext());
             WebpImage webpData = WebpImage.create(source);
             // A negative loop count becomes 0.
             int repeatCount = Math.max(webpData.getLoopCount(), 0);
@@ -270,8 +270,8 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             // happens.
             int frameSampleSize = Math.max(minSampleSize, resampleFactor);
 
-            BitmapProvider decoder = new BitmapProvider(bitmapPool.E, bitmapPool.x);
-            WebpFrameDecoder webpDecoder = new WebpFrameDecoder(decoder, webpData, webpBuffer, frameSampleSize, RemoteFlag.DEFAULT);
+            GifBitmapProvider decoder = new GifBitmapProvider(bitmapPool.getBitmapPool(), bitmapPool.getArrayPool());
+            WebpDecoder webpDecoder = new WebpDecoder(decoder, webpData, webpBuffer, frameSampleSize, WebpFrameCacheStrategy.NONE);
             try (FileOutputStream fileOut = new FileOutputStream(outputGif)) {
                 GifEncoder gifEncoder = new GifEncoder();
                 gifEncoder.colorDepth = 8;
@@ -293,12 +293,12 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
 
                 for (int frameIndex = 0; frameIndex < totalFrameCount; frameIndex++) {
                     webpDecoder.advance();
-                    int delay = webpDecoder.getFrameDelay();
+                    int delay = webpDecoder.getNextDelay();
                     // One negative delay aborts the whole conversion.
                     if (delay < 0) {
                         throw new IOException("Invalid delay for frame " + frameIndex);
                     }
-                    Bitmap frame = webpDecoder.getFrame();
+                    Bitmap frame = webpDecoder.getNextFrame();
                     gifEncoder.addFrame(fileOut, frame, delay);
                     // Each frame is recycled right after encoding and must not be used afterwards.
                     frame.recycle();
@@ -310,7 +310,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                 fileOut.close();
             } finally {
                 // The decoder is released even when encoding fails.
-                webpDecoder.release();
+                webpDecoder.clear();
             }
             // The source webp is deleted only after a complete GIF has been written.
             cacheDir.delete();

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import logging.ErrorLogger;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import kotlin.Unit;
 

@@ -4,26 +4,26 @@ import app.core.ImeService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import patterns.TextPattern;
+import kotlin.text.Regex;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Keeps the IME service that was passed in. The nested type is a plain value pairing a pattern
  * with a search query.
  */
 public final class SuggestionKeywords {
-    public static final IndexRange SEARCH_RANGE = new IndexRange(0, 40, 1);
+    public static final IntRange SEARCH_RANGE = new IntRange(0, 40);
     public final ImeService repository;
 
     /**
      * Equality and hash use both fields.
      */
-    public static final class StickerSuggestionKeyword {
-        public final TextPattern regex;
+    public static final class KeywordMatcher {
+        public final Regex regex;
         public final String searchQuery;
 
-        public StickerSuggestionKeyword(TextPattern textPattern, String str) {
+        public KeywordMatcher(Regex textPattern, String str) {
             this.regex = textPattern;
             this.searchQuery = str;
         }
@@ -33,10 +33,10 @@ public final class SuggestionKeywords {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof StickerSuggestionKeyword)) {
+            if (!(obj instanceof KeywordMatcher)) {
                 return false;
             }
-            StickerSuggestionKeyword stickerSuggestionKeyword = (StickerSuggestionKeyword) obj;
+            KeywordMatcher stickerSuggestionKeyword = (KeywordMatcher) obj;
             // regex must be non-null here. searchQuery may be null for equals, but hashCode
             // dereferences it.
             return this.regex.equals(stickerSuggestionKeyword.regex) && !(Intrinsics.areEqual(this.searchQuery, stickerSuggestionKeyword.searchQuery) ^ true);
@@ -49,7 +49,7 @@ public final class SuggestionKeywords {
 
         @Override
         public final String toString() {
-            TextPattern textPattern = this.regex;
+            Regex textPattern = this.regex;
             String str = this.searchQuery;
             return "StickerSuggestionsKeyword(regex=" + textPattern + ", searchQuery=" + str + ")";
         }

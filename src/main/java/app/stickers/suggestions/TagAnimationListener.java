@@ -2,7 +2,7 @@ package app.stickers.suggestions;
 
 import android.view.animation.Animation;
 
-import callbacks.Callback;
+import app.keyboard.core.Callback;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 
 public final class TagAnimationListener implements Animation.AnimationListener {

@@ -78,7 +78,7 @@ public final class TextStickerSuggestionsModel implements StickerGroup {
 
   @Override
   public final String toString() {
-    return com.google.protobuf.o_2.b("TextStickerSuggestionsModel(title=", title, ", group=", group, ", openExpanded=")
+    return new StringBuilder("TextStickerSuggestionsModel(title=").append(title).append(", group=").append(group).append(", openExpanded=")
         .append(openExpanded).append(", text=").append(text).append(", textStickerCacheHolder=").append(textStickerCacheHolder)
         .append(", previewVariantIndex=").append(previewVariantIndex).append(")").toString();
   }

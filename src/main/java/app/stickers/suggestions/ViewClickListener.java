@@ -10,7 +10,7 @@ import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.custom.LorvaTixCropActivity;
 import app.keyboard.core.BackgroundExecutor;
 import app.ui.binding.CropImageLayoutBinding;
-import helpers.NavigationHelper;
+import app.settings.NavigationHelper;
 import java.io.File;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.stickers.ui;
 import android.view.View;
 
 /**
- * Adapts a kotlin.jvm.functions.Function0 to a click by calling its a() on every click.
+ * Adapts a ru.a_2 to a click by calling its a() on every click.
  */
 public final class ActionClickListener implements View.OnClickListener {
 	public final kotlin.jvm.functions.Function0 action;
@@ -14,6 +14,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		action.a();
+		action.invoke();
 	}
 }

@@ -21,7 +21,7 @@ public final class MediaPageClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     MediaPageListener listener = stickerScreen.mMediaPageListener;
-    SearchQuery.Type type = SearchQuery.Type.DEFAULT;
+    SearchQuery.StickerQuery type = SearchQuery.StickerQuery.DEFAULT;
     ((MediaSearchPanel) listener).showSearch(type);
   }
 }

@@ -29,7 +29,7 @@ public final class MigrateCustomStickerUsage extends SuspendLambda implements Fu
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // Each invoke builds a fresh instance bound to the given continuation and runs it straight
         // away.
-        return ((MigrateCustomStickerUsage) o(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((MigrateCustomStickerUsage) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class MigrateCustomStickerUsage extends SuspendLambda implements Fu
         // The flag is rewritten on every run, so it follows the current files and can turn off
         // again once all custom stickers are gone.
         if (StickerFileUtils.listCustomStickers(this.context).isEmpty()) {
-            PreferenceUtils.putBoolean(SettingsStore.instance.preferences, "custom_sticker_usage", false);
+            PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "custom_sticker_usage", false);
         } else {
-            PreferenceUtils.putBoolean(SettingsStore.instance.preferences, "custom_sticker_usage", true);
+            PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "custom_sticker_usage", true);
         }
         return Unit.INSTANCE;
     }

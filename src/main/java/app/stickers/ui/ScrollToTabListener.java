@@ -40,7 +40,7 @@ public final class ScrollToTabListener implements View.OnClickListener {
     // nothing scrolls.
     View page = binding.firstPager.findViewWithTag(position);
     if (page instanceof StickerPageView) {
-      ((StickerPageView) page).stickerViewBinding.recyclerView.d0(0);
+      ((StickerPageView) page).stickerViewBinding.recyclerView.scrollToPosition(0);
     }
   }
 

@@ -33,7 +33,7 @@ public final class ShowStickerMenuListener implements View.OnClickListener {
 		final StickerStateSetter stateSetter =
 				new StickerStateSetter(editAction, stickerScreenViewModel);
 		List selectedStickers;
-		// Outside selection mode, or when the selection list is null, falls back to kotlin.collections.EmptyList.INSTANCE, the
+		// Outside selection mode, or when the selection list is null, falls back to eu.a0_2.x, the
 		// same value used as the initial category list.
 		if (selectionStickerType == null || (selectedStickers = selectionStickerType.selectedStickers) == null) {
 			selectedStickers = kotlin.collections.EmptyList.INSTANCE;

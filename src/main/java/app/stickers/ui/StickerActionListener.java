@@ -4,10 +4,10 @@ import android.view.View;
 import app.keyboard.core.DeviceUtils;
 
 public final class StickerActionListener implements View.OnClickListener {
-    public final StickerAdapter.ListItem.FeedbackButtonItem item;
+    public final StickerAdapter.StickerListItem.FeedbackButtonItem item;
 
 
-    public StickerActionListener(StickerAdapter.ListItem.FeedbackButtonItem item) {
+    public StickerActionListener(StickerAdapter.StickerListItem.FeedbackButtonItem item) {
 
         this.item = item;
     }

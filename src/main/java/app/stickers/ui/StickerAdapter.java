@@ -464,6 +464,8 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final LottieCardBinding3 binding;
+        /** The adapter this holder belongs to. */
+        public final StickerAdapter adapter = StickerAdapter.this;
         public static final int VIEW_TYPE = 0;
 
         public StickerViewHolder(LottieCardBinding3 lottieCardBinding3) {

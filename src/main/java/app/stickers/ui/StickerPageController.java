@@ -19,7 +19,7 @@ public abstract class StickerPageController<T> {
 
     public void attach() {
         // Becomes the current controller before the reload check, whether or not a reload follows.
-        this.getStickerCache().currentController = this;
+        this.getStickerCache().previewHolder = this;
         // Live tabs always reload on attach; other tabs only when their id was queued in
         // pendingStickers.
         if (!(this.getSource().isLiveTab())) {

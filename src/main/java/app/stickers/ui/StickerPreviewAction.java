@@ -18,7 +18,7 @@ public final class StickerPreviewAction implements kotlin.jvm.functions.Function
   }
 
   @Override
-  public Object b(Object o) {
+  public Object invoke(Object o) {
     StickerSendCallback sendCallback = this.sendCallback;
 
     StickerSendState.Failed result = new StickerSendState.Failed(sticker);

@@ -51,7 +51,7 @@ public final class StickerPreviewController {
       viewModel.showDeleteConfirmation(
           anchor,
           new DispatchCallback(1, this),
-          eu.q_2.j(sticker),
+          kotlin.collections.CollectionsKt.listOf(sticker),
           themeProvider,
           showRecents);
     }

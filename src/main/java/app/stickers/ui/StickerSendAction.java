@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.media.MediaItem;
 import com.ixtebex.settings.SettingsStore;
-import preferences.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 /**
  * Runs once a previewed sticker has been sent.
@@ -22,7 +22,7 @@ public final class StickerSendAction implements kotlin.jvm.functions.Function1 {
   }
 
   @Override
-  public Object b(Object o) {
+  public Object invoke(Object o) {
     StickerPreviewController controller = this.controller;
     MediaItem sticker = this.sticker;
 

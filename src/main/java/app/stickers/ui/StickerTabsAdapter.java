@@ -48,7 +48,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
     // longer attached.
     StickerPageView pageView = object instanceof StickerPageView ? (StickerPageView) object : null;
     if (pageView != null) pageView.core.detach();
-    timber.log.Timber.a.a("destroyItem %s", position);
+    timber.log.Timber.d("destroyItem %s", position);
     super.destroyItem(container, position, object);
   }
 
@@ -65,7 +65,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
   }
 
   @Override
-  public void setPrimaryItem(ViewPager container, int position, Object object) {
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
     // Runs only when the primary page changes. The previous page is found by the position tag that
     // createView set.
     if (currentPosition != position) {
@@ -88,7 +88,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
   @Override
   public View createView(int position) {
     final Tab tab = categories.get(position);
-    timber.log.Timber.a.a("getView %s", tab.getId());
+    timber.log.Timber.d("getView %s", tab.getId());
     Context context = this.context;
     StickerPanel viewModel = this.viewModel;
     ImeService keyboardService = viewModel.keyboardService;

@@ -9,8 +9,8 @@ import app.logging.CrashLogger;
 
 import com.ixtebex.settings.SettingsStore;
 
-import eu.a0_2;
-import eu.n0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -20,17 +20,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import zu.k_2;
-import zu.n_2;
+import kotlin.sequences.SequencesKt;
 
 public final class OnlineSuggestionRequest {
     /**
      * Both surrogate blocks are listed because a character outside the Basic Multilingual Plane is
      * two surrogate chars in a Java string, one from each block.
      */
-    public static final HashSet<Character.UnicodeBlock> SUPPORTED_UNICODE_BLOCKS = n0_2.g(new Character.UnicodeBlock[]{Character.UnicodeBlock.BASIC_LATIN,
+    public static final HashSet<Character.UnicodeBlock> SUPPORTED_UNICODE_BLOCKS = SetsKt.hashSetOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.BASIC_LATIN,
             Character.UnicodeBlock.LATIN_1_SUPPLEMENT, Character.UnicodeBlock.LATIN_EXTENDED_A,
             Character.UnicodeBlock.LATIN_EXTENDED_ADDITIONAL, Character.UnicodeBlock.LATIN_EXTENDED_B,
             Character.UnicodeBlock.LATIN_EXTENDED_C, Character.UnicodeBlock.LATIN_EXTENDED_D,
@@ -54,7 +53,6 @@ public final class OnlineSuggestionRequest {
     // Reports once when the candidate metadata of a response has unexpected keys.
     public static void validateResponse(JSONArray jSONArray) throws JSONException {
         List list;
-        Flavor.Companion.getClass();
         // The CHINESE flavor skips the check entirely.
         boolean z = Flavor.CURRENT_FLAVOR == Flavor.CHINESE;
         if (!z) {
@@ -65,14 +63,14 @@ public final class OnlineSuggestionRequest {
             if (keys == null) {
                 list = null;
             } else {
-                list = k_2.i(n_2.c(keys));
+                list = SequencesKt.toList(SequencesKt.asSequence(keys));
             }
             // A response without metadata counts as an empty key list, and that list is reported.
             if (list == null) {
-                list = a0_2.x;
+                list = CollectionsKt.emptyList();
             }
             // A single key, candidate_type, is the expected shape and returns silently.
-            if (list.size() == 1 && j.a(list.get(0), "candidate_type")) {
+            if (list.size() == 1 && Intrinsics.areEqual(list.get(0), "candidate_type")) {
                 return;
             }
             // JAPANESE also accepts exactly candidate_type plus matched_length. Every other key
@@ -85,10 +83,10 @@ public final class OnlineSuggestionRequest {
                 }
                 // Marked before logging, so a throw while logging still blocks repeat reports.
                 settingsStore.markPrompted("INVALID_ONLINE_SUGGESTION_RESPONSE");
-                CrashLogger crashLogger = AppContextHolder.resources;
+                CrashLogger crashLogger = AppContextHolder.crashLogger;
                 crashLogger.getClass();
                 crashLogger.crashlytics.log("GoogleResponse:\n" + jSONArray);
-                CrashLogger crashLogger2 = AppContextHolder.resources;
+                CrashLogger crashLogger2 = AppContextHolder.crashLogger;
                 crashLogger2.getClass();
                 crashLogger2.logNonfatal(new Exception("INVALID_ONLINE_SUGGESTION_RESPONSE"));
                 AnalyticsLogger.logEvent(AnalyticsEvent.INVALID_ONLINE_SUGGESTION_RESPONSE);

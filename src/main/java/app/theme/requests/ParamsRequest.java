@@ -1,17 +1,17 @@
 package app.theme.requests;
 
-import callbacks.ResponseListener;
+import app.net.callbacks.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import ka.j;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Holds the given map as is and returns it from p, so later edits to that map change what p
  * returns.
  */
-public final class ParamsRequest extends j {
+public final class ParamsRequest extends StringRequest {
     public final HashMap<String, String> params;
 
     public ParamsRequest(HashMap hashMap, String str, ResponseListener responseListener, ThemeDeleteAction themeDeleteAction) {
@@ -20,7 +20,7 @@ public final class ParamsRequest extends j {
     }
 
     @Override
-    public final Map p() {
+    public final Map getParams() {
         return this.params;
     }
 }

@@ -10,10 +10,10 @@ import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.LabeledTheme;
 import com.ixtebex.themes.ThemeRegistry;
 
-import eu.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import ja.q_2;
-import ja.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import keyboard.state.SuggestionCallback;
  * The owner type depends on the entry point: onDone needs a ThemesFragment and d needs a
  * SuggestionCallback, or the cast throws.
  */
-public final class ThemeDeleteAction implements q_2.a_2, Callback {
+public final class ThemeDeleteAction implements Response.ErrorListener, Callback {
     public final Object owner;
 
     public ThemeDeleteAction(Object obj) {
@@ -50,7 +50,7 @@ public final class ThemeDeleteAction implements q_2.a_2, Callback {
     }
 
     @Override
-    public void d(v_2 v) {
-        ((SuggestionCallback) owner).apply(a0_2.x, Boolean.FALSE);
+    public void onErrorResponse(VolleyError v) {
+        ((SuggestionCallback) owner).invoke(CollectionsKt.emptyList(), Boolean.FALSE);
     }
 }

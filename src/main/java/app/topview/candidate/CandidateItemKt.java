@@ -7,37 +7,37 @@ import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
 import d2.u_2;
-import androidx.compose.ui.layout.MeasurePolicy;
+import d2.y_2;
 
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Composer;
+import s0.f2_2;
+import s0.n2_2;
+import s0.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import su.Intrinsics;
 
 public final class CandidateItemKt {
     /**
      * Composes one reverted-suggestion chip. The icon is chosen by subtype, the label is made
      * single-line, and both go to CandidateItemContent inside a ripple preview.
      */
-    public static final void CandidateItem(TopViewState.RevertedSuggestionState revertedSuggestionState, TopViewController topViewController, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changeKey) {
+    public static final void CandidateItem(TopViewState.RevertedSuggestionState revertedSuggestionState, TopViewController topViewController, f1.i_2 modifier, s0.l_2 composer, int changeKey) {
         revertedSuggestionState.getClass();
         topViewController.getClass();
-        Composer restartComposer = composer.startRestartGroup(-2065739163);
+        p_2 restartComposer = composer.s(-2065739163);
         int dirty;
         // Bits 1-2 hold the state's change info (4 changed, 2 same) and bits 4-5 the controller's
         // (32/16). Bit 64 makes the controller compare with l instead of K.
         if ((changeKey & 6) == 0) {
-            dirty = (restartComposer.changed(revertedSuggestionState) ? 4 : 2) | changeKey;
+            dirty = (restartComposer.K(revertedSuggestionState) ? 4 : 2) | changeKey;
         } else {
             dirty = changeKey;
         }
         if ((changeKey & 48) == 0) {
-            dirty |= ((changeKey & 64) == 0 ? restartComposer.changed(topViewController) : restartComposer.changedInstance(topViewController)) ? 32 : 16;
+            dirty |= ((changeKey & 64) == 0 ? restartComposer.K(topViewController) : restartComposer.l(topViewController)) ? 32 : 16;
         }
         // 19 covers bit 0 and both "same" bits. 18 means both arguments are unchanged, so the body
         // may be skipped.
-        if (restartComposer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+        if (restartComposer.C(dirty & 1, (dirty & 19) != 18)) {
             boolean isGestureBackspace = revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.GestureBackspaceSuggestion;
             // GestureBackspaceSuggestion and EmptyRevertedSuggestion keep 2131231328, and
             // RevertWordSuggestion uses 2131231194. Any other subtype returns after u_2.a()
@@ -47,7 +47,7 @@ public final class CandidateItemKt {
                 if (revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion) {
                     iconId = 2131231194;
                 } else if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    u_2.a();
                     return;
                 }
             }
@@ -55,8 +55,8 @@ public final class CandidateItemKt {
             // The label is rebuilt only when the state field reads changed, or on first
             // composition.
             int stateChanged = (dirty & 14) == 4 ? 1 : 0;
-            Object obj = restartComposer.rememberedValue();
-            if (stateChanged != 0 || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            Object obj = restartComposer.g();
+            if (stateChanged != 0 || obj == s0.l_2.a_2.a) {
                 String str;
                 if (isGestureBackspace) {
                     str = ((TopViewState.RevertedSuggestionState.GestureBackspaceSuggestion) revertedSuggestionState).wordToRevert;
@@ -64,7 +64,7 @@ public final class CandidateItemKt {
                     str = ((TopViewState.RevertedSuggestionState.RevertWordSuggestion) revertedSuggestionState).wordEn;
                 } else {
                     if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        u_2.a();
                         return;
                     }
                     // EmptyRevertedSuggestion shows an empty label.
@@ -79,40 +79,40 @@ public final class CandidateItemKt {
                 withoutNewlines.getClass();
                 obj = withoutNewlines.replace('\r', ' ');
                 obj.getClass();
-                restartComposer.updateRememberedValue(obj);
+                restartComposer.E(obj);
             }
             String label = (String) obj;
             long contentColor = i5.m_2.b(KeyboardTheme.defaultColors.t.a);
-            androidx.compose.ui.Modifier weightModifier = androidx.compose.foundation.layout.SizeKt.b(androidx.compose.ui.Modifier.Companion, 1.0F);
-            MeasurePolicy boxPolicy = h0.f_2.d(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-            long compoundKey = restartComposer.getCompositeKeyHashCode();
+            f1.i_2 weightModifier = androidx.compose.foundation.layout.f_2.b(f1.i_2.a_2.a, 1.0F);
+            y_2 boxPolicy = h0.f_2.d(f1.c_2.a_2.e, false);
+            long compoundKey = restartComposer.T;
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
-            CompositionLocalMap locals = restartComposer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, weightModifier);
-            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            restartComposer.startReusableNode();
-            if (restartComposer.getInserting()) {
-                restartComposer.createNode(nodeFactory);
+            f2_2 locals = restartComposer.O();
+            f1.i_2 materialized = f1.g_2.b(weightModifier, restartComposer);
+            f2.g_2.l.getClass();
+            f2.d0_2.a nodeFactory = f2.g_2.a_2.b_4;
+            restartComposer.u();
+            if (restartComposer.S) {
+                restartComposer.y(nodeFactory);
             } else {
-                restartComposer.useNode();
+                restartComposer.B();
             }
-            if (restartComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(restartComposer.rememberedValue(), boxPolicy)) { restartComposer.updateRememberedValue(boxPolicy); restartComposer.apply(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy()); }
-            if (restartComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(restartComposer.rememberedValue(), locals)) { restartComposer.updateRememberedValue(locals); restartComposer.apply(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
-            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (restartComposer.getInserting() || !Intrinsics.areEqual(restartComposer.rememberedValue(), compositeKey)) {
-                restartComposer.updateRememberedValue(compositeKey); restartComposer.apply(compositeKey, setCompositeKey);
+            ea.c_2.e(boxPolicy, f2.g_2.a_2.f, restartComposer);
+            ea.c_2.e(locals, f2.g_2.a_2.e_4, restartComposer);
+            f2.g_2.a_2.a setCompositeKey = f2.g_2.a_2.g;
+            if (restartComposer.S || !Intrinsics.areEqual(restartComposer.g(), compositeKey)) {
+                a0.c_2.b(compositeKey, restartComposer, compositeKey, setCompositeKey);
             }
 
-            if (restartComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(restartComposer.rememberedValue(), materialized)) { restartComposer.updateRememberedValue(materialized); restartComposer.apply(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier()); }
-            RipplePreview.showRippleAccentedPreview(androidx.compose.runtime.internal.ComposableLambdaKt.b(2123849063, new CandidateItemContent(topViewController, revertedSuggestionState, iconId, contentColor, label), restartComposer), restartComposer, 6);
-            restartComposer.endNode();
+            ea.c_2.e(materialized, f2.g_2.a_2.d_4, restartComposer);
+            RipplePreview.showRippleAccentedPreview(a1.e_2.b(2123849063, new CandidateItemContent(topViewController, revertedSuggestionState, iconId, contentColor, label), restartComposer), restartComposer, 6);
+            restartComposer.T(true);
         } else {
-            restartComposer.skipToGroupEnd();
+            restartComposer.w();
         }
-        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        n2_2 scope = restartComposer.V();
         if (scope != null) {
-            scope.updateScope(new CandidateItemWrapper(revertedSuggestionState, topViewController, modifier, changeKey));
+            scope.d = new CandidateItemWrapper(revertedSuggestionState, topViewController, modifier, changeKey);
         }
     }
 }

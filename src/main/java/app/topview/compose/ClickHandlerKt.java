@@ -3,9 +3,9 @@ package app.topview.compose;
 import android.view.View;
 
 import click.ViewClickAction;
-import kotlin.Unit;
+import core.Unit;
 import functions.ActionCallback;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class ClickHandlerKt {
     public static final ActionCallback<Unit> rememberClickHandler(
@@ -20,7 +20,7 @@ public final class ClickHandlerKt {
 
         // Compares state only when the caller's slot is undecided. A caller-reported change (4)
         // forces a rebuild without comparing.
-        boolean changedState = (((changed & 14) ^ 6) > 4 && composer.changed(state.ordinal()))
+        boolean changedState = (((changed & 14) ^ 6) > 4 && composer.changedInt(state.ordinal()))
                 || (changed & 6) == 4;
 
         boolean hasView = composer.changedInstance(view);
@@ -37,7 +37,7 @@ public final class ClickHandlerKt {
         Object current = composer.rememberedValue();
         // Builds a new action when the state, the view or onDismiss changes, or on first
         // composition.
-        if (composeFlag || current == Composer.Companion.getEmpty()) {
+        if (composeFlag || current == Composer.Companion.Empty) {
             current = new ViewClickAction(state, view, onDismiss, 1);
             composer.updateRememberedValue(current);
         }

@@ -1,27 +1,27 @@
 package app.topview.compose;
 
-import kotlin.Unit;
+import du.Unit;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import ru.Function0;
+import ru.Function2;
 
 public final class ComposableHeaderWrapper implements Function2 {
   public final Function0 content;
-  public final androidx.compose.ui.Modifier contentPainter;
+  public final f1.i_2 contentPainter;
 
-  public ComposableHeaderWrapper(Function0 action, androidx.compose.ui.Modifier modifier, int flags) {
+  public ComposableHeaderWrapper(Function0 action, f1.i_2 modifier, int flags) {
     content = action;
     contentPainter = modifier;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    s0.l_2 composer = (s0.l_2) obj;
     // Renders TopViewContent with the captured action and modifier; the second invoke argument is
     // ignored.
-    TopViewContentKt.TopViewContent(content, contentPainter, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+    TopViewContentKt.TopViewContent(content, contentPainter, composer, SegmentHelper.spreadBits(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,21 +1,21 @@
 package app.topview.compose;
 
-import kotlin.Unit;
+import core.Unit;
 import drawing.TopViewStaticDrawer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import flow.ComposableLambdas;
 import flow.LocaleAliases;
 import app.fonts.Density;
 import functions.ActionCallback;
-import kotlin.jvm.functions.Function1;
+import functions.Transformer;
 import graphics.ColorConversions;
 import platform.CompositionLocals;
 import res.DimenResources;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
 import app.theme.KeyboardTheme;
 import app.theme.RipplePreview;
-import androidx.compose.ui.Modifier;
+import shortcuts.Modifier;
 import widgets.BottomTileData;
 import widgets.CanvasDrawing;
 import widgets.InfiniteTransition;
@@ -29,7 +29,7 @@ public final class HighlightComposablesKt {
      * from its first keyframe on each cycle.
      */
     public static final void topViewIconHighlight(Modifier modifier, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.startRestartGroup(-494443827);
+        ComposerImpl composer = parentComposer.startRestartGroup(-494443827);
         // The modifier's slot is 4 if it changed and 2 if it did not, ORed into the caller's bits.
         int colorDisabledHighlight = (composer.changed(modifier)
                 ? 4
@@ -42,13 +42,13 @@ public final class HighlightComposablesKt {
             // The Empty sentinel means this is the first composition. The spec is created once and
             // reused afterwards.
             Object spec = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.Empty;
             if (spec == empty) {
                 spec = new TopViewFadeSpec();
                 composer.updateRememberedValue(spec);
             }
             // The remembered spec fills in the keyframes of the alpha animation.
-            Function1 keyframes = (Function1) spec;
+            Transformer keyframes = (Transformer) spec;
             KeyframesSpec.Config config = new KeyframesSpec.Config<>();
             keyframes.invoke(config);
             InfiniteTransition.AnimationState infinite = BottomTileData.animateFloat(
@@ -67,9 +67,9 @@ public final class HighlightComposablesKt {
                     2);
             // Uses | rather than ||, so every changed call runs on every pass. Short-circuiting
             // would skip slot reads and shift all later remembered values.
-            boolean colorDotDark = composer.changed(colorHighlight)
+            boolean colorDotDark = composer.changedLong(colorHighlight)
                     | composer.changed(infinite)
-                    | composer.changed(texture);
+                    | composer.changedFloat(texture);
             Object drawer = composer.rememberedValue();
             // Rebuilds the drawer on first composition or when the color, the animation state or
             // the pixel value changes.
@@ -78,49 +78,49 @@ public final class HighlightComposablesKt {
                 composer.updateRememberedValue(drawer);
             }
             // Forwards only the modifier's slot bits (& 14).
-            CanvasDrawing.canvas(modifier, (Function1) drawer, composer, colorDisabledHighlight & 14);
+            CanvasDrawing.canvas(modifier, (Transformer) drawer, composer, colorDisabledHighlight & 14);
         } else {
             composer.skipToGroupEnd();
         }
         // The restart lambda gets the original changed value, not the computed bits.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TopViewSimpleIconLambda(modifier, changed));
+            scope.block = new TopViewSimpleIconLambda(modifier, changed);
         }
     }
 
     public static final void paddedIcon(Modifier modifier, Composer parentComposer, final int changed) {
-        Composer composer = parentComposer.startRestartGroup(449583687);
+        ComposerImpl composer = parentComposer.startRestartGroup(449583687);
         // No bits are computed for the modifier here, so only the caller's bits decide whether to
         // skip.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             long colorDisabledHighlight3 = ColorConversions.toColor(KeyboardTheme.defaultColors.dot.value);
-            Modifier padded = androidx.compose.foundation.layout.SizeKt.d(modifier, 12);
-            boolean colorChanged = composer.changed(colorDisabledHighlight3);
+            Modifier padded = androidx.compose.foundation.layout.f_2.d(modifier, 12);
+            boolean colorChanged = composer.changedLong(colorDisabledHighlight3);
             Object drawer = composer.rememberedValue();
-            if (colorChanged || drawer == Composer.Companion.getEmpty()) {
+            if (colorChanged || drawer == Composer.Companion.Empty) {
                 // The drawer is keyed on the dot color only. A new modifier reaches canvas but
                 // does not rebuild the drawer.
                 drawer = new TopViewStaticDrawer(1, colorDisabledHighlight3);
                 composer.updateRememberedValue(drawer);
             }
-            CanvasDrawing.canvas(padded, (Function1) drawer, composer, 0);
+            CanvasDrawing.canvas(padded, (Transformer) drawer, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TopViewSimpleLabelLambda(modifier, changed));
+            scope.block = new TopViewSimpleLabelLambda(modifier, changed);
         }
     }
 
     public static final void toggleContent(boolean contentSelected, final LocaleAliases labelResId, Composer parentComposer, final int changed) {
         int dirty;
-        Composer composer = parentComposer.startRestartGroup(1707433021);
+        ComposerImpl composer = parentComposer.startRestartGroup(1707433021);
         // Compares contentSelected only when the caller left its slot empty: 4 means changed, 2
         // means same.
         if ((changed & 6) == 0) {
-            int selectedBits = composer.changed(contentSelected)
+            int selectedBits = composer.changedBoolean(contentSelected)
                     ? 4
                     : 2;
             dirty = changed | selectedBits;
@@ -151,9 +151,9 @@ public final class HighlightComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TopViewIconLambda(contentSelected, labelResId, changed));
+            scope.block = new TopViewIconLambda(contentSelected, labelResId, changed);
         }
     }
 
@@ -162,12 +162,12 @@ public final class HighlightComposablesKt {
         contentDescriptionRes.getClass();
         state.getClass();
         onDismiss.getClass();
-        Composer composer = parentComposer.startRestartGroup(-213003715);
+        ComposerImpl composer = parentComposer.startRestartGroup(-213003715);
 
         // Change-tracking bits, one group per parameter.
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changed(drawableRes)
+            dirty = changed | (composer.changedInt(drawableRes)
                     ? 4
                     : 2);
         } else {
@@ -179,12 +179,12 @@ public final class HighlightComposablesKt {
                     : 16);
         }
         if ((changed & 384) == 0) {
-            dirty |= (composer.changed(showDot)
+            dirty |= (composer.changedBoolean(showDot)
                     ? 256
                     : 128);
         }
         if ((changed & 3072) == 0) {
-            dirty |= (composer.changed(state.ordinal())
+            dirty |= (composer.changedInt(state.ordinal())
                     ? 2048
                     : 1024);
         }
@@ -209,7 +209,7 @@ public final class HighlightComposablesKt {
         }
         if ((changed & 12582912) == 0) {
             // A defaulted dotSizeOverride (bit 128) is never compared and is recorded as "same".
-            boolean openApp = (defaultList & 128) == 0 && composer.changed(dotSizeOverride);
+            boolean openApp = (defaultList & 128) == 0 && composer.changedFloat(dotSizeOverride);
             dirty |= (openApp ? 8388608 : 4194304);
         }
         // 0x492493 selects bit 0 and every slot's "same" bit. The value 4793490 is the "all same,
@@ -230,7 +230,7 @@ public final class HighlightComposablesKt {
             } else {
 
                 if ((defaultList & 64) != 0) {
-                    modifier = Modifier.Companion;
+                    modifier = Modifier.Companion.INSTANCE;
                 }
                 if ((defaultList & 128) != 0) {
                     // The default dot size is read from a dimension resource inside the defaults
@@ -245,9 +245,9 @@ public final class HighlightComposablesKt {
             if (drawableRes == 0) {
                 // Closes the restart group before returning and registers its own restart lambda,
                 // so the groups stay balanced.
-                ScopeUpdateScope earlyScope = composer.endRestartGroup();
+                RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.updateScope(new TopViewEmptyIconLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList));
+                    earlyScope.block = new TopViewEmptyIconLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList);
                 }
                 return;
             }
@@ -284,13 +284,13 @@ public final class HighlightComposablesKt {
             TopViewHighlightContent content = new TopViewHighlightContent(modifier, showDot, clickAction, dismissAction, containerColor, state, drawableRes, dotColor2, enabled, dotSizeOverride, contentDescriptionRes);
             // Passing 48 fills the label slot, so toggleContent never compares the lambda.
             // showDot's bits move into the first slot.
-            toggleContent(showDot, ComposableLambdaKt.rememberLambda(379966489, content, composer), composer, (dirty >> 6 & 14) | 48);
+            toggleContent(showDot, ComposableLambdas.rememberLambda(379966489, content, composer), composer, (dirty >> 6 & 14) | 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TopViewIndicatorLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList));
+            scope.block = new TopViewIndicatorLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList);
         }
     }
 }

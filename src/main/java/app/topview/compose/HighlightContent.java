@@ -14,67 +14,67 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.google.android.gms.internal.measurement.ComposerKt;
 
-import kotlin.jvm.functions.Function2;
+import c4.CompositeKeyHashSetter;
 
 import app.keyboard.ui2.KeyboardLayoutViews;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import d2.MeasurePolicy;
 
-import androidx.compose.runtime.Updater;
+import ea.Updater;
 
 import f0.MutableInteractionSource;
 import f0.MutableInteractionSourceImpl;
 
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import app.room.util.ComposeUiNode;
+import app.room.util.ComposeUiNode.Companion.SetCompositeKeyHash;
+import app.room.util.ComposeUiNode.Companion.SetMeasurePolicy;
+import app.room.util.ComposeUiNode.Companion.SetModifier;
+import app.room.util.ComposeUiNode.Companion.SetResolvedCompositionLocals;
+import app.room.util.LayoutNode.Constructor;
 
 import app.ui.callbacks.BoxKt;
 
-import kotlin.coroutines.CoroutineContext;
+import hu.CoroutineContext;
 
 import i5.ClipKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import jv.CoroutineScope;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import m0.RoundedCornerShapeKt;
 
-import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
+import m1.ColorFilter;
+import m1.RectangleShapeKt;
+import m1.Shape;
 
 import nd.ClickSource;
 
 import q0.Indication;
 import q0.RippleKt;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import ru.Function0;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
+import s0.Composer;
+import s0.CompositionLocalMap;
 import s0.CompositionScopedCoroutineScopeCanceller;
 import s0.CoroutineContextHolder;
 import s0.EmptyCoroutineContextHolder;
 import s0.MutableLongState;
 import s0.SnapshotMutableLongState;
 
-import kotlin.jvm.internal.Intrinsics;
+import su.Intrinsics;
 
-import kotlin.Unit;
+import du.Unit;
 
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
+import f1.Alignment;
+import f1.BiasAlignment;
 import f1.ComposedModifier;
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
 import r1.Painter;
 
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
+import k2.ResourceDimensions;
+import k2.ResourcePainters;
 
 /**
  * Content of a top-view icon button: a clickable full-size box with a ripple, an optional circular
@@ -107,7 +107,7 @@ public final class HighlightContent implements Function2 {
         this.label = label;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         int intValue = (Integer)obj2;
@@ -120,7 +120,7 @@ public final class HighlightContent implements Function2 {
             // showLeadingIcon flips, because only one branch reads the dimension.
             if (this.showLeadingIcon) {
                 composer.startReplaceableGroup(-1951976878);
-                rememberRipple = RippleKt.ripple(PrimitiveResources_androidKt.dimensionResource(2131166488, composer) / 2, 4, 0L, false);
+                rememberRipple = RippleKt.ripple(ResourceDimensions.dimensionResource(2131166488, composer) / 2, 4, 0L, false);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1951855389);
@@ -130,13 +130,13 @@ public final class HighlightContent implements Function2 {
             then.getClass();
             Function0 onDismiss = this.onDismiss;
             onDismiss.getClass();
-            // Composer.Companion.getEmpty() marks the first composition; after that the same
+            // Composer.Companion.Empty marks the first composition; after that the same
             // interaction source is reused.
             Object remember = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.Empty;
             if (remember == empty) {
                 remember = new MutableInteractionSourceImpl();
-                composer.updateRememberedValue(remember);
+                composer.updateValue(remember);
             }
             MutableInteractionSource mutableInteractionSource = (MutableInteractionSource)remember;
             View view = (View)composer.consume(AndroidCompositionLocals_androidKt.LocalView);
@@ -156,7 +156,7 @@ public final class HighlightContent implements Function2 {
             // survives when the handler below is rebuilt.
             if (remember3 == empty) {
                 remember3 = new SnapshotMutableLongState(0L);
-                composer.updateRememberedValue(remember3);
+                composer.updateValue(remember3);
             }
             MutableLongState mutableLongState = (MutableLongState)remember3;
             boolean changed = composer.changed(300L) | composer.changed(scope) | composer.changed(view) | composer.changedInstance(onDismiss);
@@ -164,14 +164,14 @@ public final class HighlightContent implements Function2 {
             // The handler is rebuilt when scope, view or the onDismiss instance changes.
             if (changed || value == empty) {
                 value = new ClickSource(mutableLongState, scope, view, onDismiss);
-                composer.updateRememberedValue(value);
+                composer.updateValue(value);
             }
             // click handler guarded against repeated taps
             Function0 debouncedClick = (Function0)value;
             // onClick and the remembered handler around onDismiss go in as separate callbacks on
             // the same interaction source and ripple.
             Modifier clickable = ClickableKt.clickable(then, mutableInteractionSource, rememberRipple, this.onClick, debouncedClick, 440);
-            BiasAlignment center = Alignment.Companion.getCenter();
+            BiasAlignment center = Alignment.Companion.Center;
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false);
             long compositeKeyHash = composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash to an int by XOR-ing its halves.
@@ -179,7 +179,7 @@ public final class HighlightContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedModifier.materialize(clickable, composer);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Constructor constructor = ComposeUiNode.Companion.Constructor;
             // Emitting a node needs an applier; the call below exits here if there is none.
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
@@ -192,23 +192,23 @@ public final class HighlightContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rememberBoxMeasurePolicy)) { composer.updateRememberedValue(rememberBoxMeasurePolicy); composer.apply(rememberBoxMeasurePolicy, setMeasurePolicy); }
-            Function2 setResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), currentCompositionLocalMap)) { composer.updateRememberedValue(currentCompositionLocalMap); composer.apply(currentCompositionLocalMap, setResolvedCompositionLocals); }
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(rememberBoxMeasurePolicy, setMeasurePolicy, composer);
+            SetResolvedCompositionLocals setResolvedCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(currentCompositionLocalMap, setResolvedCompositionLocals, composer);
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // Writes the hash only on insertion or when it differs from the stored one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
-                Function2.update(i5, composer, i5, setCompositeKeyHash);
+                CompositeKeyHashSetter.update(i5, composer, i5, setCompositeKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), materialize)) { composer.updateRememberedValue(materialize); composer.apply(materialize, setModifier); }
-            Modifier.Companion companion = Modifier.Companion;
+            SetModifier setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(materialize, setModifier, composer);
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
             // Circular background sized to the button dimension, drawn first so it sits behind the
             // icon.
             if (this.showLeadingIcon) {
                 composer.startReplaceableGroup(-545841065);
-                Modifier modifier = ClipKt.clip(SizeKt.size(companion, PrimitiveResources_androidKt.dimensionResource(2131166488, composer)), RoundedCornerShapeKt.CircleShape);
+                Modifier modifier = ClipKt.clip(SizeKt.size(companion, ResourceDimensions.dimensionResource(2131166488, composer)), RoundedCornerShapeKt.CircleShape);
                 Shape rectangleShape = RectangleShapeKt.RectangleShape;
                 BoxKt.Box(BackgroundKt.background(modifier, this.containerColor, rectangleShape), composer, 0);
             } else {
@@ -240,19 +240,19 @@ public final class HighlightContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rememberBoxMeasurePolicy2)) { composer.updateRememberedValue(rememberBoxMeasurePolicy2); composer.apply(rememberBoxMeasurePolicy2, setMeasurePolicy); }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), currentCompositionLocalMap2)) { composer.updateRememberedValue(currentCompositionLocalMap2); composer.apply(currentCompositionLocalMap2, setResolvedCompositionLocals); }
+            Updater.set(rememberBoxMeasurePolicy2, setMeasurePolicy, composer);
+            Updater.set(currentCompositionLocalMap2, setResolvedCompositionLocals, composer);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i6))) {
-                Function2.update(i6, composer, i6, setCompositeKeyHash);
+                CompositeKeyHashSetter.update(i6, composer, i6, setCompositeKeyHash);
             }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), materialize2)) { composer.updateRememberedValue(materialize2); composer.apply(materialize2, setModifier); }
-            Painter painterResource = PainterResources_androidKt.painterResource(this.iconRes, composer);
+            Updater.set(materialize2, setModifier, composer);
+            Painter painterResource = ResourcePainters.painterResource(this.iconRes, composer);
             ColorFilter colorFilter = new ColorFilter(5, this.iconTint);
             // Disabled icons are drawn at half opacity: 1.0 when enabled, 0.5 when disabled.
             float f = this.enabled ? 1.0f : 0.5f;
             // The padding inset shrinks the icon inside the square, e.g. a 40 dp square with width
             // 8 leaves a 24 dp icon.
-            Modifier width = PaddingKt.padding(SizeKt.size(companion, PrimitiveResources_androidKt.dimensionResource(2131166488, composer)), this.width);
+            Modifier width = PaddingKt.padding(SizeKt.size(companion, ResourceDimensions.dimensionResource(2131166488, composer)), this.width);
             KeyboardLayoutViews.showIcon(painterResource, this.label, width, null, null, f, colorFilter, composer, 0, 24);
             if (i4 != 0) {
                 composer.startReplaceableGroup(2020209744);

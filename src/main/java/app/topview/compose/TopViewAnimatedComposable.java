@@ -6,11 +6,11 @@ import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewState;
 
-import kotlin.Unit;
+import du.Unit;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
 /**
  * Re-invokes ActionButton with the captured page, mic state, nudge type, offsets and controller.
@@ -37,9 +37,9 @@ public final class TopViewAnimatedComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    s0.l_2 composer = (s0.l_2) obj;
     // startOffset must precede endOffset, matching the parameter order of ActionButton.
-    TopViewKt.ActionButton(page, micIconState, animationSpec, startOffset, endOffset, topView, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+    TopViewKt.ActionButton(page, micIconState, animationSpec, startOffset, endOffset, topView, composer, SegmentHelper.spreadBits(flags | 1));
     return Unit.INSTANCE;
   }
 }

@@ -2,14 +2,14 @@ package app.topview.compose;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import ru.Function0;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
 /**
  * Restart block that re-runs HighlightComposablesKt.highlightButton; it is identical to
@@ -44,7 +44,7 @@ public final class TopViewBadgeLambda implements Function2 {
         this.flags = i3;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.labelRes;
         String str = this.text;
@@ -55,7 +55,7 @@ public final class TopViewBadgeLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the change mask gets the force bit; flags are passed unchanged.
-        HighlightComposablesKt.highlightButton(i2, str, z, buttonState, actionCallback, actionCallback2, this.modifier, this.alpha, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        HighlightComposablesKt.highlightButton(i2, str, z, buttonState, actionCallback, actionCallback2, this.modifier, this.alpha, composer, SegmentHelper.spreadBits(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.topview.compose;
 
 import com.ixtebex.topview.TopView;
 
-import kotlin.Unit;
+import du.Unit;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
 public final class TopViewContentComposable implements Function2 {
   public final TopView topView;
@@ -17,10 +17,10 @@ public final class TopViewContentComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    s0.l_2 composer = (s0.l_2) obj;
     // Renders topView's content into the composer given as the first argument; the second argument
     // is ignored.
-    topView.renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9), composer);
+    topView.renderContent(SegmentHelper.spreadBits(9), composer);
     return Unit.INSTANCE;
   }
 }

@@ -5,30 +5,30 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import animation.CompositeKeyHashUpdater;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import flow.ComposableLambdaKt;
 
-import androidx.compose.ui.layout.MeasurePolicy;
+import d2.MeasurePolicy;
 
-import androidx.compose.runtime.Updater;
+import ea.Updater;
 
-import androidx.compose.ui.Alignment;
+import f1.Alignment;
 import f1.ComposedModifier;
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import app.room.util.ComposeUiNode;
+import app.room.util.ComposeUiNode.Companion.SetCompositeKeyHash;
+import app.room.util.LayoutNode.Constructor;
 
 import app.ui.callbacks.BoxKt;
 
-import kotlin.jvm.functions.Function0;
+import ru.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
+import s0.Composer;
+import s0.ComposerImpl;
+import s0.CompositionLocalMap;
+import s0.ScopeUpdateScope;
 
-import kotlin.jvm.internal.Intrinsics;
+import su.Intrinsics;
 
 import app.theme.RipplePreview;
 
@@ -43,13 +43,13 @@ public final class TopViewContentKt {
     public static final void TopViewContent(Function0 actionCallback, Modifier modifier, Composer composer, int i) {
         // Throws NullPointerException on a null callback before any group is opened.
         actionCallback.getClass();
-        Composer composerImpl = composer.startRestartGroup(1724810134);
+        ComposerImpl composerImpl = composer.startRestartGroup(1724810134);
         // The mask has 4 if actionCallback changed and 2 if not; the body is skipped only when the
         // masked bits equal 18.
         int i2 = (composerImpl.changed(actionCallback) ? 4 : 2) | i | 0x30;
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
             FillElement fillElement = SizeKt.FillWholeMaxSize;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             long compositeKeyHash = composerImpl.compositeKeyHashCode;
             // Folds the 64-bit key hash to an int by XOR-ing its halves, e.g. 0x0000000100000002
             // gives 3.
@@ -57,28 +57,28 @@ public final class TopViewContentKt {
             CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
             Modifier materialize = ComposedModifier.materialize(fillElement, composerImpl);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Constructor constructor = ComposeUiNode.Companion.Constructor;
             composerImpl.startNode();
             // Creates the node on first composition and reuses it on recomposition; this must come
             // before the Updater.set calls.
-            if (composerImpl.getInserting()) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), rememberBoxMeasurePolicy)) { composerImpl.updateRememberedValue(rememberBoxMeasurePolicy); composerImpl.apply(rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy()); }
-            if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositionLocalMap)) { composerImpl.updateRememberedValue(currentCompositionLocalMap); composerImpl.apply(currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(rememberBoxMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy, composerImpl);
+            Updater.set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals, composerImpl);
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // Writes the hash only on insertion or when it differs from the stored one.
-            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
-                composerImpl.updateRememberedValue(i3); composerImpl.apply(i3, setCompositeKeyHash);
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
+                CompositeKeyHashUpdater.update(i3, composerImpl, i3, setCompositeKeyHash);
             }
-            if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), materialize)) { composerImpl.updateRememberedValue(materialize); composerImpl.apply(materialize, ComposeUiNode.Companion.getSetModifier()); }
+            Updater.set(materialize, ComposeUiNode.Companion.SetModifier, composerImpl);
             RipplePreview.showRippleAccentedPreview(ComposableLambdaKt.composableLambda(1098761624, new SpeakButtonComposable(actionCallback), composerImpl), composerImpl, 6);
             composerImpl.endNodeWithFlag(true);
             // Whenever the body ran, the restart block captures Modifier.Companion rather than the
             // caller's modifier.
-            modifier = Modifier.Companion;
+            modifier = Modifier.Companion.INSTANCE;
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -86,7 +86,7 @@ public final class TopViewContentKt {
         // Null means nothing here needs a restart; otherwise recomposition re-runs this with the
         // same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableHeaderWrapper(actionCallback, modifier, i));
+            endRestartGroup.block = new ComposableHeaderWrapper(actionCallback, modifier, i);
         }
     }
 }

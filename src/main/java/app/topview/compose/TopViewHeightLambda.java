@@ -6,13 +6,13 @@ import com.ixtebex.topview.TopViewState;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
 /**
  * Restart block that re-runs TopViewKt.TopViewButton; it captures the same arguments as
@@ -38,13 +38,13 @@ public final class TopViewHeightLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         TopViewController topViewController = this.callbacks;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 into the stored mask forces the restarted call to execute.
-        TopViewKt.TopViewButton(this.state, this.mode, this.height, topViewController, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TopViewKt.TopViewButton(this.state, this.mode, this.height, topViewController, this.modifier, composer, SegmentHelper.spreadBits(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

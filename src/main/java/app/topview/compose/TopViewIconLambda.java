@@ -1,14 +1,14 @@
 package app.topview.compose;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import flow.ComposableLambdaImpl;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
 /**
  * Restart block that re-runs HighlightComposablesKt.toggleContent with the captured visibility
@@ -25,14 +25,14 @@ public final class TopViewIconLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean z = this.visible;
         ComposableLambdaImpl composableLambda = this.content;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 forces the restarted call to execute.
-        HighlightComposablesKt.toggleContent(z, composableLambda, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        HighlightComposablesKt.toggleContent(z, composableLambda, composer, SegmentHelper.spreadBits(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

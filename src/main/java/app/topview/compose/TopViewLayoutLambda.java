@@ -8,11 +8,11 @@ import language.layout.SegmentHelper;
 
 import app.ui.compose.IconState;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
 /**
  * Restart block that re-runs TopViewKt.ActionButton with the arguments it captured.
@@ -40,13 +40,13 @@ public final class TopViewLayoutLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         TopViewController asr = this.callbacks;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 sets the force bit, so the restarted call always executes and never skips.
-        int spreadBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int spreadBits = SegmentHelper.spreadBits(this.changed | 1);
         TopViewKt.ActionButton(this.state, this.config, this.theme, this.topPadding, this.bottomPadding, asr, composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewState;
 
-import kotlin.Unit;
+import du.Unit;
 
 import language.layout.SegmentHelper;
 
 import zendator.PillState;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
 /**
  * Same body as TopViewOverlayComposable, so changes to either should be mirrored. Field names
@@ -39,10 +39,10 @@ public final class TopViewOverlayComposableAlt implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    s0.l_2 composer = (s0.l_2) obj;
     // Arguments follow ModeContent order, stateHolder before scope. The second invoke argument is
     // ignored.
-    TopViewKt.ModeContent(page, suggestionState, stateHolder, scope, callbacks, actions, topView, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+    TopViewKt.ModeContent(page, suggestionState, stateHolder, scope, callbacks, actions, topView, composer, SegmentHelper.spreadBits(flags | 1));
     return Unit.INSTANCE;
   }
 }

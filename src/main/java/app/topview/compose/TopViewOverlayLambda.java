@@ -6,14 +6,14 @@ import com.ixtebex.topview.TopViewState;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import ru.Function1;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
 /**
  * Restart block that re-runs TopViewKt.TopView with the captured state, callbacks and modifier.
@@ -36,12 +36,12 @@ public final class TopViewOverlayLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the force bit is passed, so none of the caller's change bits reach TopView.
-        TopViewKt.TopView(this.state, this.callbacks, this.onSelect, this.onCancel, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        TopViewKt.TopView(this.state, this.callbacks, this.onSelect, this.onCancel, this.modifier, composer, SegmentHelper.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

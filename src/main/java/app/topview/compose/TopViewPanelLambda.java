@@ -8,11 +8,11 @@ import zendator.PillState;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
 /**
  * Restart block that re-runs TopViewKt.ModeContent; the field names do not match their types, so
@@ -43,13 +43,13 @@ public final class TopViewPanelLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         TopViewController topViewController = this.callbacks;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 forces execution; the arguments go in the order they were captured.
-        TopViewKt.ModeContent(this.state, this.scroll, this.content, this.onSelect, this.slot, this.style, topViewController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TopViewKt.ModeContent(this.state, this.scroll, this.content, this.onSelect, this.slot, this.style, topViewController, composer, SegmentHelper.spreadBits(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

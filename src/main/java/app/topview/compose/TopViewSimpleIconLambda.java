@@ -2,13 +2,13 @@ package app.topview.compose;
 
 import language.layout.SegmentHelper;
 
-import kotlin.jvm.functions.Function2;
+import ru.Function2;
 
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
-import kotlin.Unit;
+import du.Unit;
 
-import androidx.compose.ui.Modifier;
+import f1.Modifier;
 
 /**
  * Restart block for topViewIconHighlight; the constructor's int is ignored.
@@ -20,13 +20,13 @@ public final class TopViewSimpleIconLambda implements Function2 {
         this.icon = modifier;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // ru.Function2
     public final Object invoke(Object obj, Object obj2) {
         Modifier icon = TopViewSimpleIconLambda.this.icon;
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Always passes spreadBits(1), whatever mask the caller had.
-        HighlightComposablesKt.topViewIconHighlight(icon, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        HighlightComposablesKt.topViewIconHighlight(icon, composer, SegmentHelper.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

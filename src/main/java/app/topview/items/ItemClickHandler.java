@@ -1,6 +1,6 @@
 package app.topview.items;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import android.view.View;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an item chosen in the row to the controller as a language selection, and always returns
- * Unit.INSTANCE.
+ * e0_2.a.
  */
 public final class TopViewClickForwarder implements Function1 {
     public final TopViewController topView;

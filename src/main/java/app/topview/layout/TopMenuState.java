@@ -82,7 +82,6 @@ public final class TopMenuState implements TopViewController2.StateListener {
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
-                break;
         }
     }
 

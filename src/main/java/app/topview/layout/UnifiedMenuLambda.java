@@ -2,30 +2,30 @@ package app.topview.layout;
 
 import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
 
-import kotlin.Unit;
+import du.e0_2;
 
-import kotlin.jvm.functions.Function2;
+import ru.p_2;
 
-import androidx.compose.runtime.Composer;
+import s0.l_2;
 
-public final class UnifiedMenuLambda implements Function2 {
+public final class UnifiedMenuLambda implements p_2 {
     public final UnifiedMenuView unifiedMenuView;
 
     /**
-     * The flags argument is not stored. m always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9) to renderContent instead.
+     * The flags argument is not stored. m always passes ah.b.c(9) to renderContent instead.
      */
     public UnifiedMenuLambda(UnifiedMenuView unifiedMenuView, int flags) {
                 this.unifiedMenuView = unifiedMenuView;
             }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+    public final Object m(Object composerObj, Object changedObj) {
+        l_2 composer = (l_2) composerObj;
         ((Integer) changedObj).getClass();
         int i = UnifiedMenuView.DEFAULT_VALUE;
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
+        int changed = ah.b.c(9);
         this.unifiedMenuView.renderContent(changed, composer);
-        return Unit.INSTANCE;
+        return e0_2.a;
     }
 
 }

@@ -10,38 +10,38 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * adsContainer and noAcLayout are nested SectionBinding objects, not views. Their views are
+ * controls and secondaryControls are nested AnimatedButtonLayoutBinding objects, not views. Their views are
  * reached through each binding.
  */
 public final class PlayerBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
-    public final AppCompatImageButton addButton;
+    public final AppCompatImageButton button;
 
-    public final SectionBinding adsContainer;
+    public final AnimatedButtonLayoutBinding secondaryControls;
 
-    public final SectionBinding noAcLayout;
+    public final AnimatedButtonLayoutBinding controls;
 
     public final PlayerView playerView;
 
-    public final FrameLayout subCat;
+    public final FrameLayout container;
 
-    public final TextView title;
+    public final TextView titleText;
 
     /**
-     * Both SectionBinding arguments come before addButton. They share a type, so only their order
+     * Both AnimatedButtonLayoutBinding arguments come before button. They share a type, so only their order
      * decides which is which.
      */
-    public PlayerBinding(NestedScrollView rootView, SectionBinding adsContainer,
-            SectionBinding noAcLayout, AppCompatImageButton addButton, PlayerView playerView,
-            FrameLayout subCat, TextView title) {
+    public PlayerBinding(NestedScrollView rootView, AnimatedButtonLayoutBinding secondaryControls,
+            AnimatedButtonLayoutBinding controls, AppCompatImageButton button, PlayerView playerView,
+            FrameLayout container, TextView titleText) {
         this.rootView = rootView;
-        this.addButton = addButton;
-        this.adsContainer = adsContainer;
-        this.noAcLayout = noAcLayout;
+        this.button = button;
+        this.secondaryControls = secondaryControls;
+        this.controls = controls;
         this.playerView = playerView;
-        this.subCat = subCat;
-        this.title = title;
+        this.container = container;
+        this.titleText = titleText;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import du.e0_2;
 
 import app.topview.compose.ButtonState;
 
@@ -8,25 +8,25 @@ import app.topview.compose.ButtonState;
  * Re-runs ActionButton with the captured arguments. flags is the caller's original changed value
  * and extraFlags the defaults mask, so omitted arguments are defaulted again on every re-run.
  */
-public final class ActionButtonLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionButtonLambda implements ru.p_2 {
     public final int iconRes;
     public final String text;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final ru.a_2 onClick;
     public final ButtonState style;
-    public final androidx.compose.ui.Modifier modifier;
+    public final f1.i_2 modifier;
     public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final ru.a_2 onLongClick;
     public final int flags;
     public final int extraFlags;
 
     public ActionButtonLambda(
             int iconRes,
             String text,
-            kotlin.jvm.functions.Function0 onClick,
+            ru.a_2 onClick,
             ButtonState style,
-            androidx.compose.ui.Modifier modifier,
+            f1.i_2 modifier,
             boolean enabled,
-            kotlin.jvm.functions.Function0 onLongClick,
+            ru.a_2 onLongClick,
             int flags,
             int defaultsFlags
     ) {
@@ -42,10 +42,10 @@ public final class ActionButtonLambda implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object m(Object composerArg, Object changedArg) {
+        s0.l_2 composer = (s0.l_2) composerArg;
         // Bit 0 of the saved flags is set before they are passed back.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int updatedFlags = ah.b.c(flags | 1);
         ActionButtonKt.ActionButton(
                 iconRes,
                 text,
@@ -58,6 +58,6 @@ public final class ActionButtonLambda implements kotlin.jvm.functions.Function2 
                 updatedFlags,
                 extraFlags
         );
-        return Unit.INSTANCE;
+        return e0_2.a;
     }
 }

@@ -7,9 +7,9 @@ import com.ixtebex.topview.TopViewController;
 import functions.ActionCallback;
 import measure.Failures;
 import zendator.PillState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
 
 public final class IconStateContentKt {
     /**
@@ -17,7 +17,7 @@ public final class IconStateContentKt {
      * switching subtype resets the branch's remembered callbacks.
      */
     public static final void IconStateContent(IconState iconState, TopViewController topView, Composer composer, int changed) {
-        Composer group = composer.startRestartGroup(315221028);
+        ComposerImpl group = composer.startRestartGroup(315221028);
         int dirty;
         // iconState uses bits 1-3 and topView bits 4-6. Bit 0x40 selects changedInstance for
         // topView.
@@ -32,7 +32,7 @@ public final class IconStateContentKt {
         // The body is skipped only when bit 0 is clear and both slot low bits are set. 18 is 0x12.
         if (group.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             boolean isNormalIcon = iconState instanceof IconState.NormalIconState;
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.EMPTY;
             if (isNormalIcon) {
                 group.startReplaceGroup(1951276183);
                 IconState.NormalIconState normalIconState = (IconState.NormalIconState) iconState;
@@ -130,9 +130,9 @@ public final class IconStateContentKt {
         } else {
             group.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = group.endRestartGroup();
+        RecomposeScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new IconStateContentLambda(iconState, topView, changed));
+            scope.block = new IconStateContentLambda(iconState, topView, changed);
         }
     }
 }

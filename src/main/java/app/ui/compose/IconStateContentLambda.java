@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import base.Unit;
 import com.ixtebex.topview.TopViewController;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import language.layout.SegmentHelper;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class IconStateContentLambda implements Function2 {
     public final IconState $iconState;
@@ -23,7 +23,7 @@ public final class IconStateContentLambda implements Function2 {
         ((Integer) flags).intValue();
         // Bit 0 is forced so the restarted call runs; the other bits pass through from the
         // captured changed value.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed = SegmentHelper.spreadBits(this.$$changed | 1);
         IconStateContentKt.IconStateContent(this.$iconState, this.$topView, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,26 +1,26 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import du.e0_2;
 
 import app.topview.compose.ButtonState;
 
 /**
  * Re-runs LabeledChip with the captured arguments; flags is the caller's original changed value.
  */
-public final class LabeledChipLambda implements kotlin.jvm.functions.Function2 {
+public final class LabeledChipLambda implements ru.p_2 {
     public final String label;
     public final ButtonState style;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final kotlin.jvm.functions.Function0 onLongClick;
-    public final androidx.compose.ui.Modifier modifier;
+    public final ru.a_2 onClick;
+    public final ru.a_2 onLongClick;
+    public final f1.i_2 modifier;
     public final int flags;
 
     public LabeledChipLambda(
             String label,
             ButtonState style,
-            kotlin.jvm.functions.Function0 onClick,
-            kotlin.jvm.functions.Function0 onLongClick,
-            androidx.compose.ui.Modifier modifier,
+            ru.a_2 onClick,
+            ru.a_2 onLongClick,
+            f1.i_2 modifier,
             int flags
     ) {
         this.label = label;
@@ -32,10 +32,10 @@ public final class LabeledChipLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+    public final Object m(Object o, Object o2) {
+        s0.l_2 composer = (s0.l_2) o;
         // Bit 0 of the saved flags is set before they are passed back.
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = ah.b.c(this.flags | 1);
         LabeledChipKt.LabeledChip(
                 this.label,
                 this.style,
@@ -45,6 +45,6 @@ public final class LabeledChipLambda implements kotlin.jvm.functions.Function2 {
                 composer,
                 updatedFlags
         );
-        return Unit.INSTANCE;
+        return e0_2.a;
     }
 }

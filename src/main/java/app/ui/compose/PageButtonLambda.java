@@ -1,19 +1,19 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import du.e0_2;
 
 /**
  * Re-runs PageButton with the saved arguments; despite their names, fontSize holds the caller's
  * changed flags and padding the defaults mask.
  */
-public final class PageButtonLambda implements kotlin.jvm.functions.Function2 {
+public final class PageButtonLambda implements ru.p_2 {
     public final String text;
-    public final kotlin.jvm.functions.Function0 iconState;
-    public final androidx.compose.ui.Modifier modifier;
+    public final ru.a_2 iconState;
+    public final f1.i_2 modifier;
     public final int fontSize;
     public final int padding;
 
-    public PageButtonLambda(String text, kotlin.jvm.functions.Function0 callback, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
+    public PageButtonLambda(String text, ru.a_2 callback, f1.i_2 modifier, int changed, int defaults) {
         this.text = text;
         this.iconState = callback;
         this.modifier = modifier;
@@ -22,10 +22,10 @@ public final class PageButtonLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+    public final Object m(Object composerArg, Object changedArg) {
+        s0.l_2 composer = (s0.l_2) composerArg;
         PageButtonKt.PageButton(this.text, this.iconState, this.modifier, composer,
-                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.fontSize | 1), this.padding);
-        return Unit.INSTANCE;
+                ah.b.c(this.fontSize | 1), this.padding);
+        return e0_2.a;
     }
 }

@@ -1,24 +1,24 @@
 package app.ui.compose;
 
-import com.airbnb.lottie.LottieComposition;
-import kotlin.Unit;
+import animation.LottieComposition;
+import base.Unit;
 import com.ixtebex.promoteditem.PromotedItem;
 import com.google.android.gms.internal.measurement.Appliers;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function2;
+import hashes.KeyHashSetter;
+import intrinsics.Intrinsics;
 import layouts.BoxPolicies;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.node.ComposeUiNode;
+import measure.MeasurePolicy;
+import node.NodeConstructor;
+import node.SetKeyHash;
+import node.UiNode;
 import player.AnimationPlayer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Updater;
+import runtime.Composer;
+import runtime.CompositionLocalMap;
+import shortcuts.Alignment;
+import shortcuts.ComposedModifiers;
+import shortcuts.Modifier;
+import updates.Updater;
 
 /**
  * Content block for a promoted item: a centered box that plays the Lottie composition.
@@ -45,13 +45,13 @@ public final class PromotedItemContentLambda implements Function2 {
             // $iconFilter is applied before $iconFilterSecondary; swapping them changes the order
             // in which the modifiers apply.
             Modifier combined = this.$iconFilter.then(this.$iconFilterSecondary);
-            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             long keyHash = composer.getCompoundKeyHash();
             // Folds the 64-bit key hash into an int, in the same way as the icon bar rows.
             int hash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Modifier materialized = ComposedModifiers.materialize(combined, composer);
+            NodeConstructor constructor = UiNode.Companion.CONSTRUCTOR;
             // A node cannot be created without an applier, so this check must come before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -64,13 +64,13 @@ public final class PromotedItemContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxPolicy)) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy()); }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), locals)) { composer.updateRememberedValue(locals); composer.apply(locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(boxPolicy, UiNode.Companion.SET_MEASURE_POLICY, composer);
+            Updater.set(locals, UiNode.Companion.SET_LOCALS, composer);
+            SetKeyHash setKeyHash = UiNode.Companion.SET_KEY_HASH;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
-                Function2.apply(hash, composer, hash, setKeyHash);
+                KeyHashSetter.apply(hash, composer, hash, setKeyHash);
             }
-            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), materialized)) { composer.updateRememberedValue(materialized); composer.apply(materialized, ComposeUiNode.Companion.getSetModifier()); }
+            Updater.set(materialized, UiNode.Companion.SET_MODIFIER, composer);
             // A looping item plays Integer.MAX_VALUE iterations; otherwise the composition plays
             // once.
             AnimationPlayer.play(this.$state, this.$promotedItem.shouldLoop() ? Integer.MAX_VALUE : 1, composer, 0);

@@ -1,11 +1,11 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import base.Unit;
 import com.ixtebex.topview.TopViewController;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import language.layout.SegmentHelper;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import shortcuts.Modifier;
 
 /**
  * Restart block for PromotedItemContent.content. It keeps topView, state and modifier, so the
@@ -29,7 +29,7 @@ public final class PromotedItemStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set so the restart runs even when the captured changed value would have allowed
         // a skip.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed = SegmentHelper.spreadBits(this.$$changed | 1);
         PromotedItemContent.content(this.$topView, this.$state, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import du.e0_2;
 
 import com.ixtebex.topview.TopViewController;
 
@@ -8,7 +8,7 @@ import com.ixtebex.topview.TopViewController;
  * Re-runs SolnoNorBanner with the captured icon state, controller and the caller's original
  * flags.
  */
-public final class SolnoNorLambda implements kotlin.jvm.functions.Function2 {
+public final class SolnoNorLambda implements ru.p_2 {
     public final IconState.HiddenState solnoNor;
     public final TopViewController topViewState;
     public final int flags;
@@ -20,11 +20,11 @@ public final class SolnoNorLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+    public final Object m(Object o, Object o2) {
+        s0.l_2 composer = (s0.l_2) o;
         // Bit 0 of the saved flags is set before they are passed back.
-        int spreadBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int spreadBits = ah.b.c(flags | 1);
         SolnoNorKt.SolnoNorBanner(solnoNor, topViewState, composer, spreadBits);
-        return Unit.INSTANCE;
+        return e0_2.a;
     }
 }

@@ -7,13 +7,13 @@ import app.fonts.Density;
 
 import checks.InlineClassHelperKt;
 
-import kotlinx.collections.immutable.ImmutableList;
+import collections.ImmutableList;
 
 import com.ixtebex.R;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import keys.KeyHashUpdater;
 
@@ -21,36 +21,36 @@ import layouts.Arrangement;
 import layouts.RowMeasurePolicy;
 import layouts.RowPolicies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.node.ComposeUiNode;
+import node.NodeConstructor;
+import node.SetKeyHash;
+import node.SetLocals;
+import node.SetMeasurePolicy;
+import node.SetModifier;
+import node.UiNode;
 
 import platform.CompositionLocals;
 
 import resources.Dimensions;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.CompositionLocal;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
+import runtime.CompositionLocalMap;
+import runtime.RecomposeScope;
 
 import spacers.Spacers;
 
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
+import shortcuts.Alignment;
+import shortcuts.BiasAlignment;
+import shortcuts.ComposedModifiers;
+import shortcuts.Modifier;
 
-import androidx.compose.runtime.Updater;
+import updates.Updater;
 
 public final class TopViewIconBarKt {
     public static final void TopViewIconBar(TopViewController topView, TopViewState.FeatureIconsState state, TopViewState.KeySize layoutInfo, Modifier modifier, Composer composer, int changed, int defaults) {
         IconState trailingIcon = state.trailingIcon;
-        Composer group = composer.startRestartGroup(1284214904);
+        ComposerImpl group = composer.startRestartGroup(1284214904);
         int dirty;
         // Each parameter owns a 3-bit slot starting at bit 1: topView uses bits 1-3, state 4-6,
         // layoutInfo 7-9 and modifier 10-12. An empty slot is filled with 1 (same) or 2
@@ -84,38 +84,38 @@ public final class TopViewIconBarKt {
         // or 3 (static) passes; 2 (different) makes the body run. 1170 is 0x492, exactly those
         // four low bits.
         if (group.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
             }
             Arrangement.Horizontal start = Arrangement.START;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            BiasAlignment.Vertical centerVertically = Alignment.Companion.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, group, 48);
             long rowKeyHash = group.compoundKeyHash;
             // Folds the 64-bit key hash into an int. For example, 0x0000000100000002 becomes 1 ^ 2
             // = 3.
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-            CompositionLocalMap rowLocals = group.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(group, currentModifier);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            CompositionLocalMap rowLocals = group.currentLocals();
+            Modifier rowModifier = ComposedModifiers.materialize(currentModifier, group);
+            NodeConstructor constructor = UiNode.Companion.CONSTRUCTOR;
             group.startReusableNode();
-            if (group.getInserting()) {
+            if (group.inserting) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), rowPolicy)) { group.updateRememberedValue(rowPolicy); group.apply(rowPolicy, setMeasurePolicy); }
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), rowLocals)) { group.updateRememberedValue(rowLocals); group.apply(rowLocals, setLocals); }
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SetMeasurePolicy setMeasurePolicy = UiNode.Companion.SET_MEASURE_POLICY;
+            Updater.set(rowPolicy, setMeasurePolicy, group);
+            SetLocals setLocals = UiNode.Companion.SET_LOCALS;
+            Updater.set(rowLocals, setLocals, group);
+            SetKeyHash setKeyHash = UiNode.Companion.SET_KEY_HASH;
             // The key hash is pushed to the node only on first insert or when it differs from the
             // remembered value.
-            if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), rowHash)) {
-                group.updateRememberedValue(rowHash); group.apply(rowHash, setKeyHash);
+            if (group.inserting || !Intrinsics.areEqual(group.rememberedValue(), rowHash)) {
+                KeyHashUpdater.update(rowHash, group, rowHash, setKeyHash);
             }
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), rowModifier)) { group.updateRememberedValue(rowModifier); group.apply(rowModifier, setModifier); }
+            SetModifier setModifier = UiNode.Companion.SET_MODIFIER;
+            Updater.set(rowModifier, setModifier, group);
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -126,20 +126,20 @@ public final class TopViewIconBarKt {
             RowMeasurePolicy iconsPolicy = RowPolicies.rowMeasurePolicy(Arrangement.SPREAD, centerVertically, group, 54);
             long iconsKeyHash = group.compoundKeyHash;
             int iconsHash = (int) (iconsKeyHash ^ iconsKeyHash >>> 32);
-            CompositionLocalMap iconsLocals = group.getCurrentCompositionLocalMap();
-            Modifier iconsModifier = ComposedModifierKt.materializeModifier(group, element);
+            CompositionLocalMap iconsLocals = group.currentLocals();
+            Modifier iconsModifier = ComposedModifiers.materialize(element, group);
             group.startReusableNode();
-            if (group.getInserting()) {
+            if (group.inserting) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
             }
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), iconsPolicy)) { group.updateRememberedValue(iconsPolicy); group.apply(iconsPolicy, setMeasurePolicy); }
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), iconsLocals)) { group.updateRememberedValue(iconsLocals); group.apply(iconsLocals, setLocals); }
-            if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), iconsHash)) {
-                group.updateRememberedValue(iconsHash); group.apply(iconsHash, setKeyHash);
+            Updater.set(iconsPolicy, setMeasurePolicy, group);
+            Updater.set(iconsLocals, setLocals, group);
+            if (group.inserting || !Intrinsics.areEqual(group.rememberedValue(), iconsHash)) {
+                KeyHashUpdater.update(iconsHash, group, iconsHash, setKeyHash);
             }
-            if (group.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(group.rememberedValue(), iconsModifier)) { group.updateRememberedValue(iconsModifier); group.apply(iconsModifier, setModifier); }
+            Updater.set(iconsModifier, setModifier, group);
             // The icon loop sits in its own replace group, so a change in list length does not
             // disturb the slot positions of the trailing icon.
             group.startReplaceGroup(1039135646);
@@ -170,11 +170,11 @@ public final class TopViewIconBarKt {
         } else {
             group.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = group.endRestartGroup();
+        RecomposeScope scope = group.endRestartGroup();
         if (scope != null) {
             // The restart reuses the resolved modifier, and defaults still carries bit value 8, so
             // the empty modifier is substituted again.
-            scope.updateScope(new TopViewIconBarLambda(topView, state, layoutInfo, currentModifier, changed, defaults));
+            scope.block = new TopViewIconBarLambda(topView, state, layoutInfo, currentModifier, changed, defaults);
         }
     }
 

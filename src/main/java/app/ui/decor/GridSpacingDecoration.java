@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends RecyclerView.m_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
 
@@ -15,13 +15,13 @@ public final class GridSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView parent, RecyclerView.y_2 state) {
-        RecyclerView.c0_2 holder = RecyclerView.J(view);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         RecyclerView owner;
         // Adapter position of the item, or -1 when the view has no owning RecyclerView
         int position;
-        if (holder != null && (owner = holder.r) != null) {
-            position = owner.G(holder);
+        if (holder != null && (owner = parent) != null) {
+            position = holder.getAbsoluteAdapterPosition();
         } else {
             position = -1;
         }

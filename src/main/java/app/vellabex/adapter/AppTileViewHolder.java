@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.vellabex.AppSuggestionModel;
 import com.ixtebex.vellabex.VellaBexView;
 
-import diagnostics.ErrorReporter;
+import errors.ErrorReporter;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
 

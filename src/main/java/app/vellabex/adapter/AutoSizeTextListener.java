@@ -33,7 +33,7 @@ public final class AutoSizeTextListener implements View.OnLayoutChangeListener {
     // Empty text keeps the current size.
     if (title.length() == 0)  return;
     final char letter = ' ';
-    final boolean isMultiWordTitle = StringsKt.contains(title, letter);
+    final boolean isMultiWordTitle = StringsKt.contains(title, letter, false);
     // e.g. 200 px wide with 16 px padding on each side leaves 168.
     final int availableWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
     final TextTileViewHolder holder = this.holder;

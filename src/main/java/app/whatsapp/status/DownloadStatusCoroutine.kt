@@ -2,7 +2,7 @@ package app.whatsapp.status
 
 import app.bindings.SwitchingActionHandler
 import com.ixtebex.R
-import kl.StickerData
+import model.StickerData
 import ixvolor.IxvoLor
 import app.analytics.AnalyticsEvent
 import app.analytics4.AnalyticsLogger

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kl.StickerData
+import model.StickerData
 import app.qualaria.BannerClickListener
 import nl.StatusFolderAccess
 import app.dialog2.DialogType

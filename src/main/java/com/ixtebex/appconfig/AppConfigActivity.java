@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import app.keyboard.core.DeviceUtils;
 
-import du.e0_2;
-import du.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import i.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +22,14 @@ import appconfig.settings.ConfigAdapter;
 import appconfig.settings.ConfigEntry;
 import appconfig.settings.FeatureFlags;
 
-import su.e_2;
-import su.j;
-import su.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import zw.a_2;
+import timber.log.Timber;
 
-public final class AppConfigActivity extends d_2 {
+public final class AppConfigActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
     public final ConfigAdapter appConfigWatcher;
@@ -59,16 +61,16 @@ public final class AppConfigActivity extends d_2 {
                         try {
                             AppConfig appConfig = AppConfig.instance;
                             String configKey = configEntry.key;
-                            e_2 kClass = y_2.a(configEntry.value.getClass());
+                            KClass kClass = Reflection.getOrCreateKotlinClass(configEntry.value.getClass());
                             appConfig.setValue(configKey, kClass, value);
-                            a_2.a.a("AppConfig override: %s = %s", key, value);
-                            result = e0_2.a;
+                            Timber.Forest.d("AppConfig override: %s = %s", key, value);
+                            result = Unit.INSTANCE;
                         } catch (Throwable error) {
-                            result = new p_2.a_2(error);
+                            result = ResultKt.createFailure(error);
                         }
-                        Throwable failure = p_2.a(result);
+                        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (failure != null) {
-                            a_2.a.c(failure, "Failed to override AppConfig for key: %s with value: %s", key, value);
+                            Timber.Forest.e(failure, "Failed to override AppConfig for key: %s with value: %s", key, value);
                             failedFeatureKeys.add(key);
                         }
                     }
@@ -76,7 +78,7 @@ public final class AppConfigActivity extends d_2 {
             }
             if (!failedFeatureKeys.isEmpty()) {
                 AppConfigActivity appConfigActivity = this;
-                String joinedKeys = eu.y_2.L(failedFeatureKeys, ", ", null, null, null, 62);
+                String joinedKeys = CollectionsKt.joinToString(failedFeatureKeys, ", ", "", "", -1, "...", null);
                 Toast.makeText(appConfigActivity, "Failed to override AppConfig for keys: " + joinedKeys, 1).show();
             }
             // Launching the requested app is best effort; failures are ignored.
@@ -99,7 +101,7 @@ public final class AppConfigActivity extends d_2 {
             }
         }
         // Fails because the binding property has not been initialized.
-        j.e("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

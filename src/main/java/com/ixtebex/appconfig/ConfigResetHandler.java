@@ -2,39 +2,39 @@ package com.ixtebex.appconfig;
 
 import android.content.SharedPreferences;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import appconfig.settings.AppConfig;
 import appconfig.settings.FeatureFlags;
 
-import su.i_2;
-import su.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigResetHandler extends i_2 implements p_2 {
+public final class ConfigResetHandler extends FunctionReferenceImpl implements Function2 {
     public ConfigResetHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object m(Object keyArg, Object positionArg) {
+    public final Object invoke(Object keyArg, Object positionArg) {
         try {
             String key = (String) keyArg;
             int position = ((Number) positionArg).intValue();
-            AppConfigActivity appConfigActivity = (AppConfigActivity) this.y;
+            AppConfigActivity appConfigActivity = (AppConfigActivity) this.receiver;
             int defaultIndex = AppConfigActivity.defaultIndex;
             if (!FeatureFlags.flags.containsKey(key)) {
                 throw new Exception("Key not present in AppConfig");
             }
             SharedPreferences sharedPrefs = AppConfig.mSharedPrefs;
             if (sharedPrefs == null) {
-                j.e("mSharedPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("mSharedPrefs");
                 throw null;
             }
             sharedPrefs.edit().remove(key).apply();
-            appConfigActivity.appConfigWatcher.notifyChanged(position);
-            return e0_2.a;
+            appConfigActivity.appConfigWatcher.notifyItemChanged(position);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.keyboard.core.DeviceUtils;
 
-import i.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ShortcutsActivity extends d_2 {
+public final class ShortcutsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

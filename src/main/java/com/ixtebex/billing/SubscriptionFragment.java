@@ -81,65 +81,65 @@ public final class SubscriptionFragment extends BaseFragment {
     View inflate = inflater.inflate(2131624094, container, false);
     // Always holds the ID of the view being checked, so a failure names the first missing view.
     int missingId = 2131427537;
-    View view = ViewFinder.findChildViewById(inflate, 2131427537);
+    View view = ViewBindings.findChildViewById(inflate, 2131427537);
     if (view != null) {
       missingId = R.id.barrier;
-      if (((Barrier) ViewFinder.findChildViewById(inflate, R.id.barrier)) != null) {
+      if (((Barrier) ViewBindings.findChildViewById(inflate, R.id.barrier)) != null) {
         missingId = R.id.cancelAnytime;
-        if (((Space) ViewFinder.findChildViewById(inflate, R.id.cancelAnytime)) != null) {
+        if (((Space) ViewBindings.findChildViewById(inflate, R.id.cancelAnytime)) != null) {
           missingId = 2131427640;
-          if (((LinearLayout) ViewFinder.findChildViewById(inflate, 2131427640)) != null) {
+          if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131427640)) != null) {
             missingId = R.id.dividerRight;
-            if (((Guideline) ViewFinder.findChildViewById(inflate, R.id.dividerRight)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.dividerRight)) != null) {
               missingId = R.id.fakeAdStatsTextview;
-              TextView firstText = (TextView) ViewFinder.findChildViewById(inflate, R.id.fakeAdStatsTextview);
+              TextView firstText = (TextView) ViewBindings.findChildViewById(inflate, R.id.fakeAdStatsTextview);
               if (firstText != null) {
                 missingId = R.id.left_action_button;
-                View buttonView = ViewFinder.findChildViewById(inflate, R.id.left_action_button);
+                View buttonView = ViewBindings.findChildViewById(inflate, R.id.left_action_button);
                 if (buttonView != null) {
                   // The same Button is passed for both arguments.
                   DualButtonLayoutBinding dualButtonBinding = new DualButtonLayoutBinding((Button) buttonView, (Button) buttonView);
                   missingId = R.id.left_footer;
-                  TextView secondText = (TextView) ViewFinder.findChildViewById(inflate, R.id.left_footer);
+                  TextView secondText = (TextView) ViewBindings.findChildViewById(inflate, R.id.left_footer);
                   // Views missing after the options layout is bound are reported against the root view.
                   missingView:
                   if (secondText != null) {
                     missingId = 2131428596;
-                    View optionsView = ViewFinder.findChildViewById(inflate, 2131428596);
+                    View optionsView = ViewBindings.findChildViewById(inflate, 2131428596);
                     if (optionsView != null) {
                       // Children of the options layout are tracked separately and reported against
                       // optionsView's resources.
                       int missingChildId = 2131427593;
-                      View firstItemView = ViewFinder.findChildViewById(optionsView, 2131427593);
+                      View firstItemView = ViewBindings.findChildViewById(optionsView, 2131427593);
                       if (firstItemView != null) {
                         SwitchItemBinding firstItem = SwitchItemBinding.bind(firstItemView);
                         missingChildId = 2131427621;
-                        Button button = (Button) ViewFinder.findChildViewById(optionsView, 2131427621);
+                        Button button = (Button) ViewBindings.findChildViewById(optionsView, 2131427621);
                         if (button != null) {
                           missingChildId = 2131427628;
-                          View secondItemView = ViewFinder.findChildViewById(optionsView, 2131427628);
+                          View secondItemView = ViewBindings.findChildViewById(optionsView, 2131427628);
                           if (secondItemView != null) {
                             SwitchItemBinding secondItem = SwitchItemBinding.bind(secondItemView);
                             missingChildId = R.id.second_row;
-                            if (((Guideline) ViewFinder.findChildViewById(optionsView, R.id.second_row)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(optionsView, R.id.second_row)) != null) {
                               missingChildId = R.id.selectOptionSpace;
-                              if (((Space) ViewFinder.findChildViewById(optionsView, R.id.selectOptionSpace)) != null) {
+                              if (((Space) ViewBindings.findChildViewById(optionsView, R.id.selectOptionSpace)) != null) {
                                 missingChildId = 2131428595;
-                                if (((LinearLayout) ViewFinder.findChildViewById(optionsView, 2131428595)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(optionsView, 2131428595)) != null) {
                                   missingChildId = R.id.second_title;
-                                  TextView titleText = (TextView) ViewFinder.findChildViewById(optionsView, R.id.second_title);
+                                  TextView titleText = (TextView) ViewBindings.findChildViewById(optionsView, R.id.second_title);
                                   if (titleText != null) {
                                     TwoItemLayoutBinding twoItemLayoutBinding = new TwoItemLayoutBinding((ConstraintLayout) optionsView, firstItem, button, secondItem, titleText);
                                     missingId = R.id.right_action_button;
-                                    TextView thirdText = (TextView) ViewFinder.findChildViewById(inflate, R.id.right_action_button);
+                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(inflate, R.id.right_action_button);
                                     if (thirdText != null) {
                                       missingId = R.id.right_action_button_container;
-                                      if (((TextView) ViewFinder.findChildViewById(inflate, R.id.right_action_button_container)) != null) {
+                                      if (((TextView) ViewBindings.findChildViewById(inflate, R.id.right_action_button_container)) != null) {
                                         missingId = R.id.right_footer;
-                                        TextView fourthText = (TextView) ViewFinder.findChildViewById(inflate, R.id.right_footer);
+                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(inflate, R.id.right_footer);
                                         if (fourthText != null) {
                                           missingId = 2131429107;
-                                          TextView fifthText = (TextView) ViewFinder.findChildViewById(inflate, 2131429107);
+                                          TextView fifthText = (TextView) ViewBindings.findChildViewById(inflate, 2131429107);
                                           if (fifthText != null) {
                                             this.binding = new StatsPanelBinding((ConstraintLayout) inflate, view, firstText, dualButtonBinding, secondText, twoItemLayoutBinding, thirdText, fourthText, fifthText);
 

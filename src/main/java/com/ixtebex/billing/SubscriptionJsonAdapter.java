@@ -1,6 +1,6 @@
 package com.ixtebex.billing;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import common.ErrorReporter;
 

@@ -2,7 +2,7 @@ package com.ixtebex.billing;
 
 import errors.ErrorReporter;
 
-import eu.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.Set;
 
@@ -27,7 +27,7 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
       // The position of each name is the index returned at line 41 (0 product_id up to 4 savings),
       // so reordering this list breaks the branches in fromJson.
       this.options = JsonReader.Options.of("product_id", "price_text", "price_text_strictly_monthly", "option_name", "savings");
-      Set emptySet = EmptySet.x;
+      Set emptySet = EmptySet.INSTANCE;
       // One adapter serves every required string field.
       this.productIdAdapter = moshi.adapter(String.class, emptySet, "productId");
       // Savings has its own adapter because a null value is accepted for it, unlike the other four

@@ -53,9 +53,9 @@ public final class SubscriptionPurchaseUpdater extends FunctionReferenceImpl imp
             Subscription subscription;
             if (existing != null) {
                // Keeps the remaining fields of the known subscription.
-               subscription = Subscription.copyWithDefaults(existing, purchaseToken, purchase.acknowledged, purchase.autoRenewing, 241);
+               subscription = Subscription.copyWithDefaults(existing, purchaseToken, purchase.expiring, purchase.acknowledged, 241);
             } else {
-               subscription = new Subscription(purchase.productId, purchaseToken, purchase.acknowledged, purchase.autoRenewing, Boolean.FALSE, true, null, null);
+               subscription = new Subscription(purchase.productId, purchaseToken, purchase.expiring, purchase.acknowledged, Boolean.FALSE, true, null, null);
             }
             updated.add(subscription);
          }

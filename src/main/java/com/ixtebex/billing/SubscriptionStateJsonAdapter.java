@@ -2,7 +2,7 @@ package com.ixtebex.billing;
 
 import errors.ErrorReporter;
 
-import eu.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SubscriptionStateJsonAdapter extends JsonAdapter {
       // Index 0 is attempts_left and index 1 is subscriptions; the branches in fromJson rely on
       // this order.
       this.options = JsonReader.Options.of("attempts_left", "subscriptions");
-      Set emptySet = EmptySet.x;
+      Set emptySet = EmptySet.INSTANCE;
       // Integer.TYPE asks for the primitive int adapter; a JSON null is still rejected below.
       this.attemptsLeftAdapter = moshi.adapter(Integer.TYPE, emptySet, "freeAiWritingAttemptsLeft");
       Type type = Types.newParameterizedType(List.class, Subscription.class);

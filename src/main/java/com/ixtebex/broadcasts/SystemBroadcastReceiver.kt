@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import listeners.PackageListener
+import app.rentevik.PackageListener
 
 class SystemBroadcastReceiver : BroadcastReceiver() {
   private val listeners = mutableListOf<PackageListener>()

@@ -19,7 +19,7 @@ import base.BaseActivity;
 
 import app.keyboard.core.DeviceUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /** Routes an opened deep link to the screen that handles it. */
 public final class DeepLinkActivity extends BaseActivity {
@@ -40,7 +40,7 @@ public final class DeepLinkActivity extends BaseActivity {
 
     public final void handleDeepLink(@Nullable Intent intent) {
         Uri link = intent != null ? intent.getData() : null;
-        Logger.INSTANCE.log("Opened deeplink uri : %s", link);
+        Timber.Forest.d("Opened deeplink uri : %s", link);
 
         // With no URI there is nothing to route, so the activity just closes.
         if (link == null) {

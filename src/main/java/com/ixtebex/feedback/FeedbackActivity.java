@@ -20,7 +20,7 @@ import bindings.FeedbackBinding;
 import collections.CollectionSizes;
 
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.measurement.ql_2;
+import com.ixtebex.common.ui.InsetsPaddingListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -47,7 +47,7 @@ import outcome.Result;
 
 import reflection.TypeReference;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.GsonHolder;
@@ -97,7 +97,7 @@ public final class FeedbackActivity extends BaseActivity {
      * result is false.
      */
     public final boolean canSubmit() {
-        if (StringUtils.isBlank(this.feedbackText)) {
+        if (StringsKt.isBlank(this.feedbackText)) {
             HashSet<FeedbackConfig.FeedbackOption> hashSet = this.checkedOptions;
             if (!hashSet.isEmpty()) {
                 if (hashSet.isEmpty()) {
@@ -258,7 +258,7 @@ public final class FeedbackActivity extends BaseActivity {
                 FeedbackBinding feedbackBinding3 = this.binding;
                 TextInputLayout footerLayout =
                         (TextInputLayout) feedbackBinding3.root;
-                ql_2 insetsHandler = new ql_2(footerLayout);
+                InsetsPaddingListener insetsHandler = new InsetsPaddingListener(footerLayout);
                 ViewInsetsCallback viewInsetsCallback =
                         new ViewInsetsCallback(655, insetsHandler);
                 WeakHashMap<View, ViewCompatInfo> viewAnimators = ViewCompat.viewAnimators;

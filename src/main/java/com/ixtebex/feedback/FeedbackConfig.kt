@@ -1,7 +1,8 @@
 package com.ixtebex.feedback
 
 import android.content.Context
-import ct.SerializedName
+import com.ixtebex.R
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class containing config data model for the feedback dialog.

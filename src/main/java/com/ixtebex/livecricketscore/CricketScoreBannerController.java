@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import appconfig.settings.AppConfig;
 import appconfig.settings.ValueSupplier;
 import kotlin.collections.ArraysKt;
@@ -36,11 +36,11 @@ import app.qualaria.PlaceholderResolver;
 import qualaria.PrefetchRequest;
 import app.qualaria.ShareCompleteCallback;
 import app.qualaria.ShareOptions;
-import logging.Logger;
+import timber.log.Timber;
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.qualaria.ScoreRequest;
 import app.net.json.ServiceLocator;
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 import okio.ByteString;
 import promoted.apps.ChatApp;
 import zendator.QuickMessage;
@@ -83,7 +83,7 @@ public final class CricketScoreBannerController {
         this.ime = ime;
         handler = new Handler();
         configCache = new ScoreBannerConfigRepository(ime);
-        Logger.INSTANCE.logDebug("CricketScoreBannerController");
+        Timber.Forest.d("CricketScoreBannerController");
         state = BannerState.Idle.INSTANCE;
     }
 
@@ -98,7 +98,7 @@ public final class CricketScoreBannerController {
         HttpUrl parsedUrl = null;
         try {
             HttpUrl.Builder parser = new HttpUrl.Builder();
-            parser.parse(null, configuredUrl);
+            parser.parse$okhttp(null, configuredUrl);
             parsedUrl = parser.build();
         } catch (IllegalArgumentException e) {
             // Malformed url: the request below goes out with an empty url
@@ -125,7 +125,7 @@ public final class CricketScoreBannerController {
             // String.valueOf sends the text "null" when there is no editor or package, and the
             // same holds for the group id below.
             builder.addQueryParameter("active_package", String.valueOf(activePackage));
-            SettingsStore settings = SettingsStore.instance;
+            SettingsStore settings = SettingsStore.INSTANCE;
             builder.removeAllQueryParameters("gaid");
             builder.addQueryParameter("gaid", settings.getGaid());
             builder.removeAllQueryParameters("installation_id");
@@ -401,7 +401,7 @@ public final class CricketScoreBannerController {
 
         // With this feature on, the text goes through the system share sheet instead of being
         // typed into the field.
-        if (SettingsStore.instance.config.features.gingerEditorOn) {
+        if (SettingsStore.INSTANCE.config.features.gingerEditorOn) {
 
             String shareText = shareOptions.getDefaultShareText();
 
@@ -450,11 +450,11 @@ public final class CricketScoreBannerController {
         // check config update -- if exists make refresh request
         long newUpdateTime = quickMessage.getCricketScoreBannerConfigLastUpdatedTime();
         if (newUpdateTime > ScoreBannerConfigRepository.readCachedConfig().lastUpdatedTime) {
-            Logger.INSTANCE.logInfo("New config found");
+            Timber.Forest.i("New config found");
             this.configCache.fetchConfig(
                     quickMessage.getCricketScoreBannerConfigLastUpdatedTime(), quickMessageGroupId);
         } else {
-            Logger.INSTANCE.logInfo("Config is latest");
+            Timber.Forest.i("Config is latest");
             this.configCache.preloadAssets();
         }
 

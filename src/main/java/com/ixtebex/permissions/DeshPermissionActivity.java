@@ -12,20 +12,18 @@ import app.analytics.AnalyticsEvent;
 
 import com.ixtebex.R;
 
-import d.j;
+import androidx.activity.ComponentActivity;
 
-import d2.u_2;
 
 import app.keyboard.core.DeviceUtils;
 
 import app.dialog2.AlertDialogRequest;
 import app.dialog2.DialogDismissListener;
 
-import errors.ErrorLogger;
 
-import f.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.core.ImeService;
 
@@ -36,7 +34,7 @@ import permission.PermissionDismissAction;
 import permission.PermissionRequestAction;
 import permission.PermissionResultCallback;
 
-import su.t_2;
+import kotlin.jvm.internal.Ref;
 
 import app.analytics4.AnalyticsLogger;
 
@@ -46,7 +44,7 @@ import app.voice2.VoiceInputController;
  * Activity that asks for a runtime permission on behalf of the keyboard, showing a rationale or
  * settings dialog when needed.
  */
-public final class DeshPermissionActivity extends j {
+public final class DeshPermissionActivity extends ComponentActivity {
 
     /**
      * Distinct from -1, which marks a missing request code in the intent.
@@ -59,8 +57,8 @@ public final class DeshPermissionActivity extends j {
     public int requestCode;
 
     // Launcher for the permission request; results go to PermissionResultCallback.
-    public final g_2 permissionLauncher =
-            (g_2) B(new PermissionResultCallback(this), new e_2());
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,45 +74,40 @@ public final class DeshPermissionActivity extends j {
         String permission = getIntent().getStringExtra(Launcher.EXTRA_PERMISSION_TO_REQUEST);
         // Each missing extra is logged and onCreate returns without calling finish().
         if (permission == null) {
-            ErrorLogger.log("Permission to request is not provided");
-            return;
+            throw new IllegalArgumentException("Permission to request is not provided");
         }
         permissionToRequest = permission;
 
         String rationaleDialogTitle =
                 getIntent().getStringExtra(Launcher.EXTRA_PERMISSION_RATIONALE_DIALOG_TITLE);
         if (rationaleDialogTitle == null) {
-            ErrorLogger.log("Permission rationale dialog title is not provided");
-            return;
+            throw new IllegalArgumentException("Permission rationale dialog title is not provided");
         }
         this.rationaleDialogTitle = rationaleDialogTitle;
 
         String permissionRationaleDescriptionMessage =
                 getIntent().getStringExtra(Launcher.EXTRA_DENIED_RATIONALE_MESSAGE);
         if (permissionRationaleDescriptionMessage == null) {
-            ErrorLogger.log("Permission rationale description message is not provided");
-            return;
+            throw new IllegalArgumentException("Permission rationale description message is not provided");
         }
         this.rationaleMessage = permissionRationaleDescriptionMessage;
 
         String permissionSettingsDescriptionMessage =
                 getIntent().getStringExtra(Launcher.EXTRA_DENIED_SETTING_MESSAGE);
         if (permissionSettingsDescriptionMessage == null) {
-            ErrorLogger.log("Permission settings description message is not provided");
-            return;
+            throw new IllegalArgumentException("Permission settings description message is not provided");
         }
         this.settingsMessage = permissionSettingsDescriptionMessage;
 
         // -1 doubles as "not provided", so a caller cannot use -1 as a real code.
         int code = getIntent().getIntExtra(Launcher.EXTRA_REQUEST_CODE, -1);
         if (code == -1) {
-            ErrorLogger.log("Request code is not provided");
-            return;
+            throw new IllegalArgumentException("Request code is not provided");
         }
         requestCode = code;
         // An already granted permission skips the prompt but still logs the grant analytics. For
         // the mic, GRANTED is then logged without ASKED.
-        if (p3.a_2.a(this, permissionToRequest) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionToRequest) == PackageManager.PERMISSION_GRANTED) {
             onPermissionResult();
             return;
         }
@@ -123,7 +116,7 @@ public final class DeshPermissionActivity extends j {
             AnalyticsLogger.logEvent(AnalyticsEvent.MIC_PERMISSION_ASKED);
         }
         // The outcome arrives in PermissionResultCallback.
-        permissionLauncher.a(permissionToRequest);
+        permissionLauncher.launch(permissionToRequest);
     }
 
     /**
@@ -132,9 +125,9 @@ public final class DeshPermissionActivity extends j {
     public final void onPermissionResult() {
         if (requestCode == Launcher.REQUEST_CODE_MIC) {
             AnalyticsLogger.logEvent(AnalyticsEvent.MIC_PERMISSION_GRANTED);
-            Set<String> keys = VoiceInputController.keys;
+            Set<String> keys = VoiceInputController.PERMISSION_CONTROLLER_PACKAGES;
             // Grant time in epoch milliseconds.
-            VoiceInputController.permissionGrantedAt = System.currentTimeMillis();
+            VoiceInputController.lastPromptTimeMillis = System.currentTimeMillis();
         } else if (requestCode == Launcher.REQUEST_CODE_RECEIVED_STICKER) {
             AnalyticsLogger.logEvent(AnalyticsEvent.RECEIVED_STICKER_PERMISSION_GIVEN);
         } else if (requestCode == Launcher.REQUEST_CODE_WH_STATUS) {
@@ -147,8 +140,8 @@ public final class DeshPermissionActivity extends j {
     public final void showPermissionDialog(PermissionDialogType type) {
         // One holder with x set to true is shared by the positive action and the dismiss action,
         // so each sees the other's change.
-        t_2 permissionRequestedFromRationalDialog = new t_2();
-        permissionRequestedFromRationalDialog.x = true;
+        Ref.BooleanRef permissionRequestedFromRationalDialog = new Ref.BooleanRef();
+        permissionRequestedFromRationalDialog.element = true;
         AlertDialog permissionDialog;
         String message;
         int positiveButtonTitleId;
@@ -163,8 +156,7 @@ public final class DeshPermissionActivity extends j {
                 break;
             // Any other type shows no dialog.
             default:
-                u_2.a();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         Integer messageIconId = null;
         // Only mic requests get an icon, and the icon decides which dialog style is used.
@@ -177,7 +169,7 @@ public final class DeshPermissionActivity extends j {
                         : R.style.AlertDialogStyleNoImage;
         // The dialog takes the chosen style from this wrapper, not from the activity theme.
         Context contextThemeWrapper = new ContextThemeWrapper(this, dialogStyleId);
-        permissionDialog = new np.b(contextThemeWrapper).create();
+        permissionDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(contextThemeWrapper).create();
         if (messageIconId != null) {
             permissionDialog.setIcon(messageIconId);
         }

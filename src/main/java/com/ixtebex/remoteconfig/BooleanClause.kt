@@ -10,16 +10,16 @@ import app.remoteconfig.rules.SignalType
 /** Boolean clause: p is/isNot v */
 @JsonClass(generateAdapter = true)
 data class BooleanClause(
-    @Json(name = "p") val property: String,
-    @Json(name = "op") val operator: IsOperator,
-    @Json(name = "v") val value: Boolean,
-    @Json(name = "not") val negate: Boolean = false,
+    @Json(name = "p") @JvmField val property: String,
+    @Json(name = "op") @JvmField val operator: IsOperator,
+    @Json(name = "v") @JvmField val value: Boolean,
+    @Json(name = "not") @JvmField val negate: Boolean = false,
 ) : RuleCondition() {
-    override val key: String
-        get() = property
+    override fun getKey(): String =
+        property
 
-    override val isInverted: Boolean
-        get() = negate
+    override fun isInverted(): Boolean =
+        negate
 
     override fun matches(clause: Clause?): Boolean {
         // A missing clause or one of another signal type never matches, so a type mismatch reads

@@ -2,11 +2,10 @@ package com.ixtebex.remoteconfig;
 
 import errors.ErrorReporter;
 
-import text.ActivityUtils;
 
 import app.remoteconfig.rules.IsOperator;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -32,7 +31,7 @@ public final class BooleanClauseJsonAdapter extends JsonAdapter<BooleanClause> {
     public final JsonAdapter<Boolean> booleanAdapter;
 
     public BooleanClauseJsonAdapter(Moshi moshi) {
-        Set<? extends Annotation> emptySet = EmptySet.INSTANCE;
+        Set<? extends Annotation> emptySet = SetsKt.emptySet();
         // The order here fixes the indexes that selectName returns: 0 = "p", 1 = "op", 2 = "v", 3
         // = "not". Reordering the names would break the branches below.
         this.options = JsonReader.Options.of("p", "op", "v", "not");
@@ -43,7 +42,7 @@ public final class BooleanClauseJsonAdapter extends JsonAdapter<BooleanClause> {
     }
 
     public String toString() {
-        return ActivityUtils.buildString(35, "GeneratedJsonAdapter(BooleanClause)");
+        return "GeneratedJsonAdapter(BooleanClause)";
     }
 
 

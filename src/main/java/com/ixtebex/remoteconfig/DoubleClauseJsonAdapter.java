@@ -2,11 +2,10 @@ package com.ixtebex.remoteconfig;
 
 import errors.ErrorReporter;
 
-import text.ActivityUtils;
 
 import app.remoteconfig.rules.ComparisonOp;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -35,7 +34,7 @@ public final class DoubleClauseJsonAdapter extends JsonAdapter<DoubleClause> {
     public final JsonAdapter<Boolean> negateAdapter;
 
     public DoubleClauseJsonAdapter(Moshi moshi) {
-        Set<? extends Annotation> emptySet = EmptySet.INSTANCE;
+        Set<? extends Annotation> emptySet = SetsKt.emptySet();
         // The index order is 0 = "p", 1 = "op", 2 = "v", 3 = "not", and the branches in fromJson
         // depend on it.
         this.options = JsonReader.Options.of("p", "op", "v", "not");
@@ -50,7 +49,7 @@ public final class DoubleClauseJsonAdapter extends JsonAdapter<DoubleClause> {
     }
 
     public String toString() {
-        return ActivityUtils.buildString(34, "GeneratedJsonAdapter(DoubleClause)");
+        return "GeneratedJsonAdapter(DoubleClause)";
     }
 
     @Override

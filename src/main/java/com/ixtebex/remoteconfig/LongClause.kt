@@ -10,16 +10,16 @@ import app.remoteconfig.rules.SignalType
 /** Long clause: p op v, true when any of the values satisfies the comparison. */
 @JsonClass(generateAdapter = true)
 data class LongClause(
-    @Json(name = "p") val property: String,
-    @Json(name = "op") val operator: ComparisonOp,
-    @Json(name = "v") val values: List<Long>,
-    @Json(name = "not") val negate: Boolean = false,
+    @Json(name = "p") @JvmField val property: String,
+    @Json(name = "op") @JvmField val operator: ComparisonOp,
+    @Json(name = "v") @JvmField val values: List<Long>,
+    @Json(name = "not") @JvmField val negate: Boolean = false,
 ) : RuleCondition() {
-    override val key: String
-        get() = property
+    override fun getKey(): String =
+        property
 
-    override val isInverted: Boolean
-        get() = negate
+    override fun isInverted(): Boolean =
+        negate
 
     override fun matches(clause: Clause?): Boolean {
         if (clause?.type != SignalType.LONG) return false

@@ -2,11 +2,10 @@ package com.ixtebex.remoteconfig;
 
 import errors.ErrorReporter;
 
-import text.ActivityUtils;
 
 import app.remoteconfig.rules.ComparisonOp;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -35,7 +34,7 @@ public final class LongClauseJsonAdapter extends JsonAdapter<LongClause> {
     public final JsonAdapter<Boolean> negateAdapter;
 
     public LongClauseJsonAdapter(Moshi moshi) {
-        Set<? extends Annotation> emptySet = EmptySet.INSTANCE;
+        Set<? extends Annotation> emptySet = SetsKt.emptySet();
         // The position of each name is the index that selectName reports: "p" = 0, "op" = 1, "v" =
         // 2, "not" = 3.
         this.options = JsonReader.Options.of("p", "op", "v", "not");
@@ -50,7 +49,7 @@ public final class LongClauseJsonAdapter extends JsonAdapter<LongClause> {
     }
 
     public String toString() {
-        return ActivityUtils.buildString(32, "GeneratedJsonAdapter(LongClause)");
+        return "GeneratedJsonAdapter(LongClause)";
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.ixtebex.remoteconfig;
 
 import errors.ErrorReporter;
 
-import text.ActivityUtils;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -30,7 +29,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
     public final JsonAdapter<Boolean> booleanAdapter;
 
     public PercentClauseJsonAdapter(Moshi moshi) {
-        Set<? extends Annotation> emptySet = EmptySet.INSTANCE;
+        Set<? extends Annotation> emptySet = SetsKt.emptySet();
         this.options = JsonReader.Options.of(
                 "seed",
                 "lo",
@@ -44,7 +43,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
     }
 
     public String toString() {
-        return ActivityUtils.buildString(35, "GeneratedJsonAdapter(PercentClause)");
+        return "GeneratedJsonAdapter(PercentClause)";
     }
 
     @Override

@@ -7,8 +7,6 @@ import app.keyboard.core.GsonHolder2;
 import app.remoteconfig.rules.ClauseJsonAdapter;
 import app.remoteconfig.rules.RuleCondition;
 
-import wt.c0_2;
-
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonClass;
@@ -37,12 +35,12 @@ public final class RemoteConfigData {
         // The clause adapter is built from the shared instance, not from the extended one created
         // below.
         ClauseJsonAdapter clauseJsonAdapter = new ClauseJsonAdapter(moshi);
-        builder.a(
-                new c0_2(clauseJsonAdapter)
+        builder.add(
+                RuleCondition.class, clauseJsonAdapter
         );
 
         JsonAdapter<RemoteConfigData> RemoteConfigDataJsonAdapter =
-                new Moshi(builder).adapter(
+                builder.build().adapter(
                         RemoteConfigData.class,
                         Util.NO_ANNOTATIONS,
                         null

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class RuleCondValue(
     /** Key of the condition to evaluate. */
-    @Json(name = "c") val condition: String,
+    @Json(name = "c") @JvmField val condition: String,
     /** Encoded value. */
-    @Json(name = "v") val value: String? = null,
+    @Json(name = "v") @JvmField val value: String? = null,
     /** If true, the in-app default is used. */
-    @Json(name = "d") val useAppDefault: Boolean = false,
+    @Json(name = "d") @JvmField val useAppDefault: Boolean = false,
 )

@@ -2,9 +2,8 @@ package com.ixtebex.remoteconfig;
 
 import errors.ErrorReporter;
 
-import text.ActivityUtils;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -30,7 +29,7 @@ public final class RuleCondValueJsonAdapter extends JsonAdapter<RuleCondValue> {
     public final JsonAdapter<Boolean> booleanAdapter;
 
     public RuleCondValueJsonAdapter(Moshi moshi) {
-        Set<? extends Annotation> emptySet = EmptySet.INSTANCE;
+        Set<? extends Annotation> emptySet = SetsKt.emptySet();
         // Indexes: 0 = "c", 1 = "v", 2 = "d".
         this.options = JsonReader.Options.of("c", "v", "d");
         this.conditionAdapter = moshi.adapter(String.class, emptySet, "condition");
@@ -39,7 +38,7 @@ public final class RuleCondValueJsonAdapter extends JsonAdapter<RuleCondValue> {
     }
 
     public String toString() {
-        return ActivityUtils.buildString(35, "GeneratedJsonAdapter(RuleCondValue)");
+        return "GeneratedJsonAdapter(RuleCondValue)";
     }
 
     @Override

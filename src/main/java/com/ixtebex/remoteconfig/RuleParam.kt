@@ -8,9 +8,9 @@ import app.remoteconfig.rules.SignalType
 @JsonClass(generateAdapter = true)
 data class RuleParam(
     /** Value type. */
-    @Json(name = "t") val type: SignalType,
+    @Json(name = "t") @JvmField val type: SignalType,
     /** Encoded default value. */
-    @Json(name = "def") val default: String? = null,
+    @Json(name = "def") @JvmField val defaultValue: String? = null,
     /** Conditional values. */
-    @Json(name = "cv") val conditionalValues: List<RuleCondValue> = emptyList(),
+    @Json(name = "cv") @JvmField val conditionalValues: List<RuleCondValue> = emptyList(),
 )

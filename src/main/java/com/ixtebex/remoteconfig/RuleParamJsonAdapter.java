@@ -18,7 +18,6 @@ import kotlin.collections.SetsKt;
 
 import app.remoteconfig.rules.SignalType;
 
-import text.Strings;
 
 /**
  * Moshi adapter for RuleParam, read and written under the short JSON keys "t", "def" and "cv".
@@ -144,7 +143,7 @@ public final class RuleParamJsonAdapter extends JsonAdapter<RuleParam> {
 
     @Override
     public final String toString() {
-        return Strings.build(31, "GeneratedJsonAdapter(RuleParam)");
+        return "GeneratedJsonAdapter(RuleParam)";
     }
 
     // Rethrows any exception unchanged without declaring it.

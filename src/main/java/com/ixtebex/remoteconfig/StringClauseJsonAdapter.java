@@ -18,7 +18,6 @@ import kotlin.collections.SetsKt;
 
 import app.remoteconfig.rules.StringOperator;
 
-import text.Strings;
 
 /**
  * Moshi adapter for StringClause, using the keys "p", "op", "v", "not" and "ci". Only the two
@@ -183,7 +182,7 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
 
     @Override
     public final String toString() {
-        return Strings.build(34, "GeneratedJsonAdapter(StringClause)");
+        return "GeneratedJsonAdapter(StringClause)";
     }
 
     // Rethrows any exception unchanged without declaring it.

@@ -184,14 +184,14 @@ public final class KeyboardSettings {
       multiplier =
           prefs.getFloat(
               "keyboard_size_multiplier",
-              SeekBarSettingRegistry.forKey("keyboard_size_multiplier").getScale());
+              SeekBarSettings.getSeekBarSetting("keyboard_size_multiplier").getScale());
     }
     keyboardSizeMultiplier = multiplier;
 
     keyFontSizeMultiplier =
         prefs.getFloat(
             "key_font_size_multiplier",
-            SeekBarSettingRegistry.forKey("key_font_size_multiplier").getScale());
+            SeekBarSettings.getSeekBarSetting("key_font_size_multiplier").getScale());
 
     revertWord = prefs.getBoolean("revert_word", false);
     insertSpace = prefs.getBoolean("insert_space", true);

@@ -167,7 +167,7 @@ public final class SettingsStore {
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "key_border", String.valueOf(on));
         AnalyticsLogger.logEvent(on ? AnalyticsEvent.KEY_BORDER_ENABLED : AnalyticsEvent.KEY_BORDER_DISABLED);
         Theme theme = getActiveTheme();
-        String modifiedName = theme.getName() + (keyboardSettings.keyBorders ? "-bordered" : "");
+        String modifiedName = theme.getDisplayName() + (keyboardSettings.keyBorders ? "-bordered" : "");
         EventLogger.logEvent(AnalyticsEvent.THEME_CHANGED, new String[]{"name", modifiedName});
         PreferenceUtils.putBoolean(prefs, "key_border", on);
     }
@@ -226,7 +226,7 @@ public final class SettingsStore {
     public void setTheme(Theme theme) {
         // Set before the name is built, so the logged name reflects the current border flag.
         keyboardSettings.theme = theme;
-        String themeName = theme.getName() + (keyboardSettings.keyBorders ? "-bordered" : "");
+        String themeName = theme.getDisplayName() + (keyboardSettings.keyBorders ? "-bordered" : "");
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "ThemeSelected", themeName);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.THEME_CHANGED, null, themeName);
         EventLogger.logEvent(AnalyticsEvent.THEME_CHANGED, new String[]{"name", themeName});
@@ -276,7 +276,7 @@ public final class SettingsStore {
     public ClipboardModel getSyreLor() {
         SyreLorType typeToken = new SyreLorType();
         // Reads from localPrefs, unlike the clipboard lists, which are kept in prefs.
-        return GsonHolder.gsonExposeOnly.fromJson(localPrefs.getString("syrelor_main", null), typeToken);
+        return GsonHolder.gsonCustomExcluder.fromJson(localPrefs.getString("syrelor_main", null), typeToken);
     }
 
     public long getFirstAppOpenTime() {
@@ -401,12 +401,12 @@ public final class SettingsStore {
 
     public ArrayList<ClipboardModel> getPinnedClipboard() {
         PinnedClipboardType typeToken = new PinnedClipboardType();
-        return GsonHolder.gsonExposeOnly.fromJson(prefs.getString("pinned_clipboard", "[]"), typeToken);
+        return GsonHolder.gsonCustomExcluder.fromJson(prefs.getString("pinned_clipboard", "[]"), typeToken);
     }
 
     public ArrayList<ClipboardModel> getRecentClipboard() {
         RecentClipboardType typeToken = new RecentClipboardType();
-        return GsonHolder.gsonExposeOnly.fromJson(prefs.getString("recent_clipboard", "[]"), typeToken);
+        return GsonHolder.gsonCustomExcluder.fromJson(prefs.getString("recent_clipboard", "[]"), typeToken);
     }
 
     /**

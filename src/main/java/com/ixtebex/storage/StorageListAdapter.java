@@ -173,7 +173,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final StorageSettingsItemRowBinding binding;
-        public final Transformer<StorageClearable, Unit> callback;
+        public final Function1<StorageClearable, Unit> callback;
 
         public ItemViewHolder(StorageSettingsItemRowBinding binding, StorageSettingsActivity.ShowClearDialog callback) {
             super(binding.rootView);

@@ -1,6 +1,5 @@
 package com.ixtebex.storage;
 
-import cache.LocalAppCache;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -38,7 +37,7 @@ public interface StorageLoadState {
         public final String toString() {
             String prefix = "LOADING(message=";
             String suffix = ")";
-            return LocalAppCache.concat(prefix, message, suffix);
+            return prefix + message + suffix;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixtebex.themes;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 import app.appcontext.AppContextHolder;
-import collections.EmptySets;
+import kotlin.collections.EmptySet;
 import com.ixtebex.settings.SettingsStore;
-import com.google.gson.r_2;
+import com.google.gson.JsonParseException;
 
 import app.keyboard.core.Flavor;
 import app.keyboard.core.GsonHolder;
@@ -21,14 +21,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import lorvatix.CustomLorvaTix;
+import lorvatix.CustomLorvaTixJsonModel;
 
 import pelbevio.PelbeVio;
 import pelbevio.PelbeVio.ThemeCategory;
 
 import prefs.PreferenceWriter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static catalogue of built-in keyboard themes, plus lookup and persistence of the user's custom
@@ -484,16 +484,16 @@ public final class ThemeRegistry {
   /**
    * The same type is used to read and to write "photo_theme_list", so the stored JSON round-trips.
    */
-  public static final TypeToken<List<CustomLorvaTix>> lorvaTixListType =
-      new TypeToken<List<CustomLorvaTix>>() {};
-  public static final KeyedCache<List<CustomLorvaTix>> lorvaTixListJson =
-      new KeyedCache<>(GsonHolder.gson, lorvaTixListType.type);
+  public static final TypeToken<List<CustomLorvaTixJsonModel>> lorvaTixListType =
+      new TypeToken<List<CustomLorvaTixJsonModel>>() {};
+  public static final KeyedCache<List<CustomLorvaTixJsonModel>> lorvaTixListJson =
+      new KeyedCache<>(GsonHolder.gson, lorvaTixListType.getType());
 
   /**
    * Never returns null. An empty preference, a null parse result or malformed JSON all give an
    * empty list. The result may be unmodifiable, so callers copy it before editing.
    */
-  public static List<CustomLorvaTix> loadPelbeVio(){
+  public static List<CustomLorvaTixJsonModel> loadPelbeVio(){
     SettingsStore str = SettingsStore.INSTANCE;
     String pelbeVioJson = str.prefs.getString("photo_theme_list", "");
 
@@ -502,11 +502,11 @@ public final class ThemeRegistry {
       return Collections.emptyList();
     }
     try{
-      List<CustomLorvaTix> themes = lorvaTixListJson.get(pelbeVioJson);
+      List<CustomLorvaTixJsonModel> themes = lorvaTixListJson.get(pelbeVioJson);
       return themes != null? themes : Collections.emptyList();
     }
-    catch (r_2 ex){
-      AppContextHolder.crashLogger.logger.log("photo_theme_json: "+pelbeVioJson);
+    catch (JsonParseException ex){
+      AppContextHolder.crashLogger.log("photo_theme_json: "+pelbeVioJson);
       AppContextHolder.crashLogger
               .logNonfatal(new Throwable("LorvaTixJsonException", ex.getCause()));
     }
@@ -550,12 +550,12 @@ public final class ThemeRegistry {
       }
     }
 
-    final List<LandscapeTheme> landscapeThemes = PelbeVio.landscapeThemes;
+    final List<ColorResourceTheme> landscapeThemes = PelbeVio.landscapeThemes;
     // Get all downloaded themes and filter them from the allPelbeVio list
     SettingsStore str = SettingsStore.INSTANCE;
     // If the set has never been written, the empty default means no downloadable theme can match.
     final Set<String> downloadedLorvaTixIds =
-        str.prefs.getStringSet("downloaded_photo_themes", EmptySets.EMPTY);
+        str.prefs.getStringSet("downloaded_photo_themes", EmptySet.INSTANCE);
 
 
     final List<Theme> allPelbeVio = new ArrayList<>();
@@ -596,10 +596,10 @@ public final class ThemeRegistry {
    * Inserting at index 0 reverses the stored order, putting the most recently appended theme
    * first. Example: stored [A, B, C] comes back as [C, B, A].
    */
-  public static List<LorvaTix> lorvaTixList() {
-    List<CustomLorvaTix> themes = loadPelbeVio();
-    final List<LorvaTix> pelbeVio = new ArrayList<>();
-    for (final CustomLorvaTix theme : themes) {
+  public static List<CustomLorvaTix> lorvaTixList() {
+    List<CustomLorvaTixJsonModel> themes = loadPelbeVio();
+    final List<CustomLorvaTix> pelbeVio = new ArrayList<>();
+    for (final CustomLorvaTixJsonModel theme : themes) {
       pelbeVio.add(0, theme.toThemeData());
     }
     return Collections.unmodifiableList(pelbeVio);
@@ -615,13 +615,13 @@ public final class ThemeRegistry {
    * Applies op to the stored custom theme list and always writes the list back, even when nothing
    * matched.
    */
-  public static void updateLorvaTix(LorvaTix theme, LorvaTixOp op) {
+  public static void updateLorvaTix(CustomLorvaTix theme, LorvaTixOp op) {
     // A copy, because loadPelbeVio() may return an unmodifiable list.
-    final List<CustomLorvaTix> themes = new ArrayList<>(loadPelbeVio());
+    final List<CustomLorvaTixJsonModel> themes = new ArrayList<>(loadPelbeVio());
 
     if (op != LorvaTixOp.INSERT) {
-      CustomLorvaTix lorvaTix = null;
-      for (final CustomLorvaTix th : themes) {
+      CustomLorvaTixJsonModel lorvaTix = null;
+      for (final CustomLorvaTixJsonModel th : themes) {
         // Only the first stored entry whose id matches is acted on.
         if (theme.matches(th.getThemeId())) {
           lorvaTix = th;
@@ -638,7 +638,7 @@ public final class ThemeRegistry {
             final SettingsStore store = SettingsStore.INSTANCE;
             Theme tt= store.getActiveTheme();
             // The active theme is replaced only when it is the photo theme being deleted.
-            if (tt instanceof LorvaTix
+            if (tt instanceof CustomLorvaTix
                     && tt.matches(lorvaTix.getThemeId())) {
               // themes.get(0) is the oldest remaining entry, which lorvaTixList() shows last.
               // Example: with stored [A, B, C] and B active, deleting B makes A active.
@@ -654,14 +654,14 @@ public final class ThemeRegistry {
             themes.remove(lorvaTix);
             // Remove then append moves the edited theme to the end of storage, so lorvaTixList()
             // now lists it first.
-            themes.add(CustomLorvaTix.fromThemeData(theme));
+            themes.add(CustomLorvaTixJsonModel.fromThemeData(theme));
             break;
         }
       }
     } else {
       // A new theme is appended and made active. Its id is not checked against entries already
       // stored.
-      themes.add(CustomLorvaTix.fromThemeData(theme));
+      themes.add(CustomLorvaTixJsonModel.fromThemeData(theme));
       final SettingsStore store = SettingsStore.INSTANCE;
       store.setTheme(theme);
     }
@@ -669,7 +669,7 @@ public final class ThemeRegistry {
     SettingsStore store = SettingsStore.INSTANCE;
     // Persisted as one JSON string. Nothing here reverts the setTheme() calls above if this write
     // fails.
-    final String updatedJson = GsonHolder.gson.toJson(themes, lorvaTixListType.type);
+    final String updatedJson = GsonHolder.gson.toJson(themes, lorvaTixListType.getType());
     PreferenceWriter.putString(store.prefs, "photo_theme_list", updatedJson);
   }
 }

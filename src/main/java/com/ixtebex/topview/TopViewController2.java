@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import app.accessibility.AccessibilityHelper;
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import appconfig.settings.SessionCache;
 import app.autofill.AutoFillSuggestionsController;
 import app.clipboard.ClipboardController;
@@ -70,7 +70,7 @@ import java.util.List;
 public final class TopViewController2 implements TopViewController {
 
     public static boolean isVoiceTypingAvailable() {
-        InputFieldInfo inputFieldInfo = SettingsStore.instance.keyboardSettings.inputFieldInfo;
+        InputFieldInfo inputFieldInfo = SettingsStore.INSTANCE.keyboardSettings.inputFieldInfo;
         // False for password fields, text view fields, or when no voice typing capability is
         // enabled.
         return !(inputFieldInfo.isPasswordView || inputFieldInfo.isTextView
@@ -200,7 +200,7 @@ public final class TopViewController2 implements TopViewController {
         } else if (!suggestionState.shouldShowCricketBanner()) {
             quickMessageIconState = Off.INSTANCE;
         } else if (quickMessage.isCollapsedByDefault()
-                || SettingsStore.instance.prefs.getBoolean(quickMessage.getGroupId(), false)) {
+                || SettingsStore.INSTANCE.prefs.getBoolean(quickMessage.getGroupId(), false)) {
             boolean showCricketScore = quickMessage.isCricketScoreBanner();
             Drawable imageData = suggestionState.bannerData.drawable;
             AnimationType animationType = suggestionState.displayMode;
@@ -239,7 +239,7 @@ public final class TopViewController2 implements TopViewController {
         // available for this field.
         promoVisible = actions.isMicVisible() && isVoiceTypingAvailable();
 
-        SettingsStore settings = SettingsStore.instance;
+        SettingsStore settings = SettingsStore.INSTANCE;
         ButtonState highlight;
         // Fields without a private layout disable this button before any red dot is considered.
         if (!settings.keyboardSettings.inputFieldInfo.isPrivateLayout) {
@@ -423,7 +423,7 @@ public final class TopViewController2 implements TopViewController {
         switch (featureButton) {
             case TRANSLATE:
                 dismissCurrentPanel();
-                SettingsStore.instance.prefs.edit().putBoolean("is_translation_new", false).apply();
+                SettingsStore.INSTANCE.prefs.edit().putBoolean("is_translation_new", false).apply();
                 actions.onDestroy();
                 break;
             case CUSTOM_FONT:
@@ -493,7 +493,6 @@ public final class TopViewController2 implements TopViewController {
                 // Every feature button is expected to be handled above; any other value fails the
                 // assertion.
                 throw new kotlin.NoWhenBranchMatchedException();
-                break;
         }
     }
 
@@ -582,7 +581,6 @@ public final class TopViewController2 implements TopViewController {
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
-                return;
         }
         AnalyticsLogger.logEvent(event);
     }
@@ -605,7 +603,7 @@ public final class TopViewController2 implements TopViewController {
 
     @Override
     public void setTopViewVisible(boolean visible) {
-        SettingsStore settingsStore = SettingsStore.instance;
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
         // The used flag is written only once. The generic AI click is logged for both visibility
         // values.
         if (!settingsStore.prefs.getBoolean("writing_assistant_used", false)) {
@@ -636,7 +634,7 @@ public final class TopViewController2 implements TopViewController {
             // The once flag goes to localPrefs and makes updateUnifiedMenuHint stop offering the
             // hint. The new-item flag below goes to prefs instead.
             PreferenceUtils.setBoolean(
-                    SettingsStore.instance.localPrefs,
+                    SettingsStore.INSTANCE.localPrefs,
                     "unified_menu_hint_shown_once",
                     true);
             // The flag is cleared before notifyStateChanged so the rebuilt left icon loses its
@@ -644,7 +642,7 @@ public final class TopViewController2 implements TopViewController {
             showUnifiedMenuHint = false;
         }
         PreferenceUtils.setBoolean(
-                SettingsStore.instance.prefs, "show_unified_menu_new", false);
+                SettingsStore.INSTANCE.prefs, "show_unified_menu_new", false);
         this.actions.setMenuLayout(MenuLayoutSelector.NormalUnifiedMenuSelector.instance);
         notifyStateChanged();
     }
@@ -701,7 +699,7 @@ public final class TopViewController2 implements TopViewController {
         AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_STICKER);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SHORTCUTS, "shortcut_clicked_sticker", null);
         SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_media"));
-        SettingsStore settingsStore = SettingsStore.instance;
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
         // The pref is written only while unset, avoiding a write on every click. Setting it ends
         // the sticker red dot.
         if (!settingsStore.prefs.getBoolean("pref_sticker_clicked", false)) {
@@ -717,7 +715,7 @@ public final class TopViewController2 implements TopViewController {
         AnalyticsLogger.logEvent(analyticsEvent);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SHORTCUTS, "shortcut_clicked_mic", null);
         closeMenu();
-        SettingsStore settingsStore = SettingsStore.instance;
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
         // The mic highlight pref is cleared only while it is still set.
         if (settingsStore.prefs.getBoolean("pref_mic_highlighted", true)) {
             PreferenceUtils.setBoolean(settingsStore.prefs, "pref_mic_highlighted", false);
@@ -730,7 +728,7 @@ public final class TopViewController2 implements TopViewController {
     public void dismissGuideHint() {
         QuickMessage quickMessage = suggestionState.currentMessage;
         if (quickMessage != null) {
-            SettingsStore settingsStore = SettingsStore.instance;
+            SettingsStore settingsStore = SettingsStore.INSTANCE;
             PreferenceUtils.setBoolean(
                     settingsStore.prefs, quickMessage.getGroupId(), true);
             // The banner is hidden only when a message exists. The reschedule below runs either
@@ -812,7 +810,7 @@ public final class TopViewController2 implements TopViewController {
     }
 
     public void refreshVisibility() {
-        SettingsStore settingsStore = SettingsStore.instance;
+        SettingsStore settingsStore = SettingsStore.INSTANCE;
         boolean isTextView = settingsStore.keyboardSettings.inputFieldInfo.isTextView;
         // In text views, suggestions are forced visible. Otherwise they are hidden and the menu is
         // hidden too, which rules out the quick paste and autofill pages. This method never clears
@@ -850,15 +848,15 @@ public final class TopViewController2 implements TopViewController {
         // left, a private layout, no touch exploration, and at most 20 earlier shows with no click
         // on the hint.
         this.showUnifiedMenuHint = currentState.shouldShowTopView && currentState.page != TopViewPage.CUSTOM_FONT
-                && currentState.leftIconState.iconType.isMenuIcon() && SettingsStore.instance.keyboardSettings.inputFieldInfo.isPrivateLayout
-                && SettingsStore.instance.localPrefs.getLong(
-                "unified_menu_hint_shown_count", 0L) <= 20L && !SettingsStore.instance.localPrefs.getBoolean("unified_menu_hint_shown_once", false)
+                && currentState.leftIconState.iconType.isMenuIcon() && SettingsStore.INSTANCE.keyboardSettings.inputFieldInfo.isPrivateLayout
+                && SettingsStore.INSTANCE.localPrefs.getLong(
+                "unified_menu_hint_shown_count", 0L) <= 20L && !SettingsStore.INSTANCE.localPrefs.getBoolean("unified_menu_hint_shown_once", false)
                 && !AccessibilityHelper.instance.isTouchExplorationOn();
         // The state is rebuilt before the count is written, so listeners see the new hint flag
         // first.
         this.notifyStateChanged();
         if (this.showUnifiedMenuHint) {
-            SettingsStore settingsStore = SettingsStore.instance;
+            SettingsStore settingsStore = SettingsStore.INSTANCE;
             // The count is bumped only when the hint is actually shown. Because the check uses at
             // most 20, counts 0 through 20 pass and the hint can appear 21 times.
             long updatedCount =
@@ -903,7 +901,7 @@ public final class TopViewController2 implements TopViewController {
                 break;
             case TRANSLATION:
                 dismissCurrentPanel();
-                SettingsStore.instance.prefs.edit().putBoolean("is_translation_new", false).apply();
+                SettingsStore.INSTANCE.prefs.edit().putBoolean("is_translation_new", false).apply();
                 actions.onDestroy();
                 break;
             case GUIDE_VIDEO:
@@ -913,7 +911,7 @@ public final class TopViewController2 implements TopViewController {
                 if (keyboardView.tooltipStub == null) {
                     return;
                 }
-                SharedPreferences localPrefs = SettingsStore.instance.localPrefs;
+                SharedPreferences localPrefs = SettingsStore.INSTANCE.localPrefs;
                 SharedPreferences.Editor editor = localPrefs.edit();
                 // The interaction is recorded before the tooltip is hidden and the key code is
                 // sent.

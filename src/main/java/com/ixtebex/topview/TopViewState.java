@@ -529,7 +529,7 @@ public final class TopViewState {
       public final long timestamp;
 
       public RevertWordSuggestion(String wordEn, String wordMl) {
-        // hasContent is true only when StringsKt.isBlank returns false for both words.
+        // hasContent is true only when f0_2.B returns false for both words.
         super(!StringsKt.isBlank(wordEn) && !StringsKt.isBlank(wordMl));
         this.wordEn = wordEn;
         this.wordMl = wordMl;
@@ -573,7 +573,7 @@ public final class TopViewState {
       public final long timestamp;
 
       public GestureBackspaceSuggestion(String wordToRevert) {
-        // hasContent is true only when StringsKt.isBlank returns false for wordToRevert.
+        // hasContent is true only when f0_2.B returns false for wordToRevert.
         super(!StringsKt.isBlank(wordToRevert));
         this.wordToRevert = wordToRevert;
         // As with RevertWordSuggestion, the timestamp takes no part in equality.
@@ -945,7 +945,6 @@ public final class TopViewState {
             return false;
           default:
             throw new kotlin.NoWhenBranchMatchedException();
-            return false;
         }
       }
     }

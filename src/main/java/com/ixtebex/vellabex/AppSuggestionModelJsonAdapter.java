@@ -2,7 +2,6 @@ package com.ixtebex.vellabex;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 import kotlin.collections.EmptySet;
 
@@ -138,7 +137,7 @@ public final class AppSuggestionModelJsonAdapter extends JsonAdapter<AppSuggesti
   @NotNull
   public String toString() {
     // 40 equals the length of the literal passed with it.
-    return SrgbEncoder.buildString(40, "GeneratedJsonAdapter(AppSuggestionModel)");
+    return "GeneratedJsonAdapter(AppSuggestionModel)";
   }
 
   @NotNull

@@ -2,7 +2,6 @@ package com.ixtebex.vellabex;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 import kotlin.collections.EmptySet;
 
@@ -41,7 +40,7 @@ public final class LocalAppModelJsonAdapter extends JsonAdapter<LocalAppModel> {
   @NotNull
   public String toString() {
     // 35 equals the length of the literal passed with it.
-    return SrgbEncoder.buildString(35, "GeneratedJsonAdapter(LocalAppModel)");
+    return "GeneratedJsonAdapter(LocalAppModel)";
   }
 
   @Override

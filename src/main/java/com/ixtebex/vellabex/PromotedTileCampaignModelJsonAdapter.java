@@ -2,7 +2,6 @@ package com.ixtebex.vellabex;
 
 import errors.ErrorReporter;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 import com.ixtebex.vellabex.fieldmatch.FieldMatchRule;
 
@@ -83,7 +82,7 @@ public final class PromotedTileCampaignModelJsonAdapter extends JsonAdapter<Prom
 
   @NotNull
   public String toString() {
-    return SrgbEncoder.buildString(47, "GeneratedJsonAdapter(PromotedTileCampaignModel)");
+    return "GeneratedJsonAdapter(PromotedTileCampaignModel)";
   }
 
   @NotNull

@@ -383,7 +383,7 @@ public final class PromotedTileRequestModel {
         PromotedTileRequestModel model = (PromotedTileRequestModel) o;
         // Fields the constructor null-checks are compared by calling equals on them directly. The
         // four fields it leaves nullable (imeOptions, inputType, hintText, attributionInfo) go
-        // through Intrinsics.areEqual instead, because calling equals on a null field would throw. screenSize uses
+        // through j.a instead, because calling equals on a null field would throw. screenSize uses
         // Float.compare, so NaN equals NaN and 0.0f differs from -0.0f, which agrees with
         // Float.hashCode below.
         return apiVersion == model.apiVersion &&

@@ -1,6 +1,5 @@
 package com.ixtebex.vellabex;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 import kotlin.collections.EmptySet;
 
@@ -41,7 +40,7 @@ public final class TilePillModelJsonAdapter
 
   @Override
   public final String toString() {
-    return SrgbEncoder.buildString(35, "GeneratedJsonAdapter(TilePillModel)");
+    return "GeneratedJsonAdapter(TilePillModel)";
   }
 
   public final JsonAdapter<String> stringAdapter;

@@ -1,6 +1,5 @@
 package com.ixtebex.vellabex;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 import kotlin.collections.EmptySet;
 
@@ -36,7 +35,7 @@ public final class TilePillStyleJsonAdapter
 
   @Override
   public final String toString() {
-    return SrgbEncoder.buildString(35, "GeneratedJsonAdapter(TilePillStyle)");
+    return "GeneratedJsonAdapter(TilePillStyle)";
   }
 
   public final JsonAdapter<String> stringAdapter;

@@ -3,7 +3,6 @@ package com.ixtebex.vellabex;
 import app.bindings.TilePillRow;
 
 
-import cropHandler.MessageBuilder;
 
 
 import java.util.ArrayList;

@@ -165,7 +165,7 @@ public final class d_2 {
                             activity.finish();
                             return;
                         }
-                        // A null customStickerModel ends here. Intrinsics.e is given the field name and the
+                        // A null customStickerModel ends here. j.e is given the field name and the
                         // method throws.
                         Intrinsics.throwUninitializedPropertyAccessException("customStickerModel");
                         throw null;

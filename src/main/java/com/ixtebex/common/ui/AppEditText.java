@@ -3,9 +3,9 @@ package com.ixtebex.common.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import compat.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class AppEditText extends CompatEditText {
+public class AppEditText extends AppCompatEditText {
   /**
    * Both shorter constructors pass the same default style attribute as the three-argument one, so
    * all three build alike.

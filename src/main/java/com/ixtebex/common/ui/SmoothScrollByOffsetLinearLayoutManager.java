@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import java.util.Objects;
 
@@ -28,20 +28,20 @@ public final class SmoothScrollByOffsetLinearLayoutManager extends LinearLayoutM
     }
 
     @Override
-    public void p0(int position) {
+    public void scrollToPosition(int position) {
         // Forwards the position together with the stored offset.
-        b1(position, offset);
+        scrollToPositionWithOffset(position, offset);
     }
 
     @Override
-    public void z0(RecyclerView recyclerView, RecyclerView.y_2 state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         final OffsetSmoothScroller linearSmoothScroller =
                 new OffsetSmoothScroller(Objects.requireNonNull(recyclerView.getContext()), offset);
-        linearSmoothScroller.a = position;
-        A0(linearSmoothScroller);
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
     }
 
-    public static final class OffsetSmoothScroller extends r_2 {
+    public static final class OffsetSmoothScroller extends LinearSmoothScroller {
 
         public final int offset;
 
@@ -51,10 +51,10 @@ public final class SmoothScrollByOffsetLinearLayoutManager extends LinearLayoutM
         }
 
         @Override
-        public final int g(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // Example with no snap preference and offset 8: viewStart 10, boxStart 30 gives 28;
             // viewStart 40, viewEnd 120, boxEnd 100 gives -28.
-            int dt = super.g(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
+            int dt = super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
             if (snapPreference == -1) {
                 // Snapping to the start: shift by the offset.
                 dt += offset;

@@ -25,17 +25,14 @@ import app.analytics.AnalyticsEvent;
 
 import app.analytics4.AnalyticsLogger;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.measurement.lu_2;
-import com.google.android.gms.internal.measurement.ql_2;
 
-import diagnostics.DiagnosticsAnalyticsKt;
+import diagnostics.DiagnosticsAnalytics;
 
 import base.BaseActivity;
 
@@ -49,12 +46,12 @@ import tasks.AdvertisingInfo;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdIdListener {
 
     public static final int defaultValue = 0;
-    public lu_2 binding;
+    public WebViewBinding binding;
     public LinearLayout loadingIndicator;
 
     public static void launch(Activity activity, String path) {
@@ -66,7 +63,7 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
         intent.putExtra("title_text", "Help");
         activity.startActivity(intent);
 
-        DiagnosticsAnalyticsKt.log(activity.getApplicationContext(), requestId);
+        DiagnosticsAnalytics.INSTANCE.log(activity.getApplicationContext(), requestId);
     }
 
     @Override
@@ -103,15 +100,15 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
 
         // Look up the required child views, stopping at the first missing one.
         int missingId = 2131428617;
-        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildById(root, 2131428617);
+        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428617);
         DeshToolbar toolbar = null;
         WebView webView = null;
         if (progressLayout != null) {
             missingId = 2131428947;
-            toolbar = (DeshToolbar) ViewBindings.findChildById(root, 2131428947);
+            toolbar = (DeshToolbar) ViewBindings.findChildViewById(root, 2131428947);
             if (toolbar != null) {
                 missingId = 2131429238;
-                webView = (WebView) ViewBindings.findChildById(root, 2131429238);
+                webView = (WebView) ViewBindings.findChildViewById(root, 2131429238);
             }
         }
         // If any lookup failed, webView is still null and missingId holds the id of the view that
@@ -124,16 +121,15 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
         }
 
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        binding = new lu_2(rootLayout, progressLayout, toolbar, webView);
+        binding = new WebViewBinding(rootLayout, progressLayout, toolbar, webView);
 
         setContentView(rootLayout);
 
         ConstraintLayout insetsTarget = (ConstraintLayout) binding.x;
-        ql_2 insetsHandler = new ql_2(insetsTarget);
+        InsetsPaddingListener insetsHandler = new InsetsPaddingListener(insetsTarget);
         ViewInsetsCallback insetsCallback = new ViewInsetsCallback(655, insetsHandler);
         // Reads the shared animator map; the value is not used.
-        WeakHashMap<View, ViewAnimator> viewAnimators = ViewSupport.viewAnimators;
-        ViewSupport.InsetsImpl.setInsetsListener(insetsTarget, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsCallback);
 
         // The screen stays on while this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -185,8 +181,8 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                            Logger.debugLogWriter.tag("shouldOverrideUrl");
-                            Logger.debugLogWriter.debug("%s", url);
+                            Timber.Forest.tag("shouldOverrideUrl");
+                            Timber.Forest.d("%s", url);
                             // Links matched by isWhatsAppUrl, mailto: and tel: open in an outside
                             // app, and returning true keeps the web view from loading them; all
                             // other urls get default handling.

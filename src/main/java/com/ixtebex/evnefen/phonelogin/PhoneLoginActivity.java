@@ -49,6 +49,8 @@ import app.ui.binding.AnimatedButtonLayoutBinding;
 import app.ui.binding.TextInputFormBinding;
 
 public final class PhoneLoginActivity extends BaseActivity {
+    /** Read by click handlers only to make sure this class is initialised first. */
+    public static int initToken;
     public static final int DEFAULT_STATE = 0;
 
     public TextInputFormBinding binding;

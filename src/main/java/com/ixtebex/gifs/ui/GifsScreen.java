@@ -137,7 +137,7 @@ public class GifsScreen extends FrameLayout {
     for (int i = 0; i < tabCount; i++) {
       View view = binding.pager.findViewWithTag(i);
       if (view instanceof GifPickerView) {
-        ((GifPickerView) view).binding.recyclerView.d0(0);
+        ((GifPickerView) view).binding.recyclerView.scrollToPosition(0);
       }
     }
 
@@ -171,7 +171,7 @@ public class GifsScreen extends FrameLayout {
     categoryAdapter.selectedIndex = 0;
     categoryAdapter.notifyItemChanged(previousIndex);
     categoryAdapter.notifyItemChanged(categoryAdapter.selectedIndex);
-    binding.recyclerView.d0(0);
+    binding.recyclerView.scrollToPosition(0);
     // false turns off smooth scrolling, so the pager jumps straight to page 0.
     binding.pager.setCurrentItem(0, false); // Return to the 1st tab view.
   }

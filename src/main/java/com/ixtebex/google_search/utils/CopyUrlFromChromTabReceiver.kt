@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import logging.Logger
+import timber.log.Timber
 
 class CopyUrlFromChromTabReceiver : BroadcastReceiver() {
   override fun onReceive(
@@ -24,7 +24,7 @@ class CopyUrlFromChromTabReceiver : BroadcastReceiver() {
       // Runs only after the clip was set, so the toast is never shown for a failed copy.
       context?.let { Toast.makeText(it, "copied", Toast.LENGTH_SHORT).show() }
     } catch (e: Exception) {
-      Logger.d(e)
+      Timber.d(e)
     }
   }
 }

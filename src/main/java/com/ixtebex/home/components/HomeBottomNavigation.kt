@@ -31,7 +31,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
 import com.ixtebex.R
-import logging.logEvent
+import app.analytics4.AnalyticsLogger
 
 class HomeBottomNavigation @JvmOverloads constructor(
   context: Context,
@@ -130,7 +130,7 @@ class HomeBottomNavigation @JvmOverloads constructor(
       2 -> AnalyticsEvent.HOME_PAGE_TAB_SETTINGS_CLICKED
       else -> return
     }
-    logEvent(event)
+    AnalyticsLogger.logEvent(event)
     selectedTabData.value = position
     onTabChangeListener.invoke(position)
   }

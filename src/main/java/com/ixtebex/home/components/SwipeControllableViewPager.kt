@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.ViewPager
-import diagnostics.Diagnostics
+import app.appcontext.AppContextHolder
 import java.lang.reflect.Field
 
 class SwipeControllableViewPager @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class SwipeControllableViewPager @JvmOverloads constructor(
       scroller[this] =
         FixedDurationScroller(this.context!!, DecelerateInterpolator())
     } catch (e: Exception) {
-      Diagnostics.crashLogger.logException(e)
+      AppContextHolder.crashLogger.logNonfatal(e)
     }
   }
 

@@ -58,7 +58,6 @@ public final class HighlightKeyboardOverlay extends View {
         throw null;
       }
       throw new kotlin.NoWhenBranchMatchedException();
-      return;
     }
 
     int width = target.getWidth();

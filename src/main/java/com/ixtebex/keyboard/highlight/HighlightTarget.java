@@ -2,7 +2,6 @@ package com.ixtebex.keyboard.highlight;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
-import com.google.android.gms.internal.measurement.o2_2;
 
 import app.keyboard.attrs.KeyboardKey;
 
@@ -128,7 +127,7 @@ public final class HighlightTarget {
               .append(", keyboardView=")
               .append(this.keyboardView)
               .append(", reduceOutlineByLottieWidth=false, disableOtherTouch=false, overlayColor=");
-      return o2_2.a(this.overlayColor, ", customCornerRadius=null)", builder);
+      return builder.append(this.overlayColor).append(", customCornerRadius=null)").toString();
     }
   }
 

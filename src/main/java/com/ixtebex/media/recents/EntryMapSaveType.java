@@ -2,7 +2,7 @@ package com.ixtebex.media.recents;
 
 import com.google.gson.reflect.TypeToken;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Type token for saving a map {@code Map<String, FrecencyEntry>}

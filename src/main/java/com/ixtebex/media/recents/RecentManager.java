@@ -11,7 +11,7 @@ import emoji3.EmojiCodec;
 
 import app.renvivo.EmojiComparators;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import utils.EntryOrderComparator;
-import utils.PreferenceUtils;
+import prefs.PreferenceUtils;
 
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.stickers.custom.CustomStickerFile;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.ArrayList;

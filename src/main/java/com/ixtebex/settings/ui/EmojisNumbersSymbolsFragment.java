@@ -39,20 +39,20 @@ public final class EmojisNumbersSymbolsFragment extends HighlightFragment {
     NestedScrollView rootView = (NestedScrollView) view;
     // Each required view must exist. The first missing one ends the chain, binding is not assigned
     // and nothing is titled.
-    if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.divider_1)) != null) {
+    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.divider_1)) != null) {
       i = R.id.setting_long_press_for_symbols;
-      if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_long_press_for_symbols)) != null) {
+      if (((SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_long_press_for_symbols)) != null) {
         i = R.id.setting_number_row;
-        if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_number_row)) != null) {
+        if (((SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_number_row)) != null) {
           i = R.id.settings_suggestions;
-          if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.settings_suggestions)) != null) {
+          if (((SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.settings_suggestions)) != null) {
             i = R.id.settings_voice;
-            if (((SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.settings_voice)) != null) {
+            if (((SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.settings_voice)) != null) {
               i = R.id.setting_slide_as_search;
-              SettingsSwitchItemView settingSlideAsSearch = (SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_slide_as_search);
+              SettingsSwitchItemView settingSlideAsSearch = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_slide_as_search);
               if (settingSlideAsSearch != null) {
                 i = R.id.setting_ring_vibration;
-                SettingsSwitchItemView settingRingVibration = (SettingsSwitchItemView) ViewFinder.findChildViewById(view, R.id.setting_ring_vibration);
+                SettingsSwitchItemView settingRingVibration = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_ring_vibration);
                 if (settingRingVibration != null) {
                   this.binding =
                       new SwitchItemBinding(

@@ -40,17 +40,17 @@ public final class GesturesFragment extends HighlightFragment {
     View v = super.O(inflater, container, savedInstanceState);
     NestedScrollView rootView = (NestedScrollView) v;
     // If any view is missing, the method reports it and returns null instead of the inflated view.
-    if (((LinearLayout) ViewFinder.findChildViewById(v, R.id.divider_1)) != null) {
+    if (((LinearLayout) ViewBindings.findChildViewById(v, R.id.divider_1)) != null) {
       i = R.id.setting_long_press_delete_swipe_delete_word;
-      if (((SettingsSwitchItemView) ViewFinder.findChildViewById(v, R.id.setting_long_press_delete_swipe_delete_word))
+      if (((SettingsSwitchItemView) ViewBindings.findChildViewById(v, R.id.setting_long_press_delete_swipe_delete_word))
           != null) {
         i = R.id.setting_gesture_allow_mushy_typing;
-        if (((SettingsSwitchItemView) ViewFinder.findChildViewById(v, R.id.setting_gesture_allow_mushy_typing)) != null) {
+        if (((SettingsSwitchItemView) ViewBindings.findChildViewById(v, R.id.setting_gesture_allow_mushy_typing)) != null) {
           i = R.id.settings_handwriting_speed;
-          SettingsSwitchItemView settingsHandwritingSpeed = (SettingsSwitchItemView) ViewFinder.findChildViewById(v, R.id.settings_handwriting_speed);
+          SettingsSwitchItemView settingsHandwritingSpeed = (SettingsSwitchItemView) ViewBindings.findChildViewById(v, R.id.settings_handwriting_speed);
           if (settingsHandwritingSpeed != null) {
             i = R.id.setting_gesture_handwriting;
-            if (((SettingsSwitchItemView) ViewFinder.findChildViewById(v, R.id.setting_gesture_handwriting)) != null) {
+            if (((SettingsSwitchItemView) ViewBindings.findChildViewById(v, R.id.setting_gesture_handwriting)) != null) {
               // The other lookups only confirm the views exist. Only the handwriting-speed item is
               // kept.
               binding = new GesturesBinding(rootView, settingsHandwritingSpeed);

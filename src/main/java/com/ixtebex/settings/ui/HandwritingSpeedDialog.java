@@ -45,22 +45,22 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
     // only checked, not kept.
     int i = R.id.left;
     View view = super.O(inflater, container, savedInstanceState);
-    Button rootView = (Button) ViewFinder.findChildViewById(view, R.id.left);
+    Button rootView = (Button) ViewBindings.findChildViewById(view, R.id.left);
     if (rootView != null) {
       i = R.id.right;
-      Button right = (Button) ViewFinder.findChildViewById(view, R.id.right);
+      Button right = (Button) ViewBindings.findChildViewById(view, R.id.right);
       if (right != null) {
         i = R.id.seekBar;
-        SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, R.id.seekBar);
+        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
         if (seekBar != null) {
           i = R.id.textMax;
-          TextView textMax = (TextView) ViewFinder.findChildViewById(view, R.id.textMax);
+          TextView textMax = (TextView) ViewBindings.findChildViewById(view, R.id.textMax);
           if (textMax != null) {
             i = R.id.textMin;
-            TextView textMin = (TextView) ViewFinder.findChildViewById(view, R.id.textMin);
+            TextView textMin = (TextView) ViewBindings.findChildViewById(view, R.id.textMin);
             if (textMin != null) {
               i = R.id.titleView;
-              TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.titleView);
+              TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
               if (titleView != null) {
                 binding =
                     new SeekBarPanelBinding2(

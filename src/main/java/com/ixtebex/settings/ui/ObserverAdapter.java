@@ -17,7 +17,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final CallableFunction<?> getFunctionDelegate() {
+  public final Function0<?> getFunctionDelegate() {
     return dispatcher;
   }
 

@@ -106,7 +106,7 @@ public abstract class SeekBarSettingView extends ConstraintLayout implements Hig
     /**
      * Sets the Click listener for the view
      */
-    public void setOnClickListener(final Transformer<? super View, Unit> listener) {
+    public void setOnClickListener(final Function1<? super View, Unit> listener) {
         // The listener receives this whole view, not the clicked item container.
         ViewListenerBinder.setClickListener(getItemContainer(), (view) -> listener.invoke(getView()));
     }

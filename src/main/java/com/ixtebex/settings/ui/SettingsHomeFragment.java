@@ -62,19 +62,19 @@ public final class SettingsHomeFragment extends HighlightFragment {
         // the error at the end names exactly that view, so each id assignment must stay paired
         // with its lookup.
         int missingId = 2131427329;
-        View divider2 = ViewFinder.findChildViewById(view, 2131427329);
+        View divider2 = ViewBindings.findChildViewById(view, 2131427329);
         if (divider2 != null) {
             missingId = 2131427787;
-            View divider3 = ViewFinder.findChildViewById(view, 2131427787);
+            View divider3 = ViewBindings.findChildViewById(view, 2131427787);
             if (divider3 != null) {
                 missingId = 2131427788;
-                View divider4 = ViewFinder.findChildViewById(view, 2131427788);
+                View divider4 = ViewBindings.findChildViewById(view, 2131427788);
                 if (divider4 != null) {
                     missingId = 2131427789;
-                    View divider5 = ViewFinder.findChildViewById(view, 2131427789);
+                    View divider5 = ViewBindings.findChildViewById(view, 2131427789);
                     if (divider5 != null) {
                         missingId = 2131427790;
-                        View divider6 = ViewFinder.findChildViewById(view, 2131427790);
+                        View divider6 = ViewBindings.findChildViewById(view, 2131427790);
                         if (divider6 != null) {
                             // The fragment's root must be a NestedScrollView, or this cast throws
                             // before any missing-view report can be made.
@@ -82,53 +82,53 @@ public final class SettingsHomeFragment extends HighlightFragment {
                             missingId = 2131428736;
                             // This view must exist for the page to load, but it is not kept in the
                             // binding.
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131428736) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131428736) != null) {
                                 missingId = 2131428972;
-                                TextView faqTextview = (TextView) ViewFinder.findChildViewById(view, 2131428972);
+                                TextView faqTextview = (TextView) ViewBindings.findChildViewById(view, 2131428972);
                                 if (faqTextview != null) {
                                     missingId = 2131428974;
                                     TextView translationTextview =
-                                            (TextView) ViewFinder.findChildViewById(view, 2131428974);
+                                            (TextView) ViewBindings.findChildViewById(view, 2131428974);
                                     if (translationTextview != null) {
                                         missingId = 2131428984;
                                         TextView dictionaryTextview =
-                                                (TextView) ViewFinder.findChildViewById(view, 2131428984);
+                                                (TextView) ViewBindings.findChildViewById(view, 2131428984);
                                         if (dictionaryTextview != null) {
                                             missingId = 2131429020;
                                             TextView layoutLanguageReorder =
-                                                    (TextView) ViewFinder.findChildViewById(view, 2131429020);
+                                                    (TextView) ViewBindings.findChildViewById(view, 2131429020);
                                             if (layoutLanguageReorder != null) {
                                                 missingId = 2131429033;
                                                 TextView keyboardFeedbackLayoutTextView =
-                                                        (TextView) ViewFinder.findChildViewById(view, 2131429033);
+                                                        (TextView) ViewBindings.findChildViewById(view, 2131429033);
                                                 if (keyboardFeedbackLayoutTextView != null) {
                                                     missingId = 2131429037;
                                                     TextView helpTextview =
-                                                            (TextView) ViewFinder.findChildViewById(view, 2131429037);
+                                                            (TextView) ViewBindings.findChildViewById(view, 2131429037);
                                                     if (helpTextview != null) {
                                                         missingId = 2131429041;
                                                         TextView keySoundFeedbackTextview =
-                                                                (TextView) ViewFinder.findChildViewById(view, 2131429041);
+                                                                (TextView) ViewBindings.findChildViewById(view, 2131429041);
                                                         if (keySoundFeedbackTextview != null) {
                                                             missingId = 2131429054;
                                                             TextView languageSettingsTextView =
-                                                                    (TextView) ViewFinder.findChildViewById(view, 2131429054);
+                                                                    (TextView) ViewBindings.findChildViewById(view, 2131429054);
                                                             if (languageSettingsTextView != null) {
                                                                 missingId = 2131429075;
                                                                 TextView cyleRoTextview =
-                                                                        (TextView) ViewFinder.findChildViewById(view, 2131429075);
+                                                                        (TextView) ViewBindings.findChildViewById(view, 2131429075);
                                                                 if (cyleRoTextview != null) {
                                                                     missingId = 2131429113;
                                                                     TextView themesTextview =
-                                                                            (TextView) ViewFinder.findChildViewById(view, 2131429113);
+                                                                            (TextView) ViewBindings.findChildViewById(view, 2131429113);
                                                                     if (themesTextview != null) {
                                                                         missingId = 2131429123;
                                                                         TextView llAbout =
-                                                                                (TextView) ViewFinder.findChildViewById(view, 2131429123);
+                                                                                (TextView) ViewBindings.findChildViewById(view, 2131429123);
                                                                         if (llAbout != null) {
                                                                             missingId = 2131429127;
                                                                             TextView autoCorrectionTextview =
-                                                                                    (TextView) ViewFinder.findChildViewById(view, 2131429127);
+                                                                                    (TextView) ViewBindings.findChildViewById(view, 2131429127);
                                                                             if (autoCorrectionTextview != null) {
                                                                                 // The binding is built only once every required view
                                                                                 // has been found. It is assigned before

@@ -35,23 +35,23 @@ public final class SoundLevelDialog extends SettingsBottomSheetDialog {
         // Same scheme as the other pages: missingId always names the view whose lookup is in
         // progress, for the error report at the end.
         int missingId = 2131427565;
-        Button leftButton = (Button) ViewFinder.findChildViewById(view, 2131427565);
+        Button leftButton = (Button) ViewBindings.findChildViewById(view, 2131427565);
         if (leftButton != null) {
             missingId = 2131427610;
-            Button rightButton = (Button) ViewFinder.findChildViewById(view, 2131427610);
+            Button rightButton = (Button) ViewBindings.findChildViewById(view, 2131427610);
             if (rightButton != null) {
                 missingId = 2131428701;
-                SeekBar volumeSeekBar = (SeekBar) ViewFinder.findChildViewById(view, 2131428701);
+                SeekBar volumeSeekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131428701);
                 if (volumeSeekBar != null) {
                     missingId = 2131429005;
-                    TextView minText = (TextView) ViewFinder.findChildViewById(view, 2131429005);
+                    TextView minText = (TextView) ViewBindings.findChildViewById(view, 2131429005);
                     if (minText != null) {
                         missingId = 2131429101;
-                        TextView maxText = (TextView) ViewFinder.findChildViewById(view, 2131429101);
+                        TextView maxText = (TextView) ViewBindings.findChildViewById(view, 2131429101);
                         if (maxText != null) {
                             missingId = 2131429102;
                             // This view must exist, but it is not kept in the binding.
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131429102) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131429102) != null) {
                                 binding = new SeekBarPanelBinding(
                                         (ConstraintLayout) view, leftButton, rightButton, volumeSeekBar, minText, maxText);
                                 // The seek bar and the label both start from the stored sound

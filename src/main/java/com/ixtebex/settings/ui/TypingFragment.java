@@ -42,49 +42,49 @@ public final class TypingFragment extends HighlightFragment {
         // missingId is updated before each lookup so the error at the end names the view that was
         // not found.
         int missingId = 2131428736;
-        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131428736) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131428736) != null) {
             missingId = 2131428757;
             // Several switches are checked here but not kept in the binding; removing any of them
             // from the layout still makes this page fail.
-            if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428757) != null) {
+            if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428757) != null) {
                 missingId = 2131428758;
                 SettingsSwitchItemView settingsNativeCalreTro =
-                        (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428758);
+                        (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428758);
                 if (settingsNativeCalreTro != null) {
                     missingId = 2131428759;
-                    if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428759) != null) {
+                    if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428759) != null) {
                         missingId = 2131428763;
-                        if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428763) != null) {
+                        if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428763) != null) {
                             missingId = 2131428770;
-                            if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428770) != null) {
+                            if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428770) != null) {
                                 missingId = 2131428773;
-                                if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428773) != null) {
+                                if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428773) != null) {
                                     missingId = 2131428775;
                                     SettingsSwitchItemView settingsClearDeleteSwitch =
-                                            (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428775);
+                                            (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428775);
                                     if (settingsClearDeleteSwitch != null) {
                                         missingId = 2131428776;
                                         SettingsSwitchItemView settingsClipboardSwitch =
-                                                (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428776);
+                                                (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428776);
                                         if (settingsClipboardSwitch != null) {
                                             missingId = 2131428778;
                                             SettingsSwitchItemView settingsShowNextNativeSuggestionSwitch =
-                                                    (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428778);
+                                                    (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428778);
                                             if (settingsShowNextNativeSuggestionSwitch != null) {
                                                 missingId = 2131428780;
                                                 SettingsSwitchItemView settingsMultilingualSwitch =
-                                                        (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428780);
+                                                        (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428780);
                                                 if (settingsMultilingualSwitch != null) {
                                                     missingId = 2131428781;
-                                                    if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428781) != null) {
+                                                    if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428781) != null) {
                                                         missingId = 2131428782;
-                                                        if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428782) != null) {
+                                                        if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428782) != null) {
                                                             missingId = 2131428787;
                                                             SettingsSwitchItemView settingsAutoCorrectSwitch =
-                                                                    (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428787);
+                                                                    (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428787);
                                                             if (settingsAutoCorrectSwitch != null) {
                                                                 missingId = 2131428870;
-                                                                if ((LayoutPickerMenuSelectionSwitchView) ViewFinder.findChildViewById(view,
+                                                                if ((LayoutPickerMenuSelectionSwitchView) ViewBindings.findChildViewById(view,
                                                                         2131428870) != null) {
                                                                     // The binding is set before super.onViewCreated and
                                                                     // before any of the calls below, all of which read

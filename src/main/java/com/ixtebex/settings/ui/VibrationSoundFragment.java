@@ -64,18 +64,18 @@ public final class VibrationSoundFragment extends HighlightFragment {
     int missingId = 2131428736;
     // Each lookup must succeed before the next runs. The binding is built only when all five views
     // exist.
-    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131428736) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131428736) != null) {
       missingId = 2131428785;
-      if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428785) != null) {
+      if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428785) != null) {
         missingId = 2131428786;
         SettingsSwitchItemView firstItem =
-            (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428786);
+            (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428786);
         if (firstItem != null) {
           missingId = 2131428790;
-          if ((SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428790) != null) {
+          if ((SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428790) != null) {
             missingId = 2131428791;
             SettingsSwitchItemView secondItem =
-                (SettingsSwitchItemView) ViewFinder.findChildViewById(view, 2131428791);
+                (SettingsSwitchItemView) ViewBindings.findChildViewById(view, 2131428791);
             if (secondItem != null) {
               // Initialize the binding.
               binding = new TwoSwitchBinding(root, firstItem, secondItem);

@@ -12,13 +12,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 
-import du.Pair;
+import kotlin.Pair;
 
-import eu.Maps;
+import kotlin.collections.MapsKt;
 
 import app.files.ClearDataCallbacks;
 
-import g.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.BaseActivity;
 
@@ -33,7 +33,7 @@ import app.shortcuts.ClearDataConfirmListener;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.GsonHolder;
 
-import zw.Logger;
+import timber.log.Timber;
 
 /** An activity that saves the app config through an external app and clears the user data. */
 public final class ClearDataActivity extends BaseActivity {
@@ -63,14 +63,14 @@ public final class ClearDataActivity extends BaseActivity {
       return null;
     }
 
-    return Maps.mapOf(
+    return MapsKt.mapOf(
         new Pair<>("key", key), new Pair<>("value", value), new Pair<>("type", type));
   }
 
   public ClearDataActivity() {
     super();
-    ResultContract contract = new ResultContract();
-    registerResultHandler(new ClearDataCallbacks(this), contract);
+    ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+    registerForActivityResult(contract, new ClearDataCallbacks(this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class ClearDataActivity extends BaseActivity {
     try {
       exportAppConfigToProvider();
     } catch (Throwable t) {
-      Logger.instance.logError(t, "Error saving app config");
+      Timber.Forest.e(t, "Error saving app config", new Object[0]);
       showErrorDialog();
       if (!clearData) {
         return;
@@ -100,7 +100,7 @@ public final class ClearDataActivity extends BaseActivity {
     }
     ActivityManager activityManager =
         (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-    Logger.instance.log("Erasing data!");
+    Timber.Forest.d("Erasing data!", new Object[0]);
     // Clearing user data also stops the app's process, so nothing after this call runs.
     activityManager.clearApplicationUserData();
   }
@@ -142,17 +142,17 @@ public final class ClearDataActivity extends BaseActivity {
             "com.clusterdev.appconfigsaver",
             "com.clusterdev.appconfigsaver.AppConfigSaverActivity"));
     startActivity(intent);
-    Logger.instance.log("Opening activity to save app config");
+    Timber.Forest.d("Opening activity to save app config", new Object[0]);
   }
 
   public final void showErrorDialog() {
     new AlertDialog.Builder(this)
         .setTitle("Error")
         .setMessage("APK Install failed")
-        .a(false)
-        .e("Loose appconfig and clear data", new ClearDataConfirmListener(this))
-        .d(new ClearDataAndFinishListener(this))
-        .c("Cancel", new ClearDataCancelListener(this))
+        .setCancelable(false)
+        .setPositiveButton("Loose appconfig and clear data", new ClearDataConfirmListener(this))
+        .setNeutralButton("Install app config saver", new ClearDataAndFinishListener(this))
+        .setNegativeButton("Cancel", new ClearDataCancelListener(this))
         .create()
         .show();
   }

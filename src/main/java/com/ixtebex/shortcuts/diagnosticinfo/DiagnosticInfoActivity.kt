@@ -40,7 +40,7 @@ class DiagnosticInfoActivity : BaseActivity() {
         shareDiagnosticInfo(diagnosticInfo, number)
       }
     } catch (t: Exception) {
-      AppContextHolder.logger.logNonfatal(t)
+      AppContextHolder.crashLogger.logNonfatal(t)
       finish()
     }
   }

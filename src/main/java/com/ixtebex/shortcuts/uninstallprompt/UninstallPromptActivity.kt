@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import com.ixtebex.R
-import com.ixtebex.analytics.Analytics
-import com.ixtebex.analytics.AnalyticsEvent
+import app.analytics4.AnalyticsLogger as Analytics
+import app.analytics.AnalyticsEvent
 import com.ixtebex.databinding.UninstallPromptBinding
 import com.ixtebex.utils.ActivityUtils
-import com.ixtebex.utils.CrashReporter
+import app.logging.CrashLogger
 import com.ixtebex.utils.setOnClick
 import com.ixtebex.utils.setOnClickConsumed
 
@@ -39,7 +39,7 @@ class UninstallPromptActivity : AppCompatActivity() {
                 startActivity(intent)
                 finish()
             } catch (e: Exception) {
-                CrashReporter.get().logException(e)
+                CrashLogger().logNonfatal(e)
                 ActivityUtils.openAppSettings(this, packageName)
             }
         }

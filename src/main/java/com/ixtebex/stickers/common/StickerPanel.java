@@ -24,7 +24,7 @@ import app.media.page.SearchQuery;
 import app.media.page.SlideController;
 import prefs.PreferenceWriter;
 import app.stickers.ui.BottomSheetPresenter;
-import preview.PreviewHolder;
+import app.stickers.ui.StickerPageController;
 import app.stickers.ui.PreviewLayoutListener;
 import app.stickers.ui.StickerCommitTask;
 import app.stickers.ui.StickerPreviewController;
@@ -68,7 +68,7 @@ public final class StickerPanel {
     public Listener listener;
     public StickerConfigNetworkModel categorySource;
     public kotlin.Pair<Integer, ? extends Tab> selectedCategory;
-    public PreviewHolder<?> previewHolder;
+    public StickerPageController<?> previewHolder;
 
     public StickerPanel(ImeService keyboardService, StickerConfigRepository stickerStore, MediaSearchPanel stickerLayout) {
         this.keyboardService = keyboardService;
@@ -82,7 +82,7 @@ public final class StickerPanel {
     public final ArrayList getCategories() {
         StickerConfigNetworkModel source = categorySource;
         fu.b categories = StickerConfigRepository.DEFAULT_TABS;
-        // With no config, or a config without tabs, EmptyList.INSTANCE is passed instead of null, so only the
+        // With no config, or a config without tabs, a0_2.x is passed instead of null, so only the
         // default tabs remain.
         Iterable remoteCategories = source != null ? source.getTabs() : null;
         // Default tabs come first; the indices returned here are the ones selectCategory expects.

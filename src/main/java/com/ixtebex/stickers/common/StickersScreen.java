@@ -65,7 +65,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 	public StickerTabsAdapter searchResultCategoryPagerAdapter;
 	public StickerTabsAdapter stickerCategoryPagerAdapter;
 	public StickerPanel stickerScreenViewModel;
-	public MediaPageListener stickerViewHolder;
+	public MediaPageListener mMediaPageListener;
 	public final PageChangeListener pageChangeListener;
 
 	static {

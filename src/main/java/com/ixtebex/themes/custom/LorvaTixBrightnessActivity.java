@@ -26,9 +26,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import color.ColorSampler;
+import androidx.palette.graphics.Palette;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.themes.CustomLorvaTix;
@@ -36,7 +36,7 @@ import com.ixtebex.themes.CustomLorvaTix;
 import app.ui.binding.PlayerControlsBinding;
 import app.ui.binding.SwitchRowBinding;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,9 +58,9 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
     /**
      * Accepts every sample; getClass() only forces a NullPointerException when the array is null.
      */
-    public static final ColorSampler.Filter ACCEPT_ALL = new ColorSampler.Filter() {
+    public static final Palette.Filter ACCEPT_ALL = new Palette.Filter() {
         @Override
-        public final boolean accept(float[] values) {
+        public final boolean isAllowed(int rgb, float[] values) {
             values.getClass();
             return true;
         }
@@ -215,7 +215,7 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // System bar setup runs before super.onCreate.
-        DeviceUtils.setupSystemBars(this, true, true);
+        DeviceUtils.setSystemBarsAppearance(this, true, true);
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131623978, null, false);
         int missingId = 2131427529;
@@ -223,64 +223,64 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
         // is absent. Some views are only checked for presence and are not kept in the binding.
         findViews:
         {
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131427529);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131427529);
             if (textView == null) {
                 break findViews;
             }
             missingId = 2131427530;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, 2131427530);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131427530);
             if (seekBar == null) {
                 break findViews;
             }
             missingId = 2131427555;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131427555) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131427555) == null) {
                 break findViews;
             }
             missingId = 2131427578;
-            Button button = (Button) ViewFinder.findChildViewById(view, 2131427578);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131427578);
             if (button == null) {
                 break findViews;
             }
             missingId = 2131427691;
-            if ((CardView) ViewFinder.findChildViewById(view, 2131427691) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, 2131427691) == null) {
                 break findViews;
             }
             missingId = 2131428157;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131428157);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428157);
             if (iconView == null) {
                 break findViews;
             }
             missingId = 2131428170;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131428170);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428170);
             if (imageView == null) {
                 break findViews;
             }
             missingId = 2131428171;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131428171);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131428171);
             if (contentLayout == null) {
                 break findViews;
             }
             missingId = 2131428587;
-            if ((CardView) ViewFinder.findChildViewById(view, 2131428587) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, 2131428587) == null) {
                 break findViews;
             }
             missingId = 2131428726;
-            SeekBar secondSeekBar = (SeekBar) ViewFinder.findChildViewById(view, 2131428726);
+            SeekBar secondSeekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131428726);
             if (secondSeekBar == null) {
                 break findViews;
             }
             missingId = 2131428771;
-            View panelView = ViewFinder.findChildViewById(view, 2131428771);
+            View panelView = ViewBindings.findChildViewById(view, 2131428771);
             if (panelView == null) {
                 break findViews;
             }
             SwitchRowBinding panelBinding = SwitchRowBinding.bind(panelView);
             missingId = 2131428947;
-            if ((DeshToolbar) ViewFinder.findChildViewById(view, 2131428947) == null) {
+            if ((DeshToolbar) ViewBindings.findChildViewById(view, 2131428947) == null) {
                 break findViews;
             }
             missingId = 2131429201;
-            View overlayView = ViewFinder.findChildViewById(view, 2131429201);
+            View overlayView = ViewBindings.findChildViewById(view, 2131429201);
             if (overlayView == null) {
                 break findViews;
             }
@@ -288,7 +288,7 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
             this.binding = new PlayerControlsBinding(root, textView, seekBar, button, iconView, imageView,
                     contentLayout, secondSeekBar, panelBinding, overlayView);
             setContentView(root);
-            DeviceUtils.applySystemBarInsets(this.binding.root);
+            DeviceUtils.setupInsetsCallback(this.binding.root);
             this.croppedFile = new File(getCacheDir(), "croped.jpg");
             this.fullFile = new File(getCacheDir(), "full.jpg");
             this.binding.includedPanel.titleText.setText(2132083020);
@@ -328,7 +328,7 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
             }
             // Applies the stored blur to the preview before the image is loaded.
             setBlurRadius(this.themeData.blurRadius);
-            ((k_2) ((k_2) com.bumptech.glide.b.b(this).d(this).p(this.croppedFile).r(true)).d(DiskCachePolicy.NONE)).C(this.binding.nextIcon);
+            Glide.with(this).load(this.croppedFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.binding.nextIcon);
             this.binding.volumeSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
             this.binding.progressSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
             this.binding.includedPanel.switchView.setOnCheckedChangeListener(new BrightnessCheckedListener(this));

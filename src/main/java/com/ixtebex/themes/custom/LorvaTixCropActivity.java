@@ -92,34 +92,34 @@ public final class LorvaTixCropActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        DeviceUtils.setupSystemBars(this, true, true);
+        DeviceUtils.setSystemBarsAppearance(this, true, true);
         super.onCreate(bundle);
         View view = getLayoutInflater().inflate(2131623979, null, false);
         int missingId = 2131427597;
         findViews:
         {
-            Button button = (Button) ViewFinder.findChildViewById(view, 2131427597);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131427597);
             if (button == null) {
                 break findViews;
             }
             missingId = 2131428170;
-            CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(view, 2131428170);
+            CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, 2131428170);
             if (cropImageView == null) {
                 break findViews;
             }
             missingId = 2131428576;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131428576);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131428576);
             if (progressBar == null) {
                 break findViews;
             }
             missingId = 2131428947;
-            if ((DeshToolbar) ViewFinder.findChildViewById(view, 2131428947) == null) {
+            if ((DeshToolbar) ViewBindings.findChildViewById(view, 2131428947) == null) {
                 break findViews;
             }
             ConstraintLayout root = (ConstraintLayout) view;
             this.binding = new CropImageLayoutBinding(root, button, cropImageView, progressBar);
             setContentView(root);
-            DeviceUtils.applySystemBarInsets(this.binding.root);
+            DeviceUtils.setupInsetsCallback(this.binding.root);
             BaseBundle extras = getIntent().getExtras();
             String string;
             // A missing extras bundle or id is treated as an empty id, which means the new-photo

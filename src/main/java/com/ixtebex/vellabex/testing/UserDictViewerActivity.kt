@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import com.ixtebex.R
-import com.google.android.gms.internal.measurement.ql_2
+import com.ixtebex.common.ui.InsetsPaddingListener
 import app.ui.binding.FormScreenBinding
 import executors.DictionaryExecutors
 import app.dictionary.jobs.DictionaryDumpTask
@@ -58,7 +58,7 @@ import app.files.UserHistoryEventListener
 import app.files.WriteDictionaryClickListener
 import locale.indianEnglish
 import app.dictionary.DictionaryOption
-import provider.DictionaryProvider
+import dictionary.DictionaryProvider
 import app.dictionary.session.DictionarySession
 import app.keyboard.core.DeviceUtils
 import shortcuts.ResultConsumer
@@ -75,8 +75,8 @@ class UserDictViewerActivity : BaseActivity() {
         val lastRefreshTime = MutableLiveData(0L)
 
         fun updateLastRefreshTime() {
-            // LiveData's value setter must be called on the main thread.
-            lastRefreshTime.value = System.currentTimeMillis()
+            // The dictionary tasks call this from their own thread, so the value is posted.
+            lastRefreshTime.postValue(System.currentTimeMillis())
         }
     }
 
@@ -170,7 +170,7 @@ class UserDictViewerActivity : BaseActivity() {
             binding.root,
             ViewInsetsCallback(
                 655,
-                ql_2(binding.root),
+                InsetsPaddingListener(binding.root),
             )
         )
 

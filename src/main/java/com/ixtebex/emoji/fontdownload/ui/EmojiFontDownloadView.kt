@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import com.ixtebex.R
 import app.ui.binding.ProgressListLayoutBinding
-import emoji.download.FontDownloadViewModel
-import reporting.ErrorReporter
+import app.emoji.fontdownload.EmojiFontDownloadViewModel
+import errors.ErrorReporter
 
 // A custom view that loads the progress UI & controls.
 class EmojiFontDownloadView
@@ -25,7 +25,7 @@ constructor(
     val binding: ProgressListLayoutBinding
 
     // Reading this before it is assigned throws UninitializedPropertyAccessException.
-    lateinit var presenter: FontDownloadViewModel
+    lateinit var presenter: EmojiFontDownloadViewModel
 
     init {
         // Inflated with attachToRoot false and then added by hand, so that view is the layout root

@@ -1,6 +1,6 @@
 package com.ixtebex.stickers.types.textsticker;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,7 +22,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 import app.appcontext.AppContextHolder;
 
-import av.StringUtils;
+import kotlin.text.StringsKt;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ import com.ixtebex.R;
 import com.google.gson.o_2;
 
 
-import eu.ListUtils;
+import kotlin.collections.CollectionsKt;
 import eu.CollectionSizes;
 
 import java.util.ArrayList;
@@ -222,15 +222,15 @@ public final class TextStickerCanvas extends FrameLayout {
             this.binding.secondImage.setVisibility(0);
             // The divider shows only for blank input, and the placeholder text is rendered in its
             // place.
-            this.binding.divider.setVisibility(StringUtils.isBlank(text) ? 0 : 8);
-            if (StringUtils.isBlank(text)) {
+            this.binding.divider.setVisibility(StringsKt.isBlank(text) ? 0 : 8);
+            if (StringsKt.isBlank(text)) {
                 text = "Type something";
             }
             String text2 = text;
             // colorIndex wraps around the table; index 7 with five combos picks combo 2.
             ColorComboModel colors = COLOR_COMBOS.get(textState.colorIndex % COLOR_COMBOS.size());
             ColorComboModel colors2 = colors;
-            List<String> words = StringUtils.split(StringUtils.trim(text2).toString(), new String[]{" "}, 0, 6);
+            List<String> words = StringsKt.split(StringsKt.trim(text2).toString(), new String[]{" "}, 0, 6);
             ArrayList<String> reducedLines = new ArrayList<>();
             // Starts with an empty line so the first word appends to it. Empty lines are dropped
             // further down.
@@ -238,7 +238,7 @@ public final class TextStickerCanvas extends FrameLayout {
             int maxTextWidth = this.maxTextWidth;
             for (String word : words) {
                 int lastLine = reducedLines.size() - 1;
-                String newLine = StringUtils.trim(reducedLines.get(lastLine) + " " + word).toString();
+                String newLine = StringsKt.trim(reducedLines.get(lastLine) + " " + word).toString();
                 float initialFontSize = 250.0f;
                 // Steps down from 250 by 5 until the line fits maxTextWidth.
                 while (true) {
@@ -318,7 +318,7 @@ public final class TextStickerCanvas extends FrameLayout {
             for (StickerTextModel line : lines) {
                 int nextIndex = lineIndex + 1;
                 if (lineIndex < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String lineText = line.text;
@@ -332,7 +332,7 @@ public final class TextStickerCanvas extends FrameLayout {
                 accumulatedHeight += lineIndex == 0 ? cHeight : (float) (cHeight + this.lineSpacing);
                 float baseY = startY + accumulatedHeight;
                 Canvas canvas2 = this.canvas;
-                String lineText2 = StringUtils.trim(line.text).toString();
+                String lineText2 = StringsKt.trim(line.text).toString();
                 CharSequence processedText = EmojiCompat.get().getLoadState() == 1 ? EmojiCompat.get().process(lineText2) : lineText2;
                 // A line made up only of emoji is drawn without the shadow layers
                 boolean hasBackgroundColor = true;

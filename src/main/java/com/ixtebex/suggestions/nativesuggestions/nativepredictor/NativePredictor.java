@@ -9,7 +9,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.util.Clock;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 
 import app.core.ImeService;
 
@@ -17,15 +17,16 @@ import app.keyboard.core.BackgroundExecutor;
 
 import feature.flags.KeyboardFlagsImpl;
 
-import app.perf.b;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.perf2.PerfTrace;
 
 import prediction.Prediction;
 
-import ps.e_2;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.transport.TransportManager;
 
-import remoteconfig.RemoteFlags;
+import appconfig.settings.AppConfig;
 
 import sampling.Sampler;
 
@@ -66,7 +67,7 @@ public class NativePredictor {
      */
     public static void loadLmModel(NativePredictor predictor) {
         Trace lmLoadTrace =
-                new Trace("native_lm_load", e_2.T, new Clock(), gs.a_2.a(), GaugeManager.getInstance());
+                new Trace("native_lm_load", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
         lmLoadTrace.start();
         // The native method below needs the library loaded first. Java ignores repeat loads of the
         // same library name, so loading it in both loaders is harmless.
@@ -79,7 +80,7 @@ public class NativePredictor {
 
     public static void loadMarisaModel(NativePredictor predictor) {
         Trace marisaLoadTrace =
-                new Trace("marisa_load", e_2.T, new Clock(), gs.a_2.a(), GaugeManager.getInstance());
+                new Trace("marisa_load", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
         marisaLoadTrace.start();
         System.loadLibrary("nativepredictor");
         // A zero handle here means the native load failed.
@@ -97,12 +98,12 @@ public class NativePredictor {
     }
 
     public final boolean isReady() {
-        if (KeyboardFlagsImpl.INSTANCE == null) {
-            KeyboardFlagsImpl.INSTANCE = new KeyboardFlagsImpl();
+        if (KeyboardFlagsImpl.instance == null) {
+            KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
         }
         // Ready when the setting allows it and the marisa model is loaded.
-        var flags = KeyboardFlagsImpl.INSTANCE;
-        return flags.isSettingEnabled() && nativeHandle != 0;
+        var flags = KeyboardFlagsImpl.instance;
+        return flags.isNativeSuggestionEnabled() && nativeHandle != 0;
     }
 
     /**
@@ -113,20 +114,20 @@ public class NativePredictor {
         // A failed LM load is never retried, because lmFailed is never reset.
         if (!isReady() || lmLoaded || lmLoading || lmFailed) return;
 
-        if (KeyboardFlagsImpl.INSTANCE == null) {
-            KeyboardFlagsImpl.INSTANCE = new KeyboardFlagsImpl();
+        if (KeyboardFlagsImpl.instance == null) {
+            KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
         }
         // Gate: only load the LM when at least one consumer is enabled.
-        var flags = KeyboardFlagsImpl.INSTANCE;
-        if (!RemoteFlags.getBoolean("transliteration_contextual_predictions")
-                && !RemoteFlags.getBoolean("native_layout_contextual_predictions")
+        var flags = KeyboardFlagsImpl.instance;
+        if (!AppConfig.getBoolean("transliteration_contextual_predictions")
+                && !AppConfig.getBoolean("native_layout_contextual_predictions")
                 && !flags.isNextWordEnabled()) {
             return;
         }
 
         // Set before handing off the work, so a call arriving during the load returns early.
         lmLoading = true;
-        BackgroundExecutor.INSTANCE.runBackground(() -> loadLmModel(this));
+        BackgroundExecutor.DEFAULT_RUNNER.execute(() -> loadLmModel(this));
     }
 
     public final Pair<List<Prediction>, Boolean> getTransliterationPredictions(
@@ -135,7 +136,7 @@ public class NativePredictor {
         boolean useLm = lmLoaded && contextual_ranking;
         PerfTrace predictTrace =
                 Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING)
-                        ? new PerfTrace((b) AppContextHolder.traceFactory.performance,
+                        ? new PerfTrace((FirebasePerformance) AppContextHolder.traceFactory.perfProvider,
                                 "marisa_prefix_search" + (useLm ? "_lm" : ""))
                         : null;
         if (predictTrace != null) {
@@ -188,7 +189,7 @@ public class NativePredictor {
         boolean useLm = lmLoaded && contextual_ranking;
         PerfTrace predictTrace =
                 Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING)
-                        ? new PerfTrace((b) AppContextHolder.traceFactory.performance,
+                        ? new PerfTrace((FirebasePerformance) AppContextHolder.traceFactory.perfProvider,
                                 "native_layout_predictor_prefix_search" + (useLm ? "_lm" : ""))
                         : null;
         if (predictTrace != null) {
@@ -223,7 +224,7 @@ public class NativePredictor {
     public final List<Prediction> getNextWordSuggestions(String[] prev_words) {
         PerfTrace predictTrace =
                 Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING)
-                        ? new PerfTrace((b) AppContextHolder.traceFactory.performance,
+                        ? new PerfTrace((FirebasePerformance) AppContextHolder.traceFactory.perfProvider,
                                 "native_layout_predictor_next_word")
                         : null;
         if (predictTrace != null) predictTrace.start();

@@ -10,27 +10,33 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.util.Clock;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 
-import du.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.perf.b;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.transport.TransportManager;
 
-import g2.w1_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Locale;
 
-import ju.e_2;
-import ju.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jv.e0_2;
-import jv.u0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.perf2.PerfTrace;
 
 import app.voice2.VoiceRecognitionLanguage;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import sampling.Sampler;
 
@@ -62,7 +68,7 @@ public final class ReverseTransliteration {
      */
     public final void initializeIfRequiredAndNotDoneAlready() {
         var isVoiceRomanizedEnabled =
-                VoiceCapabilities.isEnabled(
+                VoiceCapabilities.isCapabilityEnabled(
                         VoiceCapabilities.Capability.ROMANIZED_VOICE_TYPING);
         // Load once, and only for romanized voice typing.
         if (isVoiceRomanizedEnabled
@@ -76,17 +82,16 @@ public final class ReverseTransliteration {
             loading = true;
 
             // The actual work is InitializeFstLoader.q below.
-            w1_2.c(
-                    e0_2.a(u0_2.a),
-                    null,
-                    null,
-                    new InitializeFstLoader(null),
-                    3);
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InitializeFstLoader(null));
         }
     }
 
     public final String[] lookup(String devanagari) {
-        PerfTrace predictTrace = Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING) ? new PerfTrace((b) AppContextHolder.traceFactory.performance, "reverse_fst_lookup_transliteration") : null;
+        PerfTrace predictTrace = Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING) ? new PerfTrace((FirebasePerformance) AppContextHolder.traceFactory.perfProvider, "reverse_fst_lookup_transliteration") : null;
         if (predictTrace != null) predictTrace.start();
         String[] resultWords =
                 predictNative(this.modelHandle, devanagari.toLowerCase(Locale.getDefault()), 1);
@@ -98,30 +103,30 @@ public final class ReverseTransliteration {
 
     private final native long loadModelNative(String fileName, AssetManager assetManager);
 
-    @e_2(c = "com.ixtebex.suggestions.nativesuggestions.reversetransliteration.ReverseTransliteration$initializeIfRequiredAndNotDoneAlready$1", f = "ReverseTransliteration.kt", l = {}, m = "invokeSuspend", v = 1)
-    final class InitializeFstLoader extends i_2 implements p_2 {
-        InitializeFstLoader(hu.f_2<? super InitializeFstLoader> continuation) {
+    @DebugMetadata(c = "com.ixtebex.suggestions.nativesuggestions.reversetransliteration.ReverseTransliteration$initializeIfRequiredAndNotDoneAlready$1", f = "ReverseTransliteration.kt", l = {}, m = "invokeSuspend", v = 1)
+    final class InitializeFstLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        InitializeFstLoader(Continuation continuation) {
             super(2, continuation);
         }
 
         @Override
-        public final Object m(Object obj, Object obj2) {
-            return ((InitializeFstLoader) o((hu.f_2) obj2, obj)).q(du.e0_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((InitializeFstLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final hu.f_2 o(hu.f_2 continuation, Object obj) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new InitializeFstLoader(continuation);
         }
 
         // Loads the library, stores the handle, then clears loading. A zero handle sets
         // loadFailed, which stops later calls from starting the load again.
         @Override
-        public final Object q(Object obj) {
-            q_2.b(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
 
             Trace fstLoadTrace =
-                    new Trace("reverse_fst_load", ps.e_2.T, new Clock(), gs.a_2.a(), GaugeManager.getInstance());
+                    new Trace("reverse_fst_load", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
             fstLoadTrace.start();
             // The library has to be loaded before the native loadModel call on the next line.
             System.loadLibrary("playwright");
@@ -134,7 +139,7 @@ public final class ReverseTransliteration {
                 AppContextHolder.crashLogger
                         .logNonfatal(new Exception("Failed to load fst model to memory."));
             }
-            return du.e0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,20 +8,21 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.util.Clock;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 
 import app.core.ImeService;
 
 import feature.flags.KeyboardFlags;
 
-import app.perf.b;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.perf2.PerfTrace;
 
 import app.performance.DevicePerformanceUploader;
 import app.performance.SessionState;
 
-import ps.e_2;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.transport.TransportManager;
 
 import sampling.Sampler;
 
@@ -50,7 +51,7 @@ public class Transliteration {
      */
     public static void loadModel(Transliteration transliteration) {
         Trace fstLoadTrace =
-                new Trace("fst_load", e_2.T, new Clock(), gs.a_2.a(), GaugeManager.getInstance());
+                new Trace("fst_load", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
         fstLoadTrace.start();
         System.loadLibrary("playwright");
         transliteration.modelHandle = transliteration.loadModelNative("transliteration.db", transliteration.assets);
@@ -66,7 +67,7 @@ public class Transliteration {
     public final String[] predict(String word) {
         PerfTrace predictTrace =
                 Sampler.isSampled(FeatureFlags.PERFORMANCE_TRACING)
-                        ? new PerfTrace((b) AppContextHolder.traceFactory.performance, "fst_lookup_transliteration")
+                        ? new PerfTrace((FirebasePerformance) AppContextHolder.traceFactory.perfProvider, "fst_lookup_transliteration")
                         : null;
         if (predictTrace != null) predictTrace.start();
         SessionState session = DevicePerformanceUploader.session;

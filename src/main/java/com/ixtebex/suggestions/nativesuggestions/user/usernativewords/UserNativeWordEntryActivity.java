@@ -24,8 +24,7 @@ import app.dalnevia.VideoTouchListener;
 import app.dalnevia.WhitespaceFilter;
 import app.analytics.AnalyticsEvent;
 import app.ui.binding.ScrollFormBinding;
-import views.ViewSupport;
-import app.views.ViewCompatInfo;
+import androidx.core.view.ViewCompat;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.ViewListenerBinder;
@@ -34,9 +33,7 @@ import app.analytics4.AnalyticsLogger;
 import base.BaseActivity;
 
 import com.ixtebex.common.ui.AppEditText;
-import com.google.android.gms.internal.measurement.InsetsPadding;
 
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,10 +66,10 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        scrollFormBinding.videoView.pause();
+        scrollFormBinding.demoVideo.pause();
         ScrollFormBinding scrollFormBinding2 = userNativeWordEntryActivity.binding;
         if (scrollFormBinding2 != null) {
-            scrollFormBinding2.image2.setVisibility(0);
+            scrollFormBinding2.secondImage.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -135,8 +132,7 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
                                         if (scrollFormBinding != null) {
                                             ScrollView scrollView = scrollFormBinding.root;
                                             // Applies window insets to the root view as padding.
-                                            WeakHashMap<View, ViewCompatInfo> viewInfoMap = ViewSupport.viewInfoMap;
-                                            ViewSupport.Insets.setInsetsListener(scrollView, new ViewInsetsCallback(655, new InsetsPadding(scrollView)));
+                                            ViewCompat.setOnApplyWindowInsetsListener(scrollView, new ViewInsetsCallback(655, (left, top, right, bottom) -> scrollView.setPadding(left, top, right, bottom)));
                                             Intent intent = getIntent();
                                             // Prefill for the English field. It stays empty when
                                             // the intent, its extras or the en_word extra is
@@ -156,44 +152,44 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
                                                 // attached, so the prefilled word is not passed
                                                 // through AlphabeticOnlyFilter. Attaching the filter
                                                 // first would run this setText through it.
-                                                scrollFormBinding2.enInput.setText(str);
+                                                scrollFormBinding2.primaryInput.setText(str);
                                                 ScrollFormBinding scrollFormBinding3 = this.binding;
                                                 if (scrollFormBinding3 != null) {
-                                                    ViewListenerBinder.setNoHapticClickListener(scrollFormBinding3.image, new ActivityClickListener(this));
+                                                    ViewListenerBinder.setNoHapticClickListener(scrollFormBinding3.firstImage, new ActivityClickListener(this));
                                                     ScrollFormBinding scrollFormBinding4 = this.binding;
                                                     if (scrollFormBinding4 != null) {
-                                                        ViewListenerBinder.setNoHapticClickListener(scrollFormBinding4.addButton, new SwitchClickListener(0, this));
+                                                        ViewListenerBinder.setNoHapticClickListener(scrollFormBinding4.submitButton, new SwitchClickListener(0, this));
                                                         WhitespaceFilter whitespaceFilter = new WhitespaceFilter();
                                                         ScrollFormBinding scrollFormBinding5 = this.binding;
                                                         if (scrollFormBinding5 != null) {
                                                             // setFilters replaces any filters already on the
                                                             // field, including ones from the layout.
-                                                            scrollFormBinding5.nativeInput.setFilters(new InputFilter[]{whitespaceFilter});
+                                                            scrollFormBinding5.secondaryInput.setFilters(new InputFilter[]{whitespaceFilter});
                                                             AlphabeticOnlyFilter alphabeticOnlyFilter = new AlphabeticOnlyFilter();
                                                             ScrollFormBinding scrollFormBinding6 = this.binding;
                                                             if (scrollFormBinding6 != null) {
-                                                                scrollFormBinding6.enInput.setFilters(new InputFilter[]{alphabeticOnlyFilter});
+                                                                scrollFormBinding6.primaryInput.setFilters(new InputFilter[]{alphabeticOnlyFilter});
                                                                 // The video is a resource of this package, addressed
                                                                 // by its resource id in an android.resource URI.
                                                                 Uri parse = Uri.parse("android.resource://" + getPackageName() + "/2132017153");
                                                                 ScrollFormBinding scrollFormBinding7 = this.binding;
                                                                 if (scrollFormBinding7 != null) {
-                                                                    scrollFormBinding7.videoView.setVideoURI(parse);
+                                                                    scrollFormBinding7.demoVideo.setVideoURI(parse);
                                                                     ScrollFormBinding scrollFormBinding8 = this.binding;
                                                                     if (scrollFormBinding8 != null) {
                                                                         // The prepared listener is registered before
                                                                         // start(), so it is in place when preparation
                                                                         // finishes.
-                                                                        scrollFormBinding8.videoView.setOnPreparedListener(new VideoPreparedListener(this));
+                                                                        scrollFormBinding8.demoVideo.setOnPreparedListener(new VideoPreparedListener(this));
                                                                         ScrollFormBinding scrollFormBinding9 = this.binding;
                                                                         if (scrollFormBinding9 != null) {
-                                                                            scrollFormBinding9.videoView.start();
+                                                                            scrollFormBinding9.demoVideo.start();
                                                                             ScrollFormBinding scrollFormBinding10 = this.binding;
                                                                             if (scrollFormBinding10 != null) {
-                                                                                scrollFormBinding10.videoView.setOnCompletionListener(new VideoCompletionListener(this));
+                                                                                scrollFormBinding10.demoVideo.setOnCompletionListener(new VideoCompletionListener(this));
                                                                                 ScrollFormBinding scrollFormBinding11 = this.binding;
                                                                                 if (scrollFormBinding11 != null) {
-                                                                                    scrollFormBinding11.videoView.setOnTouchListener(new VideoTouchListener(this));
+                                                                                    scrollFormBinding11.demoVideo.setOnTouchListener(new VideoTouchListener(this));
                                                                                     return;
                                                                                 }
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,12 +251,12 @@ public final class UserNativeWordEntryActivity extends BaseActivity {
         ScrollFormBinding scrollFormBinding = this.binding;
         if (scrollFormBinding != null) {
             // Bound on each resume rather than once in onCreate. This needs binding from onCreate.
-            ViewListenerBinder.setNoHapticClickListener(scrollFormBinding.nevermindButton, new OpenWordListClickListener(this));
+            ViewListenerBinder.setNoHapticClickListener(scrollFormBinding.cancelButton, new OpenWordListClickListener(this));
             ScrollFormBinding scrollFormBinding2 = this.binding;
             if (scrollFormBinding2 != null) {
                 // Moves the video to 1 ms each time the screen resumes, so returning shows the
                 // start of the clip.
-                scrollFormBinding2.videoView.seekTo(1);
+                scrollFormBinding2.demoVideo.seekTo(1);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -13,8 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewSupport;
-import app.views.ViewCompatInfo;
+import androidx.core.view.ViewCompat;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.ViewListenerBinder;
@@ -28,14 +27,12 @@ import app.stickers.custom.SettingsClickListener;
 import androidx.viewbinding.ViewBindings;
 import base.BaseActivity;
 
-import com.google.android.gms.internal.measurement.InsetsPadding;
 
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +92,7 @@ public final class UserNativeWordListActivity extends BaseActivity {
             String str = (String) next.getKey();
             Object value = next.getValue();
             if (value instanceof String) {
-                arrayList.add(new UserNativeWordModel(Objects.requireNonNull(str), (String) value, false, 4, null));
+                arrayList.add(new UserNativeWordModel(Objects.requireNonNull(str), (String) value, false));
             }
         }
         // With no words, a toast is shown and the screen closes. The adapter stays unset and
@@ -128,9 +125,9 @@ public final class UserNativeWordListActivity extends BaseActivity {
         DeviceUtils.setSystemBarsAppearance(this, true, true);
         super.onCreate(bundle);
         // Back leaves selection mode first, otherwise closes the screen.
-        getBackDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void handleBackPressed() {
+            public final void handleOnBackPressed() {
                 UserNativeWordListActivity activity = UserNativeWordListActivity.this;
                 SelectableWordAdapter selectableWordAdapter = activity.adapter;
                 if (selectableWordAdapter == null) {
@@ -164,8 +161,7 @@ public final class UserNativeWordListActivity extends BaseActivity {
                         if (listPanelBinding != null) {
                             LinearLayout linearLayout = listPanelBinding.root;
                             // Applies window insets to the root view as padding.
-                            WeakHashMap<View, ViewCompatInfo> viewInfoMap = ViewSupport.viewInfoMap;
-                            ViewSupport.Insets.setInsetsListener(linearLayout, new ViewInsetsCallback(655, new InsetsPadding(linearLayout)));
+                            ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new ViewInsetsCallback(655, (left, top, right, bottom) -> linearLayout.setPadding(left, top, right, bottom)));
                             ListPanelBinding listPanelBinding2 = this.listBinding;
                             if (listPanelBinding2 != null) {
                                 ViewListenerBinder.setNoHapticClickListener(listPanelBinding2.iconView, new CustomStickerClickListener(1, this));

@@ -3,7 +3,7 @@ package com.ixtebex.suggestions.nativesuggestions.user.usernativewords;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import prediction.Prediction;
 import prediction.SuggestedWords.SuggestedWordInfo;
@@ -57,7 +57,7 @@ public final class UserNativeWordStore {
         // null when nothing is stored under that key, while the Prediction keeps str as passed in.
         Locale locale = Locale.getDefault();
         String lowerCase = str.toLowerCase(locale);
-        String obj = StringUtils.trim(lowerCase).toString();
+        String obj = StringsKt.trim(lowerCase).toString();
         String string = this.prefs.getString(obj, (String) null);
         if (string == null) {
             return null;
@@ -73,6 +73,6 @@ public final class UserNativeWordStore {
         String lowerCase = str.toLowerCase(locale);
         // Normalized the same way as findWord, so the same key is removed. apply() changes memory
         // at once and writes to disk in the background. Removing an absent key changes nothing.
-        edit.remove(StringUtils.trim(lowerCase).toString()).apply();
+        edit.remove(StringsKt.trim(lowerCase).toString()).apply();
     }
 }

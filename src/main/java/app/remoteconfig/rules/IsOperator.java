@@ -1,0 +1,6 @@
+package app.remoteconfig.rules;
+
+/** Operator of a boolean clause. */
+public enum IsOperator {
+    IS
+}

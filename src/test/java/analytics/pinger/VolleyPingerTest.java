@@ -1,0 +1,112 @@
+package analytics.pinger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The heartbeat pinger posts its params as JSON to a local stand-in of the metrics backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VolleyPingerTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    private int status = 200;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v2/heartbeat", exchange -> {
+            received.add(exchange.getRequestMethod() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{\"ok\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/heartbeat";
+    }
+
+    private void waitFor(AtomicReference<?> a, AtomicReference<?> b) throws InterruptedException {
+        for (int i = 0; i < 200 && a.get() == null && b.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void pingPostsTheDaysParamsAndReportsTheAnswer() throws Exception {
+        VolleyPinger pinger = new VolleyPinger(RuntimeEnvironment.getApplication(), url(), day -> {
+            Map<String, Object> params = new HashMap<>();
+            params.put("day", day);
+            params.put("installation_id", "test-install");
+            return params;
+        });
+        AtomicReference<Object> success = new AtomicReference<>();
+        AtomicReference<Object> failure = new AtomicReference<>();
+
+        pinger.ping(3L, answer -> { success.set(answer); return Unit.INSTANCE; },
+                retry -> { failure.set(retry); return Unit.INSTANCE; });
+        waitFor(success, failure);
+
+        String request = received.poll();
+        assertTrue(request, request.startsWith("POST "));
+        JSONObject body = new JSONObject(request.substring(5));
+        assertEquals(3, body.getInt("day"));
+        assertEquals("test-install", body.getString("installation_id"));
+        assertTrue(((JSONObject) success.get()).getBoolean("ok"));
+        assertNull(failure.get());
+    }
+
+    @Test
+    public void serverErrorGoesToTheErrorCallback() throws Exception {
+        status = 500;
+        VolleyPinger pinger = new VolleyPinger(RuntimeEnvironment.getApplication(), url(), day -> new HashMap<>());
+        AtomicReference<Object> success = new AtomicReference<>();
+        AtomicReference<Object> failure = new AtomicReference<>();
+
+        pinger.ping(0L, answer -> { success.set(answer); return Unit.INSTANCE; },
+                retry -> { failure.set(retry); return Unit.INSTANCE; });
+        waitFor(success, failure);
+
+        assertEquals(Boolean.TRUE, failure.get());
+        assertNull(success.get());
+    }
+}

@@ -1,0 +1,173 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+
+import app.keyboard.attrs.KeyboardKey;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Job 1 (type text), 6 (shift and symbols) and 46 (password fields): binds the keyboard service to
+ * a text field the way the system does, then taps keys of the main keyboard view by label. The
+ * keys are drawn by the view itself, so a tap is a finger down and up at the centre of the key
+ * that the keyboard's key model gives for the label.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImeTypingTest {
+
+    private EditText field;
+    private SoftKeyboard ime;
+
+    private void bind(int inputType) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(host);
+        field.setInputType(inputType);
+        LinearLayout layout = new LinearLayout(host);
+        layout.addView(field);
+        host.setContentView(layout);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        info.packageName = host.getPackageName();
+        InputConnection ic = field.onCreateInputConnection(info);
+        ime = Robolectric.buildService(SoftKeyboard.class).create().get();
+        View input = ime.onCreateInputView();
+        ime.setInputView(input);
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(ime, ic, info, false);
+        ime.onStartInputView(info, false);
+        View root = input.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Finger down and up on the key with the label. */
+    private void tap(String label) {
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if (label.equals(k.label)) {
+                key = k;
+            }
+        }
+        assertNotNull("no key " + label, key);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getCenterX(), key.getCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, key.getCenterX(), key.getCenterY(), 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c == ' ' ? "space" : String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void typesShiftsDeletesSymbolsAndEnter() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        type("hello world");
+        assertEquals("hello world", field.getText().toString());
+        // Shift gives one capital, then the letters are small again.
+        tap("⇧");
+        tap("A");
+        tap("b");
+        assertEquals("hello worldAb", field.getText().toString());
+        tap("⌫");
+        tap("⌫");
+        tap("?123");
+        tap("1");
+        tap("ABC");
+        tap("enter");
+        assertEquals("hello world1\n", field.getText().toString());
+    }
+
+    /** Job 41: a key press vibrates for the level chosen in the settings. */
+    @Test
+    public void keyPressVibratesAtTheChosenLevel() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        com.ixtebex.settings.KeyboardSettings settings = ime.settings.keyboardSettings;
+        settings.vibrateEnabled = true;
+        settings.vibrateLevel = 25;
+        app.feedback.KeyFeedbackPlayer.INSTANCE.settings = settings;
+        tap("q");
+        android.os.Vibrator vibrator = (android.os.Vibrator) ime.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+        assertEquals(25L, Shadows.shadowOf(vibrator).getMilliseconds());
+    }
+
+    /** Job 45: the screen going off ends the word being typed and forgets the session's text. */
+    @Test
+    public void screenOffFinishesTheWordAndClearsTheSessionText() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        type("ok go");
+        assertEquals("ok ", ime.emptyText.toString());
+        ime.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ime.emptyText.toString());
+        assertEquals("ok go", field.getText().toString());
+        assertEquals(0, ime.inputLogic.connection.composingText.length());
+    }
+
+    /** Job 42: with touch exploration on, a finger that slides onto a key and lifts types it. */
+    @Test
+    public void touchExplorationTypesTheKeyWhereTheFingerLifts() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        AccessibilityManager am = (AccessibilityManager) ime.getApplicationContext()
+                .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(am).setEnabled(true);
+        Shadows.shadowOf(am).setTouchExplorationEnabled(true);
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if ("h".equals(k.label)) {
+                key = k;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchGenericMotionEvent(hover(now, MotionEvent.ACTION_HOVER_ENTER, key));
+        view.dispatchGenericMotionEvent(hover(now + 100, MotionEvent.ACTION_HOVER_EXIT, key));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("h", field.getText().toString());
+    }
+
+    private static MotionEvent hover(long time, int action, KeyboardKey key) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, key.getCenterX(), key.getCenterY(), 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    @Test
+    public void passwordFieldKeepsNoTypedText() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
+        type("abc ");
+        assertEquals("abc ", field.getText().toString());
+        // A plain field keeps the committed text of the session; a password field keeps none.
+        assertEquals("", ime.emptyText.toString());
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixtebex.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+
+import app.subscription.PurchasesResultTask;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11 (premium purchase): the purchase goes through the app's billing manager and the real Play
+ * Billing library, which finds no Play Store here; the purchase check stays in force.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumPurchaseTest {
+
+    private static Purchase purchase(String productId, int purchaseState) throws Exception {
+        JSONObject json = new JSONObject()
+                .put("orderId", "GPA.1")
+                .put("packageName", "com.ixtebex")
+                .put("productId", productId)
+                .put("purchaseTime", 1L)
+                .put("purchaseState", purchaseState)
+                .put("purchaseToken", "token-" + productId)
+                .put("acknowledged", true);
+        return new Purchase(json.toString(), "");
+    }
+
+    @Test
+    public void subscriptionPurchaseWithoutPlayStoreLeavesUserUnpaid() {
+        // The application created the billing manager at start.
+        assertNotNull(SubscriptionManager.billingSdk);
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        List<PurchaseResult> results = new ArrayList<>();
+        SubscriptionPlanSet.SubscriptionPlan plan = SubscriptionPlans.defaultPlanSets.get("plan_set_99_950").getMonthlyPlan();
+
+        PurchaseLauncher.launchPurchaseFlow(activity, plan, activity, results::add, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(PurchaseResult.ServiceDisconnected.INSTANCE), results);
+        assertFalse(SubscriptionManager.isPremium());
+        assertFalse(SubscriptionManager.hasActiveSubscription());
+    }
+
+    @Test
+    public void onlyACompletedPurchaseOfThePremiumProductCountsAsPremium() throws Exception {
+        BillingManager billingManager = SubscriptionManager.billingSdk;
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        String premiumSku = appconfig.settings.AppConfig.getString("premium_sku");
+
+        // Purchase state 4 is Play's "pending": not paid yet.
+        new PurchasesResultTask(billingManager, ok, Arrays.asList(purchase(premiumSku, 4))).run();
+        assertFalse(SubscriptionManager.isPremium());
+        // Another product does not unlock premium either.
+        new PurchasesResultTask(billingManager, ok, Arrays.asList(purchase("some_other_product", 0))).run();
+        assertFalse(SubscriptionManager.isPremium());
+
+        new PurchasesResultTask(billingManager, ok, Arrays.asList(purchase(premiumSku, 0))).run();
+        assertTrue(SubscriptionManager.isPremium());
+        assertNull(SubscriptionManager.subscriptionStateFlow.getValue().getActiveSubscription());
+
+        // A refresh that no longer finds the purchase (refunded) turns premium off again.
+        new PurchasesResultTask(billingManager, ok, new ArrayList<>()).run();
+        assertFalse(SubscriptionManager.isPremium());
+    }
+}
