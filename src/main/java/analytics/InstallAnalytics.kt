@@ -1,13 +1,13 @@
 package analytics
 
 import tasks.AdvertisingInfo
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import android.content.Context
 import app.appcontext.AppContextHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.ixtebex.settings.SettingsStore
 import app.analytics.AnalyticsEvent
-import firebase.AnalyticsLoggerLegacy
+import app.analytics4.AnalyticsLogger as AnalyticsLoggerLegacy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +16,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import timber.log.Timber as Logger
 import app.install.referrer.InstallReferrerFetcher
 import prefs.PreferenceUtils
 import referrer.InstallReferrerCallback
@@ -30,7 +30,7 @@ object InstallAnalytics {
   private var syncJob: Job? = null
 
   fun sync(context: Context) {
-    val settings = SettingsStore.instance
+    val settings = SettingsStore.INSTANCE
     // The flag is written before logging, so the install event is sent at most once, and only when
     // the first version code is 11763.
     if (!settings.localPrefs.getBoolean("firebase_install_marked", false) &&
@@ -47,18 +47,18 @@ object InstallAnalytics {
     // A second call returns here while the job is active; after it finishes or is cancelled, a new
     // sync can start.
     if (syncJob?.isActive == true) {
-      Logger.log("Syncing already in progress")
+      Logger.d("Syncing already in progress")
       return
     }
-    Logger.log("Syncing started")
+    Logger.d("Syncing started")
 
     syncJob =
       CoroutineScope(Dispatchers.Default).launch {
         // All five fetches run concurrently, so the list order has no effect.
         val jobs = listOf(
           async {
-            val res = if (ReferrerStore.getInstance().hasStoredReferrer()) {
-              ReferrerStore.getInstance().storedReferrer
+            val res = if (ReferrerStore.hasStoredReferrer()) {
+              ReferrerStore.getStoredReferrer()
             } else {
               suspendCancellableCoroutine<PlayStoreReferrerData?> { continuation ->
                 val client = InstallReferrerClient.newBuilder(context).build()
@@ -66,21 +66,21 @@ object InstallAnalytics {
                 try {
                   client.startConnection(listener)
                 } catch (e: Exception) {
-                  Logger.logError(e)
-                  AppContextHolder.crashLogger.recordException(e)
-                  val errorData = ReferrerHelper.createErrorData("START_CONNECTION_ERROR")
+                  Logger.e(e)
+                  AppContextHolder.crashLogger.logNonfatal(e)
+                  val errorData = ReferrerHelper.makeFallbackReferrer("START_CONNECTION_ERROR")
                   if (errorData != null) {
-                    ReferrerHelper.logData(errorData)
+                    ReferrerHelper.storeReferrerData(errorData)
                     // Resuming with error data keeps the sync going; resuming with null cancels it
                     // below.
-                    ReferrerHelper.resumeWithData(continuation, errorData)
+                    ReferrerHelper.resumeIfActive(continuation, errorData)
                   } else {
-                    ReferrerHelper.resumeWithData(continuation, null)
+                    ReferrerHelper.resumeIfActive(continuation, null)
                   }
                 }
               }
             }
-            Logger.log("Completed Playstore data: %s", res)
+            Logger.d("Completed Playstore data: %s", res)
             // Without Play Store data this job is cancelled, which also stops the sync
             if (res == null) {
               cancel()
@@ -89,34 +89,34 @@ object InstallAnalytics {
           async {
             val dataTask =
               InstallReferrerFetcher(InstallReferrerFetcher.ReferrerSource.FACEBOOK).fetch(context)
-            Logger.log("Completed Facebook data: %s", dataTask)
+            Logger.d("Completed Facebook data: %s", dataTask)
           },
           async {
             val dataTask =
               InstallReferrerFetcher(InstallReferrerFetcher.ReferrerSource.INSTAGRAM).fetch(context)
-            Logger.log("Completed Instagram data: %s", dataTask)
+            Logger.d("Completed Instagram data: %s", dataTask)
           },
           async {
             val dataTask =
               InstallReferrerFetcher(InstallReferrerFetcher.ReferrerSource.FACEBOOK_LITE).fetch(context)
-            Logger.log("Completed Facebook Lite data: %s", dataTask)
+            Logger.d("Completed Facebook Lite data: %s", dataTask)
           },
           async {
-            AdvertisingInfo.fetch(context)
-            Logger.log("Completed Advertising ID")
+            AdvertisingInfo.fetchAdvertisingId(context)
+            Logger.d("Completed Advertising ID")
           }
         )
-        Logger.log("Waiting for all jobs to complete")
+        Logger.d("Waiting for all jobs to complete")
         // If the Play Store job cancelled itself, this throws CancellationException and ends the
         // sync before the referrer check.
         jobs.awaitAll()
-        Logger.log("All jobs completed")
+        Logger.d("All jobs completed")
 
         // Only a stored referrer triggers sending; the other sources alone do not.
-        if (ReferrerStore.getInstance().hasStoredReferrer()) {
+        if (ReferrerStore.hasStoredReferrer()) {
           AnalyticsLogger.logInstallReferrer()
 
-          val currentSettings = SettingsStore.instance
+          val currentSettings = SettingsStore.INSTANCE
           if (!currentSettings.isInstallSyncDone()) {
             PreferenceUtils.putBoolean(currentSettings.localPrefs, "install_sync_ongoing_or_success", true)
             // A separate scope, so cancelling syncJob does not cancel the send.

@@ -57,7 +57,7 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
             ResultKt.throwOnFailure($result);
             Map params;
 
-            ReferrerStore.Companion.getInstance();
+            ReferrerStore.SingletonHolder.getInstance();
             // This copy is only logged. The payload reads the stored referrer again below.
             final PlayStoreReferrerData playStoreData = ReferrerStore.getStoredReferrer();
             Timber.Forest.d("Referrer details  %s", playStoreData);
@@ -74,7 +74,7 @@ public final class InstallSyncCoroutine extends SuspendLambda implements Functio
             body.put("first_install_timestamp_ms", new Long(packageInfo.firstInstallTime));
             body.put("first_open_timestamp_ms", new Long(SettingsStore.INSTANCE.getFirstAppOpenTime()));
             final HashMap<Integer, String> errorNames = ReferrerHelper.errorNames;
-            ReferrerStore.Companion.getInstance();
+            ReferrerStore.SingletonHolder.getInstance();
             PlayStoreReferrerData retrieved = ReferrerStore.getStoredReferrer();
             // Without stored Play referrer data, the six referrer keys are left out entirely
             // rather than sent as nulls.

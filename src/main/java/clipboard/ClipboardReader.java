@@ -10,7 +10,7 @@ import app.clip.ClipType;
 import app.clip.ClipboardModel;
 import app.logging.CrashLogger;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 /**
@@ -41,7 +41,7 @@ public final class ClipboardReader {
             }
 
             // Non-blank text takes priority over a URI on the same item.
-            if (text != null && !StringUtils.isBlank(text)) {
+            if (text != null && !StringsKt.isBlank(text)) {
                 return new ClipboardModel(text, timestampMs, ClipType.TEXT, Boolean.TRUE);
             } else if (imageUri != null) {
                 boolean isGif = clipData.getDescription() != null && clipData

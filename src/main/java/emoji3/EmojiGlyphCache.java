@@ -68,7 +68,7 @@ public final class EmojiGlyphCache {
             } catch (IndexOutOfBoundsException iob) {
                 // A string that emoji compat cannot index is logged as non-fatal and reported as
                 // unsupported, and hasGlyph then caches that result.
-                CrashLogger crashLogger = AppContextHolder.resources;
+                CrashLogger crashLogger = AppContextHolder.crashLogger;
                 crashLogger.logNonfatal(new Exception("Invalid emoji passed to emoji compat : \"" + emoji + "\"", iob));
                 return false;
             }

@@ -1,10 +1,10 @@
 package handwriting;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts only regular files whose extension passes the allowed check. Directories never match.
@@ -17,11 +17,11 @@ public final class ExtensionFilter implements Function1 {
     if (file.isFile()) {
       String fileName = file.getName();
       fileName.getClass();
-      int dotIndex = StringUtils.lastIndexOf(fileName, 6, ".");
+      int dotIndex = StringsKt.lastIndexOf(fileName, 6, ".");
       // With no dot, the extension is empty. Only the text after the last dot counts, so
       // "a.tar.gz" gives "gz".
       String extension = dotIndex == -1 ? "" : fileName.substring(dotIndex + 1, fileName.length());
-      if (StringUtils.isAllowedExtension(extension)) {
+      if (StringsKt.isAllowedExtension(extension)) {
         return true;
       }
     }

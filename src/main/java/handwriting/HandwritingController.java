@@ -7,7 +7,7 @@ import app.appcontext.AppContextHolder;
 
 import app.ui.binding.HandwritingPanelBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
@@ -15,8 +15,8 @@ import com.google.android.gms.internal.measurement.i8_2;
 import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
 
 import coroutines.CoroutineScopeFactory;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import digitalink.ModelIdentifier;
 import digitalink.RecognitionModel;

@@ -9,7 +9,7 @@ import collections.CollectionsUtils;
 
 import com.google.android.gms.internal.measurement.yp_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.xo0;
-import com.google.mlkit.vision.digitalink.common.RecognitionCandidate;
+import com.google.mlkit.vision.digitalink.RecognitionCandidate;
 import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
 
 import app.logging.CrashLogger;

@@ -31,8 +31,8 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
     var audioFinished = false
     var animationFinished = false
     var lottieFinished = false
-    private var audioMuteButtons = emptyList<EvneFenAudioMuteButton>()
-    private var buttonAnimationViews = emptyList<EvneFenButtonAnimationView>()
+    @JvmField var audioMuteButtons = emptyList<EvneFenAudioMuteButton>()
+    @JvmField var buttonAnimationViews = emptyList<EvneFenButtonAnimationView>()
     override fun getHost(): EvneFenSetupActivity = this.host
 
     override fun getAudioMuteButtons(): List<EvneFenAudioMuteButton> = audioMuteButtons
@@ -49,7 +49,7 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
         when (step) {
             SetupStep.ENABLE -> {
                 binding.cardLayout.alpha = 1f
-                val textView = binding.firstSection.content.textView as TextView
+                val textView = binding.firstSection.contentBinding.labelView as TextView
                 textView.maxLines = 1
                 textView.viewTreeObserver.addOnPreDrawListener(MaxLinesPreDrawListener(textView))
                 (binding.thirdSection.root as ConstraintLayout).visibility = View.VISIBLE
@@ -61,29 +61,29 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                 customizeShown = false
                 stopAnimations()
                 setHorizontalBias(0f)
-                binding.firstSection.root.visibility = View.VISIBLE
-                binding.firstSection.root.alpha = 1f
-                binding.firstSection.root.translationX = 0f
-                binding.secondSection.root.visibility = View.GONE
+                binding.firstSection.rootView.visibility = View.VISIBLE
+                binding.firstSection.rootView.alpha = 1f
+                binding.firstSection.rootView.translationX = 0f
+                binding.secondSection.rootView.visibility = View.GONE
                 refreshAudioButtons()
-                binding.firstSection.title.text = host.getString(2132082861)
-                (binding.firstSection.content.textView as TextView).text =
+                binding.firstSection.titleView.text = host.getString(2132082861)
+                (binding.firstSection.contentBinding.labelView as TextView).text =
                     getHost().getString(2132082859)
             }
             SetupStep.CHOOSE -> {
-                binding.secondSection.title.text = host.getString(2132082862)
+                binding.secondSection.titleView.text = host.getString(2132082862)
                 binding.cardLayout.alpha = 1f
-                val textView = binding.secondSection.content.textView as TextView
+                val textView = binding.secondSection.contentBinding.labelView as TextView
                 textView.maxLines = 1
                 textView.viewTreeObserver.addOnPreDrawListener(MaxLinesPreDrawListener(textView))
                 (binding.thirdSection.root as ConstraintLayout).visibility = View.VISIBLE
                 binding.linearLayout.visibility = View.GONE
                 customizeShown = false
                 stopAnimations()
-                binding.firstSection.root.visibility = View.VISIBLE
-                binding.secondSection.root.visibility = View.VISIBLE
+                binding.firstSection.rootView.visibility = View.VISIBLE
+                binding.secondSection.rootView.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
-                val (view, view1) = listOf(binding.firstSection.root, binding.secondSection.root)
+                val (view, view1) = listOf(binding.firstSection.rootView, binding.secondSection.rootView)
 
                 // Until the second section has a settled layout, its position is not final. The
                 // slide then waits for the next layout pass through a one-shot listener instead of
@@ -101,9 +101,9 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                 binding.linearLayout.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.INVISIBLE
                 stopAnimations()
-                host.eventTracker.trackShown()
-                binding.firstSection.root.visibility = View.GONE
-                binding.secondSection.root.visibility = View.VISIBLE
+                host.eventTracker.stop()
+                binding.firstSection.rootView.visibility = View.GONE
+                binding.secondSection.rootView.visibility = View.VISIBLE
                 binding.labelText.requestFocus()
 
                 val isXiaomi = GboardPrompt.shouldShowXiaomiInstruction(host)
@@ -198,13 +198,13 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
      * setting lottieFinished later. CUSTOMIZE calls this before adding its own listener.
      */
     fun stopAnimations() {
-        binding.firstSection.root.animate().cancel()
-        binding.secondSection.root.animate().cancel()
+        binding.firstSection.rootView.animate().cancel()
+        binding.secondSection.rootView.animate().cancel()
         binding.contentLayout.animate().cancel()
         binding.labelText.animate().cancel()
         binding.cardLayout.animate().cancel()
-        binding.firstSection.root.clearAnimation()
-        binding.secondSection.root.clearAnimation()
+        binding.firstSection.rootView.clearAnimation()
+        binding.secondSection.rootView.clearAnimation()
         binding.contentLayout.clearAnimation()
         binding.labelText.clearAnimation()
         binding.animationView.cancelAnimation()

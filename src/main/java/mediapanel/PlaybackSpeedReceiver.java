@@ -13,7 +13,7 @@ public final class PlaybackSpeedReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    androidx.media3.exoplayer.d_2 player = this.previewView.player;
+    androidx.media3.exoplayer.ExoPlayer player = this.previewView.player;
     if (player != null) {
       player.v0(1.0f);
     }

@@ -21,7 +21,7 @@ import app.keyboard.core.DeviceUtils;
 
 import emptycollections.EmptyItems;
 
-import imagemedia.ImageSender;
+import com.ixtebex.media.senders.ImageSendTask;
 
 import app.core.ImeService;
 
@@ -38,7 +38,7 @@ import app.stickers.ui.StickerAdapter;
 
 import app.analytics4.AnalyticsLogger;
 
-import videomedia.VideoSender;
+import app.media.video.VideoSendTask;
 
 /**
  * Handles the text sticker apply click (action 0), the status send click (1), the writing
@@ -112,10 +112,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Video and image senders take the same parameters; the sender is started before
                 // it is stored on the controller.
                 if (isVideo) {
-                    sender = new VideoSender(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
+                    sender = new VideoSendTask(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
                     sender.start();
                 } else {
-                    sender = new ImageSender(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
+                    sender = new ImageSendTask(uri, new MediaSendTask.Params(ime, shareTarget, null, sendCallback, callbackLambda, actionLambda, emptyItems));
                     sender.start();
                 }
                 whatsAppStatusController.sender = sender;

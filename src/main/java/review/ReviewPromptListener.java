@@ -56,7 +56,7 @@ public final class ReviewPromptListener implements d_2 {
                 if (action instanceof zm.b) {
                     if (action != zm.b.USER_DECLINED_FEEDBACK && action != zm.b.USER_GAVE_FEEDBACK) {
                         Context applicationContext = context.getApplicationContext();
-                        fu.c_2 construct = new fu.c_2<>();
+                        kotlin.collections.builders.MapBuilder construct = new kotlin.collections.builders.MapBuilder<>();
                         String trackingKey = ((zm.b) action).getTrackingKey();
                         trackingKey.getClass();
 
@@ -76,7 +76,7 @@ public final class ReviewPromptListener implements d_2 {
                         // Common params are added before params is taken from the builder, so they
                         // go out with the event.
                         AnalyticsV2Logger.addCommonParams(construct);
-                        fu.c_2 params = construct.b();
+                        java.util.Map params = construct.build();
                         applicationContext.getClass();
                         AnalyticsV2Logger.send(applicationContext, params);
                     }

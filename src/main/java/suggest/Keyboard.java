@@ -2,6 +2,8 @@ package suggest;
 
 import android.view.inputmethod.EditorInfo;
 
+import com.android.inputmethod.keyboard.ProximityInfo;
+
 import app.keyboard.attrs.KeyboardKey;
 
 import java.util.ArrayList;
@@ -49,6 +51,9 @@ public class Keyboard {
 
     /** Squared distance within which a key still takes a touch outside its area. */
     public final int touchRadiusSquared;
+
+    /** The key grid as the suggestion engine reads it; set by whoever builds the keyboard. */
+    public ProximityInfo proximityInfo;
 
     private final int cellWidth;
     private final int cellHeight;

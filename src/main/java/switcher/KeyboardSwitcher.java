@@ -16,6 +16,7 @@ import com.ixtebex.keyboard.view.InputView;
 import app.core.ImeService;
 import app.inputview.ThemedLayoutInflater;
 import app.keyboard.attrs.KeyboardKey;
+import com.android.inputmethod.keyboard.ProximityInfo;
 import keyboard.touch.KeyboardService;
 import suggest.Keyboard;
 
@@ -238,7 +239,10 @@ public final class KeyboardSwitcher {
             }
         }
         Keyboard.Id id = new Keyboard.Id(element, 0, shiftModeOf(element), editorInfo);
-        return new Keyboard(id, keys, width, rows.size() * rowHeight, rowHeight / 2, 10, rows.size());
+        Keyboard keyboard = new Keyboard(id, keys, width, rows.size() * rowHeight, rowHeight / 2, 10, rows.size());
+        keyboard.proximityInfo = new ProximityInfo(32, 16, width, rows.size() * rowHeight,
+                Math.round(0.1f * width), rowHeight);
+        return keyboard;
     }
 
     private static int shiftModeOf(int element) {

@@ -2,12 +2,10 @@ package syledex;
 
 import android.util.SparseArray;
 
-import d2.u_2;
 
-import du.o_2;
+import kotlin.Pair;
 
-import eu.r_2;
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,8 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y.a0_2;
-import y.q_2;
+import androidx.collection.LruCache;
+import androidx.collection.SparseArrayCompat;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import app.keyboard.attrs.KeyboardKey;
 
@@ -26,11 +26,11 @@ public final class GestureDecoder {
     /**
      * Character codes 97 to 122, 'a' through 'z'.
      */
-    public static final xu.f_2 letterRange = new xu.f_2(97, 122, 1);
+    public static final IntRange letterRange = new IntRange(97, 122);
     public final GesturePath path = new GesturePath();
-    public a0_2 wordTable;
+    public SparseArrayCompat wordTable;
     public LetterIndex letterIndex;
-    public final q_2<o_2<GesturePath, Integer>, List<String>> cache = new q_2<>(5);
+    public final LruCache<Pair<GesturePath, Integer>, List<String>> cache = new LruCache<>(5);
     public int loadedCount;
 
     // Density of a zero-mean normal distribution with the given standard deviation.
@@ -42,11 +42,11 @@ public final class GestureDecoder {
     }
 
     public final class WordIndexBuilder {
-        public final a0_2<String> words;
+        public final SparseArrayCompat<String> words;
         public final LetterIndex index;
 
         public WordIndexBuilder(int size) {
-            this.words = new a0_2<>(size);
+            this.words = new SparseArrayCompat<>(size);
             this.index = new LetterIndex(size);
         }
 
@@ -54,14 +54,14 @@ public final class GestureDecoder {
         public final void addWord(int i, String str) {
             str.getClass();
             // The word is always stored in its slot, even when it is not indexed below.
-            this.words.h(i, str);
+            this.words.put(i, str);
             int length = str.length();
             Integer bucketKey = null;
             if (length != 0) {
                 char firstChar = str.charAt(0);
-                xu.d_2 range = GestureDecoder.letterRange;
-                int first = range.x;
-                int last = range.y;
+                IntProgression range = GestureDecoder.letterRange;
+                int first = range.getFirst();
+                int last = range.getLast();
                 Integer firstLetter;
                 if (first <= firstChar && firstChar <= last) {
                     firstLetter = (int) firstChar;
@@ -71,9 +71,9 @@ public final class GestureDecoder {
                 if (firstLetter != null) {
                     int intValue = firstLetter;
                     char lastChar = str.charAt(str.length() - 1);
-                    xu.d_2 range2 = GestureDecoder.letterRange;
-                    int first2 = range2.x;
-                    int last2 = range2.y;
+                    IntProgression range2 = GestureDecoder.letterRange;
+                    int first2 = range2.getFirst();
+                    int last2 = range2.getLast();
                     Integer lastLetter;
                     if (first2 <= lastChar && lastChar <= last2) {
                         lastLetter = (int) lastChar;
@@ -121,8 +121,8 @@ public final class GestureDecoder {
                 }
                 Set entries = hashMap.entrySet();
                 EntryDistanceComparator entryDistanceComparator = new EntryDistanceComparator();
-                Iterable nearest = y_2.V(y_2.U(entries, new ComparatorAdapter(entryDistanceComparator)), 2);
-                ArrayList arrayList2 = new ArrayList(r_2.r(nearest, 10));
+                Iterable nearest = CollectionsKt.take(CollectionsKt.sortedWith(entries, new ComparatorAdapter(entryDistanceComparator)), 2);
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(nearest, 10));
                 Iterator it2 = nearest.iterator();
                 while (it2.hasNext()) {
                     // The code is lower-cased so that it matches the lower-case letters used
@@ -179,13 +179,12 @@ public final class GestureDecoder {
                     }
                 }
                 if (hasDoubleLetter == 1) {
-                    return eu.q_2.k(new GesturePath[]{plainPath, loopPath});
+                    return CollectionsKt.listOf(new GesturePath[]{plainPath, loopPath});
                 }
                 if (hasDoubleLetter == 0) {
-                    return eu.q_2.j(plainPath);
+                    return CollectionsKt.listOf(plainPath);
                 }
-                u_2.a();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

@@ -1,8 +1,8 @@
 package syledex;
 
-import jv.g2_2;
+import kotlinx.coroutines.Job;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the decoder and the loading job.
@@ -14,7 +14,7 @@ public final class SyleDexManager {
      */
     public volatile boolean ready;
     public GestureDecoder decoder;
-    public g2_2 job;
+    public Job job;
 
     public static final SyleDexManager getInstance() {
         // The first call creates the instance with a fresh decoder, and later calls return that
@@ -28,7 +28,7 @@ public final class SyleDexManager {
         if (syleDexManager2 != null) {
             return syleDexManager2;
         }
-        j.e("glideTypingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("glideTypingManager");
         throw null;
     }
 }

@@ -1,13 +1,13 @@
 package syrelor;
 
 import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import language.layout.SegmentHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for renderActionButton that reruns it with the captured icon, paddings and

@@ -2,11 +2,11 @@ package syrelor;
 
 import android.widget.TextView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.ui.binding.k0_2;
 
-public final class ButtonEnabledLambda implements ru.p_2 {
+public final class ButtonEnabledLambda implements kotlin.jvm.functions.Function2 {
     public final SyreLorHolder owner;
     public final k0_2 binding;
 
@@ -26,6 +26,6 @@ public final class ButtonEnabledLambda implements ru.p_2 {
         textView.setEnabled(enabled);
         // The disabled state is drawn at half opacity.
         textView.setAlpha(enabled ? 1.0f : 0.5f);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

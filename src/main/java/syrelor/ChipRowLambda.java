@@ -1,20 +1,20 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ClipList that keeps every argument of the earlier call.
  */
-public final class ChipRowLambda implements ru.p_2 {
+public final class ChipRowLambda implements kotlin.jvm.functions.Function2 {
     public final dv.b items;
     public final boolean selectable;
-    public final ru.l_2 onSelect;
-    public final ru.a_2 onDismiss;
-    public final ru.l_2 onLongPress;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onLongPress;
     public final f1.i_2 modifier;
     public final int flags;
 
-    public ChipRowLambda(dv.b itemList, boolean expanded, ru.l_2 transformer, ru.a_2 actionCallback, ru.l_2 transformer2, f1.i_2 modifierValue, int i) {
+    public ChipRowLambda(dv.b itemList, boolean expanded, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function1 transformer2, f1.i_2 modifierValue, int i) {
         this.items = itemList;
         this.selectable = expanded;
         this.onSelect = transformer;
@@ -31,6 +31,6 @@ public final class ChipRowLambda implements ru.p_2 {
         // its first argument.
         int updatedFlags = ah.b.c(this.flags | 1);
         SyreLorComposablesKt.ClipList(this.items, this.selectable, this.onSelect, this.onDismiss, this.onLongPress, this.modifier, composer, updatedFlags);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

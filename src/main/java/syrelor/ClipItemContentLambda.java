@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.clip.ClipboardModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
 import flow.StateFlowFactory;
 
 import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BackgroundShapes;
 
@@ -21,7 +21,7 @@ import images.ImageViews;
 
 import keys.KeyHashUpdater;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Arrangements;
 import layout.RowPolicies;
@@ -37,7 +37,7 @@ import preconditions.Preconditions;
 
 import resources.PainterResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalValues;
 
 import shapes.ClipShapes;
@@ -45,11 +45,11 @@ import shapes.ClipShapes;
 import spacing.Spacers;
 
 import text.Files;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import shortcuts.Alignments;
 import shortcuts.ComposedModifiers;
-import shortcuts.Modifier;
+import androidx.compose.ui.Modifier;
 
 import updates.Updaters;
 
@@ -181,7 +181,7 @@ public final class ClipItemContentLambda implements Function2 {
             l1: {
                 if (hasPinnedBadge) {
                     String rawText = clipInfo.text;
-                    String cleanText1 = StringUtils.trim(rawText).toString();
+                    String cleanText1 = StringsKt.trim(rawText).toString();
 
                     // Short text shows the badge only if one of its characters matches.
                     scan: {

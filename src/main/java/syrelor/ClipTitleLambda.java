@@ -2,15 +2,15 @@ package syrelor;
 
 import app.clip.ClipboardModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import language.layout.SegmentHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import shortcuts.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for renderClipTitle that reruns it with the captured clip, selection and modifier.

@@ -1,23 +1,23 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that passes the captured item to onDismiss. LazyItemContent builds it from
  * its onMore callback.
  */
-public final class DismissItemAction implements ru.a_2 {
-    public final ru.l_2<gd.b, e0_2> onDismiss;
+public final class DismissItemAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<gd.b, Unit> onDismiss;
     public final gd.b item;
 
-    public DismissItemAction(ru.l_2<? super gd.b, e0_2> transformer, gd.b clipItem) {
-        this.onDismiss = (ru.l_2<gd.b, e0_2>) transformer;
+    public DismissItemAction(kotlin.jvm.functions.Function1<? super gd.b, Unit> transformer, gd.b clipItem) {
+        this.onDismiss = (kotlin.jvm.functions.Function1<gd.b, Unit>) transformer;
         this.item = clipItem;
     }
 
     @Override
     public final Object a() {
         this.onDismiss.b(this.item);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.ixtebex.remoteconfig.RemoteConfigData;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.CancellationException;
 
@@ -18,7 +18,7 @@ import ya.x_2;
  * One function whose behaviour is chosen by kind. target must be the type that kind casts it to,
  * otherwise a ClassCastException is thrown.
  */
-public final class DispatchLambda implements ru.l_2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class DispatchLambda implements ru.l_2 {
                 ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b.f(imageView)
                         .r(item.a).q(new kb.d_2(item.c()))).u(transformation, true)).t(oa.j.class, new oa.l_2(transformation), true))
                         .k(2131099910)).C(imageView);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 mi.s_2 configSource = (mi.s_2) this.target;
@@ -71,18 +71,18 @@ public final class DispatchLambda implements ru.l_2 {
                         recomposer.t.setValue(r2_2.d_2.ShutDown);
                     }
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 xk.b owner = (xk.b) this.target;
                 String text = (String) p0;
                 // The text is handed to td.e_2.post rather than handled within this call.
                 td.e_2.post(new xk.a_2(owner, text));
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 to 3 runs target as an action and returns its result.
-                ru.a_2 actionCallback = (ru.a_2) this.target;
+                kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) this.target;
                 return actionCallback.a();
             }
         }

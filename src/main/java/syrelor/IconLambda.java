@@ -7,7 +7,7 @@ import app.keyboard.ui2.g1_2;
 
 import d2.y_2;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import f2.d0_2$a;
 import f2.g_2$a_2$a;
@@ -19,11 +19,11 @@ import s0.f2_2;
 /**
  * Clickable toggle icon. Its drawable depends on isSelected, and a click runs onAction.
  */
-public final class IconLambda implements ru.p_2 {
-    public final ru.a_2 onAction;
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onAction;
     public final boolean isSelected;
 
-    public IconLambda(ru.a_2 actionCallback, boolean selected) {
+    public IconLambda(kotlin.jvm.functions.Function0 actionCallback, boolean selected) {
         this.onAction = actionCallback;
         this.isSelected = selected;
     }
@@ -65,7 +65,7 @@ public final class IconLambda implements ru.p_2 {
             ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
             g_2$a_2$a setHash = f2.g_2.a_2.g;
             // The hash is written for a new node, or when the stored value differs from keyHash.
-            if (composer.m() || !su.j.a(composer.g(), keyHash)) {
+            if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.g(), keyHash)) {
                 c4.g_2.c(keyHash, composer, keyHash, setHash);
             }
             ea.c_2.e(materialized, f2.g_2.a_2.d_4, composer);
@@ -75,6 +75,6 @@ public final class IconLambda implements ru.p_2 {
         } else {
             composer.w();
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

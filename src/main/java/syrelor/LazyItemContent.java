@@ -1,6 +1,6 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public final class LazyItemContent implements ru.r_2 {
     public final List items;
     public final boolean expanded;
     public final boolean isExpanded;
-    public final ru.l_2 onSelect;
-    public final ru.a_2 onDismiss;
-    public final ru.l_2 onMore;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onMore;
 
-    public LazyItemContent(List list, boolean expandedValue, boolean isExpandedValue, ru.l_2 transformer, ru.a_2 actionCallback, ru.l_2 transformer2) {
+    public LazyItemContent(List list, boolean expandedValue, boolean isExpandedValue, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function1 transformer2) {
         this.items = list;
         this.expanded = expandedValue;
         this.isExpanded = isExpandedValue;
@@ -48,7 +48,7 @@ public final class LazyItemContent implements ru.r_2 {
             // this.expanded holds ClipList's single-item flag, so only a lone item gets
             // itemScope.a().
             f1.i_2 itemModifier = this.expanded ? itemScope.a() : f1.i_2.a_2.a;
-            ru.l_2 transformer = this.onSelect;
+            kotlin.jvm.functions.Function1 transformer = this.onSelect;
             boolean selectChanged = composer.K(transformer) | composer.K(item);
             Object selectAction = composer.g();
             Object empty = s0.l_2.a_2.a;
@@ -58,8 +58,8 @@ public final class LazyItemContent implements ru.r_2 {
                 selectAction = new SelectItemAction(transformer, item);
                 composer.E(selectAction);
             }
-            ru.a_2 actionCallback = (ru.a_2) selectAction;
-            ru.l_2 transformer2 = this.onMore;
+            kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) selectAction;
+            kotlin.jvm.functions.Function1 transformer2 = this.onMore;
             boolean moreChanged = composer.K(transformer2) | composer.K(item);
             Object moreAction = composer.g();
             if (moreChanged || moreAction == empty) {
@@ -67,11 +67,11 @@ public final class LazyItemContent implements ru.r_2 {
                 composer.E(moreAction);
             }
             // The two flags go in swapped order: isExpanded first, then the single-item flag.
-            SyreLorViews.renderClipItem(item, this.isExpanded, this.expanded, actionCallback, this.onDismiss, (ru.a_2) moreAction, itemModifier, composer, 0);
+            SyreLorViews.renderClipItem(item, this.isExpanded, this.expanded, actionCallback, this.onDismiss, (kotlin.jvm.functions.Function0) moreAction, itemModifier, composer, 0);
             composer.D();
         } else {
             composer.w();
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

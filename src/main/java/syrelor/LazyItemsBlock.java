@@ -1,6 +1,6 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import j0.a0_2;
 
@@ -9,19 +9,19 @@ import java.util.List;
 /**
  * Registers one lazy entry per element of items. Each entry is drawn by LazyItemContent.
  */
-public final class LazyItemsBlock implements ru.l_2 {
+public final class LazyItemsBlock implements kotlin.jvm.functions.Function1 {
     public final List items;
     public final boolean expanded;
     public final boolean isExpanded;
-    public final ru.l_2 onSelect;
-    public final ru.a_2 onDismiss;
-    public final ru.l_2 onMore;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onMore;
 
     /**
      * From ClipList, expandedValue holds whether the visible list has exactly one item, and
      * isExpandedValue holds the expanded flag.
      */
-    public LazyItemsBlock(List list, boolean expandedValue, boolean isExpandedValue, ru.l_2 transformer, ru.a_2 actionCallback, ru.l_2 transformer2) {
+    public LazyItemsBlock(List list, boolean expandedValue, boolean isExpandedValue, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function1 transformer2) {
         this.items = list;
         this.expanded = expandedValue;
         this.isExpanded = isExpandedValue;
@@ -35,6 +35,6 @@ public final class LazyItemsBlock implements ru.l_2 {
         a0_2 listScope = (a0_2) p0;
         // The count is read here, and LazyItemContent indexes the same list by position.
         listScope.b(this.items.size(), null, new ListItemGetter(this.items), new a1.d_2(802480018, new LazyItemContent(this.items, this.expanded, this.isExpanded, this.onSelect, this.onDismiss, this.onMore), true));
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package syrelor;
 
 import java.util.List;
 
-public final class ListItemGetter implements ru.l_2 {
+public final class ListItemGetter implements kotlin.jvm.functions.Function1 {
     public final List items;
 
     public ListItemGetter(List list) {

@@ -1,11 +1,11 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls renderClipTitle again for the same item with flags 1.
  */
-public final class PreviewLambda implements ru.p_2 {
+public final class PreviewLambda implements kotlin.jvm.functions.Function2 {
     public final gd.b item;
 
     public PreviewLambda(gd.b clipItem, int i) {
@@ -17,6 +17,6 @@ public final class PreviewLambda implements ru.p_2 {
         s0.l_2 composer = (s0.l_2) p0;
         int updatedFlags = ah.b.c(1);
         SyreLorViews.renderClipTitle(this.item, composer, updatedFlags);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that passes the captured item to onSelect each time it runs.
  */
-public final class SelectItemAction implements ru.a_2 {
-    public final ru.l_2<gd.b, e0_2> onSelect;
+public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<gd.b, Unit> onSelect;
     public final gd.b item;
 
-    public SelectItemAction(ru.l_2<? super gd.b, e0_2> transformer, gd.b clipItem) {
-        this.onSelect = (ru.l_2<gd.b, e0_2>) transformer;
+    public SelectItemAction(kotlin.jvm.functions.Function1<? super gd.b, Unit> transformer, gd.b clipItem) {
+        this.onSelect = (kotlin.jvm.functions.Function1<gd.b, Unit>) transformer;
         this.item = clipItem;
     }
 
     @Override
     public final Object a() {
         this.onSelect.b(this.item);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

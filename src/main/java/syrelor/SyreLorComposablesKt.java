@@ -3,7 +3,7 @@ package syrelor;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import f2.d0_2$a;
 import f2.g_2$a_2$a;
@@ -26,7 +26,7 @@ import s0.t0_2;
  * Three composables. Each one ends by registering a lambda that reruns it with the same arguments.
  */
 public final class SyreLorComposablesKt {
-    public static final void SyreLorSection(final SyreLorState content, final ru.l_2<? super gd.b, e0_2> onItemSelect, final ru.a_2<e0_2> onAction, final ru.l_2<? super gd.b, e0_2> onSelect, final ru.a_2<e0_2> onDismiss, s0.l_2 composer, final int changed) {
+    public static final void SyreLorSection(final SyreLorState content, final kotlin.jvm.functions.Function1<? super gd.b, Unit> onItemSelect, final kotlin.jvm.functions.Function0<Unit> onAction, final kotlin.jvm.functions.Function1<? super gd.b, Unit> onSelect, final kotlin.jvm.functions.Function0<Unit> onDismiss, s0.l_2 composer, final int changed) {
         s0.p_2 activeComposer = composer.s(981241355);
         // All five slots are computed here regardless of the caller's bits. The all-low pattern is
         // 2+16+128+1024+8192 = 9362.
@@ -51,7 +51,7 @@ public final class SyreLorComposablesKt {
             ea.c_2.e(rowPolicy, f2.g_2.a_2.f, activeComposer);
             ea.c_2.e(localMap, f2.g_2.a_2.e_4, activeComposer);
             g_2$a_2$a setHash = f2.g_2.a_2.g;
-            if (activeComposer.S || !su.j.a(activeComposer.g(), keyHash)) {
+            if (activeComposer.S || !kotlin.jvm.internal.Intrinsics.areEqual(activeComposer.g(), keyHash)) {
                 a0.c_2.b(keyHash, activeComposer, keyHash, setHash);
             }
             ea.c_2.e(materialized, f2.g_2.a_2.d_4, activeComposer);
@@ -86,7 +86,7 @@ public final class SyreLorComposablesKt {
         }
     }
 
-    public static final void ClipList(final dv.b items, final boolean expanded, final ru.l_2 onItemSelect, final ru.a_2 onAction, final ru.l_2 onSelect, final f1.i_2 modifier, s0.l_2 composer, final int changed) {
+    public static final void ClipList(final dv.b items, final boolean expanded, final kotlin.jvm.functions.Function1 onItemSelect, final kotlin.jvm.functions.Function0 onAction, final kotlin.jvm.functions.Function1 onSelect, final f1.i_2 modifier, s0.l_2 composer, final int changed) {
         s0.p_2 activeComposer = composer.s(265743502);
         int dirty;
         // Each slot is filled only if the caller left it zero. The all-low value is 74898, which
@@ -122,7 +122,7 @@ public final class SyreLorComposablesKt {
                 activeComposer.E(effect);
             }
             int expandedBits = dirty & 112;
-            t0_2.d(items, Boolean.valueOf(expanded), (ru.p_2) effect, activeComposer);
+            t0_2.d(items, Boolean.valueOf(expanded), (kotlin.jvm.functions.Function2) effect, activeComposer);
             // Only the items (4) and expanded (32) slots decide whether the visible list is
             // recomputed.
             int keysChanged = ((dirty & 14) == 4 ? 1 : 0) | (expandedBits == 32 ? 1 : 0);
@@ -159,7 +159,7 @@ public final class SyreLorComposablesKt {
                 activeComposer.E(block);
                 itemsBlock = block;
             }
-            j0.d_2.b(listModifier, listState, null, h0.b.c, f1.c_2.a_2.k, null, false, null, (ru.l_2) itemsBlock, activeComposer, 221184, 460);
+            j0.d_2.b(listModifier, listState, null, h0.b.c, f1.c_2.a_2.k, null, false, null, (kotlin.jvm.functions.Function1) itemsBlock, activeComposer, 221184, 460);
         } else {
             activeComposer.w();
         }
@@ -169,7 +169,7 @@ public final class SyreLorComposablesKt {
         }
     }
 
-    public static final void ExpandToggle(final boolean expanded, final ru.a_2<e0_2> actionCallback, s0.l_2 composer, final int changed) {
+    public static final void ExpandToggle(final boolean expanded, final kotlin.jvm.functions.Function0<Unit> actionCallback, s0.l_2 composer, final int changed) {
         s0.p_2 activeComposer = composer.s(-105898459);
         int dirty;
         if ((changed & 6) == 0) {

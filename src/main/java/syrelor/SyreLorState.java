@@ -2,7 +2,7 @@ package syrelor;
 
 import app.clip.ClipboardModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.StableList;
 

@@ -4,7 +4,7 @@ import android.text.Spanned;
 
 import app.clip.ClipboardModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import emoji.EmojiMarkSpan;
 
@@ -13,15 +13,15 @@ import flow.StateFlowFactory;
 import fonts.FontWeights;
 
 import functions.ActionCallback;
-import functions.Function2;
-import functions.Transformer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import keyhash.KeyHashWriter;
 
 import lambdas.ComposableLambdas;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import layout.BoxPolicies;
 
@@ -33,7 +33,7 @@ import node.CompositeKeyHashSetter;
 import node.LayoutNodeFactory;
 import node.UiNode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.CompositionLocalValues;
 import runtime.RestartScope;
@@ -41,12 +41,12 @@ import runtime.RestartScope;
 import style.TextAlignment;
 
 import text.CharSequenceUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 import shortcuts.Alignments;
 import shortcuts.ComposedModifiers;
-import shortcuts.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.fonts.UnicodeFonts;
 
@@ -74,7 +74,7 @@ public final class SyreLorViews {
                 $composer.updateRememberedValue(newFactory);
                 factoryLambda = newFactory;
             }
-            Transformer factory = (Transformer)factoryLambda;
+            Function1 factory = (Function1)factoryLambda;
 
             boolean clipChanged = (dirty & 14) == 4;
             Object customUpdateLambda = $composer.rememberedValue();
@@ -86,7 +86,7 @@ public final class SyreLorViews {
                 $composer.updateRememberedValue(newUpdate);
                 customUpdateLambda = newUpdate;
             }
-            Transformer updateCallback = (Transformer)customUpdateLambda;
+            Function1 updateCallback = (Function1)customUpdateLambda;
 
             androidx.compose.ui.viewinterop.a_2.b(factory, imageSizeModifier, updateCallback, $composer, 54, 0);
         } else {
@@ -233,7 +233,7 @@ public final class SyreLorViews {
 
                 if (skipEllipsis) {
                     rawText.getClass();
-                    String cleanedText = StringUtils.trim(rawText).toString();
+                    String cleanedText = StringsKt.trim(rawText).toString();
 
                     if (cleanedText.length() <= MAX_CHARS) {
                         formattedText = cleanedText;
@@ -298,7 +298,7 @@ public final class SyreLorViews {
                     }
                 } else {
                     rawText.getClass();
-                    String cleanedText2 = StringUtils.trim(rawText).toString();
+                    String cleanedText2 = StringsKt.trim(rawText).toString();
 
                     if (cleanedText2.length() <= MAX_CHARS) {
                         formattedText = cleanedText2;

@@ -20,13 +20,13 @@ import s0.f2_2;
  * Clickable box of the given width that holds one image. flags is the number handed to k2.c_2.a
  * for that image.
  */
-public final class TextLambda implements ru.p_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public final float width;
-    public final ru.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
     public final float padding;
 
-    public TextLambda(float width, ru.a_2 callback, int flags, float padding) {
+    public TextLambda(float width, kotlin.jvm.functions.Function0 callback, int flags, float padding) {
         this.width = width;
         this.content = callback;
         this.flags = flags;
@@ -66,7 +66,7 @@ public final class TextLambda implements ru.p_2 {
             ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
             g_2$a_2$a setHash = f2.g_2.a_2.g;
             // The hash is written only for a new node, or when the stored value differs.
-            if (composer.m() || !su.j.a(composer.g(), asInt)) {
+            if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.g(), asInt)) {
                 c4.g_2.c(asInt, composer, asInt, setHash);
             }
             ea.c_2.e(name, f2.g_2.a_2.d_4, composer);
@@ -77,6 +77,6 @@ public final class TextLambda implements ru.p_2 {
         } else {
             composer.w();
         }
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

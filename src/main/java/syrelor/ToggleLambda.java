@@ -1,16 +1,16 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ExpandToggle again with the same expanded value and callback.
  */
-public final class ToggleLambda implements ru.p_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean expanded;
-    public final ru.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final int flags;
 
-    public ToggleLambda(boolean expandedValue, ru.a_2 actionCallback, int i) {
+    public ToggleLambda(boolean expandedValue, kotlin.jvm.functions.Function0 actionCallback, int i) {
         this.expanded = expandedValue;
         this.onToggle = actionCallback;
         this.flags = i;
@@ -22,6 +22,6 @@ public final class ToggleLambda implements ru.p_2 {
         // Bit 0 is added to the original flags before the call.
         int updatedFlags = ah.b.c(this.flags | 1);
         SyreLorComposablesKt.ExpandToggle(this.expanded, this.onToggle, composer, updatedFlags);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package syrelor;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls SyreLorSection again with the same five arguments. The composer
  * arrives as p0, and p1 is not read.
  */
-public final class WeightedRowLambda implements ru.p_2 {
+public final class WeightedRowLambda implements kotlin.jvm.functions.Function2 {
     public final SyreLorState content;
-    public final ru.l_2 onItemSelect;
-    public final ru.a_2 onAction;
-    public final ru.l_2 onSelect;
-    public final ru.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onItemSelect;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public WeightedRowLambda(SyreLorState syreLorState, ru.l_2 transformer, ru.a_2 actionCallback, ru.l_2 transformer2, ru.a_2 actionCallback2, int i) {
+    public WeightedRowLambda(SyreLorState syreLorState, kotlin.jvm.functions.Function1 transformer, kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function1 transformer2, kotlin.jvm.functions.Function0 actionCallback2, int i) {
         this.content = syreLorState;
         this.onItemSelect = transformer;
         this.onAction = actionCallback;
@@ -27,6 +27,6 @@ public final class WeightedRowLambda implements ru.p_2 {
         // Only bit 0 is passed as the changed flags, so every parameter slot starts at zero.
         int updatedFlags = ah.b.c(1);
         SyreLorComposablesKt.SyreLorSection(this.content, this.onItemSelect, this.onAction, this.onSelect, this.onDismiss, composer, updatedFlags);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package voice;
 
 import speech.SpeechListener;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class PhrasesDeliverRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List list = ListUtils.toList(text);
+        List list = CollectionsKt.toList(text);
         listener.onPartialResults(list);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import app.voice2.VoiceRecognitionLanguage;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import runtime.NoWhenBranchMatchedException;
 import runtime.Result;
@@ -46,7 +46,7 @@ public final class SpeechTimingScheduler implements SpeechTimer {
     public SpeechTimingScheduler(VoiceRecognitionLanguage language, String input) {
         ModeConfig configOrEmpty;
         // Blank input means no config, and start() then only posts the error callback.
-        if (StringUtils.isBlank(input)) {
+        if (StringsKt.isBlank(input)) {
             configOrEmpty = null;
         } else {
             try {

@@ -4,7 +4,7 @@ import speech.SpeechListener;
 
 import app.deeplink.DeepLinkScope;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.TextSink;
 
@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             // Final results carry the text of the given phrase.
             case 0:
-                ((SpeechListener) first).onResults(ListUtils.toList(((SpeechTimingScheduler.Phrase) second).fieldText));
+                ((SpeechListener) first).onResults(CollectionsKt.toList(((SpeechTimingScheduler.Phrase) second).fieldText));
                 break;
             case 1:
                 Runnable block = (Runnable) first;

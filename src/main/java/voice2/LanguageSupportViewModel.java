@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
@@ -24,8 +24,8 @@ import java.util.Objects;
  * VoiceLanguageCheckReceiver.
  */
 public final class LanguageSupportViewModel extends androidx.lifecycle.b {
-    public final l0_2<VoiceSupportAction> mutableLiveData = new l0_2<>();
-    public final l0_2 liveData = this.mutableLiveData;
+    public final MutableLiveData<VoiceSupportAction> mutableLiveData = new MutableLiveData<>();
+    public final MutableLiveData liveData = this.mutableLiveData;
 
     public LanguageSupportViewModel(Application application) {
         super(application);

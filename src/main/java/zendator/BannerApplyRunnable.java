@@ -2,7 +2,7 @@ package zendator;
 
 import android.graphics.drawable.Drawable;
 
-import hb.d_2;
+import com.bumptech.glide.request.Request;
 
 /**
  * Applies a loaded banner image: it installs the image as bannerData, sized to bannerHeight, and
@@ -27,9 +27,9 @@ public final class BannerApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d_2 transitionRequest = this.target.D;
+        Request transitionRequest = this.target.getRequest();
         // With no request, or one for which f() is true, the previous banner data stays in place.
-        if (transitionRequest == null || transitionRequest.f()) {
+        if (transitionRequest == null || transitionRequest.isCleared()) {
             return;
         }
         QuickMessageBannerController quickMessageBannerController = this.controller;

@@ -2,14 +2,14 @@ package zendator;
 
 import android.graphics.drawable.Drawable;
 
-import ib.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.keyboard.core.ThreadChecks;
 
 /**
  * Image target sized by the two ints passed to the superclass. It carries the text, message and
  * immediate flag through to BannerApplyRunnable.
  */
-public final class BannerImageTarget extends c_2<Drawable> {
+public final class BannerImageTarget extends CustomTarget<Drawable> {
     public final QuickMessageBannerController controller;
     public final String text;
     public final QuickMessage message;
@@ -24,7 +24,7 @@ public final class BannerImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResourceReady(Drawable obj, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) obj;
         // The drawable is handed on through ThreadChecks.post instead of being applied inside this
         // callback.
@@ -32,6 +32,6 @@ public final class BannerImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void m(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

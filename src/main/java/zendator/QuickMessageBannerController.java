@@ -14,7 +14,7 @@ import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.media.senders.MediaShareHelper;
 import com.ixtebex.settings.SettingsStore;
 import appconfig.settings.AppConfig;
-import ib.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.core.ImeService;
 import app.keyboard.mode.InputFieldInfo;
 import ixvolor.IxvoLor;
@@ -78,7 +78,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
      */
     public static final class BannerData {
         public static final BannerData EMPTY_BANNER = new BannerData(null, null, 0, "");
-        public final c_2<Drawable> imageTarget;
+        public final CustomTarget<Drawable> imageTarget;
         public final int sizeLimit;
         public final String text;
         public final Drawable drawable;
@@ -252,11 +252,11 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
             return;
         }
         String groupId = quickMessage.getGroupId();
-        fu.c_2 params = new fu.c_2<>();
+        kotlin.collections.builders.MapBuilder params = new kotlin.collections.builders.MapBuilder<>();
         QuickMessageAnalytics.addCommonParams(params);
         params.put("content_group_id", groupId);
         params.put("opened_from_collapsed", openedFromCollapsed);
-        fu.c_2 builtParams = params.b();
+        java.util.Map builtParams = params.build();
         QuickMessageAnalytics.sendEvent(this.inputService, AppConfig.getString("quick_message_analytics_url").concat("/content/browse"), builtParams);
         AnalyticsEvent event = AnalyticsEvent.QUICK_MESSAGE_BROWSE;
         Bundle bundle = new Bundle();

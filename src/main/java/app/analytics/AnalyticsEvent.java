@@ -694,7 +694,10 @@ public enum AnalyticsEvent implements EventName {
      * This semicolon ends the list of constants. New constants must be added before it, and
      * placing one last appends it at the highest ordinal.
      */
-    GUIDE_VIDEO_TOOLTIP_CLOSED("guide_video_tooltip_closed");
+    GUIDE_VIDEO_TOOLTIP_CLOSED("guide_video_tooltip_closed"),
+    UNINSTALL_PROMPT_SHOWN("uninstall_prompt_shown"),
+    UNINSTALL_PROMPT_CANCEL_CLICKED("uninstall_prompt_cancel_clicked"),
+    UNINSTALL_PROMPT_UNINSTALL_CLICKED("uninstall_prompt_uninstall_clicked");
 
     /**
      * Built once, when the class is initialised. That happens after every constant has been

@@ -12,11 +12,21 @@ import app.media.page.SearchQuery;
 import appconfig.settings.ExperimentOverrides;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 import logging.EventLogger;
+
+import com.ixtebex.settings.SettingsStore;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import sync.RetentionSyncer;
 
 import java.util.Map;
 
@@ -320,5 +330,57 @@ public final class AnalyticsLogger {
 
     public static void logEvent(EventName event, Bundle params) {
         logEventWithParams(event, params);
+    }
+
+    /** The daily user-property ping (set up by the Application). */
+    public static RetentionSyncer dailyPinger;
+
+    /**
+     * Sends the daily ping once per retention day. After a failure the next try waits an hour;
+     * success records the day, so later calls that day do nothing.
+     */
+    public static void scheduleDailyPing() {
+        RetentionSyncer syncer = dailyPinger;
+        if (syncer == null) {
+            return;
+        }
+        SharedPreferences localPrefs = SettingsStore.INSTANCE.localPrefs;
+        long now = System.currentTimeMillis();
+        long day = TimeUnit.MILLISECONDS.toDays(now - SettingsStore.INSTANCE.getRetentionStartTime());
+        if (localPrefs.getLong(syncer.lastSyncDayKey, -1L) >= day
+                || now - localPrefs.getLong(syncer.lastFailedTimeKey, 0L) < TimeUnit.HOURS.toMillis(1)) {
+            return;
+        }
+        syncer.pinger.ping(day, answer -> {
+            localPrefs.edit().putLong(syncer.lastSyncDayKey, day).apply();
+            return Unit.INSTANCE;
+        }, retry -> {
+            localPrefs.edit().putLong(syncer.lastFailedTimeKey, System.currentTimeMillis()).apply();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The user properties the daily ping sends for the given retention day. */
+    public final Map<String, Object> getUserPropertyPingParams(long day) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("android_id", androidId);
+        params.put("installation_id", SettingsStore.INSTANCE.getInstallationId());
+        params.put("day", day);
+        return params;
+    }
+
+    /**
+     * Reports the install referrer the sync stored: each stored UTM value becomes a user property
+     * of the same name, then the install event is sent with the referrer URL.
+     */
+    public static void logInstallReferrer() {
+        SharedPreferences localPrefs = SettingsStore.INSTANCE.localPrefs;
+        for (String key : referrer.ReferrerStore.UTM_PARAMETERS) {
+            String value = localPrefs.getString(key, null);
+            if (value != null) {
+                setUserProperty(key, value);
+            }
+        }
+        logItemEvent(AnalyticsEvent.INSTALL, null, localPrefs.getString("referrer_url", null));
     }
 }

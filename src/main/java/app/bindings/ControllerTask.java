@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.core.ImeService;
 import app.messaging.IntentHandler;
 import app.tasks.TaskWrapper;
-import app.text.Selection;
+import input.EditorConnection;
 
 import com.ixtebex.vellabex.VellaBexController;
 
@@ -40,7 +40,7 @@ public final class ControllerTask implements Runnable {
                 if (isCurrentQuery) {
                     if (text != null && text.length() != 0) {
                         service.clearInputText(true);
-                        Selection selection = service.inputLogic.selection;
+                        EditorConnection selection = service.inputLogic.selection;
                         selection.insertText(text);
                         selection.update(3);
                     }

@@ -2,15 +2,15 @@ package app.clip;
 
 import androidx.annotation.RawRes;
 
-import checks.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixtebex.R;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each serialized string matches its constant's spelling exactly, EMAIl included. Changing a
@@ -39,7 +39,7 @@ public enum ClipType {
   @SerializedName("MANUAL_TEXT_EXTRACTION")
   MANUAL_TEXT_EXTRACTION;
 
-  private static final EnumEntries<ClipType> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<ClipType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<ClipType> getEntries() {
     return $ENTRIES;
@@ -72,7 +72,6 @@ public enum ClipType {
     }
     // Java does not treat an enum switch as exhaustive, so this fallback is needed to compile. It
     // runs only if a constant has no case above.
-    Assertions.unreachable();
-    return 0;
+    throw new NoWhenBranchMatchedException();
   }
 }

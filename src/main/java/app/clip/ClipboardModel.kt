@@ -5,9 +5,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class ClipboardModel(
-  @Expose @SerializedName("text") val text: String,
-  @Expose @SerializedName("time") val time: Long = 0,
-  @Expose @SerializedName("shortcut") val shortcut: String? = null,
+  @JvmField @Expose @SerializedName("text") val text: String,
+  @JvmField @Expose @SerializedName("time") val time: Long = 0,
+  @JvmField @Expose @SerializedName("shortcut") val shortcut: String? = null,
   @Expose @SerializedName("clipType") private val clipType: ClipType?,
   @Expose @SerializedName("isMainClip") private val isMainClip: Boolean?
 ) {
@@ -47,7 +47,7 @@ data class ClipboardModel(
 
   fun isValidContent(): Boolean {
     if (type != ClipType.NUMBER) {
-      if (RegexPatterns.integerPattern.detect(text) == null) {
+      if (RegexPatterns.integerPattern.find(text) == null) {
         return false
       }
     }

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import app.detect.RegexPatterns;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import persistent.FrozenList;
-import persistent.FrozenLists;
-import persistent.LocaleAliases;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 
-import vector.PersistentVector;
+
 
 /**
  * Holds a clip and the parts extracted from it. It works out once which of them can be previewed,
@@ -24,12 +24,12 @@ import vector.PersistentVector;
 public final class ExtractedClip {
 
   public final List<ClipboardModel> clipItems;
-  public final LocaleAliases<ClipboardModel> items;
+  public final PersistentList<ClipboardModel> items;
   public final ClipboardModel originalClip;
 
-  public final FrozenList<ClipboardModel> copyItems;
-  public final FrozenList<ClipboardModel> openItems;
-  public final FrozenList<ClipboardModel> previewItems;
+  public final ImmutableList<ClipboardModel> copyItems;
+  public final ImmutableList<ClipboardModel> openItems;
+  public final ImmutableList<ClipboardModel> previewItems;
   public boolean expired = false;
 
   public ExtractedClip(
@@ -39,7 +39,7 @@ public final class ExtractedClip {
 
     // The original clip always comes first, then the extracted items in their given order. Each
     // filtered list below keeps that order.
-    items = PersistentVector.EMPTY.addAll(Arrays.asList(originalClip)).addAll(clipItems);
+    items = ExtensionsKt.<ClipboardModel>persistentListOf().addAll(Arrays.asList(originalClip)).addAll(clipItems);
 
     ArrayList<ClipboardModel> previewList = new ArrayList<>();
     Iterator<ClipboardModel> previewIterator = items.iterator();
@@ -49,13 +49,13 @@ public final class ExtractedClip {
       // and decimals, by type or by pattern.
       if (model.isValidContent()
           || model.getType() == ClipType.PHONE
-          || RegexPatterns.phonePattern.match(model.text) != null
+          || RegexPatterns.phonePattern.find(model.text, 0) != null
           || model.getType() == ClipType.DECIMAL
-          || RegexPatterns.decimalPattern.match(model.text) != null) {
+          || RegexPatterns.decimalPattern.find(model.text, 0) != null) {
         previewList.add(model);
       }
     }
-    previewItems = FrozenLists.copyOf(previewList);
+    previewItems = ExtensionsKt.toImmutableList(previewList);
 
     ArrayList<ClipboardModel> copyList = new ArrayList<>();
     Iterator<ClipboardModel> copyIterator = items.iterator();
@@ -64,11 +64,11 @@ public final class ExtractedClip {
       // Copy adds decimals to valid content, but not phone numbers.
       if (model.isValidContent()
           || model.getType() == ClipType.DECIMAL
-          || RegexPatterns.decimalPattern.match(model.text) != null) {
+          || RegexPatterns.decimalPattern.find(model.text, 0) != null) {
         copyList.add(model);
       }
     }
-    copyItems = FrozenLists.copyOf(copyList);
+    copyItems = ExtensionsKt.toImmutableList(copyList);
 
     ArrayList<ClipboardModel> openList = new ArrayList<>();
     Iterator<ClipboardModel> openIterator = items.iterator();
@@ -77,11 +77,11 @@ public final class ExtractedClip {
       // Open adds phone numbers to valid content, but not decimals.
       if (model.isValidContent()
           || model.getType() == ClipType.PHONE
-          || RegexPatterns.phonePattern.match(model.text) != null) {
+          || RegexPatterns.phonePattern.find(model.text, 0) != null) {
         openList.add(model);
       }
     }
-    openItems = FrozenLists.copyOf(openList);
+    openItems = ExtensionsKt.toImmutableList(openList);
   }
 
   /**

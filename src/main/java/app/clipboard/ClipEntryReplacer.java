@@ -2,7 +2,7 @@ package app.clipboard;
 
 import app.keyboard.core.MediaCopyCallback;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Transform for the label map that replaces every value with null.

@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
@@ -11,7 +11,7 @@ import app.whatsapp.status.WhatsAppStatusController;
  * One callback class for two actions chosen by id. The type expected for target depends on the id,
  * and a mismatch throws ClassCastException.
  */
-public final class ClipboardActionLambda implements ru.l_2 {
+public final class ClipboardActionLambda implements kotlin.jvm.functions.Function1 {
 
     public final int id;
     public final Object target;
@@ -31,13 +31,13 @@ public final class ClipboardActionLambda implements ru.l_2 {
                 // Set after syreLorItem returns, so it overrides the state that call left. For
                 // main clips that includes the NO_ACTIVE_QUICK_PASTE set by clearSyreLor.
                 clipboardController.syreLorState = ClipboardController.SyreLorState.WAIT_FOR_ONE_MORE_SESSION;
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WhatsAppStatusController statusController = (WhatsAppStatusController) this.target;
                 statusController.dismissStatusSaver(true);
                 AnalyticsLogger.logEvent(AnalyticsEvent.WH_STATUS_SHARED);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

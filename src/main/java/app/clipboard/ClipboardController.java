@@ -230,7 +230,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
     }
 
     // Media clips are copied into app storage before the callback gets them
-    public final void prepareMedia(ru.l_2 transformer, ClipboardModel clipboardModel) {
+    public final void prepareMedia(kotlin.jvm.functions.Function1 transformer, ClipboardModel clipboardModel) {
         if (!clipboardModel.isGifOrImage()) {
             transformer.b(clipboardModel);
             return;
@@ -260,7 +260,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             return;
         }
         // Same source text as the last copy started: also null.
-        if (su.j.a(store.inFlightSource, clipboardModel.text)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(store.inFlightSource, clipboardModel.text)) {
             adapter.accept(null);
             return;
         }
@@ -270,7 +270,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         ClipboardModel syreLor = SettingsStore.INSTANCE.getSyreLor();
         // The saved quick-paste item already points at this file, so the copy is handed over
         // without copying.
-        if (syreLor != null && syreLor.isGifOrImage() && su.j.a(syreLor.text, file.getAbsolutePath())) {
+        if (syreLor != null && syreLor.isGifOrImage() && kotlin.jvm.internal.Intrinsics.areEqual(syreLor.text, file.getAbsolutePath())) {
             adapter.accept(copied);
             return;
         }
@@ -381,7 +381,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             ImagePasteCallback pasteCallback = new ImagePasteCallback(this, 1, clipboardModel);
             RemoveItemAltAction onSent = new RemoveItemAltAction(this, clipboardModel);
             String string2 = Uri.fromFile(new File(clipboardModel.text)).toString();
-            new ImageSender(string2, new MediaSendTask.SendConfig(imeService, sendMode, null, extraCallback, pasteCallback, onSent, eu.b0_2.x)).send();
+            new ImageSender(string2, new MediaSendTask.SendConfig(imeService, sendMode, null, extraCallback, pasteCallback, onSent, kotlin.collections.MapsKt.emptyMap())).send();
         } else {
             typingController.commitTypedText(clipboardModel.text);
         }
@@ -390,7 +390,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         imeService.mKeyboardSwitcher.updateShiftState(typingController.computeCapsMode(keyboardSettings), typingController.getRecapitalizeMode());
         imeService.analytics.lastEvent = null;
         SuggestionAnalytics.current = null;
-        zw.a_2.a.a("onPasteClipIntoField");
+        timber.log.Timber.Forest.a("onPasteClipIntoField");
         imeService.applyDefaultLayout();
     }
 
@@ -493,9 +493,9 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         WAIT_FOR_ONE_MORE_SESSION,
         CLEAR_IN_NEXT_SESSION;
 
-        private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static ku.a_2<SyreLorState> getEntries() {
+        public static kotlin.enums.EnumEntries<SyreLorState> getEntries() {
             return $ENTRIES;
         }
     }

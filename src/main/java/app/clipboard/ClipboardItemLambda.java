@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.clip.ClipboardModel;
 import app.whatsapp.status.WhatsAppStatusController;
@@ -11,7 +11,7 @@ import ixvolor.IxvoLor;
  * Id 0 expects a ClipboardController target and a ClipboardModel or null. Any other id expects a
  * WhatsAppStatusController.
  */
-public final class ClipboardItemLambda implements ru.l_2 {
+public final class ClipboardItemLambda implements kotlin.jvm.functions.Function1 {
 
     public final int id;
     public final Object pasteCardResult;
@@ -32,7 +32,7 @@ public final class ClipboardItemLambda implements ru.l_2 {
                 // prepareMedia hands over null when it skips or drops a clip; nothing is stored
                 // then.
                 if (it == null) {
-                    return e0_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Time -1 marks a clip without a timestamp, so the stored copy is stamped with the
                 // current time.
@@ -42,14 +42,14 @@ public final class ClipboardItemLambda implements ru.l_2 {
                 clipboardController.addItem(it);
                 // Runs even when addItem returned early for an expired or already listed text.
                 clipboardController.saveSyreLorItem(it);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WhatsAppStatusController statusController = (WhatsAppStatusController) pasteCardResult;
                 statusController.dismissStatusSaver(true);
                 String string = statusController.ime.getString(2132083515);
                 IxvoLor.show2(string);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,11 +7,11 @@ import app.clip.ExtractedClip;
 import app.keyboard.core.BackgroundExecutor;
 import app.keyboard.core.GsonHolder;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.settings.SettingsStore;
 
-import du.Unit;
+import kotlin.Unit;
 
 import j$.util.Map$_EL;
 
@@ -24,12 +24,12 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import jv.e0_2;
-import jv.u0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import storage.PreferenceWriter;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository for handling clipboard data
@@ -66,8 +66,8 @@ public final class ClipboardRepository {
 
   public ClipboardRepository(Context context) {
     this.context = context;
-    qv.c_2 defaultDispatcher = u0_2.a;
-    this.scope = e0_2.a(qv.b.D);
+    qv.c_2 defaultDispatcher = Dispatchers.a;
+    this.scope = CoroutineScopeKt.a(qv.b.D);
     // Initialize collections
     this.clipLabels = new LinkedHashMap();
     this.removedKeys = new LinkedHashSet();
@@ -301,7 +301,7 @@ public final class ClipboardRepository {
   public final void cleanupMediaClips() {
     // Every key in the set is handed to the task as media to keep. The set is built on the calling
     // thread before the task is queued, so later changes to the lists do not affect it.
-    zw.a_2.a.a("Cleaning up media clips");
+    timber.log.Timber.Forest.a("Cleaning up media clips");
 
     // Collect all media keys from active clips
     Set activeMediaKeys = (Set)(new LinkedHashSet());
@@ -363,7 +363,7 @@ public final class ClipboardRepository {
       label = clip.shortcut;
       // No entry for a null shortcut or one rejected by f0_2.B. If two pinned clips share a
       // shortcut, the later one wins.
-      if (label != null && !f0_2.B(label)) {
+      if (label != null && !StringsKt.B(label)) {
         this.clipLabelMap.put(clip.shortcut, clip.text);
       }
     }

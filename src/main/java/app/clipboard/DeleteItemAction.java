@@ -1,13 +1,13 @@
 package app.clipboard;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.clip.ClipboardModel;
 
 /**
  * Error callback for GIF sends; it ignores the argument and deletes the captured item.
  */
-public final class DeleteItemAction implements ru.l_2 {
+public final class DeleteItemAction implements kotlin.jvm.functions.Function1 {
     public final ClipboardController controller;
     public final ClipboardModel item;
 
@@ -19,6 +19,6 @@ public final class DeleteItemAction implements ru.l_2 {
     @Override
     public final Object b(Object obj) {
         this.controller.deleteItem(this.item);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

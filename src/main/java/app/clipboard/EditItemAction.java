@@ -7,12 +7,12 @@ import app.clipboard.ui.ClipboardRunnable;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Replaces a pinned item with its edited version at the same position.
  */
-public final class EditItemAction implements ru.l_2 {
+public final class EditItemAction implements kotlin.jvm.functions.Function1 {
     public final ClipboardController controller;
     public final ClipboardModel item;
     public final ClipboardRunnable onEdited;
@@ -42,6 +42,6 @@ public final class EditItemAction implements ru.l_2 {
         }
         // Runs only after the list is saved and the view refreshed.
         this.onEdited.run();
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

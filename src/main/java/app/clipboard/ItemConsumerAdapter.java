@@ -4,9 +4,9 @@ import app.clip.ClipboardModel;
 import app.keyboard.core.MediaCopyCallback;
 
 public final class ItemConsumerAdapter implements MediaCopyCallback {
-    public final ru.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ItemConsumerAdapter(ru.l_2 callback) {
+    public ItemConsumerAdapter(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ import com.ixtebex.R;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.settings.ui.GesturesFragment;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import fenlenor.b0_2;
 
@@ -19,7 +19,7 @@ import app.settings.NavigationHelper;
  * Four actions chosen by id. The target and argument types depend on the id, and a mismatch throws
  * ClassCastException.
  */
-public final class MultiActionLambda implements ru.l_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
 
     public final int id;
     public final Object pasteCardResult;
@@ -52,21 +52,21 @@ public final class MultiActionLambda implements ru.l_2 {
                 if (clipboardView != null) {
                     clipboardView.updateViews();
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 InputMethodPickerAdapter inputMethodPickerAdapter = (InputMethodPickerAdapter) obj2;
                 InputMode it = (InputMode) obj;
                 inputMethodPickerAdapter.listener.b(it);
                 inputMethodPickerAdapter.j(1, inputMethodPickerAdapter.modes.size());
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GesturesFragment fragment = (GesturesFragment) obj2;
                 int i2 = GesturesFragment.DEFAULT_GESTURE_MODE;
                 NavigationHelper.navigateToSettingsPage(b0_2.e(fragment), R.id.settings_gestures, 2131427409, null);
                 AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s0.l1_2 binding = (s0.l1_2) obj2;

@@ -15,7 +15,7 @@ import android.widget.EditText
 import app.attribution.MessageAttributor
 import app.clipboard.ClipboardController
 import app.dialog2.DialogManager
-import app.emoji.fontdownload.EmojiFontDownloadViewModel
+import app.animation.OverlayAnimationPresenter
 import app.feedback.KeyFeedbackPlayer
 import app.fonts2.CustomFontViewModel
 import app.gifs2.GifSearchController
@@ -35,6 +35,7 @@ import input.EditorConnection
 import app.suggestions2.TypingController
 import com.ixtebex.common.ui.KeyboardEditText
 import com.ixtebex.keyboard.highlight.HighlightTarget
+import com.ixtebex.media.recents.RecentManager
 import com.ixtebex.settings.SettingsStore
 import com.ixtebex.topview.TopViewController
 import com.ixtebex.topview.TopViewController2
@@ -49,6 +50,7 @@ import keyboard.state.SuggestionListener
 import java.util.Locale
 import lornelio.LorneLioController
 import prediction.SuggestedWords
+import setup.InputEventLogger
 import switcher.KeyboardSwitcher
 
 /**
@@ -141,12 +143,16 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     lateinit var messageAttributor: MessageAttributor
 
+    /** Logs the keyboard's input events (clicks on prompts and the like). */
+    lateinit var dictionaryUpdater: InputEventLogger
+
+    /** Plays a quick message's animation over the keyboard. */
+    lateinit var keyboardLanguageManager: OverlayAnimationPresenter
+
     @JvmField
     internal var keyboardState: CustomFontViewModel? = null
 
     lateinit var vellaBex: VellaBexController
-
-    lateinit var fontDownloadViewModel: EmojiFontDownloadViewModel
 
     lateinit var lorneLioView: BaseMediaSearchView<*>
 
@@ -216,6 +222,8 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         mKeyboardSwitcher = KeyboardSwitcher(this)
         actionHandlers = HintRegistry(this)
         messageAttributor = MessageAttributor(this)
+        dictionaryUpdater = InputEventLogger(this)
+        keyboardLanguageManager = OverlayAnimationPresenter(this)
         clipboardListener = ClipboardController(this)
         clipboardController = clipboardListener
         clipboardPanel = SkinTonePopup(this)
@@ -226,7 +234,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         languageManager = LorneLioController(this)
         emojiSuggestionsHelper = GifSearchController(this)
         vellaBex = VellaBexController(this)
-        fontDownloadViewModel = EmojiFontDownloadViewModel(this)
         keyboardState = CustomFontViewModel(this)
     }
 
@@ -412,6 +419,7 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     /** An emoji was picked in the emoji panel: it goes into the field. */
     override fun recordEmojiUsage(variant: String?, text: String?, head: String?, option: Boolean) {
         if (text != null) inputLogic.commitTypedText(text)
+        if (head != null) RecentManager.getEmojiInstance(this).recordAndEvict(System.currentTimeMillis(), head, HashMap<String, String>())
     }
 
     /** New suggestions for the word being typed. */

@@ -24,11 +24,11 @@ public final class CheckToggleListener implements View.OnClickListener {
     if (adapter.selectionMode) {
       ArrayList<UserNativeWordModel> mItems = adapter.items;
       SelectableWordAdapter.WordViewHolder current = this.holder;
-      UserNativeWordModel word = mItems.get(current.b());
+      UserNativeWordModel word = mItems.get(current.getBindingAdapterPosition());
       boolean wasSelected = word.selected;
       word.selected = !wasSelected;
-      adapter.h(this.holder.b());
-      adapter.listener.onSelectionChanged(adapter.getSelectedItems().size());
+      adapter.notifyItemChanged(this.holder.getBindingAdapterPosition());
+      adapter.listener.invoke(adapter.getSelectedItems().size());
     }
   }
 }

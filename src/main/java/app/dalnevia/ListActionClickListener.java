@@ -28,7 +28,7 @@ public final class ListActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 var activity = (UserNativeWordListActivity) owner;
-                var adapter = activity.adapter;
+                var adapter = activity.mAdapter;
                 if (adapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;

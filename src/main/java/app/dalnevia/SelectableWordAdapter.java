@@ -128,10 +128,10 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter {
      */
     public static final void selectItem(SelectableWordAdapter adapter, WordViewHolder holder) {
       ArrayList<UserNativeWordModel> all = adapter.items;
-      int position = holder.b();
+      int position = holder.getBindingAdapterPosition();
       UserNativeWordModel word = all.get(position);
       word.selected = true;
-      adapter.listener.onSelectionChanged(adapter.getSelectedItems().size());
+      adapter.listener.invoke(adapter.getSelectedItems().size());
     }
   }
 }

@@ -1,24 +1,20 @@
 package app.detect;
 
-import av.FirstMatchSupplier;
-import av.MatchGroup;
-import av.MatchResult;
-import av.NextMatchFunction;
-import av.PatternMatcher;
-import av.StringUtils;
-import av.TextUtils2;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import du.EmojiVariant;
+import kotlin.Pair;
 
-import eu.CollectionsKt;
-import eu.EmptyList;
-import eu.ImmutableLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.clip.ClipType;
 import app.clip.ClipboardModel;
 import app.clip.ExtractedClip;
 
-import gu.NameComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -26,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zu.GeneratorSequence;
+import java.util.Iterator;
 
 public final class PatternDetector {
   public static final Object PATTERNS;
@@ -36,27 +32,27 @@ public final class PatternDetector {
     // Patterns are tried in map iteration order. Text taken by an earlier pattern is removed
     // before later patterns search it.
     PATTERNS =
-        ImmutableLists.mapOf(
-            new EmojiVariant<>(ClipType.EMAIl, RegexPatterns.emailPattern),
-            new EmojiVariant<>(ClipType.URL, RegexPatterns.urlPattern),
-            new EmojiVariant<>(ClipType.IFSC, RegexPatterns.ifscPattern),
-            new EmojiVariant<>(ClipType.PHONE, RegexPatterns.phonePattern),
-            new EmojiVariant<>(ClipType.DECIMAL, RegexPatterns.decimalPattern),
-            new EmojiVariant<>(ClipType.NUMBER, RegexPatterns.groupedNumberPattern));
+        MapsKt.mapOf(
+            new Pair<>(ClipType.EMAIl, RegexPatterns.emailPattern),
+            new Pair<>(ClipType.URL, RegexPatterns.urlPattern),
+            new Pair<>(ClipType.IFSC, RegexPatterns.micCodePattern),
+            new Pair<>(ClipType.PHONE, RegexPatterns.phonePattern),
+            new Pair<>(ClipType.DECIMAL, RegexPatterns.decimalPattern),
+            new Pair<>(ClipType.NUMBER, RegexPatterns.groupedNumberPattern));
   }
 
   public static ExtractedClip detect(ClipboardModel clip) {
     // GIFs and images get no extracted items and keep their type.
     if (clip.isGifOrImage()) {
-      return new ExtractedClip(clip, EmptyList.INSTANCE);
+      return new ExtractedClip(clip, CollectionsKt.emptyList());
     }
     // Duplicate models collapse to one, and first-seen order is kept until sorting.
     Set<ClipboardModel> matches = new LinkedHashSet();
     String text = clip.text;
     ClipType type = clip.getType();
-    for (Map.Entry<ClipType, PatternMatcher> entry : ((Map<ClipType, PatternMatcher>) PATTERNS).entrySet()) {
+    for (Map.Entry<ClipType, Regex> entry : ((Map<ClipType, Regex>) PATTERNS).entrySet()) {
       ClipType k = entry.getKey();
-      PatternMatcher pattern = entry.getValue();
+      Regex pattern = entry.getValue();
       if (0 < 0 || 0 > text.length()) {
         StringBuilder sb = new StringBuilder();
         sb.append("Start index out of bounds: ");
@@ -65,8 +61,8 @@ public final class PatternDetector {
         sb.append(text.length());
         throw new IndexOutOfBoundsException(sb.toString());
       }
-      GeneratorSequence matchSequence = new GeneratorSequence<>(new FirstMatchSupplier(pattern, 0, text), NextMatchFunction.INSTANCE);
-      GeneratorSequence.SequenceIterator iterator = new GeneratorSequence.SequenceIterator(matchSequence);
+      kotlin.sequences.Sequence<MatchResult> matchSequence = pattern.findAll(text, 0);
+      Iterator<MatchResult> iterator = matchSequence.iterator();
       while (iterator.hasNext()) {
         MatchResult match = (MatchResult) iterator.next();
         // A match covering the whole clip decides its type
@@ -78,12 +74,12 @@ public final class PatternDetector {
         // A partial match contributes only its group 1; without that group it adds nothing.
         MatchGroup match1 = match.getGroups().get(1);
         if (match1 != null) {
-          String value = match1.value;
+          String value = match1.getValue();
           matches.add(
-              new ClipboardModel(value, clip.time, null, k, Boolean.FALSE, 4, null));
+              new ClipboardModel(value, clip.time, null, k, Boolean.FALSE));
 
           // Removing every occurrence stops later patterns from matching the same substring again.
-          text = TextUtils2.replace(text, value, "");
+          text = text.replace(value, "");
         }
       }
     }
@@ -94,7 +90,7 @@ public final class PatternDetector {
       @Override
       public final int compare(Object t, Object t2) {
         ClipboardModel it = (ClipboardModel) t;
-        int a = NameComparison.compareValues(StringUtils.indexOf(clip.text, it.text, 0, false, 6), StringUtils.indexOf(clip.text, ((ClipboardModel) t2).text, 0, false, 6));
+        int a = ComparisonsKt.compareValues(clip.text.indexOf(it.text), clip.text.indexOf(((ClipboardModel) t2).text));
 
         return a;
       }
@@ -102,6 +98,6 @@ public final class PatternDetector {
     }), 10);
 
     // If no full match occurred, the clip keeps its original type.
-    return new ExtractedClip(ClipboardModel.copy(clip, null, 0L, type, 23), list);
+    return new ExtractedClip(new ClipboardModel(clip.text, clip.time, clip.shortcut, type, clip.isMainClip()), list);
   }
 }

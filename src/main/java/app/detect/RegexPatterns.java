@@ -1,7 +1,7 @@
 package app.detect;
 
-import regex.PatternMatcher;
-import regex.SetupHost;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Holds patterns for finding e-mail addresses, links, numbers and codes in text.
@@ -11,8 +11,8 @@ public final class RegexPatterns {
     /**
      * This can match an E-Mail address.
      */
-    public static final PatternMatcher emailPattern =
-            new PatternMatcher(
+    public static final Regex emailPattern =
+            new Regex(
                     "(?:^| |\n)(" +
                             "[a-z]" +
                             "(?:[a-z0-9]" +
@@ -138,13 +138,13 @@ public final class RegexPatterns {
                             "XFINITY|XIHUAN|XIN|XXX|XYZ|YACHTS|YAHOO|YAMAXUN|YANDEX|YE|YODOBASHI|" +
                             "YOGA|YOKOHAMA|YOU|YOUTUBE|YT|YUN|ZA|ZAPPOS|ZARA|ZERO|ZIP|ZM|ZONE|" +
                             "ZUERICH|ZW)" +
-                            ")(?: |$|\n)", SetupHost.IGNORE_CASE);
+                            ")(?: |$|\n)", RegexOption.IGNORE_CASE);
 
     /**
      * This can match a URL in text.
      */
-    public static final PatternMatcher urlPattern =
-            new PatternMatcher(
+    public static final Regex urlPattern =
+            new Regex(
                     // communication protocol:
                     "(?:^| |\n)(" +
                             "(?:https?://)?" +
@@ -277,45 +277,45 @@ public final class RegexPatterns {
                             "(?:(?:[a-z0-9;/\\?:@&=#~\\-\\.\\+!\\*'\\(\\),_\\$])|" +
                             "(?:%[a-f0-9]{2}))*" +
                             ")?" +
-                            ")(?: |$|\n)", SetupHost.IGNORE_CASE);
+                            ")(?: |$|\n)", RegexOption.IGNORE_CASE);
 
     /**
      * This matches decimal numbers in text.
      */
-    public static final PatternMatcher decimalPattern =
-            new PatternMatcher(
+    public static final Regex decimalPattern =
+            new Regex(
                     "(?:^| |\n|,|\\?)([0-9]+\\.[0-9]+)" +
                             "(?: |,|\\?|$|\n)");
 
     /**
      * This matches normal integers in text.
      */
-    public static final PatternMatcher integerPattern =
-            new PatternMatcher(
+    public static final Regex integerPattern =
+            new Regex(
                     "(?:^| |\n|,|\\.|\\?)([ 0-9]+)(?: |,|\\?|$|\n)");
 
     /**
      * This matches an eleven-character code of four capital letters, a zero
      * and six capital letters or digits in text.
      */
-    public static final PatternMatcher micCodePattern =
-            new PatternMatcher(
+    public static final Regex micCodePattern =
+            new Regex(
                     "(?:^| |\n|,|\\.|\\?)([A-Z]{4}0[A-Z0-9]{6})" +
                             "(?: |,|\\.|\\?|$|\n)");
 
     /**
      * This matches a grouped number in text.
      */
-    public static final PatternMatcher groupedNumberPattern =
-            new PatternMatcher(
+    public static final Regex groupedNumberPattern =
+            new Regex(
                     "(?:^| |\n|,|\\.|\\?)([0-9](?:,?[0-9]){3,})" +
                             "(?: |,|\\.|\\?|$|\n)");
 
     /**
      * This matches a phone number in text.
      */
-    public static final PatternMatcher phonePattern =
-            new PatternMatcher(
+    public static final Regex phonePattern =
+            new Regex(
                     "(?:^| |\n|,|\\.|\\?)((?:\\+[0-9]{1,3}|\\(\\+[0-9]{1,3}\\))?[- ]?0?" +
                             " ?-?[0-9]" +
                             " ?-?(?:[0-9] ?-?){6,10}[0-9])(?: |,|\\.|\\?|$|\n)");

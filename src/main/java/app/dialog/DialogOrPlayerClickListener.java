@@ -3,7 +3,6 @@ package app.dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.media3.ui.PlayerControlView;
 
 import com.ixtebex.evnefen.privacy.PrivacyDialogActivity;
 
@@ -29,8 +28,8 @@ public final class DialogOrPlayerClickListener implements View.OnClickListener {
         PrivacyDialogActivity.rejectConsent((PrivacyDialogActivity) this.target);
         break;
       default:
-        PlayerControlView player = (PlayerControlView) this.target;
-        player.updateIsFullscreen(!player.isFullscreen);
+        // The other kind is media3's own full-screen button lambda, merged here by R8; media3
+        // provides it, so nothing here handles it.
         break;
     }
   }

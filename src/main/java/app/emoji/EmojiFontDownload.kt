@@ -53,10 +53,10 @@ object EmojiFontDownload {
   }
 
   @JvmStatic fun isEmojiFontVerified() =
-    SettingsStore.localPrefs.getString("verified_emoji_font_md5", null) == "4404de083a7f5b25115ebb88ae1dc65d"
+    SettingsStore.INSTANCE.localPrefs.getString("verified_emoji_font_md5", null) == "4404de083a7f5b25115ebb88ae1dc65d"
 
   fun loadTypeface() {
-    val prefs = SettingsStore.localPrefs
+    val prefs = SettingsStore.INSTANCE.localPrefs
     val verifiedFontMd5 = prefs.getString("verified_emoji_font_md5", null)
     // A file flagged ready but never hashed is checked once here; saveVerificationState then
     // removes the flag, so this check does not run again.
@@ -75,7 +75,7 @@ object EmojiFontDownload {
   }
 
   private fun saveVerificationState(isVerified: Boolean) {
-    SettingsStore.localPrefs.edit()
+    SettingsStore.INSTANCE.localPrefs.edit()
       .putString("verified_emoji_font_md5", if (isVerified) "4404de083a7f5b25115ebb88ae1dc65d" else null)
       .remove("is_emoji_font_ready_to_use")
       .apply()

@@ -20,7 +20,7 @@ import analytics4.FlagSupplier;
 
 import crash.TrimmingStrategy;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import locals.LocalOwners;
 
@@ -99,7 +99,7 @@ public final class StackTraceDeduper
       effect = new LiveDataObserverEffect(liveData, owner, holder);
       composer.updateSlot(effect);
     }
-    Effects.disposable(liveData, owner, (Transformer) effect, composer);
+    Effects.disposable(liveData, owner, (Function1) effect, composer);
     return holder;
   }
 

@@ -5,7 +5,7 @@ import com.ixtebex.settings.SeekBarSetting;
 import com.google.android.gms.internal.measurement.o6_2;
 import com.google.android.gms.internal.measurement.q6_2;
 
-import eu.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.callbacks.SettingsStore;
 
@@ -84,7 +84,7 @@ public final class UnicodeFonts implements ValueSupplier {
     public static List allFontStyles() {
         // This list has 52 entries and no digit entries, so the sixth argument is false.
         CustomFont written = new CustomFont("written", "Written", 0,
-                ListUtils.listOf(new String[]{"\ud835\udcea", "\ud835\udceb", "\ud835\udcec", "\ud835\udced", "\ud835\udcee",
+                CollectionsKt.listOf(new String[]{"\ud835\udcea", "\ud835\udceb", "\ud835\udcec", "\ud835\udced", "\ud835\udcee",
                 "\ud835\udcef", "\ud835\udcf0", "\ud835\udcf1", "\ud835\udcf2", "\ud835\udcf3", "\ud835\udcf4",
                 "\ud835\udcf5", "\ud835\udcf6", "\ud835\udcf7", "\ud835\udcf8", "\ud835\udcf9", "\ud835\udcfa",
                 "\ud835\udcfb", "\ud835\udcfc", "\ud835\udcfd", "\ud835\udcfe", "\ud835\udcff", "\ud835\udd00",
@@ -94,7 +94,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud835\udcdf", "\ud835\udce0", "\ud835\udce1", "\ud835\udce2", "\ud835\udce3", "\ud835\udce4",
                 "\ud835\udce5", "\ud835\udce6", "\ud835\udce7", "\ud835\udce8", "\ud835\udce9"}), false, false, 0.0f,
                 116, null);
-        List boldChars = ListUtils.listOf(new String[]{"\ud835\uddee", "\ud835\uddef", "\ud835\uddf0", "\ud835\uddf1",
+        List boldChars = CollectionsKt.listOf(new String[]{"\ud835\uddee", "\ud835\uddef", "\ud835\uddf0", "\ud835\uddf1",
                 "\ud835\uddf2", "\ud835\uddf3", "\ud835\uddf4", "\ud835\uddf5", "\ud835\uddf6", "\ud835\uddf7",
                 "\ud835\uddf8", "\ud835\uddf9", "\ud835\uddfa", "\ud835\uddfb", "\ud835\uddfc", "\ud835\uddfd",
                 "\ud835\uddfe", "\ud835\uddff", "\ud835\ude00", "\ud835\ude01", "\ud835\ude02", "\ud835\ude03",
@@ -110,7 +110,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // ten digit entries has to change this flag with it.
         CustomFont bold = new CustomFont("bold", "BOLD", 0, boldChars, false, true, 0.0f, 84, null);
         CustomFont italic = new CustomFont("italic", "italic", 0,
-                ListUtils.listOf(new String[]{"\ud835\ude22", "\ud835\ude23", "\ud835\ude24", "\ud835\ude25", "\ud835\ude26",
+                CollectionsKt.listOf(new String[]{"\ud835\ude22", "\ud835\ude23", "\ud835\ude24", "\ud835\ude25", "\ud835\ude26",
                 "\ud835\ude27", "\ud835\ude28", "\ud835\ude29", "\ud835\ude2a", "\ud835\ude2b", "\ud835\ude2c",
                 "\ud835\ude2d", "\ud835\ude2e", "\ud835\ude2f", "\ud835\ude30", "\ud835\ude31", "\ud835\ude32",
                 "\ud835\ude33", "\ud835\ude34", "\ud835\ude35", "\ud835\ude36", "\ud835\ude37", "\ud835\ude38",
@@ -122,7 +122,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 116, null);
         // Lengths differ within this list. Index 27 is two code units and index 28 is one, so
         // entries cannot be assumed to share a width.
-        List outlineChars = ListUtils.listOf(new String[]{"\ud835\udd52", "\ud835\udd53", "\ud835\udd54", "\ud835\udd55",
+        List outlineChars = CollectionsKt.listOf(new String[]{"\ud835\udd52", "\ud835\udd53", "\ud835\udd54", "\ud835\udd55",
                 "\ud835\udd56", "\ud835\udd57", "\ud835\udd58", "\ud835\udd59", "\ud835\udd5a", "\ud835\udd5b",
                 "\ud835\udd5c", "\ud835\udd5d", "\ud835\udd5e", "\ud835\udd5f", "\ud835\udd60", "\ud835\udd61",
                 "\ud835\udd62", "\ud835\udd63", "\ud835\udd64", "\ud835\udd65", "\ud835\udd66", "\ud835\udd67",
@@ -137,13 +137,13 @@ public final class UnicodeFonts implements ValueSupplier {
         // The second 26 entries repeat the first 26, so a lower-case and an upper-case letter give
         // the same output. Several of the letter-only lists below follow the same pattern.
         CustomFont capital = new CustomFont("capital", "Capital", 0,
-                ListUtils.listOf(new String[]{"\u1d00", "\u0299", "\u1d04", "\u1d05", "\u1d07", "\ua730", "\u0262", "\u029c",
+                CollectionsKt.listOf(new String[]{"\u1d00", "\u0299", "\u1d04", "\u1d05", "\u1d07", "\ua730", "\u0262", "\u029c",
                 "\u026a", "\u1d0a", "\u1d0b", "\u029f", "\u1d0d", "\u0274", "\u1d0f", "\u1d29", "q", "\u0280", "\ua731",
                 "\u1d1b", "\u1d1c", "\u1d20", "\u1d21", "x", "\u028f", "\u1d22", "\u1d00", "\u0299", "\u1d04", "\u1d05",
                 "\u1d07", "\ua730", "\u0262", "\u029c", "\u026a", "\u1d0a", "\u1d0b", "\u029f", "\u1d0d", "\u0274",
                 "\u1d0f", "\u1d29", "q", "\u0280", "\ua731", "\u1d1b", "\u1d1c", "\u1d20", "\u1d21", "x", "\u028f",
                 "\u1d22"}), false, false, 0.0f, 116, null);
-        List monospaceChars = ListUtils.listOf(new String[]{"\ud835\ude8a", "\ud835\ude8b", "\ud835\ude8c", "\ud835\ude8d",
+        List monospaceChars = CollectionsKt.listOf(new String[]{"\ud835\ude8a", "\ud835\ude8b", "\ud835\ude8c", "\ud835\ude8d",
                 "\ud835\ude8e", "\ud835\ude8f", "\ud835\ude90", "\ud835\ude91", "\ud835\ude92", "\ud835\ude93",
                 "\ud835\ude94", "\ud835\ude95", "\ud835\ude96", "\ud835\ude97", "\ud835\ude98", "\ud835\ude99",
                 "\ud835\ude9a", "\ud835\ude9b", "\ud835\ude9c", "\ud835\ude9d", "\ud835\ude9e", "\ud835\ude9f",
@@ -155,7 +155,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud835\udff6", "\ud835\udff7", "\ud835\udff8", "\ud835\udff9", "\ud835\udffa", "\ud835\udffb",
                 "\ud835\udffc", "\ud835\udffd", "\ud835\udffe", "\ud835\udfff"});
         CustomFont monospace = new CustomFont("monospace", "Monospace", 0, monospaceChars, false, true, 0.0f, 84, null);
-        List serifChars = ListUtils.listOf(new String[]{"\ud835\udc1a", "\ud835\udc1b", "\ud835\udc1c", "\ud835\udc1d",
+        List serifChars = CollectionsKt.listOf(new String[]{"\ud835\udc1a", "\ud835\udc1b", "\ud835\udc1c", "\ud835\udc1d",
                 "\ud835\udc1e", "\ud835\udc1f", "\ud835\udc20", "\ud835\udc21", "\ud835\udc22", "\ud835\udc23",
                 "\ud835\udc24", "\ud835\udc25", "\ud835\udc26", "\ud835\udc27", "\ud835\udc28", "\ud835\udc29",
                 "\ud835\udc2a", "\ud835\udc2b", "\ud835\udc2c", "\ud835\udc2d", "\ud835\udc2e", "\ud835\udc2f",
@@ -167,7 +167,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud835\udfce", "\ud835\udfcf", "\ud835\udfd0", "\ud835\udfd1", "\ud835\udfd2", "\ud835\udfd3",
                 "\ud835\udfd4", "\ud835\udfd5", "\ud835\udfd6", "\ud835\udfd7"});
         CustomFont serif = new CustomFont("serif", " Serif ", 0, serifChars, false, true, 0.0f, 84, null);
-        List buttonsChars = ListUtils.listOf(new String[]{"\ud83c\udde6\u200c", "\ud83c\udde7\u200c", "\ud83c\udde8\u200c",
+        List buttonsChars = CollectionsKt.listOf(new String[]{"\ud83c\udde6\u200c", "\ud83c\udde7\u200c", "\ud83c\udde8\u200c",
                 "\ud83c\udde9\u200c", "\ud83c\uddea\u200c", "\ud83c\uddeb\u200c", "\ud83c\uddec\u200c",
                 "\ud83c\udded\u200c", "\ud83c\uddee\u200c", "\ud83c\uddef\u200c", "\ud83c\uddf0\u200c",
                 "\ud83c\uddf1\u200c", "\ud83c\uddf2\u200c", "\ud83c\uddf3\u200c", "\ud83c\uddf4\u200c",
@@ -184,7 +184,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // 8204 is 0x200C, the same code unit appended to every entry in this list. This is one of
         // the entries whose fifth argument is true.
         CustomFont buttons = new CustomFont("buttons", "Buttons", 8204, buttonsChars, true, false, 0.0f, 96, null);
-        List highChars = ListUtils.listOf(new String[]{"\u1d43", "\u1d47", "\u1d9c", "\u1d48", "\u1d49", "\u1da0", "\u1d4d",
+        List highChars = CollectionsKt.listOf(new String[]{"\u1d43", "\u1d47", "\u1d9c", "\u1d48", "\u1d49", "\u1da0", "\u1d4d",
                 "\u02b0", "\u2071", "\u02b2", "\u1d4f", "\u02e1", "\u1d50", "\u207f", "\u1d52", "\u1d56", "\u1d60",
                 "\u02b3", "\u02e2", "\u1d57", "\u1d58", "\u1d5b", "\u02b7", "\u02e3", "\u02b8", "\u1dbb", "\u1d43",
                 "\u1d47", "\u1d9c", "\u1d48", "\u1d49", "\u1da0", "\u1d4d", "\u02b0", "\u2071", "\u02b2", "\u1d4f",
@@ -193,7 +193,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\u2075", "\u2076", "\u2077", "\u2078", "\u2079"});
         CustomFont high = new CustomFont("high", "High", 0, highChars, false, true, 0.0f, 84, null);
         CustomFont medieval = new CustomFont("medieval", "Medieval", 0,
-                ListUtils.listOf(new String[]{"\ud835\udd86", "\ud835\udd87", "\ud835\udd88", "\ud835\udd89", "\ud835\udd8a",
+                CollectionsKt.listOf(new String[]{"\ud835\udd86", "\ud835\udd87", "\ud835\udd88", "\ud835\udd89", "\ud835\udd8a",
                 "\ud835\udd8b", "\ud835\udd8c", "\ud835\udd8d", "\ud835\udd8e", "\ud835\udd8f", "\ud835\udd90",
                 "\ud835\udd91", "\ud835\udd92", "\ud835\udd93", "\ud835\udd94", "\ud835\udd95", "\ud835\udd96",
                 "\ud835\udd97", "\ud835\udd98", "\ud835\udd99", "\ud835\udd9a", "\ud835\udd9b", "\ud835\udd9c",
@@ -206,7 +206,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // 65038 is 0xFE0E, the code unit appended to every entry here. Unlike the suffix-carrying
         // lists with a true fifth argument, this one passes false there.
         CustomFont gummy = new CustomFont("gummy", "Gummy", 65038,
-                ListUtils.listOf(new String[]{"\ud83c\udd70\ufe0e", "\ud83c\udd71\ufe0e", "\ud83c\udd72\ufe0e",
+                CollectionsKt.listOf(new String[]{"\ud83c\udd70\ufe0e", "\ud83c\udd71\ufe0e", "\ud83c\udd72\ufe0e",
                 "\ud83c\udd73\ufe0e", "\ud83c\udd74\ufe0e", "\ud83c\udd75\ufe0e", "\ud83c\udd76\ufe0e",
                 "\ud83c\udd77\ufe0e", "\ud83c\udd78\ufe0e", "\ud83c\udd79\ufe0e", "\ud83c\udd7a\ufe0e",
                 "\ud83c\udd7b\ufe0e", "\ud83c\udd7c\ufe0e", "\ud83c\udd7d\ufe0e", "\ud83c\udd7e\ufe0e",
@@ -221,7 +221,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud83c\udd85\ufe0e", "\ud83c\udd86\ufe0e", "\ud83c\udd87\ufe0e", "\ud83c\udd88\ufe0e",
                 "\ud83c\udd89\ufe0e"}), false, false, 0.0f, 112, null);
         CustomFont lilac = new CustomFont("lilac", "Lilac", 0,
-                ListUtils.listOf(new String[]{"\u03b1", "\u0432", "\u00a2", "\u2202", "\u0454", "f", "g", "\u043d", "\u03b9",
+                CollectionsKt.listOf(new String[]{"\u03b1", "\u0432", "\u00a2", "\u2202", "\u0454", "f", "g", "\u043d", "\u03b9",
                 "\u029d", "\u043a", "\u2113", "\u043c", "\u0438", "\u03c3", "\u03c1", "q", "\u044f", "\u0455", "\u0442",
                 "\u03c5", "\u03bd", "\u03c9", "\u03c7", "\u0443", "z", "\u03b1", "\u0432", "\u00a2", "\u2202", "\u0454",
                 "f", "g", "\u043d", "\u03b9", "\u029d", "\u043a", "\u2113", "\u043c", "\u0438", "\u03c3", "\u03c1", "q",
@@ -232,14 +232,14 @@ public final class UnicodeFonts implements ValueSupplier {
         // The alien entry below reads it again, so this construction must stay ahead of alien or
         // the local is not definitely assigned.
         CustomFont tolstoy = new CustomFont("tolstoy", "Tolstoy", 0,
-                ListUtils.listOf(new String[]{"\uaa96", "\u1947", "\u1974", "\u1994", "\uaac0", "\u183b", "\u19c1", "\uaadd",
+                CollectionsKt.listOf(new String[]{"\uaa96", "\u1947", "\u1974", "\u1994", "\uaac0", "\u183b", "\u19c1", "\uaadd",
                 "\ud835\udcf2", "\ud835\udcf3", "\ud835\ude2c", "\uaab6", "\uaa91", "\uaa80", "\uaaae", "\u03c1",
                 "\ud835\ude32", "\ud835\ude33", "\ud835\ude34", "\ud835\udcfd", "\uaa8a", "\uaa9c", "\u1b59", "\u194a",
                 "\uaa97", "\u0240", "\uaa96", "\u1947", "\u1974", "\u1994", "\uaac0", "\u183b", "\u19c1", "\uaadd",
                 "\ud835\udcf2", "\ud835\udcf3", "\ud835\ude2c", "\uaab6", "\uaa91", "\uaa80", "\uaaae", "\u03c1",
                 "\ud835\ude32", "\ud835\ude33", "\ud835\ude34", "\ud835\udcfd", "\uaa8a", "\uaa9c", "\u1b59", "\u194a",
                 "\uaa97", "\u0240"}), false, false, defaultScale = SeekBarSetting.SCALE_DEFAULT, 52, null);
-        List strikeThroughChars = ListUtils.listOf(new String[]{"a\u0336", "b\u0336", "c\u0336", "d\u0336", "e\u0336", "f\u0336", "g\u0336",
+        List strikeThroughChars = CollectionsKt.listOf(new String[]{"a\u0336", "b\u0336", "c\u0336", "d\u0336", "e\u0336", "f\u0336", "g\u0336",
                 "h\u0336", "i\u0336", "j\u0336", "k\u0336", "l\u0336", "m\u0336", "n\u0336", "o\u0336", "p\u0336",
                 "q\u0336", "r\u0336", "s\u0336", "t\u0336", "u\u0336", "v\u0336", "w\u0336", "x\u0336", "y\u0336",
                 "z\u0336", "A\u0336", "B\u0336", "C\u0336", "D\u0336", "E\u0336", "F\u0336", "G\u0336", "H\u0336",
@@ -251,7 +251,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // third argument and the per-entry suffix have to change together.
         CustomFont strikeThrough = new CustomFont("strike_through", "Strike through", 822, strikeThroughChars, true, true, 0.0f, 64, null);
         CustomFont philosophy = new CustomFont("philosophy", "Philosophy", 0,
-                ListUtils.listOf(new String[]{"\ud83c\udd30", "\ud83c\udd31", "\ud83c\udd32", "\ud83c\udd33", "\ud83c\udd34",
+                CollectionsKt.listOf(new String[]{"\ud83c\udd30", "\ud83c\udd31", "\ud83c\udd32", "\ud83c\udd33", "\ud83c\udd34",
                 "\ud83c\udd35", "\ud83c\udd36", "\ud83c\udd37", "\ud83c\udd38", "\ud83c\udd39", "\ud83c\udd3a",
                 "\ud83c\udd3b", "\ud83c\udd3c", "\ud83c\udd3d", "\ud83c\udd3e", "\ud83c\udd3f", "\ud83c\udd40",
                 "\ud83c\udd41", "\ud83c\udd42", "\ud83c\udd43", "\ud83c\udd44", "\ud83c\udd45", "\ud83c\udd46",
@@ -262,7 +262,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud83c\udd45", "\ud83c\udd46", "\ud83c\udd47", "\ud83c\udd48", "\ud83c\udd49"}), false, false, 0.0f,
                 116, null);
         CustomFont greenish = new CustomFont("greenish", "Greenish", 65038,
-                ListUtils.listOf(new String[]{"\ud83c\udd50\ufe0e", "\ud83c\udd51\ufe0e", "\ud83c\udd52\ufe0e",
+                CollectionsKt.listOf(new String[]{"\ud83c\udd50\ufe0e", "\ud83c\udd51\ufe0e", "\ud83c\udd52\ufe0e",
                 "\ud83c\udd53\ufe0e", "\ud83c\udd54\ufe0e", "\ud83c\udd55\ufe0e", "\ud83c\udd56\ufe0e",
                 "\ud83c\udd57\ufe0e", "\ud83c\udd58\ufe0e", "\ud83c\udd59\ufe0e", "\ud83c\udd5a\ufe0e",
                 "\ud83c\udd5b\ufe0e", "\ud83c\udd5c\ufe0e", "\ud83c\udd5d\ufe0e", "\ud83c\udd5e\ufe0e",
@@ -276,7 +276,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud83c\udd61\ufe0e", "\ud83c\udd62\ufe0e", "\ud83c\udd63\ufe0e", "\ud83c\udd64\ufe0e",
                 "\ud83c\udd65\ufe0e", "\ud83c\udd66\ufe0e", "\ud83c\udd67\ufe0e", "\ud83c\udd68\ufe0e",
                 "\ud83c\udd69\ufe0e"}), false, false, 0.0f, 112, null);
-        List roadsideChars = ListUtils.listOf(new String[]{"a\u0324", "b\u0324", "c\u0324", "d\u0324", "e\u0324", "f\u0324", "g\u0324",
+        List roadsideChars = CollectionsKt.listOf(new String[]{"a\u0324", "b\u0324", "c\u0324", "d\u0324", "e\u0324", "f\u0324", "g\u0324",
                 "h\u0324", "i\u0324", "j\u0324", "k\u0324", "l\u0324", "m\u0324", "n\u0324", "o\u0324", "p\u0324",
                 "q\u0324", "r\u0324", "s\u0324", "t\u0324", "u\u0324", "v\u0324", "w\u0324", "x\u0324", "y\u0324",
                 "z\u0324", "A\u0324", "B\u0324", "C\u0324", "D\u0324", "E\u0324", "F\u0324", "G\u0324", "H\u0324",
@@ -287,11 +287,11 @@ public final class UnicodeFonts implements ValueSupplier {
         // 804 is 0x0324, the code unit appended to every entry in this list.
         CustomFont roadside = new CustomFont("roadside", "Roadside", 804, roadsideChars, true, true, 0.0f, 64, null);
         CustomFont beethoven = new CustomFont("beethoven", "Beethoven", 0,
-                ListUtils.listOf(new String[]{"\u03b1", "\u0432", "c", "d", "\u0454", "f", "g", "h", "\u00ed", "j", "k", "l",
+                CollectionsKt.listOf(new String[]{"\u03b1", "\u0432", "c", "d", "\u0454", "f", "g", "h", "\u00ed", "j", "k", "l",
                 "m", "n", "\u03c3", "p", "q", "r", "\u0455", "t", "u", "v", "w", "\u0445", "\u0447", "z", "\u03b1",
                 "\u0432", "c", "d", "\u0454", "f", "g", "h", "\u00ed", "j", "k", "l", "m", "n", "\u03c3", "p", "q", "r",
                 "\u0455", "t", "u", "v", "w", "\u0445", "\u0447", "z"}), false, false, 0.0f, 116, null);
-        List dynamoChars = ListUtils.listOf(new String[]{"\ud83c\udd70", "\ud83c\udd71", "\ud83c\udf49", "\ud83d\udc4c",
+        List dynamoChars = CollectionsKt.listOf(new String[]{"\ud83c\udd70", "\ud83c\udd71", "\ud83c\udf49", "\ud83d\udc4c",
                 "\ud83d\udce7", "\ud83c\udf8f", "\u2761", "\u2653", "\ud83d\udccd", "\ud83c\udfb7", "\ud83c\udf8b",
                 "\ud83d\udc62", "\u24c2", "\ud83c\udfb5", "\u2b55", "\ud83c\udd7f", "\ud83c\udf73", "\u00ae", "\u26a1",
                 "\ud83c\udf34", "\u26ce", "\u2648", "\ud83d\udc50", "\u274c", "\ud83c\udf31", "\ud83c\udf43",
@@ -302,7 +302,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\ud83d\udc0d", "\ud83e\udd49", "\ud83d\udcba", "\ud83d\udcb2", "\ud83e\ude9d", "\ud83c\udfb0",
                 "\ud83c\udfb1", "\ud83d\udd58"});
         CustomFont dynamo = new CustomFont("dynamo", "Dynamo", 0, dynamoChars, false, true, 0.0f, 84, null);
-        List breaksChars = ListUtils.listOf(new String[]{"a\u20e0", "b\u20e0", "c\u20e0", "d\u20e0", "e\u20e0", "f\u20e0", "g\u20e0",
+        List breaksChars = CollectionsKt.listOf(new String[]{"a\u20e0", "b\u20e0", "c\u20e0", "d\u20e0", "e\u20e0", "f\u20e0", "g\u20e0",
                 "h\u20e0", "i\u20e0", "j\u20e0", "k\u20e0", "l\u20e0", "m\u20e0", "n\u20e0", "o\u20e0", "p\u20e0",
                 "q\u20e0", "r\u20e0", "s\u20e0", "t\u20e0", "u\u20e0", "v\u20e0", "w\u20e0", "x\u20e0", "y\u20e0",
                 "z\u20e0", "A\u20e0", "B\u20e0", "C\u20e0", "D\u20e0", "E\u20e0", "F\u20e0", "G\u20e0", "H\u20e0",
@@ -314,7 +314,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // arguments and has no trailing int and null, and its scale comes from
         // SeekBarSetting.SCALE_SMALL.
         CustomFont breaks = new CustomFont("breaks", "Breaks", 8416, breaksChars, true, true, SeekBarSetting.SCALE_SMALL);
-        List bluishChars = ListUtils.listOf(new String[]{"\u24d0\ufe0e", "\u24d1\ufe0e", "\u24d2\ufe0e", "\u24d3\ufe0e",
+        List bluishChars = CollectionsKt.listOf(new String[]{"\u24d0\ufe0e", "\u24d1\ufe0e", "\u24d2\ufe0e", "\u24d3\ufe0e",
                 "\u24d4\ufe0e", "\u24d5\ufe0e", "\u24d6\ufe0e", "\u24d7\ufe0e", "\u24d8\ufe0e", "\u24d9\ufe0e",
                 "\u24da\ufe0e", "\u24db\ufe0e", "\u24dc\ufe0e", "\u24dd\ufe0e", "\u24de\ufe0e", "\u24df\ufe0e",
                 "\u24e0\ufe0e", "\u24e1\ufe0e", "\u24e2\ufe0e", "\u24e3\ufe0e", "\u24e4\ufe0e", "\u24e5\ufe0e",
@@ -327,14 +327,14 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\u2465\ufe0e", "\u2466\ufe0e", "\u2467\ufe0e", "\u2468\ufe0e"});
         // 65038 is 0xFE0E, appended to each entry here, as in gummy and greenish.
         CustomFont bluish = new CustomFont("bluish", "Bluish", 65038, bluishChars, false, true, 0.0f, 80, null);
-        List claireChars = ListUtils.listOf(new String[]{"\u15e9", "\u15f7", "\u1455", "\u15ea", "E", "\u15b4", "G", "\u157c", "I",
+        List claireChars = CollectionsKt.listOf(new String[]{"\u15e9", "\u15f7", "\u1455", "\u15ea", "E", "\u15b4", "G", "\u157c", "I",
                 "\u148d", "K", "\u14aa", "\u15f0", "\u144e", "O", "\u146d", "\u146b", "\u1587", "\u1515", "T", "\u144c",
                 "\u142f", "\u15ef", "\u166d", "Y", "\u1614", "\u15e9", "\u15f7", "\u1455", "\u15ea", "E", "\u15b4", "G",
                 "\u157c", "I", "\u148d", "K", "\u14aa", "\u15f0", "\u144e", "O", "\u146d", "\u146b", "\u1587", "\u1515",
                 "T", "\u144c", "\u142f", "\u15ef", "\u166d", "Y", "\u1614", "0", "1", "\u14bf", "\u15f1", "\u1526",
                 "\u15ba", "\u1472", "\u14a3", "\u1600", "\u146b"});
         CustomFont claire = new CustomFont("claire", "Claire", 0, claireChars, false, true, 0.0f, 84, null);
-        List underlineChars = ListUtils.listOf(new String[]{"a\u0332", "b\u0332", "c\u0332", "d\u0332", "e\u0332", "f\u0332", "g\u0332",
+        List underlineChars = CollectionsKt.listOf(new String[]{"a\u0332", "b\u0332", "c\u0332", "d\u0332", "e\u0332", "f\u0332", "g\u0332",
                 "h\u0332", "i\u0332", "j\u0332", "k\u0332", "l\u0332", "m\u0332", "n\u0332", "o\u0332", "p\u0332",
                 "q\u0332", "r\u0332", "s\u0332", "t\u0332", "u\u0332", "v\u0332", "w\u0332", "x\u0332", "y\u0332",
                 "z\u0332", "A\u0332", "B\u0332", "C\u0332", "D\u0332", "E\u0332", "F\u0332", "G\u0332", "H\u0332",
@@ -345,31 +345,31 @@ public final class UnicodeFonts implements ValueSupplier {
         // 818 is 0x0332, matching the suffix on each entry of this list.
         CustomFont underline = new CustomFont("underline", "Underline", 818, underlineChars, true, true, 0.0f, 64, null);
         CustomFont travel = new CustomFont("travel", "Travel", 0,
-                ListUtils.listOf(new String[]{"\u0414", "\u0411", "C", "D", "\u039e", "F", "G", "H", "I", "J", "\u049c", "L",
+                CollectionsKt.listOf(new String[]{"\u0414", "\u0411", "C", "D", "\u039e", "F", "G", "H", "I", "J", "\u049c", "L",
                 "M", "\u0418", "\u0424", "P", "\uff31", "\u042f", "S", "\u0393", "\u0426", "\u2207", "\u0429", "\u0416",
                 "\u0423", "Z", "\u0414", "\u0411", "C", "D", "\u039e", "F", "G", "H", "I", "J", "\u049c", "L", "M",
                 "\u0418", "\u0424", "P", "\uff31", "\u042f", "S", "\u0393", "\u0426", "\u2207", "\u0429", "\u0416",
                 "\u0423", "Z"}), false, false, 0.0f, 116, null);
         CustomFont goddess = new CustomFont("goddess", "Goddess", 0,
-                ListUtils.listOf(new String[]{"A", "\u0299", "\u0d8b", "d", "\u326b", "\u0192", "\uff27", "\u0127", "\u00cf",
+                CollectionsKt.listOf(new String[]{"A", "\u0299", "\u0d8b", "d", "\u326b", "\u0192", "\uff27", "\u0127", "\u00cf",
                 "\ufedd", "\u0138", "\u3057", "\u0e53", "\u01f8", "\u273f", "p", "q", "r", "\uff04", "\u2020", "u", "v",
                 "\u0174", "x", "\u01b4", "z", "A", "\u0299", "\u0d8b", "d", "\u326b", "\u0192", "\uff27", "\u0127",
                 "\u00cf", "\ufedd", "\u0138", "\u3057", "\u0e53", "\u01f8", "\u273f", "p", "q", "r", "\uff04", "\u2020",
                 "u", "v", "\u0174", "x", "\u01b4", "z"}), false, false, 0.0f, 116, null);
         CustomFont tomorrow = new CustomFont("tomorrow", "Tomorrow", 0,
-                ListUtils.listOf(new String[]{"\u0466", "\u266d", "\u00a2", "\u2202", "\u212e", "\u0192", "\u210a", "\u210c",
+                CollectionsKt.listOf(new String[]{"\u0466", "\u266d", "\u00a2", "\u2202", "\u212e", "\u0192", "\u210a", "\u210c",
                 "\u0457", "\u029d", "\u043a", "\u2113", "\u043c", "\u03b7", "\u25ce", "\u2118", "\u24e0", "\u0491",
                 "\ufe69", "\u2020", "\u028a", "\u1e7d", "\u1e98", "x", "\u00a5", "\u1e95", "\u0466", "\u266d", "\u00a2",
                 "\u2202", "\u212e", "\u0192", "\u210a", "\u210c", "\u0457", "\u029d", "\u043a", "\u2113", "\u043c",
                 "\u03b7", "\u25ce", "\u2118", "\u24e0", "\u0491", "\ufe69", "\u2020", "\u028a", "\u1e7d", "\u1e98", "x",
                 "\u00a5", "\u1e95"}), false, false, 0.0f, 116, null);
         CustomFont sukove = new CustomFont("sukove", "Sukove", 0,
-                ListUtils.listOf(new String[]{"\u0101", "b", "\u00e7", "d", "\u0119", "\u0192", "g", "\u0452", "\u012f", "j",
+                CollectionsKt.listOf(new String[]{"\u0101", "b", "\u00e7", "d", "\u0119", "\u0192", "g", "\u0452", "\u012f", "j",
                 "\u0137", "l", "m", "\u014b", "o", "p", "q", "\u0157", "\u015f", "\u0163", "\u0173", "v", "w", "\u04b3",
                 "y", "z", "\u0101", "b", "\u00e7", "d", "\u0119", "\u0192", "g", "\u0452", "\u012f", "j", "\u0137", "l",
                 "m", "\u014b", "o", "p", "q", "\u0157", "\u015f", "\u0163", "\u0173", "v", "w", "\u04b3", "y", "z"}),
                 false, false, 0.0f, 116, null);
-        List mellowChars = ListUtils.listOf(new String[]{"\u4e39", "\u4e43", "\u531a", "\u5200", "\u30e2", "\u4e0b", "\u30e0",
+        List mellowChars = CollectionsKt.listOf(new String[]{"\u4e39", "\u4e43", "\u531a", "\u5200", "\u30e2", "\u4e0b", "\u30e0",
                 "\u5344", "\u5de5", "\uff2a", "\uff2b", "\u3125", "\u722a", "\u308c", "\u53e3", "\u3117", "\uff31",
                 "\u5c3a", "\uff33", "\u5315", "\u222a", "\u2228", "\u5c71", "\u30e1", "\u311a", "\u4e59", "\u4e39",
                 "\u4e43", "\u531a", "\u5200", "\u30e2", "\u4e0b", "\u30e0", "\u5344", "\u5de5", "\uff2a", "\uff2b",
@@ -377,7 +377,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\u2228", "\u5c71", "\u30e1", "\u311a", "\u4e59", "\u3007", "\u4e28", "\u4e4b", "\u31cb", "\u4e29",
                 "\u4e02", "\u4e5c", "\u31c7", "\u2ecf", "\u353f"});
         CustomFont mellow = new CustomFont("mellow", "Mellow", 0, mellowChars, false, true, 0.0f, 84, null);
-        List spaciousChars = ListUtils.listOf(new String[]{"\uff41", "\uff42", "\uff43", "\uff44", "\uff45", "\uff46", "\uff47",
+        List spaciousChars = CollectionsKt.listOf(new String[]{"\uff41", "\uff42", "\uff43", "\uff44", "\uff45", "\uff46", "\uff47",
                 "\uff48", "\uff49", "\uff4a", "\uff4b", "\uff4c", "\uff4d", "\uff4e", "\uff4f", "\uff50", "\uff51",
                 "\uff52", "\uff53", "\uff54", "\uff55", "\uff56", "\uff57", "\uff58", "\uff59", "\uff5a", "\uff41",
                 "\uff42", "\uff43", "\uff44", "\uff45", "\uff46", "\uff47", "\uff48", "\uff49", "\uff4a", "\uff4b",
@@ -385,7 +385,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\uff56", "\uff57", "\uff58", "\uff59", "\uff5a", "\uff10", "\uff11", "\uff12", "\uff13", "\uff14",
                 "\uff15", "\uff16", "\uff17", "\uff18", "\uff19"});
         CustomFont spacious = new CustomFont("spacious", "Spacious", 0, spaciousChars, false, true, 0.0f, 84, null);
-        List waterChars = ListUtils.listOf(new String[]{"a\u030a", "b\u030a", "c\u030a", "d\u030a", "e\u030a", "f\u030a", "g\u030a",
+        List waterChars = CollectionsKt.listOf(new String[]{"a\u030a", "b\u030a", "c\u030a", "d\u030a", "e\u030a", "f\u030a", "g\u030a",
                 "h\u030a", "i\u030a", "j\u030a", "k\u030a", "l\u030a", "m\u030a", "n\u030a", "o\u030a", "p\u030a",
                 "q\u030a", "r\u030a", "s\u030a", "t\u030a", "u\u030a", "v\u030a", "w\u030a", "x\u030a", "y\u030a",
                 "z\u030a", "A\u030a", "B\u030a", "C\u030a", "D\u030a", "E\u030a", "F\u030a", "G\u030a", "H\u030a",
@@ -396,26 +396,26 @@ public final class UnicodeFonts implements ValueSupplier {
         // 778 is 0x030A, matching the suffix on each entry of this list.
         CustomFont water = new CustomFont("water", "Water", 778, waterChars, true, true, 0.0f, 64, null);
         CustomFont homebound = new CustomFont("homebound", "Homebound", 0,
-                ListUtils.listOf(new String[]{"\ua34f", "\ua303", "\ua3f3", "\ua037", "\ua3c2", "\ua387", "\ua045", "\ua00d",
+                CollectionsKt.listOf(new String[]{"\ua34f", "\ua303", "\ua3f3", "\ua037", "\ua3c2", "\ua387", "\ua045", "\ua00d",
                 "\ua024", "\ua4bb", "\ua018", "\ua492", "\ua3ad", "\ua224", "\ua0a6", "\u1598", "\ua1b0", "\ua2ea",
                 "\ua31a", "\ua4c4", "\ua00e", "\ua4a6", "\ua150", "\ua267", "\ua329", "\ua074", "\ua34f", "\ua303",
                 "\ua3f3", "\ua037", "\ua3c2", "\ua387", "\ua045", "\ua00d", "\ua024", "\ua4bb", "\ua018", "\ua492",
                 "\ua3ad", "\ua224", "\ua0a6", "\u1598", "\ua1b0", "\ua2ea", "\ua31a", "\ua4c4", "\ua00e", "\ua4a6",
                 "\ua150", "\ua267", "\ua329", "\ua074"}), false, false, 0.0f, 116, null);
-        List sparrowChars = ListUtils.listOf(new String[]{"\u0394", "\u03b2", "C", "D", "\u03a3", "\u0492", "G", "H", "I", "J",
+        List sparrowChars = CollectionsKt.listOf(new String[]{"\u0394", "\u03b2", "C", "D", "\u03a3", "\u0492", "G", "H", "I", "J",
                 "\u049c", "L", "M", "\u03a0", "\u03a9", "P", "Q", "R", "S", "T", "U", "\u2207", "\u0428", "X", "\u03a8",
                 "Z", "\u0394", "\u03b2", "C", "D", "\u03a3", "\u0492", "G", "H", "I", "J", "\u049c", "L", "M", "\u03a0",
                 "\u03a9", "P", "Q", "R", "S", "T", "U", "\u2207", "\u0428", "X", "\u03a8", "Z", "\u039f", "\u03b9",
                 "\u03b6", "\u03f6", "\u03de", "\u03db", "\u03ec", "\u0393", "\u03b8", "\u03e5"});
         CustomFont sparrow = new CustomFont("sparrow", "Sparrow", 0, sparrowChars, false, true, 0.0f, 84, null);
         CustomFont patron = new CustomFont("patron", "Patron", 0,
-                ListUtils.listOf(new String[]{"\u0e04", "\u0432", "\u03c2", "\u0e54", "\u0454", "\u0493", "\u0e07", "\u0452",
+                CollectionsKt.listOf(new String[]{"\u0e04", "\u0432", "\u03c2", "\u0e54", "\u0454", "\u0493", "\u0e07", "\u0452",
                 "\u012b", "\u2669", "\u043a", "\u0e43", "\u0e53", "\u0e01", "\u0e4f", "\u0440", "\u1ee3", "\u0433",
                 "\u0e23", "\u04ad", "\u0e21", "\u2174", "\u0e2c", "\u0445", "\u04b1", "z", "\u0e04", "\u0432", "\u03c2",
                 "\u0e54", "\u0454", "\u0493", "\u0e07", "\u0452", "\u012b", "\u2669", "\u043a", "\u0e43", "\u0e53",
                 "\u0e01", "\u0e4f", "\u0440", "\u1ee3", "\u0433", "\u0e23", "\u04ad", "\u0e21", "\u2174", "\u0e2c",
                 "\u0445", "\u04b1", "z"}), false, false, 0.0f, 116, null);
-        List nectarChars = ListUtils.listOf(new String[]{"\u03b1", "\u0253", "\u0255", "\u03b4", "\u03b5", "\u0192", "\u0261",
+        List nectarChars = CollectionsKt.listOf(new String[]{"\u03b1", "\u0253", "\u0255", "\u03b4", "\u03b5", "\u0192", "\u0261",
                 "\u0570", "\u03af", "\u0575", "\u0198", "\u0286", "\u028d", "\u03b7", "\u03c3", "\u0539", "\u0566",
                 "\u027e", "\u03c2", "t", "\u0574", "\u0475", "\u03d6", "X", "\u03c8", "\u0540", "\u03b1", "\u0253",
                 "\u0255", "\u03b4", "\u03b5", "\u0192", "\u0261", "\u0570", "\u03af", "\u0575", "\u0198", "\u0286",
@@ -423,7 +423,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "X", "\u03c8", "\u0540", "\u039f", "\u03b9", "\u03b6", "\u03f6", "\u03de", "\u03db", "\u03ec", "\u0393",
                 "\u03b8", "\u03e5"});
         CustomFont nectar = new CustomFont("nectar", "Nectar", 0, nectarChars, false, true, 0.0f, 84, null);
-        List alienChars = ListUtils.listOf(new String[]{"\u0466", "\u266d", "\u00a2", "\u2202", "\u212e", "f", "\u210a", "\u210c",
+        List alienChars = CollectionsKt.listOf(new String[]{"\u0466", "\u266d", "\u00a2", "\u2202", "\u212e", "f", "\u210a", "\u210c",
                 "\u0457", "\u029d", "\u043a", "\u2113", "\u043c", "\u03b7", "\u25ce", "\u2118", "\u24e0", "\u0491",
                 "\ufe69", "\u2020", "\u028a", "\u1e7d", "\u1e98", "\u03f0", "\u00a5", "\u1e95", "\u0466", "\u266d",
                 "\u00a2", "\u2202", "\u212e", "f", "\u210a", "\u210c", "\u0457", "\u029d", "\u043a", "\u2113", "\u043c",
@@ -433,7 +433,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // This reuses the defaultScale assigned in the tolstoy call above. alien and tolstoy are
         // the only entries here that pass a nonzero scale with the trailing int and null.
         CustomFont alien = new CustomFont("alien", "Alien", 0, alienChars, false, true, defaultScale, 20, null);
-        List trackChars = ListUtils.listOf(new String[]{"\u1fb0", "\u266d", "\u1e09", "\u2202", "\u1e19", "\u0284", "\u2761",
+        List trackChars = CollectionsKt.listOf(new String[]{"\u1fb0", "\u266d", "\u1e09", "\u2202", "\u1e19", "\u0284", "\u2761",
                 "\u210f", "!", "\u2669", "\u043a", "\u2113", "\u054a", "\u2135", "\u273a", "\u2118", "\u01ed", "\u053b",
                 "\u3105", "\u0442", "\u1e73", "\u1e7d", "\u03c9", "\u2718", "\u10c4", "\u2128", "\u1fb0", "\u266d",
                 "\u1e09", "\u2202", "\u1e19", "\u0284", "\u2761", "\u210f", "!", "\u2669", "\u043a", "\u2113", "\u054a",
@@ -441,7 +441,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "\u2718", "\u10c4", "\u2128", "\u1ff9", "\u1fd6", "\u03b6", "\u1f72", "\u03de", "\u03db", "\u03ec",
                 "\u0393", "\u03b8", "\u03e5"});
         CustomFont track = new CustomFont("track", "Track", 0, trackChars, false, true, 0.0f, 84, null);
-        List funEyeChars = ListUtils.listOf(new String[]{"a\u033a", "b\u033a", "c\u033a", "d\u033a", "e\u033a", "f\u033a", "g\u033a",
+        List funEyeChars = CollectionsKt.listOf(new String[]{"a\u033a", "b\u033a", "c\u033a", "d\u033a", "e\u033a", "f\u033a", "g\u033a",
                 "h\u033a", "i\u033a", "j\u033a", "k\u033a", "l\u033a", "m\u033a", "n\u033a", "o\u033a", "p\u033a",
                 "q\u033a", "r\u033a", "s\u033a", "t\u033a", "u\u033a", "v\u033a", "w\u033a", "x\u033a", "y\u033a",
                 "z\u033a", "A\u033a", "B\u033a", "C\u033a", "D\u033a", "E\u033a", "F\u033a", "G\u033a", "H\u033a",
@@ -451,7 +451,7 @@ public final class UnicodeFonts implements ValueSupplier {
                 "9\u033a"});
         // 826 is 0x033A, matching the suffix on each entry of this list.
         CustomFont funEye = new CustomFont("fun_eye", "Fun eye", 826, funEyeChars, true, true, 0.0f, 64, null);
-        List instantChars = ListUtils.listOf(new String[]{"\u10a9", "\u10aa", "\u10d4", "\u10db", "\u10de", "f", "\u10ba", "\u10ac",
+        List instantChars = CollectionsKt.listOf(new String[]{"\u10a9", "\u10aa", "\u10d4", "\u10db", "\u10de", "f", "\u10ba", "\u10ac",
                 "i", "\u10e5", "k", "l", "\u10dd", "\u10b6", "\u10e2", "\u10b2", "\u10ad", "R", "\u10bd", "\u10a0",
                 "\u10ae", "V", "w", "\u10ef", "\u10c4", "\u10f0", "\u10a9", "\u10aa", "\u10d4", "\u10db", "\u10de", "f",
                 "\u10ba", "\u10ac", "i", "\u10e5", "k", "l", "\u10dd", "\u10b6", "\u10e2", "\u10b2", "\u10ad", "R",
@@ -460,7 +460,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // The order of this array is the order callers receive. instant is built inline as the
         // last element, so inserting a new style means choosing its index here, not only
         // constructing it.
-        return ListUtils.listOf(new CustomFont[]{written, bold, italic, outline, capital, monospace, serif, buttons, high,
+        return CollectionsKt.listOf(new CustomFont[]{written, bold, italic, outline, capital, monospace, serif, buttons, high,
                 medieval, gummy, lilac, tolstoy, strikeThrough, philosophy, greenish, roadside, beethoven, dynamo, breaks,
                 bluish, claire, underline, travel, goddess, tomorrow, sukove, mellow, spacious, water, homebound, sparrow,
                 patron, nectar, alien, track, funEye,

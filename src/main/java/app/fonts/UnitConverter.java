@@ -10,7 +10,7 @@ import app.sticker.whatsapp.WhatsAppStickerUtils;
 import app.stickers.config.StickerConfigNetworkModel;
 import app.stickers.ui.StickerRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import callbacks.ValueChannel;
 
@@ -48,12 +48,12 @@ public final class UnitConverter
     final String stickerDir = WhatsAppStickerUtils.stickerDirPath(imeService);
 
     for (String recentFile : recentFiles) {
-      if (StringUtils.contains(recentFile, "whatsapp", false)) {
+      if (StringsKt.contains(recentFile, "whatsapp", false)) {
         if (hasWhatAppSticker) {
           String w4bDir = StringFormatUtils.concat(stickerDir, new File(recentFile).getName());
           // Check if sticker directory is for whatsapp or whatsapp business
-          if (StringUtils.contains(w4bDir, "Business", false)
-              != StringUtils.contains(recentFile, "w4b", false)) {
+          if (StringsKt.contains(w4bDir, "Business", false)
+              != StringsKt.contains(recentFile, "w4b", false)) {
             // Skips entries whose recent path and resolved directory disagree on the business
             // variant.
             continue;
@@ -70,10 +70,10 @@ public final class UnitConverter
             tempList.add(whatsAppSticker);
           }
         }
-      } else if (StringUtils.contains(recentFile, "files/custom_stickers", false)
+      } else if (StringsKt.contains(recentFile, "files/custom_stickers", false)
           && new File(recentFile).exists()) {
         tempList.add(repository.loadStickerPack(recentFile));
-      } else if (StringUtils.contains(recentFile, "files/text_stickers", false)
+      } else if (StringsKt.contains(recentFile, "files/text_stickers", false)
           && new File(recentFile).exists()) {
         tempList.add(repository.parseStickerFile(new File(recentFile)));
       } else {

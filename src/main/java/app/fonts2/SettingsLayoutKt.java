@@ -23,7 +23,7 @@ import dimens.DimenResources;
 import errors.Assertions;
 
 import functions.ActionCallback;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import keyhash.KeyHashes;
 
@@ -83,7 +83,7 @@ public final class SettingsLayoutKt {
      */
     public static final void ContentSection(FontLoadState fontLoadState,
                                             ActionCallback<VoidResult> onRetryClick,
-                                            Transformer<? super CustomFont, VoidResult> onFontSelected,
+                                            Function1<? super CustomFont, VoidResult> onFontSelected,
                                             ComposeHost outerComposer, int changed) {
         ComposeHostImpl composer = outerComposer.startRestartGroup(-994303399);
         // Each parameter gets a changed/unchanged bit pair: 4/2 for fontLoadState, 32/16 for
@@ -177,7 +177,7 @@ public final class SettingsLayoutKt {
     /**
      * Horizontal list of fonts, scrolled so that the selected one is visible.
      */
-    public static final void ActionButton(FontLoadState.Loaded fontState, Transformer onFontSelected, UiModifier modifier, ComposeHost outerComposer, int changed) {
+    public static final void ActionButton(FontLoadState.Loaded fontState, Function1 onFontSelected, UiModifier modifier, ComposeHost outerComposer, int changed) {
         // Shows the loaded fonts in a lazy row whose item content is remembered per fontState and
         // callback.
         ComposeHostImpl composer = outerComposer.startRestartGroup(566861329);
@@ -185,7 +185,7 @@ public final class SettingsLayoutKt {
         // The callback's bits are computed only when the caller left bits 4–6 empty. Otherwise the
         // caller's value is kept.
         if ((changed & 0x30) == 0) {
-            Transformer selectedCallback = onFontSelected;
+            Function1 selectedCallback = onFontSelected;
             n2 |= (composer.changedInstance(selectedCallback) ? 32 : 16);
 
         }
@@ -204,7 +204,7 @@ public final class SettingsLayoutKt {
                 content = new ItemsContent(fontState, 1, onFontSelected);
                 composer.updateRememberedValue(content);
             }
-            Transformer itemsContent = (Transformer) content;
+            Function1 itemsContent = (Function1) content;
             // n2 >> 6 & 0xe moves modifier's bits from 7–9 to 1–3, its slot as the row's first
             // parameter. For example, 256 becomes 4.
             LazyLists.row(modifier, listState, contentPadding, null, Alignments.Defaults.centerVertically, null, false, null,

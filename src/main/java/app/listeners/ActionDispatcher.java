@@ -7,16 +7,16 @@ import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.settings.ui.GesturesFragment;
 import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
-import du.Unit;
+import kotlin.Unit;
 
 import o8.GesturesBinding;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 import s0.m1_2;
 import s0.p1_2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour and the runtime type target must have. A mismatched pair fails with

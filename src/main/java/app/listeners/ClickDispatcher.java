@@ -13,7 +13,7 @@ import com.ixtebex.billing.SubscriptionSuccessDialog;
 import com.ixtebex.settings.ui.HandwritingSpeedDialog;
 import com.ixtebex.stickers.common.StickersScreen;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action and fixes the type target must have. Every kind above 2 closes a
@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (text != null) {
                         MediaPageListener listener = screen.mMediaPageListener;
                         if (listener == null) {
-                            Intrinsics.e("mMediaPageListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMediaPageListener");
                             throw null;
                         }
                         String queryText = text.toString();

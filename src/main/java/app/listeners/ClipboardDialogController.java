@@ -24,26 +24,26 @@ import app.ui.binding.EditTextPairBinding;
 import app.ui.binding.KeyboardViewBinding;
 import ixvolor.IxvoLor;
 
-import b9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.common.ui.KeyboardEditText;
 
-import du.Unit;
+import kotlin.Unit;
 
 import language.layout.LayoutPredictorUtils;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.keyboard.core.EditorActionDelegate;
 import app.keyboard.core.ThrottledEditorActionListener;
 import app.keyboard.core.ViewListenerBinder;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the add/edit clip dialog and validates what is submitted. Both routes run through the

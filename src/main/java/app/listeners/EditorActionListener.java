@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.clip.ClipboardModel;
 import app.ui.binding.EditTextPairBinding;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final EditTextPairBinding viewHolder;

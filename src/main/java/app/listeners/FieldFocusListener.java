@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.ImeService;
 import app.suggestions2.TypingController;
-import app.text.Selection;
+import input.EditorConnection;
 import app.ui.binding.EditTextPairBinding;
 
 public final class FieldFocusListener implements View.OnFocusChangeListener {
@@ -28,7 +28,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             activity.openKeyboardEditText(viewHolder.firstEditText);
         } else {
             TypingController inputLogic = activity.inputLogic;
-            Selection curr = inputLogic.connection;
+            EditorConnection curr = inputLogic.connection;
             inputLogic.finishComposing(curr.start, true, curr.end);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.clip.ClipboardModel;
 import app.ui.binding.EditTextPairBinding;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final ClipboardDialogController owner;

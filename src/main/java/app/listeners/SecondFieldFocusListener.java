@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.ImeService;
 import app.suggestions2.TypingController;
-import app.text.Selection;
+import input.EditorConnection;
 import app.ui.binding.EditTextPairBinding;
 
 public final class SecondFieldFocusListener implements View.OnFocusChangeListener {
@@ -27,7 +27,7 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
             activity.openKeyboardEditText(viewHolder.secondEditText);
         } else {
             TypingController inputLogic = activity.inputLogic;
-            Selection curr = inputLogic.connection;
+            EditorConnection curr = inputLogic.connection;
             inputLogic.finishComposing(curr.start, true, curr.end);
         }
     }

@@ -6,32 +6,32 @@ import ui.widgets.FunctionAdapter;
  * Sends a Body as one byte array; the reported length and the written bytes come from the same
  * content value.
  */
-public final class ByteArrayRequestBody extends androidx.datastore.preferences.protobuf.g_2 {
-    public final jw.u_2 contentType;
-    public final du.s_2 content;
+public final class ByteArrayRequestBody extends okhttp3.RequestBody {
+    public final okhttp3.MediaType contentType;
+    public final kotlin.Lazy content;
 
     public ByteArrayRequestBody(
             final Request.Body body,
-            final jw.u_2 contentType
+            final okhttp3.MediaType contentType
     ) {
         this.contentType = contentType;
-        this.content = new du.s_2<>(
+        this.content = kotlin.LazyKt.lazy(
                 new FunctionAdapter(2, body)
         );
     }
 
     @Override
-    public long i0() {
+    public long contentLength() {
         return ((byte[]) this.content.getValue()).length;
     }
 
     @Override
-    public jw.u_2 j0() {
+    public okhttp3.MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public void K0(xw.z_2 sink) {
+    public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
         // Writes the whole array in one call, starting at offset 0.
         sink.write((byte[]) this.content.getValue(), 0, ((byte[]) this.content.getValue()).length);
     }

@@ -7,14 +7,14 @@ import java.io.File;
  * Builds on the retryPolicy client and changes only builder field k, set from okhttp_cache in the
  * app cache dir.
  */
-public final class CachedClientFactory implements ru.a_2 {
+public final class CachedClientFactory implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object a() {
+    public final Object invoke() {
         File cacheDir = new File(AppContextHolder.getAppContext().getCacheDir(), "okhttp_cache");
 
-        jw.w_2.a_2 builder = ((jw.w_2) Clients.retryPolicy.getValue()).b();
+        okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) Clients.retryPolicy.getValue()).newBuilder();
 
-        builder.k = new jw.c_2(cacheDir);
-        return new jw.w_2(builder);
+        builder.cache(new okhttp3.Cache(cacheDir, 10L * 1024 * 1024));
+        return builder.build();
     }
 }

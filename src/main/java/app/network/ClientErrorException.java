@@ -1,6 +1,5 @@
 package app.network;
 
-import text.MessageFormat;
 
 /**
  * Failure for any 4xx response; statusCode keeps the exact code.
@@ -11,7 +10,7 @@ public final class ClientErrorException extends ResponseException
 
 
     public ClientErrorException(int statusCode) {
-        super(MessageFormat.format("Client error (", statusCode, "): Client error"), null);
+        super("Client error (" + statusCode + "): Client error", null);
         this.statusCode = statusCode;
     }
 }

@@ -3,13 +3,13 @@ package app.network;
 /**
  * Builds on cacheClient and changes only builder field a, giving it a new instance.
  */
-public final class ClientFactory implements ru.a_2 {
+public final class ClientFactory implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object a() {
-        jw.w_2.a_2 builder = ((jw.w_2) Clients.cacheClient.getValue()).b();
+    public final Object invoke() {
+        okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) Clients.cacheClient.getValue()).newBuilder();
 
-        builder.a = new jw.m_2();
+        builder.dispatcher(new okhttp3.Dispatcher());
 
-        return new jw.w_2(builder);
+        return builder.build();
     }
 }

@@ -10,25 +10,25 @@ import ui.widgets.ProviderAdapter;
  * dispatcherHolder's Dispatcher uses.
  */
 public final class Clients {
-    public static final du.s_2 retryPolicy = new du.s_2<>(
+    public static final kotlin.Lazy retryPolicy = kotlin.LazyKt.lazy(
             new RetryPolicyFactory()
     );
-    public static final du.s_2 jsonConverter = new du.s_2<>(
+    public static final kotlin.Lazy jsonConverter = kotlin.LazyKt.lazy(
             new JsonConverterFactory()
     );
-    public static final du.s_2 cacheClient = new du.s_2<>(
+    public static final kotlin.Lazy cacheClient = kotlin.LazyKt.lazy(
             new CachedClientFactory()
     );
-    public static final du.s_2 dispatcherLazy = new du.s_2<>(
+    public static final kotlin.Lazy dispatcherLazy = kotlin.LazyKt.lazy(
             new ProviderAdapter(1)
     );
-    public static final du.s_2 clientLazy = new du.s_2<>(
+    public static final kotlin.Lazy clientLazy = kotlin.LazyKt.lazy(
             new ClientFactory()
     );
-    public static final du.s_2 dispatcherHolder = new du.s_2<>(
+    public static final kotlin.Lazy dispatcherHolder = kotlin.LazyKt.lazy(
             new DispatcherFactory()
     );
-    public static final du.s_2 proxyLazy = new du.s_2<>(
+    public static final kotlin.Lazy proxyLazy = kotlin.LazyKt.lazy(
             new SwitchSupplier(1)
     );
 

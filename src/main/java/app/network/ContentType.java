@@ -1,6 +1,7 @@
 package app.network;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentType {
     /**
@@ -10,19 +11,19 @@ public enum ContentType {
     IMAGE_JPEG("image/jpeg"),
     OCTET_STREAM("application/octet-stream");
 
-    private static final ku.a_2 $ENTRIES = EnumEntriesFactory.enumEntries(values());
-    private final jw.u_2 mediaType;
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final okhttp3.MediaType mediaType;
 
     ContentType(String mimeType) {
         // Runs once per constant, when the enum class is initialised.
-        this.mediaType = jw.u_2.a_2.a(mimeType);
+        this.mediaType = okhttp3.MediaType.get(mimeType);
     }
 
-    public static ku.a_2<ContentType> getEntries() {
+    public static EnumEntries<ContentType> getEntries() {
         return $ENTRIES;
     }
 
-    public jw.u_2 getMediaType() {
+    public okhttp3.MediaType getMediaType() {
         return mediaType;
     }
 }

@@ -2,8 +2,6 @@ package app.network;
 
 import android.os.SystemClock;
 import app.dictionary.jobs.DictionaryDumpTask;
-import app.files.DismissDialogTask;
-import app.files.ShareDictionaryTask;
 import app.keyboard.core.ThreadChecks;
 import java.util.LinkedHashSet;
 
@@ -11,11 +9,11 @@ import java.util.LinkedHashSet;
  * Tracks in-flight requests; that set may only be touched on the main thread.
  */
 public final class Dispatcher {
-    public final jw.w_2 client;
+    public final okhttp3.OkHttpClient client;
     public final LinkedHashSet inFlightRequests;
 
     // Holds the task back until totalTimeout ms have passed since startTime.
-    public static void schedule(final Dispatcher dispatcher, long startTime, long totalTimeout, final ru.a_2 task)
+    public static void schedule(final Dispatcher dispatcher, long startTime, long totalTimeout, final kotlin.jvm.functions.Function0 task)
     {
         // Example: startTime 1000, now 1300, totalTimeout 500 gives remaining 200, so the task
         // waits 200 ms.
@@ -24,17 +22,17 @@ public final class Dispatcher {
         long remaining = Math.max(0L, totalTimeout - timeSpent);
         if (remaining > 0) {
             ThreadChecks.postDelayed(
-                    new DismissDialogTask(3, task),
+                    () -> task.invoke(),
                     remaining
             );
         } else {
             ThreadChecks.post(
-                    new ShareDictionaryTask(1, task)
+                    () -> task.invoke()
             );
         }
     }
 
-    public Dispatcher(final jw.w_2 client) {
+    public Dispatcher(final okhttp3.OkHttpClient client) {
         this.client = client;
         this.inFlightRequests = new LinkedHashSet();
     }
@@ -77,7 +75,7 @@ public final class Dispatcher {
                 if (this == other) return true;
                 if (!(other instanceof Dispatcher.Result.Success)) return false;
                 final Dispatcher.Result.Success that = (Dispatcher.Result.Success) other;
-                if (!su.j.a(this.value, that.value)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) return false;
                 return true;
             }
         }

@@ -6,13 +6,13 @@ import app.keyboard.core.ThreadChecks;
  * Delayed step for a finished response: it hands the prepared result to InFlightRemoval on the
  * main thread.
  */
-public final class ExecuteRequestTask implements ru.a_2 {
+public final class ExecuteRequestTask implements kotlin.jvm.functions.Function0 {
     public final Dispatcher dispatcher;
-    public final jw.e_2 call;
+    public final okhttp3.Call call;
     public final Request request;
     public final Dispatcher.Result result;
 
-    public ExecuteRequestTask(jw.e_2 call, Request request, Dispatcher.Result result, Dispatcher dispatcher) {
+    public ExecuteRequestTask(okhttp3.Call call, Request request, Dispatcher.Result result, Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
         this.call = call;
         this.request = request;
@@ -20,9 +20,9 @@ public final class ExecuteRequestTask implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ThreadChecks.runOnMainThread(new InFlightRemoval(this.call, this.request
                 , this.result, this.dispatcher));
-        return du.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

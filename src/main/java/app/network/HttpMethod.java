@@ -1,6 +1,7 @@
 package app.network;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HttpMethod {
     GET,
@@ -10,7 +11,7 @@ public enum HttpMethod {
     PATCH,
     DELETE;
 
-    private static final ku.a_2 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * DELETE counts as body-carrying here; GET and HEAD never do.
@@ -19,7 +20,7 @@ public enum HttpMethod {
         return this == POST || this == PUT || this == PATCH || this == DELETE;
     }
 
-    public static ku.a_2<HttpMethod> getEntries() {
+    public static EnumEntries<HttpMethod> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,7 @@
 package app.network;
 
 import app.keyboard.core.ThreadChecks;
-import com.google.android.gms.internal.measurement.o2_2;
-import util.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Last step of a request on the main thread: it drops the request from the in-flight set, then
@@ -11,10 +10,10 @@ import util.Assertions;
 public final class InFlightRemoval implements Runnable {
     public final Dispatcher dispatcher;
     public final Request request;
-    public final jw.e_2 call;
+    public final okhttp3.Call call;
     public final Dispatcher.Result result;
 
-    public InFlightRemoval(jw.e_2 call, Request request, Dispatcher.Result result, Dispatcher dispatcher) {
+    public InFlightRemoval(okhttp3.Call call, Request request, Dispatcher.Result result, Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.call = call;
@@ -26,24 +25,23 @@ public final class InFlightRemoval implements Runnable {
         // inFlightRequests is a plain LinkedHashSet; off the main thread nothing is removed and no
         // callback runs.
         if (!ThreadChecks.isMainThread()) {
-            o2_2.e("inFlightRequests can only be modified in main thread");
-            return;
+            throw new IllegalStateException("inFlightRequests can only be modified in main thread");
         }
         // Removed before the cancel checks, so canceled requests still leave the set.
         this.dispatcher.inFlightRequests.remove(this.request);
 
         // A call canceled at the client also marks the request, which suppresses both callbacks.
-        if (this.call.F()) this.request.canceled = true;
+        if (this.call.isCanceled()) this.request.canceled = true;
         if (this.request.canceled) return;
 
         if (this.result instanceof Dispatcher.Result.Failure) {
             final ResponseException exception = ((Dispatcher.Result.Failure) this.result).exception;
-            this.request.onFailure.b(exception);
+            this.request.onFailure.invoke(exception);
         } else if (this.result instanceof Dispatcher.Result.Success) {
             final Object parsed = ((Dispatcher.Result.Success) this.result).value;
-            this.request.onSuccess.b(parsed);
+            this.request.onSuccess.invoke(parsed);
         } else {
-            Assertions.unreachable();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -23,16 +23,16 @@ public final class Request<T> {
      * sooner than this after its start time.
      */
     public final long readTimeout;
-    public final ru.l_2<xw.i_2, T> responseParser;
-    public final ru.l_2<T, du.e0_2> onSuccess;
-    public final ru.l_2<ResponseException, du.e0_2> onFailure;
+    public final kotlin.jvm.functions.Function1<okio.BufferedSource, T> responseParser;
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> onSuccess;
+    public final kotlin.jvm.functions.Function1<ResponseException, kotlin.Unit> onFailure;
     /**
      * Set on the main thread by InFlightRemoval when the call reports canceled; once it is true,
      * neither callback runs.
      */
     public boolean canceled;
 
-    public Request(HttpMethod method, String url, Request.Body body, ContentType contentType, Map<String, String> headers, String tag, String cacheKey, long startTime, long connectTimeout, long writeTimeout, long readTimeout, ru.l_2<? super xw.i_2, ? extends T> responseParser, ru.l_2<? super T, du.e0_2> onSuccess, ru.l_2<? super ResponseException, du.e0_2> onFailure) {
+    public Request(HttpMethod method, String url, Request.Body body, ContentType contentType, Map<String, String> headers, String tag, String cacheKey, long startTime, long connectTimeout, long writeTimeout, long readTimeout, kotlin.jvm.functions.Function1<? super okio.BufferedSource, ? extends T> responseParser, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super ResponseException, kotlin.Unit> onFailure) {
         this.method = (HttpMethod) method;
         this.url = (url);
         this.body = body;
@@ -45,9 +45,9 @@ public final class Request<T> {
         this.writeTimeout = writeTimeout;
         this.readTimeout = readTimeout;
         // These casts only narrow the wildcard types; the JVM checks nothing here at run time.
-        this.responseParser = (ru.l_2<xw.i_2, T>) responseParser;
-        this.onSuccess = (ru.l_2<T, du.e0_2>) (onSuccess);
-        this.onFailure = (ru.l_2<ResponseException, du.e0_2>) (onFailure);
+        this.responseParser = (kotlin.jvm.functions.Function1<okio.BufferedSource, T>) responseParser;
+        this.onSuccess = (kotlin.jvm.functions.Function1<T, kotlin.Unit>) (onSuccess);
+        this.onFailure = (kotlin.jvm.functions.Function1<ResponseException, kotlin.Unit>) (onFailure);
     }
 
     public interface Body {
@@ -62,10 +62,10 @@ public final class Request<T> {
         }
 
         public final class ProviderBody implements Request.Body {
-            public final ru.a_2<String> provider;
+            public final kotlin.jvm.functions.Function0<String> provider;
 
 
-            public ProviderBody(ru.a_2<String> provider) {
+            public ProviderBody(kotlin.jvm.functions.Function0<String> provider) {
                 super();
                 this.provider = provider;
             }

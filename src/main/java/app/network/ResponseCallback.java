@@ -1,6 +1,7 @@
 package app.network;
 
 import errors.ExceptionMapper;
+import okio.Okio;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -8,7 +9,7 @@ import java.util.Objects;
  * Turns a response or transport failure into a Result and delivers it no sooner than readTimeout
  * ms after startTime.
  */
-public final class ResponseCallback implements jw.f_2 {
+public final class ResponseCallback implements okhttp3.Callback {
     public final Dispatcher dispatcher;
     public final long startTime;
     public final Request<Object> request;
@@ -20,12 +21,12 @@ public final class ResponseCallback implements jw.f_2 {
     }
 
     @Override
-    public final void c(jw.e_2 call, jw.b0_2 response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // The response is closed on every path, including parse failures, after the result is
         // scheduled.
         try (response) {
-            int code = response.E;
-            jw.d0_2 body = response.H;
+            int code = response.code();
+            okhttp3.ResponseBody body = response.body();
             // Only 2xx counts as success; 1xx, 3xx and codes of 600 or more end up as
             // HttpException.
             boolean success = code >= 200 && code < 300;
@@ -42,10 +43,10 @@ public final class ResponseCallback implements jw.f_2 {
                 result = new Dispatcher.Result.Failure<>(new ParsingException("Cancelled"));
             } else {
                 // Wrapping the body source keeps any read error available after the parser fails.
-                ErrorTrackingSource source = new ErrorTrackingSource(Objects.requireNonNull(body.s()));
+                ErrorTrackingSource source = new ErrorTrackingSource(Objects.requireNonNull(body.source()));
 
                 try {
-                    Object parsed = this.request.responseParser.b(new xw.a0_2(source));
+                    Object parsed = this.request.responseParser.invoke(Okio.buffer(source));
                     result = new Dispatcher.Result.Success<>(parsed);
                 } catch (Exception parseException) {
                     // A read failure of the body wins over the parser's own error.
@@ -66,7 +67,7 @@ public final class ResponseCallback implements jw.f_2 {
     }
 
     @Override
-    public final void f(jw.e_2 call, IOException exception) {
+    public final void onFailure(okhttp3.Call call, IOException exception) {
         // Transport failures get the same minimum delay as responses.
         Dispatcher.schedule(this.dispatcher, this.startTime, this.request.readTimeout, new FailureTask(this.dispatcher, call, this.request, exception));
     }

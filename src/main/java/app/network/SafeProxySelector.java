@@ -12,7 +12,7 @@ import java.util.List;
  * connections go direct.
  */
 public final class SafeProxySelector extends ProxySelector {
-    public static final List<Proxy> NO_PROXY_LIST = eu.q_2.j(Proxy.NO_PROXY);
+    public static final List<Proxy> NO_PROXY_LIST = kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
     public final ProxySelector delegate;
 
     public SafeProxySelector(ProxySelector delegate) {

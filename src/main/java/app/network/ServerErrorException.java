@@ -1,6 +1,5 @@
 package app.network;
 
-import text.MessageFormat;
 
 /**
  * Failure for any 5xx response; statusCode keeps the exact code.
@@ -11,7 +10,7 @@ public final class ServerErrorException extends ResponseException
 
     public ServerErrorException(int statusCode)
     {
-        super(MessageFormat.format("Server error (", statusCode, "): Server error"), (Throwable)null);
+        super("Server error (" + statusCode + "): Server error", (Throwable)null);
         this.statusCode = statusCode;
     }
 

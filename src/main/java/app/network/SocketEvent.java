@@ -1,6 +1,5 @@
 package app.network;
 
-import cropHandler.MessageBuilder;
 
 /**
  * Events of a WebSocket session: Open, Failure, Closed and Message2.
@@ -40,7 +39,7 @@ public abstract class SocketEvent
             if (this == other) return true;
             if (!(other instanceof Failure)) return false;
             final Failure that = (Failure) other;
-            if (!su.j.a(this.throwable, that.throwable)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, that.throwable)) return false;
             return true;
         }
     }
@@ -76,7 +75,7 @@ public abstract class SocketEvent
             if (!(other instanceof Closed)) return false;
             final Closed that = (Closed) other;
             if (this.code != that.code) return false;
-            if (!su.j.a(this.reason, that.reason)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reason, that.reason)) return false;
             return true;
         }
     }
@@ -93,7 +92,7 @@ public abstract class SocketEvent
         @Override
         public String toString() {
             // The text reads "Message", not "Message2".
-            return MessageBuilder.concat("Message(message=", this.text, ")");
+            return "Message(message=" + this.text + ")";
         }
 
         @Override
@@ -107,7 +106,7 @@ public abstract class SocketEvent
             if (this == other) return true;
             if (!(other instanceof Message2)) return false;
             final Message2 that = (Message2) other;
-            if (!su.j.a(this.text, that.text)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) return false;
             return true;
         }
     }

@@ -4,17 +4,17 @@ package app.network;
  * Pairs a socket with its first event; each session gets its own messages.
  */
 public final class WebSocketSession {
-    public final jw.g0_2 webSocket;
-    public final lv.b messages;
+    public final okhttp3.WebSocket webSocket;
+    public final kotlinx.coroutines.channels.Channel messages;
     public final SocketEvent initialResponse;
 
 
-    public WebSocketSession(jw.g0_2 webSocket, SocketEvent initialResponse) {
+    public WebSocketSession(okhttp3.WebSocket webSocket, SocketEvent initialResponse) {
         super();
         this.webSocket = webSocket;
         this.initialResponse = initialResponse;
         // messages is left out of equals, hashCode and toString.
-        this.messages = lv.j.a(0, 7, null);
+        this.messages = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WebSocketSession {
         if (!(other instanceof WebSocketSession)) return false;
         final WebSocketSession that = (WebSocketSession) other;
         if (!this.webSocket.equals(that.webSocket)) return false;
-        if (!su.j.a(this.initialResponse, that.initialResponse)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.initialResponse, that.initialResponse)) return false;
         return true;
     }
 }

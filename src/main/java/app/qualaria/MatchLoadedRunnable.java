@@ -14,7 +14,7 @@ public final class MatchLoadedRunnable implements Runnable {
   public final void run() {
     com.bumptech.glide.request.Request request = task.getRequest();
     // callback runs only when the task has a request and request.f() returns false.
-    if (request != null && !request.isRunning()) {
+    if (request != null && !request.isCleared()) {
       callback.invoke();
     }
   }

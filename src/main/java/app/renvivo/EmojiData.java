@@ -59,7 +59,7 @@ public final class EmojiData {
      */
     public final boolean refreshVariant(boolean checkSupport) {
         String str = this.selectedVariant;
-        this.selectedVariant = SkinTonePrefs.resolveEmojiVariant(this);
+        this.selectedVariant = SkinTonePrefs.getEmojiWithSelectedSkinTone(this);
         if (checkSupport) {
             // The glyph check runs only when checkSupport is set. A verified emoji font skips it
             // and keeps the resolved variant.
@@ -155,7 +155,7 @@ public final class EmojiData {
             // A null string or category throws NullPointerException here.
             str.getClass();
             emojiCategory.getClass();
-            int separatorIndex = StringsKt.indexOf$default(str, "|", 0, false, 6, null);
+            int separatorIndex = StringsKt.indexOf(str, "|", 0, false);
             // -1 means there is no separator, so the whole string is the lookup key. For example,
             // "ab|c" is looked up as "ab".
             if (separatorIndex != -1) {

@@ -1,7 +1,7 @@
 package app.speech;
 
-import ju.ContinuationImpl;
-import ju.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer", f = "DeshSpeechRecognizer.kt", l = { 75,76,174,77 }, m = "connectSocket", v = 1)
 public final class ConnectSocketContinuation extends ContinuationImpl {

@@ -2,7 +2,7 @@ package app.speech;
 
 import appconfig.settings.AppConfig;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Factory that creates the speech service with the desh endpoint. */
 public final class DeshEndpointFactory implements Function0 {

@@ -1,15 +1,15 @@
 package app.speech;
 
-import av.StringsKt;
+import kotlin.text.StringsKt;
 
-import ct.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import eu.EmptyList;
+
 
 import java.util.ArrayList;
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The json response of the desh speech recognizer: either a partial text or the recognized
@@ -29,7 +29,7 @@ public final class DeshSrResponse {
    */
   public DeshSrResponse() {
     this.partial = null;
-    this.candidates = (List) EmptyList.INSTANCE;
+    this.candidates = (List) kotlin.collections.CollectionsKt.emptyList();
   }
 
   public final List<Candidate> getCandidates() {

@@ -1,18 +1,18 @@
 package app.speech;
 
-import du.ResultKt;
-import du.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import hu.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iu.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jv.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ju.DebugMetadata;
-import ju.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onMessage$3", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class OnMessageResultInvoker extends SuspendLambda implements Function2 {

@@ -2,8 +2,8 @@ package app.speech;
 
 import android.media.AudioRecord;
 
-import ju.ContinuationImpl;
-import ju.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import voice.RecognitionListener;
 

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji2.text.EmojiCompat;
 
-import b9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import br.z0_2;
 
-import du.Lazy;
-import du.LazyKt;
-import du.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import g2.w1_2;
 
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import jv.e0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import jv.q1_2;
-import jv.u0_2;
-import jv.u1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t4.EmojiEditTextHelper;
 import t4.EmojiKeyListener;
@@ -170,17 +170,17 @@ public final class VoiceInputController implements VoiceInput, ViewBinding {
       Intrinsics.throwUninitializedPropertyAccessException("listener");
       throw null;
     }
-    u1_2 recordingJob = service.recordingJob;
+    Job recordingJob = service.recordingJob;
     // If a recording job exists and h() returns true, the call returns without starting anything.
     if (recordingJob != null && recordingJob.h()) {
       return;
     }
     q1_2 parentJob = z0_2.a();
-    qv.c_2 defaultDispatcher = u0_2.a;
+    qv.c_2 defaultDispatcher = Dispatchers.a;
     qv.b ioDispatcher = qv.b.D;
     service.recordingJob =
         w1_2.c(
-            e0_2.a(hu.i_2.a_2.a_3.c(parentJob, ioDispatcher)),
+            CoroutineScopeKt.a(hu.i_2.a_2.a_3.c(parentJob, ioDispatcher)),
             null,
             null,
             new StartRecognitionInvoker(service, recognitionListener, null),
@@ -194,7 +194,7 @@ public final class VoiceInputController implements VoiceInput, ViewBinding {
       recognizer.release();
     }
     w1_2.c(
-        recognizer.scope = e0_2.a(ioDispatcher),
+        recognizer.scope = CoroutineScopeKt.a(ioDispatcher),
         recognizer.context,
         null,
         new ConnectSocketInvoker(recognizer, null),

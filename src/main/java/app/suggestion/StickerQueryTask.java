@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 /** Fetches suggestions and delivers results. */
 public final class StickerQueryTask implements Runnable {
   public final StickerSuggestionsHandler handler;
-  public final SuggestionKeywords.StickerSuggestionKeyword query;
+  public final SuggestionKeywords.KeywordMatcher query;
   public final LazyView view;
   public final StickerStateHandler callback;
 
-  public StickerQueryTask(StickerSuggestionsHandler handler, SuggestionKeywords.StickerSuggestionKeyword query, LazyView view, StickerStateHandler callback) {
+  public StickerQueryTask(StickerSuggestionsHandler handler, SuggestionKeywords.KeywordMatcher query, LazyView view, StickerStateHandler callback) {
     this.handler = handler;
     this.query = query;
     this.view = view;
@@ -33,7 +33,7 @@ public final class StickerQueryTask implements Runnable {
     ServiceLocator.InstanceFactory factory = ServiceLocator.factory;
     String url;
     StickerConfigNetworkModel sessionState = this.handler.sessionState;
-    SuggestionKeywords.StickerSuggestionKeyword query = this.query;
+    SuggestionKeywords.KeywordMatcher query = this.query;
     // With no session config or no query, no URL is built and the else branch hides the tray.
     if (sessionState != null && query != null) {
       url = query.searchQuery;

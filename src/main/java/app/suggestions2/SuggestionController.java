@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import app.keyboard.KeyboardHost;
+import switcher.KeyboardSwitcher;
 import app.core.ImeService;
 import app.keyboard.core.ThreadChecks;
 import app.keyboard.attrs.KeyboardKey;
@@ -83,7 +83,7 @@ public final class SuggestionController {
         ThreadChecks.assertMainThread("DictSuggestionParams.get must run on the main thread");
         Handler handler = this.handler;
         TypingController inputLogic = env.inputLogic;
-        KeyboardHost keyboardSwitcher = env.mKeyboardSwitcher;
+        KeyboardSwitcher keyboardSwitcher = env.mKeyboardSwitcher;
         ComposingText composer = inputLogic.composer;
         SettingsStore settings = env.settings;
         KeyboardSettings keyboardSettings = settings.keyboardSettings;
@@ -176,7 +176,7 @@ public final class SuggestionController {
         boolean learningSkippable = true;
         // Learning is skippable only when all hold: new word, inputState 4, canSkipLearning,
         // auto-space allowed and not suppressed.
-        if (!typingController.composer.inputOnStartOfNewWord || typingController.inputState != 4 || !TypingController.canSkipLearning(null) || !keyboardSettings.inputState.autoSpaceAllowed || typingController.suppressAutoSpace) {
+        if (!typingController.composer.inputOnStartOfNewWord || typingController.inputState != 4 || !TypingController.canSkipLearning(null) || !keyboardSettings.inputState.insertSpaces || typingController.suppressAutoSpace) {
             learningSkippable = false;
         }
         KeyboardConfig editorInfo = keyboardSettings.editorInfo;
@@ -190,7 +190,7 @@ public final class SuggestionController {
         SettingsStore store = SettingsStore.INSTANCE;
         // Emoji suggestions are off during Latin typing, when emoji are disabled, or when the
         // preference (default on) is cleared.
-        boolean emojiSuggestionsEnabled = !LanguageModeController.isLatinTypingActive() && !store.keyboardSettings.inputState.emojiDisabled && store.prefs.getBoolean("emoji_suggestions_enabled", true);
+        boolean emojiSuggestionsEnabled = !LanguageModeController.isLatinTypingActive() && !store.keyboardSettings.inputState.strictLatin && store.prefs.getBoolean("emoji_suggestions_enabled", true);
         return new TypingRequest(env, typingMode, currentLanguageTag, proximityInfo, ngramContext, inputOnStartOfNewWord, inputStringBeforeSelection, inputStringAfterSelection, learningSkippable, editorInfo, keys, candidates, caseMode, emojiSuggestionsEnabled);
     }
 }

@@ -1,6 +1,6 @@
 package app.translation;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.ixtebex.translation.TranslationLanguage;
 import java.util.ArrayList;
 import java.util.List;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row order: primary items, then a header and the secondary items (only when secondary is
@@ -42,9 +42,9 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     public final ArrayList tailItems;
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public final b9.a_2 binding;
+        public final androidx.viewbinding.ViewBinding binding;
 
-        public ItemViewHolder(b9.a_2 viewBinding) {
+        public ItemViewHolder(androidx.viewbinding.ViewBinding viewBinding) {
             super(viewBinding.getRoot());
             this.binding = viewBinding;
         }
@@ -112,7 +112,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        b9.a_2 viewBinding = itemViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = itemViewHolder.binding;
         // Divider rows have nothing to bind.
         if (getItemViewType(i) == 1) {
             return;
@@ -126,7 +126,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
         CompoundButton compoundButton = radioOptionBinding2.radioButton;
         // Only rows above the divider can show as checked, so a tail row for the same language
         // never does. Both listeners are rebuilt on every bind with the current position.
-        compoundButton.setChecked(j.a(item, this.selected) && i < this.dividerPosition);
+        compoundButton.setChecked(Intrinsics.areEqual(item, this.selected) && i < this.dividerPosition);
         radioOptionBinding2.labelText.setText(item.name);
         ConstraintLayout constraintLayout = radioOptionBinding2.contentLayout;
         constraintLayout.getClass();
@@ -137,7 +137,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        b9.a_2 binding;
+        androidx.viewbinding.ViewBinding binding;
         if (i == 1) {
             View viewInflate = layoutInflaterFrom.inflate(2131624144, viewGroup, false);
             if (viewInflate != null) {
@@ -151,13 +151,13 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                 View viewInflate2 = layoutInflaterFrom.inflate(2131624143, viewGroup, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate2;
                 int i2 = 2131428640;
-                RadioButton radioButton = (RadioButton) b9.b.a(viewInflate2, i2);
+                RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i2);
                 if (radioButton == null) {
                     ErrorReporter.reportNull("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2)));
                     return null;
                 }
                 i2 = 2131429116;
-                TextView textView = (TextView) b9.b.a(viewInflate2, i2);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i2);
                 if (textView != null) {
                     binding = new RadioOptionBinding2(constraintLayout, constraintLayout, radioButton, textView);
                 } else {

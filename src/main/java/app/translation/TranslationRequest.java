@@ -17,11 +17,11 @@ import app.network.ResponseException;
 import app.settings.SettingsHomeConfigurer;
 import syrelor.DispatchLambda;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import eu.b0_2;
 
-import ru.l_2;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the text and listeners for one request. Every instance shares the same tag.
@@ -32,11 +32,11 @@ public final class TranslationRequest {
     public final String tag;
     public final String text;
 
-    public final l_2<Integer, e0_2> statusListener;
-    public final l_2<String, e0_2> successListener;
-    public final l_2<ResponseException, e0_2> errorListener;
+    public final Function1<Integer, Unit> statusListener;
+    public final Function1<String, Unit> successListener;
+    public final Function1<ResponseException, Unit> errorListener;
     public final int maxRetries;
-    public final l_2<String, String> headers;
+    public final Function1<String, String> headers;
     public final long timeoutMs;
     public final String userAgent;
 

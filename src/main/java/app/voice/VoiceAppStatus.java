@@ -1,7 +1,7 @@
 package app.voice;
 
-import app.json.SerializedName;
-import app.jvm.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 /**

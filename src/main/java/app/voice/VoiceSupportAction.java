@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.MessageBuilder;
 
 /**

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.appcontext.AppContextHolder;
 import app.collections.SetsKt;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permissions.PermissionChecker;
 
 import com.ixtebex.settings.SettingsStore;

@@ -3,8 +3,8 @@ package app.voice;
 import android.content.ComponentName;
 
 import app.json.JsonAdapter;
-import app.json.SerializedName;
-import app.jvm.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.voice.support.VoiceSupportResult$Companion$ComponentNameAdapter;
 import com.ixtebex.voice.support.VoiceSupportResult$Companion$VoiceSupportActionToFixAdapter;

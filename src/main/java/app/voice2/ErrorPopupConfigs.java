@@ -8,9 +8,9 @@ import app.keyboard.core.JsonSerialization;
 import app.keyboard.core.KeyedCache;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
-import wt.d0_2;
+import com.squareup.moshi.Moshi;
 import wt.i0_2;
-import wt.q_2;
+import com.squareup.moshi.JsonAdapter;
 
 public final class ErrorPopupConfigs {
   public static final ErrorPopupConfigs INSTANCE = new ErrorPopupConfigs();
@@ -21,8 +21,8 @@ public final class ErrorPopupConfigs {
 
   static {
     // Built once at class load from the shared JSON instance, for a map type with int keys.
-    d0_2 json = JsonSerialization.json;
-    q_2 serializer =
+    Moshi json = JsonSerialization.json;
+    JsonAdapter serializer =
         i0_2.a(
             json,
             Reflection.typeOf(

@@ -1,6 +1,6 @@
 package app.voice2;
 
-import eu.b0_2;
+
 
 import java.util.Map;
 

@@ -21,7 +21,7 @@ import handwriting.HandwritingController;
 import ixvolor.IxvoLor;
 import voice.ui.LanguageSuggestionMode;
 
-import eu.o_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public final class VoiceInputController {
    * Package names of system permission controller apps.
    */
   public static final Set<String> PERMISSION_CONTROLLER_PACKAGES =
-      o_2.L(new String[] {
+      ArraysKt.L(new String[] {
           "com.android.permissioncontroller",
           "com.google.android.packageinstaller",
           "com.google.android.permissioncontroller",

@@ -15,7 +15,7 @@ import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
 import app.ui.binding.ErrorPopupBinding;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Binds the voice error popup layout and hands the binding to the {@link VoiceTypingController}.

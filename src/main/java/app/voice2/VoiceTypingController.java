@@ -18,16 +18,16 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import analytics2.KeyboardSessionLog;
 
 import app.appcontext.AppContextHolder;
 
 import app.attribution.MessageAttributor;
 
-import av.f0_2;
+import kotlin.text.StringsKt;
 
 import banner.BannerPresenter;
 
@@ -54,10 +54,10 @@ import app.ui.binding.VoiceBarBinding;
 
 import voice.SpeechTimingScheduler;
 
-import eu.a0_2;
-import eu.o_2;
-import eu.q_2;
-import eu.r_2;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 
 import app.analytics.AnalyticsEvent;
 
@@ -79,7 +79,7 @@ import jv.n0_2;
 
 import suggest.Keyboard;
 
-import keyboardsession.KeyboardSession;
+import app.suggestions2.TypingController;
 
 import language.layout.LayoutPredictorUtils;
 
@@ -121,8 +121,8 @@ import app.stickers.ui.t_2;
 public final class VoiceTypingController implements SpeechListener {
 
   public static boolean listening;
-  public static final l0_2<Boolean> listeningState = new l0_2<>(Boolean.FALSE);
-  public static final l0_2 listeningStateView = VoiceTypingController.listeningState;
+  public static final MutableLiveData<Boolean> listeningState = new MutableLiveData<>(Boolean.FALSE);
+  public static final MutableLiveData listeningStateView = VoiceTypingController.listeningState;
 
   // Speech recognizer
   public SpeechEngine recognizer;
@@ -204,7 +204,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onPartialResults(List<String> candidates) {
-    zw.a_2.a.a("onPartialResults %s", candidates);
+    timber.log.Timber.Forest.a("onPartialResults %s", candidates);
     // Partials are ignored unless listening, so late callbacks after a stop or cancel cannot
     // rewrite the editor.
     if (voiceState.isListening() && candidates != null && !candidates.isEmpty()) {
@@ -214,7 +214,7 @@ public final class VoiceTypingController implements SpeechListener {
       // previous partial.
       if (!builtText.equals(" ")) {
         ImeService ime = imeService;
-        KeyboardSession keyboardSession = ime.keyboardSession;
+        TypingController keyboardSession = ime.keyboardSession;
         keyboardSession.syncState();
         EditorConnection selection = keyboardSession.selection;
         // A batch is only opened when none is already open; inside an outer batch the token is
@@ -274,7 +274,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onResults(List<String> candidates) {
-    zw.a_2.a.a("onResults %s", candidates);
+    timber.log.Timber.Forest.a("onResults %s", candidates);
     if (voiceState.isListening()) {
       // An empty final list keeps the last partials, so finishRecognition still commits what was
       // shown.
@@ -293,7 +293,7 @@ public final class VoiceTypingController implements SpeechListener {
   public final void onSegmentEnd() {
     CharSequence built = buildSuggestionText();
     if (!TextUtils.isEmpty(built)) {
-      KeyboardSession keyboardSession = imeService.keyboardSession;
+      TypingController keyboardSession = imeService.keyboardSession;
       keyboardSession.syncState();
       EditorConnection selection = keyboardSession.selection;
       EditorConnection.BatchToken batch = selection.batchDepth == 0 ? selection.beginBatch() : null;
@@ -344,7 +344,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onReadyForSpeech() {
-    zw.a_2.a.h("onReadyForSpeech");
+    timber.log.Timber.Forest.h("onReadyForSpeech");
     EventTracker.track(AnalyticsEvent.VOICE_READY_FOR_SPEECH);
     if (voiceState.isListening()) {
       renderState(
@@ -438,7 +438,7 @@ public final class VoiceTypingController implements SpeechListener {
       boolean empty = TextUtils.isEmpty(built);
       ImeService ime = imeService;
       if (!empty) {
-        KeyboardSession keyboardSession = ime.keyboardSession;
+        TypingController keyboardSession = ime.keyboardSession;
         keyboardSession.syncState();
         EditorConnection selection = keyboardSession.selection;
         EditorConnection.BatchToken batch = selection.batchDepth == 0 ? selection.beginBatch() : null;
@@ -483,7 +483,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onEndOfSpeech(VoiceUiState.VoiceUiPhase phase) {
-    zw.a_2.a.h("onEndOfSpeech");
+    timber.log.Timber.Forest.h("onEndOfSpeech");
     renderState(VoiceUiState.copy(voiceState, phase, null, 14));
   }
 
@@ -526,7 +526,7 @@ public final class VoiceTypingController implements SpeechListener {
     if (results.isEmpty()) {
       return null;
     }
-    ArrayList<String> normalized = new ArrayList<>(r_2.r(results, 10));
+    ArrayList<String> normalized = new ArrayList<>(CollectionsKt.r(results, 10));
     for (String result : results) {
       String normalizedText = VoiceFormatter.normalize(result, config);
       normalized.add(normalizedText != null ? normalizedText : "");
@@ -542,8 +542,8 @@ public final class VoiceTypingController implements SpeechListener {
       String first = remaining.remove(0);
       groups = null;
       for (String other : remaining) {
-        String[] firstWords = (String[]) f0_2.L(first, new String[]{" "}, 0, 6).toArray(new String[0]);
-        String[] otherWords = (String[]) f0_2.L(other, new String[]{" "}, 0, 6).toArray(new String[0]);
+        String[] firstWords = (String[]) StringsKt.L(first, new String[]{" "}, 0, 6).toArray(new String[0]);
+        String[] otherWords = (String[]) StringsKt.L(other, new String[]{" "}, 0, 6).toArray(new String[0]);
         int firstCount = firstWords.length;
         int otherCount = otherWords.length;
         // Word-level longest-common-subsequence table. Each cell holds a flat list of matched
@@ -607,10 +607,10 @@ public final class VoiceTypingController implements SpeechListener {
           // A segment is only added if at least one side has words. A run present only in the
           // alternative gives a pair whose first entry is empty.
           if (firstPart.length() > 0 || otherPart.length() > 0) {
-            segments.add(q_2.a(new String[]{f0_2.P(firstPart).toString(), f0_2.P(otherPart).toString()}));
+            segments.add(CollectionsKt.a(new String[]{StringsKt.P(firstPart).toString(), StringsKt.P(otherPart).toString()}));
           }
           if (m != matches.size()) {
-            segments.add(q_2.a(new String[]{firstWords[firstEnd]}));
+            segments.add(CollectionsKt.a(new String[]{firstWords[firstEnd]}));
             firstIndex++;
             otherIndex++;
           }
@@ -646,10 +646,10 @@ public final class VoiceTypingController implements SpeechListener {
         List group = (List) groupObject;
         // Groups whose first entry is empty after f0_2.P are skipped whole, so words that appear
         // only in an alternative never reach the output.
-        if (!group.isEmpty() && f0_2.P((String) group.get(0)).toString().length() != 0) {
+        if (!group.isEmpty() && StringsKt.P((String) group.get(0)).toString().length() != 0) {
           ArrayList<String> options = new ArrayList<>();
           for (Object option : group) {
-            String trimmed = f0_2.P((String) option).toString();
+            String trimmed = StringsKt.P((String) option).toString();
             if (trimmed.length() > 0) {
               options.add(trimmed);
             }
@@ -669,7 +669,7 @@ public final class VoiceTypingController implements SpeechListener {
           }
         }
       }
-      String cased = VoiceFormatter.applyCase(f0_2.P(builder.toString()).toString(), config.caseMode);
+      String cased = VoiceFormatter.applyCase(StringsKt.P(builder.toString()).toString(), config.caseMode);
       String text = n0_2.c(prependSpace ? com.google.protobuf.q_2.a(" ", cased) : cased, " ");
       SpannableString spannable = new SpannableString(text);
       for (Object spanObject : spans) {
@@ -724,7 +724,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.englishWordCount += words;
-        zw.a_2.a.a("Voice English word typed by %s. Current count: %s", words, counter.englishWordCount);
+        timber.log.Timber.Forest.a("Voice English word typed by %s. Current count: %s", words, counter.englishWordCount);
         break;
       }
       case ROMANIZED: {
@@ -737,7 +737,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.romanizedWordCount += words;
-        zw.a_2.a.a("Voice Romanized word typed by %s. Current count: %s", words, counter.romanizedWordCount);
+        timber.log.Timber.Forest.a("Voice Romanized word typed by %s. Current count: %s", words, counter.romanizedWordCount);
         break;
       }
       case NATIVE: {
@@ -751,7 +751,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.nativeWordCount += words;
-        zw.a_2.a.a("Voice native word typed by %s. Current count: %s", words, counter.nativeWordCount);
+        timber.log.Timber.Forest.a("Voice native word typed by %s. Current count: %s", words, counter.nativeWordCount);
         break;
       }
       // OTHER counts no words but still sends the text-change event; an unexpected value returns
@@ -849,7 +849,7 @@ public final class VoiceTypingController implements SpeechListener {
 
     VoiceFormattingState current = spellingConfig;
     String packageName = ime.getCurrentInputEditorInfo().packageName;
-    boolean showAlternatives = !o_2.z(VoiceSupportChecker.EXCLUDED_PACKAGES, packageName)
+    boolean showAlternatives = !ArraysKt.z(VoiceSupportChecker.EXCLUDED_PACKAGES, packageName)
         && AppConfig.getBoolean("enable_voice_alternatives");
     // The replacement map is carried over unchanged; only the per-field flags are recomputed.
     spellingConfig = new VoiceFormattingState(current.replacements, prependSpace, caseMode, showAlternatives);
@@ -857,7 +857,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   // Reset voice typing state
   public final void reset() {
-    zw.a_2.a.a("reset");
+    timber.log.Timber.Forest.a("reset");
     SpeechEngine engine = recognizer;
     // A failing destroy is logged, and the recognizer is still dropped.
     if (engine != null) {
@@ -894,7 +894,7 @@ public final class VoiceTypingController implements SpeechListener {
   @Override
   public final void onBeginningOfSpeech() {
     EventTracker.track(AnalyticsEvent.VOICE_LISTENING);
-    zw.a_2.a.h("onBeginningOfSpeech");
+    timber.log.Timber.Forest.h("onBeginningOfSpeech");
     if (voiceState.isListening()) {
       renderState(
           VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE, null, 14));
@@ -1004,7 +1004,7 @@ public final class VoiceTypingController implements SpeechListener {
         break;
     }
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_ERROR, "error", errorName);
-    zw.a_2.a.a("FAILED %s", nextPhase);
+    timber.log.Timber.Forest.a("FAILED %s", nextPhase);
     renderState(VoiceUiState.copy(voiceState, nextPhase, null, 14));
     listening = false;
 
@@ -1016,13 +1016,13 @@ public final class VoiceTypingController implements SpeechListener {
       try {
         record = new AudioRecord.Builder().setAudioSource(1).build();
       } catch (Exception e) {
-        zw.a_2.a.e(e);
+        timber.log.Timber.Forest.e(e);
         break microphoneCheck;
       }
       try {
         record.startRecording();
       } catch (Exception e) {
-        zw.a_2.a.e(e);
+        timber.log.Timber.Forest.e(e);
         record.release();
         break microphoneCheck;
       }
@@ -1190,7 +1190,7 @@ public final class VoiceTypingController implements SpeechListener {
         PreferenceUtils.putBoolean(SettingsStore.instance.prefs, "safe_to_mute", false);
         streamMuted = false;
         savedStreamVolume = -1;
-        zw.a_2.a.e(se);
+        timber.log.Timber.Forest.e(se);
       }
     }
 
@@ -1270,7 +1270,7 @@ public final class VoiceTypingController implements SpeechListener {
       } catch (Exception e) {
         // A failed restore also turns off future muting.
         PreferenceUtils.putBoolean(SettingsStore.instance.prefs, "safe_to_mute", false);
-        zw.a_2.a.e(e);
+        timber.log.Timber.Forest.e(e);
       }
       savedStreamVolume = -1;
     }

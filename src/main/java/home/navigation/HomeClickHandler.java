@@ -6,7 +6,7 @@ import app.fonts.v_2;
 import app.mediaitems.MediaItem;
 import app.mediashare.MediaShareController;
 
-import com.ixtebex.media.senders.MediaSender;
+import com.ixtebex.media.senders.MediaSendTask;
 
 import du.e0_2;
 
@@ -63,7 +63,7 @@ public final class HomeClickHandler implements ru.l_2 {
             default: {
                 MediaShareController clipboardManager = (MediaShareController) target;
                 MediaItem item = (MediaItem) state;
-                ((MediaSender.PostErrorArgs) o).getClass();
+                ((MediaSendTask.PostErrorArgs) o).getClass();
                 clipboardManager.onSendFailed(item);
                 return e0_2.a;
             }

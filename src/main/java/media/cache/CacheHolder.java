@@ -2,7 +2,7 @@ package media.cache;
 
 import android.annotation.SuppressLint;
 
-import cache.SimpleCache;
+import androidx.media3.datasource.cache.SimpleCache;
 
 @SuppressLint({"UnsafeOptInUsageError"})
 public final class CacheHolder {

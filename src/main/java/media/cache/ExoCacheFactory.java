@@ -3,15 +3,15 @@ package media.cache;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cache.CacheDataSource;
-import cache.NoOpCacheEvictor;
-import cache.SimpleCache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
 
-import database.StandaloneDatabaseProvider;
+import androidx.media3.database.StandaloneDatabaseProvider;
 
-import datasource.DataSource;
-import datasource.DefaultDataSource;
-import datasource.FileDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.FileDataSource;
 
 import java.io.File;
 
@@ -26,15 +26,15 @@ public final class ExoCacheFactory {
         if (CacheHolder.cache == null) {
             Context applicationContext2 = applicationContext.getApplicationContext();
             // NoOpCacheEvictor never removes entries, so the cache directory only grows.
-            CacheHolder.cache = new SimpleCache(new File(applicationContext2.getCacheDir(), "exo_player_cache"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(applicationContext2.getApplicationContext(), "exoplayer_internal.db", null, 1));
+            CacheHolder.cache = new SimpleCache(new File(applicationContext2.getCacheDir(), "exo_player_cache"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(applicationContext2.getApplicationContext()));
         }
         SimpleCache simpleCache = CacheHolder.cache;
         simpleCache.getClass();
         CacheDataSource.Factory factory = new CacheDataSource.Factory();
-        factory.cacheReadDataSourceFactory = new FileDataSource.Factory();
-        factory.cache = simpleCache;
+        factory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+        factory.setCache(simpleCache);
         // The upstream source uses the context passed in, not the application context.
-        factory.upstreamDataSourceFactory = new DefaultDataSource.Factory(context);
+        factory.setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context));
         return factory;
     }
 }

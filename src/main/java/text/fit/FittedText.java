@@ -1,8 +1,6 @@
 package text.fit;
 
-import animation.o0_2;
 
-import com.google.android.gms.internal.measurement.o2_2;
 
 import java.util.ArrayList;
 
@@ -41,8 +39,7 @@ public final class FittedText {
   @Override
   public int hashCode() {
     return totalHeight
-        + o0_2.b(
-            fontSize, lines.hashCode() * 31, 31);
+        + (Float.hashCode(fontSize) + lines.hashCode() * 31) * 31;
   }
 
   @Override
@@ -54,6 +51,6 @@ public final class FittedText {
             .append(fontSize)
             .append(", totalHeight=");
     // Appends totalHeight and the closing ")" to the builder, then returns the string.
-    return o2_2.a(totalHeight, ")", builder);
+    return builder.append(totalHeight).append(")").toString();
   }
 }

@@ -5,9 +5,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import kotlin.collections.IntIterator;
-import eu.q_2;
-import eu.r_2;
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public final class TextFitter {
    */
   public final int[] getWordBoundaries(String str) {
     breakIterator.setText(str);
-    List<Integer> boundaries = q_2.l(new Integer[] {0});
+    List<Integer> boundaries = CollectionsKt.mutableListOf(new Integer[] {0});
     for (int next = breakIterator.next();
         next != -1;
         next = breakIterator.next()) {
       boundaries.add(Integer.valueOf(next));
     }
-    return y_2.Z(boundaries);
+    return CollectionsKt.toIntArray(boundaries);
   }
 
   public final FittedText layoutLines(List<String> list, Typeface typeface, float fontSize) {
@@ -73,7 +73,7 @@ public final class TextFitter {
         }
         index = nextIndex;
       } else {
-        q_2.p();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
     }
@@ -98,18 +98,18 @@ public final class TextFitter {
     // Even the first segment is wider than 482px, so it gets a line of its own and the rest is
     // split recursively.
     if (itemCount == 0) {
-      return y_2.P(
-          q_2.j(text.substring(0, wordBoundaries[1])),
-          splitIntoLines(text.substring(wordBoundaries[1])));
+      return new ArrayList(CollectionsKt.plus(
+          CollectionsKt.listOf(text.substring(0, wordBoundaries[1])),
+          splitIntoLines(text.substring(wordBoundaries[1]))));
     }
     // Balances chunk sizes. For example, 10 segments with 4 fitting gives ceil(10/4) = 3 lines of
     // ceil(10/3) = 4 segments: [0,4), [4,8), [8,10).
     int cols =
         (int) Math.ceil(widthPx / (double) ((int) Math.ceil((double) widthPx / itemCount)));
-    xu.d_2 progression = IntRange.j(IntRange.k(0, widthPx), cols);
-    ArrayList arrayList = new ArrayList(r_2.r(progression, 10));
+    IntProgression progression = RangesKt.step(RangesKt.until(0, widthPx), cols);
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(progression, 10));
     Iterator it = progression.iterator();
-    while (((xu.e_2) it).D) {
+    while (it.hasNext()) {
       int start = ((IntIterator) it).nextInt();
       String substring =
           text.substring(wordBoundaries[start], wordBoundaries[Math.min(start + cols, widthPx)]);

@@ -2,7 +2,7 @@ package voice.ui;
 
 import android.view.View;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import navigation.NavigationHelper;
 import app.voice2.VoiceTypingController;
@@ -11,7 +11,7 @@ import com.ixtebex.R;
 import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
-import du.o_2;
+import kotlin.Pair;
 
 import fenlenor.b0_2;
 
@@ -54,7 +54,7 @@ public final class CloseAndClearClickListener implements View.OnClickListener {
             navController,
             R.id.action_settings_home_fragment_to_credits_webview_fragment,
             R.id.action_settings_home_fragment_to_clear_data_dialog,
-            c_2.a(new o_2<>("is_from_settings", Boolean.TRUE)));
+            c_2.a(new Pair<>("is_from_settings", Boolean.TRUE)));
     }
   }
 }

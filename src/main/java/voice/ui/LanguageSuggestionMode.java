@@ -7,14 +7,14 @@ public enum LanguageSuggestionMode {
   /** Show all languages. */
   ALL_LANGUAGES;
 
-  public static ku.a_2<LanguageSuggestionMode> getEntries() {
+  public static kotlin.enums.EnumEntries<LanguageSuggestionMode> getEntries() {
     return entries;
   }
 
-  private static final ku.a_2 entries;
+  private static final kotlin.enums.EnumEntries entries;
 
   static {
     // Built once at class load, in declaration order.
-    entries = as.a_2.e(values());
+    entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   }
 }

@@ -2,7 +2,7 @@ package voice.ui;
 
 import android.view.View;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import tracking.PageLogger;
 import app.voice2.VoiceRecognitionLanguage;
@@ -16,7 +16,7 @@ import com.ixtebex.settings.ui.SettingsHomeFragment;
 import emoji.download.DownloadScreen;
 import emoji.download.FontDownloadViewModel;
 
-import jv.u1_2;
+import kotlinx.coroutines.Job;
 
 /** Click listener for native voice, emoji font download cancel and FAQ, by type. */
 public final class NativeAndFaqClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class NativeAndFaqClickListener implements View.OnClickListener {
         FontDownloadViewModel viewModel = ((EmojiFontDownloadView) target).viewModel;
 
         // Null when no download is running; the job is cancelled only if present.
-        u1_2 j = viewModel.downloadJob;
+        Job j = viewModel.downloadJob;
         if (j != null) {
           j.n(null);
         }

@@ -5,14 +5,14 @@ public enum SectionDisplayMode {
   TopSection,
   Toggle;
 
-  public static ku.a_2<SectionDisplayMode> getEntries() {
+  public static kotlin.enums.EnumEntries<SectionDisplayMode> getEntries() {
     return entries;
   }
 
-  private static final ku.a_2 entries;
+  private static final kotlin.enums.EnumEntries entries;
 
   static {
     // Built once at class load, in declaration order.
-    entries = as.a_2.e(values());
+    entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   }
 }

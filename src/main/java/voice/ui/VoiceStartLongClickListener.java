@@ -2,7 +2,7 @@ package voice.ui;
 
 import android.view.View;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import app.voice2.VoiceTypingController;
 

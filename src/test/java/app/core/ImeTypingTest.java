@@ -170,4 +170,31 @@ public class ImeTypingTest {
         // A plain field keeps the committed text of the session; a password field keeps none.
         assertEquals("", ime.emptyText.toString());
     }
+
+    /** A late cursor report from the field keeps the word being typed; a real move ends it. */
+    @Test
+    public void lateSelectionReportsKeepTheWordAndARealMoveEndsIt() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        type("hel");
+        ime.onUpdateSelection(0, 0, 1, 1, 0, 1);
+        type("lo");
+        assertEquals("hello", field.getText().toString());
+        field.setSelection(0);
+        ime.onUpdateSelection(5, 5, 0, 0, -1, -1);
+        type("x");
+        assertEquals("xhello", field.getText().toString());
+    }
+
+    /** Job 6: the language key switches between English and transliteration (Latin keys, native text). */
+    @Test
+    public void languageKeyTogglesTransliteration() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        app.inputmode.LanguageModeController.setMode(app.inputmode.KeyboardLayout.LATIN);
+        app.inputmode.LanguageModeController.setManglish(false);
+        tap("lang");
+        assertEquals(true, app.inputmode.LanguageModeController.isManglishActive());
+        assertEquals(app.obdelia.InputMode.TRANSLITERATION.ordinal(), ImeService.mode);
+        tap("lang");
+        assertEquals(false, app.inputmode.LanguageModeController.isManglishActive());
+    }
 }

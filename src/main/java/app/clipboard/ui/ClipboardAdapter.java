@@ -147,42 +147,42 @@ extends RecyclerView.f_2 {
         // missingId is set before each lookup, so the report at the end names the first required
         // view that was not found.
         int missingId = 2131427682;
-        ConstraintLayout firstLayout = (ConstraintLayout) b9.b.a(view, 2131427682);
+        ConstraintLayout firstLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427682);
         if (firstLayout != null) {
             missingId = 2131427683;
-            ConstraintLayout secondLayout = (ConstraintLayout) b9.b.a(view, 2131427683);
+            ConstraintLayout secondLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427683);
             if (secondLayout != null) {
                 missingId = 2131428123;
-                AppCompatImageView firstImage = (AppCompatImageView) b9.b.a(view, 2131428123);
+                AppCompatImageView firstImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428123);
                 if (firstImage != null) {
                     missingId = 2131428131;
-                    AppCompatImageView secondImage = (AppCompatImageView) b9.b.a(view, 2131428131);
+                    AppCompatImageView secondImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428131);
                     if (secondImage != null) {
                         missingId = 2131428135;
-                        AppCompatImageView thirdImage = (AppCompatImageView) b9.b.a(view, 2131428135);
+                        AppCompatImageView thirdImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428135);
                         if (thirdImage != null) {
                             missingId = 2131428173;
-                            AppCompatImageView fourthImage = (AppCompatImageView) b9.b.a(view, 2131428173);
+                            AppCompatImageView fourthImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428173);
                             if (fourthImage != null) {
                                 missingId = 2131428174;
-                                AppCompatImageView fifthImage = (AppCompatImageView) b9.b.a(view, 2131428174);
+                                AppCompatImageView fifthImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428174);
                                 if (fifthImage != null) {
                                     missingId = 2131428307;
-                                    LinearLayout footerLayout = (LinearLayout) b9.b.a(view, 2131428307);
+                                    LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428307);
                                     if (footerLayout != null) {
                                         missingId = 2131428347;
-                                        View iconPairView = b9.b.a(view, 2131428347);
+                                        View iconPairView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428347);
                                         if (iconPairView != null) {
                                             AppCompatImageView iconPairImage = (AppCompatImageView) iconPairView;
                                             // The same image view serves as both the root and the
                                             // image of the icon pair binding.
                                             IconPairLayoutBinding iconPairBinding = new IconPairLayoutBinding(iconPairImage, iconPairImage);
-                                            View measurementView = b9.b.a(view, 2131428372);
+                                            View measurementView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428372);
                                             if (measurementView != null) {
                                                 // The children of measurementView are looked up
                                                 // inside it and reported immediately, because
                                                 // missingId only tracks direct lookups.
-                                                AppCompatImageView typeIcon = (AppCompatImageView) b9.b.a(measurementView,
+                                                AppCompatImageView typeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(measurementView,
                                                         2131428147);
                                                 int missingChildId;
                                                 if (typeIcon == null) {
@@ -192,14 +192,14 @@ extends RecyclerView.f_2 {
                                                     return null;
                                                 }
                                                 LinearLayout measurementLayout = (LinearLayout) measurementView;
-                                                EmojiTextView firstTextView = (EmojiTextView) b9.b.a(measurementView, 2131428994);
+                                                EmojiTextView firstTextView = (EmojiTextView) androidx.viewbinding.ViewBindings.findChildViewById(measurementView, 2131428994);
                                                 if (firstTextView == null) {
                                                     missingChildId = 2131428994;
                                                     ErrorReporter.report("Missing required view with ID: "
                                                             .concat(measurementView.getResources().getResourceName(missingChildId)));
                                                     return null;
                                                 }
-                                                EmojiTextView secondTextView = (EmojiTextView) b9.b.a(measurementView, 2131429096);
+                                                EmojiTextView secondTextView = (EmojiTextView) androidx.viewbinding.ViewBindings.findChildViewById(measurementView, 2131429096);
                                                 if (secondTextView == null) {
                                                     missingChildId = 2131429096;
                                                     ErrorReporter.report("Missing required view with ID: "
@@ -207,7 +207,7 @@ extends RecyclerView.f_2 {
                                                     return null;
                                                 }
                                                 mp_2 measurementBinding = new mp_2(measurementLayout, typeIcon, firstTextView, secondTextView);
-                                                ProgressBar progressBar = (ProgressBar) b9.b.a(view, 2131428615);
+                                                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428615);
                                                 if (progressBar != null) {
                                                     MediaCardLayoutBinding binding = new MediaCardLayoutBinding(cardView, cardView, firstLayout, secondLayout, firstImage, secondImage,
                                                             thirdImage, fourthImage, fifthImage, footerLayout, iconPairBinding, measurementBinding, progressBar);

@@ -2,13 +2,13 @@ package app.clipboard.ui;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.CancellationException;
 
 import s0.r2_2;
 
-public final class ClipboardRunnable implements ru.a_2 {
+public final class ClipboardRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,11 +26,11 @@ public final class ClipboardRunnable implements ru.a_2 {
                 ClipboardView view = (ClipboardView) this.target;
                 int defaultState = ClipboardView.DEFAULT_STATE;
                 view.exitSelectionMode();
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 r2_2 recomposer = (r2_2) this.target;
-                jv.h_2<e0_2> awaiter;
+                jv.h_2<Unit> awaiter;
                 // The awaiter is taken and the state is checked while holding b_4. A state at or
                 // before ShuttingDown throws CancellationException with d as its cause.
                 synchronized (recomposer.b_4) {
@@ -44,10 +44,10 @@ public final class ClipboardRunnable implements ru.a_2 {
                 }
                 // g runs only after b_4 has been released, and not at all when E returned null.
                 if (awaiter != null) {
-                    e0_2 unit = e0_2.a;
+                    Unit unit = Unit.INSTANCE;
                     ((jv.j) awaiter).g(unit);
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 return this.target;

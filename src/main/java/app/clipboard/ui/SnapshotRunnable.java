@@ -4,14 +4,14 @@ import ui.widgets.q2_2;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import q0.c0_2;
 import q0.p_2;
 import q0.q_2;
 import q0.r_2;
 
-public final class SnapshotRunnable implements ru.a_2 {
+public final class SnapshotRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class SnapshotRunnable implements ru.a_2 {
                 ClipboardView view = (ClipboardView) target;
                 int defaultState = ClipboardView.DEFAULT_STATE;
                 view.exitSelectionMode();
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r_2 node = (r_2) target;
@@ -57,7 +57,7 @@ public final class SnapshotRunnable implements ru.a_2 {
                     node.z1(newDelegate);
                     node.V = newDelegate;
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,15 +3,15 @@ package app.cylero.ui;
 import com.ixtebex.common.ui.TooltipView;
 import com.ixtebex.cylero.CyleRoFieldTooltipView;
 
-import du.e0_2;
-import ru.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import su.i_2;
 
 /**
  * Function object bound to one CyleRoFieldTooltipView; b passes its argument on to that
  * view's setArrowPosition.
  */
-public final class ArrowPositionFunction extends i_2 implements l_2 {
+public final class ArrowPositionFunction extends i_2 implements Function1 {
 
     public ArrowPositionFunction(
             int i,
@@ -30,6 +30,6 @@ public final class ArrowPositionFunction extends i_2 implements l_2 {
         // touched.
         position.getClass();
         ((CyleRoFieldTooltipView) this.y).setArrowPosition(position);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

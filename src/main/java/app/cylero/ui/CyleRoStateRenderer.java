@@ -112,7 +112,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       // A null adapter ends the render with an exception before the attempts and subscription
       // views below are updated.
       if (adapter == null) {
-        su.j.e("suggestionsAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("suggestionsAdapter");
         throw null;
       }
       adapter.state = (AssistantState.Suggestions) state;

@@ -36,7 +36,7 @@ public final class ExamplesScrollListener extends RecyclerView.OnScrollListener 
     }
     OptionsAdapter adapter = screen.examplesAdapter;
     if (adapter == null) {
-      su.j.e("examplesAdapter");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("examplesAdapter");
       throw null;
     }
     int totalItemCount = adapter.options.size();

@@ -130,7 +130,7 @@ public final class FieldTooltipController {
         CyleRoFieldTooltipView view = fieldTooltipLazy.inflate(CyleRoFieldTooltipView.class);
         View tooltipRoot = fieldTooltipLazyView;
         if (tooltipRoot == null) {
-            su.j.e("fieldTooltipLazyView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fieldTooltipLazyView");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package app.cylero.ui;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;

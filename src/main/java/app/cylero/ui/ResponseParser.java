@@ -18,7 +18,7 @@ public final class ResponseParser implements Function1 {
 
     CyleRoApiResponse cyleRoApiResponse =
         (CyleRoApiResponse)
-            ((wt.q_2) AnalyticsProperties.lazyInstance.getValue()).c(jsonElement);
+            ((com.squareup.moshi.JsonAdapter) AnalyticsProperties.lazyInstance.getValue()).c(jsonElement);
 
     // A failed parse throws rather than returning null, so callers always receive a response.
     if (cyleRoApiResponse == null) {

@@ -3,7 +3,7 @@ package app.cylero.ui;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;
@@ -29,7 +29,7 @@ public final class SeeExamplesClickListener
     // Unlike the dismiss listeners, this check runs before logging, so nothing is logged when the
     // controller is null.
     if (controller == null) {
-      su.j.e("controller");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
       throw null;
     }
     AnalyticsLogger.logEvent(

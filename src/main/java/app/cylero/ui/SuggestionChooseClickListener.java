@@ -3,7 +3,7 @@ package app.cylero.ui;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import appconfig.settings.AppConfig;
 import app.bindings.JsonSupplier;
 import com.ixtebex.cylero.AnalyticsProperties;
@@ -158,14 +158,14 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
                       method,
                       string.concat("/ai"
                               + "/choose"), body, ContentType.JSON,
-                      eu.b0_2.x, null, null, 10000L, 10000L, 10000L, 0L,
+                      kotlin.collections.MapsKt.emptyMap(), null, null, 10000L, 10000L, 10000L, 0L,
                       responseCallback, errorCallback, completionCallback);
       Dispatcher dispatcher = Clients.getDispatcher();
       // The request runs on a background thread; onClick returns without waiting for the response.
       ThreadChecks.runOnBackground(new RequestTask(request, 1, dispatcher));
       return;
     }
-    su.j.e("sessionId");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionId");
     throw null;
   }
 }

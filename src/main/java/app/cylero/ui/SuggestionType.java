@@ -11,7 +11,7 @@ public enum SuggestionType {
    * Built once from values(), so every caller shares the same entries.
    */
   private static final EnumEntries<SuggestionType> entries =
-      as.a_2.e(SuggestionType.values());
+      kotlin.enums.EnumEntriesKt.enumEntries(SuggestionType.values());
 
   public static EnumEntries<SuggestionType> getEntries() {
     return entries;

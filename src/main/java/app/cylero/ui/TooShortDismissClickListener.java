@@ -3,7 +3,7 @@ package app.cylero.ui;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;
 import analytics2.KeyboardSessionLog;
@@ -37,7 +37,7 @@ public final class TooShortDismissClickListener
     // Both events are recorded before this check, so they are logged even when a missing
     // controller throws.
     if (controller == null) {
-      su.j.e("controller");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
       throw null;
     }
     controller.dismissPopup();

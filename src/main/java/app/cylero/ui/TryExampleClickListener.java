@@ -41,7 +41,7 @@ public final class TryExampleClickListener implements View.OnClickListener {
     CyleRoController controller = this.screen.controller;
     // A missing controller ends in an exception.
     if (controller == null) {
-      Intrinsics.e("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
       throw null;
     }
     // With no option, the click is still logged but nothing else happens.

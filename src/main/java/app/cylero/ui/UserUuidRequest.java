@@ -9,8 +9,8 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import wt.d0_2;
-import wt.q_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Serializes the request body together with the hashed user id under {@code user_uuid2}.
@@ -26,9 +26,9 @@ public final class UserUuidRequest implements Function0 {
 
   @Override
   public final Object invoke() {
-    d0_2 serializer = GsonHolder2.serializer;
+    Moshi serializer = GsonHolder2.serializer;
     serializer.getClass();
-    q_2 adapter = serializer.b(Map.class, xt.c_2.a, null);
+    JsonAdapter adapter = serializer.b(Map.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
     // The map holds only the hmacHex digest of apiKey, never apiKey itself, under the key
     // user_uuid2.
     Map map = Collections.singletonMap("user_uuid2", DeshCrypto.INSTANCE.hmacHex(this.apiKey));

@@ -1,7 +1,6 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import app.keyboard.core.Callback;
 
@@ -35,6 +34,5 @@ public final class CloseDictionaryTask implements Runnable {
         }
         dictionaryHolder.mState = computeChecksum;
         callback.onDone();
-        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

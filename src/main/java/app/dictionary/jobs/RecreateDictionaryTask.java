@@ -1,7 +1,6 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 import app.keyboard.core.Callback;
 
@@ -24,6 +23,5 @@ public final class RecreateDictionaryTask implements Runnable {
         dictionaryHolder.deleteDictionaryFile();
         dictionaryHolder.dictionary = new BinaryDictionary(dictionaryHolder.dictionaryFile.getAbsolutePath(), true, dictionaryHolder.mLocale, dictionaryHolder.mDictType, 403L, dictionaryHolder.getHeaderAttributeMap());
         callback.onDone();
-        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

@@ -2,7 +2,6 @@ package app.dictionary.jobs;
 
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 
 /**
@@ -36,7 +35,6 @@ public final class RemoveUnigramTask implements Runnable {
                     dictionaryHolder.dictionary.flushWithGC();
                 }
                 binaryDictionary.removeUnigramEntry(word);
-                UserDictViewerActivity.Companion.updateLastRefreshTime();
                 return;
             }
         }

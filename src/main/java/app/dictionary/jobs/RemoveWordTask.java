@@ -1,7 +1,6 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 import com.ixtebex.suggestions.englishsuggestions.dict.makedict.ProbabilityInfo;
 
 /**
@@ -58,7 +57,6 @@ public final class RemoveWordTask implements Runnable {
         }
         // The viewer refresh time only moves when at least one entry was actually removed.
         if (removed) {
-            UserDictViewerActivity.Companion.updateLastRefreshTime();
         }
     }
 }

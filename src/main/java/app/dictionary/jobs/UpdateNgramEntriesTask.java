@@ -1,7 +1,6 @@
 package app.dictionary.jobs;
 
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
-import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
 /**
  * Feeds the word, its n-gram context and the given timestamp into the dictionary. Does nothing
@@ -30,6 +29,5 @@ public final class UpdateNgramEntriesTask implements Runnable {
         }
         dictionaryHolder.dictionary.updateEntriesForWordWithNgramContext(this.ngramContext, this.word, this.isValidWord, 1, this.timestamp);
         // The viewer refresh time moves after every update, not only when entries change.
-        UserDictViewerActivity.Companion.updateLastRefreshTime();
     }
 }

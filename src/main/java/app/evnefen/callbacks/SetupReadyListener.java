@@ -19,10 +19,10 @@ import app.ui.binding.AudioMuteLayoutBinding;
 import app.ui.binding.OnboardingBinding;
 
 import analytics.InstallAnalytics;
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 import appconfig.settings.AppConfig;
-import b9.ViewBindings;
-import prefs.PreferenceUtils;
+import androidx.viewbinding.ViewBindings;
+import preferences.PreferenceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
@@ -40,13 +40,13 @@ import listeners.AssistantPanel;
 import listeners.ButtonClickListener;
 import listeners.ClickDispatcher;
 
-import footer.FooterBinding;
+import content.ContentSectionBinding;
 
 import shortcuts.DynamicShortcuts;
 
 import errors.ErrorReporter;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Called once the setup activity is ready: logs, registers the back callback and
@@ -65,13 +65,13 @@ public final class SetupReadyListener implements Callback {
     // These three calls run even when the activity is already finishing or destroyed.
     DynamicShortcuts.refreshDynamicShortcuts(activity.getApplicationContext());
     AnalyticsLogger.scheduleDailyPing();
-    InstallAnalytics.sync(activity.getApplicationContext());
+    InstallAnalytics.INSTANCE.sync(activity.getApplicationContext());
     // All UI work is skipped for a finishing or destroyed activity, since its views can no longer
     // be shown.
     if (!activity.isFinishing() && !activity.isDestroyed()) {
       // The back callback is registered before any panel is shown, so back presses are handled
       // from the start.
-      activity.getBackDispatcher().register(activity, activity.backCallback);
+      activity.getOnBackPressedDispatcher().addCallback(activity, activity.backCallback);
       if (AppConfig.get("force_show_phone_login")) {
         activity.startActivityForResult(new Intent(activity, PhoneLoginActivity.class), 100);
         // Marks that the phone login result (request code 100) is still awaited.
@@ -102,7 +102,7 @@ public final class SetupReadyListener implements Callback {
         // reaches Intrinsics.fail.
         SetupHost.Variant option = (SetupHost.Variant) AppConfig.findOption(
             "easy_config_variant",
-            su.y_2.a(Long.class),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Long.class),
             entries
         );
 
@@ -111,8 +111,8 @@ public final class SetupReadyListener implements Callback {
             {
               AssistantPanel panel = new AssistantPanel(activity);
               activity.viewModel = panel;
-              ViewGroup container = activity.binding.panelContainer;
-              EvneFenSetupActivity panelActivity = panel.activity;
+              ViewGroup container = activity.binding.contentFrame;
+              EvneFenSetupActivity panelActivity = panel.host;
               // Inflated without attaching to a parent. The view is added to the container only
               // after every required child is found.
               View rootView = LayoutInflater.from(panelActivity).inflate(2131623969, null, false);
@@ -145,7 +145,7 @@ public final class SetupReadyListener implements Callback {
                               id = 2131428346;
                               View footerView = ViewBindings.findChildViewById(rootView, 2131428346);
                               if (footerView != null) {
-                                FooterBinding footer = FooterBinding.bind(footerView);
+                                ContentSectionBinding footer = ContentSectionBinding.bind(footerView);
                                 id = 2131428364;
                                 View secondStepView = ViewBindings.findChildViewById(rootView, 2131428364);
                                 if (secondStepView != null) {
@@ -168,26 +168,26 @@ public final class SetupReadyListener implements Callback {
                                                     buttonRow, footer, secondStep, spacer, titleView, dividerView);
                                             // The order is first step, then second step, for both
                                             // muteButtons and buttonAnimations.
-                                            panel.muteButtons = eu.q_2.k(new EvneFenAudioMuteButton[]{firstStep.muteButton,
-                                                    secondStep.muteButton});
-                                            panel.buttonAnimations = eu.q_2.k(new EvneFenButtonAnimationView[]{(EvneFenButtonAnimationView) panel.binding.firstStep.button.animationView,
-                                                    (EvneFenButtonAnimationView) panel.binding.secondStep.button.animationView});
-                                            panel.binding.firstStep.titleView.setText(panelActivity.getString(2132082861));
-                                            TextView firstLabel = (TextView) panel.binding.firstStep.button.labelView;
-                                            String firstLabelText = panel.getContext().getString(2132082859);
+                                            panel.audioMuteButtons = kotlin.collections.CollectionsKt.listOf(new EvneFenAudioMuteButton[]{firstStep.audioMuteButton,
+                                                    secondStep.audioMuteButton});
+                                            panel.buttonAnimationViews = kotlin.collections.CollectionsKt.listOf(new EvneFenButtonAnimationView[]{(EvneFenButtonAnimationView) panel.binding.firstSection.contentBinding.animationButton,
+                                                    (EvneFenButtonAnimationView) panel.binding.secondSection.contentBinding.animationButton});
+                                            panel.binding.firstSection.titleView.setText(panelActivity.getString(2132082861));
+                                            TextView firstLabel = (TextView) panel.binding.firstSection.contentBinding.labelView;
+                                            String firstLabelText = panel.host.getString(2132082859);
                                             firstLabel.setText(firstLabelText);
                                             // 8 is View.GONE. The first step's button shows its
                                             // label without an icon.
-                                            panel.binding.firstStep.button.iconView.setVisibility(8);
-                                            ((TextView) panel.binding.firstStep.button.labelView)
+                                            panel.binding.firstSection.contentBinding.iconView.setVisibility(8);
+                                            ((TextView) panel.binding.firstSection.contentBinding.labelView)
                                                     .setTextColor(panelActivity.getColor(2131100868));
-                                            ViewListenerBinder.setClickListener(panel.binding.firstStep.button.clickArea, new ButtonClickListener(0, panel));
-                                            panel.binding.secondStep.titleView.setText(panelActivity.getString(2132082862));
-                                            panel.binding.secondStep.button.iconView.setVisibility(8);
-                                            ((TextView) panel.binding.secondStep.button.labelView)
+                                            ViewListenerBinder.setHapticClickListener(panel.binding.firstSection.contentBinding.rootView, new ButtonClickListener(0, panel));
+                                            panel.binding.secondSection.titleView.setText(panelActivity.getString(2132082862));
+                                            panel.binding.secondSection.contentBinding.iconView.setVisibility(8);
+                                            ((TextView) panel.binding.secondSection.contentBinding.labelView)
                                                     .setText(panelActivity.getString(2132082860));
-                                            ViewListenerBinder.setClickListener(panel.binding.secondStep.button.clickArea, new ClickDispatcher(0, panel));
-                                            ((TextView) panel.binding.secondStep.button.labelView)
+                                            ViewListenerBinder.setHapticClickListener(panel.binding.secondSection.contentBinding.rootView, new ClickDispatcher(0, panel));
+                                            ((TextView) panel.binding.secondSection.contentBinding.labelView)
                                                     .setTextColor(panelActivity.getColor(2131100868));
                                             // Uses the insets InsetsListener last stored on the
                                             // activity, applied before the panel is attached.
@@ -229,8 +229,7 @@ public final class SetupReadyListener implements Callback {
               return;
             }
           default:
-            Intrinsics.fail();
-            break;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
       }
 

@@ -161,7 +161,7 @@ public final class RippleEffect implements InkEffect {
     for (KeyboardKey key : keyboard.keys) {
       // The high 32 bits hold the x offset's float bits, the low 32 bits the y offset's.
       float left = key.x + Float.intBitsToFloat((int) (screenOffset >> 32));
-      float top = key.y + Float.intBitsToFloat((int) (screenOffset & 0xFFFFFFFF));
+      float top = key.keyY + Float.intBitsToFloat((int) (screenOffset & 0xFFFFFFFF));
       float right = left + key.width;
       float bottom = top + key.height;
       RectF rectF = new RectF(left, top, right, bottom);

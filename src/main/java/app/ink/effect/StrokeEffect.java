@@ -106,7 +106,7 @@ public final class StrokeEffect implements InkEffect {
     final float halfWidth = this.strokeWidth / 2;
     for (KeyboardKey key : keyboard.keys) {
       float left = key.x + Float.intBitsToFloat((int) (screenOffset >> 32));
-      float top = key.y + Float.intBitsToFloat((int) (screenOffset & 0xFFFFFFFF));
+      float top = key.keyY + Float.intBitsToFloat((int) (screenOffset & 0xFFFFFFFF));
       float right = left + key.width;
       float bottom = top + key.height;
       RectF rectF =

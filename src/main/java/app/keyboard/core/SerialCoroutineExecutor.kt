@@ -1,12 +1,12 @@
 package app.keyboard.core
 
-import br.z0_2
-import bv.d_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import zw.a_2
+import timber.log.Timber
 
 /**
  * Runs enqueued tasks one at a time, in enqueue order, on one coroutine.
@@ -19,7 +19,7 @@ class SerialCoroutineExecutor(dispatcher: CoroutineDispatcher) {
     private val queue: Channel<Runnable> = Channel(Channel.UNLIMITED)
 
     init {
-        val worker = CoroutineScope(dispatcher + d_2.a())
+        val worker = CoroutineScope(dispatcher + SupervisorJob())
 
         worker.launch {
             for (task in queue) {
@@ -27,8 +27,8 @@ class SerialCoroutineExecutor(dispatcher: CoroutineDispatcher) {
                 try {
                     task.run()
                 } catch (t: Throwable) {
-                    z0_2.c(coroutineContext)
-                    a_2.a.f(t, "SerialCoroutineExecutor task failed")
+                    coroutineContext.ensureActive()
+                    Timber.e(t, "SerialCoroutineExecutor task failed")
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.stickers.suggestions;
 
 import kotlin.jvm.internal.Intrinsics;
 import text.fit.TextStickerCacheHolder;
-import util.HashUtils;
 
 /**
  * Value type for one text sticker suggestion. The group is always "text_stickers" and the info
@@ -69,8 +68,8 @@ public final class TextStickerSuggestionsModel implements StickerGroup {
 
   @Override
   public final int hashCode() {
-    int hash = HashUtils.combine(title.hashCode() * 31, group, 31);
-    int hash1 = HashUtils.combine((openExpanded.hashCode() + hash) * 31, text, 31);
+    int hash = (title.hashCode() * 31 + group.hashCode()) * 31;
+    int hash1 = ((openExpanded.hashCode() + hash) * 31 + text.hashCode()) * 31;
     // previewVariantIndex is added last. Two models differing only in index 2 versus 3 therefore
     // hash exactly one apart.
     return (textStickerCacheHolder.hashCode() + hash1) * 31 + previewVariantIndex;

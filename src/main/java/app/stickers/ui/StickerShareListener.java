@@ -29,7 +29,7 @@ public final class StickerShareListener implements View.OnClickListener {
     if (networkSticker != null) {
       DeviceUtils.openUrl(
           listener.themeProvider,
-          Uri.parse(networkSticker.url).toString());
+          Uri.parse(networkSticker.stickerUrl).toString());
     }
     menu.keyboardService.dialogManager.dismiss(DialogType.StickerMoreActionsDialog);
   }

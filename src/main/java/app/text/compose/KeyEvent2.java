@@ -168,8 +168,7 @@ public final class KeyEvent2 {
       case KeyEvent2.TYPE_DISMISS:
         return "";
 
-      // An unknown type yields null, which callers checking with TextUtils.isEmpty treat as no
-      // text.
+      // An unknown type is a programming error.
       default:
         throw new IllegalStateException("Unknown event type: " + eventType);
     }

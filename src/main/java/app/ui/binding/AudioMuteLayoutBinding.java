@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 public final class AudioMuteLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TooltipAnchorBinding contentBinding;
+  public final AnimatedButtonLayoutBinding contentBinding;
 
   public final EvneFenAudioMuteButton audioMuteButton;
 
@@ -29,7 +29,7 @@ public final class AudioMuteLayoutBinding implements ViewBinding {
 
   public AudioMuteLayoutBinding(
       ConstraintLayout rootView,
-      TooltipAnchorBinding contentBinding,
+      AnimatedButtonLayoutBinding contentBinding,
       EvneFenAudioMuteButton audioMuteButton,
       TextView titleView) {
     this.rootView = rootView;
@@ -100,7 +100,7 @@ public final class AudioMuteLayoutBinding implements ViewBinding {
 
       // The included root is cast to ConstraintLayout. Any other root type throws
       // ClassCastException instead of giving null.
-      TooltipAnchorBinding binding_contentBinding = new TooltipAnchorBinding(
+      AnimatedButtonLayoutBinding binding_contentBinding = new AnimatedButtonLayoutBinding(
           (ConstraintLayout) contentBinding, animationButton, iconView, labelView, dividerView);
 
       EvneFenAudioMuteButton audioMuteButton;

@@ -22,22 +22,22 @@ public final class TextInputFormBinding implements ViewBinding {
    */
   @NonNull public final AnimatedButtonLayoutBinding helperPanel;
   /**
-   * errorText is a plain TextView separate from inputLayout. Text set on one does not appear on
+   * submitButton is a plain TextView separate from inputLayout. Text set on one does not appear on
    * the other.
    */
-  @NonNull public final TextView errorText;
+  @NonNull public final TextView submitButton;
 
   public TextInputFormBinding(
       @NonNull ConstraintLayout root,
       @NonNull TextInputEditText inputField,
       @NonNull TextInputLayout inputLayout,
       @NonNull AnimatedButtonLayoutBinding helperPanel,
-      @NonNull TextView errorText) {
+      @NonNull TextView submitButton) {
     this.root = root;
     this.inputField = inputField;
     this.inputLayout = inputLayout;
     this.helperPanel = helperPanel;
-    this.errorText = errorText;
+    this.submitButton = submitButton;
   }
 
   @NonNull

@@ -4,7 +4,7 @@ import app.keyboard.core.Flavor;
 import appconfig.settings.AppConfig;
 import assertions.Assertions;
 import com.ixtebex.settings.SettingsStore;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enumsupport.EnumEntriesKt;
 
 public final class VoiceCapabilities {

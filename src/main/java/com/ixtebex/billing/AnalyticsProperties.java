@@ -11,7 +11,7 @@ public final class AnalyticsProperties {
    /**
     * Adds the fixed set of default properties to the given map.
     */
-   public static void addDefaultProperties(fu.c_2 $this$addDefaultProperties) {
+   public static void addDefaultProperties(java.util.Map $this$addDefaultProperties) {
       $this$addDefaultProperties.put("language", "marathi");
       SettingsStore settings = SettingsStore.INSTANCE;
       $this$addDefaultProperties.put("first_app_version_code", settings.getFirstAppVersionCode(0));

@@ -2,16 +2,15 @@ package com.ixtebex.billing;
 
 import kotlin.collections.EmptySet;
 
-import common.ErrorReporter;
+import errors.ErrorReporter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 /**
  * JSON adapter for {@link Subscription}.
@@ -38,7 +37,7 @@ public final class SubscriptionJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     String productId = null;
     String token = null;
@@ -123,7 +122,7 @@ public final class SubscriptionJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object o) {
+  public final void toJson(JsonWriter writer, Object o) throws java.io.IOException {
     Subscription value = (Subscription) o;
     if (value == null) {
       // A null value is reported instead of writing a JSON null. Nullable callers need a null-safe
@@ -155,6 +154,6 @@ public final class SubscriptionJsonAdapter extends JsonAdapter {
   @Override
   public String toString() {
     // 34 is the length of the label. Keep it in step if the label changes.
-    return SrgbEncoder.buildString(34, "GeneratedJsonAdapter(Subscription)");
+    return new StringBuilder(34).append("GeneratedJsonAdapter(Subscription)").toString();
   }
 }

@@ -2,16 +2,15 @@ package com.ixtebex.billing;
 
 import kotlin.collections.EmptySet;
 
-import common.ErrorReporter;
+import errors.ErrorReporter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.evnefen.callbacks.SrgbEncoder;
 
 /**
  * JSON adapter for {@link SubscriptionPlanSet}.
@@ -28,7 +27,7 @@ public final class SubscriptionPlanSetJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     SubscriptionPlanSet.SubscriptionPlan yearlyPlan = null;
     SubscriptionPlanSet.SubscriptionPlan monthlyPlan = null;
@@ -69,7 +68,7 @@ public final class SubscriptionPlanSetJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final void toJson(JsonWriter writer, Object o) {
+  public final void toJson(JsonWriter writer, Object o) throws java.io.IOException {
     SubscriptionPlanSet value = (SubscriptionPlanSet) o;
     if (value == null) {
       // A null value is reported instead of writing a JSON null. Nullable callers need a null-safe
@@ -88,6 +87,6 @@ public final class SubscriptionPlanSetJsonAdapter extends JsonAdapter {
   @Override
   public String toString() {
     // 41 is the length of the label. Keep it in step if the label changes.
-    return SrgbEncoder.buildString(41, "GeneratedJsonAdapter(SubscriptionPlanSet)");
+    return new StringBuilder(41).append("GeneratedJsonAdapter(SubscriptionPlanSet)").toString();
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import xt.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SubscriptionPlan. Four keys are required and non-null; only "savings" may be
@@ -36,17 +36,17 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
-      reader.n();
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
       String productId = null;
       String priceText = null;
       String priceTextStrictlyMonthly = null;
       String optionName = null;
       String savings = null;
 
-      while(reader.x()) {
+      while(reader.hasNext()) {
          // -1 means the name matches none of the five options, so its value is not stored.
-         int index = reader.u0(this.options);
+         int index = reader.selectName(this.options);
          if (index != -1) {
             String value;
             if (index != 0) {
@@ -65,7 +65,7 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
                         } else {
                            // A JSON null for a required field throws at once, even if a later
                            // duplicate key would have supplied a value.
-                           throw Util.l("optionName", "option_name", reader);
+                           throw Util.unexpectedNull("optionName", "option_name", reader);
                         }
                      }
                   } else {
@@ -73,7 +73,7 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
                      if (value != null) {
                         priceTextStrictlyMonthly = value;
                      } else {
-                        throw Util.l("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
+                        throw Util.unexpectedNull("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
                      }
                   }
                } else {
@@ -81,7 +81,7 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
                   if (value != null) {
                      priceText = value;
                   } else {
-                     throw Util.l("priceText", "price_text", reader);
+                     throw Util.unexpectedNull("priceText", "price_text", reader);
                   }
                }
             } else {
@@ -90,26 +90,26 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
                   // If a key repeats, the last non-null value wins.
                   productId = value;
                } else {
-                  throw Util.l("productId", "product_id", reader);
+                  throw Util.unexpectedNull("productId", "product_id", reader);
                }
             }
          } else {
-            reader.x0();
-            reader.y0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
       // Required keys that never appeared throw here. The checks run in field order, so only the
       // first missing one is reported.
-      reader.v();
+      reader.endObject();
       if (productId == null) {
-         throw Util.f("productId", "product_id", reader);
+         throw Util.missingProperty("productId", "product_id", reader);
       } else if (priceText == null) {
-         throw Util.f("priceText", "price_text", reader);
+         throw Util.missingProperty("priceText", "price_text", reader);
       } else if (priceTextStrictlyMonthly == null) {
-         throw Util.f("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
+         throw Util.missingProperty("priceTextStrictlyMonthly", "price_text_strictly_monthly", reader);
       } else if (optionName == null) {
-         throw Util.f("optionName", "option_name", reader);
+         throw Util.missingProperty("optionName", "option_name", reader);
       } else {
          return new SubscriptionPlanSet.SubscriptionPlan(productId, priceText, priceTextStrictlyMonthly, optionName, savings);
       }
@@ -125,21 +125,21 @@ public final class SubscriptionPlanSet_SubscriptionPlanJsonAdapter extends JsonA
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       SubscriptionPlanSet.SubscriptionPlan plan = (SubscriptionPlanSet.SubscriptionPlan) value;
       if (plan != null) {
-         writer.n();
-         writer.x("product_id");
+         writer.beginObject();
+         writer.name("product_id");
          this.productIdAdapter.toJson(writer, plan.getProductId());
-         writer.x("price_text");
+         writer.name("price_text");
          this.productIdAdapter.toJson(writer, plan.getPriceText());
-         writer.x("price_text_strictly_monthly");
+         writer.name("price_text_strictly_monthly");
          this.productIdAdapter.toJson(writer, plan.getPriceTextStrictlyMonthly());
-         writer.x("option_name");
+         writer.name("option_name");
          this.productIdAdapter.toJson(writer, plan.getOptionName());
-         writer.x("savings");
+         writer.name("savings");
          this.savingsAdapter.toJson(writer, plan.getSavings());
-         writer.v();
+         writer.endObject();
       } else {
          // A null plan is never written; nothing reaches the writer for it.
          ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");

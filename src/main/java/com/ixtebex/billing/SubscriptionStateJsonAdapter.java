@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import wt.Types;
+import com.squareup.moshi.Types;
 
-import xt.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SubscriptionState. Both keys are required, and neither may be null.
@@ -37,13 +37,13 @@ public final class SubscriptionStateJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
-      reader.n();
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+      reader.beginObject();
       Integer attemptsLeft = null;
       List<Subscription> subscriptions = null;
 
-      while(reader.x()) {
-         int index = reader.u0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index == 1) {
@@ -52,7 +52,7 @@ public final class SubscriptionStateJsonAdapter extends JsonAdapter {
                      subscriptions = list;
                   } else {
                      // A null list is an error, not an empty list; send [] for no subscriptions.
-                     throw Util.l("subscriptions", "subscriptions", reader);
+                     throw Util.unexpectedNull("subscriptions", "subscriptions", reader);
                   }
                }
             } else {
@@ -60,24 +60,24 @@ public final class SubscriptionStateJsonAdapter extends JsonAdapter {
                if (value != null) {
                   attemptsLeft = value;
                } else {
-                  throw Util.l("freeAiWritingAttemptsLeft", "attempts_left", reader);
+                  throw Util.unexpectedNull("freeAiWritingAttemptsLeft", "attempts_left", reader);
                }
             }
          } else {
-            reader.x0();
-            reader.y0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.v();
+      reader.endObject();
       // A missing attempts_left throws rather than falling back to the 20 in DEFAULT. It is
       // checked before subscriptions, so it is reported first.
       if (attemptsLeft == null) {
-         throw Util.f("freeAiWritingAttemptsLeft", "attempts_left", reader);
+         throw Util.missingProperty("freeAiWritingAttemptsLeft", "attempts_left", reader);
       } else {
          int attempts = attemptsLeft;
          if (subscriptions == null) {
-            throw Util.f("subscriptions", "subscriptions", reader);
+            throw Util.missingProperty("subscriptions", "subscriptions", reader);
          } else {
             return new SubscriptionState(attempts, subscriptions);
          }
@@ -94,16 +94,16 @@ public final class SubscriptionStateJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       SubscriptionState state = (SubscriptionState) value;
       if (state != null) {
-         writer.n();
-         writer.x("attempts_left");
+         writer.beginObject();
+         writer.name("attempts_left");
          Integer attemptsLeft = state.getAttemptsLeft();
          this.attemptsLeftAdapter.toJson(writer, attemptsLeft);
-         writer.x("subscriptions");
+         writer.name("subscriptions");
          this.subscriptionsAdapter.toJson(writer, state.getSubscriptions());
-         writer.v();
+         writer.endObject();
       } else {
          ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
       }

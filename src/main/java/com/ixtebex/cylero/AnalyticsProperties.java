@@ -10,7 +10,7 @@ import com.ixtebex.settings.SettingsStore;
 
 import appconfig.settings.AppConfig;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 import setup.JsonAdapterFactory;
 

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEvent;
 
 import d2.Assertions;
 
-import eu.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import ku.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import wt.Json;
-import wt.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = false)
 public enum AssistantOption {
@@ -95,7 +95,7 @@ public enum AssistantOption {
      * Built from values(), which returns constants in declaration order, not the order used by
      * OPTIONS.
      */
-    private static final EnumEntries<AssistantOption> ENTRIES = as.a_2.e(values());
+    private static final EnumEntries<AssistantOption> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     AssistantOption(
             int resultSubTitle,
@@ -157,14 +157,14 @@ public enum AssistantOption {
      * The options bar lists five options: Professional is left out, and the order differs from
      * declaration order.
      */
-    static final List<AssistantOption> OPTIONS_BAR_OPTIONS = q_2.k(new AssistantOption[]{
+    static final List<AssistantOption> OPTIONS_BAR_OPTIONS = CollectionsKt.k(new AssistantOption[]{
             ProofRead, Rephrase, ExpandText, Friendly, ShortenText
     });
 
     /**
      * All six options, in the order OptionsAdapter shows them.
      */
-    static final List<AssistantOption> OPTIONS = q_2.k(new AssistantOption[]{
+    static final List<AssistantOption> OPTIONS = CollectionsKt.k(new AssistantOption[]{
             ProofRead, Rephrase, ExpandText, Friendly, Professional, ShortenText
     });
 

@@ -6,7 +6,7 @@ import app.cylero.ui.Suggestion;
 
 import cm.HashUtils;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States the writing assistant can be in. Singletons compare by type; the rest compare by their
@@ -60,7 +60,7 @@ public interface AssistantState {
             if (!(obj instanceof Error)) {
                 return false;
             }
-            if (!Intrinsics.a(sentenceState, ((Error) obj).sentenceState)) {
+            if (!Intrinsics.areEqual(sentenceState, ((Error) obj).sentenceState)) {
                 return false;
             }
             return true;
@@ -249,7 +249,7 @@ public interface AssistantState {
             }
             Suggestions suggestions = (Suggestions) obj;
             // Option identity comparison is enough for enum constants.
-            if (selectedOption != suggestions.selectedOption || !this.suggestions.equals(suggestions.suggestions) || !Intrinsics.a(sentenceState, suggestions.sentenceState)) {
+            if (selectedOption != suggestions.selectedOption || !this.suggestions.equals(suggestions.suggestions) || !Intrinsics.areEqual(sentenceState, suggestions.sentenceState)) {
                 return false;
             }
             return true;

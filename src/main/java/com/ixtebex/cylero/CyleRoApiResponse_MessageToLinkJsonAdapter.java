@@ -35,7 +35,7 @@ public final class CyleRoApiResponse_MessageToLinkJsonAdapter
   public final JsonAdapter<SubscriptionState> subscriptionStateAdapter;
 
   public CyleRoApiResponse_MessageToLinkJsonAdapter(Moshi moshi) {
-    Set emptySet = EmptySet.INSTANCE;
+    Set emptySet = kotlin.collections.SetsKt.emptySet();
     // This one String adapter serves message, button_text and url.
     this.stringAdapter = moshi.adapter(String.class, emptySet, "message");
     this.booleanAdapter = moshi.adapter(Boolean.TYPE, emptySet, "showAiIcon");

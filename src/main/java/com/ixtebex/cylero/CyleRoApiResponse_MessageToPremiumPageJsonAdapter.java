@@ -34,7 +34,7 @@ public final class CyleRoApiResponse_MessageToPremiumPageJsonAdapter
   public final JsonAdapter<SubscriptionState> subscriptionStateAdapter;
 
   public CyleRoApiResponse_MessageToPremiumPageJsonAdapter(Moshi moshi) {
-    Set emptySet = EmptySet.INSTANCE;
+    Set emptySet = kotlin.collections.SetsKt.emptySet();
     this.stringAdapter = moshi.adapter(String.class, emptySet, "message");
     this.booleanAdapter = moshi.adapter(Boolean.TYPE, emptySet, "showAiIcon");
     this.subscriptionStateAdapter = moshi.adapter(SubscriptionState.class, emptySet, "subscriptionState");

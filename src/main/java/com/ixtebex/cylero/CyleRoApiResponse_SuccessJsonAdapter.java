@@ -1,39 +1,39 @@
 package com.ixtebex.cylero;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
 import com.ixtebex.billing.SubscriptionState;
 
-import eu.c0_2;
+
 
 import java.util.List;
 
-import wt.JsonWriter;
-import wt.Types;
-import wt.d0_2;
-import wt.q_2;
-import wt.u_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 /**
  * Reads and writes the Success body. Only "results" is required. "subscription_state" and "group"
  * may be absent or null, and then stay null.
  */
-public final class CyleRoApiResponse_SuccessJsonAdapter extends q_2<CyleRoApiResponse.Success> {
-  public final u_2.b options;
+public final class CyleRoApiResponse_SuccessJsonAdapter extends JsonAdapter<CyleRoApiResponse.Success> {
+  public final JsonReader.b options;
 
-  public final q_2<List<CyleRoApiResponse.Success.InferenceResult>> resultsAdapter;
+  public final JsonAdapter<List<CyleRoApiResponse.Success.InferenceResult>> resultsAdapter;
 
-  public final q_2<SubscriptionState> subscriptionStateAdapter;
+  public final JsonAdapter<SubscriptionState> subscriptionStateAdapter;
 
-  public final q_2<String> groupAdapter;
+  public final JsonAdapter<String> groupAdapter;
 
-  public CyleRoApiResponse_SuccessJsonAdapter(d0_2 moshi) {
+  public CyleRoApiResponse_SuccessJsonAdapter(Moshi moshi) {
     super();
     // The read switch's cases 0, 1 and 2 line up with these names in this order, so reorder both
     // together.
-    options=u_2.b.a("results","subscription_state","group");
+    options=JsonReader.b.a("results","subscription_state","group");
     // The Java property is outputs but the JSON key is "results", so error messages pass both
     // names.
     resultsAdapter=moshi.b(Types.d(List.class, CyleRoApiResponse.Success.InferenceResult.class), c0_2.x, "outputs");
@@ -42,7 +42,7 @@ public final class CyleRoApiResponse_SuccessJsonAdapter extends q_2<CyleRoApiRes
   }
 
   @Override
-  public final CyleRoApiResponse.Success b(u_2 reader) {
+  public final CyleRoApiResponse.Success b(JsonReader reader) {
     reader.n();
     List<CyleRoApiResponse.Success.InferenceResult> outputs = null;
     SubscriptionState subscriptionState = null;
@@ -60,7 +60,7 @@ public final class CyleRoApiResponse_SuccessJsonAdapter extends q_2<CyleRoApiRes
           outputs = this.resultsAdapter.b(reader);
           if (outputs == null) {
             // An explicit null for "results" fails here, before the rest of the object is read.
-            throw xt.c_2.l("outputs", "results", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("outputs", "results", reader);
           }
           break;
         case 1:
@@ -76,7 +76,7 @@ public final class CyleRoApiResponse_SuccessJsonAdapter extends q_2<CyleRoApiRes
     reader.v();
     // An absent "results" key can only be detected after the loop has seen every key.
     if (outputs == null) {
-      throw xt.c_2.f("outputs", "results", reader);
+      throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "results", reader);
     }
     return new CyleRoApiResponse.Success(outputs, subscriptionState, group);
   }

@@ -1,44 +1,44 @@
 package com.ixtebex.cylero;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.evnefen.callbacks.SrgbEncoder;
 
-import eu.c0_2;
+
 
 import java.util.List;
 
-import wt.JsonWriter;
-import wt.Types;
-import wt.d0_2;
-import wt.q_2;
-import wt.u_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 /**
  * Reads and writes one result entry. All three keys are required. An empty outputs list is
  * accepted, since only null is checked.
  */
-public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends q_2<CyleRoApiResponse.Success.InferenceResult> {
-  public final u_2.b options;
+public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends JsonAdapter<CyleRoApiResponse.Success.InferenceResult> {
+  public final JsonReader.b options;
 
-  public final q_2<AssistantOption> optionAdapter;
+  public final JsonAdapter<AssistantOption> optionAdapter;
 
-  public final q_2<CyleRoApiResponse.Success.InferenceStatus> inferenceAdapter;
+  public final JsonAdapter<CyleRoApiResponse.Success.InferenceStatus> inferenceAdapter;
 
-  public final q_2<List<String>> outputsAdapter;
+  public final JsonAdapter<List<String>> outputsAdapter;
 
   public CyleRoApiResponse_Success_InferenceResultJsonAdapter(
-      d0_2 moshi) {
+      Moshi moshi) {
     super();
     // The read switch's cases 0, 1 and 2 follow these names in this order.
-    options=u_2.b.a("option","inference","outputs");
+    options=JsonReader.b.a("option","inference","outputs");
     optionAdapter=moshi.b(AssistantOption.class, c0_2.x, "option");
     inferenceAdapter=moshi.b(CyleRoApiResponse.Success.InferenceStatus.class, c0_2.x, "inference");
     outputsAdapter=moshi.b(Types.d(List.class, String.class), c0_2.x, "outputs");
   }
 
   @Override
-  public final CyleRoApiResponse.Success.InferenceResult b(u_2 reader) {
+  public final CyleRoApiResponse.Success.InferenceResult b(JsonReader reader) {
     reader.n();
     AssistantOption option = null;
     CyleRoApiResponse.Success.InferenceStatus inference = null;
@@ -55,19 +55,19 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
           if (option == null) {
             // Property and JSON names are identical, so the same string is passed twice. An
             // explicit null fails immediately.
-            throw xt.c_2.l("option", "option", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("option", "option", reader);
           }
           break;
         case 1:
           inference = this.inferenceAdapter.b(reader);
           if (inference == null) {
-            throw xt.c_2.l("inference", "inference", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("inference", "inference", reader);
           }
           break;
         case 2:
           outputs = this.outputsAdapter.b(reader);
           if (outputs == null) {
-            throw xt.c_2.l("outputs", "outputs", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("outputs", "outputs", reader);
           }
           break;
         default:
@@ -78,13 +78,13 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
     // Checked in this order, so when several keys are absent only the first of option, inference,
     // outputs is reported.
     if (option == null) {
-      throw xt.c_2.f("option", "option", reader);
+      throw com.squareup.moshi.internal.Util.unexpectedNull("option", "option", reader);
     }
     if (inference == null) {
-      throw xt.c_2.f("inference", "inference", reader);
+      throw com.squareup.moshi.internal.Util.unexpectedNull("inference", "inference", reader);
     }
     if (outputs == null) {
-      throw xt.c_2.f("outputs", "outputs", reader);
+      throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "outputs", reader);
     }
     return new CyleRoApiResponse.Success.InferenceResult(option, inference, outputs);
   }

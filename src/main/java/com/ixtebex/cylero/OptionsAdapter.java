@@ -1,6 +1,6 @@
 package com.ixtebex.cylero;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,36 +70,36 @@ public final class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.Vi
         View view = ChooseKeyboardEvent.inflateLayout(viewGroup, R.layout.text_icon_grid, viewGroup, false);
         // i2 holds the id of the view being looked up, reported if it is missing.
         int i2 = R.id.contentContainer;
-        if (((ConstraintLayout) b9.b.a(view, R.id.contentContainer)) != null) {
+        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentContainer)) != null) {
             // The binding root is the inflated view itself, cast to ConstraintLayout. The
             // contentContainer lookup above is kept only as a presence check.
             ConstraintLayout contentContainer = (ConstraintLayout) view;
             i2 = R.id.leadingIconBarrier;
             // The barrier and spacer are checked for presence only and are not stored in the
             // binding.
-            if (((Barrier) b9.b.a(view, R.id.leadingIconBarrier)) != null) {
+            if (((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.leadingIconBarrier)) != null) {
                 i2 = R.id.leadingSpacer;
-                if (((AppCompatImageView) b9.b.a(view, R.id.leadingSpacer)) != null) {
+                if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.leadingSpacer)) != null) {
                     i2 = R.id.mainIcon;
-                    AppCompatImageView mainIcon = (AppCompatImageView) b9.b.a(view, R.id.mainIcon);
+                    AppCompatImageView mainIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mainIcon);
                     if (mainIcon != null) {
                         i2 = R.id.secondIcon;
-                        AppCompatImageView secondIcon = (AppCompatImageView) b9.b.a(view, R.id.secondIcon);
+                        AppCompatImageView secondIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.secondIcon);
                         if (secondIcon != null) {
                             i2 = R.id.titleText;
-                            AppCompatTextView titleText = (AppCompatTextView) b9.b.a(view, R.id.titleText);
+                            AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleText);
                             if (titleText != null) {
                                 i2 = R.id.subtitleText;
-                                AppCompatTextView subtitleText = (AppCompatTextView) b9.b.a(view, R.id.subtitleText);
+                                AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitleText);
                                 if (subtitleText != null) {
                                     i2 = R.id.captionText;
-                                    AppCompatTextView captionText = (AppCompatTextView) b9.b.a(view, R.id.captionText);
+                                    AppCompatTextView captionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.captionText);
                                     if (captionText != null) {
                                         i2 = R.id.divider;
-                                        View divider = b9.b.a(view, R.id.divider);
+                                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider);
                                         if (divider != null) {
                                             i2 = R.id.bottomDivider;
-                                            View bottomDivider = b9.b.a(view, R.id.bottomDivider);
+                                            View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottomDivider);
                                             if (bottomDivider != null) {
 
                                                 TextIconGridBinding binding = new TextIconGridBinding(

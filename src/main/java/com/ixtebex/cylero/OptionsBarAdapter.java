@@ -1,6 +1,6 @@
 package com.ixtebex.cylero;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +15,15 @@ import base.ViewInflater;
 
 import app.ui.binding.EmojiRowBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import serialization.OptionSelectListener;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import app.keyboard.core.ViewListenerBinder;
 
@@ -38,7 +38,7 @@ public final class OptionsBarAdapter extends RecyclerView.Adapter<OptionsBarAdap
     public static final class OptionViewHolder extends RecyclerView.ViewHolder {
         public final EmojiRowBinding binding;
 
-        public final Transformer<AssistantOption, Unit> clickListener;
+        public final Function1<AssistantOption, Unit> clickListener;
 
         public OptionViewHolder(@NonNull EmojiRowBinding binding, OptionSelectListener clickListener) {
             super(binding.root);
@@ -62,10 +62,10 @@ public final class OptionsBarAdapter extends RecyclerView.Adapter<OptionsBarAdap
         // Starts as the icon's ID, so a missing icon is the one reported. It switches to the text
         // view's ID only after the icon has been found.
         int missingId = 2131428152;
-        AppCompatImageView rowIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131428152);
+        AppCompatImageView rowIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428152);
         if (rowIcon != null) {
             LinearLayout root = (LinearLayout) view;
-            EmojiTextView emojiText = (EmojiTextView) ViewFinder.findChildViewById(view, 2131429064);
+            EmojiTextView emojiText = (EmojiTextView) ViewBindings.findChildViewById(view, 2131429064);
             if (emojiText != null) {
                 EmojiRowBinding binding = new EmojiRowBinding(root, rowIcon, emojiText);
                 return new OptionViewHolder(binding, onOptionClick);

@@ -3,26 +3,23 @@ package com.ixtebex.home;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsEvent;
-import analyticslog.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.home.HomePageViewModel;
 import app.home.KeyboardSetupFragment;
 
 import app.keyboard.core.DeviceUtils;
 
-import com.google.android.gms.internal.measurement.o2_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.w0_2;
-import com.google.gson.internal.n_2;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import tracking.EventTracker;
+import logging.EventLogger;
 
-import strings.MessageFormat;
 
 /**
  * Reacts to page changes in the home pager. It keeps the bottom navigation in step, logs analytics
  * and refreshes the page that is shown.
  */
-public final class TabSwipeListener implements ViewPager.i_2 {
+public final class TabSwipeListener implements ViewPager.OnPageChangeListener {
   public final HomeActivity activity;
 
   public TabSwipeListener(HomeActivity args) {
@@ -30,7 +27,7 @@ public final class TabSwipeListener implements ViewPager.i_2 {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // The swipe event is logged only when the navigation was on a different tab, so re-selecting
     // the current tab logs nothing.
     if (activity.binding.bottomNavigation.getSelectedTab() != position) {
@@ -49,8 +46,7 @@ public final class TabSwipeListener implements ViewPager.i_2 {
         default:
           // An unexpected position is reported and returns at once, skipping H(), hiding the
           // keyboard and the per-tab refresh below.
-          o2_2.e(n_2.a(position, "Unexpected value: "));
-          return;
+          throw new IllegalStateException("Unexpected value: " + position);
       }
 
       AnalyticsLogger.logEvent(event);
@@ -64,14 +60,14 @@ public final class TabSwipeListener implements ViewPager.i_2 {
       case 0:
         // FragmentPagerAdapter tags its fragments "android:switcher:<pagerId>:<position>". The
         // layouts fragment must already be attached under this tag, or the cast call fails.
-        String tag = MessageFormat.concat("android:switcher:", 2131429232, ":0");
-        HomePageViewModel viewModel = ((KeyboardSetupFragment) activity.C().C(tag)).getViewModel();
+        String tag = "android:switcher:" + 2131429232 + ":0";
+        HomePageViewModel viewModel = ((KeyboardSetupFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getViewModel();
         viewModel.layoutSections.setValue(HomePageViewModel.buildLayoutSections());
-        viewModel.layoutItems.setValue(w0_2.b());
+        viewModel.layoutItems.setValue(ExtensionsKt.persistentListOf());
         break;
       case 1:
         AnalyticsLogger.logItemEvent(AnalyticsEvent.THEME_METRICS, "theme_store", "landed");
-        EventTracker.track(AnalyticsEvent.THEME_METRICS);
+        EventLogger.logEvent(AnalyticsEvent.THEME_METRICS);
         break;
     }
 
@@ -81,6 +77,10 @@ public final class TabSwipeListener implements ViewPager.i_2 {
    * Scroll state changes need no handling.
    */
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 }

@@ -127,13 +127,13 @@ public final class CricketScoreBannerController {
             builder.addQueryParameter("active_package", String.valueOf(activePackage));
             SettingsStore settings = SettingsStore.INSTANCE;
             builder.removeAllQueryParameters("gaid");
-            builder.addQueryParameter("gaid", settings.getGaid());
+            builder.addQueryParameter("gaid", settings.getAdvertisingId());
             builder.removeAllQueryParameters("installation_id");
             builder.addQueryParameter("installation_id", settings.getInstallationId());
             builder.removeAllQueryParameters("app_version_code");
             builder.addQueryParameter("app_version_code", "11763");
             builder.removeAllQueryParameters("session_uuid");
-            builder.addQueryParameter("session_uuid", settings.sessionUuid);
+            builder.addQueryParameter("session_uuid", settings.keyboardSessionUuid);
             builder.removeAllQueryParameters("quick_message_group_id");
             builder.addQueryParameter("quick_message_group_id", String.valueOf(quickMessageGroupId));
             scoreUrl = builder.toString();

@@ -10,13 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import prefs.PreferenceWriter;
 
-import safety.CrashGuard;
-
-import sync.CollectionsUtils;
+import com.facebook.internal.NativeProtocol;
 
 /**
- * taskId 0 stores the SIM or network country, and any other value runs the CollectionsUtils
- * ready-callback pass.
+ * taskId 0 stores the SIM or network country, and any other value refreshes the Facebook app
+ * protocol versions.
  */
 public final class SettingsBackgroundTask implements Runnable {
     public final int taskId;
@@ -74,45 +72,9 @@ public final class SettingsBackgroundTask implements Runnable {
                 break;
 
             default:
-                AtomicBoolean running = CollectionsUtils.running;
-                // The whole pass is skipped once CrashGuard has flagged CollectionsUtils.
-                if (!CrashGuard.crashingObjects.contains(CollectionsUtils.class)) {
-                    try {
-                        try {
-                            // Notify every callback that has nothing left pending.
-                            ArrayList callbacks = CollectionsUtils.callbacks;
-                            // The size is read once, so callbacks added during the loop are not
-                            // visited.
-                            int size = callbacks.size();
-                            for (int i = 0; i < size; i++) {
-                                CollectionsUtils.Callback callback = (CollectionsUtils.Callback) callbacks.get(i);
-                                synchronized (callback) {
-                                    CollectionsUtils utils = CollectionsUtils.INSTANCE;
-                                    boolean crashing = CrashGuard.crashingObjects.contains(CollectionsUtils.class);
-                                    Collection pending = null;
-                                    if (!crashing) {
-                                        try {
-                                            // If pendingFor fails, the error is reported and
-                                            // pending stays null, so onReady still fires.
-                                            pending = utils.pendingFor(callback);
-                                        } catch (Throwable e) {
-                                            CrashGuard.report(CollectionsUtils.class, e);
-                                        }
-                                    }
-                                    if (pending == null || pending.isEmpty()) {
-                                        callback.onReady();
-                                    }
-                                }
-                            }
-                        } finally {
-                            // The running flag is cleared even when the loop throws.
-                            running.set(false);
-                        }
-                    } catch (Throwable e) {
-                        // Failures are reported to CrashGuard and not rethrown.
-                        CrashGuard.report(CollectionsUtils.class, e);
-                    }
-                }
+                // R8 merged the Facebook SDK's protocol-version refresh in here; the SDK runs it
+                // itself through this call.
+                NativeProtocol.updateAllAvailableProtocolVersionsAsync();
                 break;
         }
     }

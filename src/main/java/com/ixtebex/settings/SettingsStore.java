@@ -74,6 +74,8 @@ public final class SettingsStore {
     public String miuiVersionName;
     public String miOsVersionCode;
     public boolean isMiuiV12;
+    /** Id of the current keyboard session, set when a keyboard session starts. */
+    public String keyboardSessionUuid;
     public KeyboardConfig environment;
     public boolean installSourceDirty;
     public Long webViewVersionCache = null;

@@ -2,20 +2,20 @@ package com.ixtebex.translation;
 
 import android.content.SharedPreferences;
 
-import du.s_2;
+import kotlin.SynchronizedLazyImpl;
 
-import eu.a0_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonProvider;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 import su.y_2;
 
 import wt.i0_2;
-import wt.q_2;
+import com.squareup.moshi.JsonAdapter;
 
 import yu.l_2;
 
@@ -37,7 +37,7 @@ public final class RecentLanguageStore {
   public SharedPreferences sharedPrefs;
 
   /** JSON adapter for the stored list of language codes. */
-  public final q_2<List<String>> recent =
+  public final JsonAdapter<List<String>> recent =
       i0_2.a(JsonProvider.parser, y_2.d(l_2.a_2.a(y_2.b(String.class))));
 
   /**
@@ -58,7 +58,7 @@ public final class RecentLanguageStore {
     String json = store.recent.f(updated);
     SharedPreferences prefs = store.sharedPrefs;
     if (prefs == null) {
-      j.e("sharedPrefs");
+      Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
       throw null;
     }
     SharedPreferences.Editor editor = prefs.edit();
@@ -71,7 +71,7 @@ public final class RecentLanguageStore {
   public final List<String> getRecent(String toneName) {
     SharedPreferences prefs = this.sharedPrefs;
     if (prefs == null) {
-      j.e("sharedPrefs");
+      Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
       throw null;
     }
 
@@ -82,6 +82,6 @@ public final class RecentLanguageStore {
     return codes != null ? codes : (List<String>) (List<?>) a0_2.x;
   }
 
-  public static final s_2<RecentLanguageStore> lazyInstance =
-      new s_2<>(() -> new RecentLanguageStore());
+  public static final SynchronizedLazyImpl<RecentLanguageStore> lazyInstance =
+      new SynchronizedLazyImpl<>(() -> new RecentLanguageStore());
 }

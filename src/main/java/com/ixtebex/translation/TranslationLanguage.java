@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Data class representing a language available for translation. */
 public final class TranslationLanguage {
@@ -60,7 +60,7 @@ public final class TranslationLanguage {
       // exact match beats an earlier fallback.
       for (Object matchedObj0 : allLanguages) {
         TranslationLanguage match = (TranslationLanguage) matchedObj0;
-        if (j.a(match.code, code)) {
+        if (Intrinsics.areEqual(match.code, code)) {
           return match;
         }
       }
@@ -68,7 +68,7 @@ public final class TranslationLanguage {
       // Fall back to the fallback code when the requested code has no entry.
       for (Object matchedObj0 : allLanguages) {
         TranslationLanguage match = (TranslationLanguage) matchedObj0;
-        if (j.a(match.code, fallbackCode)) {
+        if (Intrinsics.areEqual(match.code, fallbackCode)) {
           return match;
         }
       }
@@ -105,7 +105,7 @@ public final class TranslationLanguage {
       TranslationLanguage defaultLanguage = defaultLanguage(context);
       List<TranslationLanguage> filtered = new ArrayList<>();
       for (TranslationLanguage language : TileController.LANGUAGES) {
-        if (!j.a(language, defaultLanguage)) {
+        if (!Intrinsics.areEqual(language, defaultLanguage)) {
           filtered.add(language);
         }
       }
@@ -127,7 +127,7 @@ public final class TranslationLanguage {
     if (other instanceof TranslationLanguage) {
       String thisCode = code;
       String otherCode = ((TranslationLanguage) other).code;
-      return j.a(thisCode, otherCode);
+      return Intrinsics.areEqual(thisCode, otherCode);
     }
     return false;
   }

@@ -1,6 +1,6 @@
 package com.ixtebex.translation;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Result of a translation operation. */
 public abstract class TranslationResult {
@@ -24,7 +24,7 @@ public abstract class TranslationResult {
         return false;
       }
       Success success = (Success) other;
-      if (!j.a(text, success.text)) {
+      if (!Intrinsics.areEqual(text, success.text)) {
         return false;
       }
       return true;
@@ -62,7 +62,7 @@ public abstract class TranslationResult {
         return false;
       }
       Error error = (Error) other;
-      if (!j.a(message, error.message)) {
+      if (!Intrinsics.areEqual(message, error.message)) {
         return false;
       }
       return true;

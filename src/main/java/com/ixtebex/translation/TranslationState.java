@@ -1,6 +1,6 @@
 package com.ixtebex.translation;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** State of a translation. */
 public abstract class TranslationState {
@@ -40,7 +40,7 @@ public abstract class TranslationState {
         return false;
       }
       Translated translated = (Translated) other;
-      if (!j.a(translatedText, translated.translatedText)) {
+      if (!Intrinsics.areEqual(translatedText, translated.translatedText)) {
         return false;
       }
       return true;
@@ -82,7 +82,7 @@ public abstract class TranslationState {
         return false;
       }
       Error error = (Error) other;
-      if (!j.a(errorMessage, error.errorMessage)) {
+      if (!Intrinsics.areEqual(errorMessage, error.errorMessage)) {
         return false;
       }
       return true;

@@ -1,22 +1,22 @@
 package com.ixtebex.voice;
 
-import eu.c0_2;
 
-import wt.d0_2;
-import wt.q_2;
-import wt.u_2;
-import wt.z_2;
 
-import xt.c_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
+import com.squareup.moshi.internal.Util;
 
-  public final u_2.b options =
-      u_2.b.a("title", "subtitle", "button");
+public final class VoiceErrorPopupConfigJsonAdapter extends JsonAdapter {
 
-  public final q_2<VoiceErrorPopupText> voiceErrorPopupTextAdapter;
+  public final JsonReader.b options =
+      JsonReader.b.a("title", "subtitle", "button");
 
-  public VoiceErrorPopupConfigJsonAdapter(d0_2 moshi) {
+  public final JsonAdapter<VoiceErrorPopupText> voiceErrorPopupTextAdapter;
+
+  public VoiceErrorPopupConfigJsonAdapter(Moshi moshi) {
     // One adapter serves all three fields because they share the VoiceErrorPopupText type.
     this.voiceErrorPopupTextAdapter = moshi.b(
         VoiceErrorPopupText.class,
@@ -26,7 +26,7 @@ public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
   }
 
   @Override
-  public Object b(u_2 reader) {
+  public Object b(JsonReader reader) {
     VoiceErrorPopupText title = null;
     VoiceErrorPopupText subtitle = null;
     VoiceErrorPopupText button = null;
@@ -42,7 +42,7 @@ public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
           // A null is rejected here rather than stored, so a field that is present can never be
           // null.
           if (value == null) {
-            throw c_2.l("title", "title", reader);
+            throw Util.l("title", "title", reader);
           }
           title = value;
           break;
@@ -50,7 +50,7 @@ public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
         case 1:
           VoiceErrorPopupText value2 = this.voiceErrorPopupTextAdapter.b(reader);
           if (value2 == null) {
-            throw c_2.l("subtitle", "subtitle", reader);
+            throw Util.l("subtitle", "subtitle", reader);
           }
           subtitle = value2;
           break;
@@ -58,7 +58,7 @@ public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
         case 2:
           VoiceErrorPopupText value3 = this.voiceErrorPopupTextAdapter.b(reader);
           if (value3 == null) {
-            throw c_2.l("button", "button", reader);
+            throw Util.l("button", "button", reader);
           }
           button = value3;
           break;
@@ -76,20 +76,20 @@ public final class VoiceErrorPopupConfigJsonAdapter extends q_2 {
     // A field absent from the input is still null here. All three are required, and the first
     // missing one aborts the parse.
     if (title == null) {
-      throw c_2.f("title", "title", reader);
+      throw Util.f("title", "title", reader);
     }
     if (subtitle == null) {
-      throw c_2.f("subtitle", "subtitle", reader);
+      throw Util.f("subtitle", "subtitle", reader);
     }
     if (button == null) {
-      throw c_2.f("button", "button", reader);
+      throw Util.f("button", "button", reader);
     }
 
     return new VoiceErrorPopupConfig(title, subtitle, button);
   }
 
   @Override
-  public void g(z_2 writer, Object value) {
+  public void g(JsonWriter writer, Object value) {
     VoiceErrorPopupConfig config = (VoiceErrorPopupConfig) value;
 
     // A null cannot be written directly, and the message points to the nullSafe wrapper.

@@ -1,22 +1,22 @@
 package com.ixtebex.voice;
 
-import eu.c0_2;
 
-import wt.d0_2;
-import wt.q_2;
-import wt.u_2;
-import wt.z_2;
 
-import xt.c_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
+import com.squareup.moshi.internal.Util;
 
-  public final u_2.b options =
-      u_2.b.a("english", "native", "romanized");
+public final class VoiceErrorPopupTextJsonAdapter extends JsonAdapter {
 
-  public final q_2<String> stringAdapter;
+  public final JsonReader.b options =
+      JsonReader.b.a("english", "native", "romanized");
 
-  public VoiceErrorPopupTextJsonAdapter(d0_2 moshi) {
+  public final JsonAdapter<String> stringAdapter;
+
+  public VoiceErrorPopupTextJsonAdapter(Moshi moshi) {
     this.stringAdapter = moshi.b(
         String.class,
         c0_2.x,
@@ -25,7 +25,7 @@ public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
   }
 
   @Override
-  public Object b(u_2 reader) {
+  public Object b(JsonReader reader) {
     String english = null;
     String nativeText = null;
     String romanized = null;
@@ -38,7 +38,7 @@ public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
           // A null is rejected rather than stored, so a field that is present is never null.
           String englishValue = this.stringAdapter.b(reader);
           if (englishValue == null) {
-            throw c_2.l("english", "english", reader);
+            throw Util.l("english", "english", reader);
           }
           english = englishValue;
           break;
@@ -46,7 +46,7 @@ public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
         case 1:
           String nativeValue = this.stringAdapter.b(reader);
           if (nativeValue == null) {
-            throw c_2.l("native", "native", reader);
+            throw Util.l("native", "native", reader);
           }
           nativeText = nativeValue;
           break;
@@ -54,7 +54,7 @@ public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
         case 2:
           String romanizedValue = this.stringAdapter.b(reader);
           if (romanizedValue == null) {
-            throw c_2.l("romanized", "romanized", reader);
+            throw Util.l("romanized", "romanized", reader);
           }
           romanized = romanizedValue;
           break;
@@ -71,20 +71,20 @@ public final class VoiceErrorPopupTextJsonAdapter extends q_2 {
     // Fields absent from the input stay null and fail here. They are checked in english, native,
     // romanized order, and all three are required.
     if (english == null) {
-      throw c_2.f("english", "english", reader);
+      throw Util.f("english", "english", reader);
     }
     if (nativeText == null) {
-      throw c_2.f("native", "native", reader);
+      throw Util.f("native", "native", reader);
     }
     if (romanized == null) {
-      throw c_2.f("romanized", "romanized", reader);
+      throw Util.f("romanized", "romanized", reader);
     }
 
     return new VoiceErrorPopupText(english, nativeText, romanized);
   }
 
   @Override
-  public void g(z_2 writer, Object value) {
+  public void g(JsonWriter writer, Object value) {
     VoiceErrorPopupText text = (VoiceErrorPopupText) value;
 
     if (text == null) {

@@ -79,8 +79,15 @@ public class PremiumPurchaseTest {
         assertTrue(SubscriptionManager.isPremium());
         assertNull(SubscriptionManager.subscriptionStateFlow.getValue().getActiveSubscription());
 
-        // A refresh that no longer finds the purchase (refunded) turns premium off again.
+        // A bought subscription plan becomes the active subscription.
+        String monthlyPlan = SubscriptionPlans.defaultPlanSets.get("plan_set_99_950").getMonthlyPlan().getProductId();
+        new PurchasesResultTask(billingManager, ok, Arrays.asList(purchase(monthlyPlan, 0))).run();
+        assertTrue(SubscriptionManager.hasActiveSubscription());
+        assertEquals(monthlyPlan, SubscriptionManager.subscriptionStateFlow.getValue().getActiveSubscription().getProductId());
+
+        // A refresh that finds no purchases any more (refunded) turns both off again.
         new PurchasesResultTask(billingManager, ok, new ArrayList<>()).run();
         assertFalse(SubscriptionManager.isPremium());
+        assertFalse(SubscriptionManager.hasActiveSubscription());
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtebex.clipboard.clipboardview;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsEvent;
 
@@ -42,7 +42,7 @@ import app.clipboard.ui.SnapshotRunnable;
 
 import app.core.ImeService;
 
-import eu.EmptyList;
+
 
 import g2.ColumnCalculator;
 
@@ -52,7 +52,7 @@ import app.clip.ClipboardModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import app.dialog2.AlertDialogRequest;
 import app.dialog2.DialogManager;
@@ -90,70 +90,70 @@ public final class ClipboardView extends FrameLayout {
         // i is set to the next ID before each lookup. When a check fails, i still holds the ID
         // that was missing, and the error message names that resource.
         int i = 2131427517;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findViewById(inflate, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findViewById(inflate, i);
         if (appCompatImageView != null) {
             i = 2131427570;
-            Button button = (Button) ViewFinder.findViewById(inflate, i);
+            Button button = (Button) ViewBindings.findViewById(inflate, i);
             if (button != null) {
                 i = 2131427576;
-                ToggleButton toggleButton = (ToggleButton) ViewFinder.findViewById(inflate, i);
+                ToggleButton toggleButton = (ToggleButton) ViewBindings.findViewById(inflate, i);
                 if (toggleButton != null) {
                     i = 2131427582;
-                    Button button2 = (Button) ViewFinder.findViewById(inflate, i);
+                    Button button2 = (Button) ViewBindings.findViewById(inflate, i);
                     if (button2 != null) {
                         i = 2131428140;
                         // This view is only checked for presence, not kept. Removing it from the
                         // layout still makes construction fail.
-                        if (ViewFinder.findViewById(inflate, i) != null) {
+                        if (ViewBindings.findViewById(inflate, i) != null) {
                             i = 2131428310;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewById(inflate, i);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findViewById(inflate, i);
                             if (linearLayout != null) {
                                 // The layout's root must be a LinearLayout, or this cast throws.
                                 LinearLayout root = (LinearLayout) inflate;
                                 i = 2131428314;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findViewById(inflate, i);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findViewById(inflate, i);
                                 if (linearLayout2 != null) {
                                     i = 2131428323;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findViewById(inflate, i);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findViewById(inflate, i);
                                     if (linearLayout3 != null) {
                                         i = 2131428336;
                                         ConstraintLayout constraintLayout =
-                                                (ConstraintLayout) ViewFinder.findViewById(inflate, i);
+                                                (ConstraintLayout) ViewBindings.findViewById(inflate, i);
                                         if (constraintLayout != null) {
                                             i = 2131428683;
                                             RecyclerView recyclerView =
-                                                    (RecyclerView) ViewFinder.findViewById(inflate, i);
+                                                    (RecyclerView) ViewBindings.findViewById(inflate, i);
                                             if (recyclerView != null) {
                                                 i = 2131428684;
                                                 RecyclerView recyclerView2 =
-                                                        (RecyclerView) ViewFinder.findViewById(inflate, i);
+                                                        (RecyclerView) ViewBindings.findViewById(inflate, i);
                                                 if (recyclerView2 != null) {
                                                     i = 2131428871;
                                                     NestedScrollView nestedScrollView =
-                                                            (NestedScrollView) ViewFinder.findViewById(inflate, i);
+                                                            (NestedScrollView) ViewBindings.findViewById(inflate, i);
                                                     if (nestedScrollView != null) {
                                                         i = 2131428991;
                                                         // These lookups are presence checks only. Each one
                                                         // still fails construction if its view is gone from
                                                         // the layout.
-                                                        if (ViewFinder.findViewById(inflate, i) != null) {
+                                                        if (ViewBindings.findViewById(inflate, i) != null) {
                                                             i = 2131428992;
-                                                            if (ViewFinder.findViewById(inflate, i) != null) {
+                                                            if (ViewBindings.findViewById(inflate, i) != null) {
                                                                 i = 2131428993;
-                                                                if (ViewFinder.findViewById(inflate, i) != null) {
+                                                                if (ViewBindings.findViewById(inflate, i) != null) {
                                                                     i = 2131428995;
-                                                                    if (ViewFinder.findViewById(inflate, i) != null) {
+                                                                    if (ViewBindings.findViewById(inflate, i) != null) {
                                                                         i = 2131429021;
-                                                                        if (ViewFinder.findViewById(inflate, i) != null) {
+                                                                        if (ViewBindings.findViewById(inflate, i) != null) {
                                                                             i = 2131429022;
-                                                                            if (ViewFinder.findViewById(inflate, i) != null) {
+                                                                            if (ViewBindings.findViewById(inflate, i) != null) {
                                                                                 i = 2131429071;
                                                                                 TextView textView =
-                                                                                        (TextView) ViewFinder.findViewById(inflate, i);
+                                                                                        (TextView) ViewBindings.findViewById(inflate, i);
                                                                                 if (textView != null) {
                                                                                     i = 2131429089;
                                                                                     TextView textView2 =
-                                                                                            (TextView) ViewFinder.findViewById(inflate, i);
+                                                                                            (TextView) ViewBindings.findViewById(inflate, i);
                                                                                     if (textView2 != null) {
                                                                                         this.binding =
                                                                                                 new MainScreenBinding(
@@ -667,7 +667,7 @@ public final class ClipboardView extends FrameLayout {
         }
         // EmptyList serves as the fallback for both lists: as the default pinned list and as the
         // recent list when there is no store.
-        List pinnedClips = EmptyList.INSTANCE;
+        List pinnedClips = kotlin.collections.CollectionsKt.emptyList();
         if (recentClips == null) {
             recentClips = pinnedClips;
         }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.ixtebex.R
-import r8.setOnClick
+
 import v8.EnableToastBinding
 
 class EnableToastActivity : AppCompatActivity() {
@@ -41,7 +41,7 @@ class EnableToastActivity : AppCompatActivity() {
         // Closes itself after 3000 ms during onboarding, otherwise after 8000 ms.
         handler.postDelayed({ finishActivity() }, if (isOnboarding) ((3 * 1000).toLong()) else (8 * 1000).toLong())
 
-        binding.llEnableToast.setOnClick(::onEnableToastClick)
+        binding.llEnableToast.setOnClickListener(::onEnableToastClick)
     }
 
     private fun finishActivity() {

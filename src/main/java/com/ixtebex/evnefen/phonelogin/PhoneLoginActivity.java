@@ -11,29 +11,26 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.LegacyInsetsController;
-import app.views.Api26InsetsController;
-import app.views.Api30InsetsController;
-import app.views.Api35InsetsController;
-import app.views.DecorViewWrapper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.analytics.AnalyticsEvent;
 
 import app.analytics3.AnalyticsSender;
 
-import app.collect.JsonMap;
+import java.util.HashMap;
 
 import app.login.PhoneLoginEditorListener;
 
-import tracking.EventTracker;
+import logging.EventLogger;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
-import prefs.PreferenceUtils;
+import preferences.PreferenceUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-import includes.IncludedLayoutBinding;
+import content.ContentSectionBinding;
 
 import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
@@ -64,26 +61,26 @@ public final class PhoneLoginActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427857;
-        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChild(view, 2131427857);
+        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131427857);
         if (inputField != null) {
             missingId = 2131427858;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChild(view, 2131427858);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131427858);
             if (inputLayout != null) {
                 missingId = 2131428315;
-                View helperView = ViewBindings.findChild(view, 2131428315);
+                View helperView = ViewBindings.findChildViewById(view, 2131428315);
                 if (helperView != null) {
                     AnimatedButtonLayoutBinding helperPanel = AnimatedButtonLayoutBinding.bind(helperView);
                     missingId = 2131428346;
-                    View includedView = ViewBindings.findChild(view, 2131428346);
+                    View includedView = ViewBindings.findChildViewById(view, 2131428346);
                     if (includedView != null) {
                         // This binding is not kept. The lookup only requires that the included
                         // view exists.
-                        IncludedLayoutBinding.bind(includedView);
+                        ContentSectionBinding.bind(includedView);
                         missingId = 2131429007;
                         // This view is only checked for presence and is not stored.
-                        if ((TextView) ViewBindings.findChild(view, 2131429007) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131429007) != null) {
                             missingId = 2131429100;
-                            TextView submitButton = (TextView) ViewBindings.findChild(view, 2131429100);
+                            TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131429100);
                             if (submitButton != null) {
                                 // The cast assumes the inflated layout root is a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -92,11 +89,11 @@ public final class PhoneLoginActivity extends BaseActivity {
 
                                 DeviceUtils.setupInsetsCallback(binding.root);
 
-                                binding.helperPanel.root.setBackgroundResource(R.drawable.bg_tools_tip);
+                                binding.helperPanel.rootView.setBackgroundResource(R.drawable.bg_tools_tip);
                                 binding.helperPanel.iconView.setVisibility(View.GONE);
                                 binding.helperPanel.labelView.setText(getString(R.string.match_phone_with_lastlogin));
                                 binding.helperPanel.labelView.setTextColor(getColor(R.color.otp_input_error_color));
-                                ViewListenerBinder.setNoHapticClickListener(binding.helperPanel.root, v -> {
+                                ViewListenerBinder.setNoHapticClickListener(binding.helperPanel.rootView, v -> {
                                     // The tip clears the whole field, including the prefilled
                                     // prefix.
                                     binding.inputField.setText("");
@@ -129,7 +126,7 @@ public final class PhoneLoginActivity extends BaseActivity {
         super.onDestroy();
         // The flag is set whenever this screen is destroyed, whether or not a number was
         // submitted.
-        PreferenceUtils.setBoolean(SettingsStore.INSTANCE.localPrefs, "hide_phone_login", true);
+        PreferenceUtils.putBoolean(SettingsStore.INSTANCE.localPrefs, "hide_phone_login", true);
     }
 
     public final void submitPhoneNumber() {
@@ -142,16 +139,16 @@ public final class PhoneLoginActivity extends BaseActivity {
             showKeyboardForInput();
         } else {
             AnalyticsLogger.logItemEvent(AnalyticsEvent.USED_PHONE_LOGIN, null, null);
-            EventTracker.logEvent(AnalyticsEvent.LOGIN, "phone", phone);
+            EventLogger.logEvent(AnalyticsEvent.LOGIN, "phone", phone);
             SettingsStore settings = SettingsStore.INSTANCE;
             // apply() updates the in-memory preferences at once, so the read-back a few lines
             // below already sees this number.
             settings.localPrefs.edit().putString("phone_number", phone).apply();
 
-            JsonMap<String, String> params = new JsonMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("installation_id", settings.getInstallationId());
             params.put("mobile_no", settings.localPrefs.getString("phone_number", null));
-            AnalyticsSender.send(params.build(), null, 6);
+            AnalyticsSender.send(params, null, 6);
 
             finish();
         }
@@ -162,12 +159,7 @@ public final class PhoneLoginActivity extends BaseActivity {
         // controller is chosen by platform level.
         binding.inputField.requestFocus();
         Window window = getWindow();
-        var decorViewWrapper = new DecorViewWrapper(binding.inputField);
-        // Pick the insets controller matching the platform version
-        int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new Api35InsetsController(window, decorViewWrapper)
-                : sdkInt >= 30 ? new Api30InsetsController(window, decorViewWrapper)
-                : sdkInt >= 26 ? new Api26InsetsController(window, decorViewWrapper)
-                : new LegacyInsetsController(window, decorViewWrapper)).apply();
+        // The insets controller picks its implementation by platform version.
+        new WindowInsetsControllerCompat(window, binding.inputField).show(WindowInsetsCompat.Type.ime());
     }
 }

@@ -18,12 +18,11 @@ import androidx.annotation.ColorInt;
 import com.ixtebex.R;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.yq0;
 
 import app.dialog.PrivacyDialogOkListener;
 import app.dialog.DialogOrPlayerClickListener;
 
-import network.ApiRequest;
+import com.android.volley.Request;
 
 import analytics3.AnalyticsRequest;
 import reports.RequestDefaults;
@@ -31,7 +30,7 @@ import reports.RequestDefaults;
 import callbacks.ErrorCallback;
 import callbacks.ResponseCallback;
 
-import urls.WebUrl;
+import okhttp3.HttpUrl;
 
 import java.lang.ref.WeakReference;
 
@@ -40,9 +39,9 @@ import app.keyboard.core.DebouncedClickListener;
 
 import app.net.json.ServiceLocator;
 
-import config.AppConfig;
+import appconfig.settings.AppConfig;
 
-import analytics.AnalyticsLogger;
+import app.analytics4.AnalyticsLogger;
 
 import errors.ErrorReporter;
 
@@ -55,7 +54,7 @@ import base.BaseActivity;
  */
 public class PrivacyDialogActivity extends BaseActivity {
 
-    public yq0 binding;
+    public PrivacyDialogBinding binding;
 
     /**
      * Stores "no" as consent, reports the rejection with the caller's origin, then closes the
@@ -64,15 +63,15 @@ public class PrivacyDialogActivity extends BaseActivity {
     public static void rejectConsent(PrivacyDialogActivity context) {
         // Save consent
         AnalyticsLogger.setUserProperty("new_consent", "no");
-        SettingsStore.INSTANCE.sharedPrefs.edit().putString("new_consent", "no").apply();
+        SettingsStore.INSTANCE.prefs.edit().putString("new_consent", "no").apply();
         // Log reject event
         AnalyticsLogger.logCustomEvent(context.getIntent().getStringExtra("extra_from") + "_reject");
         // Send analytics data with rejected consent
         String tag = RequestDefaults.TAG;
         String url = AppConfig.getString("analytics_url").concat("/v5/reject");
         String from = context.getIntent().getStringExtra("extra_from");
-        ApiRequest request = new AnalyticsRequest(url, new ResponseCallback(), new ErrorCallback(), from);
-        request.retryPolicy = RequestDefaults.DEFAULT_RETRY_POLICY;
+        Request request = new AnalyticsRequest(url, new ResponseCallback(), new ErrorCallback(), from);
+        request.setRetryPolicy(RequestDefaults.DEFAULT_RETRY_POLICY);
         // The request is only queued. The dialog finishes without waiting for a response.
         ServiceLocator.Companion.getInstance(context).requestQueue.add(request);
         // Set Activity result
@@ -88,7 +87,7 @@ public class PrivacyDialogActivity extends BaseActivity {
     public static void acceptConsent(PrivacyDialogActivity context) {
         // Save consent
         AnalyticsLogger.setUserProperty("new_consent", "yes");
-        SettingsStore.INSTANCE.sharedPrefs.edit().putString("new_consent", "yes").apply();
+        SettingsStore.INSTANCE.prefs.edit().putString("new_consent", "yes").apply();
         // Log consent
         AnalyticsLogger.logCustomEvent(context.getIntent().getStringExtra("extra_from") + "_accept");
         // Set Activity result
@@ -105,11 +104,9 @@ public class PrivacyDialogActivity extends BaseActivity {
         // Returns null when the configured policy URL fails to parse. Otherwise it appends
         // app=marathi and page=<page>.
         String policyUrl = AppConfig.getString("privacy_policy_url");
-        WebUrl url = null;
+        HttpUrl url = null;
         try {
-            WebUrl.Builder parser = new WebUrl.Builder();
-            parser.parse(null, policyUrl);
-            url = parser.build();
+            url = HttpUrl.get(policyUrl);
         } catch (IllegalArgumentException e) {
             // Malformed URL, handled below
         }
@@ -117,10 +114,10 @@ public class PrivacyDialogActivity extends BaseActivity {
         if (url == null) {
             return null;
         }
-        WebUrl.Builder builder = url.newBuilder();
+        HttpUrl.Builder builder = url.newBuilder();
         builder.addQueryParameter("app", "marathi");
         builder.addQueryParameter("page", page);
-        return builder.build().url;
+        return builder.build().toString();
     }
 
     @Override
@@ -132,22 +129,22 @@ public class PrivacyDialogActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427698;
-        TextView dismissView = (TextView) ViewBindings.findChild(view, 2131427698);
+        TextView dismissView = (TextView) ViewBindings.findChildViewById(view, 2131427698);
         if (dismissView != null) {
             missingId = 2131427699;
-            TextView hintView = (TextView) ViewBindings.findChild(view, 2131427699);
+            TextView hintView = (TextView) ViewBindings.findChildViewById(view, 2131427699);
             if (hintView != null) {
                 missingId = 2131427700;
-                TextView titleView = (TextView) ViewBindings.findChild(view, 2131427700);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131427700);
                 if (titleView != null) {
                     missingId = 2131428611;
-                    Button acceptView = (Button) ViewBindings.findChild(view, 2131428611);
+                    Button acceptView = (Button) ViewBindings.findChildViewById(view, 2131428611);
                     if (acceptView != null) {
                         missingId = 2131428612;
-                        Button rejectView = (Button) ViewBindings.findChild(view, 2131428612);
+                        Button rejectView = (Button) ViewBindings.findChildViewById(view, 2131428612);
                         if (rejectView != null) {
                             RelativeLayout root = (RelativeLayout) view;
-                            binding = new yq0(root, dismissView, hintView, titleView, acceptView, rejectView);
+                            binding = new PrivacyDialogBinding(root, dismissView, hintView, titleView, acceptView, rejectView);
                             setContentView(root);
 
                             DeviceUtils.setupInsetsCallback((RelativeLayout) binding.x);

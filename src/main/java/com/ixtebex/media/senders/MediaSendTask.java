@@ -242,7 +242,7 @@ public abstract class MediaSendTask {
     }
 
     /** Why a send failed. */
-    public abstract static class PostErrorArgs extends Exception {
+    public abstract static class PostErrorArgs extends RuntimeException {
         public PostErrorArgs(Throwable cause) {
             super(cause);
         }

@@ -53,11 +53,11 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
     options = JsonReader.b.a(strings);
     EmptySet emptySet = EmptySet.INSTANCE;
     JsonAdapter<Set<String>> setOfStringAdapter1 =
-            moshi.b(Types.newParameterizedType(Set.class, String.class),
+            moshi.adapter(Types.newParameterizedType(Set.class, String.class),
                             emptySet,
                             "packageNameIn");
     setOfStringAdapter = setOfStringAdapter1;
-    stringAdapter = moshi.b(String.class, emptySet, "hintTextRegex");
+    stringAdapter = moshi.adapter(String.class, emptySet, "hintTextRegex");
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
     try {
       // getClass() throws a NullPointerException on a null reader before anything is read.
       reader.getClass();
-      reader.n();
+      reader.endObject();
       // mask0 starts with all bits set. Reading key i clears bit i, whatever value the adapter
       // returns.
       int mask0 = -1;
@@ -80,60 +80,60 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
       Set<String> inputTypeFlagMustNotHaveAny = null;
       String hintTextRegex = null;
       String privateImeOptionRegex = null;
-      while (reader.x()) {
+      while (reader.hasNext()) {
         switch (reader.u0(options)) {
           // A name not in options leaves the mask and every field unchanged.
           case -1:
-            reader.x0();
-            reader.y0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
-            packageNameIn = setOfStringAdapter.b(reader);
+            packageNameIn = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 0);
             break;
           case 1:
-            imeActionIn = setOfStringAdapter.b(reader);
+            imeActionIn = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 1);
             break;
           case 2:
-            imeFlagMustHaveAll = setOfStringAdapter.b(reader);
+            imeFlagMustHaveAll = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 2);
             break;
           case 3:
-            imeFlagMustNotHaveAny = setOfStringAdapter.b(reader);
+            imeFlagMustNotHaveAny = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 3);
             break;
           case 4:
-            inputTypeClassIn = setOfStringAdapter.b(reader);
+            inputTypeClassIn = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 4);
             break;
           case 5:
-            inputTypeVariationIn = setOfStringAdapter.b(reader);
+            inputTypeVariationIn = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 5);
             break;
           case 6:
-            inputTypeVariationNotIn = setOfStringAdapter.b(reader);
+            inputTypeVariationNotIn = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 6);
             break;
           case 7:
-            inputTypeFlagMustHaveAll = setOfStringAdapter.b(reader);
+            inputTypeFlagMustHaveAll = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 7);
             break;
           case 8:
-            inputTypeFlagMustNotHaveAny = setOfStringAdapter.b(reader);
+            inputTypeFlagMustNotHaveAny = setOfStringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 8);
             break;
           case 9:
-            hintTextRegex = stringAdapter.b(reader);
+            hintTextRegex = stringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 9);
             break;
           case 10:
-            privateImeOptionRegex = stringAdapter.b(reader);
+            privateImeOptionRegex = stringAdapter.fromJson(reader);
             mask0 = mask0 & ~(1 << 10);
             break;
         }
       }
-      reader.v();
+      reader.beginObject();
       // -2048 is all ones with the low 11 bits cleared, meaning every one of the 11 keys was seen.
       // For example, if only package_name_in appears, mask0 is -2 and the reflective path below is
       // taken.
@@ -197,32 +197,32 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
     FieldMatchRule rule = (FieldMatchRule) value;
     writer.getClass();
     if (rule != null) {
-      writer.n();
+      writer.endObject();
       // Keys are written in the same order as options, and every key is written whatever its
       // value.
-      writer.x("package_name_in");
-      setOfStringAdapter.g(writer, rule.packageNameIn);
-      writer.x("ime_action_in");
-      setOfStringAdapter.g(writer, rule.imeActionIn);
-      writer.x("ime_flag_must_have_all");
-      setOfStringAdapter.g(writer, rule.imeFlagMustHaveAll);
-      writer.x("ime_flag_must_not_have_any");
-      setOfStringAdapter.g(writer, rule.imeFlagMustNotHaveAny);
-      writer.x("input_type_class_in");
-      setOfStringAdapter.g(writer, rule.inputTypeClassIn);
-      writer.x("input_type_variation_in");
-      setOfStringAdapter.g(writer, rule.inputTypeVariationIn);
-      writer.x("input_type_variation_not_in");
-      setOfStringAdapter.g(writer, rule.inputTypeVariationNotIn);
-      writer.x("input_type_flag_must_have_all");
-      setOfStringAdapter.g(writer, rule.inputTypeFlagMustHaveAll);
-      writer.x("input_type_flag_must_not_have_any");
-      setOfStringAdapter.g(writer, rule.inputTypeFlagMustNotHaveAny);
-      writer.x("hint_text_regex");
-      stringAdapter.g(writer, rule.hintTextRegex);
-      writer.x("private_ime_option_regex");
-      stringAdapter.g(writer, rule.privateImeOptionRegex);
-      writer.v();
+      writer.name("package_name_in");
+      setOfStringAdapter.toJson(writer, rule.packageNameIn);
+      writer.name("ime_action_in");
+      setOfStringAdapter.toJson(writer, rule.imeActionIn);
+      writer.name("ime_flag_must_have_all");
+      setOfStringAdapter.toJson(writer, rule.imeFlagMustHaveAll);
+      writer.name("ime_flag_must_not_have_any");
+      setOfStringAdapter.toJson(writer, rule.imeFlagMustNotHaveAny);
+      writer.name("input_type_class_in");
+      setOfStringAdapter.toJson(writer, rule.inputTypeClassIn);
+      writer.name("input_type_variation_in");
+      setOfStringAdapter.toJson(writer, rule.inputTypeVariationIn);
+      writer.name("input_type_variation_not_in");
+      setOfStringAdapter.toJson(writer, rule.inputTypeVariationNotIn);
+      writer.name("input_type_flag_must_have_all");
+      setOfStringAdapter.toJson(writer, rule.inputTypeFlagMustHaveAll);
+      writer.name("input_type_flag_must_not_have_any");
+      setOfStringAdapter.toJson(writer, rule.inputTypeFlagMustNotHaveAny);
+      writer.name("hint_text_regex");
+      stringAdapter.toJson(writer, rule.hintTextRegex);
+      writer.name("private_ime_option_regex");
+      stringAdapter.toJson(writer, rule.privateImeOptionRegex);
+      writer.beginObject();
     } else {
       // A null rule writes nothing to the writer.
       ErrorReporter.report("value_ was null! Wrap in .nullSafe() to write nullable values.");

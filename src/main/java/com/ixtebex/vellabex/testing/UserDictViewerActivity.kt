@@ -32,7 +32,7 @@ import base.BaseActivity
 import com.ixtebex.R
 import com.ixtebex.common.ui.InsetsPaddingListener
 import app.ui.binding.FormScreenBinding
-import executors.DictionaryExecutors
+import casing.BackgroundExecutor
 import app.dictionary.jobs.DictionaryDumpTask
 import app.dictionary.jobs.LockedRunnable
 import java.io.File
@@ -56,14 +56,14 @@ import app.files.UserDictScrollTask
 import app.files.UserDictViewerAction
 import app.files.UserHistoryEventListener
 import app.files.WriteDictionaryClickListener
-import locale.indianEnglish
+import locale.LocaleConstants.indianEnglish
 import app.dictionary.DictionaryOption
 import dictionary.DictionaryProvider
 import app.dictionary.session.DictionarySession
 import app.keyboard.core.DeviceUtils
-import shortcuts.ResultConsumer
+import app.keyboard.core.MediaCopyCallback
 import app.keyboard.core.ViewInsetsCallback
-import shortcuts.setNoHapticClickListener
+import app.keyboard.core.ViewListenerBinder
 
 class UserDictViewerActivity : BaseActivity() {
 
@@ -102,7 +102,7 @@ class UserDictViewerActivity : BaseActivity() {
 
             binding.progressBar.visibility = View.GONE
             if (wordsInDict != null) {
-                binding.statusText.text = wordsInDict
+                binding.txtStatus.text = wordsInDict
             } else {
                 // This only marks the job cancelled. No suspension point follows, so the toast
                 // below is still shown.
@@ -181,19 +181,19 @@ class UserDictViewerActivity : BaseActivity() {
         // and stops on destroy.
         lastRefreshTime.observe(this, Observer(UserDictViewerAction(this, 0, dictSession)))
 
-        binding.thirdButton.setNoHapticClickListener(
+        ViewListenerBinder.setNoHapticClickListener(binding.referencesButton,
             ActionClickListener(this, 0, dictSession)
         )
-        binding.firstButton.setNoHapticClickListener(
+        ViewListenerBinder.setNoHapticClickListener(binding.muteButton,
             ClearDictionaryClickListener(this, dictSession)
         )
-        binding.fourthButton.setNoHapticClickListener(
+        ViewListenerBinder.setNoHapticClickListener(binding.templatesButton,
             WriteDictionaryClickListener(this, dictSession)
         )
-        binding.secondButton.setNoHapticClickListener(
+        ViewListenerBinder.setNoHapticClickListener(binding.paragraphButton,
             ToggleVisibilityClickListener(this, 0)
         )
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.editTextMinimal.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val filter = s.toString()
@@ -201,14 +201,14 @@ class UserDictViewerActivity : BaseActivity() {
             }
             override fun afterTextChanged(s: Editable?) = Unit
         })
-        binding.inputField.setOnEditorActionListener(TestingEditorActionListener(this))
-        binding.checkBox.setOnCheckedChangeListener(AutoCapsCheckedListener(this))
-        binding.iconView.setNoHapticClickListener(UserDictClickListener(1, this))
+        binding.editText.setOnEditorActionListener(TestingEditorActionListener(this))
+        binding.checkbox.setOnCheckedChangeListener(AutoCapsCheckedListener(this))
+        ViewListenerBinder.setNoHapticClickListener(binding.imgLogo, UserDictClickListener(1, this))
     }
 
     class WordsResultCallback(
         private val continuation: CancellableContinuation<String?>
-    ) : ResultConsumer<String?> {
+    ) : MediaCopyCallback<String?> {
         override fun accept(result: String?) {
             // Resuming an already resumed continuation throws, and one cancelled by the timeout is
             // already completed, so a late or repeated dump result is dropped here.
@@ -229,7 +229,7 @@ class UserDictViewerActivity : BaseActivity() {
                     // executor while holding that lock and reports through the callback.
                     userHistoryDictionary.prepareForRead()
                     val readLock = userHistoryDictionary.lock.readLock()
-                    DictionaryExecutors.executor.execute(
+                    BackgroundExecutor.executor.execute(
                         LockedRunnable(readLock, DictionaryDumpTask(userHistoryDictionary, 0, callback))
                     )
                 }
@@ -301,12 +301,12 @@ class UserDictViewerActivity : BaseActivity() {
         val foundIndexes = words
         // Taken as plain text, so highlight spans from the previous filter are dropped before the
         // new ones are applied.
-        val statusText = binding.statusText.text.toString()
+        val statusText = binding.txtStatus.text.toString()
         foundIndexes.clear()
         // -1 means there is no current match. It becomes 0 only when at least one match is found.
         matchIndex = -1
         if (text.isEmpty()) {
-            binding.statusText.text = statusText
+            binding.txtStatus.text = statusText
             return
         }
         val spannableForHighlighting = SpannableString(statusText)
@@ -325,11 +325,11 @@ class UserDictViewerActivity : BaseActivity() {
             )
             foundIndex = statusText.indexOf(text, foundIndex + text.length, true)
         }
-        binding.statusText.text = spannableForHighlighting
+        binding.txtStatus.text = spannableForHighlighting
         if (foundIndexes.isNotEmpty()) {
             matchIndex = 0
 
-            val statusView = binding.statusText
+            val statusView = binding.txtStatus
             // Scrolling waits for the next pre-draw, when the new text has been laid out and match
             // offsets can be mapped to positions.
             OneShotPreDrawListener.add(statusView, UserDictScrollTask(statusView, this, 0))

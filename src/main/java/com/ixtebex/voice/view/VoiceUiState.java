@@ -10,7 +10,7 @@ import diagnostics.Assertions;
 import voice.ui.LanguageSuggestionMode;
 import voice.ui.SectionDisplayMode;
 import app.voice2.VoiceRecognitionLanguage;
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceUiState {
    public final VoiceUiState.VoiceUiPhase phase;
@@ -40,12 +40,12 @@ public final class VoiceUiState {
       // Only the FixTtsPhase singleton, as matched by j.a, shows the language toggle. It appears
       // in the top section outside translation and as a toggle inside it. Every other phase gets
       // Hidden.
-      return !j.a(this.phase, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE) ? SectionDisplayMode.Hidden : (!this.isTranslation ? SectionDisplayMode.TopSection : SectionDisplayMode.Toggle);
+      return !Intrinsics.areEqual(this.phase, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE) ? SectionDisplayMode.Hidden : (!this.isTranslation ? SectionDisplayMode.TopSection : SectionDisplayMode.Toggle);
    }
 
    public final boolean isVisible() {
       // Error and FixTts phases also count as visible. Only the Hidden phase does not.
-      return !j.a(this.phase, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE);
+      return !Intrinsics.areEqual(this.phase, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE);
    }
 
    public final boolean isActiveSession() {
@@ -54,11 +54,11 @@ public final class VoiceUiState {
       // Only Preparing, ReadyForSpeech, Listening and Fetching count as an active session. A new
       // phase must be added either here or to the inactive list below, or it reaches
       // Assertions.unreachable.
-      if (j.a(current, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE) ? true : (j.a(current, VoiceUiState.VoiceUiPhase.ReadyForSpeechPhase.INSTANCE) ? true : (j.a(current, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE) ? true : j.a(current, VoiceUiState.VoiceUiPhase.FetchingPhase.INSTANCE)))) {
+      if (Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE) ? true : (Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.ReadyForSpeechPhase.INSTANCE) ? true : (Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE) ? true : Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.FetchingPhase.INSTANCE)))) {
          active = true;
       } else {
          // Any phase not listed here is unexpected.
-         if (!(current instanceof VoiceUiState.VoiceUiPhase.ErrorPhase) && !j.a(current, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE) && !j.a(current, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE) && !j.a(current, VoiceUiState.VoiceUiPhase.TapToSpeakPhase.INSTANCE)) {
+         if (!(current instanceof VoiceUiState.VoiceUiPhase.ErrorPhase) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.TapToSpeakPhase.INSTANCE)) {
             // If this returns, the unexpected phase is still reported as inactive.
             Assertions.unreachable();
          }
@@ -125,7 +125,7 @@ public final class VoiceUiState {
          // voiceMode and languageToggleState are compared by reference with !=, while phase goes
          // through j.a. Two distinct objects with the same content therefore make the states
          // unequal.
-         if (!j.a(this.phase, state.phase) || this.isTranslation != state.isTranslation || this.voiceMode != state.voiceMode || this.languageToggleState != state.languageToggleState) {
+         if (!Intrinsics.areEqual(this.phase, state.phase) || this.isTranslation != state.isTranslation || this.voiceMode != state.voiceMode || this.languageToggleState != state.languageToggleState) {
             return false;
          }
       }

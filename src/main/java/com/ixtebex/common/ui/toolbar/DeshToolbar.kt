@@ -1,6 +1,5 @@
 package com.ixtebex.common.ui.toolbar
 
-import app.premium.ui.PremiumDialogClickListener
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -8,17 +7,14 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.fenviren.PromptClickListener
-import app.inputmode.TaggedClickListener
-import app.inputmode.ToolbarItemHandler
-import com.google.android.gms.internal.measurement.i8_2
+import androidx.appcompat.app.AppCompatActivity
+import com.ixtebex.R
+import logging.ErrorLogger
 import base.BaseActivity
-import nb.Styleables
-import ru.Transformer
 import toolbar.MenuOpenListener
 import app.keyboard.core.Callback
-import app.keyboard.core.setNoHapticClickListener
-import app.ui.binding.ToolbarBinding
+import app.keyboard.core.ViewListenerBinder
+import app.ui.binding.DeshToolbarBinding
 
 /**
  * Toolbar whose title, icon, help icon and menu come from XML attributes and can be changed later
@@ -32,20 +28,20 @@ constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
     @JvmField
-    val binding: ToolbarBinding
+    val binding: DeshToolbarBinding
 
     // Default handler used until setOnMenuItemClickListener replaces it.
     @JvmField
-    var onMenuItemClickListener: Transformer<in MenuItem, Boolean> = ToolbarItemHandler(2)
+    var onMenuItemClickListener: (MenuItem) -> Boolean = { false }
 
     init {
         // Inflated without attaching so the returned view is the layout root that
         // ToolbarBinding.bind expects, then added by hand.
         val view = LayoutInflater.from(context).inflate(R.layout.deshed_toolbar_2_layout, this, false)
         this.addView(view)
-        binding = ToolbarBinding.bind(view)
+        binding = DeshToolbarBinding.bind(view)
 
-        context.obtainStyledAttributes(attrs, Styleables.deshToolbarAttrs, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.deshToolbarAttrs, 0, 0).apply {
             setTitle(getString(3) ?: "")
             // A missing attribute gives -1, which matches no entry, so the icon falls back to
             // LOGO.
@@ -62,11 +58,11 @@ constructor(
         }
         if (!isInEditMode && context is BaseActivity) {}
 
-        binding.backButton.setNoHapticClickListener(PremiumDialogClickListener(3, context))
+        ViewListenerBinder.setNoHapticClickListener(binding.backButton) { (context as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() }
     }
 
     fun setHelpClickListener(clickListener: Callback) {
-        binding.iconView.setNoHapticClickListener(TaggedClickListener(2, clickListener))
+        ViewListenerBinder.setNoHapticClickListener(binding.iconView) { clickListener.onDone() }
     }
 
     fun setHelpIconVisibility(isVisible: Boolean) {
@@ -95,9 +91,9 @@ constructor(
         // was.
         if (menuResourceType == "menu") {
             setMenuVisibility(true)
-            binding.leftIcon.setNoHapticClickListener(MenuOpenListener(this, menuId))
+            ViewListenerBinder.setNoHapticClickListener(binding.leftIcon, MenuOpenListener(this, menuId))
         } else {
-            i8_2.c("Resource ID $menuId is not a valid menu resource")
+            ErrorLogger.logError("Resource ID $menuId is not a valid menu resource")
         }
     }
 
@@ -106,7 +102,7 @@ constructor(
     }
 
     fun setSettingsClickListener(clickListener: Callback) {
-        binding.rightIcon.setNoHapticClickListener(PromptClickListener(3, clickListener))
+        ViewListenerBinder.setNoHapticClickListener(binding.rightIcon) { clickListener.onDone() }
     }
 
     fun setSettingsIconVisibility(isVisible: Boolean) {
@@ -121,7 +117,7 @@ constructor(
         binding.titleText.text = title ?: ""
     }
 
-    fun setOnMenuItemClickListener(listener: Transformer<in MenuItem, Boolean>) {
+    fun setOnMenuItemClickListener(listener: (MenuItem) -> Boolean) {
         onMenuItemClickListener = listener
     }
 

@@ -27,8 +27,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
 
     init {
         inflate(context, R.layout.emoji_custom_font_download_view, this)
-        emojiText = findViewById<EmojiTextView>(R.id.emoji_text)
-        plainText = findViewById<TextView>(R.id.plain_text)
+        emojiText = findViewById<EmojiTextView>(R.id.emoji_text)!!
+        plainText = findViewById<TextView>(R.id.plain_text)!!
 
         // The view is picked once, at construction; a font verified later does not switch views
         // that already exist.

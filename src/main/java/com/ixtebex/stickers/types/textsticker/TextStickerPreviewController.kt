@@ -8,7 +8,7 @@ import com.ixtebex.common.ui.inflate.LazyView
 import com.ixtebex.media.senders.MediaSendTask
 import app.core.ImeService
 import app.media.MediaItem
-import preview.PreviewSendTask
+
 import java.io.File
 
 class TextStickerPreviewController(val keyboardView: ImeService) {
@@ -26,7 +26,7 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
     }
 
     lateinit var lazyView: LazyView
-    var stickerPreview: PreviewSendTask? = null
+    var stickerPreview: MediaSendTask? = null
 
     var state: PreviewState? = null
 
@@ -58,7 +58,7 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
                 {},
                 {},
                 {},
-                hashMapOf("custom_sticker_from_preview" to true)
+                hashMapOf<String, Any>("custom_sticker_from_preview" to true)
             )
         )
 
@@ -93,12 +93,12 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
 
         // Anchor the preview above the keyboard when there is room, otherwise overlay it
         if (canDisplayAbove) {
-            layoutParamsConstraintLayout.k = R.id.keyboardView
-            layoutParamsConstraintLayout.i = ConstraintLayout.LayoutParams.UNSET
+            layoutParamsConstraintLayout.bottomToTop = R.id.keyboardView
+            layoutParamsConstraintLayout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             canvas.isClickable = true
         } else {
-            layoutParamsConstraintLayout.k = ConstraintLayout.LayoutParams.UNSET
-            layoutParamsConstraintLayout.i = R.id.keyboardView
+            layoutParamsConstraintLayout.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+            layoutParamsConstraintLayout.bottomToBottom = R.id.keyboardView
             canvas.isClickable = false
         }
 

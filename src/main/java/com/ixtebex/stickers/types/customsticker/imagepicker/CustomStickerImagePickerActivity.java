@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 
-import contracts.MediaPickerContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import app.appcontext.AppContextHolder;
 
-import launcher.PickerRequest;
-import launcher.ResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,14 +23,14 @@ public final class CustomStickerImagePickerActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final ResultLauncher imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
 
     /**
      * The launcher is registered at construction, so it already exists when onCreate launches it.
      */
     public CustomStickerImagePickerActivity() {
-        MediaPickerContract imagePickerContract = new MediaPickerContract();
-        this.imagePickerLauncher = (ResultLauncher) registerForResult(new StickerCallbacks(this), imagePickerContract);
+        PickVisualMedia imagePickerContract = new PickVisualMedia();
+        this.imagePickerLauncher = registerForActivityResult(imagePickerContract, new StickerCallbacks(this));
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class CustomStickerImagePickerActivity extends BaseActivity {
         // The picker is launched as soon as the activity is created. This activity sets no layout
         // of its own.
         try {
-            MediaPickerContract.ImageType mediaType = MediaPickerContract.ImageType.INSTANCE;
-            PickerRequest request = new PickerRequest();
-            request.mediaType = mediaType;
+            PickVisualMedia.ImageOnly mediaType = PickVisualMedia.ImageOnly.INSTANCE;
+            PickVisualMediaRequest request = new PickVisualMediaRequest();
+            request.setMediaType$activity_release(mediaType);
             imagePickerLauncher.launch(request);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "File manager not found in device", Toast.LENGTH_SHORT).show();

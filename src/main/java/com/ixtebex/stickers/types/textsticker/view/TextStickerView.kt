@@ -12,12 +12,13 @@ import androidx.core.graphics.withTranslation
 import app.textsticker.TextStickerVariant
 import app.textsticker.ThemePresets
 import text.fit.DrawCommand
+import text.fit.FittedLine
 import text.fit.FittedParagraph
 import text.fit.FittedSingleLine
 import text.fit.FittedText
 import text.fit.TextFitter
 import text.fit.TextStickerCacheHolder
-import textstyle.TextStyle
+import app.textstyle.TextStyle
 import kotlin.math.min
 
 /**
@@ -82,12 +83,12 @@ class TextStickerView @JvmOverloads constructor(
         // Scale follows the smaller side, so a 256x256 view gives 0.5. The layout width is centred
         // horizontally, and a 512-tall box vertically.
         val scale = min(viewWidth, viewHeight) / STICKER_SIZE
-        val baseX = (viewWidth - fittedLayout.width * scale) / 2f
+        val baseX = (viewWidth - fittedLayout.fontSize * scale) / 2f
         val baseY = (viewHeight - scale * STICKER_SIZE) / 2f
 
         canvas.withTranslation(baseX, baseY) {
             this.scale(scale, scale)
-            fittedLayout.commands.forEach { command ->
+            (fittedLayout.lines as List<DrawCommand>).forEach { command ->
                 drawStyledText(
                     this,
                     command,
@@ -103,7 +104,7 @@ class TextStickerView @JvmOverloads constructor(
      * that fallback is cached too.
      */
     fun loadTypeface(cache: TextStickerCacheHolder, fontId: Int): Typeface {
-        return cache.typeFaces.getOrPut(fontId) {
+        return (cache.typeFaces as MutableMap<Int, Typeface>).getOrPut(fontId) {
             ResourcesCompat.getFont(context, fontId) ?: Typeface.DEFAULT
         }
     }
@@ -139,14 +140,14 @@ class TextStickerView @JvmOverloads constructor(
         }
 
         val paragraph = FittedParagraph(
-            fitted.lines.map { line ->
+            ArrayList((fitted.lines as List<FittedLine>).map { line ->
                 DrawCommand(
                     line.text,
                     currentWidth / 2f,
-                    STICKER_SIZE * 0.5f - fitted.height / 2f + line.offsetY,
+                    STICKER_SIZE * 0.5f - fitted.totalHeight / 2f + line.baselineOffset,
                     fitted.fontSize
                 )
-            },
+            }),
             currentWidth,
         )
 
@@ -163,7 +164,7 @@ class TextStickerView @JvmOverloads constructor(
         val measurePaint = layoutEngine.paint
         // Wrapping is measured with the default variant's font at 150, so line breaks do not
         // depend on the sticker's font.
-        measurePaint.typeface = loadTypeface(cache, ThemePresets.defaultVariant.fontResId)
+        measurePaint.typeface = loadTypeface(cache, ThemePresets.themes[0].fontResId)
         measurePaint.textSize = 150f
 
         // Blank pieces are dropped, so repeated spaces add no empty words and blank text gives no
@@ -178,7 +179,7 @@ class TextStickerView @JvmOverloads constructor(
                 if (measurePaint.measureText(word) <= 482f) {
                     wrapped.add(word)
                 } else {
-                    wrapped.addAll(layoutEngine.splitLongWord(word))
+                    wrapped.addAll(layoutEngine.splitIntoLines(word) as List<String>)
                 }
                 // This cap is only checked when a new line starts, and splitLongWord may add
                 // several lines at once, so the list can pass four; the sublist below trims it.
@@ -235,7 +236,7 @@ class TextStickerView @JvmOverloads constructor(
         val singleLine = if (measurePaint.measureText(text) <= maxWidthPx) {
             FittedSingleLine(text, 340f)
         } else run {
-            val breaks = layoutEngine.findBreakIndices(text)
+            val breaks = layoutEngine.getWordBoundaries(text)
             // Needs at least two break indices; otherwise coerceIn throws. Prefixes shorter than
             // index 3 are never tried when enough breaks exist.
             val minIndex = 3.coerceIn(1, breaks.size - 1)
@@ -276,7 +277,7 @@ class TextStickerView @JvmOverloads constructor(
             val x = command.x
             val y = command.y
             val text = command.text
-            val fillColor = variant.colors.fillColor
+            val fillColor = variant.colors.primaryColor
             // Stroke width is fontSize / 15, so 150 gives 10, the same ratio the fitter pads by.
             val strokeWidth = command.fontSize / 15f
 
@@ -288,7 +289,7 @@ class TextStickerView @JvmOverloads constructor(
                     paint.clearShadowLayer()
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = strokeWidth
-                    paint.color = variant.colors.strokeColor
+                    paint.color = variant.colors.secondaryColor
                     canvas.drawText(text, x, y, paint)
 
                     paint.style = Paint.Style.FILL
@@ -299,10 +300,10 @@ class TextStickerView @JvmOverloads constructor(
                 TextStyle.SHADOW -> {
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = strokeWidth
-                    paint.color = variant.colors.strokeColor
+                    paint.color = variant.colors.secondaryColor
 
                     // The shadow stays on the paint for the fill pass too.
-                    paint.setShadowLayer(1f, 0f, 7f, variant.colors.strokeColor)
+                    paint.setShadowLayer(1f, 0f, 7f, variant.colors.secondaryColor)
                     canvas.drawText(text, x, y, paint)
 
                     paint.style = Paint.Style.FILL

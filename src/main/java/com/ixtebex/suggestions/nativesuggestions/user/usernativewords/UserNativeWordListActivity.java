@@ -52,14 +52,14 @@ public final class UserNativeWordListActivity extends BaseActivity {
      * Created by loadWords only when at least one word exists. The back handler and
      * exitSelectionMode throw (reported as mAdapter) while it is null.
      */
-    public SelectableWordAdapter adapter;
+    public SelectableWordAdapter mAdapter;
 
     /**
      * Returns to normal mode: selection is switched off and both actionButton and emptyText are
      * hidden (8 is View.GONE).
      */
     public final void exitSelectionMode() {
-        SelectableWordAdapter selectableWordAdapter = this.adapter;
+        SelectableWordAdapter selectableWordAdapter = this.mAdapter;
         if (selectableWordAdapter != null) {
             selectableWordAdapter.setSelectionMode(false);
             ListPanelBinding listPanelBinding = this.listBinding;
@@ -102,11 +102,11 @@ public final class UserNativeWordListActivity extends BaseActivity {
             finish();
             return;
         }
-        this.adapter = new SelectableWordAdapter(arrayList, new MultiCallback(1, this));
+        this.mAdapter = new SelectableWordAdapter(arrayList, new MultiCallback(1, this));
         ListPanelBinding listPanelBinding = this.listBinding;
         if (listPanelBinding != null) {
             RecyclerView recyclerView = listPanelBinding.recyclerList;
-            SelectableWordAdapter selectableWordAdapter = this.adapter;
+            SelectableWordAdapter selectableWordAdapter = this.mAdapter;
             if (selectableWordAdapter != null) {
                 recyclerView.setAdapter(selectableWordAdapter);
                 // Every load starts outside selection mode.
@@ -129,7 +129,7 @@ public final class UserNativeWordListActivity extends BaseActivity {
             @Override
             public final void handleOnBackPressed() {
                 UserNativeWordListActivity activity = UserNativeWordListActivity.this;
-                SelectableWordAdapter selectableWordAdapter = activity.adapter;
+                SelectableWordAdapter selectableWordAdapter = activity.mAdapter;
                 if (selectableWordAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
