@@ -11,7 +11,7 @@ import app.clip.ClipboardModel;
 import app.logging.CrashLogger;
 
 import kotlin.text.StringsKt;
-import text.TextUtils2;
+
 
 /**
  * Reads the first item of the primary clip into a ClipboardModel, returning null when it holds
@@ -61,7 +61,7 @@ public final class ClipboardReader {
                                 .getDescription()
                                 .hasMimeType("image/*")
                 );
-                if ((isGif || isImage) && TextUtils2.startsWith(imageUri.getScheme(), "content", false)) {
+                if ((isGif || isImage) && StringsKt.startsWith(String.valueOf(imageUri.getScheme()), "content", false)) {
                     return new ClipboardModel(
                             imageUri.toString(),
                             timestampMs,

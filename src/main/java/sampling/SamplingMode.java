@@ -1,11 +1,10 @@
 package sampling;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.workmanager.EnumEntriesFactory;
-
-import serialization.Json;
-import serialization.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * JSON values "user" and "session" map to these constants, so renaming a constant does not change
@@ -18,7 +17,7 @@ public enum SamplingMode {
   @Json(name = "session")
   SESSION;
 
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<SamplingMode> getEntries() {
     return $ENTRIES;

@@ -16,7 +16,7 @@ public final class ButtonEnabledLambda implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int count = (Integer) p0;
         int total = (Integer) p1;
         TextView textView = this.binding.captionText;

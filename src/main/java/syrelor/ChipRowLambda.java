@@ -25,7 +25,7 @@ public final class ChipRowLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         s0.l_2 composer = (s0.l_2) p0;
         // The caller's flags are passed again with bit 0 set. Bit 0 is what ClipList hands to C as
         // its first argument.

@@ -16,7 +16,7 @@ public final class DismissItemAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.onDismiss.b(this.item);
         return Unit.INSTANCE;
     }

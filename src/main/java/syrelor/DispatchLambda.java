@@ -28,7 +28,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0: {
                 gd.b item = (gd.b) this.target;

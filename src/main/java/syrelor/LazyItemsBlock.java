@@ -31,7 +31,7 @@ public final class LazyItemsBlock implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         a0_2 listScope = (a0_2) p0;
         // The count is read here, and LazyItemContent indexes the same list by position.
         listScope.b(this.items.size(), null, new ListItemGetter(this.items), new a1.d_2(802480018, new LazyItemContent(this.items, this.expanded, this.isExpanded, this.onSelect, this.onDismiss, this.onMore), true));

@@ -13,7 +13,7 @@ public final class ListItemGetter implements kotlin.jvm.functions.Function1 {
      * Returns null for every index. The get call still throws for an index outside the list.
      */
     @Override
-    public final Object b(Object p0) {
+    public final Object invoke(Object p0) {
         int index = ((Number) p0).intValue();
         this.items.get(index);
         return null;

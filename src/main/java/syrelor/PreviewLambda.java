@@ -13,7 +13,7 @@ public final class PreviewLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         s0.l_2 composer = (s0.l_2) p0;
         int updatedFlags = ah.b.c(1);
         SyreLorViews.renderClipTitle(this.item, composer, updatedFlags);

@@ -15,7 +15,7 @@ public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.onSelect.b(this.item);
         return Unit.INSTANCE;
     }

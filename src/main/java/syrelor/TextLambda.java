@@ -34,7 +34,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         s0.l_2 composer = (s0.l_2) p0;
         int changed = (Integer) p1;
         // The second argument is false only when the low two bits of changed are exactly 2. w()

@@ -17,7 +17,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         s0.l_2 composer = (s0.l_2) p0;
         // Bit 0 is added to the original flags before the call.
         int updatedFlags = ah.b.c(this.flags | 1);

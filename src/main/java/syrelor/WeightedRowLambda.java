@@ -22,7 +22,7 @@ public final class WeightedRowLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object m(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         s0.l_2 composer = (s0.l_2) p0;
         // Only bit 0 is passed as the changed flags, so every parameter slot starts at zero.
         int updatedFlags = ah.b.c(1);

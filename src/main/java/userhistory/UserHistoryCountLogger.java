@@ -8,18 +8,20 @@ import prefs.PreferenceUtils;
 
 import com.ixtebex.settings.SettingsStore;
 
-import launcher.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import async.CoroutineScopeFactory;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import history.UserHistoryStore;
+import app.learnt.LearntWordsStore;
 
 public final class UserHistoryCountLogger {
 
     public static final void logUserHistoryCount(
             ImeService context,
-            UserHistoryStore userHistoryStore) {
+            LearntWordsStore userHistoryStore) {
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         // Runs only while the remote flag is on and the count has not yet been marked as logged in
         // localPrefs.
@@ -29,7 +31,7 @@ public final class UserHistoryCountLogger {
         // The mark is stored before the job launches, so the count is logged at most once even if
         // the job fails.
         PreferenceUtils.putBoolean(settingsStore.localPrefs, "has_logged_user_history_count", true);
-        CoroutineUtils.launch(CoroutineScopeFactory.createScope(Dispatchers.background), null, null, new UserHistoryLogJob(context, userHistoryStore, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserHistoryLogJob(context, userHistoryStore, null));
     }
 
 }

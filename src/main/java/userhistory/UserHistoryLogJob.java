@@ -4,42 +4,42 @@ import android.content.SharedPreferences;
 
 import app.backend.SupabaseHeaders;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import com.ixtebex.settings.SettingsStore;
 import com.google.gson.Gson;
 
 import app.keyboard.core.GsonHolder;
 
-import words.TypedWord;
+import prediction.Prediction;
 
-import base.ResultUtils;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.ImeService;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import network.ApiRequest;
+import com.android.volley.Request;
 
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import history.UserHistoryStore;
+import app.learnt.LearntWordsStore;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -51,11 +51,11 @@ import java.util.Set;
  * suspends.
  */
 @DebugMetadata(c = "com.ixtebex.analytics.userhistory.latin_native.UserHistoryNativeAnalytics$log$1", f = "UserHistoryNativeAnalytics.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class UserHistoryLogJob extends SuspendLambda implements Function2 {
+public final class UserHistoryLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImeService $context;
-    public final UserHistoryStore $userHistoryStore;
+    public final LearntWordsStore $userHistoryStore;
 
-    public UserHistoryLogJob(ImeService imeService, UserHistoryStore userHistoryStore, Continuation continuation) {
+    public UserHistoryLogJob(ImeService imeService, LearntWordsStore userHistoryStore, Continuation continuation) {
         super(2, continuation);
         this.$context = imeService;
         this.$userHistoryStore = userHistoryStore;
@@ -64,11 +64,11 @@ public final class UserHistoryLogJob extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((UserHistoryLogJob) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((UserHistoryLogJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UserHistoryLogJob(this.$context, this.$userHistoryStore, continuation);
     }
 
@@ -76,12 +76,12 @@ public final class UserHistoryLogJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any work runs.
-        ResultUtils.throwOnFailure(obj);
-        SharedPreferences typedWordsPref = this.$userHistoryStore.typedWordsPref;
+        ResultKt.throwOnFailure(obj);
+        SharedPreferences typedWordsPref = this.$userHistoryStore.prefs;
         Map all = typedWordsPref.getAll();
         // A null map counts as no stored words, so every count becomes zero.
         if (all == null) {
-            all = EmptyMap.INSTANCE;
+            all = MapsKt.emptyMap();
         }
         // Linked sets drop duplicates, so the counts below are of distinct words, not of entries.
         Set<String> dalneVia = new LinkedHashSet<>();
@@ -94,24 +94,24 @@ public final class UserHistoryLogJob extends SuspendLambda implements Function2 
                 if (value instanceof String && ((CharSequence) value).length() != 0) {
                     Gson gson = GsonHolder.gson;
                     String json = (String) value;
-                    TypedWord typedWord = gson.c(json, new TypeToken<>(TypedWord.class));
+                    Prediction typedWord = gson.fromJson(json, Prediction.class);
                     String nativeWord;
                     if (typedWord != null) {
-                        nativeWord = typedWord.getNativeWord();
+                        nativeWord = typedWord.getPrediction();
                     } else {
                         nativeWord = null;
                     }
                     // Only entries with a non-empty native word add to either set.
                     if (nativeWord != null && nativeWord.length() != 0) {
-                        dalneVia.add(Objects.requireNonNull(typedWord.getNativeWord()));
-                        fullEnglishWords.add(Objects.requireNonNull(typedWord.getFullEnglishWord()));
+                        dalneVia.add(Objects.requireNonNull(typedWord.getPrediction()));
+                        fullEnglishWords.add(Objects.requireNonNull(typedWord.getWordEnFull()));
                     }
                 }
             } catch (Exception ignored) {
                 // Entries that cannot be read as a typed word are skipped.
             }
         }
-        JsonMap jsonMap = new JsonMap();
+        MapBuilder jsonMap = new MapBuilder();
         // This is the raw entry count, including entries skipped above.
         jsonMap.put("word_en_count", all.size());
         jsonMap.put("word_ml_count", dalneVia.size());
@@ -120,10 +120,10 @@ public final class UserHistoryLogJob extends SuspendLambda implements Function2 
         jsonMap.put("installation_id", settingsStore.getInstallationId());
         jsonMap.put("flavor", "marathi");
         jsonMap.put("fot", settingsStore.getFirstAppOpenTime());
-        JsonMap body = jsonMap.build();
-        ApiRequest jsonObjectRequest = new JsonObjectRequest(1, "https://userhistory-backend.example/rest/v1/user_history_native_analytics", body, null, null, (Map) SupabaseHeaders.preferHeaders, false);
-        jsonObjectRequest.retryPolicy = new FixedTimeoutRetryPolicy(20000);
-        jsonObjectRequest.tag = "UserHistoryNativeAnalytics";
+        Map body = jsonMap.build();
+        Request jsonObjectRequest = new JsonObjectRequest(1, "https://userhistory-backend.example/rest/v1/user_history_native_analytics", body, null, null, (Map) SupabaseHeaders.preferHeaders, false);
+        jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+        jsonObjectRequest.setTag("UserHistoryNativeAnalytics");
         // The job returns right after queueing; nothing here waits for or checks the response.
         ServiceLocator.Companion.getInstance(this.$context).requestQueue.add(jsonObjectRequest);
         return Unit.INSTANCE;

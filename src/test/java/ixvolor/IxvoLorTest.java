@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixtebex.R;
 import com.ixtebex.common.ui.inflate.LazyView;
@@ -32,13 +32,17 @@ public class IxvoLorTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.setTheme(R.style.AppTheme);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.lazyLayoutId, "@layout/ixvolor_toast")
                 .build();
-        host = new LazyView(context, attrs);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        host = new LazyView(activity, attrs);
         host.setVisibility(View.GONE);
+        // Attached like the keyboard's view, so the delayed hide posted on it runs.
+        activity.setContentView(host);
         IxvoLor.viewRef = new WeakReference<>(host);
     }
 

@@ -1,10 +1,8 @@
 package analytics.voice;
 
-import async.StringFormatUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
 
 /**
  * Mutable record of one voice input session. text, the flags and correctedText may change after
@@ -39,7 +37,7 @@ public final class VoiceAnalyticsModel {
         // For example, 1700000000000 with isDesh true gives "1700000000000.wav". Two models made
         // in the same millisecond get the same name.
         String valueOf = String.valueOf(System.currentTimeMillis());
-        this.fileName = StringFormatUtils.concat(valueOf, isDesh ? ".wav" : ".3gp");
+        this.fileName = valueOf + (isDesh ? ".wav" : ".3gp");
     }
 
     public final boolean equals(Object obj) {
@@ -56,7 +54,7 @@ public final class VoiceAnalyticsModel {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = (this.isDesh ? 1231 : 1237) * 31;
         String activePackage = this.activePackage;
-        int partial = (((((HashUtils.combine((result + (activePackage == null ? 0 : activePackage.hashCode())) * 31, this.text, 31) + (this.isEnglish ? 1231 : 1237)) * 31
+        int partial = (((((((result + (activePackage == null ? 0 : activePackage.hashCode())) * 31 + this.text.hashCode()) * 31 + (this.isEnglish ? 1231 : 1237)) * 31
                 + (this.isCorrected ? 1231 : 1237)) * 31 + (this.isInterrupted ? 1231 : 1237)) * 31 + (this.isMuted ? 1231 : 1237)) * 31 + (this.didKeyboardClose ? 1231 : 1237)) * 31;
         String correctedText = this.correctedText;
         // The final 1237 hashes a constant false, the same constant toString prints as

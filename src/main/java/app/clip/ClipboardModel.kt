@@ -4,7 +4,7 @@ import app.detect.RegexPatterns
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-data class ClipboardModel(
+data class ClipboardModel @JvmOverloads constructor(
   @JvmField @Expose @SerializedName("text") val text: String,
   @JvmField @Expose @SerializedName("time") val time: Long = 0,
   @JvmField @Expose @SerializedName("shortcut") val shortcut: String? = null,

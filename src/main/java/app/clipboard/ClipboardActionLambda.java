@@ -22,7 +22,7 @@ public final class ClipboardActionLambda implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.id) {
             case 0: {
                 ClipboardController clipboardController = (ClipboardController) this.target;

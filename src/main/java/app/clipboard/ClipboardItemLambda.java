@@ -22,7 +22,7 @@ public final class ClipboardItemLambda implements kotlin.jvm.functions.Function1
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int id = this.id;
         Object pasteCardResult = this.pasteCardResult;
         switch (id) {

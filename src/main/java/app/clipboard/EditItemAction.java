@@ -24,7 +24,7 @@ public final class EditItemAction implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ClipboardModel newClip = (ClipboardModel) obj;
         ClipboardController controller = this.controller;
         AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_EDITED);

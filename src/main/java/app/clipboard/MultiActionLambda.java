@@ -30,7 +30,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.id;
         Object obj2 = this.pasteCardResult;
         switch (i) {

@@ -17,7 +17,7 @@ public final class RemoveItemAltAction implements kotlin.jvm.functions.Function1
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         this.controller.deleteItem(this.item);
         return Unit.INSTANCE;
     }

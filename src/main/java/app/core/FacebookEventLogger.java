@@ -4,16 +4,15 @@ import android.content.Context;
 
 import app.appcontext.AppContextHolder;
 
-import app.appevents.AppEventsClient;
-import app.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
-import app.bundle.BundleHelper;
+import androidx.core.os.BundleKt;
 
 import app.dialog2.DialogType;
 
-import app.emoji.EmojiVariant;
+import kotlin.Pair;
 
-import app.errors.ErrorLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.facebook.FacebookClientHolder;
 
@@ -21,10 +20,9 @@ import app.keyboard.core.Callback;
 
 import app.logging.CrashLogger;
 
-import app.suggestion.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
-import app.tracking.LevelLogger;
-import app.tracking.ResultCallback;
+import dailypinger.Pinger;
 
 import com.ixtebex.settings.SettingsStore;
 
@@ -34,7 +32,7 @@ import org.json.JSONObject;
  * Logs keyboard level milestones to the app events client and shows the emoji options dialog when
  * done.
  */
-public final class FacebookEventLogger implements Callback, LevelLogger {
+public final class FacebookEventLogger implements Callback, Pinger {
     public final Context context;
 
     public FacebookEventLogger(Context context) {
@@ -42,8 +40,8 @@ public final class FacebookEventLogger implements Callback, LevelLogger {
     }
 
     @Override
-    public void logLevelAchieved(long level, ActionDispatcher actionDispatcher, ResultCallback resultCallback) {
-        AppEventsClient appEventsClient;
+    public void ping(long level, Function1 actionDispatcher, Function1 resultCallback) {
+        AppEventsLogger appEventsClient;
         Context context = this.context;
         context.getClass();
         // The client is created once and kept in a static holder. Later calls reuse it, and after
@@ -52,7 +50,7 @@ public final class FacebookEventLogger implements Callback, LevelLogger {
             try {
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
-                FacebookClientHolder.client = new AppEventsClient(applicationContext);
+                FacebookClientHolder.client = AppEventsLogger.newLogger(applicationContext);
                 appEventsClient = FacebookClientHolder.client;
             } catch (Exception e) {
                 // Report the SDK failure only once
@@ -61,7 +59,7 @@ public final class FacebookEventLogger implements Callback, LevelLogger {
                     // The marker is set before logging, so a throw from the crash logger cannot
                     // cause a repeat report.
                     settingsStore.markPrompted("facebook_sdk_logger_crash");
-                    CrashLogger crashLogger = AppContextHolder.resources;
+                    CrashLogger crashLogger = AppContextHolder.crashLogger;
                     crashLogger.getClass();
                     crashLogger.logNonfatal(e);
                 }
@@ -73,10 +71,10 @@ public final class FacebookEventLogger implements Callback, LevelLogger {
         if (appEventsClient == null) {
             // Without a client, the callback still receives TRUE. No event is logged and nothing
             // is dispatched.
-            resultCallback.onResult(Boolean.TRUE);
+            resultCallback.invoke(Boolean.TRUE);
             return;
         }
-        AppEventsLogger appEventsLogger = appEventsClient.logger;
+        AppEventsLogger appEventsLogger = appEventsClient;
         // Only levels 0–3, 7 and 30 get a "keyboard_d<level>" event, for example level 7 gives
         // "keyboard_d7". Level 1 also logs an achievement unlocked.
         if ((0 <= level && level < 4) || level == 7 || level == 30) {
@@ -84,28 +82,28 @@ public final class FacebookEventLogger implements Callback, LevelLogger {
             appEventsLogger.getClass();
             // Each call is skipped if the logger is in the suppressed set. A throw is recorded
             // rather than propagated.
-            if (!ErrorLogger.suppressed.contains(appEventsLogger)) {
+            if (!CrashShieldHandler.isObjectCrashing(appEventsLogger)) {
                 try {
                     appEventsLogger.logEvent(eventName, null);
                 } catch (Throwable th) {
-                    ErrorLogger.log(appEventsLogger, th);
+                    CrashShieldHandler.handleThrowable(th, appEventsLogger);
                 }
             }
             if (level == 1) {
                 appEventsLogger.getClass();
-                if (!ErrorLogger.suppressed.contains(appEventsLogger)) {
+                if (!CrashShieldHandler.isObjectCrashing(appEventsLogger)) {
                     try {
                         appEventsLogger.logEvent("fb_mobile_achievement_unlocked", null);
                     } catch (Throwable th) {
-                        ErrorLogger.log(appEventsLogger, th);
+                        CrashShieldHandler.handleThrowable(th, appEventsLogger);
                     }
                 }
             }
         }
         // This runs for every level, outside the suppression check and the try, so a throw here
         // propagates.
-        appEventsLogger.logEvent("fb_mobile_level_achieved", BundleHelper.toBundle(new EmojiVariant<>("fb_level", Long.valueOf(level))));
-        actionDispatcher.dispatch(new JSONObject());
+        appEventsLogger.logEvent("fb_mobile_level_achieved", BundleKt.bundleOf(new Pair<>("fb_level", Long.valueOf(level))));
+        actionDispatcher.invoke(new JSONObject());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.fonts2
 
 import android.graphics.Paint
 import com.ixtebex.settings.SeekBarSetting
-import ct.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.keyboard.core.CodePoints
 
 data class CustomFont(
@@ -26,7 +26,7 @@ data class CustomFont(
      * Default value is false
      */
     @c_2("supportsNumberCustomFont") val supportsNumberCustomFont: Boolean = false,
-    @c_2("maxFontSizeMultiplier") val maxFontSizeMultiplier: Float = SeekBarSetting.LARGE,
+    @c_2("maxFontSizeMultiplier") val maxFontSizeMultiplier: Float = SeekBarSetting.SCALE_LARGE,
 ) {
 
     fun getDisplayName(): String = replaceChars(name)

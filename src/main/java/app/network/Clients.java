@@ -2,7 +2,6 @@ package app.network;
 
 import app.deeplink.JsonConverterFactory;
 import app.deeplink.RetryPolicyFactory;
-import app.keyboard.core.SwitchSupplier;
 import ui.widgets.ProviderAdapter;
 
 /**
@@ -29,7 +28,7 @@ public final class Clients {
             new DispatcherFactory()
     );
     public static final kotlin.Lazy proxyLazy = kotlin.LazyKt.lazy(
-            new SwitchSupplier(1)
+            () -> ((okhttp3.OkHttpClient) retryPolicy.getValue()).newBuilder().pingInterval(30L, java.util.concurrent.TimeUnit.SECONDS).build()
     );
 
     /**

@@ -1,7 +1,6 @@
 package app.network;
 
 import android.os.SystemClock;
-import app.dictionary.jobs.DictionaryDumpTask;
 import app.keyboard.core.ThreadChecks;
 import java.util.LinkedHashSet;
 
@@ -42,7 +41,15 @@ public final class Dispatcher {
      * inFlightRequests.
      */
     public void cancel(final String tag) {
-        ThreadChecks.runOnMainThread(new DictionaryDumpTask(this, 1, tag));
+        ThreadChecks.runOnMainThread(() -> {
+            // Requests with this tag are marked canceled; InFlightRemoval then drops them without
+            // running a callback.
+            for (Object request : new java.util.ArrayList<Object>(this.inFlightRequests)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((Request) request).tag, tag)) {
+                    ((Request) request).canceled = true;
+                }
+            }
+        });
     }
 
     /**

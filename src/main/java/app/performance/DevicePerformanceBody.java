@@ -1,17 +1,17 @@
 package app.performance;
 
 import com.ixtebex.settings.SettingsStore;
-import app.collect.c_2;
+import kotlin.collections.builders.MapBuilder;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.json.JSONObject;
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 import app.storage.ElapsedDays;
 
 /**
  * Supplies one device_performance upload body as a JSON string, built from the hardware info,
  * session state and timings given at construction.
  */
-public final class DevicePerformanceBody implements a_2 {
+public final class DevicePerformanceBody implements Function0 {
     public final JSONObject hardwareInfo;
     public final JSONObject sessionState;
     public final ConcurrentLinkedQueue timings;
@@ -23,9 +23,9 @@ public final class DevicePerformanceBody implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean isRemote;
-        c_2 jsonMap = new c_2<>();
+        MapBuilder jsonMap = new MapBuilder<>();
         isRemote = false;
         SettingsStore settings = SettingsStore.INSTANCE;
         jsonMap.put("installation_id", settings.getInstallationId());
@@ -41,7 +41,7 @@ public final class DevicePerformanceBody implements a_2 {
         jsonMap.put("hardware", this.hardwareInfo);
         jsonMap.put("session_state", this.sessionState);
         jsonMap.put("timings", this.timings);
-        c_2 body = jsonMap.b();
+        java.util.Map body = jsonMap.build();
         String jsonString = new JSONObject(body).toString();
         return jsonString;
     }

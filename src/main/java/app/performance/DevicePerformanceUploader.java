@@ -2,12 +2,10 @@ package app.performance;
 
 import android.os.SystemClock;
 import app.backend.SupabaseHeaders;
-import callbacks.ResponseCallback;
 import app.keyboard.core.ThreadChecks;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import jv.g2_2;
-import jv.u1_2;
-import listeners.RequestListener;
+import kotlinx.coroutines.Job;
+import app.dispatch.DispatchRunnable;
 import app.network.Clients;
 import app.network.ContentType;
 import app.network.Dispatcher;
@@ -15,16 +13,15 @@ import app.network.HttpMethod;
 import app.network.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
-import reporting.ErrorReporter;
-import tasks.EnqueueTask;
+import kotlin.Unit;
 
 /**
  * Holds the current session and the hardware info; flush sends at most one upload per session.
  */
 public final class DevicePerformanceUploader {
     public static volatile SessionState session = null;
-    public static g2_2 uploadJob = null;
-    public static g2_2 sessionJob = null;
+    public static Job uploadJob = null;
+    public static Job sessionJob = null;
     public static volatile JSONObject deviceInfo = null;
 
     /**
@@ -34,9 +31,9 @@ public final class DevicePerformanceUploader {
     public static final void flush() {
         SessionState sessionState = session;
         session = null;
-        u1_2 job = uploadJob;
+        Job job = uploadJob;
         if(job != null) {
-            job.n(null);
+            job.cancel(null);
         }
         // uploadJob is cleared whether or not one was set.
         uploadJob = null;
@@ -58,12 +55,12 @@ public final class DevicePerformanceUploader {
                         null,
                         20000L, 20000L, 10000L,
                         0L,
-                        new ErrorReporter(1),
-                        new ResponseCallback(1),
-                        new RequestListener(1));
+                        source -> Unit.INSTANCE,
+                        result -> Unit.INSTANCE,
+                        error -> Unit.INSTANCE);
                 Dispatcher dispatcher = Clients.getDispatcher();
                 // The request is enqueued on the main thread through ThreadChecks.runOnMainThread.
-                ThreadChecks.runOnMainThread(new EnqueueTask(request, 1, dispatcher));
+                ThreadChecks.runOnMainThread(new DispatchRunnable(request, 1, dispatcher));
             }
         }
 

@@ -22,8 +22,8 @@ public final class WordTypingCounter {
   public int handwritingEnglishWordTypedCount;
 
   public WordTypingCounter() {
-    SettingsStore settings = SettingsStore.instance;
-    SharedPreferences globalPrefs = a8.a_2.a(settings.context);
+    SettingsStore settings = SettingsStore.INSTANCE;
+    SharedPreferences globalPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(settings.context);
     var localPrefs = settings.localPrefs;
 
     int localCount = localPrefs.getInt("COUNT_SO_FAR", 0);
@@ -61,7 +61,7 @@ public final class WordTypingCounter {
   }
 
   public boolean isCountingEnabled() {
-    return !SettingsStore.instance.keyboardSettings.typingState.disableWordCounting;
+    return !SettingsStore.INSTANCE.keyboardSettings.inputState.noPersonalizedLearning;
   }
 
   public void onLatinEnglishWordTyped() {
@@ -69,7 +69,7 @@ public final class WordTypingCounter {
 
     // Pre-increment, so the log shows the new count.
     int updatedCount = ++englishWordTypedCount;
-    zw.a_2.a.a("Latin English word typed. Current count: %s", updatedCount);
+    timber.log.Timber.Forest.d("Latin English word typed. Current count: %s", updatedCount);
   }
 
   public static final class Factory {

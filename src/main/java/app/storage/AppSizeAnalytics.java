@@ -23,7 +23,7 @@ import app.collect.JsonMap;
 
 import app.textsticker.TextStickerFiles;
 
-import app.work.startup.WorkManagerInitializer;
+import java.util.Collections;
 
 import android.content.Context;
 import android.os.Build;
@@ -276,7 +276,7 @@ public final class AppSizeAnalytics {
             // The handwriting dir is measured separately above, so it is left out of other_files
             // to avoid counting it twice.
             long otherFiles =
-                    directorySize(filesDir, WorkManagerInitializer.singletonSet("mlkit_digital_ink_recognition"));
+                    directorySize(filesDir, Collections.singleton("mlkit_digital_ink_recognition"));
             File codeCacheDir = context.getCodeCacheDir();
             codeCacheDir.getClass();
             long codeCacheSize = directorySize(codeCacheDir, emptySet);

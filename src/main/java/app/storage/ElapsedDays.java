@@ -1,23 +1,14 @@
 package app.storage;
 
-import util.Listeners;
-
-import event.Payload;
-
 /**
- * Elapsed-time helper. The listener ignores its event beyond a type check.
+ * Elapsed-time helper.
  */
-public final class ElapsedDays implements Listeners.Listener {
+public final class ElapsedDays {
     /**
      * Returns whole units, truncated toward zero. A time 1.5 units ahead gives -1, and a
      * unitMillis of 0 throws ArithmeticException.
      */
     public static long daysSince(long time, long unitMillis) {
         return (System.currentTimeMillis() - time) / unitMillis;
-    }
-
-    @Override
-    public void onEvent(Object payload) {
-        ((Payload) payload).getClass();
     }
 }

@@ -67,10 +67,10 @@ public final class ActionDispatcher implements Function1 {
         binding.getClass();
         // 8 and 0 are View.GONE and View.VISIBLE, so the primary controls hide and the secondary
         // ones show.
-        binding.controls.root.setVisibility(8);
+        binding.controls.rootView.setVisibility(8);
         PlayerBinding binding2 = fragment.binding;
         binding2.getClass();
-        binding2.secondaryControls.root.setVisibility(0);
+        binding2.secondaryControls.rootView.setVisibility(0);
         unit = Unit.INSTANCE;
         return unit;
       }

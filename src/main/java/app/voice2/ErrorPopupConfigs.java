@@ -9,7 +9,7 @@ import app.keyboard.core.KeyedCache;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
 import com.squareup.moshi.Moshi;
-import wt.i0_2;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
 import com.squareup.moshi.JsonAdapter;
 
 public final class ErrorPopupConfigs {
@@ -23,7 +23,7 @@ public final class ErrorPopupConfigs {
     // Built once at class load from the shared JSON instance, for a map type with int keys.
     Moshi json = JsonSerialization.json;
     JsonAdapter serializer =
-        i0_2.a(
+        _MoshiKotlinExtensionsKt.adapter(
             json,
             Reflection.typeOf(
                 Map.class,

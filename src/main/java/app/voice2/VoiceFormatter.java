@@ -1,6 +1,6 @@
 package app.voice2;
 
-import app.assertions.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 import app.text.StringFormatUtils;
 
 import java.util.List;
@@ -77,8 +77,8 @@ public final class VoiceFormatter {
         // Locale.ROOT keeps uppercasing independent of the device language.
         return s.toUpperCase(Locale.ROOT);
       default:
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
     }
   }
 

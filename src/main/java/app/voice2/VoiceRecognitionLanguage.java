@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixtebex.R;
 
 import app.analytics.AnalyticsEvent;
-import app.assertions.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 import app.keyboard.core.Flavor;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -57,8 +57,8 @@ public enum VoiceRecognitionLanguage {
         return "Other";
       // Every constant has a case, so this is reached only if a constant is added without one.
       default:
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
     }
   }
 
@@ -108,8 +108,8 @@ public enum VoiceRecognitionLanguage {
       case OTHER:
         return "o";
       default:
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
     }
   }
 
@@ -124,8 +124,8 @@ public enum VoiceRecognitionLanguage {
       case OTHER:
         return AnalyticsEvent.VOICE_OTHER;
       default:
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
     }
   }
 
@@ -140,8 +140,8 @@ public enum VoiceRecognitionLanguage {
       case OTHER:
         return "other";
       default:
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
     }
   }
 }

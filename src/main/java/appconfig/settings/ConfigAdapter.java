@@ -15,16 +15,14 @@ import app.keyboard.core.ViewListenerBinder;
 
 import app.ui.binding.SettingsCardBinding;
 
-import av.f0_2;
-import av.g0_2;
+import kotlin.text.StringsKt;
 
 import com.ixtebex.R;
 import com.ixtebex.appconfig.ConfigResetHandler;
 import com.ixtebex.appconfig.ConfigUpdateHandler;
 
-import errors.Exceptions;
+import errors.ErrorReporter;
 
-import eu.j0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,13 +34,12 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import su.y_2;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 /** An adapter that display all configuration entries as cards in a recycler view. */
 public final class ConfigAdapter extends RecyclerView.Adapter {
@@ -84,7 +81,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
 
     // The switch shows only for boolean entries. Other types are edited through the row or caption
     // clicks.
-    boolean boolValue = model.type.equals(y_2.a(boolean.class));
+    boolean boolValue = model.type.equals(Reflection.getOrCreateKotlinClass(boolean.class));
     toggleSwitch.setVisibility(boolValue ? View.VISIBLE : View.GONE);
     // The footer is the reset target, so it is shown only when the stored value differs from the
     // app value.
@@ -115,7 +112,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     String selectedKey = optionEntry != null ? (String) optionEntry.getKey() : null;
     if (selectedKey == null) {
       String currentValue = model.currentValue;
-      selectedKey = f0_2.B(currentValue) ? "\"\"" : currentValue;
+      selectedKey = StringsKt.isBlank(currentValue) ? "\"\"" : currentValue;
     }
     valueText.setText(selectedKey);
 
@@ -164,8 +161,8 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     } else {
       // The choices come from j0_2.g over both option maps. They are copied into key/value pairs
       // in the map's iteration order, and become an empty list when the map is empty.
-      LinkedHashMap linkedHashMap = j0_2.g(model.options, model.previouslySetOptions);
-      List items = EmptyList.INSTANCE;
+      LinkedHashMap linkedHashMap = (LinkedHashMap) MapsKt.plus(model.options, model.previouslySetOptions);
+      List items = CollectionsKt.emptyList();
       if (!linkedHashMap.isEmpty()) {
         // Create a list of Pair<String, Any> items from the hashMap.
         Iterator<Entry<String, Object>> it = linkedHashMap.entrySet().iterator();
@@ -214,7 +211,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     Object configValue = configEntry.value;
     String currentValue =
         AppConfig
-            .getValue2(key, y_2.a(configValue.getClass()))
+            .getValue2(key, Reflection.getOrCreateKotlinClass(configValue.getClass()))
             .toString();
     String defaultValue = configValue.toString();
 
@@ -229,7 +226,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     for (Object opt : allOptionsList) {
       String optStr = (String) opt;
       if (optStr.length() >= 100) {
-        optStr = g0_2.T(100, optStr).concat("...");
+        optStr = StringsKt.take(optStr, 100).concat("...");
       }
       // The shortened label is the key and the full option string is the value, so the full text
       // is still available after truncation.
@@ -243,7 +240,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     // Remote entries count as changed whenever the key exists in the preferences. Local entries
     // count as changed only when the stored value is not equal to the default.
     if (configEntry.isRemote) {
-      SharedPreferences sharedPrefs = AppConfig.sharedPrefs;
+      SharedPreferences sharedPrefs = AppConfig.mSharedPrefs;
       // AppConfig must have its preferences set before any row binds. Otherwise an
       // UninitializedPropertyAccessException is thrown.
       if (sharedPrefs == null) {
@@ -254,7 +251,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     } else {
       configKey.getClass();
       Object savedValue = AppConfig.getValue2(
-              configKey, y_2.a(defaultConfigValue.getClass()));
+              configKey, Reflection.getOrCreateKotlinClass(defaultConfigValue.getClass()));
       if (!Intrinsics.areEqual(defaultConfigValue, savedValue)) {
         isChanged = true;
       }
@@ -269,13 +266,13 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         linkedHashMap,
         isChanged,
         configEntry.isPersistent,
-        y_2.a(configValue.getClass()),
+        Reflection.getOrCreateKotlinClass(configValue.getClass()),
         configEntry.isRemote);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View rootView = ViewInflater.inflate(parent, R.layout.settings_card, parent, false);
+    View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_card, parent, false);
     // missingId always holds the id currently being looked up, so the error names the first
     // required child view that is absent.
     int missingId = R.id.divider;
@@ -329,7 +326,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         }
       }
     }
-    Exceptions.throwNullPointer(
+    ErrorReporter.throwNullPointer(
         "Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(missingId)));
     return null;

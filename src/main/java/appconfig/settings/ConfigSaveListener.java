@@ -29,7 +29,7 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int i) {
     // The typed text goes to the update handler unchanged, with this row's position. The dialog
     // closes afterwards.
-    adapter.callbacks.updateAppConfig(model, input.getText().toString(), position);
+    adapter.callbacks.invoke(model, input.getText().toString(), position);
     dialog.dismiss();
   }
 }

@@ -81,7 +81,7 @@ public final class Experiment {
     this.expEvents = expEvents;
     // allEvents is taken once here from the trigger events and expEvents. Later changes to
     // expEvents are not reflected.
-    this.allEvents = eu.n0_2.h(TRIGGER_EVENTS, (Iterable) expEvents);
+    this.allEvents = (LinkedHashSet) kotlin.collections.SetsKt.plus(TRIGGER_EVENTS, (Iterable) expEvents);
     ActivationEvent defaultEvent = ActivationEvent.EXPERIMENT_LOADING_COMPLETE;
 
     // The raw maps are kept for equals, hashCode and toString. The *Values maps hold unwrapped

@@ -10,6 +10,6 @@ public final class ExperimentLoadingComparator<T> implements Comparator {
       Experiment.ActivationEvent loadingComplete = Experiment.ActivationEvent.EXPERIMENT_LOADING_COMPLETE;
       // Each side is keyed 1 for EXPERIMENT_LOADING_COMPLETE and 0 otherwise, and the second is
       // passed first, reversing the order.
-      return gu.b.a(secondEvent == loadingComplete ? 1 : 0, ((ExperimentOverrides.ExperimentOverride) first).activationEvent == loadingComplete ? 1 : 0);
+      return Integer.compare(secondEvent == loadingComplete ? 1 : 0, ((ExperimentOverrides.ExperimentOverride) first).activationEvent == loadingComplete ? 1 : 0);
    }
 }

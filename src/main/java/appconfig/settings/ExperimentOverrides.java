@@ -129,7 +129,7 @@ public final class ExperimentOverrides {
           String experimentId = builder.toString();
           // The flag is exactly one char: "a:10" stores a=true, then the stray '0' is left over
           // and fails at the end.
-          char flag = chars.a();
+          char flag = chars.nextChar();
           if (flag != '0') {
             if (flag != '1') {
               reportParseError(config);

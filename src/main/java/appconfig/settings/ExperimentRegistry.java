@@ -26,8 +26,8 @@ public final class ExperimentRegistry {
     EXPERIMENTS = experiments.experiments;
   }
 
-  private static void registerExperiments(ExperimentListBuilder experiments) {
-        ExperimentListBuilder experimentListBuilder = experiments;
+  private static void registerExperiments(ExperimentListBuilder builder) {
+        ExperimentListBuilder experimentListBuilder = builder;
         // getClass() serves as a null check. A null builder throws NullPointerException
         // here, before any experiment is added.
         experimentListBuilder.getClass();

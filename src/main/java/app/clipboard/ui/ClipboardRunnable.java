@@ -18,7 +18,7 @@ public final class ClipboardRunnable implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 expects a ClipboardView target. Kind 1 expects r2_2. Any other kind returns the
         // target itself.
         switch (this.kind) {

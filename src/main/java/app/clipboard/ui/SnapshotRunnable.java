@@ -21,7 +21,7 @@ public final class SnapshotRunnable implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;
         // Kind 0 expects a ClipboardView. Every other kind expects an r_2 node and keeps its V

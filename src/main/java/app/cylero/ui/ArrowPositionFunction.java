@@ -5,13 +5,13 @@ import com.ixtebex.cylero.CyleRoFieldTooltipView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import su.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object bound to one CyleRoFieldTooltipView; b passes its argument on to that
  * view's setArrowPosition.
  */
-public final class ArrowPositionFunction extends i_2 implements Function1 {
+public final class ArrowPositionFunction extends FunctionReferenceImpl implements Function1 {
 
     public ArrowPositionFunction(
             int i,
@@ -24,12 +24,12 @@ public final class ArrowPositionFunction extends i_2 implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        TooltipView.ArrowPosition position = (TooltipView.ArrowPosition) obj;
+    public final Object invoke(Object obj) {
+        TooltipView.Position position = (TooltipView.Position) obj;
         // The argument must be an ArrowPosition; getClass throws on null before the view is
         // touched.
         position.getClass();
-        ((CyleRoFieldTooltipView) this.y).setArrowPosition(position);
+        ((CyleRoFieldTooltipView) this.receiver).setArrowPosition(position);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns an assistant API response into the matching assistant state and, when two or more
@@ -150,8 +150,8 @@ public final class AssistantResponseHandler implements Function1 {
         }
       } else {
         // Any other response subtype is treated as impossible and returns null.
-        Assertions.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
+
       }
     }
     return Unit.INSTANCE;

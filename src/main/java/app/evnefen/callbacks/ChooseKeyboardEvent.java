@@ -11,10 +11,9 @@ import java.util.HashMap;
 import app.keyboard.core.ValueProvider;
 
 /**
- * Event values with the time the choose keyboard button was clicked; also a color
- * transfer function and small view helpers.
+ * Event values with the time the choose keyboard button was clicked; also small view helpers.
  */
-public final class ChooseKeyboardEvent implements ValueProvider, n1.i_2 {
+public final class ChooseKeyboardEvent implements ValueProvider {
 
   /**
    * Bitmap.Config.RGBA_F16 exists only from API level 26, so callers must check the SDK version
@@ -30,17 +29,15 @@ public final class ChooseKeyboardEvent implements ValueProvider, n1.i_2 {
     return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
   }
 
+  /** The same inflation under the name most adapters call. */
+  public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    return inflate(parent, layoutId, root, attachToRoot);
+  }
+
   @Override public Object toEventMap() {
     HashMap props = new HashMap();
 
     props.put("choose_keyboard_clicked_ts", new Timestamp(System.currentTimeMillis()));
     return props;
-  }
-
-  @Override
-  public double g(double value) {
-    float[] table = n1.e_2.a;
-    // The result depends entirely on n1.e_2.d applied with n1.e_2.d.
-    return n1.e_2.d(n1.e_2.d, value);
   }
 }

@@ -2,7 +2,8 @@ package app.evnefen.callbacks;
 
 import app.keyboard.core.ValueProvider;
 
-import com.google.gson.internal.u_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.sql.Timestamp;
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import java.util.LinkedHashMap;
  * Event values with the time the enable keyboard button was clicked; also creates
  * empty {@link LinkedHashMap} instances.
  */
-public final class ClickTimestampEvent implements ValueProvider, u_2 {
+public final class ClickTimestampEvent implements ValueProvider, ObjectConstructor {
 
   /**
    * Always throws. The message is the builder's text followed by " at path " and the path.
@@ -21,7 +22,7 @@ public final class ClickTimestampEvent implements ValueProvider, u_2 {
     builder.append(" at path ");
     builder.append(path);
     String message = builder.toString();
-    throw new da.a_2(message);
+    throw new JsonSyntaxException(message);
   }
 
   @Override
@@ -33,7 +34,7 @@ public final class ClickTimestampEvent implements ValueProvider, u_2 {
   }
 
   @Override
-  public Object d() {
+  public Object construct() {
     // Returns a new, empty, insertion-ordered map on every call.
     return new LinkedHashMap();
   }

@@ -142,7 +142,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
       case ENABLE:
         if (DeviceUtils.isOwnInputMethodEnabled(activity)) {
           AnalyticsLogger.logEvent(AnalyticsEvent.ENABLE_COMPLETED);
-          EvneFenAnalytics.sendAnalytics(activity, "eccs_enable_step_completed", new EnableStepCompletedEvent());
+          EvneFenAnalytics.sendAnalytics(activity, "eccs_enable_step_completed", new SrgbEncoder());
           activity.openEvneFen(false);
         }
         break;
@@ -174,7 +174,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
           }
           activity.step = SetupStep.CUSTOMIZE;
           activity.unregisterSettingsObserver();
-          activity.runOnUiThread(new CustomizeStepRunnable(activity));
+          activity.runOnUiThread(new DispatchTask(0, activity));
           return;
         }
         break;

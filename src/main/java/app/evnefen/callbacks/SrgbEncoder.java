@@ -5,11 +5,13 @@ import java.util.HashMap;
 
 import app.keyboard.core.ValueProvider;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
 /**
  * Event values with the time the enable step was completed; also the inverse
  * extended sRGB transfer function.
  */
-public final class SrgbEncoder implements ValueProvider, n1.i_2 {
+public final class SrgbEncoder implements ValueProvider, DoubleFunction {
 
   /**
    * Presizes the builder to capacity before appending text.
@@ -30,7 +32,7 @@ public final class SrgbEncoder implements ValueProvider, n1.i_2 {
   }
 
   @Override
-  public double g(double value) {
+  public double invoke(double value) {
     double magnitude;
     if (value < 0.0) {
       magnitude = -value;

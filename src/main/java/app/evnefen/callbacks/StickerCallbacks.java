@@ -15,7 +15,7 @@ import com.google.gson.internal.ObjectConstructor;
 import app.stickers.actions.CropStickerModel;
 import app.stickers.custom.StickerFileUtils;
 
-import results.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
 import data.DataProvider;
 
@@ -34,7 +34,7 @@ import state.ViewState;
 public final class StickerCallbacks
 		implements Callback,
 		ObjectConstructor,
-		ActivityResultListener,
+		ActivityResultCallback,
 		Listeners.Listener {
 
 	public final Object target;
@@ -73,7 +73,7 @@ public final class StickerCallbacks
 	}
 
 	@Override
-	public void onImagePicked(Object value) {
+	public void onActivityResult(Object value) {
 		CustomStickerImagePickerActivity activity =
 				(CustomStickerImagePickerActivity) target;
 		Uri uri = (Uri) value;

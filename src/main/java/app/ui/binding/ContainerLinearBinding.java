@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import container.ContainerBinding;
+import itemviews.SheetView;
 
 /**
  * Holds only the LinearLayout root, which getRoot returns; no other view is reachable through this
@@ -15,7 +15,7 @@ public final class ContainerLinearBinding implements ViewBinding {
     public final LinearLayout root;
 
     // The included container bindings are accepted but not kept.
-    public ContainerLinearBinding(LinearLayout linearLayout, ContainerBinding firstContainer, ContainerBinding secondContainer) {
+    public ContainerLinearBinding(LinearLayout linearLayout, SheetView firstContainer, SheetView secondContainer) {
         this.root = linearLayout;
     }
 

@@ -2,10 +2,10 @@ package app.voice.capabilities;
 
 import app.keyboard.core.Flavor;
 import appconfig.settings.AppConfig;
-import assertions.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 import com.ixtebex.settings.SettingsStore;
 import kotlin.enums.EnumEntries;
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public final class VoiceCapabilities {
     /**
@@ -33,8 +33,8 @@ public final class VoiceCapabilities {
                 return Flavor.CURRENT_FLAVOR == Flavor.BANGLA && isCapabilityEnabled(Capability.NATIVE_LAYOUT) && AppConfig.getBoolean("enable_native_layout_alt_1");
             default:
                 // Reached only if a constant is added without a case here.
-                Assertions.unexpectedBranch();
-                return false;
+                throw new NoWhenBranchMatchedException();
+
         }
     }
 

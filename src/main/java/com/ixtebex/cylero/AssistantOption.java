@@ -2,7 +2,7 @@ package com.ixtebex.cylero;
 
 import app.analytics.AnalyticsEvent;
 
-import d2.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 
@@ -188,8 +188,8 @@ public enum AssistantOption {
             case ShortenText:
                 return AnalyticsEvent.AI_SHORTEN_SUGGESTION_USED;
             default:
-                Assertions.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
+
         }
     }
 
@@ -208,8 +208,8 @@ public enum AssistantOption {
             case ShortenText:
                 return AnalyticsEvent.AI_SHORTEN_OPTION_CLICKED;
             default:
-                Assertions.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
+
         }
     }
 
@@ -228,8 +228,8 @@ public enum AssistantOption {
             case ShortenText:
                 return "shorten";
             default:
-                Assertions.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
+
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixtebex.cylero;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixtebex.billing.SubscriptionState;
 import com.google.android.gms.internal.measurement.StringHelper;
@@ -162,8 +162,8 @@ public interface CyleRoApiResponse {
           }
           default -> {
             // If this is reached, the method returns without replacing the previous suggestions.
-            Assertions.unreachable();
-            return;
+            throw new NoWhenBranchMatchedException();
+
           }
         }
       }
@@ -542,8 +542,8 @@ public interface CyleRoApiResponse {
         case MESSAGE_TO_LINK -> adapter = messageToLinkAdapter;
         case MESSAGE_TO_PREMIUM_PAGE -> adapter = messageToPremiumPageAdapter;
         default -> {
-          Assertions.unreachable();
-          return null;
+          throw new NoWhenBranchMatchedException();
+
         }
       }
       //noinspection unchecked
@@ -591,7 +591,7 @@ public interface CyleRoApiResponse {
       } else if (value == null) {
         ErrorReporter.reportNullValue("value was null!");
       } else {
-        Assertions.unreachable();
+        throw new NoWhenBranchMatchedException();
       }
     }
   }

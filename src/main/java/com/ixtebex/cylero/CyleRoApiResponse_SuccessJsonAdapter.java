@@ -21,7 +21,7 @@ import com.squareup.moshi.JsonReader;
  * may be absent or null, and then stay null.
  */
 public final class CyleRoApiResponse_SuccessJsonAdapter extends JsonAdapter<CyleRoApiResponse.Success> {
-  public final JsonReader.b options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter<List<CyleRoApiResponse.Success.InferenceResult>> resultsAdapter;
 
@@ -33,70 +33,70 @@ public final class CyleRoApiResponse_SuccessJsonAdapter extends JsonAdapter<Cyle
     super();
     // The read switch's cases 0, 1 and 2 line up with these names in this order, so reorder both
     // together.
-    options=JsonReader.b.a("results","subscription_state","group");
+    options=JsonReader.Options.of("results","subscription_state","group");
     // The Java property is outputs but the JSON key is "results", so error messages pass both
     // names.
-    resultsAdapter=moshi.b(Types.d(List.class, CyleRoApiResponse.Success.InferenceResult.class), c0_2.x, "outputs");
-    subscriptionStateAdapter=moshi.b(SubscriptionState.class, c0_2.x, "subscriptionState");
-    groupAdapter=moshi.b(String.class, c0_2.x, "group");
+    resultsAdapter=moshi.adapter(Types.d(List.class, CyleRoApiResponse.Success.InferenceResult.class), kotlin.collections.SetsKt.emptySet(), "outputs");
+    subscriptionStateAdapter=moshi.adapter(SubscriptionState.class, kotlin.collections.SetsKt.emptySet(), "subscriptionState");
+    groupAdapter=moshi.adapter(String.class, kotlin.collections.SetsKt.emptySet(), "group");
   }
 
   @Override
-  public final CyleRoApiResponse.Success b(JsonReader reader) {
-    reader.n();
+  public final CyleRoApiResponse.Success fromJson(JsonReader reader) throws java.io.IOException {
+    reader.beginObject();
     List<CyleRoApiResponse.Success.InferenceResult> outputs = null;
     SubscriptionState subscriptionState = null;
     String group = null;
-    while (reader.x()) {
-      switch (reader.u0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
           // Unknown key: skip its name and value.
-          reader.x0();
-          reader.y0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           // If a key repeats, each read overwrites the previous value, so the last occurrence
           // wins.
-          outputs = this.resultsAdapter.b(reader);
+          outputs = this.resultsAdapter.fromJson(reader);
           if (outputs == null) {
             // An explicit null for "results" fails here, before the rest of the object is read.
-            throw com.squareup.moshi.internal.Util.missingProperty("outputs", "results", reader);
+            throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "results", reader);
           }
           break;
         case 1:
-          subscriptionState = this.subscriptionStateAdapter.b(reader);
+          subscriptionState = this.subscriptionStateAdapter.fromJson(reader);
           break;
         case 2:
-          group = this.groupAdapter.b(reader);
+          group = this.groupAdapter.fromJson(reader);
           break;
         default:
           break;
       }
     }
-    reader.v();
+    reader.endObject();
     // An absent "results" key can only be detected after the loop has seen every key.
     if (outputs == null) {
-      throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "results", reader);
+      throw com.squareup.moshi.internal.Util.missingProperty("outputs", "results", reader);
     }
     return new CyleRoApiResponse.Success(outputs, subscriptionState, group);
   }
 
   @Override
-  public final void g(JsonWriter writer, CyleRoApiResponse.Success value_) {
+  public final void toJson(JsonWriter writer, CyleRoApiResponse.Success value_) throws java.io.IOException {
     if (value_ == null) {
       // Null is refused rather than written. Nullable values need the .nullSafe() wrapper named in
       // the message.
       ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;
     }
-    writer.n();
-    writer.x("results");
-    this.resultsAdapter.g(writer, value_.outputs);
-    writer.x("subscription_state");
-    this.subscriptionStateAdapter.g(writer, value_.subscriptionState);
-    writer.x("group");
-    this.groupAdapter.g(writer, value_.group);
-    writer.v();
+    writer.beginObject();
+    writer.name("results");
+    this.resultsAdapter.toJson(writer, value_.outputs);
+    writer.name("subscription_state");
+    this.subscriptionStateAdapter.toJson(writer, value_.subscriptionState);
+    writer.name("group");
+    this.groupAdapter.toJson(writer, value_.group);
+    writer.endObject();
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonReader;
  * accepted, since only null is checked.
  */
 public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends JsonAdapter<CyleRoApiResponse.Success.InferenceResult> {
-  public final JsonReader.b options;
+  public final JsonReader.Options options;
 
   public final JsonAdapter<AssistantOption> optionAdapter;
 
@@ -31,60 +31,60 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
       Moshi moshi) {
     super();
     // The read switch's cases 0, 1 and 2 follow these names in this order.
-    options=JsonReader.b.a("option","inference","outputs");
-    optionAdapter=moshi.b(AssistantOption.class, c0_2.x, "option");
-    inferenceAdapter=moshi.b(CyleRoApiResponse.Success.InferenceStatus.class, c0_2.x, "inference");
-    outputsAdapter=moshi.b(Types.d(List.class, String.class), c0_2.x, "outputs");
+    options=JsonReader.Options.of("option","inference","outputs");
+    optionAdapter=moshi.adapter(AssistantOption.class, kotlin.collections.SetsKt.emptySet(), "option");
+    inferenceAdapter=moshi.adapter(CyleRoApiResponse.Success.InferenceStatus.class, kotlin.collections.SetsKt.emptySet(), "inference");
+    outputsAdapter=moshi.adapter(Types.d(List.class, String.class), kotlin.collections.SetsKt.emptySet(), "outputs");
   }
 
   @Override
-  public final CyleRoApiResponse.Success.InferenceResult b(JsonReader reader) {
-    reader.n();
+  public final CyleRoApiResponse.Success.InferenceResult fromJson(JsonReader reader) throws java.io.IOException {
+    reader.beginObject();
     AssistantOption option = null;
     CyleRoApiResponse.Success.InferenceStatus inference = null;
     List<String> outputs = null;
-    while (reader.x()) {
-      switch (reader.u0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
           // Unknown key: skip its name and value.
-          reader.x0();
-          reader.y0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
-          option = this.optionAdapter.b(reader);
+          option = this.optionAdapter.fromJson(reader);
           if (option == null) {
             // Property and JSON names are identical, so the same string is passed twice. An
             // explicit null fails immediately.
-            throw com.squareup.moshi.internal.Util.missingProperty("option", "option", reader);
+            throw com.squareup.moshi.internal.Util.unexpectedNull("option", "option", reader);
           }
           break;
         case 1:
-          inference = this.inferenceAdapter.b(reader);
+          inference = this.inferenceAdapter.fromJson(reader);
           if (inference == null) {
-            throw com.squareup.moshi.internal.Util.missingProperty("inference", "inference", reader);
+            throw com.squareup.moshi.internal.Util.unexpectedNull("inference", "inference", reader);
           }
           break;
         case 2:
-          outputs = this.outputsAdapter.b(reader);
+          outputs = this.outputsAdapter.fromJson(reader);
           if (outputs == null) {
-            throw com.squareup.moshi.internal.Util.missingProperty("outputs", "outputs", reader);
+            throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "outputs", reader);
           }
           break;
         default:
           break;
       }
     }
-    reader.v();
+    reader.endObject();
     // Checked in this order, so when several keys are absent only the first of option, inference,
     // outputs is reported.
     if (option == null) {
-      throw com.squareup.moshi.internal.Util.unexpectedNull("option", "option", reader);
+      throw com.squareup.moshi.internal.Util.missingProperty("option", "option", reader);
     }
     if (inference == null) {
-      throw com.squareup.moshi.internal.Util.unexpectedNull("inference", "inference", reader);
+      throw com.squareup.moshi.internal.Util.missingProperty("inference", "inference", reader);
     }
     if (outputs == null) {
-      throw com.squareup.moshi.internal.Util.unexpectedNull("outputs", "outputs", reader);
+      throw com.squareup.moshi.internal.Util.missingProperty("outputs", "outputs", reader);
     }
     return new CyleRoApiResponse.Success.InferenceResult(option, inference, outputs);
   }
@@ -98,14 +98,14 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
       ErrorReporter.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
       return;
     }
-    writer.n();
-    writer.x("option");
-    this.optionAdapter.g(writer, value_.option);
-    writer.x("inference");
-    this.inferenceAdapter.g(writer, value_.inference);
-    writer.x("outputs");
-    this.outputsAdapter.g(writer, value_.outputs);
-    writer.v();
+    writer.beginObject();
+    writer.name("option");
+    this.optionAdapter.toJson(writer, value_.option);
+    writer.name("inference");
+    this.inferenceAdapter.toJson(writer, value_.inference);
+    writer.name("outputs");
+    this.outputsAdapter.toJson(writer, value_.outputs);
+    writer.endObject();
   }
 
   @Override

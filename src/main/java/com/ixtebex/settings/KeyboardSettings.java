@@ -156,7 +156,7 @@ public final class KeyboardSettings {
     vibrateEnabled = prefs.getBoolean("vibrate", true);
     soundEnabled = prefs.getBoolean("sound", false);
 
-    vibrateLevel = prefs.getInt("vibrate_level", HapticFeedbackHelper.defaultVibrateLevel);
+    vibrateLevel = prefs.getInt("vibrate_level", HapticFeedbackHelper.hapticMode);
     soundLevel = prefs.getInt("sound_level", 50);
     float multiplier;
     // The legacy key is migrated once: its value is mapped, written under keyboard_size_multiplier
@@ -266,7 +266,7 @@ public final class KeyboardSettings {
 
       } else {
         // Not cached yet: load the package info in the background.
-        BackgroundExecutor.INSTANCE.execute(
+        BackgroundExecutor.DEFAULT_RUNNER.execute(
             new PackageInfoLoader(context.getApplicationContext(), targetApp, appWorkarounds));
       }
     } else {

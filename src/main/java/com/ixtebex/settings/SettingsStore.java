@@ -76,6 +76,17 @@ public final class SettingsStore {
     public boolean isMiuiV12;
     /** Id of the current keyboard session, set when a keyboard session starts. */
     public String keyboardSessionUuid;
+    /** Feature switches read by the keyboard panels; nothing in the app turns them on yet. */
+    public final Config config = new Config();
+
+    public static final class Config {
+        public final Features features = new Features();
+    }
+
+    public static final class Features {
+        /** Send text through the system share sheet instead of typing it into the field. */
+        public boolean gingerEditorOn;
+    }
     public KeyboardConfig environment;
     public boolean installSourceDirty;
     public Long webViewVersionCache = null;
@@ -192,7 +203,7 @@ public final class SettingsStore {
     public void setRecents(ArrayList<Long> recents) {
         TypeToken<ArrayList<Long>> typeToken = new RecentsSaveType();
         prefs.edit()
-            .putString("last_consumed_recents_v2", GsonHolder.gson.toJson(recents, typeToken.type))
+            .putString("last_consumed_recents_v2", GsonHolder.gson.toJson(recents, typeToken.getType()))
             .apply();
     }
 
@@ -465,7 +476,7 @@ public final class SettingsStore {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return ThemeRegistry.defaultThemePair();
             }
-            theme = ThemeRegistry.defaultThemePair().compatTheme;
+            theme = ThemeRegistry.defaultThemePair().lightTheme;
         }
         return theme;
     }

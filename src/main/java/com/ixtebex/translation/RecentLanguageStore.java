@@ -14,7 +14,7 @@ import json.JsonProvider;
 import kotlin.jvm.internal.Intrinsics;
 import su.y_2;
 
-import wt.i0_2;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
 import com.squareup.moshi.JsonAdapter;
 
 import yu.l_2;
@@ -38,7 +38,7 @@ public final class RecentLanguageStore {
 
   /** JSON adapter for the stored list of language codes. */
   public final JsonAdapter<List<String>> recent =
-      i0_2.a(JsonProvider.parser, y_2.d(l_2.a_2.a(y_2.b(String.class))));
+      _MoshiKotlinExtensionsKt.adapter(JsonProvider.parser, y_2.d(l_2.a_2.a(y_2.b(String.class))));
 
   /**
    * Moves the given language code to the front of the list stored under the given key, keeping

@@ -1,18 +1,18 @@
 package com.ixtebex.voice;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class VoiceErrorPopupConfig {
   public final VoiceErrorPopupText title;
   public final VoiceErrorPopupText subtitle;
   public final VoiceErrorPopupText button;
 
   public VoiceErrorPopupConfig(
-      @p_2(name = "title") VoiceErrorPopupText title,
-      @p_2(name = "subtitle") VoiceErrorPopupText subtitle,
-      @p_2(name = "button") VoiceErrorPopupText button) {
+      @Json(name = "title") VoiceErrorPopupText title,
+      @Json(name = "subtitle") VoiceErrorPopupText subtitle,
+      @Json(name = "button") VoiceErrorPopupText button) {
     this.title = title;
     this.subtitle = subtitle;
     this.button = button;
@@ -22,9 +22,9 @@ public final class VoiceErrorPopupConfig {
    * Builds purely from the arguments, so no field of this instance is carried over.
    */
   public final VoiceErrorPopupConfig copy(
-      @p_2(name = "title") VoiceErrorPopupText title,
-      @p_2(name = "subtitle") VoiceErrorPopupText subtitle,
-      @p_2(name = "button") VoiceErrorPopupText button) {
+      @Json(name = "title") VoiceErrorPopupText title,
+      @Json(name = "subtitle") VoiceErrorPopupText subtitle,
+      @Json(name = "button") VoiceErrorPopupText button) {
     return new VoiceErrorPopupConfig(title, subtitle, button);
   }
 

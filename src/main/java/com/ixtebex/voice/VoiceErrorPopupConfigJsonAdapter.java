@@ -11,54 +11,54 @@ import com.squareup.moshi.internal.Util;
 
 public final class VoiceErrorPopupConfigJsonAdapter extends JsonAdapter {
 
-  public final JsonReader.b options =
-      JsonReader.b.a("title", "subtitle", "button");
+  public final JsonReader.Options options =
+      JsonReader.Options.of("title", "subtitle", "button");
 
   public final JsonAdapter<VoiceErrorPopupText> voiceErrorPopupTextAdapter;
 
   public VoiceErrorPopupConfigJsonAdapter(Moshi moshi) {
     // One adapter serves all three fields because they share the VoiceErrorPopupText type.
-    this.voiceErrorPopupTextAdapter = moshi.b(
+    this.voiceErrorPopupTextAdapter = moshi.adapter(
         VoiceErrorPopupText.class,
-        c0_2.x,
+        kotlin.collections.SetsKt.emptySet(),
         "title"
     );
   }
 
   @Override
-  public Object b(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws java.io.IOException {
     VoiceErrorPopupText title = null;
     VoiceErrorPopupText subtitle = null;
     VoiceErrorPopupText button = null;
 
-    reader.n();
+    reader.beginObject();
 
-    while (reader.x()) {
+    while (reader.hasNext()) {
       // Case 0 handles title, 1 subtitle and 2 button, matching the order in options, so reorder
       // both together.
-      switch (reader.u0(this.options)) {
+      switch (reader.selectName(this.options)) {
         case 0:
-          VoiceErrorPopupText value = this.voiceErrorPopupTextAdapter.b(reader);
+          VoiceErrorPopupText value = this.voiceErrorPopupTextAdapter.fromJson(reader);
           // A null is rejected here rather than stored, so a field that is present can never be
           // null.
           if (value == null) {
-            throw Util.l("title", "title", reader);
+            throw Util.unexpectedNull("title", "title", reader);
           }
           title = value;
           break;
 
         case 1:
-          VoiceErrorPopupText value2 = this.voiceErrorPopupTextAdapter.b(reader);
+          VoiceErrorPopupText value2 = this.voiceErrorPopupTextAdapter.fromJson(reader);
           if (value2 == null) {
-            throw Util.l("subtitle", "subtitle", reader);
+            throw Util.unexpectedNull("subtitle", "subtitle", reader);
           }
           subtitle = value2;
           break;
 
         case 2:
-          VoiceErrorPopupText value3 = this.voiceErrorPopupTextAdapter.b(reader);
+          VoiceErrorPopupText value3 = this.voiceErrorPopupTextAdapter.fromJson(reader);
           if (value3 == null) {
-            throw Util.l("button", "button", reader);
+            throw Util.unexpectedNull("button", "button", reader);
           }
           button = value3;
           break;
@@ -66,30 +66,30 @@ public final class VoiceErrorPopupConfigJsonAdapter extends JsonAdapter {
         // This is the last case, so the missing break lets nothing else run, and this branch sets
         // no field.
         case -1:
-          reader.x0();
-          reader.y0();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 
-    reader.v();
+    reader.endObject();
 
     // A field absent from the input is still null here. All three are required, and the first
     // missing one aborts the parse.
     if (title == null) {
-      throw Util.f("title", "title", reader);
+      throw Util.missingProperty("title", "title", reader);
     }
     if (subtitle == null) {
-      throw Util.f("subtitle", "subtitle", reader);
+      throw Util.missingProperty("subtitle", "subtitle", reader);
     }
     if (button == null) {
-      throw Util.f("button", "button", reader);
+      throw Util.missingProperty("button", "button", reader);
     }
 
     return new VoiceErrorPopupConfig(title, subtitle, button);
   }
 
   @Override
-  public void g(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     VoiceErrorPopupConfig config = (VoiceErrorPopupConfig) value;
 
     // A null cannot be written directly, and the message points to the nullSafe wrapper.
@@ -97,18 +97,18 @@ public final class VoiceErrorPopupConfigJsonAdapter extends JsonAdapter {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
-    writer.n();
+    writer.beginObject();
 
-    writer.x("title");
-    this.voiceErrorPopupTextAdapter.g(writer, config.title);
+    writer.name("title");
+    this.voiceErrorPopupTextAdapter.toJson(writer, config.title);
 
-    writer.x("subtitle");
-    this.voiceErrorPopupTextAdapter.g(writer, config.subtitle);
+    writer.name("subtitle");
+    this.voiceErrorPopupTextAdapter.toJson(writer, config.subtitle);
 
-    writer.x("button");
-    this.voiceErrorPopupTextAdapter.g(writer, config.button);
+    writer.name("button");
+    this.voiceErrorPopupTextAdapter.toJson(writer, config.button);
 
-    writer.v();
+    writer.endObject();
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.ixtebex.voice;
 
 import app.voice2.VoiceRecognitionLanguage;
 
-import wt.p_2;
-import wt.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class VoiceErrorPopupText {
   public final String english;
   /**
@@ -16,9 +16,9 @@ public final class VoiceErrorPopupText {
   public final String romanized;
 
   public VoiceErrorPopupText(
-      @p_2(name = "english") String english,
-      @p_2(name = "native") String nativeText,
-      @p_2(name = "romanized") String romanized) {
+      @Json(name = "english") String english,
+      @Json(name = "native") String nativeText,
+      @Json(name = "romanized") String romanized) {
     this.english = english;
     this.nativeText = nativeText;
     this.romanized = romanized;
@@ -45,9 +45,9 @@ public final class VoiceErrorPopupText {
   }
 
   public final VoiceErrorPopupText copy(
-      @p_2(name = "english") String english,
-      @p_2(name = "native") String nativeText,
-      @p_2(name = "romanized") String romanized) {
+      @Json(name = "english") String english,
+      @Json(name = "native") String nativeText,
+      @Json(name = "romanized") String romanized) {
     return new VoiceErrorPopupText(english, nativeText, romanized);
   }
 

@@ -3,10 +3,9 @@ package com.ixtebex.voice.view;
 import android.content.Context;
 
 import com.ixtebex.voice.VoiceErrorPopupConfig;
-import com.google.protobuf.o_2;
 
 import app.voice.capabilities.VoiceCapabilities;
-import diagnostics.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 import voice.ui.LanguageSuggestionMode;
 import voice.ui.SectionDisplayMode;
 import app.voice2.VoiceRecognitionLanguage;
@@ -60,7 +59,7 @@ public final class VoiceUiState {
          // Any phase not listed here is unexpected.
          if (!(current instanceof VoiceUiState.VoiceUiPhase.ErrorPhase) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE) && !Intrinsics.areEqual(current, VoiceUiState.VoiceUiPhase.TapToSpeakPhase.INSTANCE)) {
             // If this returns, the unexpected phase is still reported as inactive.
-            Assertions.unreachable();
+            throw new NoWhenBranchMatchedException();
          }
 
          active = false;
@@ -168,7 +167,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -210,7 +209,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -262,7 +261,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -312,7 +311,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -362,7 +361,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -412,7 +411,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -462,7 +461,7 @@ public final class VoiceUiState {
 
          @Override
          public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-            return o_2.a(this, context, language);
+            return VoiceUiState.resolvePhaseMessage(this, context, language);
          }
 
          @Override
@@ -515,7 +514,7 @@ public final class VoiceUiState {
 
             @Override
             public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-               return o_2.a(this, context, language);
+               return VoiceUiState.resolvePhaseMessage(this, context, language);
             }
 
             @Override
@@ -584,7 +583,7 @@ public final class VoiceUiState {
 
             @Override
             public String resolveMessage(Context context, VoiceRecognitionLanguage language) {
-               return o_2.a(this, context, language);
+               return VoiceUiState.resolvePhaseMessage(this, context, language);
             }
 
             @Override
@@ -621,5 +620,21 @@ public final class VoiceUiState {
             }
          }
       }
+   }
+
+   /**
+    * The message a phase shows in the voice bar: the native text for native typing, the romanized
+    * text for romanized typing, else the English text. A phase without a message gives "".
+    */
+   public static String resolvePhaseMessage(VoiceUiState.VoiceUiPhase phase, Context context, VoiceRecognitionLanguage language) {
+      int res;
+      if (language == VoiceRecognitionLanguage.NATIVE) {
+         res = phase.getNativeMessageRes();
+      } else if (language == VoiceRecognitionLanguage.ROMANIZED) {
+         res = phase.getRomanizedMessageRes();
+      } else {
+         res = phase.getEnglishMessageRes();
+      }
+      return res == 0 ? "" : context.getString(res);
    }
 }
