@@ -17,7 +17,7 @@ public final class ExtensionFilter implements Function1 {
     if (file.isFile()) {
       String fileName = file.getName();
       fileName.getClass();
-      int dotIndex = StringsKt.lastIndexOf(fileName, 6, ".");
+      int dotIndex = fileName.lastIndexOf(".");
       // With no dot, the extension is empty. Only the text after the last dot counts, so
       // "a.tar.gz" gives "gz".
       String extension = dotIndex == -1 ? "" : fileName.substring(dotIndex + 1, fileName.length());

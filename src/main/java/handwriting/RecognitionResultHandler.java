@@ -20,7 +20,7 @@ import digitalink.WritingArea;
 
 import app.gboard.GboardDialogHandler;
 
-import hashing.HashUtils;
+
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -77,7 +77,7 @@ public final class RecognitionResultHandler implements Handler.Callback {
     public final int hashCode() {
       // All four fields are hashed, matching equals. cancelled is left out of both, so cancelling
       // a job never changes its equality.
-      int result = HashUtils.combine(this.ink.hashCode() * 31, this.committedText, 31);
+      int result = ((this.ink.hashCode() * 31 + java.util.Objects.hashCode(this.committedText)) * 31);
       result = (this.writingArea.hashCode() + result) * 31;
       return this.onSuccess.hashCode() + result;
     }

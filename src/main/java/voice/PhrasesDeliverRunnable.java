@@ -21,7 +21,7 @@ public final class PhrasesDeliverRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List list = CollectionsKt.toList(text);
+        List list = CollectionsKt.listOf(text);
         listener.onPartialResults(list);
     }
 }

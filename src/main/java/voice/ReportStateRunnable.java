@@ -17,6 +17,6 @@ public final class ReportStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.onPhaseChanged(VoiceUiState.VoiceUiPhase.FetchingPhase.INSTANCE);
+        listener.onEndOfSpeech(VoiceUiState.VoiceUiPhase.FetchingPhase.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import speech.SpeechListener;
 import speech.SpeechRequest;
 import speech.SpeechTimer;
 
-import animation.HashUtils;
+
 
 import android.os.Handler;
 import android.os.Looper;

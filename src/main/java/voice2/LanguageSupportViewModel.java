@@ -23,13 +23,13 @@ import java.util.Objects;
  * On creation, asks the Google speech recognizer which languages it supports. The answer goes to a
  * VoiceLanguageCheckReceiver.
  */
-public final class LanguageSupportViewModel extends androidx.lifecycle.b {
+public final class LanguageSupportViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MutableLiveData<VoiceSupportAction> mutableLiveData = new MutableLiveData<>();
     public final MutableLiveData liveData = this.mutableLiveData;
 
     public LanguageSupportViewModel(Application application) {
         super(application);
-        Application app = this.b_4;
+        Application app = getApplication();
         app.getClass();
         Context applicationContext = ((IxteBexApplication) app).getApplicationContext();
 

@@ -7,7 +7,7 @@ import app.analytics.DynamicEventName;
 import app.analytics.EventName;
 import app.analytics2.AnalyticsHolder;
 import app.appcontext.AppContextHolder;
-import app.emoji.suggestions.EmojiSuggestionFiller;
+import app.emoji.suggestions.RepeatMode;
 import app.media.page.SearchQuery;
 import appconfig.settings.ExperimentOverrides;
 
@@ -191,7 +191,7 @@ public final class AnalyticsLogger {
     public static void logPredictionEvent(
             boolean isMlPredictions,
             boolean isOnline,
-            EmojiSuggestionFiller.RepeatMode repeatMode,
+            RepeatMode repeatMode,
             int position,
             String usedInApp,
             boolean isHardware) {
@@ -213,9 +213,9 @@ public final class AnalyticsLogger {
                                 : AnalyticsEvent.PREDICTION_ML_OFFLINE;
             }
         } else {
-            if (repeatMode == EmojiSuggestionFiller.RepeatMode.FIRST) {
+            if (repeatMode == RepeatMode.FIRST) {
                 event = AnalyticsEvent.PREDICTION_EN_EMOJI;
-            } else if (repeatMode == EmojiSuggestionFiller.RepeatMode.REPEAT) {
+            } else if (repeatMode == RepeatMode.REPEAT) {
                 event = AnalyticsEvent.PREDICTION_EN_EMOJI_MULTIPLE;
             } else {
                 event =

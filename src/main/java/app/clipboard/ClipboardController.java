@@ -390,7 +390,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         imeService.mKeyboardSwitcher.updateShiftState(typingController.computeCapsMode(keyboardSettings), typingController.getRecapitalizeMode());
         imeService.analytics.lastEvent = null;
         SuggestionAnalytics.current = null;
-        timber.log.Timber.Forest.a("onPasteClipIntoField");
+        timber.log.Timber.Forest.d("onPasteClipIntoField");
         imeService.applyDefaultLayout();
     }
 

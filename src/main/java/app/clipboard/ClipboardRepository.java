@@ -13,7 +13,7 @@ import com.ixtebex.settings.SettingsStore;
 
 import kotlin.Unit;
 
-import j$.util.Map$_EL;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import storage.PreferenceWriter;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClipboardRepository {
 
   public final Context context;
-  public final ov.c_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public ArrayList<ClipboardModel> recentClips;
   public ArrayList<ClipboardModel> pinnedClips;
   /**
@@ -66,8 +66,8 @@ public final class ClipboardRepository {
 
   public ClipboardRepository(Context context) {
     this.context = context;
-    qv.c_2 defaultDispatcher = Dispatchers.a;
-    this.scope = CoroutineScopeKt.a(qv.b.D);
+    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     // Initialize collections
     this.clipLabels = new LinkedHashMap();
     this.removedKeys = new LinkedHashSet();
@@ -102,7 +102,7 @@ public final class ClipboardRepository {
    */
   public final void savePinnedClips() {
     SettingsStore settings = SettingsStore.INSTANCE;
-    String json = GsonHolder.gsonExposeOnly.g(this.pinnedClips);
+    String json = GsonHolder.gsonCustomExcluder.toJson(this.pinnedClips);
     settings.prefs.edit().putString("pinned_clipboard", json).apply();
     // The label map is derived from the pinned clips, so it is rebuilt after every pinned save.
     rebuildLabelMap();
@@ -113,8 +113,8 @@ public final class ClipboardRepository {
    */
   public final void saveRecentClips() {
     SettingsStore settings = SettingsStore.INSTANCE;
-    String json = GsonHolder.gsonExposeOnly.g(this.recentClips);
-    PreferenceWriter.putString(settings.prefs, "recent_clipboard", json);
+    String json = GsonHolder.gsonCustomExcluder.toJson(this.recentClips);
+    settings.prefs.edit().putString("recent_clipboard", json).apply();
   }
 
   /**
@@ -176,7 +176,7 @@ public final class ClipboardRepository {
   public final void clearLabelValues() {
     ClipEntryReplacer original = new ClipEntryReplacer();
     ReplacerAdapter update = new ReplacerAdapter(original);
-    Map$_EL.replaceAll(this.clipLabels, update);
+    this.clipLabels.replaceAll(update);
   }
 
   /**
@@ -235,7 +235,7 @@ public final class ClipboardRepository {
       removedKeys.remove(removedKeys.size() - 1);
 
     removedKeys.add(0, clip.fingerprint());
-    localPref.saveRecents(removedKeys);
+    localPref.setRecents(removedKeys);
     saveRecentClips();
     // clean up the media unless another recent clip still uses it
     if (clip.isGifOrImage() && updateSettings) {
@@ -301,7 +301,7 @@ public final class ClipboardRepository {
   public final void cleanupMediaClips() {
     // Every key in the set is handed to the task as media to keep. The set is built on the calling
     // thread before the task is queued, so later changes to the lists do not affect it.
-    timber.log.Timber.Forest.a("Cleaning up media clips");
+    timber.log.Timber.Forest.d("Cleaning up media clips");
 
     // Collect all media keys from active clips
     Set activeMediaKeys = (Set)(new LinkedHashSet());
@@ -363,7 +363,7 @@ public final class ClipboardRepository {
       label = clip.shortcut;
       // No entry for a null shortcut or one rejected by f0_2.B. If two pinned clips share a
       // shortcut, the later one wins.
-      if (label != null && !StringsKt.B(label)) {
+      if (label != null && !StringsKt.isBlank(label)) {
         this.clipLabelMap.put(clip.shortcut, clip.text);
       }
     }

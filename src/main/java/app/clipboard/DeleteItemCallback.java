@@ -31,7 +31,7 @@ public final class DeleteItemCallback implements Callback {
         ClipboardModel item = this.item;
         if (removeFromHistory) {
             AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_DELETED);
-            controller.getStore().removeRecentClip(item, true);
+            controller.getStore().deleteClip(item, true);
             ClipboardView clipboardView = controller.clipboardView;
             if (clipboardView != null) {
                 clipboardView.updateViews();
@@ -52,6 +52,6 @@ public final class DeleteItemCallback implements Callback {
             }
         }
         // Runs in both branches, after the store and view are updated.
-        this.onDeleted.run();
+        this.onDeleted.invoke();
     }
 }

@@ -41,7 +41,7 @@ public final class EditItemAction implements kotlin.jvm.functions.Function1 {
             clipboardView.updateViews();
         }
         // Runs only after the list is saved and the view refreshed.
-        this.onEdited.run();
+        this.onEdited.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class ItemConsumerAdapter implements MediaCopyCallback {
     @Override
     public final void accept(Object obj) {
         // A non-ClipboardModel argument throws here; null reaches the callback unchanged.
-        this.callback.b((ClipboardModel) obj);
+        this.callback.invoke((ClipboardModel) obj);
     }
 }

@@ -2,7 +2,7 @@ package app.clipboard;
 
 import app.keyboard.core.MediaCopyCallback;
 
-import j$.util.function.BiFunction$_CC;
+
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -26,7 +26,7 @@ public final class ReplacerAdapter implements BiFunction<String, MediaCopyCallba
    */
   public BiFunction andThen(Function after) {
     // Uses the library's shared default andThen, which applies this function first and then after.
-    return BiFunction$_CC.$default$andThen(this, after);
+    return BiFunction.super.andThen(after);
   }
 
   @Override

@@ -13,38 +13,27 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.attribution.MessageAttributor
-import app.clipboard.ClipboardController
 import app.dialog2.DialogManager
 import app.animation.OverlayAnimationPresenter
 import app.feedback.KeyFeedbackPlayer
-import app.fonts2.CustomFontViewModel
-import app.gifs2.GifSearchController
 import app.inputmethod.LifecycleInputMethodService
 import app.inputmode.LanguageModeController
 import app.inputview.ThemeManager
 import app.keyboard.mode.LanguageSwitch
 import app.obdelia.InputMode
-import app.keyboard.core.ScreenStateReceiver
 import app.keyboard.hints.HintRegistry
-import app.mediasearch.BaseMediaSearchView
-import app.mediasearch.MediaSearchController
 import app.stickers.StickerSearchController
-import app.stickers.config.StickerConfigRepository
-import com.ixtebex.stickers.common.StickerPanel
 import input.EditorConnection
 import app.suggestions2.TypingController
-import com.ixtebex.common.ui.KeyboardEditText
 import com.ixtebex.keyboard.highlight.HighlightTarget
 import com.ixtebex.media.recents.RecentManager
 import com.ixtebex.settings.SettingsStore
 import com.ixtebex.topview.TopViewController
 import com.ixtebex.topview.TopViewController2
-import com.ixtebex.vellabex.VellaBexController
 import dictionary.DictionaryProvider
 import emoji.EmojiUsageRecorder
 import emoji.search.LorneLio
 import emoji.skintone.SkinTonePopup
-import handwriting.HandwritingController
 import keyboard.state.KeyboardSession
 import keyboard.state.SuggestionListener
 import java.util.Locale
@@ -58,8 +47,7 @@ import switcher.KeyboardSwitcher
  * that edits the field, and the feature controllers that the panels and the top bar reach
  * through it.
  */
-open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSelectionCallback,
-    EmojiUsageRecorder, SuggestionListener {
+open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, SuggestionListener {
     /**
      * Keeps key sounds enabled only while sounds are on in the settings and the ringer
      * is in normal mode, so switching to vibrate or silent mutes them mid-session.
@@ -113,33 +101,25 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     lateinit var actionHandlers: HintRegistry
 
-    lateinit var bannerPopup: MediaSearchController
 
-    lateinit var clipboardListener: ClipboardController
 
-    /** The clipboard controller, as the top-bar menu names it. */
-    lateinit var clipboardController: ClipboardController
 
     lateinit var clipboardPanel: SkinTonePopup
 
     /** The skin-tone popup, as the emoji pages name it. */
     lateinit var emojiProvider: SkinTonePopup
 
-    lateinit var emojiSuggestionsHelper: GifSearchController
 
     lateinit var languageManager: LorneLioController
 
     lateinit var stickerPanelManager: StickerSearchController
 
-    lateinit var stickerPanel: StickerPanel
 
-    lateinit var inputViewHelper: StickerConfigRepository
 
     lateinit var shortcutManager: LorneLio
 
     lateinit var keyHighlighter: HighlightTarget
 
-    lateinit var handwritingController: HandwritingController
 
     lateinit var messageAttributor: MessageAttributor
 
@@ -149,16 +129,10 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     /** Plays a quick message's animation over the keyboard. */
     lateinit var keyboardLanguageManager: OverlayAnimationPresenter
 
-    @JvmField
-    internal var keyboardState: CustomFontViewModel? = null
 
-    lateinit var vellaBex: VellaBexController
 
-    lateinit var lorneLioView: BaseMediaSearchView<*>
 
-    lateinit var gifSearchView: BaseMediaSearchView<*>
 
-    lateinit var stickerSearchView: BaseMediaSearchView<*>
 
     /** The editor the keyboard is bound to, null between inputs. */
     @JvmField
@@ -193,7 +167,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
     @JvmField
     val sessionTracker = SessionTracker(this)
 
-    private val screenStateReceiver = ScreenStateReceiver(this)
 
     private val ringerModeReceiver = RingerModeReceiver()
 
@@ -210,7 +183,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         KeyFeedbackPlayer.INSTANCE.soundEnabled = settings.keyboardSettings?.soundEnabled == true
                 && KeyFeedbackPlayer.INSTANCE.audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL
         registerReceiver(ringerModeReceiver, IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION))
-        registerReceiver(screenStateReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         dialogManager = DialogManager()
         dialogController = dialogManager
         inputLogic = TypingController(this)
@@ -224,17 +196,10 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
-        clipboardListener = ClipboardController(this)
-        clipboardController = clipboardListener
         clipboardPanel = SkinTonePopup(this)
         emojiProvider = clipboardPanel
-        inputViewHelper = StickerConfigRepository(this)
-        handwritingController = HandwritingController(this)
         shortcutManager = LorneLio(this)
         languageManager = LorneLioController(this)
-        emojiSuggestionsHelper = GifSearchController(this)
-        vellaBex = VellaBexController(this)
-        keyboardState = CustomFontViewModel(this)
     }
 
     override fun onCreateInputView(): View {
@@ -277,7 +242,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
 
     override fun onDestroy() {
         unregisterReceiver(ringerModeReceiver)
-        unregisterReceiver(screenStateReceiver)
         dialogManager.closeAll()
         super.onDestroy()
     }
@@ -360,9 +324,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         mKeyboardSwitcher.getMainKeyboardView()?.dismissMoreKeysPanel()
     }
 
-    fun dismissBannerPopup() {
-        bannerPopup.release()
-    }
 
     fun onBannerDismissed() {
         topView.notifyStateChanged()
@@ -380,13 +341,7 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         topView.notifyStateChanged()
     }
 
-    fun refreshPromotedTile() {
-        vellaBex.notifyTilesChanged()
-    }
 
-    fun resetVellaBex() {
-        vellaBex.resetState()
-    }
 
     fun refreshEmojiRow() {
         // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
@@ -453,10 +408,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         messageAttributor.attach(messageAttributor.attributionVoice)
     }
 
-    /** Points the input logic at an edit field inside the keyboard (search boxes of the panels). */
-    fun openKeyboardEditText(editText: KeyboardEditText) {
-        attachEditText(editText)
-    }
 
     /** Opens the app's settings screen at the given page, highlighting the named preference. */
     fun openHomeSettings(pageId: Int, preferenceKey: String) {
@@ -493,9 +444,6 @@ open class ImeService : LifecycleInputMethodService(), KeyboardEditText.UpdateSe
         return mimeTypes.any { it.startsWith("image/") }
     }
 
-    fun onPromotedTileClicked(query: String) {
-        if (vellaBex.isCurrentQuery(query)) vellaBex.notifyTilesChanged()
-    }
 
     /** The input session: the screen going off finishes the word being typed and hides the keyboard. */
     class SessionTracker(private val ime: ImeService) {

@@ -1,6 +1,6 @@
 package app.fonts;
 
-import animation.HashUtils;
+
 
 import com.google.android.gms.internal.measurement.o2_2;
 

@@ -5,14 +5,11 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import lb.l_2;
-
-import pa.f_2;
-
-import sa.c_2;
-
-import ya.e_2;
-import ya.z_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * A Glide image transformation that limits an image's aspect ratio
@@ -22,7 +19,7 @@ import ya.z_2;
  * to fit the minimum or maximum aspect ratio. The effect is to ensure the aspect ratio of the result
  * is between the maximum aspect ratio and the minimum aspect ratio.
  */
-public final class AspectRatioLimitTransform extends e_2 {
+public final class AspectRatioLimitTransform extends BitmapTransformation {
 
     public final float minAspectRatio;
 
@@ -31,7 +28,7 @@ public final class AspectRatioLimitTransform extends e_2 {
     public final String cacheKey =
             "com.ixtebex.clipboard.mediaclip.AspectRatioLimitedTransformation";
 
-    public final byte[] cacheKeyBytes = cacheKey.getBytes(f_2.a);
+    public final byte[] cacheKeyBytes = cacheKey.getBytes(Key.CHARSET);
 
     /**
      * Bit 0 of flags removes the lower limit (minimum 0). Otherwise the minimum is 1, so images
@@ -48,15 +45,15 @@ public final class AspectRatioLimitTransform extends e_2 {
      * limits get different cache entries. Keep this in step with equals and hashCode.
      */
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
         messageDigest.update(
                 ByteBuffer.allocate(8).putFloat(minAspectRatio).putFloat(maxAspectRatio).array());
     }
 
     @Override
-    public Bitmap c(
-            c_2 pool, Bitmap srcBitmap, int outWidth, int outHeight) {
+    public Bitmap transform(
+            BitmapPool pool, Bitmap srcBitmap, int outWidth, int outHeight) {
         int srcWidth = srcBitmap.getWidth();
         int srcHeight = srcBitmap.getHeight();
         float aspectRatio = (float) srcWidth / srcHeight;
@@ -73,7 +70,7 @@ public final class AspectRatioLimitTransform extends e_2 {
                             : (float) Math.ceil(srcWidth / maxAspectRatio);
             // The width is kept and only the height changes. Example: a 300x600 source has ratio
             // 0.5 < 1, so the height becomes floor(300 / 1) = 300.
-            return z_2.b(pool, srcBitmap, srcWidth, (int) destHeight);
+            return TransformationUtils.centerCrop(pool, srcBitmap, srcWidth, (int) destHeight);
         } else {
             // Within limits the source bitmap is returned as is; outWidth and outHeight are not
             // used.
@@ -93,10 +90,10 @@ public final class AspectRatioLimitTransform extends e_2 {
      */
     @Override
     public int hashCode() {
-        return l_2.g(
+        return Util.hashCode(
                 Float.floatToIntBits(maxAspectRatio),
-                l_2.g(
+                Util.hashCode(
                         cacheKey.hashCode(),
-                        l_2.g(Float.floatToIntBits(minAspectRatio), 17)));
+                        Util.hashCode(Float.floatToIntBits(minAspectRatio), 17)));
     }
 }

@@ -27,7 +27,7 @@ public final class OnResponseInvoker extends SuspendLambda implements Function2 
   public final Object invokeSuspend(Object $result) {
     CoroutineSingletons p1 = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure($result);
-    this.this$0.listener.onEndOfSpeech();
+    this.this$0.listener.onEndOfSpeech(com.ixtebex.voice.view.VoiceUiState.VoiceUiPhase.FetchingPhase.INSTANCE);
     return Unit.INSTANCE;
   }
 

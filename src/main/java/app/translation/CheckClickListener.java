@@ -18,6 +18,6 @@ public final class CheckClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TranslationAdapter translationAdapter = this.adapter;
-        translationAdapter.selectionListener.b(translationAdapter.getItem(this.position));
+        translationAdapter.selectionListener.invoke(translationAdapter.getItem(this.position));
     }
 }

@@ -19,6 +19,6 @@ public final class TranslationDeliveryTask implements Runnable {
         if (translationRequest.canceled) {
             return;
         }
-        translationRequest.successListener.b(this.text);
+        translationRequest.successListener.invoke(this.text);
     }
 }

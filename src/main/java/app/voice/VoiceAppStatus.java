@@ -2,7 +2,7 @@ package app.voice;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashUtils;
+
 
 /**
  * Snapshot of a recognizer app's state. JSON keys come from the annotations, not from the field
@@ -117,7 +117,7 @@ public final class VoiceAppStatus
   {
     // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Fields fold in with
     // multiplier 31 in constructor order. packageName and appVersion must be non-null.
-    int i = ((((HashUtils.mixHash(this.packageName.hashCode() * 31, this.className, 31) + (this.isVoicePermissionGiven ? 1231 : 1237)) * 31
+    int i = ((((((this.packageName.hashCode() * 31 + this.className.hashCode()) * 31) + (this.isVoicePermissionGiven ? 1231 : 1237)) * 31
         + (this.isEnabled ? 1231 : 1237)) * 31 + (this.hasVoiceComponent ? 1231 : 1237)) * 31
         + (this.isInstalled ? 1231 : 1237)) * 31;
     return this.appVersion.hashCode() + i;

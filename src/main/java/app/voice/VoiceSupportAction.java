@@ -1,7 +1,7 @@
 package app.voice;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.MessageBuilder;
+
 
 /**
  * Outcome of the voice check: either ready, or the next step the user must take.
@@ -48,7 +48,7 @@ public abstract class VoiceSupportAction
     @Override
     public final String toString()
     {
-      return MessageBuilder.build("AskGoogleAppEnable(", this.appName, ")");
+      return "AskGoogleAppEnable(" + this.appName + ")";
     }
   }
   
@@ -87,7 +87,7 @@ public abstract class VoiceSupportAction
     @Override
     public final String toString()
     {
-      return MessageBuilder.build("AskGoogleAppInstall(", this.appName, ")");
+      return "AskGoogleAppInstall(" + this.appName + ")";
     }
   }
   
@@ -126,7 +126,7 @@ public abstract class VoiceSupportAction
     @Override
     public final String toString()
     {
-      return MessageBuilder.build("AskGoogleAppPermission(", this.appName, ")");
+      return "AskGoogleAppPermission(" + this.appName + ")";
     }
   }
   

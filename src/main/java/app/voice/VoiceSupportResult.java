@@ -2,12 +2,12 @@ package app.voice;
 
 import android.content.ComponentName;
 
-import app.json.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ixtebex.voice.support.VoiceSupportResult$Companion$ComponentNameAdapter;
-import com.ixtebex.voice.support.VoiceSupportResult$Companion$VoiceSupportActionToFixAdapter;
+
+
 
 /**
  * Result of the voice check. In the shown callers the component is set only for ready results.
@@ -17,12 +17,12 @@ public final class VoiceSupportResult
   /**
    * Both non-plain types are serialized through dedicated adapters.
    */
-  @JsonAdapter(VoiceSupportResult$Companion$VoiceSupportActionToFixAdapter.class)
+  @JsonAdapter(com.ixtebex.voice.support.VoiceSupportResult.Companion.VoiceSupportActionToFixAdapter.class)
   @SerializedName("action")
   private final VoiceSupportAction action;
   @SerializedName("isReady")
   private final boolean isReady;
-  @JsonAdapter(VoiceSupportResult$Companion$ComponentNameAdapter.class)
+  @JsonAdapter(com.ixtebex.voice.support.VoiceSupportResult.Companion.ComponentNameAdapter.class)
   @SerializedName("voiceComponent")
   private final ComponentName voiceComponent;
   

@@ -1,7 +1,7 @@
 package app.voice2;
 
 import kotlin.NoWhenBranchMatchedException;
-import app.text.StringFormatUtils;
+
 
 import java.util.List;
 import java.util.Locale;
@@ -93,7 +93,7 @@ public final class VoiceFormatter {
     }
     transcript = applyCase(transcript, config.caseMode);
 
-    return StringFormatUtils.concat(config.shouldPrefixSpace ? " " : "", transcript);
+    return (config.shouldPrefixSpace ? " " : "") + transcript;
   }
 
 }

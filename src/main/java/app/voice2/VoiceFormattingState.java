@@ -13,7 +13,7 @@ public final class VoiceFormattingState {
 
   static {
     // A default state is built when the class loads; it is not kept.
-    new VoiceFormattingState(b0_2.x, false, CaseMode.AS_IS, false);
+    new VoiceFormattingState(kotlin.collections.MapsKt.emptyMap(), false, CaseMode.AS_IS, false);
   }
 
   // The modifiers that should be applied before inserting the transcript into the editor

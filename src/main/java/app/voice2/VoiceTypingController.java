@@ -204,7 +204,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onPartialResults(List<String> candidates) {
-    timber.log.Timber.Forest.a("onPartialResults %s", candidates);
+    timber.log.Timber.Forest.d("onPartialResults %s", candidates);
     // Partials are ignored unless listening, so late callbacks after a stop or cancel cannot
     // rewrite the editor.
     if (voiceState.isListening() && candidates != null && !candidates.isEmpty()) {
@@ -274,7 +274,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onResults(List<String> candidates) {
-    timber.log.Timber.Forest.a("onResults %s", candidates);
+    timber.log.Timber.Forest.d("onResults %s", candidates);
     if (voiceState.isListening()) {
       // An empty final list keeps the last partials, so finishRecognition still commits what was
       // shown.
@@ -344,7 +344,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onReadyForSpeech() {
-    timber.log.Timber.Forest.h("onReadyForSpeech");
+    timber.log.Timber.Forest.i("onReadyForSpeech");
     EventTracker.track(AnalyticsEvent.VOICE_READY_FOR_SPEECH);
     if (voiceState.isListening()) {
       renderState(
@@ -483,7 +483,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onEndOfSpeech(VoiceUiState.VoiceUiPhase phase) {
-    timber.log.Timber.Forest.h("onEndOfSpeech");
+    timber.log.Timber.Forest.i("onEndOfSpeech");
     renderState(VoiceUiState.copy(voiceState, phase, null, 14));
   }
 
@@ -724,7 +724,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.englishWordCount += words;
-        timber.log.Timber.Forest.a("Voice English word typed by %s. Current count: %s", words, counter.englishWordCount);
+        timber.log.Timber.Forest.d("Voice English word typed by %s. Current count: %s", words, counter.englishWordCount);
         break;
       }
       case ROMANIZED: {
@@ -737,7 +737,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.romanizedWordCount += words;
-        timber.log.Timber.Forest.a("Voice Romanized word typed by %s. Current count: %s", words, counter.romanizedWordCount);
+        timber.log.Timber.Forest.d("Voice Romanized word typed by %s. Current count: %s", words, counter.romanizedWordCount);
         break;
       }
       case NATIVE: {
@@ -751,7 +751,7 @@ public final class VoiceTypingController implements SpeechListener {
           break;
         }
         counter.nativeWordCount += words;
-        timber.log.Timber.Forest.a("Voice native word typed by %s. Current count: %s", words, counter.nativeWordCount);
+        timber.log.Timber.Forest.d("Voice native word typed by %s. Current count: %s", words, counter.nativeWordCount);
         break;
       }
       // OTHER counts no words but still sends the text-change event; an unexpected value returns
@@ -857,7 +857,7 @@ public final class VoiceTypingController implements SpeechListener {
 
   // Reset voice typing state
   public final void reset() {
-    timber.log.Timber.Forest.a("reset");
+    timber.log.Timber.Forest.d("reset");
     SpeechEngine engine = recognizer;
     // A failing destroy is logged, and the recognizer is still dropped.
     if (engine != null) {
@@ -894,7 +894,7 @@ public final class VoiceTypingController implements SpeechListener {
   @Override
   public final void onBeginningOfSpeech() {
     EventTracker.track(AnalyticsEvent.VOICE_LISTENING);
-    timber.log.Timber.Forest.h("onBeginningOfSpeech");
+    timber.log.Timber.Forest.i("onBeginningOfSpeech");
     if (voiceState.isListening()) {
       renderState(
           VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE, null, 14));
@@ -1004,7 +1004,7 @@ public final class VoiceTypingController implements SpeechListener {
         break;
     }
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_ERROR, "error", errorName);
-    timber.log.Timber.Forest.a("FAILED %s", nextPhase);
+    timber.log.Timber.Forest.d("FAILED %s", nextPhase);
     renderState(VoiceUiState.copy(voiceState, nextPhase, null, 14));
     listening = false;
 

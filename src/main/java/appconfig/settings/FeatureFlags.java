@@ -2,7 +2,7 @@ package appconfig.settings;
 
 import app.analytics4.AnalyticsLogger;
 import com.ixtebex.billing.SubscriptionPlans;
-import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.ScoreEndpoint;
 import com.ixtebex.livecricketscore.CricketScoreConfig;
 import app.dictionary.DictionaryOption;
 import evnefen.EvneFenCallbacks;
@@ -10,7 +10,7 @@ import app.keyboard.core.Flavor;
 import app.keyboard2.BrandingStyle;
 import app.keyboard2.CurrencySymbol;
 import settings.ConfigMap;
-import app.stickers.config.StickerConfigRepository;
+import app.stickers.config.ConfigEnvironment;
 
 import java.util.HashMap;
 
@@ -332,8 +332,8 @@ public final class FeatureFlags {
                 ConfigMap.DEFAULT, false, false, false, null);
         // The default and the allowed values both come from ConfigEnvironment.
         ConfigEntry.Factory.create("config_url", true, "Sticker config url", ConfigMap.DEFAULT,
-                StickerConfigRepository.ConfigEnvironment.PROD.getValue(), false, false,
-                StickerConfigRepository.ConfigEnvironment.getEntries());
+                ConfigEnvironment.PROD.getValue(), false, false,
+                ConfigEnvironment.getEntries());
         ConfigEntry.Factory.create("config_group", true, "Sticker config group", ConfigMap.DEFAULT, "", false, false,
                 null);
         // This is 50 on Malayalam and 20 elsewhere. The after-later threshold below keeps the same
@@ -536,8 +536,8 @@ public final class FeatureFlags {
         // The default and the allowed values both come from ScoreEndpoint, so the default stays
         // among them.
         new ConfigEntry.EnumBuilder<>("live_cricket_score_url", false, "Live cricket score url", ConfigMap.DEFAULT,
-                CricketScoreBannerController.ScoreEndpoint.LIVE_V5.getValue(),
-                CricketScoreBannerController.ScoreEndpoint.getEntries()).build();
+                ScoreEndpoint.LIVE_V5.getValue(),
+                ScoreEndpoint.getEntries()).build();
         new ConfigEntry.EnumBuilder<>("cricket_config_url", false, "Cricket config url", ConfigMap.DEFAULT,
                 CricketScoreConfig.Item.LIVE.getValue(), CricketScoreConfig.Item.getEntries())
                 .build();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.MediaCardLayoutBinding;
 
 public final class ClipboardViewHolder
-extends RecyclerView.c0_2 {
+extends RecyclerView.ViewHolder {
     public final MediaCardLayoutBinding binding;
     public final boolean inSelectionMode;
     public final ClipboardActionListener listener;

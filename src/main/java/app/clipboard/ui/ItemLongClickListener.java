@@ -13,8 +13,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         ClipboardViewHolder holder = this.holder;
         ClipboardActionListener listener = holder.listener;
-        int preLayoutPosition = holder.g;
-        listener.onItemLongPressed(preLayoutPosition == -1 ? holder.c : preLayoutPosition, holder.inSelectionMode);
+        int preLayoutPosition = holder.getLayoutPosition();
+        listener.onItemLongPressed(preLayoutPosition == -1 ? holder.getAbsoluteAdapterPosition() : preLayoutPosition, holder.inSelectionMode);
         return true;
     }
 }

@@ -24,6 +24,6 @@ public final class OptionSelectClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AssistantOption assistantOption = this.item;
-    this.adapter.clickListener.onClick(assistantOption);
+    this.adapter.clickListener.invoke(assistantOption);
   }
 }

@@ -82,9 +82,4 @@ public final class EmojiSuggestionFiller {
         return emojisByTag;
     }
 
-    /** Whether an emoji suggestion is the first one for its word or a repeat of it. */
-    public enum RepeatMode {
-        FIRST,
-        REPEAT
-    }
 }

@@ -1,6 +1,7 @@
 package com.ixtebex.cylero;
 
 import app.analytics.AnalyticsEvent;
+import com.ixtebex.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -157,14 +158,14 @@ public enum AssistantOption {
      * The options bar lists five options: Professional is left out, and the order differs from
      * declaration order.
      */
-    static final List<AssistantOption> OPTIONS_BAR_OPTIONS = CollectionsKt.k(new AssistantOption[]{
+    static final List<AssistantOption> OPTIONS_BAR_OPTIONS = CollectionsKt.listOf(new AssistantOption[]{
             ProofRead, Rephrase, ExpandText, Friendly, ShortenText
     });
 
     /**
      * All six options, in the order OptionsAdapter shows them.
      */
-    static final List<AssistantOption> OPTIONS = CollectionsKt.k(new AssistantOption[]{
+    static final List<AssistantOption> OPTIONS = CollectionsKt.listOf(new AssistantOption[]{
             ProofRead, Rephrase, ExpandText, Friendly, Professional, ShortenText
     });
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cylero.ui.Suggestion;
 
-import cm.HashUtils;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -175,7 +175,7 @@ public interface AssistantState {
         public final int hashCode() {
             // Fields are folded in declaration order: message, buttonText, buttonUrl. Then 1231 or
             // 1237 for showAiIcon is added without a further multiply.
-            return HashUtils.combine(HashUtils.combine(message.hashCode() * 31, buttonText, 31), buttonUrl, 31) + (showAiIcon ? 1231 : 1237);
+            return ((((message.hashCode() * 31 + java.util.Objects.hashCode(buttonText)) * 31) + java.util.Objects.hashCode(buttonUrl)) * 31) + (showAiIcon ? 1231 : 1237);
         }
 
         public final String toString() {
@@ -213,7 +213,7 @@ public interface AssistantState {
         }
 
         public final int hashCode() {
-            return HashUtils.combine(message.hashCode() * 31, buttonText, 31) + (showAiIcon ? 1231 : 1237);
+            return ((message.hashCode() * 31 + java.util.Objects.hashCode(buttonText)) * 31) + (showAiIcon ? 1231 : 1237);
         }
 
         public final String toString() {

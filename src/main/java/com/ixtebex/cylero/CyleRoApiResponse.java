@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import kotlin.NoWhenBranchMatchedException;
 
 import com.ixtebex.billing.SubscriptionState;
-import com.google.android.gms.internal.measurement.StringHelper;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.JsonParseException;
-import com.google.protobuf.StringBuilderFactory;
+
+import com.google.gson.JsonParseException;
+
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
@@ -21,7 +21,7 @@ import com.squareup.moshi.internal.Util;
 
 import errors.ErrorReporter;
 
-import hashing.HashUtils;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -234,14 +234,14 @@ public interface CyleRoApiResponse {
 
     @Override
     public final String toString() {
-      return StringHelper.finish(
+      return (
           new StringBuilder("Success(outputs=")
               .append(outputs)
               .append(", subscriptionState=")
               .append(subscriptionState)
-              .append(", group="),
-          group,
-          ")");
+              .append(", group=")
+          .append(group)
+          .append(")")).toString();
     }
 
     @JsonClass(generateAdapter = false)
@@ -383,17 +383,17 @@ public interface CyleRoApiResponse {
     @Override
     public final int hashCode() {
       // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-      int result = HashUtils.mix(
-          (HashUtils.mix(message.hashCode() * 31, buttonText, 31) + (showAiIcon ? 1231 : 1237)) * 31,
-          url,
-          31);
+      int result = (
+          (((message.hashCode() * 31 + java.util.Objects.hashCode(buttonText)) * 31) + (showAiIcon ? 1231 : 1237)) * 31 + java.util.Objects.hashCode(
+          url)) *
+          31;
       return result + (subscriptionState == null ? 0 : subscriptionState.hashCode());
     }
 
     @Override
     public final String toString() {
-      return StringBuilderFactory.builderOf(
-              "MessageToLink(message=", message, ", buttonText=", buttonText, ", showAiIcon=")
+      return (
+              new StringBuilder("MessageToLink(message=").append(message).append(", buttonText=").append(buttonText).append(", showAiIcon="))
           .append(showAiIcon)
           .append(", url=")
           .append(url)
@@ -458,14 +458,14 @@ public interface CyleRoApiResponse {
     @Override
     public final int hashCode() {
       int result =
-          (HashUtils.mix(message.hashCode() * 31, buttonText, 31) + (showAiIcon ? 1231 : 1237)) * 31;
+          (((message.hashCode() * 31 + java.util.Objects.hashCode(buttonText)) * 31) + (showAiIcon ? 1231 : 1237)) * 31;
       return result + (subscriptionState == null ? 0 : subscriptionState.hashCode());
     }
 
     @Override
     public final String toString() {
-      return StringBuilderFactory.builderOf(
-              "MessageToPremiumPage(message=", message, ", buttonText=", buttonText, ", showAiIcon=")
+      return (
+              new StringBuilder("MessageToPremiumPage(message=").append(message).append(", buttonText=").append(buttonText).append(", showAiIcon="))
           .append(showAiIcon)
           .append(", subscriptionState=")
           .append(subscriptionState)
@@ -564,13 +564,13 @@ public interface CyleRoApiResponse {
         // "status" may be at any position in the object, not only the first.
         if (reader.selectName(statusOptions) != -1) {
           status = statusAdapter.fromJson(reader);
-          if (status == null) throw new JsonParseException("Invalid status value", 1);
+          if (status == null) throw new JsonParseException("Invalid status value");
           break;
         }
         reader.skipName();
         reader.skipValue();
       }
-      if (status == null) throw new JsonParseException("Missing status", 1);
+      if (status == null) throw new JsonParseException("Missing status");
       return status;
     }
 

@@ -36,7 +36,7 @@ public final class CyleRoApiResponse_SuccessJsonAdapter extends JsonAdapter<Cyle
     options=JsonReader.Options.of("results","subscription_state","group");
     // The Java property is outputs but the JSON key is "results", so error messages pass both
     // names.
-    resultsAdapter=moshi.adapter(Types.d(List.class, CyleRoApiResponse.Success.InferenceResult.class), kotlin.collections.SetsKt.emptySet(), "outputs");
+    resultsAdapter=moshi.adapter(Types.newParameterizedType(List.class, CyleRoApiResponse.Success.InferenceResult.class), kotlin.collections.SetsKt.emptySet(), "outputs");
     subscriptionStateAdapter=moshi.adapter(SubscriptionState.class, kotlin.collections.SetsKt.emptySet(), "subscriptionState");
     groupAdapter=moshi.adapter(String.class, kotlin.collections.SetsKt.emptySet(), "group");
   }

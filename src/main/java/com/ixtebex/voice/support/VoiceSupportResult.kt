@@ -1,6 +1,7 @@
 package com.ixtebex.voice.support
 
 import android.content.ComponentName
+import app.voice.VoiceSupportAction
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
@@ -21,14 +22,14 @@ data class VoiceSupportResult(
     val voiceComponent: ComponentName?
 ) {
     @SerializedName("isReady")
-    val isReady: Boolean = action == VoiceSupportAction.Ready
+    val isReady: Boolean = action == VoiceSupportAction.VoiceReadyToUse.INSTANCE
 
     companion object {
         /**
          * A result built from a resolved component is always Ready.
          */
         fun of(componentName: ComponentName): VoiceSupportResult =
-            VoiceSupportResult(VoiceSupportAction.Ready, componentName)
+            VoiceSupportResult(VoiceSupportAction.VoiceReadyToUse.INSTANCE, componentName)
 
         /**
          * Writes the component as its toString() text in one JSON string.
