@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shortcuts.StickerMenuDialog
+import com.android.volley.Request
 
 object DiagnosticsAnalytics {
 
@@ -22,11 +22,11 @@ object DiagnosticsAnalytics {
         clickId: String,
     ) {
         // Read on the calling thread before the coroutine starts, so the id is fixed at call time.
-        val installationId = SettingsStore.getInstallationId()
+        val installationId = SettingsStore.INSTANCE.getInstallationId()
         // Returns at once; collection, serialization and queueing all happen on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
             val diag = withContext(Dispatchers.IO) {
-                DiagnosticInfoCollector(context, true).collect()
+                (DiagnosticInfoCollector(context, true, null) as suspend CoroutineScope.() -> Any?)(this)
             }
 
             // Gson serializes this map, including the collected diagnostics, into the JSON string
@@ -40,17 +40,17 @@ object DiagnosticsAnalytics {
 
             val request =
                 JsonObjectRequest(
-                    AppConfig.getString("feedback_diagnostics_url"),
-                    StickerMenuDialog(1, GsonHolder.gson.toJsonTree(info).toString()),
+                    Request.Method.POST, AppConfig.getString("feedback_diagnostics_url"),
+                    GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(info), Map::class.java), null, null, null,
                     32,
                 ).apply {
-                    retryPolicy = FixedTimeoutRetryPolicy(20000)
-                    tag = "DiagnosticsAnalytics"
+                    setRetryPolicy(FixedTimeoutRetryPolicy(20000))
+                    setTag("DiagnosticsAnalytics")
                 }
 
             // The report is only handed to the shared queue here; log gives no result or error to
             // its caller.
-            ServiceLocator.factory.getInstance(context).queue.add(request)
+            ServiceLocator.Companion().getInstance(context).requestQueue.add(request)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.EmojiScreenInitializer;
 import app.core.ImeService;
 import app.mediasearch.BaseMediaSearchView;
 import app.media.page.SearchQuery;
@@ -29,7 +28,6 @@ import appconfig.settings.AppConfig;
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
-import ui.widgets.LorneLioErrorHandler;
 import timber.log.Timber;
 import kotlin.text.StringsKt;
 
@@ -146,8 +144,8 @@ public final class LorneLioController extends BaseMediaSearchView<SearchQuery.Em
                               1,
                               "https://analytics-project.example/rest/v1/emoji_search_analytics",
                               build,
-                              new EmojiScreenInitializer(1, obj),
-                              new LorneLioErrorHandler(),
+                              response -> LorneLioAnalytics.pendingImpressions.remove(obj),
+                              error -> Timber.Forest.e("Error sending emoji search analytics: %s", error),
                               (Map) SupabaseHeaders.preferHeaders,
                               false);
 

@@ -3,21 +3,15 @@ package tasks;
 import app.appcontext.AppContextHolder;
 import app.analytics2.AnalyticsHolder;
 
-import background.AnalyticsExecutor;
-import background.AppInstanceIdCallable;
 
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.measurement.bb_2;
-import com.google.android.gms.internal.measurement.rb_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import preferences.PreferenceWriter;
+import prefs.PreferenceWriter;
 
-import taskapi.ResultTask;
-import taskapi.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class AppInstanceIdSync {
 
@@ -32,26 +26,17 @@ public final class AppInstanceIdSync {
         if (appInstanceId != null) return;
 
         AnalyticsHolder analytics = AppContextHolder.analytics;
-        ResultTask appInstanceIdTask;
-        if (!analytics.enabled) {
+        Task appInstanceIdTask;
+        if (!analytics.initialized) {
             // With analytics disabled, the task completes at once with a null result, which is
             // written below.
             appInstanceIdTask = Tasks.forResult(null);
         } else {
-            FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = analytics.analytics;
             try {
-                AnalyticsExecutor executor;
                 // The executor is created lazily and shared across FirebaseAnalytics instances
-                synchronized (FirebaseAnalytics.class) {
-                    if (firebaseAnalytics.b == null) {
-                        firebaseAnalytics.b = new AnalyticsExecutor(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                    }
-                    executor = firebaseAnalytics.b;
-                }
-                appInstanceIdTask = Tasks.call(new AppInstanceIdCallable(firebaseAnalytics), executor);
+                appInstanceIdTask = firebaseAnalytics.getAppInstanceId();
             } catch (RuntimeException e) {
-                rb_2 measurement = firebaseAnalytics.a;
-                measurement.c(new bb_2(measurement, "Failed to schedule task for getAppInstanceId", null));
                 appInstanceIdTask = Tasks.forException(e);
             }
         }

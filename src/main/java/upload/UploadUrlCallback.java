@@ -1,12 +1,10 @@
 package upload;
 
-import app.fonts.d_2;
+import app.appcontext.AppContextHolder;
 
-import app.appcontext.AppLoggers;
+import com.android.volley.Response;
 
-import com.google.android.gms.internal.play_billing.j4;
-
-import ja.q_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,12 +13,10 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pn.o_2;
-
 import app.net.json.ServiceLocator;
 
 // Queues an upload when the server response asks for one; also marks stored events as invalid payloads.
-public final class UploadUrlCallback implements q_2.b, rn.b.a_2 {
+public final class UploadUrlCallback implements Response.Listener {
     /**
      * The types depend on the path. d expects an AppContextHolder and a byte array, while h
      * expects an o_2 and a HashMap of String to Integer. A mismatch throws ClassCastException.
@@ -34,8 +30,8 @@ public final class UploadUrlCallback implements q_2.b, rn.b.a_2 {
     }
 
     @Override
-    public void d(Object response) {
-        AppContextHolder appHolder = (AppContextHolder) this.holder;
+    public void onResponse(Object response) {
+        upload.AppContextHolder appHolder = (upload.AppContextHolder) this.holder;
         byte[] bytes = (byte[]) this.data;
 
         JSONObject json = (JSONObject) response;
@@ -47,25 +43,13 @@ public final class UploadUrlCallback implements q_2.b, rn.b.a_2 {
                 return;
             }
             String uploadUrl = json.getJSONObject("data").getString("upload_url");
-            d_2 logger = new d_2();
-            j4 stringifier = new j4();
+            Response.Listener logger = result -> Timber.Forest.d("Sticker uploaded", new Object[0]);
+            Response.ErrorListener stringifier = error -> Timber.Forest.e(error, "Sticker upload failed", new Object[0]);
             // The bytes given at construction are the payload sent to the URL the server returned.
             UploadRequest uploadRequest = new UploadRequest(uploadUrl, bytes, logger, stringifier);
-            ServiceLocator.Companion.getInstance(appHolder.context).requestQueue.a(uploadRequest);
+            ServiceLocator.Companion.getInstance(appHolder.context).requestQueue.add(uploadRequest);
         } catch (JSONException e) {
-            AppLoggers.crashLogger.logNonfatal(e);
+            AppContextHolder.crashLogger.logNonfatal(e);
         }
-    }
-
-    @Override
-    public Object h() {
-        o_2 c = (o_2) holder;
-        // Each key is a String and each value an Integer. Every entry is marked as an invalid
-        // payload in storage.
-        for (Map.Entry e : (Set<Map.Entry>) ((HashMap) data).entrySet()) {
-            qn.c_2 eventsStorageDao = c.i;
-            eventsStorageDao.v(((Integer) e.getValue()).intValue(), (String) e.getKey(), mn.c_2.a_2.INVALID_PAYLOD);
-        }
-        return null;
     }
 }

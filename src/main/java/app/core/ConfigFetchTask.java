@@ -2,13 +2,12 @@ package app.core;
 
 import appconfig.settings.AppConfig;
 
-import app.file.WebUrl;
+import okhttp3.HttpUrl;
 
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonRequest;
 import app.net.json.ServiceLocator;
 
-import app.net.request.ApiRequest;
 
 import app.bindings.VellaBexConfigStore;
 import app.bindings.RequestResultCallback;
@@ -22,9 +21,8 @@ import app.stickers.suggestions.SuggestionDecoder;
 
 import app.stickers.menu.StickerMenuDialog;
 
-import app.headers.Headers;
+import java.util.Collections;
 
-import app.checks.Preconditions;
 
 import app.dispatch.DispatchRunnable;
 
@@ -51,22 +49,22 @@ public final class ConfigFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        WebUrl configUrl;
+        HttpUrl configUrl;
         ImeService imeService = this.service;
         StickerConfigRepository stickerConfigRepository = imeService.inputViewHelper;
         stickerConfigRepository.getClass();
-        WebUrl tilesConfigUrl = null;
+        HttpUrl tilesConfigUrl = null;
         String configUrlString = AppConfig.getString("config_url");
         try {
-            WebUrl.Builder urlBuilder = new WebUrl.Builder();
-            urlBuilder.parse(null, configUrlString);
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.parse$okhttp(null, configUrlString);
             configUrl = urlBuilder.build();
         } catch (IllegalArgumentException ignored) {
             configUrl = null;
         }
-        WebUrl stickerConfigUrl = null;
+        HttpUrl stickerConfigUrl = null;
         if (configUrl != null) {
-            WebUrl.Builder stickerBuilder = configUrl.newBuilder();
+            HttpUrl.Builder stickerBuilder = configUrl.newBuilder();
             // Each parameter is removed before it is added. The built URL then carries exactly one
             // value, replacing any value already present in the configured URL.
             stickerBuilder.removeAllQueryParameters("version");
@@ -99,10 +97,10 @@ public final class ConfigFetchTask implements Runnable {
                     CacheCallback cacheCallback = new CacheCallback(stickerConfigRepository, stickerConfigUrl);
                     StickerMenuDialog stickerMenuDialog = new StickerMenuDialog(stickerConfigRepository);
                     SuggestionDecoder suggestionDecoder = new SuggestionDecoder(2);
-                    ApiRequest jsonRequest = new JsonRequest(stickerConfigUrl.url, cacheCallback, stickerMenuDialog, suggestionDecoder);
+                    com.android.volley.Request jsonRequest = new JsonRequest(stickerConfigUrl.toString(), cacheCallback, stickerMenuDialog, suggestionDecoder);
                     // The request uses a fixed timeout of 20000 ms.
-                    jsonRequest.retryPolicy = new FixedTimeoutRetryPolicy(20000);
-                    ServiceLocator.holder.getRequestQueue(stickerConfigRepository.store).dispatcher.enqueue(jsonRequest);
+                    jsonRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+                    ServiceLocator.Companion.getInstance(stickerConfigRepository.store).requestQueue.add(jsonRequest);
                 }
             }
         }
@@ -110,13 +108,13 @@ public final class ConfigFetchTask implements Runnable {
         vellaBexConfigStore.getClass();
         String tilesUrlString = AppConfig.getString("tiles_config_url");
         try {
-            WebUrl.Builder tilesUrlBuilder = new WebUrl.Builder();
-            tilesUrlBuilder.parse(null, tilesUrlString);
+            HttpUrl.Builder tilesUrlBuilder = new HttpUrl.Builder();
+            tilesUrlBuilder.parse$okhttp(null, tilesUrlString);
             tilesConfigUrl = tilesUrlBuilder.build();
         } catch (IllegalArgumentException ignored) {
         }
         if (tilesConfigUrl != null) {
-            WebUrl.Builder tilesBuilder = tilesConfigUrl.newBuilder();
+            HttpUrl.Builder tilesBuilder = tilesConfigUrl.newBuilder();
             // The segments are appended to the configured path. For example, a base ".../api"
             // becomes ".../api/tiles-config/v1".
             tilesBuilder.addPathSegment("tiles-config");
@@ -142,7 +140,7 @@ public final class ConfigFetchTask implements Runnable {
                     // Like isLoading above, this guards against concurrent fetches and is not
                     // cleared here.
                     vellaBexConfigStore.fetching = true;
-                    String tilesUrl = tilesConfigUrl.url;
+                    String tilesUrl = tilesConfigUrl.toString();
                     HttpMethod httpMethod = HttpMethod.GET;
                     ContentType contentType = ContentType.JSON;
                     TileFunctionBundle tileFunctionBundle = new TileFunctionBundle(0, vellaBexConfigStore);
@@ -151,7 +149,7 @@ public final class ConfigFetchTask implements Runnable {
                     // Methods without a body dispatch with a null body. A method that supports a
                     // body falls through to the failure below.
                     if (!httpMethod.supportsBody()) {
-                        Request request = new Request(httpMethod, tilesUrl, null, contentType, Headers.EMPTY, null, null, 2500L, 10000L, 10000L, 0L, tileFunctionBundle, requestResultCallback, tilesErrorCallback);
+                        Request request = new Request(httpMethod, tilesUrl, null, contentType, Collections.emptyMap(), null, null, 2500L, 10000L, 10000L, 0L, tileFunctionBundle, requestResultCallback, tilesErrorCallback);
                         Dispatcher sharedDispatcher = Clients.getSharedDispatcher();
                         sharedDispatcher.getClass();
                         // The dispatch itself is posted to the main thread.
@@ -160,7 +158,7 @@ public final class ConfigFetchTask implements Runnable {
                         // successful dispatch.
                         return;
                     }
-                    Preconditions.fail(httpMethod, " requests", "body must be set for ");
+                    throw new IllegalArgumentException("body must be set for " + httpMethod + " requests");
                 }
             }
         }

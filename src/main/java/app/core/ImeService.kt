@@ -22,7 +22,6 @@ import app.inputview.ThemeManager
 import app.keyboard.mode.LanguageSwitch
 import app.obdelia.InputMode
 import app.keyboard.hints.HintRegistry
-import app.stickers.StickerSearchController
 import input.EditorConnection
 import app.suggestions2.TypingController
 import com.ixtebex.keyboard.highlight.HighlightTarget
@@ -112,7 +111,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     lateinit var languageManager: LorneLioController
 
-    lateinit var stickerPanelManager: StickerSearchController
 
 
 

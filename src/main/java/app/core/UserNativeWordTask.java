@@ -171,7 +171,7 @@ public final class UserNativeWordTask implements Callback {
                         secondBinding.primaryInput.setText(null);
                         // The missing-word request is enqueued after both inputs have been
                         // cleared.
-                        MissingWordRequest missingWordRequest = new MissingWordRequest(userNativeWordEntryActivity, source, nativeWord, new androidx.datastore.preferences.protobuf.e_2(), new FileContentsParser());
+                        MissingWordRequest missingWordRequest = new MissingWordRequest(userNativeWordEntryActivity, source, nativeWord, response -> { }, new FileContentsParser());
                         ServiceLocator.Companion.getInstance(userNativeWordEntryActivity).requestQueue.add(missingWordRequest);
                         // When opened from the keyboard, the activity closes. Otherwise it stays
                         // open, and the cancel button is rebound to open the word list.

@@ -1,9 +1,8 @@
 package app.dalnevia;
 
 import appconfig.settings.AppConfig;
-import app.json.FileContentsParser;
-import app.network.StringPostRequest;
-import app.settings.SettingsHelper;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
@@ -15,7 +14,7 @@ import java.util.Map;
  * Posts a missing-word report. All parameters are strings, and boolean values are sent as "1" or
  * "0".
  */
-public final class MissingWordRequest extends StringPostRequest {
+public final class MissingWordRequest extends StringRequest {
 
     public final UserNativeWordEntryActivity activity;
 
@@ -23,7 +22,7 @@ public final class MissingWordRequest extends StringPostRequest {
 
     public final String nativeLang;
 
-    public MissingWordRequest(final UserNativeWordEntryActivity activity, final String englishWord, final String nativeLang, final androidx.datastore.preferences.protobuf.e_2 listener, final FileContentsParser errorListener) {
+    public MissingWordRequest(final UserNativeWordEntryActivity activity, final String englishWord, final String nativeLang, final Response.Listener listener, final Response.ErrorListener errorListener) {
         super(1, "https://api.example/v/1/marathi/missingwords", listener, errorListener);
         this.activity = activity;
         this.englishWord = englishWord;
@@ -34,9 +33,6 @@ public final class MissingWordRequest extends StringPostRequest {
     public final Map<String, String> getParams() {
         var params = new HashMap<String, String>();
         // Lazily create the shared settings instance
-        if (SettingsHelper.instance == null) {
-            SettingsHelper.instance = new SettingsHelper();
-        }
         // is_fst follows the offline_t13n config flag as read each time getParams runs, not when
         // the request was built.
         boolean fst = AppConfig.getBoolean("offline_t13n");

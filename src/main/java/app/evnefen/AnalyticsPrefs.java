@@ -2,15 +2,16 @@ package app.evnefen;
 
 import android.content.SharedPreferences;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import datetime.serializers.LazyProvider;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-install record of which setup steps have been reported, one boolean per key.
@@ -19,13 +20,13 @@ public final class AnalyticsPrefs {
     /**
      * The order matters: sendAnalytics treats a higher index as a later step.
      */
-    public static final List<String> eccsStepKeys = ListUtils.listOf(new String[]{"eccs_enable_step_shown_logged", "eccs_enable_step_clicked", "eccs_enable_step_completed", "eccs_choose_step_shown_logged", "eccs_choose_step_clicked", "eccs_setup_completed"});
-    public static final LazyValue lazyInstance;
+    public static final List<String> eccsStepKeys = CollectionsKt.listOf(new String[]{"eccs_enable_step_shown_logged", "eccs_enable_step_clicked", "eccs_enable_step_completed", "eccs_choose_step_shown_logged", "eccs_choose_step_clicked", "eccs_setup_completed"});
+    public static final Lazy lazyInstance;
     public SharedPreferences prefs;
 
     static {
-        LazyProvider provider = new LazyProvider(1);
-        lazyInstance = new LazyValue<>(provider);
+        Function0<AnalyticsPrefs> provider = AnalyticsPrefs::new;
+        lazyInstance = LazyKt.lazy(provider);
     }
 
     /**
@@ -36,7 +37,7 @@ public final class AnalyticsPrefs {
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean(step, false);
         }
-        Checks.throwUninitialized("evneFenAnalyticsPref");
+        Intrinsics.throwUninitializedPropertyAccessException("evneFenAnalyticsPref");
         throw null;
     }
 

@@ -8,47 +8,39 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import app.backend.SupabaseHeaders;
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 import appconfig.settings.AppConfig;
 
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.measurement.g5_2;
-import com.google.protobuf.q_2;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ValueProvider;
 
-import functions.Transformer;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import navigation.NavigationOptions;
-import navigation.NavigationOptionsBuilder;
 
-import network.ApiRequest;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ro.q2_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics4.j0_2;
-import analytics4.r0_2;
 
 /**
  * One class with several roles; type picks the branch taken in zza_2, and the shared INSTANCE uses
  * type 3.
  */
-public class EvneFenAnalytics implements q2_2, j0_2 {
+public class EvneFenAnalytics {
     public static final EvneFenAnalytics INSTANCE = new EvneFenAnalytics(3);
     public final int type;
 
@@ -78,7 +70,7 @@ public class EvneFenAnalytics implements q2_2, j0_2 {
                                 return;
                             }
                         }
-                        JsonMap jsonMap = new JsonMap<>();
+                        MapBuilder jsonMap = new MapBuilder<>();
                         Object eventMap = valueProvider.toEventMap();
                         jsonMap.putAll((Map) eventMap);
                         List<InputMethodInfo> enabledInputMethods = DeviceUtils.getEnabledInputMethods(context);
@@ -114,7 +106,7 @@ public class EvneFenAnalytics implements q2_2, j0_2 {
                             jSONObject.put("enabled_subtypes", jSONArray2);
                             jSONArray.put(jSONObject);
                             // Voice input methods are not counted; any other one counts once per non-auxiliary subtype, at least once.
-                            if (!Checks.areEqual(inputMethodInfo.getId(), "com.google.android.tts/com.google.android.apps.speech.tts.googletts.settings.asr.voiceime.VoiceInputMethodService") && !Checks.areEqual(inputMethodInfo.getId(), "com.google.android.googlequicksearchbox/com.google.android.voicesearch.ime.VoiceInputMethodService")) {
+                            if (!Intrinsics.areEqual(inputMethodInfo.getId(), "com.google.android.tts/com.google.android.apps.speech.tts.googletts.settings.asr.voiceime.VoiceInputMethodService") && !Intrinsics.areEqual(inputMethodInfo.getId(), "com.google.android.googlequicksearchbox/com.google.android.voicesearch.ime.VoiceInputMethodService")) {
                                 if (subtypeCount > 1) {
                                     pickerCount += subtypeCount;
                                 } else {
@@ -155,25 +147,25 @@ public class EvneFenAnalytics implements q2_2, j0_2 {
                         String display = Build.DISPLAY;
                         jsonMap.put("os_display_version", display);
                         jsonMap.put("is_dark_mode", Boolean.valueOf(DeviceUtils.isDarkMode(context)));
-                        JsonMap requestBody = jsonMap.build();
+                        Map requestBody = jsonMap.build();
                         // The query limits the request to the row whose installation_id equals
                         // this install's id.
-                        String url = q_2.a("https://backend.example/rest/v1/easy_config_gegevensverzameling_v2?installation_id=eq.", settingsStore.getInstallationId());
-                        ApiRequest jsonObjectRequest = new JsonObjectRequest(2, url, requestBody, null, null, (Map) SupabaseHeaders.INSTANCE, false);
-                        jsonObjectRequest.retryPolicy = new FixedTimeoutRetryPolicy(20000);
-                        jsonObjectRequest.tag = "EvneFenAnalytics";
+                        String url = "https://backend.example/rest/v1/easy_config_gegevensverzameling_v2?installation_id=eq." + settingsStore.getInstallationId();
+                        Request jsonObjectRequest = new JsonObjectRequest(2, url, requestBody, null, null, (Map) SupabaseHeaders.preferHeaders, false);
+                        jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+                        jsonObjectRequest.setTag("EvneFenAnalytics");
                         // The request is only queued. The step is marked sent below without
                         // waiting for a response, so a failed upload is never retried for this
                         // step.
-                        ServiceLocator.factory.getInstance(context).requestQueue.add(jsonObjectRequest);
-                        Logger.tree.log("Sent data to server");
+                        ServiceLocator.Companion.getInstance(context).requestQueue.add(jsonObjectRequest);
+                        Timber.Forest.d("Sent data to server", new Object[0]);
                         List<String> list2 = AnalyticsPrefs.eccsStepKeys;
                         AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance();
                         SharedPreferences sharedPreferences2 = analyticsPrefs.prefs;
                         // The preferences must be initialised before the first report, or this
                         // throws.
                         if (sharedPreferences2 == null) {
-                            Checks.throwUninitialized("evneFenAnalyticsPref");
+                            Intrinsics.throwUninitializedPropertyAccessException("evneFenAnalyticsPref");
                             throw null;
                         }
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
@@ -193,36 +185,6 @@ public class EvneFenAnalytics implements q2_2, j0_2 {
         } catch (Throwable thrown) {
             // Any failure, including a checked JSON exception, reaches the caller unchanged.
             throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * Applies the transformer to a fresh builder and copies its settings. The last two arguments
-     * are always -1.
-     */
-    public static NavigationOptions buildConfig(Transformer transformer) {
-        NavigationOptionsBuilder builder = new NavigationOptionsBuilder();
-        transformer.apply(builder);
-        boolean launchSingleTop = builder.launchSingleTop;
-        boolean restoreState = builder.restoreState;
-        NavigationOptions.Animations animations = builder.animations;
-        return new NavigationOptions(launchSingleTop, restoreState, builder.popUpToId, builder.popUpToInclusive, builder.popUpToSaveState, animations.enterAnim, animations.exitAnim, -1, -1);
-    }
-
-    /**
-     * Type 2 returns a new sorted concurrent map. Every other type, including INSTANCE's 3, takes
-     * the default branch.
-     */
-    @Override // ro.q2_2
-    public Object zza_2() {
-        switch (this.type) {
-            case 2:
-                return new ConcurrentSkipListMap<>();
-            default:
-                {
-                    List list = r0_2.a;
-                    return g5_2.y.get().d0();
-                }
         }
     }
 

@@ -113,7 +113,7 @@ data class CustomFont(
          * With no replacement strings, replaceChars returns text unchanged. Skipping the glyph
          * check means it always renders.
          */
-        val DEFAULT =
+        @JvmField val DEFAULT =
             CustomFont(
                 id = "default",
                 name = "Default",

@@ -1,6 +1,6 @@
 package app.fonts2;
 
-import immutable.FrozenList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.Iterator;
 
@@ -13,7 +13,7 @@ public interface FontLoadState {
      */
     public final class Loaded implements FontLoadState {
 
-        public final FrozenList<CustomFont> fonts;
+        public final ImmutableList<CustomFont> fonts;
         public final String selectedFontId;
 
         /**
@@ -22,7 +22,7 @@ public interface FontLoadState {
          */
         public final int selectedIndex;
 
-        public Loaded(FrozenList<CustomFont> fonts, String selectedFontId) {
+        public Loaded(ImmutableList<CustomFont> fonts, String selectedFontId) {
             fonts.getClass();
             selectedFontId.getClass();
             this.fonts = fonts;

@@ -1,8 +1,8 @@
 package app.fonts2;
 
-import immutable.FrozenList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import immutablevector.FrozenVector;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,18 +28,18 @@ public final class FontStore {
      */
     public static final class FontConfig {
 
-        public final FrozenList<CustomFont> fonts;
+        public final ImmutableList<CustomFont> fonts;
 
-        public final FrozenList<Integer> modifiers;
+        public final ImmutableList<Integer> modifiers;
 
         public static final FontConfig DEFAULT;
 
         static {
-            FrozenVector empty = FrozenVector.EMPTY;
+            kotlinx.collections.immutable.PersistentList empty = ExtensionsKt.persistentListOf();
             DEFAULT = new FontConfig(empty, empty);
         }
 
-        public FontConfig(FrozenList<CustomFont> fonts, FrozenList<Integer> modifiers) {
+        public FontConfig(ImmutableList<CustomFont> fonts, ImmutableList<Integer> modifiers) {
             fonts.getClass();
             modifiers.getClass();
             this.fonts = fonts;

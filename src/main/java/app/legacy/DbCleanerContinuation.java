@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 
 import app.core.ImeService;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import langcore.ResultUtils;
-import langcore.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that deletes the legacy database at most once, tracked by the db_cleaner flag in
@@ -29,7 +29,7 @@ import suspension.CoroutineSingletons;
     l = {},
     m = "invokeSuspend",
     v = 1)
-public final class DbCleanerContinuation extends SuspendLambda implements Function2 {
+public final class DbCleanerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ImeService context;
 
   public DbCleanerContinuation(
@@ -39,20 +39,20 @@ public final class DbCleanerContinuation extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new DbCleanerContinuation(context, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // Builds a fresh continuation for each call and runs it at once with Unit.
-    return ((DbCleanerContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    return ((DbCleanerContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Context context = this.context;
     SharedPreferences sharedPreferences =
         context.getSharedPreferences("Cleaners", 0);

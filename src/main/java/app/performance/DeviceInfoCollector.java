@@ -9,32 +9,29 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.system.Os;
 import android.system.OsConstants;
-import av.f0_2;
-import av.z_2;
-import br.z0_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.JobKt;
 import com.ixtebex.common.utils.DeviceCpuCapabilities;
 import com.ixtebex.settings.SettingsStore;
 import app.keyboard.core.RomDetector;
-import du.p_2;
-import eu.a0_2;
-import eu.b0_2;
-import eu.j0_2;
-import eu.n_2;
-import eu.o_2;
-import filters.CpuDirFilter;
-import app.collect.c_2;
-import hu.i_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import app.bindings.MultiActionFunction;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import mappers.CpuSpecReader;
 import org.json.JSONObject;
-import readers.CpuStateReader;
-import zu.d_2;
-import zu.h_2;
-import zu.k_2;
-import zu.q_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Gathers static hardware info, cached in preferences, and per-session device state. Each probe
@@ -61,38 +58,38 @@ public final class DeviceInfoCollector {
      * Builds four sections. Memory, battery and thermal fall back to b0_2.x on failure. cpu
      * becomes null instead.
      */
-    public final JSONObject collectDeviceState(Context context, DevicePerformanceSessionCoroutine coroutine) {
+    public final JSONObject collectDeviceState(Context context, Continuation coroutine) {
         Object memoryResult;
         Object batteryResult;
         Object thermalResult;
         Object cpuResult;
-        i_2 coroutineContext = coroutine.coroutineContext;
+        CoroutineContext coroutineContext = coroutine.getContext();
         try {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
             Runtime runtime = Runtime.getRuntime();
-            c_2 jsonMap = new c_2<>();
+            MapBuilder jsonMap = new MapBuilder<>();
             jsonMap.put("available_ram_bytes", Long.valueOf(memoryInfo.availMem));
             jsonMap.put("low_memory_threshold_bytes", Long.valueOf(memoryInfo.threshold));
             jsonMap.put("low_memory", Boolean.valueOf(memoryInfo.lowMemory));
             // Heap in use is total minus free, e.g. 64 MB total and 24 MB free gives 40 MB used.
             jsonMap.put("heap_used_bytes", Long.valueOf(runtime.totalMemory() - runtime.freeMemory()));
             jsonMap.put("heap_limit_bytes", Long.valueOf(runtime.maxMemory()));
-            memoryResult = jsonMap.b();
+            memoryResult = jsonMap.build();
         } catch (Throwable th) {
-            memoryResult = new p_2.a_2(th);
+            memoryResult = new Result.Failure(th);
         }
-        Map memory = (Map) (memoryResult instanceof p_2.a_2 ? null : memoryResult);
-        Map emptyMap = b0_2.x;
+        Map memory = (Map) (memoryResult instanceof Result.Failure ? null : memoryResult);
+        Map emptyMap = MapsKt.emptyMap();
         if (memory == null) {
             memory = emptyMap;
         }
-        z0_2.c(coroutineContext);
+        JobKt.ensureActive(coroutineContext);
         try {
             // A null receiver returns the sticky battery intent without registering anything. It
             // may be null.
             Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            c_2 jsonMap2 = new c_2<>();
+            MapBuilder jsonMap2 = new MapBuilder<>();
             // Missing extras read as -1. A negative level or status becomes null. A scale of zero
             // or below becomes null.
             Integer level = registerReceiver != null ? Integer.valueOf(registerReceiver.getIntExtra("level", -1)) : null;
@@ -110,18 +107,18 @@ public final class DeviceInfoCollector {
                 status = null;
             }
             jsonMap2.put("battery_status", status);
-            batteryResult = jsonMap2.b();
+            batteryResult = jsonMap2.build();
         } catch (Throwable th) {
-            batteryResult = new p_2.a_2(th);
+            batteryResult = new Result.Failure(th);
         }
-        Map battery = (Map) (batteryResult instanceof p_2.a_2 ? null : batteryResult);
+        Map battery = (Map) (batteryResult instanceof Result.Failure ? null : batteryResult);
         if (battery == null) {
             battery = emptyMap;
         }
-        z0_2.c(coroutineContext);
+        JobKt.ensureActive(coroutineContext);
         try {
             PowerManager powerManager = context.getSystemService(PowerManager.class);
-            c_2 jsonMap3 = new c_2<>();
+            MapBuilder jsonMap3 = new MapBuilder<>();
             // Thermal status needs API 29, headroom API 30 and thresholds API 35. On older
             // versions each is null.
             jsonMap3.put("thermal_status", Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(powerManager.getCurrentThermalStatus()) : null);
@@ -140,35 +137,35 @@ public final class DeviceInfoCollector {
                     // Threshold keys become strings so they can be JSON object keys.
                     String key = String.valueOf(entry.getKey());
                     Float value = entry.getValue();
-                    arrayList.add(new du.o_2(key, Math.abs(value.floatValue()) <= Float.MAX_VALUE ? value : null));
+                    arrayList.add(new Pair(key, Math.abs(value.floatValue()) <= Float.MAX_VALUE ? value : null));
                 }
-                thresholdMap = j0_2.h(arrayList);
+                thresholdMap = MapsKt.toMap(arrayList);
             }
             jsonMap3.put("thermal_headroom_thresholds", thresholdMap);
-            thermalResult = jsonMap3.b();
+            thermalResult = jsonMap3.build();
         } catch (Throwable th2) {
-            thermalResult = new p_2.a_2(th2);
+            thermalResult = new Result.Failure(th2);
         }
-        Map thermal = (Map) (thermalResult instanceof p_2.a_2 ? null : thermalResult);
+        Map thermal = (Map) (thermalResult instanceof Result.Failure ? null : thermalResult);
         if (thermal == null) {
             thermal = emptyMap;
         }
-        z0_2.c(coroutineContext);
+        JobKt.ensureActive(coroutineContext);
         try {
-            cpuResult = k_2.i(new q_2<>(cpuFiles(), new CpuStateReader(1, this)));
+            cpuResult = SequencesKt.toList(SequencesKt.map(cpuFiles(), index -> MapsKt.mapOf(new Pair("id", index), new Pair("cur_freq_khz", readCpuFreq((Integer) index, "scaling_cur_freq")))));
         } catch (Throwable th3) {
-            cpuResult = new p_2.a_2(th3);
+            cpuResult = new Result.Failure(th3);
         }
         // Any failure while listing or reading CPUs sends cpu as null, not as a list.
-        List cpu = !(cpuResult instanceof p_2.a_2) ? (List)cpuResult : null;
-        z0_2.c(coroutineContext);
-        c_2 jsonMap4 = new c_2<>();
+        List cpu = !(cpuResult instanceof Result.Failure) ? (List)cpuResult : null;
+        JobKt.ensureActive(coroutineContext);
+        MapBuilder jsonMap4 = new MapBuilder<>();
         jsonMap4.put("cpu", cpu);
         jsonMap4.put("battery", battery);
         jsonMap4.put("memory", memory);
         jsonMap4.put("thermal", thermal);
-        c_2 state = jsonMap4.b();
-        z0_2.c(coroutineContext);
+        Map state = jsonMap4.build();
+        JobKt.ensureActive(coroutineContext);
         return new JSONObject(state);
     }
 
@@ -176,11 +173,11 @@ public final class DeviceInfoCollector {
      * Lists entries under /sys/devices/system/cpu that pass CpuDirFilter. It returns the empty
      * sequence if the directory is unreadable, empty, or throws.
      */
-    public static h_2 cpuFiles() {
-        h_2 emptySequence = d_2.a;
+    public static Sequence cpuFiles() {
+        Sequence emptySequence = SequencesKt.emptySequence();
         try {
             File[] listFiles = new File("/sys/devices/system/cpu").listFiles();
-            return listFiles == null ? emptySequence : k_2.g(listFiles.length == 0 ? emptySequence : new n_2(listFiles), new CpuDirFilter(2));
+            return listFiles == null ? emptySequence : SequencesKt.mapNotNull(listFiles.length == 0 ? emptySequence : ArraysKt.asSequence(listFiles), file -> ((File) file).getName().matches("cpu[0-9]+") ? Integer.valueOf(((File) file).getName().substring(3)) : null);
         } catch (Throwable th) {
             return emptySequence;
         }
@@ -198,9 +195,9 @@ public final class DeviceInfoCollector {
             try {
                 cachedResult = new JSONObject(string);
             } catch (Throwable th) {
-                cachedResult = new p_2.a_2(th);
+                cachedResult = new Result.Failure(th);
             }
-            JSONObject cached = !(cachedResult instanceof p_2.a_2) ? (JSONObject) cachedResult : null;
+            JSONObject cached = !(cachedResult instanceof Result.Failure) ? (JSONObject) cachedResult : null;
             if (cached != null) {
                 addSdkInfo(cached);
                 return cached;
@@ -209,26 +206,26 @@ public final class DeviceInfoCollector {
         Object cpuInfoResult;
         try {
             // The whole /proc/cpuinfo text is sent as is, or null if unreadable.
-            cpuInfoResult = ou.h_2.i(new File("/proc/cpuinfo"));
+            cpuInfoResult = FilesKt.readText(new File("/proc/cpuinfo"), Charsets.UTF_8);
         } catch (Throwable th2) {
-            cpuInfoResult = new p_2.a_2(th2);
+            cpuInfoResult = new Result.Failure(th2);
         }
-        String cpuInfo = cpuInfoResult instanceof p_2.a_2 ? null : (String)cpuInfoResult;
+        String cpuInfo = cpuInfoResult instanceof Result.Failure ? null : (String)cpuInfoResult;
         Object cpuSpecsResult;
         try {
-            cpuSpecsResult = k_2.i(new q_2<>(cpuFiles(), new CpuSpecReader(3, this)));
+            cpuSpecsResult = SequencesKt.toList(SequencesKt.map(cpuFiles(), new MultiActionFunction(3, this)));
         } catch (Throwable th3) {
-            cpuSpecsResult = new p_2.a_2(th3);
+            cpuSpecsResult = new Result.Failure(th3);
         }
         // On failure cpuSpecs falls back to a0_2.x, whereas the state's cpu field becomes null.
-        List list = (cpuSpecsResult instanceof p_2.a_2) ? null : (List)cpuSpecsResult;
+        List list = (cpuSpecsResult instanceof Result.Failure) ? null : (List)cpuSpecsResult;
         if (list == null) {
-            list = a0_2.x;
+            list = CollectionsKt.emptyList();
         }
         Object memoryResult;
         try {
             ActivityManager activityManager = context.getSystemService(ActivityManager.class);
-            c_2 jsonMap = new c_2<>();
+            MapBuilder jsonMap = new MapBuilder<>();
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
             // Total RAM in MB is truncated, e.g. 3,900,000,000 bytes / 1,048,576 = 3719.
@@ -246,25 +243,25 @@ public final class DeviceInfoCollector {
                 // dropping the rest of the memory section.
                 memoryClass = Integer.valueOf(activityManager.getMemoryClass());
             } catch (Throwable th4) {
-                memoryClass = new p_2.a_2(th4);
+                memoryClass = new Result.Failure(th4);
             }
-            jsonMap.put("memory_class_mb", memoryClass instanceof p_2.a_2 ? null : memoryClass);
+            jsonMap.put("memory_class_mb", memoryClass instanceof Result.Failure ? null : memoryClass);
             Object lowRamDevice;
             try {
                 lowRamDevice = Boolean.valueOf(activityManager.isLowRamDevice());
             } catch (Throwable th5) {
-                lowRamDevice = new p_2.a_2(th5);
+                lowRamDevice = new Result.Failure(th5);
             }
-            jsonMap.put("low_ram_device", lowRamDevice instanceof p_2.a_2 ? null : lowRamDevice);
-            memoryResult = jsonMap.b();
+            jsonMap.put("low_ram_device", lowRamDevice instanceof Result.Failure ? null : lowRamDevice);
+            memoryResult = jsonMap.build();
         } catch (Throwable th6) {
-            memoryResult = new p_2.a_2(th6);
+            memoryResult = new Result.Failure(th6);
         }
-        Map map = (Map) (memoryResult instanceof p_2.a_2 ? null : memoryResult);
+        Map map = (Map) (memoryResult instanceof Result.Failure ? null : memoryResult);
           if (map == null) {
-            map = b0_2.x;
+            map = MapsKt.emptyMap();
         }
-        c_2 hardwareMap = new c_2<>();
+        MapBuilder hardwareMap = new MapBuilder<>();
         hardwareMap.put("manufacturer", Build.MANUFACTURER);
         hardwareMap.put("model", Build.MODEL);
         hardwareMap.put("device", Build.DEVICE);
@@ -273,15 +270,15 @@ public final class DeviceInfoCollector {
         int sdkInt = Build.VERSION.SDK_INT;
         hardwareMap.put("soc_manufacturer", sdkInt >= 31 ? Build.SOC_MANUFACTURER : null);
         hardwareMap.put("soc_model", sdkInt >= 31 ? Build.SOC_MODEL : null);
-        hardwareMap.put("supported_abis", o_2.K(Build.SUPPORTED_ABIS));
-        hardwareMap.put("supported_64_bit_abis", o_2.K(Build.SUPPORTED_64_BIT_ABIS));
+        hardwareMap.put("supported_abis", ArraysKt.toList(Build.SUPPORTED_ABIS));
+        hardwareMap.put("supported_64_bit_abis", ArraysKt.toList(Build.SUPPORTED_64_BIT_ABIS));
         hardwareMap.put("process_is_64_bit", Boolean.valueOf(android.os.Process.is64Bit()));
         hardwareMap.put("available_processors", Integer.valueOf(Runtime.getRuntime().availableProcessors()));
         hardwareMap.put("cpu_capability", DeviceCpuCapabilities.INSTANCE.getCapability());
         hardwareMap.put("cpuinfo", cpuInfo);
         hardwareMap.put("memory", map);
         hardwareMap.put("cpuSpecs", list);
-        c_2 hardware = hardwareMap.b();
+        Map hardware = hardwareMap.build();
         try {
             JSONObject hardwareInfo = new JSONObject(hardware);
             // The SDK fields are stored in the cache here. They are rewritten on every cached
@@ -305,11 +302,11 @@ public final class DeviceInfoCollector {
         Object result;
         String str;
         try {
-            result = ou.h_2.i(new File(path));
+            result = FilesKt.readText(new File(path), Charsets.UTF_8);
         } catch (Throwable th) {
-            result = new p_2.a_2(th);
+            result = new Result.Failure(th);
         }
-        if (result instanceof p_2.a_2) {
+        if (result instanceof Result.Failure) {
             str = null;
         } else {
             str = (String) result;
@@ -324,9 +321,9 @@ public final class DeviceInfoCollector {
     public static Long readCpuFreq(int cpuIndex, String fileName) {
         String content = readFileOrNull("/sys/devices/system/cpu/cpu" + cpuIndex + "/cpufreq/" + fileName);
         if (content != null) {
-            String trimmed = f0_2.P(content).toString();
+            String trimmed = StringsKt.trim(content).toString();
             if (trimmed != null) {
-                Long longOrNull = z_2.i(trimmed);
+                Long longOrNull = StringsKt.toLongOrNull(trimmed);
 
                 if (longOrNull != null && 0 < longOrNull.longValue()) {
                     return longOrNull;

@@ -1,51 +1,51 @@
 package app.performance;
 
-import du.e0_2;
-import du.q_2;
-import hu.f_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.core.ImeService;
-import iu.a_2;
-import ju.e_2;
-import ju.i_2;
-import jv.d0_2;
-import ru.p_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that collects hardware info from the application context and stores it in
  * DevicePerformanceUploader.deviceInfo.
  */
-@e_2(
+@DebugMetadata(
    c = "com.ixtebex.analytics.deviceperformance.DevicePerformanceAnalytics$startSession$2",
    f = "DevicePerformanceAnalytics.kt",
    l = {},
    m = "invokeSuspend",
    v = 1
 )
-public final class StartSessionContinuation extends i_2 implements p_2 {
+public final class StartSessionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImeService analytics;
 
-   public StartSessionContinuation(ImeService analytics, f_2 continuation) {
+   public StartSessionContinuation(ImeService analytics, Continuation continuation) {
       super(2, continuation);
       this.analytics = analytics;
    }
 
    @Override
-   public final Object m(Object scope, Object continuation) {
-       return ((StartSessionContinuation)this.o((f_2)continuation, (d0_2)scope)).q(e0_2.a);
+   public final Object invoke(Object scope, Object continuation) {
+       return ((StartSessionContinuation)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
     @Override
-    public final f_2 o(f_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StartSessionContinuation(this.analytics, continuation);
     }
 
    @Override
-   public final Object q(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-       q_2.b(result);
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+       ResultKt.throwOnFailure(result);
        // This can store null if collection fails. In that case flush sends nothing until a later
        // run succeeds.
        DevicePerformanceUploader.deviceInfo = DeviceInfoCollector.instance.collectHardwareInfo(analytics.getApplicationContext());
-       return e0_2.a;
+       return Unit.INSTANCE;
    }
 }

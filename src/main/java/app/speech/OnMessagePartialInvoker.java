@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onMessage$2", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class OnMessagePartialInvoker extends SuspendLambda implements Function2 {
+public final class OnMessagePartialInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DeshSpeechRecognizer this$0;
 
   public final DeshSrResponse $response;
@@ -39,12 +39,12 @@ public final class OnMessagePartialInvoker extends SuspendLambda implements Func
   // Builds a fresh copy with the same receiver and response. invoke uses it and runs it once with
   // Unit.
   @Override
-  public final Continuation o(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new OnMessagePartialInvoker(this.this$0, this.$response, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((OnMessagePartialInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((OnMessagePartialInvoker) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

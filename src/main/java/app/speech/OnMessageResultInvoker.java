@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onMessage$3", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class OnMessageResultInvoker extends SuspendLambda implements Function2 {
+public final class OnMessageResultInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DeshSpeechRecognizer this$0;
 
   public final DeshSrResponse $response;
@@ -35,12 +35,12 @@ public final class OnMessageResultInvoker extends SuspendLambda implements Funct
   }
 
   @Override
-  public final Continuation o(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new OnMessageResultInvoker(this.this$0, this.$response, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((OnMessageResultInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((OnMessageResultInvoker) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

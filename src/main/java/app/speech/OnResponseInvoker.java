@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$onResponse$2", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class OnResponseInvoker extends SuspendLambda implements Function2 {
+public final class OnResponseInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DeshSpeechRecognizer this$0;
 
   public OnResponseInvoker(DeshSpeechRecognizer $receiver, Continuation<? super OnResponseInvoker> $completion) {
@@ -32,12 +32,12 @@ public final class OnResponseInvoker extends SuspendLambda implements Function2 
   }
 
   @Override
-  public final Continuation o(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new OnResponseInvoker(this.this$0, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((OnResponseInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((OnResponseInvoker) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

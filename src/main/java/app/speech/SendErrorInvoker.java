@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import voice.RecognitionListener;
+import speech.SpeechListener;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechService$sendError$2", f = "DeshSpeechService.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SendErrorInvoker extends SuspendLambda implements Function2 {
-  public final RecognitionListener $listener;
+public final class SendErrorInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final SpeechListener $listener;
 
-  public SendErrorInvoker(RecognitionListener $listener, Continuation $completion) {
+  public SendErrorInvoker(SpeechListener $listener, Continuation $completion) {
     super(2, $completion);
     this.$listener = $listener;
   }
@@ -34,12 +34,12 @@ public final class SendErrorInvoker extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation o(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new SendErrorInvoker(this.$listener, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((SendErrorInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((SendErrorInvoker) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import voice.RecognitionListener;
+import speech.SpeechListener;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechService", f = "DeshSpeechService.kt", l = {123,133,140,149}, m = "startRecorder", v = 1)
 public final class StartRecorderContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class StartRecorderContinuation extends ContinuationImpl {
 
   public AudioRecord recorder;
 
-  public RecognitionListener listener;
+  public SpeechListener listener;
 
   public final DeshSpeechService this$0;
 
@@ -30,6 +30,6 @@ public final class StartRecorderContinuation extends ContinuationImpl {
     // The sign bit marks a resumption. null is passed as the listener, and the saved one stays in
     // the listener field.
     this.label |= 0x80000000;
-    return DeshSpeechService.startRecorder(this.this$0, (RecognitionListener) null, this);
+    return DeshSpeechService.startRecorder(this.this$0, (SpeechListener) null, this);
   }
 }

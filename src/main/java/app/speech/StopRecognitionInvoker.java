@@ -17,7 +17,7 @@ import network.SocketSession;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.ixtebex.voice.recognizers.desh.DeshSpeechRecognizer$stop$1", f = "DeshSpeechRecognizer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class StopRecognitionInvoker extends SuspendLambda implements Function2 {
+public final class StopRecognitionInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DeshSpeechRecognizer this$0;
 
   public StopRecognitionInvoker(DeshSpeechRecognizer $receiver, Continuation<? super StopRecognitionInvoker> $completion) {
@@ -36,12 +36,12 @@ public final class StopRecognitionInvoker extends SuspendLambda implements Funct
   }
 
   @Override
-  public final Continuation o(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new StopRecognitionInvoker(this.this$0, completion);
   }
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((StopRecognitionInvoker) o((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((StopRecognitionInvoker) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

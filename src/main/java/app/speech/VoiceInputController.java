@@ -38,16 +38,16 @@ import t4.EmojiEditTextHelper;
 import t4.EmojiKeyListener;
 import t4.EmojiTextWatcher;
 
-import voice.RecognitionConfig;
-import voice.RecognitionListener;
-import voice.VoiceInput;
+import speech.RecognitionConfig;
+import speech.SpeechListener;
+import speech.SpeechEngine;
 
 /**
  * The IME voice input controller.
  *
  * <p>Call {@link #destroy()} when finished.
  */
-public final class VoiceInputController implements VoiceInput, ViewBinding {
+public final class VoiceInputController implements SpeechEngine, ViewBinding {
   /**
    * host and listener change meaning with the constructor. With no arguments, host is a lazy
    * DeshSpeechService and listener is a RecognitionListener. With an EditText, they hold the
@@ -157,14 +157,14 @@ public final class VoiceInputController implements VoiceInput, ViewBinding {
   }
 
   @Override
-  public void setListener(RecognitionListener listener) {
+  public void setListener(SpeechListener listener) {
     this.listener = listener;
   }
 
   @Override
   public void startRecognition(RecognitionConfig config) {
     DeshSpeechService service = (DeshSpeechService) ((Lazy) host).getValue();
-    RecognitionListener recognitionListener = (RecognitionListener) listener;
+    SpeechListener recognitionListener = (SpeechListener) listener;
     // setListener must be called before starting, or this throws.
     if (recognitionListener == null) {
       Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -1,6 +1,5 @@
 package app.storage;
 
-import animation.HashUtils;
 
 import app.backend.SupabaseHeaders;
 
@@ -19,7 +18,7 @@ import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
 import app.textsticker.TextStickerFiles;
 
@@ -32,7 +31,6 @@ import android.os.StatFs;
 
 import appconfig.settings.AppConfig;
 
-import language.LocaleFiles;
 
 import prefs.PreferenceUtils;
 
@@ -40,7 +38,6 @@ import com.ixtebex.media.recents.RecentManager;
 
 import com.ixtebex.settings.SettingsStore;
 
-import diagnostics.Assertions;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -48,16 +45,19 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptySet;
 
-import eu.j0_2;
-import eu.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import api.ApiRequest;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,21 +72,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import jv.u0_2;
 
-import words.WordsStoreHolder;
 
 import util.TextSizes;
 
 import locale.LocaleConstants;
+import locales.LocaleResolver;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sharedprefs.PrefsHolder;
+import android.preference.PreferenceManager;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import pelbevio.PelbeVio;
 
@@ -102,7 +101,7 @@ public final class AppSizeAnalytics {
      * subdirectories measured in calculate.
      */
     public static final Set<String> cacheDirNames =
-            o_2.L(
+            SetsKt.setOf(
                     new String[] {
                         "image_manager_disk_cache",
                         "temp_sticker",
@@ -140,12 +139,12 @@ public final class AppSizeAnalytics {
 
         // The task gets a new scope of its own rather than the caller's, so it outlives the
         // caller.
-        CoroutineUtils.launch(
-                CoroutineScopeKt.CoroutineScope(u0_2.a),
-                null,
-                null,
-                new AppSizeUploadTask(null),
-                3);
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new AppSizeUploadTask(null)
+                );
     }
 
     @DebugMetadata(
@@ -154,7 +153,7 @@ public final class AppSizeAnalytics {
             l = {},
             m = "invokeSuspend",
             v = 1)
-    final class AppSizeUploadTask extends SuspendLambda implements Function2 {
+    final class AppSizeUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
         // Coroutine scope handed over when the task is created
         public Object scope;
 
@@ -166,12 +165,12 @@ public final class AppSizeAnalytics {
         public final Object invoke(Object value, Object completion) {
             // Each invocation runs a new instance bound to the given scope, not this one.
             CoroutineScope coroutineScope = (CoroutineScope) value;
-            return ((AppSizeUploadTask) o((Continuation) completion, coroutineScope))
+            return ((AppSizeUploadTask) create(coroutineScope, (Continuation) completion))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation o(Continuation continuation, Object value) {
+        public final Continuation create(Object value, Continuation continuation) {
             AppSizeUploadTask task = new AppSizeUploadTask(continuation);
             task.scope = value;
             return task;
@@ -191,8 +190,8 @@ public final class AppSizeAnalytics {
             // already set, so the data for this install is lost.
             if (CoroutineScopeKt.isActive(coroutineScope)) {
                 Map<String, Long> payload = data.toMap();
-                Logger.tree.i("Sending %s", payload);
-                JsonMap map = new JsonMap();
+                Timber.Forest.i("Sending %s", payload);
+                MapBuilder map = new MapBuilder();
                 map.putAll(payload);
                 // Fixed value, not read from the current input language.
                 map.put("language", "marathi");
@@ -213,19 +212,19 @@ public final class AppSizeAnalytics {
                                 : ElapsedDays.daysSince(firstOpenTime, 86400000L);
                 map.put("day_from_first_open", dayFromFirstOpen);
                 // The snapshot, not the mutable map, becomes the request body.
-                JsonMap body = map.snapshot();
-                ApiRequest request =
+                Map body = map.build();
+                Request request =
                         new JsonObjectRequest(
                                 1,
                                 "https://appsize-collector.example/rest/v1/app_size_collection",
                                 body,
                                 null,
-                                new Assertions(3),
+                                error -> { },
                                 (Map) SupabaseHeaders.preferHeaders,
                                 64);
-                request.retryPolicy = new FixedTimeoutRetryPolicy(20000);
-                request.tag = "AppSizeDataCollection";
-                ServiceLocator.Companion.get(deps).requestQueue.add(request);
+                request.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+                request.setTag("AppSizeDataCollection");
+                ServiceLocator.Companion.getInstance(deps).requestQueue.add(request);
             }
             return Unit.INSTANCE;
         }
@@ -322,8 +321,8 @@ public final class AppSizeAnalytics {
             // english_user_dict.
             long englisTypingDict =
                     directorySize(
-                            DictionaryHolder.dictionaryFile(
-                                    context, LocaleFiles.forLocale(LocaleConstants.indianEnglish)),
+                            DictionaryHolder.getDictionaryFile(
+                                    context, LocaleResolver.resolve(LocaleConstants.indianEnglish)),
                             emptySet);
             long userAddedDalneVia =
                     directorySize(
@@ -341,7 +340,7 @@ public final class AppSizeAnalytics {
             // With no stored value the "[]" default is measured, so this is never null.
             long favouriteStickersSize = TextSizes.byteLength(favouriteStickers);
             File fallbackCacheFile =
-                    RecentManager.getStickerInstance(context).fallbackManager.cacheFile;
+                    RecentManager.getStickerInstance(context).textStickerManager.cacheFile;
             fallbackCacheFile.getClass();
             // Reported as text_stickers_frecency.
             long textStickerFrequencyFile = directorySize(fallbackCacheFile, emptySet);
@@ -380,7 +379,7 @@ public final class AppSizeAnalytics {
             // every gif or image clip, whose text holds a file path. A missing file adds 0.
             long length =
                     TextSizes.byteLength(
-                            GsonHolder.gsonExposeOnly.toJson(arrayList));
+                            GsonHolder.gsonCustomExcluder.toJson(arrayList));
             Iterator<ClipboardModel> it = arrayList.iterator();
             it.getClass();
             long filesSize = 0L;
@@ -400,7 +399,7 @@ public final class AppSizeAnalytics {
                     ClipboardRepository.Holder.getInstance(context).recentClips;
             long length2 =
                     TextSizes.byteLength(
-                            GsonHolder.gsonExposeOnly.toJson(lastCopiedItems));
+                            GsonHolder.gsonCustomExcluder.toJson(lastCopiedItems));
             Iterator<ClipboardModel> it2 = lastCopiedItems.iterator();
             it2.getClass();
             long filesSize2 = 0L;
@@ -417,7 +416,7 @@ public final class AppSizeAnalytics {
             long userAddedWordsSize =
                     directorySize(
                             DeviceUtils.getSharedPrefsFile(
-                                    WordsStoreHolder.instance.wrap(context).context,
+                                    context.getApplicationContext(),
                                     "TYPED_WORDS"),
                             EmptySet.INSTANCE);
             // The same key may exist in both preference stores, so both are measured. A missing
@@ -427,7 +426,7 @@ public final class AppSizeAnalytics {
                             .localPrefs
                             .getString("RECENT_WHATSAPP_STICKER", null);
             String pref =
-                    PrefsHolder.preferences(context)
+                    PreferenceManager.getDefaultSharedPreferences(context)
                             .getString("RECENT_WHATSAPP_STICKER", null);
             long lengthLocal =
                     localWhatsapp != null ? TextSizes.byteLength(localWhatsapp) : 0L;
@@ -634,7 +633,7 @@ public final class AppSizeAnalytics {
          * are passed through without substitution.
          */
         public final Map<String, Long> toMap() {
-            return j0_2.f(
+            return MapsKt.mapOf(
                     new Pair<>("glide", Long.valueOf(this.glide)),
                     new Pair<>("sticker_send_cache", Long.valueOf(this.stickerSendCache)),
                     new Pair<>(
@@ -801,19 +800,19 @@ public final class AppSizeAnalytics {
 
         @Override
         public final String toString() {
-            StringBuilder builder = HashUtils.startBuilder(this.glide, "AppSizeData(glide=", ", stickerSendCache=");
+            StringBuilder builder = new StringBuilder("AppSizeData(glide=").append(this.glide).append(", stickerSendCache=");
             builder.append(this.stickerSendCache);
-            com.google.gson.e_2.f(builder, ", quickMessageStickersCompressedCache=", this.quickMessageCompressedCache, ", networkStickersCompressedCache=");
+            builder.append(", quickMessageStickersCompressedCache=").append(this.quickMessageCompressedCache).append(", networkStickersCompressedCache=");
             builder.append(this.networkStickerCompressedCache);
-            com.google.gson.e_2.f(builder, ", receivedStickersCompressedCache=", this.receivedStickerCompressedCache, ", gifCache=");
+            builder.append(", receivedStickersCompressedCache=").append(this.receivedStickerCompressedCache).append(", gifCache=");
             builder.append(this.gifCache);
-            com.google.gson.e_2.f(builder, ", imageSendCache=", this.imageSendCache, ", volley=");
+            builder.append(", imageSendCache=").append(this.imageSendCache).append(", volley=");
             builder.append(this.volley);
-            com.google.gson.e_2.f(builder, ", otherCache=", this.otherCache, ", pelbeVio=");
+            builder.append(", otherCache=").append(this.otherCache).append(", pelbeVio=");
             builder.append(this.pelbeVio);
-            com.google.gson.e_2.f(builder, ", handwriting=", this.handwriting, ", otherFiles=");
+            builder.append(", handwriting=").append(this.handwriting).append(", otherFiles=");
             builder.append(this.otherFiles);
-            com.google.gson.e_2.f(builder, ", codeCache=", this.codeCache, ", noBackup=");
+            builder.append(", codeCache=").append(this.codeCache).append(", noBackup=");
             builder.append(this.noBackupDirSize);
             builder.append(", databases=");
             builder.append(this.databases);
@@ -821,21 +820,21 @@ public final class AppSizeAnalytics {
             builder.append(this.sharedPrefs);
             builder.append(", total=");
             builder.append(this.total);
-            com.google.gson.e_2.f(builder, ", freeSpaceInternal=", this.freeSpaceInternal, ", pmAppUserDataSize=");
+            builder.append(", freeSpaceInternal=").append(this.freeSpaceInternal).append(", pmAppUserDataSize=");
             builder.append(this.pmAppUserDataSize);
             builder.append(", sdkInt=");
             builder.append(this.sdkInt);
-            com.google.gson.e_2.f(builder, ", englishUserDict=", this.englishUserDict, ", userAddedDalneVia=");
+            builder.append(", englishUserDict=").append(this.englishUserDict).append(", userAddedDalneVia=");
             builder.append(this.userAddedDalneVia);
-            com.google.gson.e_2.f(builder, ", recentStickersFrecency=", this.recentStickerFreq, ", favoriteStickers=");
+            builder.append(", recentStickersFrecency=").append(this.recentStickerFreq).append(", favoriteStickers=");
             builder.append(this.favoriteStickers);
-            com.google.gson.e_2.f(builder, ", textStickersFrecency=", this.textStickerFreq, ", emojiFrecency=");
+            builder.append(", textStickersFrecency=").append(this.textStickerFreq).append(", emojiFrecency=");
             builder.append(this.emojiFrequency);
-            com.google.gson.e_2.f(builder, ", customStickers=", this.customStickers, ", textStickers=");
+            builder.append(", customStickers=").append(this.customStickers).append(", textStickers=");
             builder.append(this.textStickers);
-            com.google.gson.e_2.f(builder, ", downloadedThemes=", this.downloadedThemes, ", receivedStickerCache=");
+            builder.append(", downloadedThemes=").append(this.downloadedThemes).append(", receivedStickerCache=");
             builder.append(this.receivedStickerCache);
-            com.google.gson.e_2.f(builder, ", pinnedClips=", this.pinnedClips, ", recentClips=");
+            builder.append(", pinnedClips=").append(this.pinnedClips).append(", recentClips=");
             builder.append(this.recentClips);
             builder.append(", userReorderedDalneVia=");
             builder.append(this.userReorderedDalneVia);

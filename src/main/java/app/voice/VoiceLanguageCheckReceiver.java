@@ -48,13 +48,13 @@ public final class VoiceLanguageCheckReceiver
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("Supported Languages : ");
     localStringBuilder.append(localArrayList);
-    localCrashLogger.logger.log(localStringBuilder.toString());
+    localCrashLogger.log(localStringBuilder.toString());
     localCrashLogger = AppContextHolder.crashLogger;
     localStringBuilder = new StringBuilder();
     localStringBuilder.append("Voice language checked in app : ");
     // voiceAppStatus is set from outside, and it is logged as "null" if it never was.
     localStringBuilder.append(this.voiceAppStatus);
-    localCrashLogger.logger.log(localStringBuilder.toString());
+    localCrashLogger.log(localStringBuilder.toString());
     localCrashLogger = AppContextHolder.crashLogger;
     // Both log lines are written before the nonfatal report.
     localCrashLogger.logNonfatal(new Exception("VoiceNotSupported"));

@@ -10,9 +10,9 @@ import android.hardware.SensorPrivacyManager;
 import android.os.Build;
 
 import app.appcontext.AppContextHolder;
-import app.collections.SetsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import com.ixtebex.settings.SettingsStore;
 
@@ -55,14 +55,14 @@ public final class VoiceSupportChecker
         localFallback = localSearchRecognizer;
       }
       localVoiceSupportResult = resolveSupportResult(paramContext, GOOGLE_TTS_RECOGNIZER, localFallback);
-    } else if (!SettingsStore.instance.prefs.getBoolean("is_android_go_device", false)) {
+    } else if (!SettingsStore.INSTANCE.prefs.getBoolean("is_android_go_device", false)) {
       localVoiceSupportResult = resolveSupportResult(paramContext, localSearchRecognizer, null);
     } else {
       localVoiceSupportResult = resolveSupportResult(paramContext, GOOGLE_SPEECH_SERVICES_RECOGNIZER, null);
     }
     // Record permission is asked only once an app is ready. An unready result is returned as is,
     // so its fix comes first. 0 is PERMISSION_GRANTED.
-    if ((!localVoiceSupportResult.isReady()) || (PermissionChecker.checkSelfPermission(paramContext, "android.permission.RECORD_AUDIO") == 0)) {
+    if ((!localVoiceSupportResult.isReady()) || (ContextCompat.checkSelfPermission(paramContext, "android.permission.RECORD_AUDIO") == 0)) {
       return localVoiceSupportResult;
     }
     return new VoiceSupportResult(VoiceSupportAction.AskRecordPermission.INSTANCE, null);
@@ -105,7 +105,7 @@ public final class VoiceSupportChecker
       String[] arrayOfString = localPackageInfo.requestedPermissions;
       int i;
       if (arrayOfString != null) {
-        i = SetsKt.indexOf(arrayOfString, "android.permission.RECORD_AUDIO");
+        i = ArraysKt.indexOf(arrayOfString, "android.permission.RECORD_AUDIO");
       } else {
         i = -1;
       }

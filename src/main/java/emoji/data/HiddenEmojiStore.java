@@ -11,7 +11,6 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.keyboard.ui2.ProviderFactory;
 
 public final class HiddenEmojiStore
 {
@@ -19,7 +18,7 @@ public final class HiddenEmojiStore
     /**
      * Single shared instance, created on first getInstance.
      */
-    public static final Lazy instanceLazy = LazyKt.lazy(new ProviderFactory(1));
+    public static final Lazy instanceLazy = LazyKt.lazy(HiddenEmojiStore::new);
 
     public HiddenEmojiStore() {
         // The set is read once, at construction. If the key is missing, the store starts empty.

@@ -24,8 +24,8 @@ import app.ui.binding.SingleContainerLayoutBinding;
 
 import com.ixtebex.R;
 import com.ixtebex.emoji.fontdownload.ui.CustomEmojiTextView;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vr0;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.yo0;
+import app.ui.binding.RootOnlyBinding;
+import app.ui.binding.EmojiPreviewBinding;
 
 import app.dialog2.DialogManager;
 import app.dialog2.DialogType;
@@ -136,7 +136,7 @@ public final class SkinTonePopup {
       View previewView = ViewBindings.findChildViewById(root, 2131427755);
       if (previewView != null) {
         CustomEmojiTextView previewContainer = (CustomEmojiTextView) previewView;
-        yo0 previewBinding = new yo0(previewContainer, previewContainer);
+        EmojiPreviewBinding previewBinding = new EmojiPreviewBinding(previewContainer, previewContainer);
         missingId = 2131428322;
         if ((LinearLayout) ViewBindings.findChildViewById(root, 2131428322) != null) {
           missingId = 2131428686;
@@ -149,7 +149,7 @@ public final class SkinTonePopup {
               View expandView = ViewBindings.findChildViewById(root, 2131429207);
               if (expandView != null) {
                 LinearLayout expandContainer = (LinearLayout) expandView;
-                vr0 expandBinding = new vr0(expandContainer);
+                RootOnlyBinding expandBinding = new RootOnlyBinding(expandContainer);
                 View secondRowView = ViewBindings.findChildViewById(root, 2131429208);
                 if (secondRowView != null) {
                   LinearLayout secondRowContainer = (LinearLayout) secondRowView;

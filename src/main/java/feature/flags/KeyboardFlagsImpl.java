@@ -31,7 +31,7 @@ public final class KeyboardFlagsImpl implements KeyboardFlags {
     // capability, and the user setting. Turning off the setting alone is enough to disable this.
     return LayoutPredictorUtils.predictorType() != LayoutPredictorUtils.PredictorType.NONE
             && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_LAYOUT)
-            && SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled;
+            && SettingsStore.INSTANCE.keyboardSettings.smartPrediction;
   }
 
   @Override
@@ -48,6 +48,6 @@ public final class KeyboardFlagsImpl implements KeyboardFlags {
    * Returns only the user setting, without the predictor or capability checks.
    */
   public boolean isNativeSuggestionSettingEnabled() {
-    return SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled;
+    return SettingsStore.INSTANCE.keyboardSettings.smartPrediction;
   }
 }

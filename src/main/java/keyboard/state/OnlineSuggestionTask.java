@@ -12,7 +12,7 @@ import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.ServiceLocator;
 import app.theme.requests.OnlineSuggestionRequest;
 import app.theme.requests.ParamsRequest;
-import app.theme.requests.ThemeDeleteAction;
+import com.android.volley.Response;
 
 import appconfig.settings.AppConfig;
 
@@ -72,7 +72,7 @@ public final class OnlineSuggestionTask implements Function0 {
       // Posted only when nothing was published earlier in this pass.
       if (!result1.hasShownPartialResults) {
         session.post(
-                new KeyboardTask(0, session));
+                () -> { session.controller.onClear(); return Unit.INSTANCE; });
       }
 
       OnlineSuggestionRequest apiConfig = merger.dictionary;
@@ -102,7 +102,7 @@ public final class OnlineSuggestionTask implements Function0 {
       ResponseListener listener =
               new ResponseListener(
                       apiConfig, text, callback);
-      ThemeDeleteAction errorListener = new ThemeDeleteAction(callback);
+      Response.ErrorListener errorListener = error -> callback.invoke(CollectionsKt.emptyList(), Boolean.FALSE);
       Request onlineRequest =
               new ParamsRequest(params, endpoint, listener, errorListener);
 

@@ -272,7 +272,7 @@ public final class SuggestionEngine {
                           && prediction.getWordEnFull() != null
                           && prediction.getWordEn() != null
                           && prediction.getType() != null
-                          && (SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled
+                          && (SettingsStore.INSTANCE.keyboardSettings.smartPrediction
                               || !prediction.isPrediction())
                           && prediction.getType() != PredictionType.SPELL_CORRECTION;
 
@@ -324,7 +324,7 @@ public final class SuggestionEngine {
               // Native transliteration predictions are used only when native suggestions are on
               // and the predictor is ready. The first element of the returned pair must then be
               // non-null.
-              if (!SettingsStore.INSTANCE.keyboardSettings.nativeSuggestionEnabled
+              if (!SettingsStore.INSTANCE.keyboardSettings.smartPrediction
                   || !nativeSource.isReady()) {
                 transliterationPredictionsList = predictions;
               } else {

@@ -1,6 +1,7 @@
 package app.theme.requests;
 
 import app.net.callbacks.ResponseListener;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 public final class ParamsRequest extends StringRequest {
     public final HashMap<String, String> params;
 
-    public ParamsRequest(HashMap hashMap, String str, ResponseListener responseListener, ThemeDeleteAction themeDeleteAction) {
+    public ParamsRequest(HashMap hashMap, String str, ResponseListener responseListener, Response.ErrorListener themeDeleteAction) {
         super(1, str, responseListener, themeDeleteAction);
         this.params = hashMap;
     }

@@ -5,7 +5,7 @@ import com.ixtebex.analytics.common.SamplingConfig;
 import java.util.List;
 import java.util.Set;
 
-import su.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable state of one input session. TypingPerformanceTracker updates its counters and mode in
@@ -59,7 +59,7 @@ public final class SessionData {
         if (this != other) {
             if (other instanceof SessionData) {
                 SessionData data = (SessionData)other;
-                return this.packageName.equals(data.packageName) && this.samplingConfigs.equals(data.samplingConfigs) && this.onStartInputViewUptime == data.onStartInputViewUptime && this.hasTyped == data.hasTyped && this.sessionFirstTouchUptime == data.sessionFirstTouchUptime && j.a(this.textBefore, data.textBefore) && this.notBelatedCount == data.notBelatedCount && this.keyStrokeCount == data.keyStrokeCount && this.backspaceCount == data.backspaceCount && this.typingMode == data.typingMode && this.hasUsedEmojiCustomFont == data.hasUsedEmojiCustomFont && this.tags.equals(data.tags);
+                return this.packageName.equals(data.packageName) && this.samplingConfigs.equals(data.samplingConfigs) && this.onStartInputViewUptime == data.onStartInputViewUptime && this.hasTyped == data.hasTyped && this.sessionFirstTouchUptime == data.sessionFirstTouchUptime && Intrinsics.areEqual(this.textBefore, data.textBefore) && this.notBelatedCount == data.notBelatedCount && this.keyStrokeCount == data.keyStrokeCount && this.backspaceCount == data.backspaceCount && this.typingMode == data.typingMode && this.hasUsedEmojiCustomFont == data.hasUsedEmojiCustomFont && this.tags.equals(data.tags);
             } else {
                 return false;
             }

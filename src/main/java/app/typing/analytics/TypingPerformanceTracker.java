@@ -13,6 +13,14 @@ import app.net.json.FixedTimeoutRetryPolicy;
 import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 import app.storage.ElapsedDays;
+import com.android.volley.Request;
+import com.squareup.moshi.Types;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import timber.log.Timber;
+import java.util.Map;
 import app.text.TextSource;
 import app.voice2.VoiceRecognitionLanguage;
 import appconfig.settings.AppConfig;
@@ -36,12 +44,12 @@ import kotlin.NoWhenBranchMatchedException;
 public final class TypingPerformanceTracker {
     // Reads the sampling configs as a JSON list of SamplingConfig
     public static final KeyedCache<List<SamplingConfig>> samplingConfigs = new KeyedCache<>(
-            wt.i0_2.a(GsonHolder2.moshi, su.y_2.d(yu.l_2.a_2.a(su.y_2.b(SamplingConfig.class)))));
+            GsonHolder2.serializer.adapter(Types.newParameterizedType(List.class, SamplingConfig.class)));
     /**
      * These codes pass the check in onCodeInput even though they are not positive. -5 is counted
      * there as a backspace.
      */
-    public static final Set<Integer> imeCodes = eu.o_2.L(new Integer[]{-5, 10, -12});
+    public static final Set<Integer> imeCodes = SetsKt.setOf(new Integer[]{-5, 10, -12});
     /**
      * Null whenever typo tracking is off. updateTypingMode clears it for any action other than a
      * code input with transliteration disabled.
@@ -61,7 +69,7 @@ public final class TypingPerformanceTracker {
         if (session == null || codePoint <= 0 && !imeCodes.contains(codePoint)) {
             return;
         } else {
-            zw.a_2.a.a("Code input: %s", Integer.valueOf(codePoint));
+            Timber.Forest.d("Code input: %s", Integer.valueOf(codePoint));
         }
 
         updateTypingMode(textSource, new InputAction.CodeInput(codePoint));
@@ -85,7 +93,7 @@ public final class TypingPerformanceTracker {
             if (text.length() > 0) {
                 TypoTracker typoTracker = wordBuffer;
                 if (typoTracker != null) {
-                    TypoTracker.TypoEntry typoEntry = typoTracker.typoEntries.y();
+                    TypoTracker.TypoEntry typoEntry = typoTracker.typoEntries.lastOrNull();
 
                     // A run of backspaces builds one entry that holds the text as it was when the
                     // run started. Once that entry is done clearing, the next backspace opens a
@@ -129,7 +137,7 @@ public final class TypingPerformanceTracker {
         }
 
         TypingMode typingMode;
-        zw.a_2.a.a("Type action: %s", inputAction);
+        Timber.Forest.d("Type action: %s", inputAction);
         SessionData sessionData = session;
 
         if (sessionData != null) {
@@ -147,7 +155,7 @@ public final class TypingPerformanceTracker {
         // mappedIntegerKeys must be sorted ascending, since Arrays.binarySearch gives no reliable
         // result on an unsorted array.
         if (isCodeInput
-                && (imeCodes.contains(((InputAction.CodeInput) inputAction).codePoint) || Arrays.binarySearch(SettingsStore.instance.keyboardSettings.keyMapping.mappedIntegerKeys, ((InputAction.CodeInput) inputAction).codePoint) >= 0)
+                && (imeCodes.contains(((InputAction.CodeInput) inputAction).codePoint) || Arrays.binarySearch(SettingsStore.INSTANCE.keyboardSettings.editorInfo.wordSeparators, ((InputAction.CodeInput) inputAction).codePoint) >= 0)
                 && typingMode != null && typingMode.getDoesNotHaveDedicatedLayout()) {
             // The typing mode is kept for these inputs since they can come from
             // layouts without a dedicated keyboard, such as voice or gesture typing.
@@ -188,7 +196,7 @@ public final class TypingPerformanceTracker {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                VoiceRecognitionLanguage voiceRecognitionLanguage = SettingsStore.instance.keyboardSettings.voiceRecognitionLanguage;
+                VoiceRecognitionLanguage voiceRecognitionLanguage = SettingsStore.INSTANCE.keyboardSettings.voiceTypingLanguage;
 
                 switch (voiceRecognitionLanguage) {
                     case ENGLISH:
@@ -211,7 +219,7 @@ public final class TypingPerformanceTracker {
             // With no previous mode, or with UNTOUCHED, the current mode replaces it instead of
             // mixing.
             if (typingMode != null && typingMode != TypingMode.UNTOUCHED && currentTypingMode != TypingMode.TOUCHED_BUT_NOT_TYPED) {
-                zw.a_2.a.a("previousTypingMode : %s currentTypingMode : %s", typingMode, currentTypingMode);
+                Timber.Forest.d("previousTypingMode : %s currentTypingMode : %s", typingMode, currentTypingMode);
 
                 if (typingMode != currentTypingMode) {
                     SessionData sessionData2 = session;
@@ -230,7 +238,7 @@ public final class TypingPerformanceTracker {
 
                     SessionData sessionData4 = session;
 
-                    zw.a_2.a.a("Typing mode updated to : %s", sessionData4 != null ? sessionData4.typingMode : null);
+                    Timber.Forest.d("Typing mode updated to : %s", sessionData4 != null ? sessionData4.typingMode : null);
                 }
             } else {
                 SessionData sessionData2 = session;
@@ -241,7 +249,7 @@ public final class TypingPerformanceTracker {
 
                 SessionData sessionData3 = session;
 
-                zw.a_2.a.a("Typing mode updated to : %s", sessionData3 != null ? sessionData3.typingMode : null);
+                Timber.Forest.d("Typing mode updated to : %s", sessionData3 != null ? sessionData3.typingMode : null);
             }
         }
 
@@ -272,7 +280,7 @@ public final class TypingPerformanceTracker {
      * session metrics. Returns the queued map, or null when there was no session or no bucket
      * matched. The session is cleared even when nothing is sent.
      */
-    public static fu.c_2 sendSessionAnalytics(Context context) {
+    public static Map sendSessionAnalytics(Context context) {
         TypoTracker.BackspaceCounts backspaceCounts = null;
         TypoTracker typoTracker = wordBuffer;
         if (typoTracker != null) {
@@ -321,7 +329,7 @@ public final class TypingPerformanceTracker {
             if (!exclusiveFields.isEmpty()) {
                 WordCounter.WordStats perfWordStats = WordCounter.computeWordStats(textBefore);
 
-                fu.c_2 jsonMap = new fu.c_2<>();
+                MapBuilder jsonMap = new MapBuilder<>();
                 jsonMap.put("language", "marathi");
                 jsonMap.put("experiment_group", AppConfig.getString("group"));
                 jsonMap.put("exp1_group", AppConfig.getString("group"));
@@ -338,13 +346,13 @@ public final class TypingPerformanceTracker {
                 jsonMap.put("native_word_count", perfWordStats.nativeWordCount);
                 jsonMap.put("sentence_length", perfWordStats.sentenceLength);
                 jsonMap.put("not_belated_count", notBelatedCount);
-                jsonMap.put("tags", eu.y_2.L(tags, ",", null, null, null, 62));
+                jsonMap.put("tags", String.join(",", tags));
                 jsonMap.put("session_duration_ms", sessionDuration);
                 jsonMap.put("session_first_touch_offset_ms", sessionFirstTouchOffset);
                 jsonMap.put("typing_mode", updatedTypingMode.getValue());
                 jsonMap.put("android_sdk", Build.VERSION.SDK_INT);
 
-                SettingsStore settingsStore = SettingsStore.instance;
+                SettingsStore settingsStore = SettingsStore.INSTANCE;
                 jsonMap.put("installation_id", settingsStore.getInstallationId());
                 jsonMap.put("user_uuid", settingsStore.getUniqueId());
                 jsonMap.put("first_open_ms", settingsStore.getRetentionStartTime());
@@ -355,10 +363,10 @@ public final class TypingPerformanceTracker {
                 jsonMap.put("current_app_version_code", 11763);
                 jsonMap.put("first_app_version_code", settingsStore.getFirstAppVersionCode(0));
 
-                jsonMap = jsonMap.b();
+                jsonMap = (MapBuilder) jsonMap.build();
 
                 // The error callback does nothing, so a failed send is not reported to the caller.
-                ja.o_2 req = new JsonObjectRequest(
+                Request req = new JsonObjectRequest(
                         1, // POST
                         AppConfig.getString("performance_analytics_url"),
                         jsonMap,
@@ -369,15 +377,23 @@ public final class TypingPerformanceTracker {
                         96
                 );
 
-                req.M = new FixedTimeoutRetryPolicy(20000);
-                req.O = "TypingAnalytics";
-                ServiceLocator.Companion.getInstance(context.getApplicationContext()).requestQueue.a(req);
+                req.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+                req.setTag("TypingAnalytics");
+                ServiceLocator.Companion.getInstance(context.getApplicationContext()).requestQueue.add(req);
 
                 return jsonMap;
             }
         }
 
         return null;
+    }
+
+    /**
+     * Called when the input view goes away (also on screen off): the running session ends and is
+     * reported.
+     */
+    public static void finishInputView(Context context) {
+        sendSessionAnalytics(context);
     }
 
     /**
@@ -475,10 +491,10 @@ public final class TypingPerformanceTracker {
         @Json(name = "touched_but_not_typed")
         TOUCHED_BUT_NOT_TYPED("touched_but_not_typed");
 
-        private static final ku.a_2 $ENTRIES = as.a_2.e(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final String value;
 
-        public static ku.a_2<TypingMode> getEntries() {
+        public static EnumEntries<TypingMode> getEntries() {
             return $ENTRIES;
         }
 

@@ -4,68 +4,67 @@ import android.text.Spanned;
 
 import appconfig.settings.AppConfig;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
-import collections.ArrayDeque;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.SetsKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
-import cropHandler.MessageBuilder;
 
-import html.SpannableFactory;
+import androidx.core.text.HtmlCompat;
 
 import ixvolor.IxvoLor;
 
-import text.CharSequenceUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 public final class TypoTracker {
     public int backspaceCount;
     public final ArrayDeque<TypoEntry> typoEntries;
-    public final JsonMap adjacentKeys;
+    public final Map adjacentKeys;
     public int singleKeyTypoCount;
     public Character previousChar;
 
     public TypoTracker() {
         // Neighbouring keys of each key on a QWERTY layout
-        JsonMap jsonMap = new JsonMap();
-        jsonMap.put('q', CollectionUtils.hashSetOf(new Character[]{'w', 'a'}));
-        jsonMap.put('w', CollectionUtils.hashSetOf(new Character[]{'q', 'e', 'a', 's'}));
-        jsonMap.put('e', CollectionUtils.hashSetOf(new Character[]{'w', 'r', 's', 'd'}));
-        jsonMap.put('r', CollectionUtils.hashSetOf(new Character[]{'e', 't', 'd', 'f'}));
-        jsonMap.put('t', CollectionUtils.hashSetOf(new Character[]{'r', 'y', 'f', 'g'}));
-        jsonMap.put('y', CollectionUtils.hashSetOf(new Character[]{'t', 'u', 'g', 'h'}));
-        jsonMap.put('u', CollectionUtils.hashSetOf(new Character[]{'y', 'i', 'h', 'j'}));
-        jsonMap.put('i', CollectionUtils.hashSetOf(new Character[]{'u', 'o', 'j', 'k'}));
-        jsonMap.put('o', CollectionUtils.hashSetOf(new Character[]{'i', 'p', 'k', 'l'}));
-        jsonMap.put('p', CollectionUtils.hashSetOf(new Character[]{'o', 'l'}));
-        jsonMap.put('a', CollectionUtils.hashSetOf(new Character[]{'q', 'w', 's', 'z'}));
-        jsonMap.put('s', CollectionUtils.hashSetOf(new Character[]{'w', 'e', 'a', 'd', 'z', 'x'}));
-        jsonMap.put('d', CollectionUtils.hashSetOf(new Character[]{'e', 'r', 's', 'f', 'x', 'c', 'z'}));
-        jsonMap.put('f', CollectionUtils.hashSetOf(new Character[]{'r', 't', 'd', 'g', 'c', 'v', 'x'}));
-        jsonMap.put('g', CollectionUtils.hashSetOf(new Character[]{'t', 'y', 'f', 'h', 'v', 'b', 'c'}));
-        jsonMap.put('h', CollectionUtils.hashSetOf(new Character[]{'y', 'u', 'g', 'j', 'b', 'n', 'v'}));
-        jsonMap.put('j', CollectionUtils.hashSetOf(new Character[]{'u', 'i', 'h', 'k', 'n', 'm', 'b'}));
-        jsonMap.put('k', CollectionUtils.hashSetOf(new Character[]{'i', 'o', 'j', 'l', 'm', 'n'}));
-        jsonMap.put('l', CollectionUtils.hashSetOf(new Character[]{'o', 'p', 'k', 'm'}));
-        jsonMap.put('z', CollectionUtils.hashSetOf(new Character[]{'a', 's', 'x', 'd', ','}));
-        jsonMap.put('x', CollectionUtils.hashSetOf(new Character[]{'s', 'd', 'z', 'f', 'c', ',', ' '}));
-        jsonMap.put('c', CollectionUtils.hashSetOf(new Character[]{'d', 'f', 'x', 'g', 'v', ' '}));
-        jsonMap.put('v', CollectionUtils.hashSetOf(new Character[]{'f', 'g', 'h', 'c', 'b', ' '}));
-        jsonMap.put('b', CollectionUtils.hashSetOf(new Character[]{'g', 'h', 'j', 'v', 'n', ' '}));
-        jsonMap.put('n', CollectionUtils.hashSetOf(new Character[]{'h', 'j', 'k', 'b', 'm', ' ', '.'}));
-        jsonMap.put('m', CollectionUtils.hashSetOf(new Character[]{'j', 'k', 'l', 'n', ' ', '.', '\n'}));
-        jsonMap.put(',', CollectionUtils.hashSetOf(new Character[]{'z', 'x'}));
-        jsonMap.put(' ', CollectionUtils.hashSetOf(new Character[]{'x', 'c', 'v', 'b', 'n', 'm', '.'}));
-        jsonMap.put('.', CollectionUtils.hashSetOf(new Character[]{'n', 'm', '\n'}));
-        jsonMap.put('\n', CollectionUtils.hashSetOf(new Character[]{'m', '.'}));
+        MapBuilder jsonMap = new MapBuilder();
+        jsonMap.put('q', SetsKt.hashSetOf(new Character[]{'w', 'a'}));
+        jsonMap.put('w', SetsKt.hashSetOf(new Character[]{'q', 'e', 'a', 's'}));
+        jsonMap.put('e', SetsKt.hashSetOf(new Character[]{'w', 'r', 's', 'd'}));
+        jsonMap.put('r', SetsKt.hashSetOf(new Character[]{'e', 't', 'd', 'f'}));
+        jsonMap.put('t', SetsKt.hashSetOf(new Character[]{'r', 'y', 'f', 'g'}));
+        jsonMap.put('y', SetsKt.hashSetOf(new Character[]{'t', 'u', 'g', 'h'}));
+        jsonMap.put('u', SetsKt.hashSetOf(new Character[]{'y', 'i', 'h', 'j'}));
+        jsonMap.put('i', SetsKt.hashSetOf(new Character[]{'u', 'o', 'j', 'k'}));
+        jsonMap.put('o', SetsKt.hashSetOf(new Character[]{'i', 'p', 'k', 'l'}));
+        jsonMap.put('p', SetsKt.hashSetOf(new Character[]{'o', 'l'}));
+        jsonMap.put('a', SetsKt.hashSetOf(new Character[]{'q', 'w', 's', 'z'}));
+        jsonMap.put('s', SetsKt.hashSetOf(new Character[]{'w', 'e', 'a', 'd', 'z', 'x'}));
+        jsonMap.put('d', SetsKt.hashSetOf(new Character[]{'e', 'r', 's', 'f', 'x', 'c', 'z'}));
+        jsonMap.put('f', SetsKt.hashSetOf(new Character[]{'r', 't', 'd', 'g', 'c', 'v', 'x'}));
+        jsonMap.put('g', SetsKt.hashSetOf(new Character[]{'t', 'y', 'f', 'h', 'v', 'b', 'c'}));
+        jsonMap.put('h', SetsKt.hashSetOf(new Character[]{'y', 'u', 'g', 'j', 'b', 'n', 'v'}));
+        jsonMap.put('j', SetsKt.hashSetOf(new Character[]{'u', 'i', 'h', 'k', 'n', 'm', 'b'}));
+        jsonMap.put('k', SetsKt.hashSetOf(new Character[]{'i', 'o', 'j', 'l', 'm', 'n'}));
+        jsonMap.put('l', SetsKt.hashSetOf(new Character[]{'o', 'p', 'k', 'm'}));
+        jsonMap.put('z', SetsKt.hashSetOf(new Character[]{'a', 's', 'x', 'd', ','}));
+        jsonMap.put('x', SetsKt.hashSetOf(new Character[]{'s', 'd', 'z', 'f', 'c', ',', ' '}));
+        jsonMap.put('c', SetsKt.hashSetOf(new Character[]{'d', 'f', 'x', 'g', 'v', ' '}));
+        jsonMap.put('v', SetsKt.hashSetOf(new Character[]{'f', 'g', 'h', 'c', 'b', ' '}));
+        jsonMap.put('b', SetsKt.hashSetOf(new Character[]{'g', 'h', 'j', 'v', 'n', ' '}));
+        jsonMap.put('n', SetsKt.hashSetOf(new Character[]{'h', 'j', 'k', 'b', 'm', ' ', '.'}));
+        jsonMap.put('m', SetsKt.hashSetOf(new Character[]{'j', 'k', 'l', 'n', ' ', '.', '\n'}));
+        jsonMap.put(',', SetsKt.hashSetOf(new Character[]{'z', 'x'}));
+        jsonMap.put(' ', SetsKt.hashSetOf(new Character[]{'x', 'c', 'v', 'b', 'n', 'm', '.'}));
+        jsonMap.put('.', SetsKt.hashSetOf(new Character[]{'n', 'm', '\n'}));
+        jsonMap.put('\n', SetsKt.hashSetOf(new Character[]{'m', '.'}));
         this.adjacentKeys = jsonMap.build();
         this.typoEntries = new ArrayDeque<>();
     }
@@ -91,7 +90,7 @@ public final class TypoTracker {
 
             if (text.length() >= textBeforeClearing.length()) {
                 typoEntries.removeLast();
-                String textAfterClearing = CharSequenceUtils.take(textBeforeClearing.length(), text);
+                String textAfterClearing = StringsKt.take(text, textBeforeClearing.length());
                 boolean isTypo = false;
                 int typoCount = 0;
                 int i = 0;
@@ -115,9 +114,9 @@ public final class TypoTracker {
                 if (isTypo) {
                     backspaceCount = backspaceCount + last.backspaceCount;
                     if (AppConfig.getBoolean("show_new_backspace_count_toast")) {
-                        List chars1 = StringUtils.split(textBeforeClearing, new char[]{});
-                        List chars2 = StringUtils.split(textAfterClearing, new char[]{});
-                        IxvoLor.hide2();
+                        List chars1 = StringsKt.split(textBeforeClearing, new char[]{}, false, 0);
+                        List chars2 = StringsKt.split(textAfterClearing, new char[]{}, false, 0);
+                        IxvoLor.hide();
                         int m2 = chars1.size();
                         int n = chars2.size();
                         // Longest common subsequence table
@@ -165,8 +164,8 @@ public final class TypoTracker {
                             result.insert(0, buildDiffText(chunkStack, chunkStack2) + " ");
                         }
 
-                        String restoredText = StringUtils.trim(result.toString()).toString();
-                        Spanned spanned = SpannableFactory.fromHtml(63, restoredText);
+                        String restoredText = StringsKt.trim(result.toString()).toString();
+                        Spanned spanned = HtmlCompat.fromHtml(restoredText, 63);
                         IxvoLor.show(IxvoLor.INSTANCE, spanned, 6000L);
                     }
                 }
@@ -176,7 +175,7 @@ public final class TypoTracker {
         Character localPreviousChar = previousChar;
         if (localPreviousChar != null) {
             char previousChar = localPreviousChar.charValue();
-            char s = CharSequenceUtils.last(text);
+            char s = StringsKt.last(text);
             if (previousChar != s && isSimilarChar(previousChar, s)) {
                 singleKeyTypoCount++;
             }
@@ -185,16 +184,16 @@ public final class TypoTracker {
     }
 
     public static String buildDiffText(ArrayList chunk1, ArrayList chunk2) {
-        String join1 = CollectionsKt.joinToString(CollectionsKt.reversed(chunk1), " ", null, null, null, 62);
+        String join1 = String.join(" ", CollectionsKt.reversed(chunk1));
         String keptPart = join1.length() > 0 ? join1 : null;
-        String join2 = CollectionsKt.joinToString(CollectionsKt.reversed(chunk2), " ", null, null, null, 62);
+        String join2 = String.join(" ", CollectionsKt.reversed(chunk2));
         String replacePart = join2.length() > 0 ? join2 : null;
 
-        List parts = SetsKt.filterNotNull(new String[]{
-                keptPart != null ? MessageBuilder.build("", keptPart, "") : null,
+        List parts = ArraysKt.filterNotNull(new String[]{
+                keptPart != null ? "" + keptPart + "" : null,
                 replacePart
         });
-        return CollectionsKt.joinToString(parts, " ", null, null, null, 62);
+        return String.join(" ", parts);
     }
 
     public static final class TypoEntry {

@@ -1,12 +1,12 @@
 package app.typing.analytics;
 
-import eu.o_2;
-import eu.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Set;
 
-import su.v_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Counts words and native-script words in text for the session report.
@@ -16,7 +16,7 @@ public final class WordCounter {
      * Only these three chars separate words. Other whitespace, such as a carriage return, stays
      * inside a word.
      */
-    public static final Set<Character> whitespaceChars = o_2.L(new Character[]{' ', '\n', '\t'});
+    public static final Set<Character> whitespaceChars = SetsKt.setOf(new Character[]{' ', '\n', '\t'});
 
     /**
      * Any UTF-16 surrogate half counts, so every character outside the Basic Multilingual Plane is
@@ -31,8 +31,8 @@ public final class WordCounter {
      * gives 2 words and a length of 5.
      */
     public static WordCounter.WordStats computeWordStats(String text) {
-        v_2 wordCount = new v_2();
-        v_2 nativeWordCount = new v_2();
+        Ref.IntRef wordCount = new Ref.IntRef();
+        Ref.IntRef nativeWordCount = new Ref.IntRef();
         StringBuilder wordBuffer = new StringBuilder();
         int sentenceLength = 0;
         boolean prevWasEmoji = false;
@@ -60,13 +60,13 @@ public final class WordCounter {
         // Flushes a trailing word that has no separator after it.
         flushWord(wordBuffer, wordCount, nativeWordCount);
 
-        return new WordCounter.WordStats(wordCount.x, nativeWordCount.x, sentenceLength);
+        return new WordCounter.WordStats(wordCount.element, nativeWordCount.element, sentenceLength);
     }
 
     /**
      * Blocks whose characters make a word native.
      */
-    public static final List<Character.UnicodeBlock> nativeBlocks = q_2.k(new Character.UnicodeBlock[]{Character.UnicodeBlock.DEVANAGARI,
+    public static final List<Character.UnicodeBlock> nativeBlocks = CollectionsKt.listOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.DEVANAGARI,
             Character.UnicodeBlock.DEVANAGARI_EXTENDED, Character.UnicodeBlock.BENGALI, Character.UnicodeBlock.GURMUKHI,
             Character.UnicodeBlock.GUJARATI, Character.UnicodeBlock.ORIYA, Character.UnicodeBlock.TAMIL,
             Character.UnicodeBlock.TELUGU, Character.UnicodeBlock.KANNADA, Character.UnicodeBlock.MALAYALAM,
@@ -74,22 +74,22 @@ public final class WordCounter {
             Character.UnicodeBlock.ARABIC_PRESENTATION_FORMS_B, Character.UnicodeBlock.ARABIC_PRESENTATION_FORMS_A,
             Character.UnicodeBlock.ARABIC_SUPPLEMENT});
 
-    public static final List<Character.UnicodeBlock> emojiBlocks = q_2.k(new Character.UnicodeBlock[]{Character.UnicodeBlock.EMOTICONS,
+    public static final List<Character.UnicodeBlock> emojiBlocks = CollectionsKt.listOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.EMOTICONS,
             Character.UnicodeBlock.DINGBATS, Character.UnicodeBlock.MISCELLANEOUS_SYMBOLS_AND_PICTOGRAPHS,
             Character.UnicodeBlock.MISCELLANEOUS_SYMBOLS, Character.UnicodeBlock.ENCLOSED_ALPHANUMERICS});
 
-    public static final Set<Character> zeroWidthChars = o_2.L(new Character[]{(char) 8203, (char) 8204, (char) 8205, (char) 65279});
+    public static final Set<Character> zeroWidthChars = SetsKt.setOf(new Character[]{(char) 8203, (char) 8204, (char) 8205, (char) 65279});
 
     /**
      * Counts a non-empty buffer as one word and then empties it. An empty buffer changes nothing.
      * A word made only of zero-width chars counts as a word but never as native.
      */
-    public static void flushWord(StringBuilder buf, v_2 wordCount, v_2 nativeWordCount) {
+    public static void flushWord(StringBuilder buf, Ref.IntRef wordCount, Ref.IntRef nativeWordCount) {
         if (buf.length() == 0) {
             return;
         }
 
-        ++wordCount.x;
+        ++wordCount.element;
         String word = buf.toString();
         // A word is native when it has at least one visible character and all of them are in native blocks
         boolean isNativeWord = false;
@@ -108,7 +108,7 @@ public final class WordCounter {
         }
 
         if (isNativeWord) {
-            nativeWordCount.x++;
+            nativeWordCount.element++;
         }
 
         buf.setLength(0);

@@ -8,8 +8,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.vr0;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.yo0;
 
 /**
  * Card-rooted binding. getRoot always returns the CardView passed first to the constructor, so
@@ -20,7 +18,7 @@ public final class CardListBinding2 implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final yo0 itemDetails;
+    public final EmojiPreviewBinding itemDetails;
 
     @NonNull
     public final View divider;
@@ -28,10 +26,10 @@ public final class CardListBinding2 implements ViewBinding {
     public CardListBinding2(
             @NonNull CardView root,
             @NonNull TextView titleText,
-            @NonNull yo0 itemDetails,
+            @NonNull EmojiPreviewBinding itemDetails,
             @NonNull RecyclerView recyclerList,
             @NonNull View divider,
-            @NonNull vr0 keyboardSelectModelCard,
+            @NonNull RootOnlyBinding keyboardSelectModelCard,
             @NonNull SingleContainerLayoutBinding translateSbsContent
     ) {
         this.root = root;

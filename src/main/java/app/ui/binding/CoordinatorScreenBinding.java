@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.overlay.OverlayHost;
+import app.ui.header.MediaHeaderBinding;
 
 /**
  * Screen rooted at a CoordinatorLayout. toolbarInclude and bodyInclude are nested bindings, not
@@ -22,11 +22,11 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     public final PlainLayoutBinding toolbarInclude;
 
     /**
-     * bottomSheet is held as OverlayHost, so only that type's members are available without a
+     * bottomSheet is held as MediaHeaderBinding, so only that type's members are available without a
      * cast.
      */
     @NonNull
-    public final OverlayHost bottomSheet;
+    public final MediaHeaderBinding bottomSheet;
 
     @NonNull
     public final VideoPlayerBinding bodyInclude;
@@ -43,7 +43,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     public CoordinatorScreenBinding(
             @NonNull CoordinatorLayout root,
             @NonNull PlainLayoutBinding toolbarInclude,
-            @NonNull OverlayHost bottomSheet,
+            @NonNull MediaHeaderBinding bottomSheet,
             @NonNull VideoPlayerBinding bodyInclude,
             @NonNull ConstraintLayout contentLayout,
             @NonNull RecyclerView itemList,

@@ -17,7 +17,7 @@ public final class InkCanvasBinding implements ViewBinding {
    * This type is written by its full name from ML Kit's internal package because it is not
    * imported.
    */
-  @NonNull public final com.google.android.gms.internal.mlkit_vision_digital_ink.k2_2 ink;
+  @NonNull public final RootOnlyBinding ink;
 
   /**
    * Despite the name, this is an AppCompatTextView, so no checked state is available through this
@@ -31,7 +31,7 @@ public final class InkCanvasBinding implements ViewBinding {
 
   public InkCanvasBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgKey,
-      @NonNull com.google.android.gms.internal.mlkit_vision_digital_ink.k2_2 ink,
+      @NonNull RootOnlyBinding ink,
       @NonNull AppCompatTextView requestPreviewsCheckbox, @NonNull View viewDivider1,
       @NonNull View viewDivider2) {
     this.rootView = rootView;

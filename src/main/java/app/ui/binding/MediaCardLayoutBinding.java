@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.mp_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -41,7 +40,7 @@ public final class MediaCardLayoutBinding implements ViewBinding {
 
   public final AppCompatImageView fifthImage;
 
-  public final mp_2 measurementBinding;
+  public final ClipItemBinding measurementBinding;
 
   /**
    * secondCard comes before the ConstraintLayouts. The five AppCompatImageView arguments are
@@ -59,7 +58,7 @@ public final class MediaCardLayoutBinding implements ViewBinding {
       AppCompatImageView fifthImage,
       LinearLayout footerLayout,
       IconPairLayoutBinding iconPairBinding,
-      mp_2 measurementBinding,
+      ClipItemBinding measurementBinding,
       ProgressBar progressBar) {
     this.rootView = rootView;
     this.firstLayout = firstLayout;

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bo0;
 
 import gifs.GifPickerView;
 
@@ -22,13 +21,13 @@ public final class ProgressListBinding implements ViewBinding {
      */
     public final ConstraintImageBinding headerBinding;
     public final LinearLayout listLayout;
-    public final bo0 bodyBinding;
+    public final RootOnlyBinding bodyBinding;
     public final ProgressBar progressBar;
     public final View dividerView;
     public final GifPickerView rootBinding;
     public final RecyclerView recyclerList;
 
-    public ProgressListBinding(GifPickerView rootBinding, ConstraintImageBinding headerBinding, bo0 bodyBinding,
+    public ProgressListBinding(GifPickerView rootBinding, ConstraintImageBinding headerBinding, RootOnlyBinding bodyBinding,
             ProgressBar progressBar, RecyclerView recyclerList, LinearLayout listLayout, View dividerView) {
         this.rootBinding = rootBinding;
         this.headerBinding = headerBinding;

@@ -25,7 +25,7 @@ public final class VideoPlayerBinding implements ViewBinding {
    * overlayIncludeId and videoInfoIncludeId hold objects of other binding classes, not views.
    * Their children are reached through those objects.
    */
-  @NonNull public final ProgressLinearBinding overlayIncludeId;
+  @NonNull public final ProgressStatusBinding overlayIncludeId;
 
   @NonNull public final ImageView previewImage;
 
@@ -41,16 +41,16 @@ public final class VideoPlayerBinding implements ViewBinding {
 
   @NonNull public final View viewDivider2;
 
-  @NonNull public final VideoInfoBinding videoInfoIncludeId;
+  @NonNull public final RootOnlyBinding videoInfoIncludeId;
 
   @NonNull public final PlayerView videoViewExo;
 
   public VideoPlayerBinding(@NonNull FrameLayout rootView,
       @NonNull LottieAnimationView lottieAnimationView,
-      @NonNull ProgressLinearBinding overlayIncludeId, @NonNull ImageView previewImage,
+      @NonNull ProgressStatusBinding overlayIncludeId, @NonNull ImageView previewImage,
       @NonNull ProgressBar progressSeekbar, @NonNull LinearLayout toolbarHeader,
       @NonNull View viewDivider1, @NonNull View viewDivider2,
-      @NonNull VideoInfoBinding videoInfoIncludeId, @NonNull PlayerView videoViewExo) {
+      @NonNull RootOnlyBinding videoInfoIncludeId, @NonNull PlayerView videoViewExo) {
     this.rootView = rootView;
     this.lottieAnimationView = lottieAnimationView;
     this.overlayIncludeId = overlayIncludeId;

@@ -34,7 +34,7 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
     options=JsonReader.Options.of("option","inference","outputs");
     optionAdapter=moshi.adapter(AssistantOption.class, kotlin.collections.SetsKt.emptySet(), "option");
     inferenceAdapter=moshi.adapter(CyleRoApiResponse.Success.InferenceStatus.class, kotlin.collections.SetsKt.emptySet(), "inference");
-    outputsAdapter=moshi.adapter(Types.d(List.class, String.class), kotlin.collections.SetsKt.emptySet(), "outputs");
+    outputsAdapter=moshi.adapter(Types.newParameterizedType(List.class, String.class), kotlin.collections.SetsKt.emptySet(), "outputs");
   }
 
   @Override
@@ -90,8 +90,8 @@ public final class CyleRoApiResponse_Success_InferenceResultJsonAdapter extends 
   }
 
   @Override
-  public final void g(JsonWriter writer,
-      CyleRoApiResponse.Success.InferenceResult value_) {
+  public final void toJson(JsonWriter writer,
+      CyleRoApiResponse.Success.InferenceResult value_) throws java.io.IOException {
     if (value_ == null) {
       // Null is refused rather than written. Nullable values need the .nullSafe() wrapper named in
       // the message.

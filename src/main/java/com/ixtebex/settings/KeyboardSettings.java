@@ -20,7 +20,7 @@ import app.keyboard.mode.KeyboardConfig;
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import language.layout.LayoutPredictorUtils;
-import layoutstate.NativeLayoutState;
+import keyboard.state.SuggestionEngine;
 import app.pkginfo.PackageInfoCache;
 import app.pkginfo.PackageInfoHolder;
 import app.pkginfo.PackageInfoLoader;
@@ -308,7 +308,7 @@ public final class KeyboardSettings {
    */
   public final boolean isWordCharacter(int codePoint) {
     return (LanguageModeController.currentMode == KeyboardLayout.NATIVE_LAYOUT
-                && NativeLayoutState.enabled
+                && SuggestionEngine.hasNativeLayout
             ? CharFilter.isLayoutLetter(codePoint, LayoutPredictorUtils.flavorLayoutId())
             : Character.isLetter(codePoint))
         || editorInfo.isWordConnector(codePoint)

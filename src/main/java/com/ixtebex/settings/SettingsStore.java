@@ -26,6 +26,7 @@ import com.ixtebex.themes.Theme;
 import com.ixtebex.themes.ThemeRegistry;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.GsonHolder;
+import app.keyboard.core.RomDetector;
 import prefs.PreferenceCounter;
 import logging.EventLogger;
 import app.feedback.KeyFeedbackPlayer;
@@ -74,6 +75,8 @@ public final class SettingsStore {
     public String miuiVersionName;
     public String miOsVersionCode;
     public boolean isMiuiV12;
+    /** Name and version of the device's custom ROM, empty when the manufacturer has none listed. */
+    public String customRomVersion = RomDetector.detectRomName();
     /** Id of the current keyboard session, set when a keyboard session starts. */
     public String keyboardSessionUuid;
     /** Feature switches read by the keyboard panels; nothing in the app turns them on yet. */

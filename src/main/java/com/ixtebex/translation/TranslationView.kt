@@ -85,6 +85,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private val defaultHint: String = context.resources.getString(R.string.default_hint)
 
+  // The bar counts as open while it is attached; KeyboardSettings reads TranslationDialog.isActive.
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    TranslationDialog.isActive = true
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    TranslationDialog.isActive = false
+  }
+
   fun refreshLabels() {
     val resources = context.resources
     binding.footerText.text = translationController.targetLanguage.name

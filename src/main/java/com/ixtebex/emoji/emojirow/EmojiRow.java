@@ -20,7 +20,6 @@ import emoji3.EmojiGlyphCache;
 import app.renvivo.EmojiData;
 import app.ui.binding.EmojiRowLayoutBinding;
 import app.ui.extensions.ViewExtensionsKt;
-import units.DimensionUtils;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.common.ui.inflate.LazyView;
@@ -75,7 +74,7 @@ public final class EmojiRow extends ConstraintLayout {
                     if (emojiList != null) {
                         binding = new EmojiRowLayoutBinding(this, paddingView, iconView, lazyView, emojiList);
                         // The 36dp value also becomes the icon width when there is no key size.
-                        fadingEdgeLength = DimensionUtils.dpToPx(getContext(), 36);
+                        fadingEdgeLength = Math.round(36 * getContext().getResources().getDisplayMetrics().density);
                         paddingStart = getContext().getResources().getDimensionPixelSize(2131165411);
                         paddingEnd = getContext().getResources().getDimensionPixelSize(2131165410);
                         emojiList.setLayoutManager(
@@ -125,8 +124,8 @@ public final class EmojiRow extends ConstraintLayout {
         ViewExtensionsKt.setWidth(
                 iconView,
                 keySize != null ? keySize.keyWidth : fadingEdgeLength);
-        ViewExtensionsKt.setMarginsKeepingUnset(
-                iconView, 0, keySize != null ? keySize.horizontalGapHalfed : 0, 0, 11);
+        ViewExtensionsKt.setMarginEnd(
+                iconView, keySize != null ? keySize.horizontalGapHalfed : 0);
         ViewExtensionsKt.setWidth(
                 binding.dividerView,
                 keySize != null ? keySize.horizontalGap : 0);

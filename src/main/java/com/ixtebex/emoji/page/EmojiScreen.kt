@@ -1,6 +1,6 @@
 package com.ixtebex.emoji.page
 
-import analytics2.AnalyticsLogger
+import analytics2.SessionLogger
 import analytics2.KeyboardSessionLog
 import android.content.Context
 import android.util.AttributeSet
@@ -143,7 +143,7 @@ constructor(
         // An emoji-more query is checked first; otherwise Recent is shown unless it is empty.
         val pageType = when {
             query.showEmojiMore -> {
-                AnalyticsLogger.onSessionData(KeyboardSessionLog.UiEvent("emoji_more"))
+                SessionLogger.onSessionData(KeyboardSessionLog.UiEvent("emoji_more"))
 
                 val recentlyUsedLimited = RecentManager.getEmojiInstance(context).recentlyUsedLimited
                 // More than 10 recents are needed: with exactly 10 the page opens on People, with

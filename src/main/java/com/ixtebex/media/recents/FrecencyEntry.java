@@ -1,6 +1,6 @@
 package com.ixtebex.media.recents;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 

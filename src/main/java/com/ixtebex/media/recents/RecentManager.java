@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.EntryOrderComparator;
+import com.ixtebex.media.recents.FrecencyComparator;
 import prefs.PreferenceUtils;
 
 import app.sticker.whatsapp.WhatsAppStickerUtils;
@@ -114,7 +114,7 @@ public class RecentManager {
         }
         if (isValidEmoji) {
           // Keys found in this lookup map are re-keyed, and the others stay as they are.
-          HashMap<String, String> allEmoji = (HashMap<String, String>) EmojiComparators.sorter.getValue();
+          HashMap<String, String> allEmoji = (HashMap<String, String>) EmojiComparators.lazyValue.getValue();
           newKey = allEmoji.get(key);
           // Valid emoji without a new key is kept as it is
           if (newKey != null) {
@@ -235,7 +235,7 @@ public class RecentManager {
 
     if (entries.size() > maxEntries) {
       List<Map.Entry<String, FrecencyEntry>> list = new ArrayList<>(entries.entrySet());
-      Collections.sort(list, new EntryOrderComparator(1));
+      Collections.sort(list, new FrecencyComparator(now));
 
       // Keep the first maxEntries, the rest get evicted
       int from = 0;
@@ -267,7 +267,7 @@ public class RecentManager {
   }
 
   public final void persist() {
-    Type mapType = new EntryMapSaveType().type;
+    Type mapType = new EntryMapSaveType().getType();
     // The whole map is written on each call, and apply commits asynchronously.
     prefs.edit().putString(jsonKey, GsonHolder.gson.toJson(entries, mapType)).apply();
   }

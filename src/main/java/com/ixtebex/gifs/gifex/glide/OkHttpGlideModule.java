@@ -10,27 +10,30 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import app.icon.DrawableBitmapResourceDecoder;
 import app.icon.DrawableHolder;
+import app.icon.PackageIconKey;
 
 import java.util.Objects;
 
-import app.file.w_2;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.load.model.GlideUrl;
+import java.io.InputStream;
+import com.bumptech.glide.module.AppGlideModule;
 
 import app.network.Clients;
 
-import sa.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import ta.e_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-import va.s_2;
 
-public final class OkHttpGlideModule extends fb.a_2 {
+public final class OkHttpGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // The shared client must be a w_2; any other type stored there fails this cast with a
         // ClassCastException.
-        w_2 client = (w_2) Clients.okHttpClient.getValue();
+        OkHttpClient client = (OkHttpClient) Clients.retryPolicy.getValue();
         registry
-                .n(
+                .replace(GlideUrl.class, InputStream.class,
                         new OkHttpUrlLoader.Factory(client)
                 );
 
@@ -42,24 +45,20 @@ public final class OkHttpGlideModule extends fb.a_2 {
     }
 
     @Override
-    public void b(Context ctx, GlideBuilder builder) {
+    public void applyOptions(Context ctx, GlideBuilder builder) {
         // 75 * 1024 * 1024 = 78,643,200.
-        builder.i = new e_2(ctx, 75 * 1024 * 1024);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(ctx, 75 * 1024 * 1024));
     }
 
     private void setPackageIconLoader(Context context, Registry registry) {
         var packageIconLoaderFactory = new PackageIconLoader.PackageIconLoaderFactory(context);
-        s_2 modelLoaderRegistry = registry.a;
         // prepend the factory and drop cached loaders
-        synchronized (modelLoaderRegistry) {
-            modelLoaderRegistry.a.e(packageIconLoaderFactory);
-            modelLoaderRegistry.b.a.clear();
-        }
+        registry.prepend(PackageIconKey.class, DrawableHolder.class, packageIconLoaderFactory);
     }
 
     private void setImageResourceDecoder(Glide glide, Registry registry) {
-        c_2 bitmapPool = Objects.requireNonNull(glide.x);
-        registry.i("Bitmap", DrawableHolder.class, Bitmap.class,
+        BitmapPool bitmapPool = Objects.requireNonNull(glide.getBitmapPool());
+        registry.append("Bitmap", DrawableHolder.class, Bitmap.class,
                 new DrawableBitmapResourceDecoder(bitmapPool));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.protobuf.o_2;
 
 import app.icon.DrawableHolder;
 import app.icon.PackageIconFetcher;
@@ -12,18 +11,18 @@ import app.icon.PackageIconKey;
 
 import java.util.Objects;
 
-import kb.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
-import pa.i_2;
+import com.bumptech.glide.load.Options;
 
-import va.q_2;
-import va.r_2;
-import va.u_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Turns a PackageIconKey into a load whose cache key changes whenever the package is updated.
  */
-public final class PackageIconLoader implements q_2<PackageIconKey, DrawableHolder> {
+public final class PackageIconLoader implements ModelLoader<PackageIconKey, DrawableHolder> {
     public final Context context;
 
     public PackageIconLoader(Context context) {
@@ -31,8 +30,8 @@ public final class PackageIconLoader implements q_2<PackageIconKey, DrawableHold
     }
 
     @Override
-    public q_2.a_2<DrawableHolder> a(
-            PackageIconKey model, int width, int height, i_2 options) {
+    public ModelLoader.LoadData<DrawableHolder> buildLoadData(
+            PackageIconKey model, int width, int height, Options options) {
         Context context = this.context;
         String packageName = model.packageName;
         String launcherActivity = model.componentName;
@@ -49,19 +48,19 @@ public final class PackageIconLoader implements q_2<PackageIconKey, DrawableHold
 
         // Key text is pkg-icon:<package>:<component>:<lastUpdateTime>, so an updated package gets
         // a new key and icons cached before the update are not reused.
-        d_2 signature = new d_2(o_2.b("pkg-icon:", packageName, ":", launcherActivity, ":")
+        ObjectKey signature = new ObjectKey(new StringBuilder("pkg-icon:").append(packageName).append(":").append(launcherActivity).append(":")
                 .append(packageInfo.lastUpdateTime).toString());
-        return new q_2.a_2<>(signature, new PackageIconFetcher(context, model, packageInfo));
+        return new ModelLoader.LoadData<>(signature, new PackageIconFetcher(context, model, packageInfo));
     }
 
     @Override
-    public boolean b(PackageIconKey key) {
+    public boolean handles(PackageIconKey key) {
         // Accepts every key.
         return true;
     }
 
     public static final class PackageIconLoaderFactory implements
-            r_2<PackageIconKey, DrawableHolder> {
+            ModelLoaderFactory<PackageIconKey, DrawableHolder> {
         public final Context context;
 
         public PackageIconLoaderFactory(Context context) {
@@ -69,10 +68,14 @@ public final class PackageIconLoader implements q_2<PackageIconKey, DrawableHold
         }
 
         @Override
-        public q_2<PackageIconKey, DrawableHolder> c(u_2 multiFactory) {
+        public ModelLoader<PackageIconKey, DrawableHolder> build(MultiModelLoaderFactory multiFactory) {
             // Keeps the application context, so loaders never hold a shorter-lived context;
             // multiFactory is unused.
             return new PackageIconLoader(Objects.requireNonNull(context.getApplicationContext()));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,0 +1,22 @@
+package analytics2;
+
+/**
+ * The things that happen in one keyboard session that the session log records (which panels and
+ * buttons were used).
+ */
+public abstract class KeyboardSessionLog {
+
+    /** A tap on a part of the keyboard's interface, by the name analytics knows it by. */
+    public static final class UiEvent extends KeyboardSessionLog {
+        public final String name;
+
+        public UiEvent(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return "UiEvent(" + name + ")";
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.typing.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.analytics.common.SamplingConfig;
+import com.ixtebex.settings.SettingsStore;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Ending a typing session posts its metrics to the performance analytics URL of the remote config. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TypingPerformanceTrackerTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/typing", exchange -> {
+            received.add(exchange.getRequestMethod() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(201, -1);
+            exchange.close();
+        });
+        server.start();
+        Context context = RuntimeEnvironment.getApplication();
+        SettingsStore.INSTANCE.context = context;
+        SettingsStore.INSTANCE.prefs = context.getSharedPreferences("test_prefs", 0);
+        SettingsStore.INSTANCE.localPrefs = context.getSharedPreferences("test_local", 0);
+        AppConfig.mSharedPrefs = context.getSharedPreferences("test_config", 0);
+        AppConfig.mSharedPrefs.edit().putString("performance_analytics_url",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/typing").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        TypingPerformanceTracker.session = null;
+    }
+
+    private static SessionData session(List<String> modesAllowed) {
+        long start = SystemClock.elapsedRealtime();
+        SamplingConfig bucket = new SamplingConfig(1.0, "all_latin", null, null, null, modesAllowed);
+        return new SessionData("com.example.chat", Collections.singletonList(bucket), start, true, start + 250,
+                "hello world", 0, 12, 2, TypingPerformanceTracker.TypingMode.LATIN_ENGLISH, false,
+                new HashSet<>(Arrays.asList("tag1")));
+    }
+
+    @Test
+    public void endedSessionIsPostedWithItsBucketAndMode() throws Exception {
+        TypingPerformanceTracker.session = session(null);
+
+        Map sent = TypingPerformanceTracker.sendSessionAnalytics(RuntimeEnvironment.getApplication());
+
+        assertNotNull(sent);
+        assertNull(TypingPerformanceTracker.session);
+        String request = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertTrue(request, request.startsWith("POST "));
+        JSONObject body = new JSONObject(request.substring(5));
+        assertEquals("latin_english", body.getString("typing_mode"));
+        assertEquals(12, body.getInt("keystroke_count"));
+        assertEquals(2, body.getInt("word_count"));
+        assertEquals(250, body.getLong("session_first_touch_offset_ms"));
+        assertEquals("com.example.chat", body.getString("package_name"));
+    }
+
+    @Test
+    public void sessionOutsideEveryBucketIsDroppedUnsent() throws Exception {
+        TypingPerformanceTracker.session = session(Collections.singletonList("voice_native"));
+
+        assertNull(TypingPerformanceTracker.sendSessionAnalytics(RuntimeEnvironment.getApplication()));
+        assertNull(TypingPerformanceTracker.session);
+        assertNull(received.poll(500, TimeUnit.MILLISECONDS));
+    }
+}
