@@ -51,8 +51,8 @@ public final class AffiliateLinkAdapter extends RecyclerView.Adapter {
         viewHolder.binding.animationView
                 .setVisibility(item.getHideOnline() ? View.GONE : View.VISIBLE);
 
-        ViewListenerBinder.bindClick(viewHolder.itemView, new SwitchClickListener(this, 1, item));
-        ViewListenerBinder.bindClick(actionButton, new AffiliateClickListener(this, item));
+        ViewListenerBinder.setOptionalClickListener(viewHolder.itemView, new SwitchClickListener(this, 1, item));
+        ViewListenerBinder.setOptionalClickListener(actionButton, new AffiliateClickListener(this, item));
     }
 
     @Override

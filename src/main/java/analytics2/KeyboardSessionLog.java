@@ -19,4 +19,18 @@ public abstract class KeyboardSessionLog {
             return "UiEvent(" + name + ")";
         }
     }
+
+    /** An analytics event that was logged during the session. */
+    public static final class AnalyticsLogged extends KeyboardSessionLog {
+        public final app.analytics.AnalyticsEvent event;
+
+        public AnalyticsLogged(app.analytics.AnalyticsEvent event) {
+            this.event = event;
+        }
+
+        @Override
+        public String toString() {
+            return "AnalyticsLogged(" + event + ")";
+        }
+    }
 }

@@ -70,7 +70,7 @@ public final class GifLoadCallback implements MediaCopyCallback {
                 logger.k("Gifex");
                 logger.d("no results found with keyword : %s", keyword);
                 gifexView.hideStatusViews();
-                ((LinearLayout) binding.bodyBinding.x).setVisibility(0);
+                ((LinearLayout) binding.bodyBinding.root).setVisibility(0);
             } else {
                 timber.log.Timber.a_3 logger = timber.log.Timber.a;
                 logger.k("Gifex");

@@ -30,7 +30,7 @@ import app.ui.binding.ConstraintImageBinding;
 import app.ui.binding.ProgressListBinding;
 
 import com.ixtebex.gifs.gifex.source.klipy.model.KlipyResponse;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bo0;
+import app.ui.binding.RootOnlyBinding;
 
 import errors.ErrorReporter;
 
@@ -105,7 +105,7 @@ public final class GifPickerView extends FrameLayout {
                                 viewId = R.id.title_text_body;
                                 TextView textBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(body, viewId);
                                 if (textBody != null) {
-                                    bo0 bodyBinding = new bo0((LinearLayout) body);
+                                    RootOnlyBinding bodyBinding = new RootOnlyBinding((LinearLayout) body);
                                     viewId = R.id.progress_bar;
                                     ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(this, viewId);
                                     if (progressBar != null) {
@@ -203,7 +203,7 @@ public final class GifPickerView extends FrameLayout {
 
     public final void hideStatusViews() {
         binding.headerBinding.root.setVisibility(8);
-        ((LinearLayout) binding.bodyBinding.x).setVisibility(8);
+        ((LinearLayout) binding.bodyBinding.root).setVisibility(8);
     }
 
     /**

@@ -22,7 +22,7 @@ import app.keyboard.core.DeviceUtils;
 
 import appconfig.settings.AppConfig;
 
-import diagnostics.DiagnosticsAnalyticsKt;
+import diagnostics.DiagnosticsAnalytics;
 
 import app.analytics4.AnalyticsLogger;
 
@@ -120,7 +120,7 @@ public final class ReviewPromptListener implements d_2 {
             }
             // Diagnostics are logged only when openUrl reports that the URL was opened.
             if (DeviceUtils.openUrl(context, feedbackUrl)) {
-                DiagnosticsAnalyticsKt.log(ime.getApplicationContext(), clickIdUuidString);
+                DiagnosticsAnalytics.INSTANCE.log(ime.getApplicationContext(), clickIdUuidString);
             }
         }
     }

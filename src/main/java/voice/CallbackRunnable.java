@@ -2,7 +2,7 @@ package voice;
 
 import speech.SpeechListener;
 
-import callbacks.UiCallbacks;
+
 
 /**
  * kind decides how target is cast; a mismatched pair throws ClassCastException.
@@ -25,7 +25,7 @@ public final class CallbackRunnable implements Runnable {
                 ((SpeechListener) target).onError(7);
                 break;
             default:
-                ((UiCallbacks.Callback) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
         }
     }

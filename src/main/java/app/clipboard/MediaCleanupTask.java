@@ -4,8 +4,6 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import logging.LogEvent;
-import logging.LogEventSender;
 
 /**
  * Two tasks chosen by id: 0 deletes unreferenced clipboard media files, any other id sends a log
@@ -48,10 +46,9 @@ public final class MediaCleanupTask implements Runnable {
                 return;
             }
             default: {
-                LogEventSender sender = (LogEventSender) this.pasteCardResult;
-                LogEvent argument = (LogEvent) this.pasteText;
-                sender.send(argument.name, argument.payload);
-                return;
+                // The log-event task of this merged class has no sender class in the app; only id 0
+                // (the clipboard media cleanup) is ever constructed.
+                throw new IllegalArgumentException("Unknown task id " + this.id);
             }
         }
     }

@@ -21,22 +21,17 @@ import app.inputmode.LanguageModeController
 import app.inputview.ThemeManager
 import app.keyboard.mode.LanguageSwitch
 import app.obdelia.InputMode
-import app.keyboard.hints.HintRegistry
 import input.EditorConnection
 import app.suggestions2.TypingController
 import com.ixtebex.keyboard.highlight.HighlightTarget
-import com.ixtebex.media.recents.RecentManager
 import com.ixtebex.settings.SettingsStore
-import com.ixtebex.topview.TopViewController
-import com.ixtebex.topview.TopViewController2
+import com.ixtebex.translation.TranslationDialog
 import dictionary.DictionaryProvider
 import emoji.EmojiUsageRecorder
 import emoji.search.LorneLio
-import emoji.skintone.SkinTonePopup
 import keyboard.state.KeyboardSession
 import keyboard.state.SuggestionListener
 import java.util.Locale
-import lornelio.LorneLioController
 import prediction.SuggestedWords
 import setup.InputEventLogger
 import switcher.KeyboardSwitcher
@@ -93,23 +88,15 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     lateinit var settings: SettingsStore
 
-    lateinit var topView: TopViewController2
-
-    @JvmField
-    var topViewController: TopViewController? = null
-
-    lateinit var actionHandlers: HintRegistry
 
 
 
 
-    lateinit var clipboardPanel: SkinTonePopup
-
-    /** The skin-tone popup, as the emoji pages name it. */
-    lateinit var emojiProvider: SkinTonePopup
 
 
-    lateinit var languageManager: LorneLioController
+
+
+
 
 
 
@@ -120,6 +107,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
 
     lateinit var messageAttributor: MessageAttributor
+
+    /** Translates while typing (the translation bar above the keys). */
+    lateinit var translationManager: TranslationDialog
 
     /** Logs the keyboard's input events (clicks on prompts and the like). */
     lateinit var dictionaryUpdater: InputEventLogger
@@ -190,14 +180,11 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         inputState = inputLogic
         editorState = inputLogic.connection
         mKeyboardSwitcher = KeyboardSwitcher(this)
-        actionHandlers = HintRegistry(this)
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
+        translationManager = TranslationDialog(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
-        clipboardPanel = SkinTonePopup(this)
-        emojiProvider = clipboardPanel
         shortcutManager = LorneLio(this)
-        languageManager = LorneLioController(this)
     }
 
     override fun onCreateInputView(): View {
@@ -323,21 +310,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     }
 
 
-    fun onBannerDismissed() {
-        topView.notifyStateChanged()
-    }
 
-    fun dismissTopView() {
-        topView.dismissCurrentPanel()
-    }
 
-    fun refreshTopView() {
-        topView.refreshVisibility()
-    }
 
-    fun updateTopView() {
-        topView.notifyStateChanged()
-    }
 
 
 
@@ -372,7 +347,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** An emoji was picked in the emoji panel: it goes into the field. */
     override fun recordEmojiUsage(variant: String?, text: String?, head: String?, option: Boolean) {
         if (text != null) inputLogic.commitTypedText(text)
-        if (head != null) RecentManager.getEmojiInstance(this).recordAndEvict(System.currentTimeMillis(), head, HashMap<String, String>())
     }
 
     /** New suggestions for the word being typed. */

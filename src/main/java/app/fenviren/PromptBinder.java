@@ -30,6 +30,6 @@ public final class PromptBinder implements InflateListener, u_2 {
         // Only valid when value is a FenviRenController. The close button then clears the
         // prompt.
         FenviRenController fenviRenController = (FenviRenController) this.value;
-        ViewListenerBinder.setClickListener((AppCompatImageView) ((FenviRenView) view).binding.closeButton, new PromptClickListener(0, fenviRenController));
+        ViewListenerBinder.setOptionalClickListener((AppCompatImageView) ((FenviRenView) view).binding.closeButton, new PromptClickListener(0, fenviRenController));
     }
 }

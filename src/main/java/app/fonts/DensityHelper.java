@@ -3,9 +3,6 @@ package app.fonts;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.b7_2;
-import com.google.android.gms.internal.measurement.c7_2;
-import com.google.android.gms.internal.play_billing.d4_2;
 
 import com.ixtebex.media.senders.MediaShareHelper;
 
@@ -15,38 +12,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import analytics4.ConfigKeys;
-import analytics4.FlagSupplier;
 
-import textscale.TextScaleConverter;
-import textscale.TextScaleConverters;
 
 /** Static helpers for density creation, argument checks and downloading media into files. */
-public final class DensityHelper
-    implements com.google.android.gms.internal.play_billing.e4_2,
-        FlagSupplier {
+public final class DensityHelper {
   public static final DensityHelper INSTANCE = new DensityHelper();
-
-  /**
-   * Density and font scale are read from the context's configuration once, at call time. A later
-   * configuration change needs a new instance. The linear font scale picks a converter from
-   * TextScaleConverters, and SetupHost is used only when that lookup returns null.
-   */
-  public static DensityWithConverter createDensity(android.content.Context c) {
-    float linearFontScale = c.getResources().getConfiguration().fontScale;
-    TextScaleConverter converter = TextScaleConverters.forScale(linearFontScale);
-    if (converter == null) {
-      converter = new SetupHost(linearFontScale);
-    }
-    return new DensityWithConverter(
-        c.getResources().getDisplayMetrics().density, linearFontScale, converter);
-  }
-
-  @Override
-  public Object get() {
-    List keys = ConfigKeys.KEYS;
-    return ((c7_2) b7_2.y.x.x).zzb();
-  }
 
   public static void requireNonNegative(long value, String name) {
     if (value < 0) {
@@ -64,15 +34,13 @@ public final class DensityHelper
     }
   }
 
-  @Override
-  public d4_2 a(Class bClass) {
+  public Object a(Class bClass) {
     throw new IllegalStateException("This should never be called.");
   }
 
   /**
    * Returns false for every class. a() throws for every class.
    */
-  @Override
   public boolean b(Class bClass) {
     return false;
   }
@@ -85,9 +53,9 @@ public final class DensityHelper
   public static boolean downloadToFile(Context context, Uri stickerDirUri, File destinationFile) {
     try {
       File cachFile =
-          com.bumptech.glide.b.e(context.getApplicationContext())
-              .o(stickerDirUri)
-              .B()
+          com.bumptech.glide.Glide.with(context.getApplicationContext())
+              .download(stickerDirUri)
+              .submit()
               .get(10, TimeUnit.SECONDS);
       if (cachFile != null) {
         return MediaShareHelper.copyFile(cachFile, destinationFile);

@@ -11,7 +11,7 @@ import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
 import com.ixtebex.settings.SettingsStore;
 import com.example.android.softkeyboard.R;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionEvent;
+import analytics2.SessionLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public final class LongPressHintTracker implements HintRegistry.HintHandler {
         if (hintAttempts >= 3) {
           AnalyticsEvent event = AnalyticsEvent.LANGUAGE_KEY_LONG_PRESS_HINT_SHOWN;
           AnalyticsLogger.log(event);
-          KeyboardSessionLog.record(new SessionEvent.AnalyticsLogged(event));
+          SessionLogger.onSessionData(new KeyboardSessionLog.AnalyticsLogged(event));
           String text =
               service.getString(
                   R.string.change_language_longpress_hint,

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.InkCanvasBinding;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.k2_2;
+import app.ui.binding.RootOnlyBinding;
 import app.keyboard.core.ViewListenerBinder;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
@@ -69,7 +69,7 @@ public final class OptionItemView extends FrameLayout {
                   .concat(overlayView.getResources().getResourceName(2131428185)));
           throw null;
         }
-        k2_2 overlayBinding = new k2_2((LinearLayout) overlayView);
+        RootOnlyBinding overlayBinding = new RootOnlyBinding((LinearLayout) overlayView);
         id = 2131429040;
         AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131429040);
         if (labelText != null) {

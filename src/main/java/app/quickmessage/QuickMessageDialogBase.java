@@ -104,19 +104,19 @@ public abstract class QuickMessageDialogBase {
       // INVISIBLE rather than GONE keeps the arrow's space, so the layout does not shift when a
       // list has only one item.
       dialog.getViews().btnPrev.setVisibility(items.size() > 1 ? View.VISIBLE : View.INVISIBLE);
-      ViewListenerBinder.bindClick(
+      ViewListenerBinder.setOptionalClickListener(
           dialog.getViews().btnPrev,
           new ListClickListener(
               dialog,
               0,
               items));
-      ViewListenerBinder.bindClick(
+      ViewListenerBinder.setOptionalClickListener(
           dialog.getViews().btnProgressCancel,
           new PopupClickListener(0,dialog));
 
       dialog.getViews().progressLayout.setVisibility(View.GONE);
       dialog.getViews().btnNext.setVisibility(items.size() > 1 ? View.VISIBLE : View.INVISIBLE);
-      ViewListenerBinder.bindClick(
+      ViewListenerBinder.setOptionalClickListener(
           dialog.getViews().btnNext,
           new CycleItemClickListener(
               dialog,
@@ -212,7 +212,7 @@ public abstract class QuickMessageDialogBase {
     } else {
       if (currentItem.isVideo()) {
         updateMuteButton(currentItem);
-        ViewListenerBinder.bindClick(
+        ViewListenerBinder.setOptionalClickListener(
                 getViews().btnMute,
                 new MuteGroupClickListener(currentItem, this));
         // A source or start failure is treated like a failed load and offers retry.
@@ -428,12 +428,12 @@ public abstract class QuickMessageDialogBase {
     getViews().btnSend.setVisibility((success && !group.isOpen()) ? View.VISIBLE : View.GONE);
     getViews().btnOpenLink.setVisibility((success && group.isOpen()) ? View.VISIBLE : View.GONE);
     // Retry redraws the whole list at whatever position is current when it is tapped.
-    ViewListenerBinder.bindClick(
+    ViewListenerBinder.setOptionalClickListener(
         getViews().btnNoNetworkRetry,
         new RetryClickListener(this, items));
-    ViewListenerBinder.bindClick(
+    ViewListenerBinder.setOptionalClickListener(
         getViews().btnSend, new SendClickListener(this, group, position));
-    ViewListenerBinder.bindClick(
+    ViewListenerBinder.setOptionalClickListener(
         getViews().btnOpenLink,
         new OpenLinkClickListener(this, group, position));
   }

@@ -28,8 +28,8 @@ public final class TextStickerCanvasBinder implements InflateListener {
         TextStickerCanvas canvas = (TextStickerCanvas) view;
         TextStickerPreviewController owner = this.owner;
         ImagePairBinding binding = canvas.binding;
-        ViewListenerBinder.bindClick(binding.firstImage, new MultiActionClickListener(owner, canvas, 1));
-        ViewListenerBinder.bindClick(binding.secondImage, new StickerClickListener(1, owner));
-        ViewListenerBinder.bindRootClick(canvas, new TextStickerClickListener(owner));
+        ViewListenerBinder.setOptionalClickListener(binding.firstImage, new MultiActionClickListener(owner, canvas, 1));
+        ViewListenerBinder.setOptionalClickListener(binding.secondImage, new StickerClickListener(1, owner));
+        ViewListenerBinder.setOptionalClickListener(canvas, new TextStickerClickListener(owner));
     }
 }

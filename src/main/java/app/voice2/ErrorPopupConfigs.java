@@ -4,7 +4,7 @@ import com.ixtebex.voice.VoiceErrorPopupConfig;
 
 import java.util.Map;
 
-import app.keyboard.core.JsonSerialization;
+import app.keyboard.core.GsonHolder2;
 import app.keyboard.core.KeyedCache;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
@@ -21,7 +21,7 @@ public final class ErrorPopupConfigs {
 
   static {
     // Built once at class load from the shared JSON instance, for a map type with int keys.
-    Moshi json = JsonSerialization.json;
+    Moshi json = GsonHolder2.serializer;
     JsonAdapter serializer =
         _MoshiKotlinExtensionsKt.adapter(
             json,

@@ -116,7 +116,7 @@ import kotlin.Lazy;
 
 import timber.log.Timber;
 
-import prefs.InstallPrefs;
+import android.preference.PreferenceManager;
 
 import retention.RetentionSyncHolder;
 import sync.RetentionSyncer;
@@ -212,7 +212,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             PreferenceUtils.putBoolean(settingsStore.localPrefs, "is_android_go_device", isGoDevice);
         }
         String firstVersionName = "UNKNOWN";
-        SharedPreferences preferences = InstallPrefs.get(settingsStore.context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsStore.context);
         SharedPreferences localPrefs = settingsStore.localPrefs;
         String localFirstVersion = localPrefs.getString("first_app_version_name", null);
         String firstVersion = preferences.getString("first_app_version_name", null);
@@ -310,7 +310,7 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
                 }
             }
         }
-        AnalyticsLogger.setUserProperty("installed_day", InstallPrefs.get(settingsStore.context).getString("installed_day", null));
+        AnalyticsLogger.setUserProperty("installed_day", PreferenceManager.getDefaultSharedPreferences(settingsStore.context).getString("installed_day", null));
         AnalyticsLogger.setUserProperty("nb_installed_day", settingsStore.localPrefs.getString("installed_day", null));
         // A value of -1 marks it as unset, so it is recorded once. New installs store the current
         // time, and earlier installs store 0.

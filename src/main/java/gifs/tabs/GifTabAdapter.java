@@ -58,7 +58,7 @@ public final class GifTabAdapter extends RecyclerView.Adapter {
         tabViewHolder2.indicator.setVisibility(position == this.selectedIndex ? 0 : 4);
         // Holders are recycled, so the listener is reinstalled on every bind to point at the
         // current holder. Clicks are debounced by 300 ms.
-        DebouncedClickListener.Companion.install(tabViewHolder2.itemView, new ActionClickListener(this, 2, tabViewHolder2), 300L, true, true);
+        DebouncedClickListener.Installer.install(tabViewHolder2.itemView, new ActionClickListener(this, 2, tabViewHolder2), 300L, true, true);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -15,7 +15,7 @@ extends RecyclerView.ViewHolder {
      * getClass.
      */
     public ClipboardViewHolder(MediaCardLayoutBinding mediaCardLayoutBinding, ClipboardActionListener clipboardActionListener, boolean bl) {
-        super(mediaCardLayoutBinding.root);
+        super(mediaCardLayoutBinding.rootView);
         clipboardActionListener.getClass();
         this.binding = mediaCardLayoutBinding;
         this.listener = clipboardActionListener;

@@ -1,20 +1,19 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of a one-view emoji preview: the root is the emoji text view itself.
+ * Binding of a one-view emoji preview: the root is the emoji view itself.
  */
 public final class EmojiPreviewBinding implements ViewBinding {
-  @NonNull public final TextView root;
+  @NonNull public final View root;
 
-  @NonNull public final TextView emojiText;
+  @NonNull public final View emojiText;
 
-  public EmojiPreviewBinding(@NonNull TextView root, @NonNull TextView emojiText) {
+  public EmojiPreviewBinding(@NonNull View root, @NonNull View emojiText) {
     this.root = root;
     this.emojiText = emojiText;
   }

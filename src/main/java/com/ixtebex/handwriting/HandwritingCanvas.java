@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
-
-import handwriting.HandwritingController;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +70,14 @@ public final class HandwritingCanvas extends View {
     }
   }
 
-  public HandwritingController callback;
-  public MainKeyboardView mainKeyboardView;
+  /** Told when a stroke ends, so the handwriting controller can recognize what was written. */
+  public interface Callback {
+    void onStrokeEnded(HandwritingCanvas canvas, float x, float y);
+  }
+
+  public Callback callback;
+  /** The keyboard view below the panel. */
+  public View mainKeyboardView;
   public HandwritingSpeed speed = HandwritingSpeed.DEFAULT;
   /** Finished strokes; each stroke is a list of {x, y, eventTime} points. */
   public final List<List<float[]>> strokes = new ArrayList<>();
@@ -105,10 +107,6 @@ public final class HandwritingCanvas extends View {
         currentStroke = new ArrayList<>();
         currentStroke.add(new float[] {x, y, event.getEventTime()});
         path.moveTo(x, y);
-        if (callback != null) {
-          callback.lastX = x;
-          callback.lastY = y;
-        }
         break;
       case MotionEvent.ACTION_MOVE:
         if (currentStroke == null) {
@@ -126,6 +124,9 @@ public final class HandwritingCanvas extends View {
         path.lineTo(x, y);
         strokes.add(currentStroke);
         currentStroke = null;
+        if (callback != null) {
+          callback.onStrokeEnded(this, x, y);
+        }
         break;
       default:
         return false;

@@ -2,22 +2,22 @@ package com.ixtebex.translation;
 
 import android.content.SharedPreferences;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonProvider;
+import app.keyboard.core.GsonHolder2;
 
 import kotlin.jvm.internal.Intrinsics;
-import su.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.squareup.moshi._MoshiKotlinExtensionsKt;
 import com.squareup.moshi.JsonAdapter;
 
-import yu.l_2;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * sharedPrefs must be assigned before addRecent or getRecent, since both end in an exception while
@@ -38,7 +38,7 @@ public final class RecentLanguageStore {
 
   /** JSON adapter for the stored list of language codes. */
   public final JsonAdapter<List<String>> recent =
-      _MoshiKotlinExtensionsKt.adapter(JsonProvider.parser, y_2.d(l_2.a_2.a(y_2.b(String.class))));
+      _MoshiKotlinExtensionsKt.adapter(GsonHolder2.serializer, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))));
 
   /**
    * Moves the given language code to the front of the list stored under the given key, keeping
@@ -52,10 +52,10 @@ public final class RecentLanguageStore {
     updated.remove(languageCode);
     updated.add(0, languageCode);
     if (updated.size() > MAX_RECENT) {
-      List<String> trimmed = eu.y_2.V(updated, MAX_RECENT);
+      List<String> trimmed = kotlin.collections.CollectionsKt.take(updated, MAX_RECENT);
       updated = new ArrayList<>(trimmed);
     }
-    String json = store.recent.f(updated);
+    String json = store.recent.toJson(updated);
     SharedPreferences prefs = store.sharedPrefs;
     if (prefs == null) {
       Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
@@ -68,6 +68,7 @@ public final class RecentLanguageStore {
   }
 
   /** Returns the recent language codes stored under the given key. */
+  @lombok.SneakyThrows
   public final List<String> getRecent(String toneName) {
     SharedPreferences prefs = this.sharedPrefs;
     if (prefs == null) {
@@ -77,11 +78,11 @@ public final class RecentLanguageStore {
 
     // A key that was never written reads as "[]", an empty list.
     String json = prefs.getString(toneName, "[]");
-    List<String> codes = json == null ? null : recent.a(json);
+    List<String> codes = json == null ? null : recent.fromJson(json);
     // The fallback keeps the return non-null when parsing yields null.
-    return codes != null ? codes : (List<String>) (List<?>) a0_2.x;
+    return codes != null ? codes : (List<String>) (List<?>) kotlin.collections.CollectionsKt.emptyList();
   }
 
-  public static final SynchronizedLazyImpl<RecentLanguageStore> lazyInstance =
-      new SynchronizedLazyImpl<>(() -> new RecentLanguageStore());
+  public static final Lazy<RecentLanguageStore> lazyInstance =
+      kotlin.LazyKt.lazy(() -> new RecentLanguageStore());
 }

@@ -2,30 +2,37 @@ package com.ixtebex.translation;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 
-import app.bootstrap.StateCallback;
 import app.core.ImeService;
-import app.gifs2.ActionCallback;
-import app.keyboard.ui2.AffiliateClickHandler;
+import app.keyboard.core.ThreadChecks;
 import app.network.Clients;
-import app.settings.SettingsHomeConfigurer;
-import app.translation.TranslationRequest;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
+import java.io.IOException;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
 
 /**
  * Translate while typing. Text typed into the translation bar is sent to the translation backend
- * (source to target language); the view renders each state and commits the translated text into
+ * (source to target language); the bar renders each state and commits the translated text into
  * the app's field. The chosen languages are remembered between sessions.
  */
 public final class TranslationDialog {
   /** Translation backend; tests point it at a local server. */
   public static String baseUrl = "https://translate.googleapis.com/translate_a/single";
+  public static final String TAG = "TranslationRequest";
   public static final String SOURCE_KEY = "translation_source";
   public static final String TARGET_KEY = "translation_target";
-
   /** True while the translation bar is open; KeyboardSettings skips mode selection then. */
   public static boolean isActive;
 
@@ -34,6 +41,8 @@ public final class TranslationDialog {
   public final Context context;
   /** The translation bar's lazy view; the keyboard sets it when its input view is built. */
   public LazyView lazyView;
+  /** The bar registers how it shows a state when it gets this controller. */
+  public Function1<? super TranslationState, Unit> renderer;
   public TranslationLanguage sourceLanguage;
   public TranslationLanguage targetLanguage;
   /** The language being typed (or spoken) into the translation bar. */
@@ -41,7 +50,9 @@ public final class TranslationDialog {
   public TranslationState currentState = TranslationState.Idle.INSTANCE;
   public boolean listening;
   public boolean addLeadingSpace;
-  public TranslationRequest request;
+  /** Counts submissions, so an answer to an older text is dropped. */
+  public int generation;
+  public Call call;
 
   public TranslationDialog(ImeService service) {
     this.service = service;
@@ -62,18 +73,19 @@ public final class TranslationDialog {
     currentLanguage = sourceLanguage;
   }
 
-  public final TranslationView translationView() {
+  /** The translation bar (a TranslationView) once it has been inflated, else null. */
+  @SuppressWarnings("unchecked")
+  public final <T extends View> T translationView() {
     if (lazyView == null) {
       return null;
     }
-    return lazyView.findInflated(TranslationView.class);
+    return (T) lazyView.findInflated(View.class);
   }
 
-  public final TranslationView getTranslationView() {
+  public final <T extends View> T getTranslationView() {
     return translationView();
   }
 
-  /** True while the translation bar is open. */
   public final boolean isActive() {
     return isActive;
   }
@@ -84,9 +96,8 @@ public final class TranslationDialog {
 
   public final void setState(TranslationState state) {
     currentState = state;
-    TranslationView view = translationView();
-    if (view != null) {
-      view.renderState(state);
+    if (renderer != null) {
+      renderer.invoke(state);
     }
   }
 
@@ -117,14 +128,55 @@ public final class TranslationDialog {
             .appendQueryParameter("q", text)
             .build()
             .toString();
-    request =
-        new TranslationRequest(
-            url,
-            new AffiliateClickHandler(1, this),
-            new StateCallback(2, this),
-            new ActionCallback(1, this),
-            new SettingsHomeConfigurer(1));
-    request.send();
+    final int sent = ++generation;
+    call =
+        Clients.getDispatcher()
+            .client
+            .newCall(new okhttp3.Request.Builder().url(url).tag(TAG).build());
+    call.enqueue(
+        new Callback() {
+          @Override
+          public void onFailure(Call c, IOException e) {
+            deliver(sent, new TranslationState.Error("Translation failed"));
+          }
+
+          @Override
+          public void onResponse(Call c, Response response) {
+            TranslationState state;
+            try {
+              String body = response.body() == null ? "" : response.body().string();
+              state =
+                  response.isSuccessful()
+                      ? new TranslationState.Translated(parse(body))
+                      : new TranslationState.Error("Translation failed");
+            } catch (Exception e) {
+              state = new TranslationState.Error("Translation failed");
+            } finally {
+              response.close();
+            }
+            deliver(sent, state);
+          }
+        });
+  }
+
+  /** The answer holds one [translated, original, ...] entry per sentence. */
+  public static String parse(String body) throws org.json.JSONException {
+    JSONArray sentences = new JSONArray(body).getJSONArray(0);
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < sentences.length(); i++) {
+      sb.append(sentences.getJSONArray(i).optString(0, ""));
+    }
+    return sb.toString();
+  }
+
+  private void deliver(final int sent, final TranslationState state) {
+    ThreadChecks.runOnMainThread(
+        () -> {
+          if (sent == generation) {
+            call = null;
+            setState(state);
+          }
+        });
   }
 
   public final void setSourceLanguage(TranslationLanguage language) {
@@ -150,18 +202,16 @@ public final class TranslationDialog {
     setState(TranslationState.Idle.INSTANCE);
   }
 
+  /** The bar's text after a language change: it is translated again into the new languages. */
   public final void setTypedText(String text) {
-    TranslationView view = translationView();
-    if (view != null) {
-      view.getEditText$app_marathiRelease().setText(text);
-    }
+    submitText(text);
   }
 
   private void cancelRequest() {
-    if (request != null) {
-      request.canceled = true;
-      Clients.getDispatcher().cancel(request.tag);
-      request = null;
+    generation++;
+    if (call != null) {
+      call.cancel();
+      call = null;
     }
   }
 
@@ -171,14 +221,13 @@ public final class TranslationDialog {
     setState(TranslationState.Cancelled.INSTANCE);
   }
 
-  /** Empties the translation bar and its result. */
+  /** Empties the result and stops listening. */
   public final void reset() {
-    setTypedText("");
     clearTranslation();
     listening = false;
   }
 
-  /** Leaves translation: nothing is sent any more and the bar starts empty next time. */
+  /** Leaves translation: nothing is sent any more. */
   public final void release() {
     reset();
     isActive = false;

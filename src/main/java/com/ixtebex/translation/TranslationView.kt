@@ -162,8 +162,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (translationController.currentState as TranslationState.Translated).translatedText
         // Visibility is already switched at this point, so these early returns still leave the
         // result layout shown.
-        val selection = translationController.service.selection ?: return
-        val inputText = translationController.translationView()?.typedText
+        val selection = translationController.service.editorState
+        val inputText = translationController.translationView<TranslationView>()?.typedText
         if (inputText.isNullOrEmpty()) return
 
         // Commit the translation only while the input field still holds text.
@@ -190,6 +190,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   internal fun setController(controller: TranslationDialog) {
     this.controller = controller
+    controller.renderer = { state -> renderState(state) }
   }
 
   companion object {

@@ -167,7 +167,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 																						recyclerList,
 																						childView1,
 																						childView2);
-																					ColorStateList tabColors = DeviceUtils.getColorStateList(
+																					ColorStateList tabColors = DeviceUtils.createCheckedColorStateList(
 																						this.getContext(),
 																						attrs,
 																						10,

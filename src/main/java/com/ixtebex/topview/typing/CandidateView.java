@@ -122,7 +122,7 @@ public class CandidateView extends RecyclerView {
             boolean isPromoted = suggestedWordInfo.hasKind(11);
             String word = suggestedWordInfo.word;
             if (isPromoted) {
-                DebouncedClickListener.DebouncedClickInstaller.install(
+                DebouncedClickListener.Installer.install(
                         textView, new PromotedItemRunnable(3, itemHolder), 300L, false, true);
             } else {
                 DebouncedClickListener.setDebouncedClickListener(

@@ -8,8 +8,6 @@ import android.widget.PopupWindow;
 import com.ixtebex.keyboard.layout.morekey.MoreKeysKeyboardView;
 import com.ixtebex.keyboard.layout.morekey.MoreKeysPanel;
 
-import app.accessibility.AccessibilityHelper;
-import app.accessibility.MainKeyboardHoverExplorer;
 import app.keyboard.attrs.KeyboardKey;
 import keyboard.overlay.OverlayListener;
 import keyboard.touch.KeyDetector;
@@ -30,9 +28,6 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
 
     /** The more-keys panel that shows, or null. */
     public MoreKeysPanel moreKeysPanel;
-
-    /** Speaks the keys under the finger while touch exploration is on; made on first use. */
-    public MainKeyboardHoverExplorer hoverExplorer;
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,21 +59,6 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         KeyboardService tracker = KeyboardService.forPointer(event.getPointerId(index));
         tracker.y = this;
         tracker.processTouch(event, keyDetector);
-        return true;
-    }
-
-    /** With touch exploration on, hovering explores the keys; a lifted finger types the key. */
-    @Override
-    public boolean onHoverEvent(MotionEvent event) {
-        AccessibilityHelper.initialize((android.content.ContextWrapper) getContext().getApplicationContext());
-        if (keyboard == null || !AccessibilityHelper.instance.isTouchExplorationOn()) {
-            return super.onHoverEvent(event);
-        }
-        if (hoverExplorer == null) {
-            hoverExplorer = new MainKeyboardHoverExplorer(this, keyDetector);
-        }
-        hoverExplorer.keyboard = keyboard;
-        hoverExplorer.dispatchHoverEvent(event);
         return true;
     }
 

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.keyboard.attrs.KeyboardKey;
-import app.keyboard.hints.HintRegistry;
 import suggest.Keyboard;
 
 /**
@@ -63,8 +62,11 @@ public class MainKeyboardView2 extends View {
         return keyboard != null && isLaidOut() && !isLayoutRequested() && getWidth() > 0;
     }
 
-    /** Shows a hint bubble above the keyboard, replacing one that shows. */
-    public void showHint(CharSequence text, HintRegistry.HintType hintType) {
+    /**
+     * Shows a hint bubble above the keyboard, replacing one that shows. The hint type
+     * (app.keyboard.hints.HintRegistry.HintType) does not change how it shows.
+     */
+    public void showHint(CharSequence text, Object hintType) {
         if (hintView != null) {
             hintView.dismiss();
         }

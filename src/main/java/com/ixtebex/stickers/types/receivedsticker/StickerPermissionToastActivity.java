@@ -95,7 +95,7 @@ public final class StickerPermissionToastActivity extends BaseActivity {
                         binding.secondText.setText(isStatus ?
                                 R.string.button_text_status_permission : R.string.button_text_received_sticker_permission);
 
-                        ViewListenerBinder.setClickListener(binding.secondFrame,
+                        ViewListenerBinder.setOptionalClickListener(binding.secondFrame,
                                 new ActionClickListener(DEFAULT_FLAG, this));
 
                         return;

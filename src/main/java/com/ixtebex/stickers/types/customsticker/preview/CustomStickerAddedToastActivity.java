@@ -64,7 +64,7 @@ public final class CustomStickerAddedToastActivity extends BaseActivity {
             // that created the handler.
             handler.postDelayed(stickerToastFinisher, 4000L);
 
-            ViewListenerBinder.setClickListener(binding.contentLayout, new MultiActionClickListener(DEFAULT_FLAG, this));
+            ViewListenerBinder.setOptionalClickListener(binding.contentLayout, new MultiActionClickListener(DEFAULT_FLAG, this));
             return;
         }
         // No content view is set on this path.
