@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.evnefen.callbacks.EvneFenSetupActivity
 import app.evnefen.callbacks.SetupHost
 import app.evnefen.callbacks.SetupStep
-import app.gboard.GboardPrompt
+import app.gboard.shouldShowXiaomiInstruction
 import app.keyboard.core.ThreadChecks
 import app.ui.binding.OnboardingBinding
 import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton
@@ -106,7 +106,7 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                 binding.secondSection.rootView.visibility = View.VISIBLE
                 binding.labelText.requestFocus()
 
-                val isXiaomi = GboardPrompt.shouldShowXiaomiInstruction(host)
+                val isXiaomi = shouldShowXiaomiInstruction(host)
 
                 // Guards the card fade, label fade and Lottie start so entering CUSTOMIZE again
                 // does not replay them. ENABLE and CHOOSE reset the flag.
@@ -188,7 +188,7 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
             return
         }
         ThreadChecks.postDelayed(
-            { host.onSetupFlowFinished(finishActivity = true) },
+            { host.onSetupFlowFinished(true) },
             100L
         )
     }
