@@ -33,6 +33,7 @@ public final class InstallSyncCallbacks implements Function1 {
     }
 
     @Override
+    @lombok.SneakyThrows
     public final Object invoke(Object o) {
         switch (kind) {
             case 0: {

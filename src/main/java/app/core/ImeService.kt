@@ -28,7 +28,6 @@ import com.ixtebex.settings.SettingsStore
 import com.ixtebex.translation.TranslationDialog
 import dictionary.DictionaryProvider
 import emoji.EmojiUsageRecorder
-import emoji.search.LorneLio
 import keyboard.state.KeyboardSession
 import keyboard.state.SuggestionListener
 import java.util.Locale
@@ -101,7 +100,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
 
 
-    lateinit var shortcutManager: LorneLio
 
     lateinit var keyHighlighter: HighlightTarget
 
@@ -184,7 +182,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         dictionaryUpdater = InputEventLogger(this)
         translationManager = TranslationDialog(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
-        shortcutManager = LorneLio(this)
     }
 
     override fun onCreateInputView(): View {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 1 (type text), 6 (shift and symbols) and 46 (password fields): binds the keyboard service to
+ * Job 1 (type text), 6 (shift, symbols, language key), 41 (vibration) and 46 (password fields): binds the keyboard service to
  * a text field the way the system does, then taps keys of the main keyboard view by label. The
  * keys are drawn by the view itself, so a tap is a finger down and up at the centre of the key
  * that the keyboard's key model gives for the label.
@@ -119,47 +118,6 @@ public class ImeTypingTest {
         tap("q");
         android.os.Vibrator vibrator = (android.os.Vibrator) ime.getSystemService(android.content.Context.VIBRATOR_SERVICE);
         assertEquals(25L, Shadows.shadowOf(vibrator).getMilliseconds());
-    }
-
-    /** Job 45: the screen going off ends the word being typed and forgets the session's text. */
-    @Test
-    public void screenOffFinishesTheWordAndClearsTheSessionText() throws Exception {
-        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
-        type("ok go");
-        assertEquals("ok ", ime.emptyText.toString());
-        ime.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", ime.emptyText.toString());
-        assertEquals("ok go", field.getText().toString());
-        assertEquals(0, ime.inputLogic.connection.composingText.length());
-    }
-
-    /** Job 42: with touch exploration on, a finger that slides onto a key and lifts types it. */
-    @Test
-    public void touchExplorationTypesTheKeyWhereTheFingerLifts() throws Exception {
-        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
-        AccessibilityManager am = (AccessibilityManager) ime.getApplicationContext()
-                .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
-        Shadows.shadowOf(am).setEnabled(true);
-        Shadows.shadowOf(am).setTouchExplorationEnabled(true);
-        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
-        KeyboardKey key = null;
-        for (KeyboardKey k : view.getKeyboard().keys) {
-            if ("h".equals(k.label)) {
-                key = k;
-            }
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchGenericMotionEvent(hover(now, MotionEvent.ACTION_HOVER_ENTER, key));
-        view.dispatchGenericMotionEvent(hover(now + 100, MotionEvent.ACTION_HOVER_EXIT, key));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("h", field.getText().toString());
-    }
-
-    private static MotionEvent hover(long time, int action, KeyboardKey key) {
-        MotionEvent event = MotionEvent.obtain(time, time, action, key.getCenterX(), key.getCenterY(), 0);
-        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
-        return event;
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Properties;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,7 +181,7 @@ public class AppRun {
             return;
         }
         layoutForScreen(root);
-        for (String key : keys.isEmpty() ? new String[0] : keys.split("(?!^)")) {
+        for (String key : keyLabels(keys)) {
             tap(root, key);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -187,8 +190,47 @@ public class AppRun {
         screenshot(root, "keyboard");
     }
 
-    /** Taps the view whose text or description is the label, the way a finger would. */
+    /** Each character is a key; a space is the "space" key; {label} is the key with that label (e.g. {⇧}, {?123}). */
+    static List<String> keyLabels(String keys) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < keys.length(); i++) {
+            char c = keys.charAt(i);
+            int close = keys.indexOf('}', i);
+            if (c == '{' && close > i) {
+                labels.add(keys.substring(i + 1, close));
+                i = close;
+            } else {
+                labels.add(c == ' ' ? "space" : String.valueOf(c));
+            }
+        }
+        return labels;
+    }
+
+    /**
+     * Taps the key with the label, the way a finger would: on a keyboard view that draws its own keys
+     * (getKeyboard().keys, each with a label and a centre), a touch down and up at the key's centre;
+     * otherwise a click on the view whose text or description is the label.
+     */
     static boolean tap(View root, String label) {
+        View board = findKeyboardView(root);
+        if (board != null) {
+            try {
+                Object keyboard = board.getClass().getMethod("getKeyboard").invoke(board);
+                for (Object k : (Iterable<?>) keyboard.getClass().getField("keys").get(keyboard)) {
+                    if (label.equals(String.valueOf(k.getClass().getField("label").get(k)))) {
+                        float x = ((Number) k.getClass().getMethod("getCenterX").invoke(k)).floatValue();
+                        float y = ((Number) k.getClass().getMethod("getCenterY").invoke(k)).floatValue();
+                        long now = SystemClock.uptimeMillis();
+                        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                        System.out.println("tap " + label);
+                        return true;
+                    }
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                System.out.println("tap " + label + ": " + e);
+            }
+        }
         View key = find(root, label);
         if (key == null) {
             System.out.println("tap " + label + ": no such key");
@@ -196,6 +238,22 @@ public class AppRun {
         }
         key.performClick();
         return true;
+    }
+
+    static View findKeyboardView(View v) {
+        if (v.getClass().getSimpleName().endsWith("MainKeyboardView")) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findKeyboardView(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View v, String label) {
@@ -250,6 +308,19 @@ public class AppRun {
             line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         }
         System.out.println(line);
+        if (v.getClass().getSimpleName().endsWith("MainKeyboardView")) {
+            // This view draws its keys itself: list them from its key model.
+            try {
+                Object keyboard = v.getClass().getMethod("getKeyboard").invoke(v);
+                StringBuilder keys = new StringBuilder();
+                for (Object k : (Iterable<?>) keyboard.getClass().getField("keys").get(keyboard)) {
+                    keys.append(" [").append(k.getClass().getField("label").get(k)).append(']');
+                }
+                System.out.println(line.toString().replaceAll("\\S.*", "") + "  keys:" + keys);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                System.out.println("  keys: " + e);
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

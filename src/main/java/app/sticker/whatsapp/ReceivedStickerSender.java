@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 
-import com.google.android.gms.internal.play_billing.j4;
 
 import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.media.senders.MediaShareHelper;
@@ -28,7 +27,6 @@ import app.logging.CrashLogger;
 import ixvolor.IxvoLor;
 
 
-import upload.AppContext;
 import upload.UploadUrlCallback;
 
 import app.keyboard.core.DeviceUtils;
@@ -38,7 +36,7 @@ import app.stickers.send.StickerSender;
 import app.media.MediaItem;
 
 import app.net.json.ServiceLocator;
-import app.net.json.UploadRequest;
+import app.net.json.JsonObjectRequest;
 
 import app.analytics4.AnalyticsLogger;
 
@@ -203,7 +201,7 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         "received-sticker",
         shouldCommitSuccess ? "SentInline" : "SentNormal");
     // Throws if the service has no application context.
-    AppContext appContext = new AppContext(Objects.requireNonNull(ime.getApplicationContext()));
+    upload.AppContextHolder appContext = new upload.AppContextHolder(Objects.requireNonNull(ime.getApplicationContext()));
     File stickerFile = event.file;
     boolean isAnimated = event.compressed;
     Object readResult;
@@ -258,11 +256,11 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         MapBuilder params = jsonMap.build();
         // Posts uid and the compressed flag to a path ending in the hash. The possibly modified
         // bytes go to the callback.
-        UploadRequest request = new UploadRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
             1,
             "https://sticker-analytics.example/v3/marathi/sticker/stats/" + stickerMD5,
             params,
-            new UploadUrlCallback(appContext, stickerBytes), new j4(), null, 96);
+            new UploadUrlCallback(appContext, stickerBytes), error -> { }, null, 96);
         ServiceLocator serviceLocator = ServiceLocator.Companion.getInstance(appContext.context);
         serviceLocator.requestQueue.add(request);
       }
