@@ -7,7 +7,7 @@
 #include <stdint.h>
 #include <stdlib.h>
 #include <string.h>
-#include "assetfile.h"
+#include "../../nativepredictor/native/assetfile.h"
 
 typedef struct { char *native; int freq; } Word;
 typedef struct { char *text; Word *words; int count; } Model;

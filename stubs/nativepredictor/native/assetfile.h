@@ -1,4 +1,4 @@
-/* Part of the stand-in for libnativepredictor: reads a whole asset through the AssetManager object the Java side passes (AssetManager.open),
+/* Shared by the stand-ins for libnativepredictor, libplaywright and libnativelayoutpredicitons: reads a whole asset through the AssetManager object the Java side passes (AssetManager.open),
  * the way the real library reads it through AAssetManager. Returns a malloc'd, NUL-terminated
  * buffer, or NULL when the asset cannot be opened. */
 #ifndef ASSETFILE_H

@@ -10,7 +10,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <ctype.h>
-#include "assetfile.h"
+#include "../../nativepredictor/native/assetfile.h"
 
 typedef struct { char *from; char *to; } Entry;
 typedef struct { char *text; Entry *words; int wordCount; Entry *groups; int groupCount; } Model;
