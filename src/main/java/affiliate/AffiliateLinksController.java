@@ -9,7 +9,7 @@ import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.settings.SettingsStore;
 
 import kotlin.Unit;
-import du.t_2;
+import kotlin.Triple;
 
 import kotlin.collections.CollectionsKt;
 
@@ -115,7 +115,7 @@ public final class AffiliateLinksController {
             }
 
             List<AffiliateLinkItem> items = (List)affiliateItems;
-            t_2 matchingItem = null;
+            Triple matchingItem = null;
             Iterator itemIterator = items.iterator();
 
             while (itemIterator.hasNext()) {
@@ -139,7 +139,7 @@ public final class AffiliateLinksController {
                                         .compile("\\b" + heyya + "\\b", 2)
                                         .matcher(textBeforeCursor)
                                         .find()) {
-                                    matchingItem = new t_2(item, keywords.get(0), textBeforeCursor);
+                                    matchingItem = new Triple(item, keywords.get(0), textBeforeCursor);
                                 }
                                 index++;
                             }
@@ -153,15 +153,15 @@ public final class AffiliateLinksController {
                 hideLinks();
                 return false;
             } else {
-                AffiliateLinkItem item = (AffiliateLinkItem)matchingItem.x;
-                String keyword = (String)matchingItem.y;
-                String text = (String)matchingItem.D;
-                String fullText = av.a0_2.o(item.getText(), "{keyword}", keyword);
-                String url = av.a0_2.o(item.getAffiliateUrl(), "{keyword}", keyword);
-                url = av.a0_2.o(url, "{query}", text);
+                AffiliateLinkItem item = (AffiliateLinkItem)matchingItem.getFirst();
+                String keyword = (String)matchingItem.getSecond();
+                String text = (String)matchingItem.getThird();
+                String fullText = item.getText().replace("{keyword}", keyword);
+                String url = item.getAffiliateUrl().replace("{keyword}", keyword);
+                url = url.replace("{query}", text);
                 String webViewTitle = item.getWebViewTitle();
                 if (webViewTitle != null) {
-                    webViewTitle = av.a0_2.o(webViewTitle, "{keyword}", keyword);
+                    webViewTitle = webViewTitle.replace("{keyword}", keyword);
                 } else {
                     webViewTitle = item.getText();
                 }

@@ -2,7 +2,7 @@ package affiliate;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
-import tracking.SuggestionTracker;
+import app.analytics4.AnalyticsLogger;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class LogAppSuggestionShown implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         String[] params = {"id", item.getAffiliateId(), "app", controller.packageName};
         var event = AnalyticsEvent.APP_SUGGESTION_SHOWN;
-        SuggestionTracker.track(event, params[1], params[3]);
+        AnalyticsLogger.track(event, params[1], params[3]);
         AnalyticsLogger.logEvent(event, params);
         return Unit.INSTANCE;
     }

@@ -33,4 +33,34 @@ public abstract class KeyboardSessionLog {
             return "AnalyticsLogged(" + event + ")";
         }
     }
+
+    /** An undo of the word that a backspace swipe removed. */
+    public static final class UndoBackspaceSwipeGesture extends KeyboardSessionLog {
+        public final String word;
+
+        public UndoBackspaceSwipeGesture(String word) {
+            this.word = word;
+        }
+
+        @Override
+        public String toString() {
+            return "UndoBackspaceSwipeGesture(" + word + ")";
+        }
+    }
+
+    /** The translation bar's languages were swapped: the new source and target codes. */
+    public static final class TranslationLanguageToggle extends KeyboardSessionLog {
+        public final String sourceLanguage;
+        public final String targetLanguage;
+
+        public TranslationLanguageToggle(String sourceLanguage, String targetLanguage) {
+            this.sourceLanguage = sourceLanguage;
+            this.targetLanguage = targetLanguage;
+        }
+
+        @Override
+        public String toString() {
+            return "TranslationLanguageToggle(" + sourceLanguage + ", " + targetLanguage + ")";
+        }
+    }
 }

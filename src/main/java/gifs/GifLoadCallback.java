@@ -58,7 +58,7 @@ public final class GifLoadCallback implements MediaCopyCallback {
             boolean hasResults = !results.isEmpty();
             // Searches are logged with whether anything came back. Predefined category requests
             // are not logged.
-            if (!request.predefinedCategory) {
+            if (!request.isPredefinedCategory) {
                 AnalyticsLogger.logSearchEvent(
                         SearchQuery.GifQuery.EMPTY,
                         hasResults,
@@ -66,24 +66,22 @@ public final class GifLoadCallback implements MediaCopyCallback {
                 );
             }
             if (results.isEmpty()) {
-                timber.log.Timber.a_3 logger = timber.log.Timber.a;
-                logger.k("Gifex");
-                logger.d("no results found with keyword : %s", keyword);
+                timber.log.Timber.tag("Gifex");
+                timber.log.Timber.d("no results found with keyword : %s", keyword);
                 gifexView.hideStatusViews();
                 ((LinearLayout) binding.bodyBinding.root).setVisibility(0);
             } else {
-                timber.log.Timber.a_3 logger = timber.log.Timber.a;
-                logger.k("Gifex");
-                logger.a("size of urls %s", results.size());
+                timber.log.Timber.tag("Gifex");
+                timber.log.Timber.d("size of urls %s", results.size());
                 // The insert position is the old size. For example, 50 items plus 50 new gives
                 // position 50 and count 50. A list that was empty before takes the other call.
                 int startPosition = currentItems.size();
                 currentItems.addAll(results);
-                RecyclerView.f_2 adapter = gifexView.adapter;
+                RecyclerView.Adapter adapter = gifexView.adapter;
                 if (startPosition - 1 < 0) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    adapter.k(startPosition, results.size());
+                    adapter.notifyItemRangeInserted(startPosition, results.size());
                 }
             }
         } else if (state instanceof GifLoadState.ApiErrorState) {

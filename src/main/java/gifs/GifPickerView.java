@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.R;
 import app.gifs.GifRequest;
 import app.gifs.ui.GifAdapter;
-import app.gifs.ui.GifRepository;
+import app.gifs.ui.GifActionHandler;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 import app.media.page.GifsScreenInitializer;
@@ -122,17 +122,10 @@ public final class GifPickerView extends FrameLayout {
                                                 if (divider != null) {
                                                     binding = new ProgressListBinding(this, headerBinding, bodyBinding, progressBar, recyclerView, listLayout, divider);
                                                     items = new ArrayList();
-                                                    int columnCount = ColumnCalculator.calculateColumnCount(context, R.dimen.gifex_column_width, 2);
-                                                    StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(columnCount);
+                                                    int columnCount = ColumnCalculator.calculate(context, R.dimen.gifex_column_width, 2);
+                                                    StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL);
                                                     recyclerView.setLayoutManager(gridLayoutManager);
-                                                    if (true != gridLayoutManager.i) {
-                                                        gridLayoutManager.i = true;
-                                                        gridLayoutManager.j = 0;
-                                                        RecyclerView attachedView = gridLayoutManager.b_4;
-                                                        if (attachedView != null) {
-                                                            attachedView.D.n();
-                                                        }
-                                                    }
+                                                    gridLayoutManager.setItemPrefetchEnabled(true);
 
                                                     // The RecyclerView's size does not depend on its
                                                     // content, and with no item animator appended pages
@@ -248,7 +241,7 @@ public final class GifPickerView extends FrameLayout {
                     : GifRequest.RequestType.KEYWORD_BASED;
             // Pages hold 50 results, matching the pagination threshold.
             GifRequest gifRequest = new GifRequest(keyword, enabled, firstPage, 50, type);
-            newRequest = ((GifRepository) Providers.gifRepository.getValue()).search(gifRequest, new SearchCallback(callback, gifRequest));
+            newRequest = ((GifActionHandler) Providers.provider.getValue()).buildRequest(gifRequest, new SearchCallback(callback, gifRequest));
         }
         pendingRequest = newRequest;
     }

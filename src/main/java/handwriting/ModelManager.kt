@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import app.appcontext.AppContextHolder
 import com.ixtebex.R
-import com.ixtebex.settings.GlobalSettings
+import com.ixtebex.settings.SettingsStore.INSTANCE as GlobalSettings
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -13,10 +13,10 @@ import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModel
 import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModelIdentifier
 import com.google.mlkit.vision.digitalink.DigitalInkRecognizer
 import app.keyboard.core.DeviceUtils
-import core.post
+import app.keyboard.core.ThreadChecks.post
 import app.inputmode.KeyboardLayout
 import app.storage.ElapsedDays
-import tracking.logEvent
+import app.analytics4.AnalyticsLogger.logEvent
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
@@ -176,7 +176,7 @@ internal class ModelManager(private val context: Context) {
     try {
       RemoteModelManager.getInstance().deleteDownloadedModel(model)
     } catch (e: NullPointerException) {
-      AppContextHolder.crashLogger.logNonFatal(Exception("Failed to delete model", e))
+      AppContextHolder.crashLogger.logNonfatal(Exception("Failed to delete model", e))
     }
     GlobalSettings.localPrefs.edit()
       .remove("handwriting_model_ready_tag")

@@ -9,36 +9,36 @@ import android.graphics.RectF;
 
 import java.security.MessageDigest;
 
-import pa.f_2;
+import com.bumptech.glide.load.Key;
 
-import sa.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import ya.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Clips a bitmap to a rectangle whose top-left corner is rounded by a half oval.
  */
-public final class ShapeCropTransformation extends e_2 {
+public final class ShapeCropTransformation extends BitmapTransformation {
     /**
      * These bytes are what b writes into the digest. Changing the string changes every digest
      * derived from this transformation.
      */
     public static final byte[] ID =
             "com.ixtebex.stickers.types.assetsticker.ManglishStickerTransformation".getBytes(
-                    f_2.a);
+                    Key.CHARSET);
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
     }
 
     @Override
-    public final Bitmap c(c_2 bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         // The result keeps the source size; outWidth and outHeight are not used.
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         Bitmap croppedBitmap =
-                bitmapPool.e(w, h, Bitmap.Config.ARGB_8888);
+                bitmapPool.get(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(croppedBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);

@@ -44,6 +44,11 @@ public final class EditorConnection {
     public static final class BatchToken {
     }
 
+    /** The field's text as far as the keyboard knows it: before the cursor, the word being typed, after it. */
+    public final String getText() {
+        return committedText.toString() + composingText + textAfterCursor;
+    }
+
     public final boolean isConnected() {
         return connection != null;
     }

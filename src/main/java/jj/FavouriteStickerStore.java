@@ -8,10 +8,10 @@ import app.stickers.custom.CustomStickerFile;
 
 import com.ixtebex.settings.SettingsStore;
 
-import du.s_2;
-import du.t_2;
+import kotlin.Lazy;
+import kotlin.Triple;
 
-import eu.y_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -40,7 +40,7 @@ public final class FavouriteStickerStore implements StickerRepository {
 	/**
 	 * Lazily built shared store; Holder.getInstance() reads it through here.
 	 */
-	public static final s_2 cacheLazy = new s_2<>(new CacheFactory());
+	public static final Lazy cacheLazy = kotlin.LazyKt.lazy(new CacheFactory());
 	/**
 	 * Sticker id to its metadata; LinkedHashMap keeps insertion order, which getRecent() returns.
 	 */
@@ -50,29 +50,29 @@ public final class FavouriteStickerStore implements StickerRepository {
 		Gson gson = GsonHolder.gson;
 		// Read from "favourite_stickers"; saveFavourites() writes the same key with the same type,
 		// and the two must stay in step.
-		String json = SettingsStore.instance.prefs.getString("favourite_stickers", "[]");
-		Type type = GsonHolder.favouritesType;
-		favourites = (LinkedHashMap) gson.c(json, new com.google.gson.reflect.TypeToken<>(type));
+		String json = SettingsStore.INSTANCE.prefs.getString("favourite_stickers", "[]");
+		Type type = new com.google.gson.reflect.TypeToken<LinkedHashMap<String, Map<String, String>>>() {}.getType();
+		favourites = (LinkedHashMap) gson.fromJson(json, type);
 	}
 
 	@Override
 	public List<String> getRecent() {
 		Set<String> ids = favourites.keySet();
-		return y_2.R((Iterable) ids);
+		return CollectionsKt.toList((Iterable) ids);
 	}
 
 	@Override
 	public CustomStickerFile loadStickerPack(String id) {
-		t_2 parsed = CustomStickerFile.StickerFileParser.parse(id);
+		Triple parsed = CustomStickerFile.StickerFileParser.parse(id);
 		return new CustomStickerFile(
 						id,
 						"custom",
 						false,
 						0L,
 						true,
-						(Boolean) parsed.x,
-						(String) parsed.y,
-						(String) parsed.D
+						(Boolean) parsed.getFirst(),
+						(String) parsed.getSecond(),
+						(String) parsed.getThird()
 		);
 	}
 
@@ -130,8 +130,8 @@ public final class FavouriteStickerStore implements StickerRepository {
 	 * Changes to favourites stay in memory only until this writes the whole map back.
 	 */
 	public final void saveFavourites() {
-		SettingsStore settings = SettingsStore.instance;
-		String json = GsonHolder.gson.h(favourites, GsonHolder.favouritesType);
+		SettingsStore settings = SettingsStore.INSTANCE;
+		String json = GsonHolder.gson.toJson(favourites, new com.google.gson.reflect.TypeToken<LinkedHashMap<String, Map<String, String>>>() {}.getType());
 		PreferenceWriter.putString(settings.prefs, "favourite_stickers", json);
 	}
 

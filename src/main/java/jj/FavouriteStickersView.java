@@ -60,7 +60,7 @@ public final class FavouriteStickersView
 	}
 
 	@Override
-	public void refreshSelection() {
+	public void refresh() {
 		stickerAdapter.refreshSelection();
 	}
 
@@ -69,23 +69,23 @@ public final class FavouriteStickersView
 		FavouriteStickersViewModel vm = (FavouriteStickersViewModel) this.getVm();
 		// Cached stickers preview within the favourites list; any other id, here "", makes
 		// loadStickers return the recents.
-		vm.getStickerController().showStickerPreview(sticker, vm.loadStickers(sticker.isCached() ? "favourites" : ""));
+		vm.getStickerCache().showStickerPreview(sticker, vm.loadStickers(sticker.isCached() ? "favourites" : ""));
 	}
 
 	@Override
 	public void onStickerLongClicked(MediaItem sticker) {
-		((FavouriteStickersViewModel) this.getVm()).getStickerController().toggleSticker(sticker);
+		((FavouriteStickersViewModel) this.getVm()).getStickerCache().toggleSticker(sticker);
 	}
 
 	@Override
 	public boolean isStickerSelected(MediaItem sticker) {
 		FavouriteStickersViewModel vm = (FavouriteStickersViewModel) this.getVm();
-		return vm.getStickerController().isSelected(sticker);
+		return vm.getStickerCache().containsSticker(sticker);
 	}
 
 	@Override
 	public void onSearchOptionSelected(NetworkStickerModel.SearchButtonOptions option) {
-		((FavouriteStickersViewModel) this.getVm()).getStickerController().sendStickerToEditor(option);
+		((FavouriteStickersViewModel) this.getVm()).getStickerCache().sendStickerToEditor(option);
 	}
 
 	@Override
@@ -97,23 +97,23 @@ public final class FavouriteStickersView
 	}
 
 	@Override
-	public void onSecondaryAction() {
+	public void onUnlockClicked() {
 	}
 
 	@Override
-	public boolean isSelectionActive() {
+	public boolean isSelectionEnabled() {
 		FavouriteStickersViewModel vm = (FavouriteStickersViewModel) this.getVm();
-		return vm.getStickerController().getPanelState() instanceof StickerType.SelectionStickerType;
+		return vm.getStickerCache().panelState instanceof StickerType.SelectionStickerType;
 	}
 
 	@Override
-	public void openCategory() {
+	public void onCreateNewClicked() {
 		FavouriteStickersViewModel vm = (FavouriteStickersViewModel) this.getVm();
-		vm.getStickerController().openSpecialCategory(vm.stickerSource.id);
+		vm.getStickerCache().openSpecialCategory(vm.stickerSource.id);
 	}
 
 	@Override
-	public void showState(Object was) {
+	public void onItemClick(Object was) {
 		StickersState s = (StickersState) was;
 		// Loading shows the grid; a state that is neither Loading nor Loaded is ignored.
 		if (s.equals(StickersState.Loading.INSTANCE)) {
@@ -131,12 +131,12 @@ public final class FavouriteStickersView
 		// With no stickers at all the list is not rebuilt, and the adapter keeps its earlier
 		// items.
 		if (recentStickers.isEmpty() && favouriteStickers.isEmpty()) {
-			this.getStickerViewBinding().pbProgressBar.setVisibility(8);
+			this.stickerViewBinding.progressBar.setVisibility(8);
 
-			this.getStickerViewBinding().recyclerView.setVisibility(8);
-			this.getStickerViewBinding().toggleSection.root.setVisibility(8);
-			this.getStickerViewBinding().headerSection.root.setVisibility(0);
-			((ConstraintLayout) this.getStickerViewBinding().listSection.root).setVisibility(8);
+			this.stickerViewBinding.recyclerView.setVisibility(8);
+			this.stickerViewBinding.toggleSection.rootView.setVisibility(8);
+			this.stickerViewBinding.headerSection.rootView.setVisibility(0);
+			((ConstraintLayout) this.stickerViewBinding.listSection.root).setVisibility(8);
 			return;
 		}
 
@@ -186,6 +186,7 @@ public final class FavouriteStickersView
 		}
 
 		// Replaces the adapter contents with the sections built above.
-		this.stickerAdapter.setItems(listItems);
+		this.stickerAdapter.items = listItems;
+		this.stickerAdapter.notifyDataSetChanged();
 	}
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavouriteStickersViewModel extends StickerPageController<StickersState> {
 	public final Tab.PreloadedTab stickerSource;
 	public final ImeService appContext;
-	public jv.g2_2 refreshJob;
+	public kotlinx.coroutines.Job refreshJob;
 	public boolean expandRecents;
 	public final StickerPanel stickerController;
 	/**
@@ -57,14 +57,14 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 	}
 
 	@Override
-	public final StickerPanel getStickerController() {
+	public final StickerPanel getStickerCache() {
 		return this.stickerController;
 	}
 
 	@Override
 	public void reload() {
-		timber.log.Timber.a_3 logger = timber.log.Timber.a;
-		logger.a("Refreshed");
+		timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+		logger.d("Refreshed", new Object[0]);
 
 		StickersState was = this.model;
 		StickersState.Loaded state = was instanceof StickersState.Loaded
@@ -86,16 +86,15 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			recentsChanged = false;
 			final kotlinx.coroutines.Job awaitedJob = refreshJob;
 			if (awaitedJob != null) {
-				awaitedJob.n(null);
+				awaitedJob.cancel((java.util.concurrent.CancellationException) null);
 			}
-			qv.c_2 dispatcher = kotlinx.coroutines.Dispatchers.a;
+			kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 			// A list that is not being reloaded is passed in as a snapshot and reused unchanged.
-			refreshJob = g2.w1_2.c(
-											kotlinx.coroutines.CoroutineScopeKt.a(qv.b.D),
-									null,
-									null,
-											new RefreshCoroutine(reloadRecents, this, recents, reloadFavourites, favourites, null),
-											3
+			refreshJob = kotlinx.coroutines.BuildersKt.launch(
+											kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+									kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+									kotlinx.coroutines.CoroutineStart.DEFAULT,
+											new RefreshCoroutine(reloadRecents, this, recents, reloadFavourites, favourites, null)
 			);
 		} else {
 			// Nothing to load: the state is rebuilt at once from the current lists, so a new
@@ -119,7 +118,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 	public void onAttach() {
 		kotlinx.coroutines.Job awaitedJob = this.refreshJob;
 		if (awaitedJob != null) {
-			awaitedJob.n(null);
+			awaitedJob.cancel((java.util.concurrent.CancellationException) null);
 		}
 	}
 
@@ -157,7 +156,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 	@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.stickers.types.favouritestickers.FavouriteStickersViewModel$refresh$1", f = "FavouriteStickersViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
 	public static final class RefreshCoroutine
 					extends kotlin.coroutines.jvm.internal.SuspendLambda
-					implements kotlin.jvm.functions.Function2 {
+					implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 		public final boolean loadRecents;
 		public final FavouriteStickersViewModel viewModel;
 		public final List<MediaItem> recentsSnapshot;
@@ -181,18 +180,18 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 		}
 
 		@Override
-		public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation continuation, Object object) {
+		public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
 			return new FavouriteStickersViewModel.RefreshCoroutine(this.loadRecents, this.viewModel, this.recentsSnapshot, this.loadFavourites, this.favouritesSnapshot, continuation);
 		}
 
 		@Override
 		public final Object invoke(Object object, Object object1) {
 			kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) object;
-			return ((FavouriteStickersViewModel.RefreshCoroutine) this.o((kotlin.coroutines.Continuation) object1, scope)).q(kotlin.Unit.INSTANCE);
+			return ((FavouriteStickersViewModel.RefreshCoroutine) this.create(scope, (kotlin.coroutines.Continuation) object1)).invokeSuspend(kotlin.Unit.INSTANCE);
 		}
 
 		@Override
-		public final Object q(Object object) {
+		public final Object invokeSuspend(Object object) {
 			List<MediaItem> recents;
 			List<MediaItem> favourites;
 			FavouriteStickersViewModel vm = viewModel;
@@ -214,7 +213,7 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			}
 
 			if (loadFavourites) {
-				du.s_2 cache = FavouriteStickerStore.cacheLazy;
+				kotlin.Lazy cache = FavouriteStickerStore.cacheLazy;
 				favourites = UnitConverter.collectStickers(FavouriteStickerStore.Holder.getInstance(),
 												appContext,
 												controller

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent;
 import com.ixtebex.cylero.CyleRoController;
 
 import analytics2.KeyboardSessionLog;
-import session.SessionEvent;
+import analytics2.SessionLogger;
 
 import app.stickers.StickerAdapter;
 
@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 CyleRoController ctrl = (CyleRoController) target;
                 AnalyticsLogger.logEvent(AnalyticsEvent.AI_ATTEMPTS_CLICKED);
-                KeyboardSessionLog.onSessionData(new SessionEvent.UiEvent("ic_ai_attempts"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai_attempts"));
                 ctrl.clearSelection();
                 ctrl.keyboard.changeMode(2, 1);
                 break;

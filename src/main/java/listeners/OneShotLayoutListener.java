@@ -16,6 +16,6 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         v.removeOnLayoutChangeListener(this);
-        AssistantPanel.animateCardSlide(panel, first, second);
+        panel.animateCardSlide(first, second);
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
 import app.media.page.MediaSearchPanel;
-import databinding.MediaSearchViewBinding;
+import app.ui.binding.CardListBinding;
 import app.core.ImeService;
 import java.util.List;
 import ixvolor.IxvoLor;
 import app.mediasearch.MediaPageListener;
 import app.mediasearch.MediaSearchController;
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 import app.stickers.ui.StickerPreviewController;
-import stickers.AnalyticsReporter;
+import app.media.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,14 +45,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         return;
       case 1:
         MediaSearchController mediaSearchController = (MediaSearchController) obj;
-        MediaSearchViewBinding mediaSearchViewBinding = mediaSearchController.mediaSearchViewBinding;
+        CardListBinding mediaSearchViewBinding = mediaSearchController.binding;
         ImeService host = mediaSearchController.host;
         // An unset binding throws before anything is cleared.
         if (mediaSearchViewBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
           throw null;
         }
-        mediaSearchViewBinding.emptySection.searchField.setText(null);
+        mediaSearchViewBinding.emptySection.editText.setText(null);
         host.inputLogic.clear();
         host.applyDefaultLayout();
         return;
@@ -62,17 +62,17 @@ public final class NavigationClickListener implements View.OnClickListener {
         return;
       default:
         StickerPreviewController stickerPreviewController =
-            ((BottomSheetPresenter) obj).listener;
+            ((StickerMenuDialog) obj).listener;
         List list = stickerPreviewController.stickers;
         int currentIndex = stickerPreviewController.tabIndex;
         // Steps back one sticker, wrapping around to the last one.
         if (currentIndex <= 0) {
-          stickerPreviewController.tabIndex = eu.q_2.g(list);
+          stickerPreviewController.tabIndex = kotlin.collections.CollectionsKt.getLastIndex(list);
         } else {
           stickerPreviewController.tabIndex = currentIndex - 1;
         }
         // A null result skips the logging and ends in the toast below.
-        AnalyticsReporter analyticsReporter = (AnalyticsReporter) eu.y_2.I(stickerPreviewController.tabIndex, list);
+        MediaItem analyticsReporter = (MediaItem) kotlin.collections.CollectionsKt.getOrNull(list, stickerPreviewController.tabIndex);
         if (analyticsReporter != null) {
           String title = analyticsReporter.getTitle();
           // The logged position is one-based: tabIndex 0 is reported as 1.
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         // already been changed by this point either way.
         if (analyticsReporter != null && stickerPreviewController.stickers.size() > 1) {
           stickerPreviewController.selectedSticker = analyticsReporter;
-          BottomSheetPresenter stickerMenu = stickerPreviewController.stickerMenu;
+          StickerMenuDialog stickerMenu = stickerPreviewController.stickerMenu;
           if (stickerMenu != null)
             stickerMenu.showItem(analyticsReporter);
           return;

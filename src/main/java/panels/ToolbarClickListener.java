@@ -66,7 +66,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The soft keyboard is hidden and focus dropped before the dialog is dismissed.
                 inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
                 view.clearFocus();
-                textStickerDialog.dismissInternal(false, false, false);
+                textStickerDialog.dismiss();
                 // The model is built after dismissal; if it is null or no result listener is set,
                 // nothing is delivered.
                 ja.burhanrashid52.photoeditor.e_2 buildTextModel = textStickerDialog.buildTextModel();
@@ -134,7 +134,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
-                ((StickerAdapter.UnlockViewHolder) this.target).callbacks.unlock();
+                ((StickerAdapter.UnlockViewHolder) this.target).callbacks.onUnlockClicked();
                 return;
         }
     }

@@ -21,7 +21,7 @@ import fenlenor.NavControllerProvider;
  * Either finishes the subscription cancellation on the "Manage Subscription" screen or forwards a
  * request error, depending on the wrapped object.
  */
-public final class ManageSubscriptionCallback implements Response.a_2, Callback {
+public final class ManageSubscriptionCallback implements Response.ErrorListener, Callback {
     /**
      * Either a ManageSubscriptionFragment or a FactoryMapper; each callback casts to only one of
      * them and throws ClassCastException for the other.
@@ -50,7 +50,7 @@ public final class ManageSubscriptionCallback implements Response.a_2, Callback 
     }
 
     @Override // com.android.volley.Response.ErrorListener
-    public void d(VolleyError settingChangeEvent) {
+    public void onErrorResponse(VolleyError settingChangeEvent) {
         ((FactoryMapper) this.fragment).accept(settingChangeEvent);
     }
 }

@@ -14,12 +14,12 @@ import listeners.ResponseListenerAdapter;
 import kotlin.collections.builders.MapBuilder;
 
 import app.net.json.FixedTimeoutRetryPolicy;
-import net.JsonBodyRequest;
+import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 
 import saveable.FactoryMapper;
 
-import session.SessionLogger;
+import analytics2.SessionLogger;
 
 import app.analytics4.AnalyticsLogger;
 
@@ -66,7 +66,7 @@ public final class QuickMessageAnalytics {
         bundle.putString("content_id", contentId);
         bundle.putString("position", String.valueOf(position));
         AnalyticsLogger.logEventWithParams(analyticsEvent, bundle);
-        SessionLogger.logEvent(analyticsEvent);
+        SessionLogger.onSessionData(new analytics2.KeyboardSessionLog.AnalyticsLogged(analyticsEvent));
     }
 
     public static void logContentShared(
@@ -90,16 +90,16 @@ public final class QuickMessageAnalytics {
         bundle.putString("content_id", contentId);
         bundle.putString("position", String.valueOf(position));
         AnalyticsLogger.logEventWithParams(analyticsEvent, bundle);
-        SessionLogger.logEvent(AnalyticsEvent.QUICK_MESSAGE_SENT);
+        SessionLogger.onSessionData(new analytics2.KeyboardSessionLog.AnalyticsLogged(AnalyticsEvent.QUICK_MESSAGE_SENT));
     }
 
     /**
      * Queued without waiting for a reply: a response only logs SUCCESS through ResultMapper(0),
      * and errors go to FactoryMapper(3) through ManageSubscriptionCallback.
      */
-    public static void sendEvent(Context context, String url, MapBuilder jsonMap) {
-        JsonBodyRequest jsonObjectRequest =
-                new JsonBodyRequest(
+    public static void sendEvent(Context context, String url, java.util.Map jsonMap) {
+        JsonObjectRequest jsonObjectRequest =
+                new JsonObjectRequest(
                         1,
                         url,
                         jsonMap,
@@ -107,11 +107,11 @@ public final class QuickMessageAnalytics {
                         new ManageSubscriptionCallback(new FactoryMapper(3)),
                         null,
                         96);
-        jsonObjectRequest.M = new FixedTimeoutRetryPolicy(20000);
-        jsonObjectRequest.O = "quick_messages";
-        ServiceLocator.factory
-                .get(context)
-                .queue
+        jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));
+        jsonObjectRequest.setTag("quick_messages");
+        ServiceLocator.Companion
+                .getInstance(context)
+                .requestQueue
                 .add(jsonObjectRequest);
     }
 }

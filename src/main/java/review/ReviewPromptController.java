@@ -6,10 +6,15 @@ import com.ixtebex.IxteBexApplication;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.settings.SettingsStore;
 import com.github.pellafen.amplify.prompt.CustomLayoutPromptView;
+import com.github.pellafen.amplify.tracking.Amplify;
+import com.github.pellafen.amplify.tracking.PromptInteractionEvent;
+import com.github.pellafen.amplify.tracking.PromptViewEvent;
+import com.github.pellafen.amplify.tracking.interfaces.IEnvironmentBasedRule;
+import com.github.pellafen.amplify.tracking.rules.GooglePlayStoreRule;
+import com.github.pellafen.amplify.tracking.rules.MaximumCountRule;
+import com.github.pellafen.amplify.tracking.rules.PackageNotInstalledRule;
 
 import app.core.ImeService;
-
-import remote.h_2;
 
 import app.stats.WordTypingCounter;
 
@@ -42,19 +47,19 @@ public final class ReviewPromptController {
 
     public static void initReviewPrompt(IxteBexApplication application) {
         // Synchronized on the class, so concurrent callers create only one instance.
-        synchronized (zm.a_2.class) {
-            if (zm.a_2.l == null) {
-                zm.a_2.l = new zm.a_2(application);
+        synchronized (Amplify.class) {
+            if (Amplify.sharedInstance == null) {
+                Amplify.sharedInstance = new Amplify(application);
             }
         }
-        zm.a_2 amplify = zm.a_2.l;
-        amplify.j = new wm.b[]{new wm.a_2()};
-        amplify.k = new wm.b[]{
-                new h_2(new String[]{application.getResources().getString(2132082843)}) };
+        Amplify amplify = Amplify.sharedInstance;
+        amplify.environmentBasedRules = new IEnvironmentBasedRule[]{new GooglePlayStoreRule()};
+        amplify.packageRules = new IEnvironmentBasedRule[]{
+                new PackageNotInstalledRule(new String[]{application.getResources().getString(2132082843)}) };
 
-        amplify.b(zm.b.USER_INDICATED_POSITIVE_OPINION, new cn.a_2(1));
-        amplify.b(zm.b.USER_INDICATED_CRITICAL_OPINION, new cn.a_2(1));
-        amplify.b(zm.c_2.PROMPT_SHOWN, new cn.a_2(5));
+        amplify.addTotalEventCountRule(PromptInteractionEvent.USER_INDICATED_POSITIVE_OPINION, new MaximumCountRule(1));
+        amplify.addTotalEventCountRule(PromptInteractionEvent.USER_INDICATED_CRITICAL_OPINION, new MaximumCountRule(1));
+        amplify.addTotalEventCountRule(PromptViewEvent.PROMPT_SHOWN, new MaximumCountRule(5));
     }
 
     /**
@@ -69,7 +74,7 @@ public final class ReviewPromptController {
             // The prompt view is told to close only if it is found inflated. The container is
             // hidden either way.
             CustomLayoutPromptView customView = view.findInflated(CustomLayoutPromptView.class);
-            if (customView != null) customView.a(false);
+            if (customView != null) customView.dismiss(false);
             lazyView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("lazyView");

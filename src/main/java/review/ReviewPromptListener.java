@@ -1,6 +1,6 @@
 package review;
 
-import an.d_2;
+import com.github.pellafen.amplify.tracking.interfaces.IEventListener;
 
 import android.content.Context;
 import android.view.inputmethod.EditorInfo;
@@ -11,10 +11,10 @@ import app.core.ImeService;
 
 import java.util.UUID;
 
-import app.file.s_2;
+import okhttp3.HttpUrl;
 
 import analytics2.KeyboardSessionLog;
-import analytics2.SessionEventLogger;
+import analytics2.SessionLogger;
 
 import nc.AnalyticsV2Logger;
 
@@ -26,13 +26,13 @@ import diagnostics.DiagnosticsAnalytics;
 
 import app.analytics4.AnalyticsLogger;
 
-import prefs.c_2;
+import com.github.pellafen.amplify.tracking.PromptViewEvent;
 
 /**
  * Handles review prompt actions. It logs analytics for every action except a dismissal, then acts
  * on the user's opinion or feedback choice.
  */
-public final class ReviewPromptListener implements d_2 {
+public final class ReviewPromptListener implements IEventListener {
     public final ReviewPromptController controller;
 
     public ReviewPromptListener(ReviewPromptController controller) {
@@ -40,24 +40,24 @@ public final class ReviewPromptListener implements d_2 {
     }
 
     @Override
-    public void a(an.b action) {
+    public void notifyEventTriggered(com.github.pellafen.amplify.tracking.interfaces.IEvent action) {
         ImeService ime = controller.lazyView2;
 
         // A dismissal skips all analytics but still goes through the action checks below.
-        if (action != c_2.PROMPT_DISMISSED) {
+        if (action != PromptViewEvent.PROMPT_DISMISSED) {
             AnalyticsLogger.logCustomEvent(action.getTrackingKey());
 
             Context context = ime.getApplicationContext();
             context.getClass();
             EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
-            // V2 analytics are sent only when the remote flag is on, only for zm.b actions, and
+            // V2 analytics are sent only when the remote flag is on, only for com.github.pellafen.amplify.tracking.PromptInteractionEvent actions, and
             // never for the two feedback-decision actions.
             if (AppConfig.getBoolean("enable_review_prompt_analytics_v2")) {
-                if (action instanceof zm.b) {
-                    if (action != zm.b.USER_DECLINED_FEEDBACK && action != zm.b.USER_GAVE_FEEDBACK) {
+                if (action instanceof com.github.pellafen.amplify.tracking.PromptInteractionEvent) {
+                    if (action != com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_DECLINED_FEEDBACK && action != com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_GAVE_FEEDBACK) {
                         Context applicationContext = context.getApplicationContext();
                         kotlin.collections.builders.MapBuilder construct = new kotlin.collections.builders.MapBuilder<>();
-                        String trackingKey = ((zm.b) action).getTrackingKey();
+                        String trackingKey = ((com.github.pellafen.amplify.tracking.PromptInteractionEvent) action).getTrackingKey();
                         trackingKey.getClass();
 
                         construct.put("event", trackingKey);
@@ -86,15 +86,15 @@ public final class ReviewPromptListener implements d_2 {
 
         // Opinions are only recorded. Positive feedback opens this app's own store page, and
         // critical feedback opens the feedback URL.
-        if (action == zm.b.USER_INDICATED_POSITIVE_OPINION) {
-            SessionEventLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_POSITIVE);
-            SessionEventLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_positive"));
-        } else if (action == zm.b.USER_INDICATED_CRITICAL_OPINION) {
-            SessionEventLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_NEGATIVE);
-            SessionEventLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_negative"));
-        } else if (action == zm.b.USER_GAVE_POSITIVE_FEEDBACK) {
+        if (action == com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_INDICATED_POSITIVE_OPINION) {
+            AnalyticsLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_POSITIVE);
+            SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_positive"));
+        } else if (action == com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_INDICATED_CRITICAL_OPINION) {
+            AnalyticsLogger.logEvent(AnalyticsEvent.FEEDBACK_GIVEN_NEGATIVE);
+            SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("review_given_negative"));
+        } else if (action == com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK) {
             DeviceUtils.openPlayStore(ime.getApplicationContext(), ime.getApplicationContext().getPackageName(), null, true);
-        } else if (action == zm.b.USER_GAVE_CRITICAL_FEEDBACK) {
+        } else if (action == com.github.pellafen.amplify.tracking.PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK) {
             // A fresh id for each critical-feedback tap. The same id goes into the URL and the
             // diagnostics log, so the two can be matched.
             String clickIdUuidString = UUID.randomUUID().toString();
@@ -102,21 +102,21 @@ public final class ReviewPromptListener implements d_2 {
             Context context = ime.getApplicationContext();
             String feedbackUrl = ime.getString(2132082962, "marathi");
             feedbackUrl.getClass();
-            s_2 httpUrl = null;
+            HttpUrl httpUrl = null;
             // If the URL cannot be parsed, httpUrl stays null and the URL is opened unchanged,
             // without device params or click_id.
             try {
-                s_2.a_2 httpUrlBuilder = new s_2.a_2();
-                httpUrlBuilder.e(null, feedbackUrl);
-                httpUrl = httpUrlBuilder.c();
+                HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
+                httpUrlBuilder.parse$okhttp(null, feedbackUrl);
+                httpUrl = httpUrlBuilder.build();
             } catch (IllegalArgumentException ignored) {}
 
             if (httpUrl != null) {
-                s_2.a_2 httpUrlBuilder = httpUrl.f();
+                HttpUrl.Builder httpUrlBuilder = httpUrl.newBuilder();
                 DeviceUtils.addDeviceParams(httpUrlBuilder);
-                httpUrlBuilder.g("click_id");
-                httpUrlBuilder.b("click_id", clickIdUuidString);
-                feedbackUrl = httpUrlBuilder.c().h;
+                httpUrlBuilder.removeAllQueryParameters("click_id");
+                httpUrlBuilder.addQueryParameter("click_id", clickIdUuidString);
+                feedbackUrl = httpUrlBuilder.build().toString();
             }
             // Diagnostics are logged only when openUrl reports that the URL was opened.
             if (DeviceUtils.openUrl(context, feedbackUrl)) {

@@ -230,7 +230,7 @@ public final class DynamicShortcuts {
                               break collectOptions;
                             }
                             boolean needsComment = option.optBoolean("needs_comment", false);
-                            optionBuilder.add(new FeedbackConfig.FeedbackOption(FeedbackConfig.FeedbackTextFormatter.formatTemplate(context, optionTitle), needsComment));
+                            optionBuilder.add(new FeedbackConfig.FeedbackOption(FeedbackConfig.FeedbackTextFormatter.INSTANCE.formatTemplate(context, optionTitle), needsComment));
                           }
                           feedbackOptionList = CollectionsKt.build(optionBuilder);
                         }
@@ -239,7 +239,7 @@ public final class DynamicShortcuts {
                           boolean isResponseOptional = feedbackConfigJson.optBoolean("is_response_optional", false);
                           // Title, description and option titles pass through formatTemplate.
                           // Button texts, comment hint, source and id are used as given.
-                          feedbackConfig = new FeedbackConfig(feedbackOptionList, postUrl, FeedbackConfig.FeedbackTextFormatter.formatTemplate(context, title), FeedbackConfig.FeedbackTextFormatter.formatTemplate(context, description), positiveButtonText, negativeButtonText, commentHint, isResponseOptional, source, null, id, null);
+                          feedbackConfig = new FeedbackConfig(feedbackOptionList, postUrl, FeedbackConfig.FeedbackTextFormatter.INSTANCE.formatTemplate(context, title), FeedbackConfig.FeedbackTextFormatter.INSTANCE.formatTemplate(context, description), positiveButtonText, negativeButtonText, commentHint, isResponseOptional, source, null, id);
                         }
                       }
                     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import app.core.ImeService;
 import app.ui.compose.IconState;
 import com.ixtebex.common.ui.inflate.LazyView;
+import com.ixtebex.solnonor.SolnoNorTooltipView;
+import remote.TransactProxy;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.topview.TopViewController2;
 import com.ixtebex.topview.TopViewState;
@@ -33,7 +35,7 @@ public final class SolnoNorTooltipController implements TopViewController2.State
   public final void onStateChanged(TopViewState state) {
     // The tooltip may stay only while state.a holds, the page is NORMAL and the dynamic icon is
     // hidden; any other state hides it.
-    if (state.a && state.page == TopViewState.TopViewPage.NORMAL
+    if (state.shouldShowTopView && state.page == TopViewState.TopViewPage.NORMAL
         && state.dynamicIconInTopView instanceof IconState.HiddenState) {
       return;
     }
@@ -58,10 +60,10 @@ public final class SolnoNorTooltipController implements TopViewController2.State
           // analyticsLogged is never cleared here, so this runs at most once per controller.
           if (!analyticsLogged) {
             analyticsLogged = true;
-            if (fo.e_2.y == null) {
-              fo.e_2.y = new fo.e_2();
+            if (TransactProxy.instance == null) {
+              TransactProxy.instance = new TransactProxy();
             }
-            fo.e_2.y.getClass();
+            TransactProxy.instance.getClass();
           }
           // hideTooltip clears shownCountRecorded, so the stored count rises once per show/hide
           // cycle, e.g. 2 becomes 3.

@@ -25,6 +25,8 @@ public class Keyboard {
         /** 0 unshifted, 1 shifted, 2 shift locked, 3 caps lock. */
         public final int shiftMode;
         public final EditorInfo editorInfo;
+        /** True when the native layout was built with its predicted-keys row. */
+        public boolean hasCustomLayout;
 
         public Id(int elementId, int mode, int shiftMode, EditorInfo editorInfo) {
             this.elementId = elementId;
@@ -45,6 +47,9 @@ public class Keyboard {
     public final Id dictionary;
 
     public final List<KeyboardKey> keys;
+
+    /** Padding the input view keeps above this keyboard for the previews of its top row. */
+    public int topPadding;
 
     public final int width;
     public final int height;

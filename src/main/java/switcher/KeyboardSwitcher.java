@@ -2,7 +2,6 @@ package switcher;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -15,14 +14,11 @@ import com.ixtebex.keyboard.view.InputView;
 
 import app.core.ImeService;
 import app.inputview.ThemedLayoutInflater;
-import app.keyboard.attrs.KeyboardKey;
-import com.android.inputmethod.keyboard.ProximityInfo;
 import keyboard.touch.KeyboardService;
 import suggest.Keyboard;
+import jalderex.KeyboardLayoutSet;
 
-import org.xmlpull.v1.XmlPullParser;
 
-import java.util.ArrayList;
 
 /**
  * The keyboard switcher: builds the input view, loads the layout the keyboard shows (letters,
@@ -183,105 +179,9 @@ public final class KeyboardSwitcher {
     }
 
     private Keyboard buildKeyboard(int element) {
-        int layout;
-        switch (element) {
-            case ALPHABET_AUTO_SHIFTED:
-            case ALPHABET_SHIFTED:
-            case ALPHABET_SHIFT_LOCKED:
-                layout = R.xml.kbd_letters_shifted;
-                break;
-            case SYMBOLS:
-                layout = R.xml.kbd_symbols;
-                break;
-            case SYMBOLS_SHIFTED:
-                layout = R.xml.kbd_symbols_shifted;
-                break;
-            default:
-                layout = R.xml.kbd_letters;
-                break;
-        }
         Resources resources = ime.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int width = metrics.widthPixels;
-        int rowHeight = Math.round(52 * metrics.density);
-        int gap = Math.round(4 * metrics.density);
-        ArrayList<ArrayList<String[]>> rows = readLayout(resources, layout);
-        ArrayList<KeyboardKey> keys = new ArrayList<>();
-        int order = 0;
-        for (int row = 0; row < rows.size(); row++) {
-            ArrayList<String[]> rowKeys = rows.get(row);
-            float defaultWidth = 0.1f;
-            float used = 0;
-            for (String[] spec : rowKeys) {
-                used += spec[2] != null ? Float.parseFloat(spec[2]) : defaultWidth;
-            }
-            // A short row (nine letters) is centred.
-            float x = (1f - used) / 2f * width;
-            for (int i = 0; i < rowKeys.size(); i++) {
-                String[] spec = rowKeys.get(i);
-                float fraction = spec[2] != null ? Float.parseFloat(spec[2]) : defaultWidth;
-                int keyWidth = Math.round(fraction * width);
-                String label = spec[0];
-                int code = spec[1] != null ? Integer.parseInt(spec[1]) : label.codePointAt(0);
-                KeyboardKey[] moreKeys = null;
-                if (spec[3] != null) {
-                    String[] texts = spec[3].split(",");
-                    moreKeys = new KeyboardKey[texts.length];
-                    for (int m = 0; m < texts.length; m++) {
-                        moreKeys[m] = new KeyboardKey(texts[m].codePointAt(0), texts[m], null, 0, null,
-                                0, 0, keyWidth, rowHeight, 0, 0, 0, m, m, -1, false, false);
-                    }
-                }
-                int left = Math.round(x);
-                keys.add(new KeyboardKey(code, label, spec[4], 0, moreKeys, left, row * rowHeight,
-                        keyWidth, rowHeight, gap, gap, row, i, order++, -1, false, false));
-                x += fraction * width;
-            }
-        }
-        Keyboard.Id id = new Keyboard.Id(element, 0, shiftModeOf(element), editorInfo);
-        Keyboard keyboard = new Keyboard(id, keys, width, rows.size() * rowHeight, rowHeight / 2, 10, rows.size());
-        keyboard.proximityInfo = new ProximityInfo(32, 16, width, rows.size() * rowHeight,
-                Math.round(0.1f * width), rowHeight);
-        return keyboard;
-    }
-
-    private static int shiftModeOf(int element) {
-        switch (element) {
-            case ALPHABET_AUTO_SHIFTED:
-            case ALPHABET_SHIFTED:
-                return 1;
-            case ALPHABET_SHIFT_LOCKED:
-                return 3;
-            default:
-                return 0;
-        }
-    }
-
-    /** Reads the rows of a layout resource: for each key its label, code, width, more keys, output. */
-    private static ArrayList<ArrayList<String[]>> readLayout(Resources resources, int layout) {
-        ArrayList<ArrayList<String[]>> rows = new ArrayList<>();
-        try (XmlResourceParser parser = resources.getXml(layout)) {
-            ArrayList<String[]> row = null;
-            int event;
-            while ((event = parser.next()) != XmlPullParser.END_DOCUMENT) {
-                if (event == XmlPullParser.START_TAG) {
-                    if ("Row".equals(parser.getName())) {
-                        row = new ArrayList<>();
-                        rows.add(row);
-                    } else if ("Key".equals(parser.getName()) && row != null) {
-                        row.add(new String[]{
-                                parser.getAttributeValue(null, "label"),
-                                parser.getAttributeValue(null, "code"),
-                                parser.getAttributeValue(null, "width"),
-                                parser.getAttributeValue(null, "moreKeys"),
-                                parser.getAttributeValue(null, "output"),
-                        });
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Bad keyboard layout " + layout, e);
-        }
-        return rows;
+        return KeyboardLayoutSet.build(resources, editorInfo, element, 0, metrics.widthPixels,
+                Math.round(52 * metrics.density), Math.round(4 * metrics.density));
     }
 }

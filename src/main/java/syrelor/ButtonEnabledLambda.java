@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 
-import app.ui.binding.k0_2;
+import app.ui.binding.ScrollCardBinding;
 
 public final class ButtonEnabledLambda implements kotlin.jvm.functions.Function2 {
     public final SyreLorHolder owner;
-    public final k0_2 binding;
+    public final ScrollCardBinding binding;
 
-    public ButtonEnabledLambda(SyreLorHolder syreLorHolder, k0_2 viewBinding) {
+    public ButtonEnabledLambda(SyreLorHolder syreLorHolder, ScrollCardBinding viewBinding) {
         this.owner = syreLorHolder;
         this.binding = viewBinding;
     }

@@ -4,9 +4,9 @@ package syrelor;
  * Holds the view model that SelectionCopyClickListener reaches after a copy.
  */
 public final class SyreLorHolder {
-    public final eg.f_2 viewModel;
+    public final app.core.ImeService viewModel;
 
-    public SyreLorHolder(eg.f_2 viewModel) {
+    public SyreLorHolder(app.core.ImeService viewModel) {
         this.viewModel = viewModel;
     }
 }

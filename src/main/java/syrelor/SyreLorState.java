@@ -4,9 +4,9 @@ import app.clip.ClipboardModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.StableList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import vectors.ListVector;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 /**
  * Immutable snapshot of the quick paste list and its two flags. EMPTY is one shared instance with
@@ -14,16 +14,16 @@ import vectors.ListVector;
  */
 public final class SyreLorState {
     public static final SyreLorState EMPTY;
-    public final StableList<ClipboardModel> clips;
+    public final ImmutableList<ClipboardModel> clips;
     public final boolean isTextHidden;
     public final boolean shouldShowToggle;
 
     static {
-        SyreLorState syreLorState = new SyreLorState(ListVector.EMPTY, false, false);
+        SyreLorState syreLorState = new SyreLorState(ExtensionsKt.persistentListOf(), false, false);
         EMPTY = syreLorState;
     }
 
-    public SyreLorState(StableList<ClipboardModel> clips, boolean isTextHidden, boolean shouldShowToggle) {
+    public SyreLorState(ImmutableList<ClipboardModel> clips, boolean isTextHidden, boolean shouldShowToggle) {
         clips.getClass();
 
         this.clips = clips;

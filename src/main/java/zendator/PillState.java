@@ -55,6 +55,14 @@ public interface PillState {
         public final boolean isLoading;
         public final PillState.IconAnim iconAnim;
 
+        public final PillState.IconAnim getIconAnim() {
+            return iconAnim;
+        }
+
+        public final boolean getIsLoading() {
+            return isLoading;
+        }
+
         public ExpandedPill(String previewText, boolean showCloseIcon, boolean hasIcon, boolean iconOnLeft, boolean isLoading, PillState.IconAnim iconAnim) {
             this.previewText = previewText;
             this.showCloseIcon = showCloseIcon;

@@ -195,7 +195,7 @@ public final class QuickMessage {
                 // A missing or malformed url fails here and is only logged
                 HttpUrl.Builder builder = httpUrl.newBuilder();
                 SettingsStore settings = SettingsStore.INSTANCE;
-                String googleId = settings.getGoogleId();
+                String googleId = settings.getAdvertisingId();
                 // Each parameter is removed before it is added, so a value already present in the
                 // configured url is replaced, not sent twice.
                 builder.removeAllQueryParameters("google_id");

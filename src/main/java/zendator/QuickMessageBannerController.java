@@ -207,7 +207,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
             return false;
         }
         SettingsStore settings = SettingsStore.INSTANCE;
-        InputFieldInfo inputInfo = settings.keyboardSettings.inputInfo;
+        InputFieldInfo inputInfo = settings.keyboardSettings.inputState;
         // Any one of these flags on the current field blocks the banner.
         if (inputInfo.isTextInput || inputInfo.isPassword || inputInfo.isMultiline) {
             return false;
@@ -226,7 +226,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         }
         if (appSupported && quickMessage.isWebViewSupported()) {
             if (quickMessage.isCricketScoreBanner()) {
-                if (settings.keyboardSettings.layoutType != 1 || !settings.prefs.getBoolean("show_cricket_score_banner", true)) {
+                if (settings.keyboardSettings.orientation != 1 || !settings.prefs.getBoolean("show_cricket_score_banner", true)) {
                     z = false;
                 }
             }
@@ -248,7 +248,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         }
         if (!DeviceUtils.isNetworkAvailable(this.inputService)) {
             // message shown when there is no network
-            IxvoLor.showResId(2132082890);
+            IxvoLor.show(2132082890);
             return;
         }
         String groupId = quickMessage.getGroupId();

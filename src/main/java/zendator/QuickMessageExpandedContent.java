@@ -2,10 +2,10 @@ package zendator;
 
 import com.ixtebex.topview.TopViewController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the expanded pill's icon animation and reports seen call ids to the captured
@@ -22,24 +22,24 @@ public final class QuickMessageExpandedContent implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object $changed) {
-    s0.l_2 composer = (s0.l_2) $composer;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
     int changed = (Integer) $changed;
-    if (composer.C(changed & 1, (changed & 3) != 2)) {
+    if (app.compose.ComposeJava.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
       PillState.IconAnim iconState = this.$animationState.getIconAnim();
       boolean must_to = this.$animationState.getIsLoading();
       TopViewController topViewController = this.$topView;
-      boolean changedTopView = composer.l(topViewController);
-      Object remembered = composer.g();
+      boolean changedTopView = composer.changedInstance(topViewController);
+      Object remembered = composer.rememberedValue();
       // The callback reference is only recreated when the controller changes.
-      if (changedTopView || remembered == s0.l_2.a_2.a) {
+      if (changedTopView || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
         // Arity 1 and the "(J)V" signature match TopViewLongCallback.invoke, which narrows its
         // single argument to a long call id.
         remembered = new TopViewLongCallback(1, topViewController, TopViewController.class, "markQuickMessageExpandedAnimCallIdAsSeen", "markQuickMessageExpandedAnimCallIdAsSeen(J)V", 0);
-        composer.E(remembered);
+        composer.updateRememberedValue(remembered);
       }
       PillRenderer.renderIconAnim(iconState, must_to, (Function1) remembered, composer, 0);
     } else {
-      composer.w();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

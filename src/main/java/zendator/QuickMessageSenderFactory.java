@@ -18,13 +18,13 @@ import com.ixtebex.settings.SettingsStore;
 
 import kotlin.Unit;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import renmelix.TenorRenmeLix;
 
-import imagesender.ImageSender;
+import com.ixtebex.media.senders.ImageSendTask;
 
-import videosender.VideoSender;
+import app.media.video.VideoSendTask;
 
 public final class QuickMessageSenderFactory {
 
@@ -81,26 +81,26 @@ public final class QuickMessageSenderFactory {
             // Fails with a NullPointerException here if the content is null, before any task
             // starts.
             content.getClass();
-            MediaSendTask sendTask = new TenorRenmeLix(content, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
+            MediaSendTask sendTask = new TenorRenmeLix(content, new MediaSendTask.Params(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, MapsKt.emptyMap()));
             sendTask.start();
             return sendTask;
         }
         if (quickMessage.isSticker()) {
             QuickMessageSource qms = new QuickMessageSource(quickMessage.getContent());
-            MediaSendTask sendTask2 = qms.createLoader(new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
+            MediaSendTask sendTask2 = qms.createLoader(new MediaSendTask.Params(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, MapsKt.emptyMap()));
             sendTask2.start();
             return sendTask2;
         }
         if (quickMessage.isVideo()) {
             String content2 = quickMessage.getContent();
             content2.getClass();
-            MediaSendTask sendTask3 = new VideoSender(content2, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
+            MediaSendTask sendTask3 = new VideoSendTask(content2, new MediaSendTask.Params(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, MapsKt.emptyMap()));
             sendTask3.start();
             return sendTask3;
         } else if (quickMessage.isImage()) {
             String content3 = quickMessage.getContent();
             content3.getClass();
-            MediaSendTask sendTask4 = new ImageSender(content3, new MediaSendTask.Config(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, EmptyMap.INSTANCE));
+            MediaSendTask sendTask4 = new ImageSendTask(content3, new MediaSendTask.Params(inputService, sendMode, brandingText, onProgress, callbackAdapter, productTilesV3Binding, MapsKt.emptyMap()));
             sendTask4.start();
             return sendTask4;
         } else {

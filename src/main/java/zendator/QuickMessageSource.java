@@ -53,7 +53,7 @@ public final class QuickMessageSource extends MediaItem {
     }
 
     @Override // app.media.MediaItem
-    public StickerSender createLoader(MediaSendTask.Config config) {
+    public StickerSender createLoader(MediaSendTask.Params config) {
         // "quickmessage" is handed to the sender as a fixed label for this source.
         return new FileStickerSender<>(this, config, "quickmessage");
     }

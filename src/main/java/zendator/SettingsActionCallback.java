@@ -6,7 +6,7 @@ import com.ixtebex.settings.ui.SeekBarSettingView;
 import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 import com.ixtebex.topview.TopViewController;
 
-import com.google.android.gms.internal.measurement.i8_2;
+import logging.ErrorLogger;
 
 import kotlin.Unit;
 
@@ -35,12 +35,9 @@ public final class SettingsActionCallback implements Function0 {
         ((TopViewController) this.receiver).disableSuggestions();
         return Unit.INSTANCE;
       case 1: {
-        o0.s_2 owner = (o0.s_2) this.receiver;
-        owner.a0 = null;
-        f2.k_2.f(owner).R();
-        f2.k_2.f(owner).P();
-        f2.r_2.a(owner);
-        return Boolean.TRUE;
+        // Compose text's clearTextSubstitution action, which R8 merged into this class; the real
+        // library keeps its own lambda, so nothing in this build asks for kind 1.
+        throw new UnsupportedOperationException("clearTextSubstitution belongs to Compose's text node");
       }
       default: {
         SeekBarSettingView settingView = (SettingsItemSeekBarView) this.receiver;
@@ -66,7 +63,7 @@ public final class SettingsActionCallback implements Function0 {
         sb2.append(settingsName);
         sb2.append(" is not a tiered seekbar setting. ");
         sb2.append("tieredSettingFor only supports tiered settings.");
-        i8_2.c(sb2.toString());
+        ErrorLogger.logError(sb2.toString());
         return null;
       }
     }

@@ -12,13 +12,13 @@ public final class StateUpdater implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Does nothing unless the banner is enabled and a message is set.
-        if (this.target.bannerData.isEnabled && this.target.currentMessage != null) {
+        if (this.target.bannerData.hasDrawable && this.target.currentMessage != null) {
             this.target.displayMode = this.expanded ? this.target.currentMessage.getCollapsedKeyboardOpenAnim() : this.target.currentMessage.getCollapsedCloseAnim();
             // Ids are bumped on every run, so repeating the same animation type still yields a new
             // id.
-            this.target.displayModeAnimId += 1L;
+            this.target.requestTime += 1L;
             this.target.lastDisplayMode = this.expanded ? this.target.currentMessage.getExpandedKeyboardOpenAnim() : QuickMessage.QuickMessageLauncher.AnimationType.OFF;
-            this.target.lastDisplayModeAnimId += 1L;
+            this.target.lastRequestTime += 1L;
             this.target.inputService.dismissTopView();
         }
     }

@@ -2,17 +2,17 @@ package zendator;
 
 import com.ixtebex.topview.TopViewController;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
+import androidx.compose.runtime.Composer;
 
-import app.keyboard.ui2.g1_2;
+import androidx.compose.foundation.ImageKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q0.e0_2;
-import q0.f0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.IndicationNodeFactory;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.widgets.ClickCallback;
 
@@ -29,23 +29,23 @@ public final class TopViewIconContent implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object $changed) {
-    s0.l_2 composer = (s0.l_2) $composer;
+    Composer composer = (Composer) $composer;
     int changed = (Integer) $changed;
-    if (composer.C(changed & 1, (changed & 3) != 2)) {
+    if (app.compose.ComposeJava.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
       // The drawable is fixed by resource id, so replacing the asset means changing this id.
-      r1.b painter = k2.c_2.a(2131231088, composer);
-      f1.i_2 modifier = androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.b, 24);
-      f0_2 indication = e0_2.a(0.0f, 6, 0L, false);
+      androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231088, composer, 0);
+      Modifier modifier = app.compose.ComposeJava.size(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 24);
+      IndicationNodeFactory indication = app.compose.ComposeJava.ripple(0.0f, 6, 0L, false);
       TopViewController topViewController = this.$topView;
-      boolean changedTopView = composer.l(topViewController);
-      Object remembered = composer.g();
-      if (changedTopView || remembered == s0.l_2.a_2.a) {
+      boolean changedTopView = composer.changedInstance(topViewController);
+      Object remembered = composer.rememberedValue();
+      if (changedTopView || remembered == Composer.Companion.getEmpty()) {
         remembered = new ClickCallback(1, topViewController);
-        composer.E(remembered);
+        composer.updateRememberedValue(remembered);
       }
-      g1_2.a(painter, null, d1_2.b(modifier, indication, (Function0) remembered, composer, 390, 61), null, null, 0.0f, null, composer, 48, 120);
+      ImageKt.Image(painter, null, app.compose.ComposeJava.clickable(modifier, null, indication, null, (Function0) remembered, 61), null, null, 0.0f, null, composer, 48, 120);
     } else {
-      composer.w();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -1,33 +1,33 @@
 package zendator;
 
-import app.fonts.v_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import f2.d0_2$a;
-import f2.g_2$a_2$a;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.ui.callbacks.c1_2;
-import app.ui.callbacks.e1_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.ixtebex.topview.TopViewController;
 
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import m1.c0_2;
-import m1.t0_2;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.Modifier;
 
-import p2.t1_2;
+import androidx.compose.ui.text.TextStyle;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s0.f2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.KeyboardTheme;
 import app.theme.RipplePreview;
@@ -39,10 +39,10 @@ import app.theme.RipplePreview;
 public final class TopViewPanelContent implements Function2 {
   public final TopViewController $topView;
   public final PillState.ExpandedPill $state;
-  public final a1.d_2 $extraContent;
-  public final p2.b $textField;
+  public final androidx.compose.runtime.internal.ComposableLambda $extraContent;
+  public final androidx.compose.ui.text.AnnotatedString $textField;
 
-  public TopViewPanelContent(TopViewController topViewController, PillState.ExpandedPill expandedPill, a1.d_2 extraContent, p2.b bVar) {
+  public TopViewPanelContent(TopViewController topViewController, PillState.ExpandedPill expandedPill, androidx.compose.runtime.internal.ComposableLambda extraContent, androidx.compose.ui.text.AnnotatedString bVar) {
     this.$topView = topViewController;
     this.$state = expandedPill;
     this.$extraContent = extraContent;
@@ -53,110 +53,110 @@ public final class TopViewPanelContent implements Function2 {
   public final Object invoke(Object $composer, Object $changed) {
     PillState.ExpandedPill expandedPill = this.$state;
     boolean hasIcon = expandedPill.getHasIcon();
-    s0.l_2 l_2Var = (s0.l_2) $composer;
+    Composer l_2Var = (Composer) $composer;
     int changed = (Integer) $changed;
     // The same changed flags are passed to extraContent whether it is placed left or right of the
     // text field.
     Integer extraContentChanged = 6;
-    if (l_2Var.C(changed & 1, (changed & 3) != 2)) {
-      f1.i_2.a_2 companion = f1.i_2.a_2.a;
-      f1.i_2 modifier = androidx.compose.foundation.a_2.a(i5.m_2.e(androidx.compose.foundation.layout.e_2.d(companion, 5, 6).f(androidx.compose.foundation.layout.f_2.b), m0.f_2.a), i5.m_2.b(KeyboardTheme.defaultColors.getToggleBgOff().getColor()), t0_2.a);
+    if (app.compose.ComposeJava.shouldExecute(l_2Var, changed & 1, (changed & 3) != 2)) {
+      Modifier.Companion companion = Modifier.Companion;
+      Modifier modifier = app.compose.ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(app.compose.ComposeJava.padding(companion, 5, 6).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.getToggleBgOff().getColor()), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
       TopViewController topViewController = this.$topView;
-      boolean changedTopView = l_2Var.l(topViewController);
-      Object remembered = l_2Var.g();
-      Object empty = s0.l_2.a_2.a;
+      boolean changedTopView = l_2Var.changedInstance(topViewController);
+      Object remembered = l_2Var.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // Clicking the row runs SettingsActionCallback case 0, which disables suggestions. A new
       // callback is made only when the controller changes or the slot is still empty.
       if (changedTopView || remembered == empty) {
         remembered = new SettingsActionCallback(0, topViewController);
-        l_2Var.E(remembered);
+        l_2Var.updateRememberedValue(remembered);
       }
-      f1.i_2 action = d1_2.b(modifier, null, (Function0) remembered, l_2Var, 0, 63);
+      Modifier action = app.compose.ComposeJava.clickable(modifier, null, null, null, (Function0) remembered, 63);
       // The trailing spacer reuses 12 when the close icon is hidden.
       float endPadding = 12;
-      f1.i_2 modifier2 = androidx.compose.foundation.layout.e_2.f(action, endPadding, 0.0f, 0.0f, 0.0f, 14);
-      e1_2 measurePolicy = c1_2.a(h0.b.a, f1.c_2.a_2.k, l_2Var, 48);
-      long keyHash = l_2Var.x();
+      Modifier modifier2 = app.compose.ComposeJava.padding(action, endPadding, 0.0f, 0.0f, 0.0f);
+      MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), l_2Var, 48);
+      long keyHash = l_2Var.getCompositeKeyHashCode();
       // Folds 64 bits into an int by XOR of the high and low halves, e.g. 0x0000000100000002 gives
       // 1 ^ 2 = 3.
       int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-      f2_2 currentCompositionLocalMap = l_2Var.A();
-      f1.i_2 materialized = f1.g_2.b(modifier2, l_2Var);
-      d0_2$a constructor = f2.g_2.a_2.b_4;
+      CompositionLocalMap currentCompositionLocalMap = l_2Var.getCurrentCompositionLocalMap();
+      Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(l_2Var, modifier2);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       // Execution never goes past this point when v() returns null.
-      if (l_2Var.v() == null) {
-        h3_2.a();
+      if (l_2Var.getApplier() == null) {
+        ComposablesKt.invalidApplier();
         throw null;
       }
-      l_2Var.u();
-      if (l_2Var.m()) {
-        l_2Var.y(constructor);
+      l_2Var.startReusableNode();
+      if (l_2Var.getInserting()) {
+        l_2Var.createNode(constructor);
       } else {
-        l_2Var.B();
+        l_2Var.useNode();
       }
-      ea.c_2.e(measurePolicy, f2.g_2.a_2.f, l_2Var);
-      ea.c_2.e(currentCompositionLocalMap, f2.g_2.a_2.e_4, l_2Var);
-      g_2$a_2$a setCompositeKeyHash = f2.g_2.a_2.g;
+      app.compose.ComposeJava.updaterSet(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), l_2Var);
+      app.compose.ComposeJava.updaterSet(currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), l_2Var);
+      Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The hash is written only when inserting or when the stored value differs.
-      if (l_2Var.m() || !Intrinsics.areEqual(l_2Var.g(), compositeKeyHash)) {
-        c4.g_2.c(compositeKeyHash, l_2Var, compositeKeyHash, setCompositeKeyHash);
+      if (l_2Var.getInserting() || !Intrinsics.areEqual(l_2Var.rememberedValue(), compositeKeyHash)) {
+        app.compose.ComposeJava.setCompositeKeyHash(compositeKeyHash, l_2Var, compositeKeyHash, setCompositeKeyHash);
       }
-      ea.c_2.e(materialized, f2.g_2.a_2.d_4, l_2Var);
+      app.compose.ComposeJava.updaterSet(materialized, ComposeUiNode.Companion.getSetModifier(), l_2Var);
       boolean iconOnLeft = expandedPill.getIconOnLeft();
-      a1.d_2 extraContent = this.$extraContent;
+      androidx.compose.runtime.internal.ComposableLambda extraContent = this.$extraContent;
       // The left and right checks exclude each other, so extraContent is placed at most once. Each
       // L here is closed by the D that follows the if/else.
       if (hasIcon && iconOnLeft) {
-        l_2Var.L(525069678);
+        l_2Var.startReplaceGroup(525069678);
         extraContent.invoke(l_2Var, extraContentChanged);
-        cv.b.a(androidx.compose.foundation.layout.f_2.e(companion, 4), l_2Var);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, 4), l_2Var, 0);
       } else {
-        l_2Var.L(522374755);
+        l_2Var.startReplaceGroup(522374755);
       }
-      l_2Var.D();
+      l_2Var.endReplaceGroup();
       if (!(1.0f > 0.0)) {
-        i0.a_2.a("invalid weight; must be greater than zero");
+        throw new IllegalArgumentException("invalid weight; must be greater than zero");
       }
       LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, false);
       float spacing = 4;
-      f1.i_2 modifier3 = androidx.compose.foundation.layout.e_2.e(layoutWeightElement, 0.0f, spacing, 1);
-      t1_2 textStyle = new t1_2(0L, 0L, null, null, 16744447);
+      Modifier modifier3 = app.compose.ComposeJava.padding(layoutWeightElement, 0.0f, spacing);
+      TextStyle textStyle = TextStyle.Companion.getDefault();
       // The provider has no inputs, so it is stored once and read back on later passes.
-      Object objCursor = l_2Var.g();
+      Object objCursor = l_2Var.rememberedValue();
       if (objCursor == empty) {
-        objCursor = DefaultColorProvider.INSTANCE;
-        l_2Var.E(objCursor);
+        objCursor = app.compose.ComposeJava.colorProducer(DefaultColorProvider.INSTANCE);
+        l_2Var.updateRememberedValue(objCursor);
       }
-      c0_2 cursorColor = (c0_2) objCursor;
-      long scale05 = v_2.g(10);
-      long scale = v_2.g(16);
-      long scale15 = v_2.f(0.1);
-      n0.d_2 stabilityPluginConfig = new n0.d_2(scale05, scale, scale15);
-      n0.l_2.a(this.$textField, modifier3, textStyle, 2, false, 1, 0, null, cursorColor, stabilityPluginConfig, l_2Var, 1794048);
+      ColorProducer cursorColor = (ColorProducer) objCursor;
+      float scale05 = 10;
+      float scale = 16;
+      float scale15 = 0.1f;
+      // Font size steps from 10 sp up to 16 sp by 0.1 sp to fit the line.
+      app.compose.ComposeJava.basicTextAutoSize(this.$textField, modifier3, textStyle, 2, false, 1, 0, cursorColor, scale05, scale, scale15, l_2Var, 0);
       if (hasIcon && !iconOnLeft) {
-        l_2Var.L(525638094);
-        cv.b.a(androidx.compose.foundation.layout.f_2.e(companion, spacing), l_2Var);
+        l_2Var.startReplaceGroup(525638094);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, spacing), l_2Var, 0);
         extraContent.invoke(l_2Var, extraContentChanged);
       } else {
-        l_2Var.L(522374755);
+        l_2Var.startReplaceGroup(522374755);
       }
-      l_2Var.D();
+      l_2Var.endReplaceGroup();
       // Both branches end the row with a spacer: spacing around the close icon, or 12 when it is
       // hidden.
       if (expandedPill.getShowCloseIcon()) {
-        l_2Var.L(525733264);
-        cv.b.a(androidx.compose.foundation.layout.f_2.e(companion, spacing), l_2Var);
-        RipplePreview.showRipplePreview(a1.e_2.b(1885777477, new TopViewIconContent(topViewController), l_2Var), l_2Var, 6);
-        cv.b.a(androidx.compose.foundation.layout.f_2.e(companion, spacing), l_2Var);
-        l_2Var.D();
+        l_2Var.startReplaceGroup(525733264);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, spacing), l_2Var, 0);
+        RipplePreview.showRipplePreview(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1885777477, true, new TopViewIconContent(topViewController), l_2Var, 54), l_2Var, 6);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, spacing), l_2Var, 0);
+        l_2Var.endReplaceGroup();
       } else {
-        l_2Var.L(526158553);
-        cv.b.a(androidx.compose.foundation.layout.f_2.e(companion, endPadding), l_2Var);
-        l_2Var.D();
+        l_2Var.startReplaceGroup(526158553);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, endPadding), l_2Var, 0);
+        l_2Var.endReplaceGroup();
       }
-      l_2Var.J();
+      l_2Var.endNode();
     } else {
-      l_2Var.w();
+      l_2Var.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

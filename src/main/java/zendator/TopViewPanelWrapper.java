@@ -1,8 +1,8 @@
 package zendator;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.ixtebex.topview.TopViewController;
 
@@ -13,10 +13,10 @@ import com.ixtebex.topview.TopViewController;
 public final class TopViewPanelWrapper implements Function2 {
   public final PillState.ExpandedPill $animationState;
   public final TopViewController $topView;
-  public final f1.i_2 $content;
+  public final androidx.compose.ui.Modifier $content;
   public final int $$changed;
 
-  public TopViewPanelWrapper(PillState.ExpandedPill expandedPill, TopViewController topViewController, f1.i_2 content, int changed) {
+  public TopViewPanelWrapper(PillState.ExpandedPill expandedPill, TopViewController topViewController, androidx.compose.ui.Modifier content, int changed) {
     this.$animationState = expandedPill;
     this.$topView = topViewController;
     this.$content = content;
@@ -25,7 +25,7 @@ public final class TopViewPanelWrapper implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object object) {
-    PillRenderer.renderExpandedPill(this.$animationState, this.$topView, this.$content, (s0.l_2) $composer, ah.b.c(this.$$changed | 1));
+    PillRenderer.ExpandedPillContent(this.$animationState, this.$topView, this.$content, (androidx.compose.runtime.Composer) $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     return Unit.INSTANCE;
   }
 }

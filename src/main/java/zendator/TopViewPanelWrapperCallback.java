@@ -1,9 +1,9 @@
 package zendator;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TopViewPanelWrapperCallback implements Function2 {
   public final PillState.IconAnim $animationState;
@@ -21,7 +21,7 @@ public final class TopViewPanelWrapperCallback implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object object) {
-    PillRenderer.renderIconAnim(this.$animationState, this.$must_to, this.$onSeen, (s0.l_2) $composer, ah.b.c(1));
+    PillRenderer.renderIconAnim(this.$animationState, this.$must_to, this.$onSeen, (androidx.compose.runtime.Composer) $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -189,7 +189,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends Accessib
         final int keyCode = key.code;
         // A hint is added only for codes listed in settings, and only when the touch exploration
         // key is non-empty and differs from the suggestions key.
-        if (settings.announcedKeys.contains(keyCode)
+        if (settings.editorInfo.isWordSeparator(keyCode)
                 && !TextUtils.isEmpty(accessibilityHelper.touchExplorationKey)
                 && !TextUtils.equals(
                         accessibilityHelper.touchExplorationKey, accessibilityHelper.suggestionsKey)) {

@@ -24,18 +24,18 @@ public final class AutoFillHostVisibilityEffect extends kotlin.coroutines.jvm.in
     @Override
     public final Object invoke(Object o, Object o2) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((AutoFillHostVisibilityEffect) o((kotlin.coroutines.Continuation) o2, coroutineScope)).q(Unit.INSTANCE);
+        return ((AutoFillHostVisibilityEffect) create(coroutineScope, (kotlin.coroutines.Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The value argument is ignored; each run gets a fresh instance holding the same visible
         // and visibleState.
         return new AutoFillHostVisibilityEffect(visible, visibleState, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Only ever sets true, never false, so once the host has been visible the flag stays set

@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 @RequiresApi(Build.VERSION_CODES.R)
-internal suspend fun AutoFillInflateCoroutine(item: InlineSuggestion, owner: AutoFillSuggestionsController): AutoFillSuggestionsController.InflatedSuggestion? {
+internal suspend fun AutoFillInflateCoroutine(item: InlineSuggestion, owner: AutoFillSuggestionsController): InflatedSuggestion? {
     val info = item.getInfo()
     val context = owner.inputService.mKeyboardSwitcher.getKeyboardView().getContext()
     val height = info.getInlinePresentationSpec().getMinSize().getHeight()
@@ -44,5 +44,5 @@ internal suspend fun AutoFillInflateCoroutine(item: InlineSuggestion, owner: Aut
     frameLayout.addView(it)
     ViewListenerBinder.setHapticClickListener(it, SuggestionClickHandler(owner, info))
     ViewListenerBinder.setHapticLongClickListener(it, SuggestionLongClickHandler(owner, info))
-    return AutoFillSuggestionsController.InflatedSuggestion(info, frameLayout)
+    return InflatedSuggestion(info, frameLayout)
 }

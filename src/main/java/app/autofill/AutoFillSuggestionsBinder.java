@@ -34,8 +34,8 @@ public final class AutoFillSuggestionsBinder implements kotlin.jvm.functions.Fun
                 AutoFillBinding binding = view.binding;
                 // An empty list clears the container directly instead of calling setSuggestions;
                 // the check skips removal when nothing is attached.
-                if (binding.containerLayout.getChildCount() != 0) {
-                    binding.containerLayout.removeAllViews();
+                if (binding.suggestionsContainer.getChildCount() != 0) {
+                    binding.suggestionsContainer.removeAllViews();
                 }
             } else {
                 view.setSuggestions(suggestions);

@@ -15,11 +15,11 @@ import kotlin.collections.ArraysKt;
 import java.util.Iterator;
 import java.util.List;
 
-import jv.g2_2;
+import kotlinx.coroutines.Job;
 
 import logging.EventLogger;
 
-import s0.n3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 import app.analytics4.AnalyticsLogger;
@@ -31,14 +31,14 @@ import app.ui.extensions.ViewExtensionsKt;
  */
 public final class AutoFillSuggestionsController {
     public AutoFillSizes suggestion;
-    public g2_2 scope;
+    public Job scope;
     public final ImeService inputService;
-    public final MutableState suggestionsState;
+    public final MutableState<List<InflatedSuggestion>> suggestionsState;
 
     public AutoFillSuggestionsController(ImeService inputService) {
         this.inputService = inputService;
         // The list starts at the same value clearSuggestions resets it to.
-        suggestionsState = i5.m_2.p(EmptyList.INSTANCE);
+        suggestionsState = SnapshotStateKt.mutableStateOf((List<InflatedSuggestion>) (List) EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** Logs that the given suggestion was picked, with the app, source, type, pin state and hints. */
@@ -82,21 +82,21 @@ public final class AutoFillSuggestionsController {
         String[] autofillHints = info.getAutofillHints();
         // Null hints are logged as an empty string.
         EventLogger.logWithParams(event, "used_in_app", usedInApp, "source", sourceName, "type", typeName, "pinned", pinned,
-                "hints", autofillHints != null ? ArraysKt.joinToString$default(62, autofillHints) : "");
+                "hints", autofillHints != null ? ArraysKt.joinToString(autofillHints, ", ", "", "", -1, "...", null) : "");
     }
 
     /** Sets the margin and padding of the style bundle to zero on every side. */
     @SuppressLint("RestrictedApi")
-    public static void removeSpacing(t.d_2 styleBuilder) {
+    public static void removeSpacing(androidx.autofill.inline.common.ViewStyle.Builder styleBuilder) {
         // Overwrites any margin or padding already stored under these keys, so spacing set earlier
         // under them is lost.
-        styleBuilder.a.putIntArray("layout_margin", new int[]{0, 0, 0, 0});
-        styleBuilder.a.putIntArray("padding", new int[]{0, 0, 0, 0});
+        styleBuilder.setLayoutMargin(0, 0, 0, 0);
+        styleBuilder.setPadding(0, 0, 0, 0);
     }
 
     // Detaches every suggestion view, empties the list and dismisses the top view
     public final void clearSuggestions() {
-        n3_2 state = this.suggestionsState;
+        MutableState state = this.suggestionsState;
         // An already empty list returns here, so dismissTopView is not called in that case.
         if (((List) state.getValue()).isEmpty()) {
             return;

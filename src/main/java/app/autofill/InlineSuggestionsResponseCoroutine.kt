@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 @RequiresApi(Build.VERSION_CODES.R)
 private suspend fun InlineSuggestionsResponseCoroutine(coroutineScope: CoroutineScope, response: List<InlineSuggestion>, owner: AutoFillSuggestionsController) {
-    val deferred = ArrayList<Deferred<AutoFillSuggestionsController.InflatedSuggestion?>>(response.size)
+    val deferred = ArrayList<Deferred<InflatedSuggestion?>>(response.size)
     for (element in response) {
         // Suggestions inflate concurrently; awaitAll keeps response order, and timed-out or
         // dropped ones are filtered out as null.
@@ -21,7 +21,7 @@ private suspend fun InlineSuggestionsResponseCoroutine(coroutineScope: Coroutine
     }
     val list = deferred.awaitAll().filterNotNull()
     // Pinned suggestions go to the front, keeping their relative order.
-    val ordered = ArrayList<AutoFillSuggestionsController.InflatedSuggestion>()
+    val ordered = ArrayList<InflatedSuggestion>()
     var pinnedCount = 0
     for (element1 in list) {
         if (element1.info.isPinned()) {

@@ -9,8 +9,9 @@ import app.handlers.AnalyticsHandler;
 import app.keyboard.core.ThreadChecks;
 import app.keyboard.ui2.AffiliateClickHandler;
 import app.keyboard.ui2.ResponseListener;
-import app.lang.NoValue;
-import app.logging.Logger;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import timber.log.Timber;
 import app.network.ClientErrorException;
 import app.network.Clients;
 import app.network.ContentType;
@@ -22,7 +23,8 @@ import app.network.ResponseException;
 import app.network.ServerErrorException;
 import app.remoteconfig.rules.FetchStatus;
 import app.analytics4.AnalyticsLogger;
-import analytics2.EventLogger;
+import analytics2.SessionLogger;
+import logging.EventLogger;
 import analytics2.KeyboardSessionLog;
 import appconfig.settings.ExperimentOverrides;
 import com.ixtebex.analytics.customphototheme.LorvaTixMetadata;
@@ -53,39 +55,37 @@ public final class StateCallback implements Function1 {
                 SetupLoader loader = (SetupLoader) this.target;
                 FetchStatus fetchStatus = (FetchStatus) obj;
                 fetchStatus.getClass();
-                NoValue result;
+                Unit result;
                 // completeSetup clears setupPending. A fetch result that arrives after setup has
                 // finished therefore does nothing and does not complete setup a second time.
                 if (!loader.setupPending) {
-                    result = NoValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     switch (fetchStatus) {
                         case FAILED:
                             loader.completeSetup();
-                            result = NoValue.INSTANCE;
+                            result = Unit.INSTANCE;
                             break;
                         case SKIPPED:
                             loader.completeSetup();
-                            result = NoValue.INSTANCE;
+                            result = Unit.INSTANCE;
                             break;
                         case SUCCESS:
                             // If the keyboard has already been set up once, remote experiments are
                             // not applied. Setup still completes.
                             if (SettingsStore.INSTANCE.prefs.getBoolean("keyboard_setup_once", false)) {
                                 loader.completeSetup();
-                                result = NoValue.INSTANCE;
+                                result = Unit.INSTANCE;
                                 break;
                             }
                             // Experiments are applied before completeSetup notifies the
                             // controller, so onDone runs with them in place.
                             ExperimentOverrides.applyRemoteExperiments(true);
                             loader.completeSetup();
-                            result = NoValue.INSTANCE;
+                            result = Unit.INSTANCE;
                             break;
                         default:
-                            Assertions.fail();
-                            result = null;
-                            break;
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return result;
@@ -94,7 +94,7 @@ public final class StateCallback implements Function1 {
                 LorvaTixMetadata metadata = (LorvaTixMetadata) this.target;
                 // obj is a Boolean. When it is false, nothing is uploaded.
                 if (!((Boolean) obj).booleanValue()) {
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 LorvaTixFlagSetter created = new LorvaTixFlagSetter();
                 HttpMethod method = HttpMethod.POST;
@@ -115,13 +115,13 @@ public final class StateCallback implements Function1 {
                 dispatcher.getClass();
                 // The dispatcher is handed the request from the main thread.
                 ThreadChecks.runOnMainThread(new DispatchRunnable(request, 1, dispatcher));
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TranslationDialog dialog = (TranslationDialog) this.target;
                 ResponseException err = (ResponseException) obj;
                 err.getClass();
-                Logger.INSTANCE.logError(err, "Translation error");
+                Timber.Forest.e(err, "Translation error");
                 // Server and client errors record their HTTP status code as text. A read timeout
                 // records a separate event with no status. Any other ResponseException is only
                 // logged.
@@ -136,11 +136,11 @@ public final class StateCallback implements Function1 {
                 } else if (err instanceof ReadTimeoutException) {
                     AnalyticsEvent event = AnalyticsEvent.TRANSLATION_TIMEOUT;
                     AnalyticsLogger.logEvent(event);
-                    EventLogger.onSessionData(new KeyboardSessionLog.UiEvent(event));
+                    SessionLogger.onSessionData(new KeyboardSessionLog.AnalyticsLogged(event));
                 }
                 // Every error path ends with the dialog in its error state.
                 dialog.setState(new TranslationState.Error("Translation failed"));
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

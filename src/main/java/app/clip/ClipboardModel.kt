@@ -59,6 +59,22 @@ data class ClipboardModel @JvmOverloads constructor(
    */
   val type get() = clipType ?: ClipType.TEXT
 
+  companion object {
+    /**
+     * The data-class copy with a default mask, as the Java callers call it. A set bit keeps the
+     * field: bit 0 text, bit 1 time, bit 2 shortcut, bit 3 type. The fourth argument is the one
+     * field of shortcut and type that the mask does not keep.
+     */
+    @JvmStatic
+    fun `copy$default`(clip: ClipboardModel, text: String?, time: Long, shortcutOrType: Any?, mask: Int): ClipboardModel =
+      clip.copy(
+        text = if (mask and 1 != 0) clip.text else text!!,
+        time = if (mask and 2 != 0) clip.time else time,
+        shortcut = if (mask and 4 != 0) clip.shortcut else shortcutOrType as String?,
+        clipType = if (mask and 8 != 0) clip.clipType else shortcutOrType as ClipType?,
+      )
+  }
+
   override fun toString(): String =
     "ClipboardModel(clipContent=$text, time=$time, shortcut=$shortcut, type=$clipType, isMainClip=$isMainClip)"
 }

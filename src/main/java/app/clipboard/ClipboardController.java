@@ -7,7 +7,7 @@ import android.view.inputmethod.InputConnection;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
-import app.callbacks.ImagePasteCallback;
+import androidx.compose.runtime.MutableState;
 import app.clip.ClipType;
 import app.clip.ClipboardModel;
 import app.clip.ExtractedClip;
@@ -15,13 +15,13 @@ import app.clipboard.ui.ClipboardAdapter;
 import app.core.ImeService;
 import app.dialog2.DialogType;
 import app.guide.InputTypes;
-import app.keyboard.core.Constants;
+import app.keyboard.core.GsonHolder;
 import app.keyboard.mode.InputFieldInfo;
 import app.lambdas.InitialClipLambda;
 import app.listeners.ClipboardDialogController;
 import app.suggestions2.TypingController;
 
-import ui.widgets.e3_2;
+import kotlin.Unit;
 
 import clipboard.ClipboardReader;
 
@@ -32,15 +32,15 @@ import com.ixtebex.settings.KeyboardSettings;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.topview.TopViewController2;
 import com.ixtebex.topview.TopViewState;
-import com.google.android.gms.internal.measurement.o2_2;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import renmelix.TenorRenmeLix;
-import imagesender.ImageSender;
+import com.ixtebex.media.senders.ImageSendTask;
 import keystroke.analytics.SuggestionAnalytics;
 import app.detect.PatternDetector;
 import prefs.PreferenceWriter;
 import syrelor.SyreLorHolder;
-import syrelor.SyreLorUiState;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
      * Decides whether onSessionStart clears the quick-paste item.
      */
     public SyreLorState syreLorState;
-    public final s0.w1_2 syreLorFlow;
+    public final MutableState syreLorFlow;
 
     public ClipboardController(ImeService imeService) {
         this.ime = imeService;
@@ -72,7 +72,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         this.shortcuts = new ClipboardDialogController(imeService, this);
         this.mediaStore = new SyreLorHolder(imeService);
         this.syreLorState = SyreLorState.NO_ACTIVE_QUICK_PASTE;
-        this.syreLorFlow = i5.m_2.p(SyreLorUiState.EMPTY);
+        this.syreLorFlow = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(syrelor.SyreLorState.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         getStore().sync();
         if (this.clipboardManager != null) {
             ClipboardModel clipboardRead = ClipboardReader.readClipboard(this.clipboardManager);
@@ -168,34 +168,34 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         boolean mediaQp = InputTypes.supportsSyreLor(inputType) && !InputTypes.excludesSyreLor(inputType);
         boolean showSyreLor = this.hasPendingShow && mediaQp;
         ExtractedClip clipHolder = getStore().clipboardSource;
-        dv.b patternGroup = null;
+        kotlinx.collections.immutable.ImmutableList patternGroup = null;
         if (clipHolder != null) {
             InputFieldInfo inputState = settings.keyboardSettings.inputState;
-            boolean isNumber = inputState.isNumber;
-            boolean isUrl = inputState.isUrl;
-            boolean isMessage = inputState.isMessage;
+            boolean isNumber = inputState.isNumberInput;
+            boolean isUrl = inputState.isUrlInput;
+            boolean isMessage = inputState.isTextInput;
             ImeService imeService = this.ime;
             InputConnection inputConnection = imeService.getCurrentInputConnection();
-            boolean zD = MediaShareHelper.isMimeTypeSupported(imeService.getCurrentInputEditorInfo(), "image/jpeg", inputConnection);
+            boolean zD = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/jpeg", inputConnection);
             InputConnection inputConnection2 = imeService.getCurrentInputConnection();
-            boolean z2 = MediaShareHelper.isMimeTypeSupported(imeService.getCurrentInputEditorInfo(), "image/gif", inputConnection2);
+            boolean z2 = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/gif", inputConnection2);
             ClipboardModel originalClip = clipHolder.originalClip;
             // Priority is number, then URL, then message fields. Otherwise the default group is
             // used only if the editor accepts the original's media type: JPEG for images, GIF for
             // GIFs.
             if (isNumber) {
-                patternGroup = clipHolder.numberItems;
+                patternGroup = clipHolder.openItems;
             } else if (isUrl) {
-                patternGroup = clipHolder.urlItems;
+                patternGroup = clipHolder.copyItems;
             } else if (isMessage) {
-                patternGroup = clipHolder.messageItems;
+                patternGroup = clipHolder.previewItems;
             } else if ((zD || !originalClip.isImage()) && (z2 || !originalClip.isGif())) {
-                patternGroup = clipHolder.defaultItems;
+                patternGroup = clipHolder.items;
             }
         }
         // False for a null group as well as an empty one.
         boolean hasItems = !(patternGroup == null || patternGroup.isEmpty());
-        this.syreLorFlow.setValue(new SyreLorUiState(patternGroup == null ? ev.j.y : patternGroup, showSyreLor, mediaQp));
+        this.syreLorFlow.setValue(new syrelor.SyreLorState(patternGroup == null ? ExtensionsKt.persistentListOf() : patternGroup, showSyreLor, mediaQp));
         return hasItems;
     }
 
@@ -214,7 +214,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
                 settings.prefs.edit().putLong("last_consumed_syrelor_v2", l).apply();
             }
         }
-        String json = Constants.gsonExposeOnly.g(null);
+        String json = GsonHolder.gsonCustomExcluder.toJson(null);
         // Overwrites the saved quick-paste item with the serialized form of null.
         PreferenceWriter.write(settings.localPrefs, "syrelor_main", json);
         store.clipboardSource = null;
@@ -224,28 +224,27 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
     }
 
     public final void dismissDialogs() {
-        this.mediaStore.ime.dialogManager.dismiss(DialogType.SyreLorExpandedDialog);
-        this.shortcuts.ime.dialogManager.dismiss(DialogType.ClipboardAddNewDialog);
+        this.mediaStore.viewModel.dialogManager.dismiss(DialogType.SyreLorExpandedDialog);
+        this.shortcuts.activity.dialogManager.dismiss(DialogType.ClipboardAddNewDialog);
         this.ime.onRectChanged(-20, -1, -1, 0);
     }
 
     // Media clips are copied into app storage before the callback gets them
     public final void prepareMedia(kotlin.jvm.functions.Function1 transformer, ClipboardModel clipboardModel) {
         if (!clipboardModel.isGifOrImage()) {
-            transformer.b(clipboardModel);
+            transformer.invoke(clipboardModel);
             return;
         }
         ClipboardRepository store = getStore();
         ItemConsumerAdapter adapter = new ItemConsumerAdapter(transformer);
-        Map pendingCopies = store.pendingCopies;
+        Map pendingCopies = store.clipLabels;
         String extension;
         if (clipboardModel.isGif()) {
             extension = ".gif";
         } else {
             if (!clipboardModel.isImage()) {
                 // An item that is media but neither GIF nor image never reaches the callback.
-                o2_2.e("Unknown media type");
-                return;
+                throw new IllegalStateException("Unknown media type");
             }
             extension = ".jpeg";
         }
@@ -260,11 +259,11 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             return;
         }
         // Same source text as the last copy started: also null.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(store.inFlightSource, clipboardModel.text)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(store.lastText, clipboardModel.text)) {
             adapter.accept(null);
             return;
         }
-        store.inFlightSource = clipboardModel.text;
+        store.lastText = clipboardModel.text;
         String absolutePath = file.getAbsolutePath();
         ClipboardModel copied = ClipboardModel.copy$default(clipboardModel, absolutePath, 0L, null, 30);
         ClipboardModel syreLor = SettingsStore.INSTANCE.getSyreLor();
@@ -277,9 +276,9 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         // Registered before the coroutine starts, so a repeat call for the same path is caught
         // above.
         pendingCopies.put(file.getAbsolutePath(), adapter);
-        ov.c_2 scope = store.scope;
-        qv.c_2 dispatcher = jv.u0_2.a;
-        g2.w1_2.c(scope, qv.b.D, null, new CopyMediaCoroutine(store, clipboardModel, file, copied, null), 2);
+        CoroutineScope scope = store.scope;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new CopyMediaClipCoroutine(store, clipboardModel, file, copied, (CoroutineScope) s).run((kotlin.coroutines.Continuation) cont));
     }
 
     /**
@@ -311,16 +310,16 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         ClipboardView clipboardView = this.clipboardView;
         if (clipboardView != null) {
             ClipboardAdapter pinnedAdapter = clipboardView.pinnedAdapter;
-            pinnedAdapter.j(0, pinnedAdapter.items.size());
+            pinnedAdapter.notifyItemRangeChanged(0, pinnedAdapter.items.size());
             ClipboardAdapter recentAdapter = clipboardView.recentAdapter;
-            recentAdapter.j(0, recentAdapter.items.size());
+            recentAdapter.notifyItemRangeChanged(0, recentAdapter.items.size());
         }
     }
 
     public final void onSessionStart() {
         // Creates the repository if needed before its static syncNeeded flag is read.
         getStore();
-        if (ClipboardRepository.syncNeeded) {
+        if (ClipboardRepository.syncInProgress) {
             getStore().sync();
             ClipboardView clipboardView = this.clipboardView;
             if (clipboardView != null) {
@@ -368,20 +367,20 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             getStore().removedKeys.add(clipboardModel.text);
         }
         if (clipboardModel.isGif()) {
-            e3_2 extraCallback = new e3_2(1);
+            kotlin.jvm.functions.Function1<Integer, Unit> extraCallback = progress -> Unit.INSTANCE;
             MediaSendTask.SendMode sendMode = MediaSendTask.SendMode.INLINE;
             DeleteItemAction onError = new DeleteItemAction(this, clipboardModel);
             RemoveItemAction onSent = new RemoveItemAction(this, clipboardModel);
             Map map = Collections.singletonMap("ignore_link_url", Boolean.TRUE);
             String string = Uri.fromFile(new File(clipboardModel.text)).toString();
-            new TenorRenmeLix(string, new MediaSendTask.SendConfig(imeService, sendMode, null, extraCallback, onError, onSent, map)).send();
+            new TenorRenmeLix(string, new MediaSendTask.Params(imeService, sendMode, null, extraCallback, onError, onSent, map)).start();
         } else if (clipboardModel.isImage()) {
-            e3_2 extraCallback = new e3_2(1);
+            kotlin.jvm.functions.Function1<Integer, Unit> extraCallback = progress -> Unit.INSTANCE;
             MediaSendTask.SendMode sendMode = MediaSendTask.SendMode.INLINE;
-            ImagePasteCallback pasteCallback = new ImagePasteCallback(this, 1, clipboardModel);
+            DeleteItemAction pasteCallback = new DeleteItemAction(this, clipboardModel);
             RemoveItemAltAction onSent = new RemoveItemAltAction(this, clipboardModel);
             String string2 = Uri.fromFile(new File(clipboardModel.text)).toString();
-            new ImageSender(string2, new MediaSendTask.SendConfig(imeService, sendMode, null, extraCallback, pasteCallback, onSent, kotlin.collections.MapsKt.emptyMap())).send();
+            new ImageSendTask(string2, new MediaSendTask.Params(imeService, sendMode, null, extraCallback, pasteCallback, onSent, kotlin.collections.MapsKt.emptyMap())).start();
         } else {
             typingController.commitTypedText(clipboardModel.text);
         }
@@ -421,7 +420,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         } else {
             str = "extracted";
         }
-        analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_QUICK_PASTE, "type", str);
+        AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_QUICK_PASTE, "type", str);
         pasteIntoField(clipboardModel);
         if (clipboardModel.isMainClip()) {
             clearSyreLor();
@@ -440,7 +439,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         // Read before the new item is written, so removeIfUnused can compare old and new.
         ClipboardModel clipboardPrevious = settings.getSyreLor();
         store.clipboardSource = PatternDetector.detect(clipboardModel);
-        String json = Constants.gsonExposeOnly.g(clipboardModel);
+        String json = GsonHolder.gsonCustomExcluder.toJson(clipboardModel);
         PreferenceWriter.write(settings.localPrefs, "syrelor_main", json);
         store.removeIfUnused(clipboardPrevious, clipboardModel);
         // Session starts keep this item unless it expires.

@@ -48,7 +48,7 @@ public final class ClipboardItemLambda implements kotlin.jvm.functions.Function1
                 WhatsAppStatusController statusController = (WhatsAppStatusController) pasteCardResult;
                 statusController.dismissStatusSaver(true);
                 String string = statusController.ime.getString(2132083515);
-                IxvoLor.show2(string);
+                IxvoLor.show(string);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class CopyMediaClipCoroutine(
-    private val clipboardStorage: ClipboardStorage,
+    private val clipboardStorage: ClipboardRepository,
     private val sourceItem: ClipboardModel,
     private val destination: File,
     private val resultItem: ClipboardModel,
@@ -22,7 +22,7 @@ class CopyMediaClipCoroutine(
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         try {
-            zw.a_2.a.a("Copying media clip")
+            timber.log.Timber.d("Copying media clip")
             // The result of mkdir is ignored, so an existing directory is not an error.
             File(clipboardStorage.context.filesDir, "clipboard_media").mkdir()
             inputStream = clipboardStorage.context.contentResolver.openInputStream(
@@ -56,7 +56,7 @@ class CopyMediaClipCoroutine(
                 if (clipboardStorage.clipLabels.containsKey(destination.absolutePath)) {
                     val onCopied = clipboardStorage.clipLabels.remove(
                         destination.absolutePath,
-                    )
+                    ) as app.keyboard.core.MediaCopyCallback<ClipboardModel?>?
                     onCopied?.accept(resultItem)
                 }
             }
@@ -66,7 +66,7 @@ class CopyMediaClipCoroutine(
             withContext(Dispatchers.Main) {
                 val onCopied = clipboardStorage.clipLabels.remove(
                     destination.absolutePath,
-                )
+                ) as app.keyboard.core.MediaCopyCallback<ClipboardModel?>?
                 onCopied?.accept(null)
             }
         } finally {

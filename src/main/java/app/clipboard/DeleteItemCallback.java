@@ -5,7 +5,7 @@ import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.clip.ClipboardModel;
-import app.clipboard.ui.SnapshotRunnable;
+import kotlin.jvm.functions.Function0;
 import app.keyboard.core.Callback;
 
 public final class DeleteItemCallback implements Callback {
@@ -15,9 +15,9 @@ public final class DeleteItemCallback implements Callback {
     public final boolean removeFromHistory;
     public final ClipboardController controller;
     public final ClipboardModel item;
-    public final SnapshotRunnable onDeleted;
+    public final Function0 onDeleted;
 
-    public DeleteItemCallback(boolean z, ClipboardController clipboardController, ClipboardModel clipboardModel, SnapshotRunnable snapshotRunnable) {
+    public DeleteItemCallback(boolean z, ClipboardController clipboardController, ClipboardModel clipboardModel, Function0 snapshotRunnable) {
         this.removeFromHistory = z;
         this.controller = clipboardController;
         this.item = clipboardModel;

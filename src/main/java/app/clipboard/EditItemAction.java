@@ -3,7 +3,7 @@ package app.clipboard;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.clip.ClipboardModel;
-import app.clipboard.ui.ClipboardRunnable;
+import kotlin.jvm.functions.Function0;
 
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class EditItemAction implements kotlin.jvm.functions.Function1 {
     public final ClipboardController controller;
     public final ClipboardModel item;
-    public final ClipboardRunnable onEdited;
+    public final Function0 onEdited;
 
-    public EditItemAction(ClipboardController clipboardController, ClipboardModel clipboardModel, ClipboardRunnable clipboardRunnable) {
+    public EditItemAction(ClipboardController clipboardController, ClipboardModel clipboardModel, Function0 clipboardRunnable) {
         this.controller = clipboardController;
         this.item = clipboardModel;
         this.onEdited = clipboardRunnable;

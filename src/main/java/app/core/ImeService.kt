@@ -20,6 +20,7 @@ import app.inputmethod.LifecycleInputMethodService
 import app.inputmode.LanguageModeController
 import app.inputview.ThemeManager
 import app.keyboard.mode.LanguageSwitch
+import app.keyboard.core.ScreenStateReceiver
 import app.obdelia.InputMode
 import input.EditorConnection
 import app.suggestions2.TypingController
@@ -156,6 +157,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     private val ringerModeReceiver = RingerModeReceiver()
 
+    private val screenStateReceiver = ScreenStateReceiver(this)
+
     /** Height of the keyboard area in pixels, which the media panels size their rows by. */
     val keyboardHeightOffset: Int
         get() = mKeyboardSwitcher.getInputView()?.height ?: 0
@@ -169,6 +172,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         KeyFeedbackPlayer.INSTANCE.soundEnabled = settings.keyboardSettings?.soundEnabled == true
                 && KeyFeedbackPlayer.INSTANCE.audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL
         registerReceiver(ringerModeReceiver, IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION))
+        registerReceiver(screenStateReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         dialogManager = DialogManager()
         dialogController = dialogManager
         inputLogic = TypingController(this)
@@ -224,6 +228,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     override fun onDestroy() {
         unregisterReceiver(ringerModeReceiver)
+        unregisterReceiver(screenStateReceiver)
         dialogManager.closeAll()
         super.onDestroy()
     }
@@ -327,6 +332,23 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     fun checkTextSticker() {
         // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+    }
+
+    /**
+     * Refreshes the top bar. Until the top bar is in the build, its suggestion strip is all there
+     * is to refresh.
+     */
+    fun refreshTopView() {
+        updateSuggestions()
+    }
+
+    fun updateTopView() {
+        refreshTopView()
+    }
+
+    /** Makes the top bar rebuild after a banner or a panel changed its state. */
+    fun dismissTopView() {
+        refreshTopView()
     }
 
     fun updateSuggestionStrip() {

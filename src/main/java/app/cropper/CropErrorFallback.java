@@ -22,7 +22,7 @@ public final class CropErrorFallback
    * Runs when the image load completes. The exception argument is not read.
    */
   @Override
-  public final void a(Exception paramException)
+  public final void onSetImageUriComplete(CropImageView view, android.net.Uri uri, Exception paramException)
   {
     CropScreenDeps localCropScreenDeps = this.state;
     CropImageView localCropImageView = localCropScreenDeps.views.cropView;

@@ -109,7 +109,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         binding.primaryInput.requestFocus();
                     } else {
                         var dialogRequest = AlertDialogRequest.Factory.createForActivity(activity);
-                        dialogRequest.builder.setTitle("Save word?");
+                        dialogRequest.dialog2.setTitle("Save word?");
                         dialogRequest.setMessage("When you enter “" + englishWord + "”, the keyboard will show you “" + nativeWord + "”.\n\nDo you want to save this?");
                         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Only
                         // Save carries a task, so Cancel just closes the dialog.

@@ -22,15 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import messaging.MessagingAppInfo;
 
 import statusaccess.StatusFolderAccess;
 
 import statussaver.StatusSaverView;
-
-import stickers.StickerMenuDialog;
 
 import app.whatsapp.status.WhatsAppStatusController;
 
@@ -76,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
           throw null;
         }
         // Picks the first candidate ".Statuses" folder that exists.
-        Iterator iterator = ListUtils.listOf(new Boolean[] {Boolean.TRUE, Boolean.FALSE}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new Boolean[] {Boolean.TRUE, Boolean.FALSE}).iterator();
         WhatsappPath whatsappPath;
         do {
           if (!iterator.hasNext()) {
@@ -133,7 +131,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         break;
       default:
-        ((StickerMenuDialog) this.target).listener.onActionClicked();
+        // The sticker menu's action button: app.stickers.ui.StickerMenuDialog (Kotlin) now handles
+        // its own clicks, and nothing creates this listener for it.
         break;
     }
   }

@@ -93,7 +93,7 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
   public final void onViewCreated(View view, Bundle bundle) {
     ((AnimatedButtonLayoutBinding) binding.enableRow).iconView.setVisibility(View.VISIBLE);
     ((TextView) binding.titleView).setText(R.string.privacy_dialog_title);
-    ((AnimatedButtonLayoutBinding) binding.enableRow).animationButton.start();
+    ((AnimatedButtonLayoutBinding) binding.enableRow).animationButton.startAnimation();
 
     SetupHost.SetupNavigator setupNavigator = host;
     // Logging is skipped when there is no host or the host has no logger.

@@ -10,13 +10,13 @@ import app.voice.capabilities.VoiceCapabilities;
 
 import appconfig.settings.AppConfig;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.fenviren.FenviRenView;
 import com.ixtebex.settings.SettingsStore;
-import com.ixtebex.topview.TopViewController;
+import com.ixtebex.topview.TopViewController2;
 import com.ixtebex.topview.TopViewState;
 
 import java.util.Set;
@@ -49,8 +49,8 @@ public final class FenviRenController {
         public static boolean canShowVoicePrompt(ImeService imeService) {
             SettingsStore settingsStore = SettingsStore.INSTANCE;
             EditorInfo currentInputEditorInfo = imeService.getCurrentInputEditorInfo();
-            if (IterableUtils.contains(CHAT_APPS, currentInputEditorInfo != null ? currentInputEditorInfo.packageName : null)) {
-                InputFieldInfo inputFieldInfo = settingsStore.keyboardSettings.inputFieldInfo;
+            if (CollectionsKt.contains(CHAT_APPS, currentInputEditorInfo != null ? currentInputEditorInfo.packageName : null)) {
+                InputFieldInfo inputFieldInfo = settingsStore.keyboardSettings.inputState;
                 if (!inputFieldInfo.isTextInput && !inputFieldInfo.isPassword && !inputFieldInfo.isEmailLike && !inputFieldInfo.isNumpadType && !inputFieldInfo.isMultiline && !inputFieldInfo.isSearchField) {
                     return true;
                 }
@@ -109,14 +109,14 @@ public final class FenviRenController {
      */
     public final boolean refreshPrompt() {
         ImeService imeService = this.keyboard;
-        TopViewController topViewController = imeService.topView;
+        TopViewController2 topViewController = imeService.topView;
         if ((topViewController != null ? topViewController.state : null) == null) {
             setPrompt(null);
             return false;
         }
         VoicePromptPresenter voicePromptPresenter = this.controller;
         ImeService imeService2 = voicePromptPresenter.callbacks.keyboard;
-        TopViewController topViewController2 = imeService2.topView;
+        TopViewController2 topViewController2 = imeService2.topView;
         TopViewState currentTopViewState = topViewController2 != null ? topViewController2.state : null;
         if (currentTopViewState != null && currentTopViewState.shouldShowTopView && currentTopViewState.micIconState.button.isEnabled() && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING) && (imeService2.keyboardState == null || !FontStore.fontsLoaded)) {
             SettingsStore settingsStore = SettingsStore.INSTANCE;

@@ -35,7 +35,7 @@ public final class PromptClickListener implements View.OnClickListener {
             case 0:
                 {
                     FenviRenController fenviRenController = (FenviRenController) obj;
-                    int stability = FenviRenView.STABILITY;
+                    int stability = FenviRenView.DEFAULT_STYLE_ATTR;
                     fenviRenController.setPrompt(null);
                     return;
                 }

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         SettingsSwitchItemView settingsSwitchItemView = (SettingsSwitchItemView) this.extra;
         int defaultValue = SettingsSwitchItemView.DEFAULT_VALUE;
         // The switch view is passed to transformer, and its result is ignored.
-        transformer.b(settingsSwitchItemView);
+        transformer.invoke(settingsSwitchItemView);
         return;
 
       default:
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
           GifTabAdapter gifTabAdapter = (GifTabAdapter) this.target;
           GifTabAdapter.TabViewHolder tabViewHolder = (GifTabAdapter.TabViewHolder) this.extra;
           GifTabAdapter gifTabAdapter2 = gifTabAdapter;
-          int lastClickedIndex_One = tabViewHolder.b();
+          int lastClickedIndex_One = tabViewHolder.getBindingAdapterPosition();
           // An index of -1 is ignored, so selectedIndex and the tabs stay unchanged.
           if (lastClickedIndex_One != -1) {
             // The old index is saved before selectedIndex is overwritten, so both the old and new
@@ -91,16 +91,16 @@ public final class ActionClickListener implements View.OnClickListener {
               bundle.putInt("position", (lastClickedIndex_One + 1));
               bundle.putString("item_category", category);
               AnalyticsLogger.logEventWithParams(AnalyticsEvent.GIF_CATEGORY_SELECTED, bundle);
-              gifsScreen.binding.pager.w(lastClickedIndex_One, true);
+              gifsScreen.binding.pager.setCurrentItem(lastClickedIndex_One, true);
               // Pages are found by using their index as the view tag. Only a GifPickerView gets
               // d0(0).
               View tabView = gifsScreen.binding.pager.findViewWithTag(lastClickedIndex_One);
               if (tabView instanceof GifPickerView) {
-                ((GifPickerView) tabView).binding.adapter.d0(0);
+                ((GifPickerView) tabView).binding.recyclerList.scrollToPosition(0);
               }
             }
-            gifTabAdapter2.h(previousSelectedIndex);
-            gifTabAdapter2.h(gifTabAdapter2.selectedIndex);
+            gifTabAdapter2.notifyItemChanged(previousSelectedIndex);
+            gifTabAdapter2.notifyItemChanged(gifTabAdapter2.selectedIndex);
           }
         }
     }

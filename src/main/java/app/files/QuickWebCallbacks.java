@@ -2,7 +2,7 @@ package app.files;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.l0_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.keyboard.core.Callback;
 import app.keyboard.core.ThreadChecks;
@@ -16,8 +16,7 @@ import java.util.Set;
 public final class QuickWebCallbacks
     implements
     Callback,
-    f.b,
-    l5.s_2.a_2 {
+    ActivityResultCallback {
   public final Object host;
 
   public QuickWebCallbacks(Object host) {
@@ -25,22 +24,18 @@ public final class QuickWebCallbacks
   }
 
   @Override
-  public void onComplete() {
+  public void onDone() {
     UserDictViewerActivity userDictViewerActivity = (UserDictViewerActivity) this.host;
-    l0_2<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
     // Runs after the close task from ActionClickListener and posts the share step,
     // ShareDictionaryTask kind 0.
     ThreadChecks.post(new ShareDictionaryTask(0, userDictViewerActivity));
   }
 
-  @Override
-  public void b(Object event) {
-    i5.v_2 metadata = (i5.v_2) this.host;
-    ((i5.a0_2.c_2) event).L(metadata);
-  }
+  // R8 also merged a media3 listener event in here (the player's media metadata handed to a
+  // listener); media3 provides it, and nothing in the app uses this object for it.
 
   @Override
-  public void c(Object granted) {
+  public void onActivityResult(Object granted) {
     QuickWebViewActivity quickWebViewActivity = (QuickWebViewActivity) this.host;
     // When granted, a download starts only if a URL is pending. When denied, a toast is shown
     // instead.

@@ -12,28 +12,15 @@ import app.stickers.ui.StickerRepository;
 
 import kotlin.text.StringsKt;
 
-import callbacks.ValueChannel;
-
 import com.ixtebex.stickers.common.StickerPanel;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
-import components.LazyValue;
-
-import documents.DocumentRef;
-
-import executors.MainThreadExecutor;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 
-import format.StringFormatUtils;
-
-public final class UnitConverter
-    implements InstanceFactory, ValueChannel.Listener {
+public final class UnitConverter {
   /**
    * Keeps the order of the recent list. WhatsApp entries need the sticker root. Custom and text
    * stickers must exist on disk. Anything else needs a panel category source and a non-null pack.
@@ -50,7 +37,7 @@ public final class UnitConverter
     for (String recentFile : recentFiles) {
       if (StringsKt.contains(recentFile, "whatsapp", false)) {
         if (hasWhatAppSticker) {
-          String w4bDir = StringFormatUtils.concat(stickerDir, new File(recentFile).getName());
+          String w4bDir = stickerDir + new File(recentFile).getName();
           // Check if sticker directory is for whatsapp or whatsapp business
           if (StringsKt.contains(w4bDir, "Business", false)
               != StringsKt.contains(recentFile, "w4b", false)) {
@@ -61,8 +48,8 @@ public final class UnitConverter
           final WhatsAppSticker whatsAppSticker = repository.openStickerDb(w4bDir);
           // With document storage, existence is checked through DocumentRef. Otherwise, or when
           // that ref is missing, the plain file check below decides.
-          if (DeviceUtils.usesDocumentStorage()
-              && DocumentRef.fromUri(imeService, Uri.parse(w4bDir)).exists()) {
+          if (DeviceUtils.isAndroidQOrLater()
+              && DocumentFile.fromSingleUri(imeService, Uri.parse(w4bDir)).exists()) {
             tempList.add(whatsAppSticker);
             continue;
           }
@@ -106,8 +93,8 @@ public final class UnitConverter
   }
 
   public static float toPxFromSpValue(long sp, Density density) {
-    if (!UnitTypes.equal(PackedTextUnit.type(sp), 4294967296L)) {
-      Checks.illegalState("Only Sp can convert to Px");
+    if ((sp & 0xFF00000000L) != 4294967296L) {
+      throw new IllegalStateException("Only Sp can convert to Px");
     }
     return density.toPx(density.getSpValue(sp));
   }
@@ -126,16 +113,5 @@ public final class UnitConverter
           | Float.floatToRawIntBits(height) & 0xffffffffL;
     }
     return 9205357640488583168L;
-  }
-
-  @Override
-  public Object create(InstanceContainer container) {
-    LazyValue<ScheduledExecutorService> scheduler = ExecutorsRegistrar.a;
-    return MainThreadExecutor.INSTANCE;
-  }
-
-  @Override
-  public void onValue(Object readerController) {
-    String value = (String) readerController;
   }
 }

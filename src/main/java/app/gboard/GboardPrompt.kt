@@ -75,7 +75,7 @@ fun createGboardDialog(
         // an explicit cancel().
         setCancelable(false)
     }
-    val dialogDisplay = DialogDisplay(dialog, windowToken, fromKeyboard)
+    val dialogDisplay = DialogDisplay(dialog, windowToken, fromKeyboard, null, null, 248)
 
     val skipAction = if (fromKeyboard) {
         AnalyticsEvent.DISABLE_GBOARD_SKIPPED_KB
@@ -98,7 +98,7 @@ fun createGboardDialog(
     // The window event is logged only when the caller agrees to show the dialog. Otherwise the
     // built dialog is dropped.
     if (canShowDialog(dialogDisplay)) {
-        inputEventLogger.logWindow(EventType.DISABLE_GBOARD)
+        InputEventLogger.playWithDefaults(inputEventLogger, EventType.DISABLE_GBOARD_CLICKED)
         return dialogDisplay
     }
     return null
@@ -107,7 +107,7 @@ fun createGboardDialog(
 fun shouldShowXiaomiInstruction(context: Context): Boolean {
     // The checks short-circuit, so the installed-package lookup runs only on a Xiaomi device at
     // API 35 or above with the config flag on.
-    return Manufacturer.current == Manufacturer.XIAOMI
+    return Manufacturer.CompanionClass.getCurrent() == Manufacturer.XIAOMI
         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
         && AppConfig.getBoolean("xiaomi_disable_gboard_instruction")
         && DeviceUtils.hasGboardInstalled(context)
@@ -119,7 +119,7 @@ fun finishGboardDisable(imeService: ImeService, info: EditorInfo) {
     if (info.packageName == "com.android.settings") {
         return
     }
-    val prefs: SharedPreferences = SettingsStore.getLocalPrefs()
+    val prefs: SharedPreferences = SettingsStore.INSTANCE.localPrefs
     val clickedFromKb = prefs.getBoolean("disable_gboard_turn_off_clicked_from_kb", false)
     if (clickedFromKb) {
         // The flag is removed before the install check. Completion is logged at most once per

@@ -1,6 +1,6 @@
 package app.gifs;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -64,7 +64,7 @@ public final class GifRequest {
       KEYWORD_BASED,
       TRENDING;
 
-      private static final EnumEntries<GifRequest.RequestType> $ENTRIES = EnumEntriesFactory.enumEntries(values());
+      private static final EnumEntries<GifRequest.RequestType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
       public static EnumEntries<GifRequest.RequestType> getEntries() {
          return $ENTRIES;

@@ -1,11 +1,8 @@
 package app.gifs;
 
-import com.google.gson.internal.e_2;
-import com.google.protobuf.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Equality and hashing use all six fields, including keyword, so one image found under two
@@ -65,8 +62,8 @@ public final class ImageObject {
 
    @Override
    public final String toString() {
-      StringBuilder builder = o_2.b("ImageObject(url=", this.url, ", lowResUrl=", this.lowResUrl, ", width=");
-      e_2.e(builder, this.width, ", height=", this.height, ", id=");
-      return StringBuilders.appendAndBuild(builder, this.id, ", keyword=", this.keyword, ")");
+      StringBuilder builder = new StringBuilder("ImageObject(url=").append(this.url).append(", lowResUrl=").append(this.lowResUrl).append(", width=");
+      builder.append(this.width).append(", height=").append(this.height).append(", id=");
+      return builder.append(this.id).append(", keyword=").append(this.keyword).append(")").toString();
    }
 }

@@ -28,7 +28,7 @@ public final class ActionCallback implements Function1 {
                 // Throws NullPointerException when no event is passed, before the popup is
                 // dismissed.
                 event.getClass();
-                controller.keyboard.dismissBannerPopup();
+                controller.keyboard.bannerPopup.release();
                 return Unit.INSTANCE;
             }
             default: {

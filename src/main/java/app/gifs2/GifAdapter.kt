@@ -8,14 +8,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.gifs.ImageObject
-import app.keyboard.core.setOptionalClickListener
+import app.keyboard.core.ViewListenerBinder
 import app.settings.SettingsItemClickListener
 import app.ui.binding.GifLoadingBinding
-import com.google.android.gms.internal.measurement.bl_2
+import com.ixtebex.R
 
 class GifAdapter(
-    val listener: StickerPickerListener,
-    val clickHandler: GifClickHandler
+    @JvmField val listener: TimeoutAction,
+    @JvmField val clickHandler: GifSearchAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -48,7 +48,7 @@ class GifAdapter(
         val view = holder.itemView
         // This holder is created for the SHOW_SEARCH type, so it never binds a GIF.
         if (holder is PlaceholderViewHolder) {
-            view.setOptionalClickListener(SettingsItemClickListener(1, this))
+            ViewListenerBinder.setOptionalClickListener(view, SettingsItemClickListener(1, this))
             return
         }
 
@@ -78,14 +78,14 @@ class GifAdapter(
             gifView.layoutParams = it
         }
         gifView.loadGif(gif.lowResUrl, loadingAnimation, closeIcon)
-        view.setOptionalClickListener(GifClickListener(binding, this, gif, position))
+        ViewListenerBinder.setOptionalClickListener(view, GifClickListener(binding, this, gif, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             SHOW_SEARCH -> {
-                val binding = bl_2.a(LayoutInflater.from(parent.context), parent)
-                PlaceholderViewHolder(binding.x as ConstraintLayout)
+                val binding = LayoutInflater.from(parent.context).inflate(R.layout.gif_search_more_item, parent, false)
+                PlaceholderViewHolder(binding as ConstraintLayout)
             }
 
             // Sharing one binding lets a placeholder row turn into a GIF row without inflating

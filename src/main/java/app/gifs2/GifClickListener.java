@@ -20,7 +20,7 @@ public final class GifClickListener implements android.view.View.OnClickListener
         GifLoadingBinding b = binding;
         // Clicks are ignored while the GIF view's surface is disabled, and the progress bar is
         // left unchanged.
-        if (!b.gifView.surface.enabled) return;
+        if (!b.gifView.getTarget().getLoaded()) return;
         GifSearchAction handler = adapter.clickHandler;
         // Positions reported to the handler are 1-based.
         Integer pos = position + 1;

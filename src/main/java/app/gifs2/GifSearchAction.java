@@ -1,10 +1,9 @@
 package app.gifs2;
 
-import app.collect.JsonMap;
+import java.util.HashMap;
 import app.core.ImeService;
 import app.gifs.ImageObject;
 import app.gifs.ui.GifActionHandler;
-import app.inputview.DelegatingFunction;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
@@ -16,7 +15,7 @@ import providers.Providers;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ui.widgets.ResultLambda;
+import kotlin.Unit;
 
 public final class GifSearchAction extends FunctionReferenceImpl implements Function2 {
     public GifSearchAction(int arity, Object targetFn, Class owner, String name, String descriptor, int flags) { super(arity, targetFn, owner, name, descriptor, flags); }
@@ -41,18 +40,18 @@ public final class GifSearchAction extends FunctionReferenceImpl implements Func
         // Any earlier sender is cancelled before a new one is created.
         MediaSendTask prev = controller.sender;
         if (prev != null) prev.cancel();
-        JsonMap<String, Object> builder = new JsonMap<>();
+        HashMap<String, Object> builder = new HashMap<>();
         builder.put("gif_category", "search");
         builder.put("gif_position", position);
         builder.put("is_gif_search", true);
         // Passed to the send task as its last parameter. The position is the 1-based value from
         // the click listener.
-        JsonMap params = builder.build();
+        HashMap params = builder;
 
         keyboard.getClass();
-        ResultLambda onResult = new ResultLambda(1);
+        kotlin.jvm.functions.Function1<Integer, Unit> onResult = progress -> Unit.INSTANCE;
         ActionCallback onDone = new ActionCallback(0, controller);
-        DelegatingFunction onFail = new DelegatingFunction(1, controller);
+        kotlin.jvm.functions.Function1<Object, Unit> onFail = error -> { controller.isLocked = false; return Unit.INSTANCE; };
         MediaSendTask.SendMode sendMode = MediaSendTask.SendMode.INLINE_OR_SHARE_TO_ANY_APP;
         sendMode.getClass();
         MediaSendTask.Params params2 = new MediaSendTask.Params(keyboard, sendMode, null, onResult, onFail, onDone, params);

@@ -3,9 +3,11 @@ package app.gifs2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.AnalyticsLogger
 import app.core.ImeService
-import app.gifs.GifLoadState
+import gifload.GifLoadState
 import app.gifs.GifRequest
-import app.gifs.SearchCallback
+import app.gifs.ImageObject
+import gifload.SearchCallback
+import app.gifs.ui.GifActionHandler
 import app.keyboard.core.DeviceUtils
 import app.media.page.SearchQuery
 import app.mediasearch.BaseMediaSearchView
@@ -18,20 +20,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import providers.Providers
 
-class GifSearchController(private val keyboard: ImeService) :
+class GifSearchController(@JvmField val keyboard: ImeService) :
     BaseMediaSearchView<SearchQuery.GifQuery>() {
     lateinit var adapter: GifAdapter
     lateinit var layoutManager: LinearLayoutManager
 
-    var minItemCount: Int = 0
-    var isLocked: Boolean = false
+    @JvmField var minItemCount: Int = 0
+    @JvmField var isLocked: Boolean = false
     var trendingLogged = false
     var keywordLogged = false
 
     override fun onSearch(query: String) {
         if (isLocked || query.isBlank()) return
-        keyboard.dismissBannerPopup()
-        keyboard.mKeyboardSwitcher.showSearch(SearchQuery.GifQuery(query))
+        keyboard.bannerPopup.release()
+        keyboard.mKeyboardSwitcher.showMediaPanel(SearchQuery.GifQuery(query))
     }
 
     override fun reset() {
@@ -47,12 +49,12 @@ class GifSearchController(private val keyboard: ImeService) :
     }
 
     override fun onQueryChanged(query: String) {
-        searchJob?.cancel()
+        request?.cancel()
         if (!isOpen) return
         if (isLocked) return
         // Cancelling first means only the newest query runs. The 300 ms delay debounces typing, so
         // a newer query cancels this job before it reaches the network.
-        searchJob = CoroutineScope(Dispatchers.Default).launch {
+        request = CoroutineScope(Dispatchers.Default).launch {
             delay(QUERY_SEARCH_DELAY_MILLIS)
             ensureActive()
             val isTrending = query.isBlank()
@@ -71,24 +73,24 @@ class GifSearchController(private val keyboard: ImeService) :
             }
 
             val state = suspendCancellableCoroutine<GifLoadState> { continuation ->
-                val observer = ChannelForwarder(continuation)
+                val observer = ChannelForwarder<GifLoadState>(continuation)
                 val request = if (!DeviceUtils.isNetworkAvailable(keyboard)) {
-                    observer.onNext(GifLoadState.NetworkErrorState); null
+                    observer.accept(GifLoadState.NetworkErrorState.INSTANCE); null
                 } else {
                     val gifRequest = GifRequest(
                         actualQuery,
                         false, true, RESULT_SIZE_TO_QUERY,
                         if (actualQuery.isEmpty() || actualQuery.equals("trending", ignoreCase = true)) {
-                            GifRequest.SearchType.TRENDING
+                            GifRequest.RequestType.TRENDING
                         } else {
-                            GifRequest.SearchType.KEYWORD_BASED
+                            GifRequest.RequestType.KEYWORD_BASED
                         }
                     )
-                    Providers.gifRepository.value.search(gifRequest, SearchCallback(observer, gifRequest))
+                    (Providers.provider.value as GifActionHandler).buildRequest(gifRequest, SearchCallback(observer, gifRequest))
                 }
                 // The request is null when no network was found, and the error state has already
                 // been sent.
-                continuation.invokeOnCancellation(KlipyErrorHandler(request))
+                continuation.invokeOnCancellation { KlipyErrorHandler(request).invoke(it) }
             }
             // A search cancelled while waiting must not overwrite the UI of the newer one.
             ensureActive()
@@ -98,7 +100,7 @@ class GifSearchController(private val keyboard: ImeService) :
                 // New results start from the top, not the old scroll position.
                 rvResults.scrollToPosition(0)
                 when (state) {
-                    GifLoadState.ApiErrorState, GifLoadState.NetworkErrorState -> {
+                    is GifLoadState.ApiErrorState, is GifLoadState.NetworkErrorState -> {
                         adapter.showPlaceholders = false
                         adapter.items = emptyList()
                         adapter.hasMore = false
@@ -107,7 +109,7 @@ class GifSearchController(private val keyboard: ImeService) :
                     }
 
                     is GifLoadState.SuccessState -> {
-                        val data = state.items
+                        val data = state.results as List<ImageObject>
                         if (data.isEmpty()) {
                             adapter.showPlaceholders = false
                             adapter.items = emptyList()
@@ -134,14 +136,14 @@ class GifSearchController(private val keyboard: ImeService) :
                                     if (!trendingLogged) {
                                         trendingLogged = true
                                         AnalyticsLogger.logSearchEvent(
-                                            SearchQuery.GifQuery.Companion.EMPTY, true,
+                                            SearchQuery.GifQuery.EMPTY, true,
                                             finalKeyword
                                         )
                                     }
                                 } else if (!keywordLogged) {
                                     keywordLogged = true
                                     AnalyticsLogger.logSearchEvent(
-                                        SearchQuery.GifQuery.Companion.EMPTY, true, finalKeyword
+                                        SearchQuery.GifQuery.EMPTY, true, finalKeyword
                                     )
                                 }
                             }
@@ -152,8 +154,7 @@ class GifSearchController(private val keyboard: ImeService) :
         }
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             // If we don't have any height to show the widget, return.
             if (keyboard.keyboardHeightOffset <= minItemCount) return 0
             rvResults.layoutManager = layoutManager
@@ -165,7 +166,7 @@ class GifSearchController(private val keyboard: ImeService) :
             trendingLogged = false
             keywordLogged = false
             return minItemCount
-        }
+    }
 
     companion object {
         private const val QUERY_SEARCH_DELAY_MILLIS = 300L

@@ -52,10 +52,10 @@ public final class LongPressHintTracker implements HintRegistry.HintHandler {
     // the count survives.
     if (!AccessibilityHelper.instance.isTouchExplorationOn()) {
       SettingsStore settings = SettingsStore.INSTANCE;
-      if (settings.getKeyboardLayout() == KeyboardLayout.LATIN
+      if (LanguageModeController.currentLayout == KeyboardLayout.LATIN
           && !LanguageModeController.instance.isChooserMenuVariant()
           && settings.prefs.getBoolean("show_long_press_for_input_layout_selector", true)
-          && !settings.values.current.suppressHints) {
+          && !settings.keyboardSettings.inputState.isSettingsPreview) {
         if (primaryCode != -16) {
           // Reset hint counter.
           hintAttempts = 0;
@@ -94,7 +94,7 @@ public final class LongPressHintTracker implements HintRegistry.HintHandler {
             // class there makes the cast fail.
             getHandler(hintType).hintShown = true;
           }
-          service.topView.resetInputLayoutSelector();
+          service.topView.updateUnifiedMenuHint();
           hintAttempts = 0;
         }
       }

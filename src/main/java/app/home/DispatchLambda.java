@@ -1,10 +1,10 @@
 package app.home;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
-import du.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ComposeInputBinding;
 
@@ -33,7 +33,7 @@ public final class DispatchLambda implements Function1 {
             HomePageViewModel.InputLayoutItem selectedLayoutItem = (HomePageViewModel.InputLayoutItem) obj;
             ComposeInputBinding requireBinding = keyboardSetupFragment.binding;
             requireBinding.getClass();
-            TextView textView = requireBinding.inputField;
+            TextView textView = requireBinding.editText;
             Unit unit;
             // A null selection leaves the current hint unchanged.
             if (selectedLayoutItem != null) {
@@ -44,15 +44,9 @@ public final class DispatchLambda implements Function1 {
             }
             return unit;
          default:
-            s2.f_2 stateStore = (s2.f_2) this.target;
-            s2.u_2 stateRequest = (s2.u_2) obj;
-            s2.m_2 key = stateRequest.b;
-            int first = stateRequest.c;
-            int second = stateRequest.d;
-            Object extra = stateRequest.e;
-            // The lookup uses a fresh s2.u_2 whose first constructor argument is null, with b, c,
-            // d and e copied from the incoming request.
-            return stateStore.b(new s2.u_2(null, key, first, second, extra)).getValue();
+            // R8 merged Compose's font-resolver lambda in here (s2 = androidx.compose.ui.text.font);
+            // Compose provides it, so nothing here handles it.
+            return Unit.INSTANCE;
       }
    }
 }

@@ -15,33 +15,20 @@ import app.inputmode.KeyboardLayout;
 import app.obdelia.InputMode;
 import app.voice.capabilities.VoiceCapabilities;
 import app.voice2.VoiceTypingController;
-import app.workmanager.EnumEntriesFactory;
-import channels.OverflowPolicy;
-import coroutine.EmptyContext;
-import coroutine.ExecutionContext;
-import dispatch.MainThreadDispatcher;
-import entries.EntryList;
-import executor.ThreadCheck;
-import flowops.FlowOps;
-import flows.CallbackFlow;
-import flows.CombinedFlow;
-import androidx.compose.runtime.MutableState;
-import flows.ReadOnlyState;
-import flows.ReadableState;
-import flows.States;
-import flows.Stream;
-import immutable.FixedList;
-import immutable.ItemList;
-import jobs.DispatcherRegistry;
-import jobs.Scopes;
-import jobs.SupervisorHandle;
-import persistent.ItemListBuilder;
-import persistent.SmallItemList;
-import scheduler.WorkScheduler;
-import scheduling.MainDispatcherSource;
-import scheduling.ScopeImpl;
-import support.Checks;
-import support.ValueRef;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,55 +46,26 @@ public final class HomePageViewModel extends AndroidViewModel {
     super(application);
 
     // The selected layout and the voice typing state are each observed as a conflated flow.
-    MutableLiveData selectedSource = HomePageViewModel.selectedLayoutLiveData;
-    androidx.lifecycle.p_2 selectedSourceBlock = new androidx.lifecycle.p_2(selectedSource, null);
-    OverflowPolicy overflow = OverflowPolicy.SUSPEND;
-    EmptyContext emptyContext = EmptyContext.INSTANCE;
-    Stream selectedLayoutFlow =
-        FlowOps.buffer(new CallbackFlow<>(selectedSourceBlock, emptyContext, -2, overflow), -1);
-    MutableLiveData voiceTypingSource = VoiceTypingController.voiceTypingActive;
-    androidx.lifecycle.p_2 voiceTypingBlock = new androidx.lifecycle.p_2(voiceTypingSource, null);
-    Stream voiceTypingFlow =
-        FlowOps.buffer(new CallbackFlow<>(voiceTypingBlock, emptyContext, -2, overflow), -1);
+    // (R8 had inlined asFlow, combine and asLiveData here; the library calls stand in their place.)
+    Flow selectedLayoutFlow = FlowLiveDataConversions.asFlow(HomePageViewModel.selectedLayoutLiveData);
+    Flow voiceTypingFlow = FlowLiveDataConversions.asFlow(VoiceTypingController.listeningState);
     // Arity 3 covers layout, voice flag and continuation. This instance has no continuation and
     // acts only as a template, because every combine step builds its own instance in invoke.
     SelectedInputLayoutFunction combineFunction = new SelectedInputLayoutFunction(3, null);
-    CombinedFlow selectedInputLayout =
-        new CombinedFlow(selectedLayoutFlow, voiceTypingFlow, combineFunction);
+    Flow selectedInputLayout = FlowKt.combine(selectedLayoutFlow, voiceTypingFlow, combineFunction);
 
     // The combined flow is exposed as LiveData running on the immediate main dispatcher.
-    androidx.lifecycle.q_2 liveDataBlock = new androidx.lifecycle.q_2(selectedInputLayout, null);
-    androidx.lifecycle.k_2 data = new androidx.lifecycle.k_2<>();
-    SupervisorHandle supervisor = new SupervisorHandle(null);
-    WorkScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-    MainThreadDispatcher mainDispatcher = MainDispatcherSource.dispatcher.immediate();
-    // The supervisor is added to the scope context next to the immediate main dispatcher.
-    ScopeImpl scope =
-        Scopes.create(
-            ExecutionContext.Element.Defaults.plus(mainDispatcher, emptyContext).plus(supervisor));
-    androidx.lifecycle.i_2 onDone = new androidx.lifecycle.i_2(0, data);
-    data.m = new androidx.lifecycle.f_2<>(data, liveDataBlock, scope, onDone);
-    // When the combined flow already holds a current value, it is pushed into the LiveData right
-    // away so observers do not start empty.
-    if ((Object) selectedInputLayout instanceof ReadableState) {
-      // The seed value takes a different call depending on whether construction runs on the main
-      // thread.
-      if (ThreadCheck.getInstance().delegate.isMainThread()) {
-        data.j(((ReadableState) (Object) selectedInputLayout).getValue());
-      } else {
-        data.h(((ReadableState) (Object) selectedInputLayout).getValue());
-      }
-    }
+    LiveData data = FlowLiveDataConversions.asLiveData(selectedInputLayout);
     selectedLayout = data;
 
     // Starts empty and is exposed to the view only through the read-only layoutItemsState.
-    layoutItems = States.create(SmallItemList.EMPTY);
-    layoutItemsState = FlowOps.readOnly(layoutItems);
+    layoutItems = StateFlowKt.MutableStateFlow(ExtensionsKt.persistentListOf());
+    layoutItemsState = FlowKt.asStateFlow(layoutItems);
 
     // Computed once here. Later changes to default layout or capabilities show only if
     // layoutSections is given a new value.
-    layoutSections = States.create(buildLayoutSections());
-    layoutSectionsState = FlowOps.readOnly(layoutSections);
+    layoutSections = StateFlowKt.MutableStateFlow(buildLayoutSections());
+    layoutSectionsState = FlowKt.asStateFlow(layoutSections);
   }
 
   /**
@@ -116,16 +74,16 @@ public final class HomePageViewModel extends AndroidViewModel {
    * last. Example with native default, both native capabilities on and voice on: title, [NATIVE,
    * ALT_1], [TRANSLITERATION, ENGLISH], [HANDWRITING, VoiceTyping].
    */
-  public static ItemList buildLayoutSections() {
-    SmallItemList empty = SmallItemList.EMPTY;
-    ItemListBuilder sectionsBuilder = empty.builder();
+  public static PersistentList buildLayoutSections() {
+    PersistentList empty = ExtensionsKt.persistentListOf();
+    PersistentList.Builder sectionsBuilder = empty.builder();
 
     // Holds the pending row so addLayoutItem can replace it and reset it to empty.
-    ValueRef inputLayouts = new ValueRef<>();
+    ObjectRef inputLayouts = new ObjectRef<>();
     inputLayouts.element = empty;
 
     boolean devanagariLayout =
-        KeyboardLayout.Companion.getDefaultLayout() == KeyboardLayout.NATIVE_LAYOUT;
+        KeyboardLayout.Companion.defaultLayout() == KeyboardLayout.NATIVE_LAYOUT;
 
     sectionsBuilder.add(LayoutListItem.PageTitleItem.INSTANCE);
 
@@ -170,7 +128,7 @@ public final class HomePageViewModel extends AndroidViewModel {
     // up alone. An even count leaves nothing here, so no empty row is added.
     if (!((Collection) inputLayouts.element).isEmpty()) {
       LayoutListItem.LayoutList inputs =
-          new LayoutListItem.LayoutList((FixedList) inputLayouts.element);
+          new LayoutListItem.LayoutList((ImmutableList) inputLayouts.element);
       sectionsBuilder.add(inputs);
     }
 
@@ -182,29 +140,29 @@ public final class HomePageViewModel extends AndroidViewModel {
    * most one item on entry, because at three the size check never matches again.
    */
   public static final void addLayoutItem(
-      ValueRef<ItemList<InputLayoutItem>> inputLayouts,
-      ItemList.Builder<LayoutListItem> layouts,
+      ObjectRef<PersistentList<InputLayoutItem>> inputLayouts,
+      PersistentList.Builder<LayoutListItem> layouts,
       InputLayoutItem inputLayout) {
-    ItemList<InputLayoutItem> list = inputLayouts.element.plus(inputLayout);
+    PersistentList<InputLayoutItem> list = inputLayouts.element.add(inputLayout);
     inputLayouts.element = list;
 
     // Input layouts are grouped two per row.
     if (list.size() == 2) {
 
       layouts.add(new LayoutListItem.LayoutList(inputLayouts.element));
-      inputLayouts.element = SmallItemList.EMPTY;
+      inputLayouts.element = ExtensionsKt.persistentListOf();
     }
   }
 
-  public final MutableState layoutSections;
+  public final MutableStateFlow layoutSections;
 
-  public final ReadOnlyState layoutSectionsState;
+  public final StateFlow layoutSectionsState;
 
-  public final MutableState layoutItems;
+  public final MutableStateFlow layoutItems;
 
-  public final ReadOnlyState layoutItemsState;
+  public final StateFlow layoutItemsState;
 
-  public final androidx.lifecycle.k_2 selectedLayout;
+  public final LiveData selectedLayout;
 
   public static HomeEvent event;
 
@@ -230,9 +188,9 @@ public final class HomePageViewModel extends AndroidViewModel {
     /**
      * Built once, in declaration order.
      */
-    private static final EntryList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList<HomeEvent> getEntries() {
+    public static EnumEntries<HomeEvent> getEntries() {
       return $ENTRIES;
     }
   }
@@ -269,10 +227,10 @@ public final class HomePageViewModel extends AndroidViewModel {
          * same single item.
          */
         final class LayoutList implements LayoutListItem {
-            public final FixedList<InputLayoutItem> items;
+            public final ImmutableList<InputLayoutItem> items;
 
-            public LayoutList(FixedList<? extends InputLayoutItem> items) {
-                this.items = (FixedList<InputLayoutItem>) items;
+            public LayoutList(ImmutableList<? extends InputLayoutItem> items) {
+                this.items = (ImmutableList<InputLayoutItem>) items;
             }
 
             @Override
@@ -284,7 +242,7 @@ public final class HomePageViewModel extends AndroidViewModel {
                     return false;
                 }
                 LayoutList other = (LayoutList) o;
-                if (!Checks.areEqual(items, other.items)) {
+                if (!Intrinsics.areEqual(items, other.items)) {
                     return false;
                 }
                 return true;
@@ -351,8 +309,7 @@ public final class HomePageViewModel extends AndroidViewModel {
                         return context.getString(R.string.native_layout_description, term);
                     }
                 }
-                Intrinsics.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             @Override

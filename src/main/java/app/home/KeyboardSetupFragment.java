@@ -18,30 +18,30 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.inputmode.LanguageModeController;
 import app.obdelia.InputMode;
 import app.keyboard.core.DeviceUtils;
-import app.keyboard.mode.LanguageSwitcher;
+import app.keyboard.mode.LanguageSwitch;
 import app.ui.binding.ComposeInputBinding;
 import app.voice.VoiceSupportAction;
 import app.voice.VoiceSupportChecker;
 import app.voice.VoiceSupportResult;
-import app.voice2.VoiceInputLauncher;
+import app.voice2.VoiceInputController.VoiceInputLauncher;
 import app.voice2.VoiceTypingController;
 
 import com.ixtebex.common.ui.AppEditText;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.w0_2;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import fragments.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.TypeIntrinsics;
-import reporting.ErrorReporter;
-import kotlinx.coroutines.flow.StateFlow;
-import statefactory.StateFlowFactory;
+import kotlin.jvm.internal.Reflection;
+import errors.ErrorReporter;
+import androidx.compose.runtime.MutableState;
+import app.compose.ComposeJava;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import uiplatform.CompositionStrategy;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Set;
@@ -52,7 +52,7 @@ import java.util.Set;
  */
 public final class KeyboardSetupFragment extends BaseFragment {
     public ComposeInputBinding binding;
-    public final StateFlow isReady;
+    public final MutableState isReady;
     public final SearchLayoutChangeListener layoutListener = new SearchLayoutChangeListener(this);
     /**
      * Voice item kept while voice support was not ready. onResume retries it once and clears it.
@@ -92,8 +92,8 @@ public final class KeyboardSetupFragment extends BaseFragment {
                 return factory;
             }
         }
-        this.viewModel = new ViewModelLazy<>(TypeIntrinsics.classRefOf(HomePageViewModel.class), new ViewModelStoreSupplier(lazy), new DefaultFactoryProvider(), new CreationExtrasSupplier(lazy));
-        this.isReady = StateFlowFactory.create(Boolean.FALSE);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(HomePageViewModel.class), new ViewModelStoreSupplier(lazy), new DefaultFactoryProvider(), new CreationExtrasSupplier(lazy));
+        this.isReady = ComposeJava.mutableStateOf(Boolean.FALSE);
     }
 
     @Override // fragments.BaseFragment
@@ -132,16 +132,16 @@ public final class KeyboardSetupFragment extends BaseFragment {
         composeInputBinding.getClass();
         composeInputBinding.composeView.removeOnLayoutChangeListener(this.layoutListener);
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override // fragments.BaseFragment
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         HomePageViewModel viewModel = getViewModel();
         // Sections and items are rebuilt on every resume.
         viewModel.layoutSections.setValue(HomePageViewModel.buildLayoutSections());
-        viewModel.layoutItems.setValue(w0_2.b());
+        viewModel.layoutItems.setValue(ExtensionsKt.persistentListOf());
         // Cleared before the check, so a voice item is retried at most once. If support is still
         // not ready, it is dropped.
         HomePageViewModel.InputLayoutItem inputLayoutItem = this.pendingState;
@@ -151,7 +151,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
                 ComposeInputBinding composeInputBinding = this.binding;
                 composeInputBinding.getClass();
                 // The retry runs 100 ms later on the root view's queue, not inline.
-                composeInputBinding.root.postDelayed(new Runnable() {
+                composeInputBinding.rootView.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
                         KeyboardSetupFragment.this.onLanguageStateChanged(inputLayoutItem);
@@ -169,16 +169,16 @@ public final class KeyboardSetupFragment extends BaseFragment {
         composeInputBinding.composeView.addOnLayoutChangeListener(this.layoutListener);
         ComposeInputBinding composeInputBinding2 = this.binding;
         composeInputBinding2.getClass();
-        composeInputBinding2.composeView.setViewCompositionStrategy(CompositionStrategy.ViewTreeDisposal.INSTANCE);
+        composeInputBinding2.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         ComposeInputBinding composeInputBinding3 = this.binding;
         composeInputBinding3.getClass();
-        composeInputBinding3.composeView.setContent(new ComposableLambda(-126077869, new MeasuredLayoutLambda(this), true));
+        composeInputBinding3.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-126077869, true, new MeasuredLayoutLambda(this)));
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
         getViewModel().selectedLayout.observe(getViewLifecycleOwner(), new FunctionObserver(new DispatchLambda(0, this)));
         ComposeInputBinding composeInputBinding4 = this.binding;
         composeInputBinding4.getClass();
-        composeInputBinding4.inputField.setOnEditorActionListener(new AlwaysConsumeEditorActionListener());
+        composeInputBinding4.editText.setOnEditorActionListener(new AlwaysConsumeEditorActionListener());
     }
 
     public final HomePageViewModel getViewModel() {
@@ -194,8 +194,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
         if (inputLayoutItem instanceof HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem) {
             VoiceSupportResult resolveVoiceSupport = VoiceSupportChecker.resolveVoiceSupport(requireContext(), false);
             if (!resolveVoiceSupport.isReady()) {
-                Set<String> permissions = VoiceInputLauncher.PERMISSIONS;
-                VoiceInputLauncher.Companion.launch(requireContext(), Intrinsics.areEqual(resolveVoiceSupport.getAction(), VoiceSupportAction.AskRecordPermission.INSTANCE), false);
+                VoiceInputLauncher.launch(requireContext(), Intrinsics.areEqual(resolveVoiceSupport.getAction(), VoiceSupportAction.AskRecordPermission.INSTANCE), false);
                 this.pendingState = (HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem) inputLayoutItem;
                 return;
             }
@@ -206,7 +205,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
             InputMode mode = ((HomePageViewModel.InputLayoutItem.ActualLayoutItem) inputLayoutItem).layout;
             LanguageModeController.Companion companion = LanguageModeController.Companion;
             mode.getClass();
-            LanguageModeController.switchLanguage(mode, null, LanguageSwitcher.LanguageSwitchSource.HOME_INPUT_LAYOUT_SELECTOR);
+            LanguageModeController.switchLanguage(mode, null, LanguageSwitch.Source.HOME_INPUT_LAYOUT_SELECTOR);
             // Only ENGLISH and TRANSLITERATION highlight the language key; any other mode clears
             // the event.
             HomePageViewModel.event = (mode == InputMode.ENGLISH || mode == InputMode.TRANSLITERATION) ? HomePageViewModel.HomeEvent.HIGHLIGHT_LANGUAGE_KEY : null;
@@ -214,35 +213,34 @@ public final class KeyboardSetupFragment extends BaseFragment {
             HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem voiceItem = HomePageViewModel.InputLayoutItem.VoiceTypingLayoutItem.INSTANCE;
             // Any item that is neither an ActualLayoutItem nor the voice singleton is ignored.
             if (!inputLayoutItem.equals(voiceItem)) {
-                Intrinsics.unexpectedBranch();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             HomePageViewModel.event = HomePageViewModel.HomeEvent.START_VOICE;
             // If voice is already listening and selected, this returns after setting START_VOICE,
             // leaving the input group and keyboard unchanged.
             if (VoiceTypingController.listening) {
-                Object value = viewModel.selectedLayout.mData;
+                Object value = viewModel.selectedLayout.getValue();
                 // LiveData's NOT_SET sentinel is treated as null.
-                if (Intrinsics.areEqual(value == LiveData.NOT_SET ? null : value, voiceItem)) {
+                if (Intrinsics.areEqual(value, voiceItem)) {
                     return;
                 }
             }
         }
         ComposeInputBinding composeInputBinding = this.binding;
         composeInputBinding.getClass();
-        composeInputBinding.inputGroup.setVisibility(0);
+        composeInputBinding.group.setVisibility(0);
         ComposeInputBinding composeInputBinding2 = this.binding;
         composeInputBinding2.getClass();
         // With the IME up and text in the field, only the text is cleared. The keyboard is toggled
         // only when the IME is hidden or the field is empty.
-        if (DeviceUtils.isImeVisible(composeInputBinding2.root)) {
+        if (DeviceUtils.isImeVisible(composeInputBinding2.rootView)) {
             ComposeInputBinding composeInputBinding3 = this.binding;
             composeInputBinding3.getClass();
-            CharSequence text = composeInputBinding3.inputField.getText();
+            CharSequence text = composeInputBinding3.editText.getText();
             if (!(text == null || text.length() == 0)) {
                 ComposeInputBinding composeInputBinding4 = this.binding;
                 composeInputBinding4.getClass();
-                composeInputBinding4.inputField.setText((CharSequence) null);
+                composeInputBinding4.editText.setText((CharSequence) null);
                 return;
             }
         }

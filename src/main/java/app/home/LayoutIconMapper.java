@@ -4,11 +4,9 @@ import com.ixtebex.R;
 
 import app.home.HomePageViewModel.InputLayoutItem;
 import app.obdelia.InputMode;
-import listeners.ListenerGroup;
-import playback.PlayerSession;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class LayoutIconMapper implements ListenerGroup.Event {
+public final class LayoutIconMapper {
   /**
    * Every InputMode has its own drawable. Voice typing is matched by equality, and any other
    * InputLayoutItem type hits the unreachable assertion.
@@ -33,21 +31,14 @@ public final class LayoutIconMapper implements ListenerGroup.Event {
           return R.drawable.transliteration_layout;
         }
       }
-      Intrinsics.unreachable();
-      return 0;
+      throw new NoWhenBranchMatchedException();
     } else if (layout.equals(InputLayoutItem.VoiceTypingLayoutItem.INSTANCE)) {
       return R.drawable.voice_typing_icon;
     } else {
-      Intrinsics.unreachable();
-      return 0;
+      throw new NoWhenBranchMatchedException();
     }
   }
 
-  /**
-   * Notifies the observer it is given. This is unrelated to icon lookup.
-   */
-  @Override
-  public void invoke(Object o) {
-    ((PlayerSession.Observer) o).notifyChanged();
-  }
+  // R8 also merged a media3 listener event in here (an observer told of a change); media3
+  // provides it, and nothing in the app uses this class for it.
 }

@@ -24,22 +24,22 @@ public final class SearchLayoutChangeListener implements View.OnLayoutChangeList
          KeyboardSetupFragment keyboardSetupFragment = this.host;
          ComposeInputBinding requireBinding = keyboardSetupFragment.binding;
          requireBinding.getClass();
-         boolean isVisible = DeviceUtils.isImeVisible(requireBinding.root);
+         boolean isVisible = DeviceUtils.isImeVisible(requireBinding.rootView);
          // isReady, the overlay and the input field all follow the same IME visibility (0 is
          // VISIBLE, 8 is GONE).
          keyboardSetupFragment.isReady.setValue(isVisible);
          ComposeInputBinding requireBinding2 = keyboardSetupFragment.binding;
          requireBinding2.getClass();
-         requireBinding2.overlayView.setVisibility(isVisible ? 0 : 8);
+         requireBinding2.viewOverlay.setVisibility(isVisible ? 0 : 8);
          ComposeInputBinding requireBinding3 = keyboardSetupFragment.binding;
          requireBinding3.getClass();
-         requireBinding3.inputField.setVisibility(isVisible ? 0 : 8);
+         requireBinding3.editText.setVisibility(isVisible ? 0 : 8);
          // Clearing the text when the IME hides means the field starts empty the next time it
          // shows.
          if (!isVisible) {
             ComposeInputBinding requireBinding4 = keyboardSetupFragment.binding;
             requireBinding4.getClass();
-            requireBinding4.inputField.setText(null);
+            requireBinding4.editText.setText(null);
          }
       }
    }

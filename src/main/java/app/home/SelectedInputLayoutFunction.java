@@ -4,17 +4,17 @@ import app.home.HomePageViewModel.InputLayoutItem;
 import app.voice.capabilities.VoiceCapabilities;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
-import suspending.SuspendBlock;
-import suspending.SuspendMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * While voice typing is active and native voice typing is enabled, the voice typing item replaces
  * the selected layout. Otherwise the selected layout passes through unchanged.
  */
-@SuspendMetadata(c = "com.ixtebex.home.main.HomePageViewModel$selectedInputLayout$1", f = "HomePageViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SelectedInputLayoutFunction extends SuspendBlock implements Function3 {
+@DebugMetadata(c = "com.ixtebex.home.main.HomePageViewModel$selectedInputLayout$1", f = "HomePageViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class SelectedInputLayoutFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public InputLayoutItem layout;
   public boolean voiceTyping;
@@ -23,7 +23,7 @@ public final class SelectedInputLayoutFunction extends SuspendBlock implements F
   public final Object invoke(Object o, Object o1, Object o2) {
     InputLayoutItem layout = (InputLayoutItem) o;
     boolean voiceTyping = (Boolean) o1;
-    Resumable continuation = (Resumable) o2;
+    Continuation continuation = (Continuation) o2;
     // A fresh instance per call keeps the fields of separate combine steps from overwriting each
     // other.
     SelectedInputLayoutFunction function = new SelectedInputLayoutFunction(3, continuation);
@@ -45,7 +45,7 @@ public final class SelectedInputLayoutFunction extends SuspendBlock implements F
     }
   }
 
-  public SelectedInputLayoutFunction(int arity, Resumable continuation) {
+  public SelectedInputLayoutFunction(int arity, Continuation continuation) {
      super(arity, continuation);
   }
 }

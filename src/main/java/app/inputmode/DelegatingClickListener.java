@@ -30,7 +30,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         // Reads the static field only so that ClipboardView gets initialized.
         int i = ClipboardView.classInitTrigger;
         clipboardController.shortcuts
-                .run(true, null, new MultiActionLambda(0, clipboardController));
+                .show(true, null, new MultiActionLambda(0, clipboardController));
         return;
     }
   }

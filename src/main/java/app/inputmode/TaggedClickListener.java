@@ -37,7 +37,7 @@ public final class TaggedClickListener implements View.OnClickListener {
       default:
         Callback callback = (Callback) target;
         // Reads the static field only so that DeshToolbar gets initialized.
-        int i = DeshToolbar.classInitTrigger;
+        int i = DeshToolbar.DEFAULT_VALUE;
         callback.onDone();
         return;
     }

@@ -27,7 +27,7 @@ public final class ToolbarItemHandler implements Function1 {
     switch (type) {
       case 0:
         ((View) obj).getClass();
-        IxvoLor.showResId(2132083202);
+        IxvoLor.show(2132083202);
         return Unit.INSTANCE;
       case 1:
         Context context = (Context) obj;
@@ -36,7 +36,7 @@ public final class ToolbarItemHandler implements Function1 {
       default:
         MenuItem menuItem = (MenuItem) obj;
         // Reads the static field only so that DeshToolbar gets initialized.
-        int i = DeshToolbar.classInitTrigger;
+        int i = DeshToolbar.DEFAULT_VALUE;
         menuItem.getClass();
         return Boolean.FALSE;
     }

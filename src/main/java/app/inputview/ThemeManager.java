@@ -22,6 +22,51 @@ public final class ThemeManager {
         }
     }
 
+    /**
+     * What an inflated input view depends on: the theme and the screen. A new key means the
+     * input view has to be inflated again.
+     */
+    public static final class ConfigKey {
+        public final String themeId;
+        public final int orientation;
+        public final int screenWidthDp;
+        public final float fontScale;
+
+        public ConfigKey(String themeId, int orientation, int screenWidthDp, float fontScale) {
+            this.themeId = themeId;
+            this.orientation = orientation;
+            this.screenWidthDp = screenWidthDp;
+            this.fontScale = fontScale;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof ConfigKey)) {
+                return false;
+            }
+            ConfigKey that = (ConfigKey) other;
+            return java.util.Objects.equals(themeId, that.themeId) && orientation == that.orientation
+                    && screenWidthDp == that.screenWidthDp && fontScale == that.fontScale;
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(themeId, orientation, screenWidthDp, fontScale);
+        }
+    }
+
+    /** The service the theme is loaded for. */
+    public Context context;
+
+    /** Set once an input view has been created for this service. */
+    public boolean inputViewCreated;
+
+    /** The key the current input view inflater was made for. */
+    public ConfigKey configKey;
+
+    /** Inflates (or hands back the preloaded) input view. */
+    public LazyInflater inputViewInflater;
+
     /** The loaded theme, null until load(). The callers name it themeKey and mThemeKey. */
     public ThemeKey themeKey;
     public ThemeKey mThemeKey;
@@ -31,6 +76,12 @@ public final class ThemeManager {
         ThemeKey key = new ThemeKey(context, SettingsStore.INSTANCE.getActiveTheme());
         themeKey = key;
         mThemeKey = key;
+    }
+
+    public final ConfigKey getConfigKey(Context themeContext) {
+        android.content.res.Configuration configuration = themeContext.getResources().getConfiguration();
+        return new ConfigKey(themePreferenceName(), configuration.orientation, configuration.screenWidthDp,
+                configuration.fontScale);
     }
 
     /** The theme's name as the settings store it: "-bordered" is added when keys have borders. */

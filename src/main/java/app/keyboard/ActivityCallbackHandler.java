@@ -16,8 +16,8 @@ import app.cylero.ui.BackClickListener;
 import app.cylero.ui.ExamplesScrollListener;
 import app.cylero.ui.NoOpClickListener;
 import app.cylero.ui.ProOrHomeClickListener;
-import colorspace.DoubleTransfer;
-import colorspace.RgbSpace;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.common.ui.FadingEdgeRecyclerView;
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
@@ -29,13 +29,13 @@ import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
 import listeners.ButtonClickListener;
 import app.logging.CrashLogger;
-import lottiemodel.LottieKeyPath;
-import lottievalue.LottieCallback;
-import lottievalue.LottieProperties;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieProperty;
 import messaging.MessagingAppInfo;
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 import resolver.MessagingAppResolver;
-import results.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 
 /**
@@ -43,7 +43,7 @@ import app.sticker.whatsapp.WhatsAppStickerUtils;
  * DocumentUriWaStickerPermissionActivity for onActivityResult, and KeyboardHost for onAttached.
  * The wrong type throws ClassCastException.
  */
-public final class ActivityCallbackHandler implements InflateListener, ActivityResultListener, DoubleTransfer {
+public final class ActivityCallbackHandler implements InflateListener, ActivityResultCallback, DoubleFunction {
   public final Object target;
 
   public ActivityCallbackHandler(Object target) {
@@ -56,8 +56,8 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
    */
   @Override
   public double invoke(double v) {
-    RgbSpace t = (RgbSpace) this.target;
-    return t.transfer.invoke(Ranges.coerceIn(v, t.min, t.max));
+    Rgb t = (Rgb) this.target;
+    return t.getEotf().invoke(RangesKt.coerceIn(v, (double) t.getMinValue(0), (double) t.getMaxValue(0)));
   }
 
   /**
@@ -150,7 +150,7 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
     examplesListView.setLayoutManager(new LinearLayoutManager(examplesContext, 1, false));
     examplesListView.setItemAnimator(null);
     examplesListView.setHasFixedSize(true);
-    examplesListView.g(new ExamplesScrollListener(screen));
+    examplesListView.addOnScrollListener(new ExamplesScrollListener(screen));
     screen.showExample(0, false);
     View textView = screen.binding.secondaryText;
     ViewListenerBinder.setOptionalClickListener(textView, new ProOrHomeClickListener(0, controller));
@@ -162,9 +162,9 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
     ViewListenerBinder.setClickListener(suggestionRoot, new NoOpClickListener());
     LottieAnimationView lottieAnimationView = (LottieAnimationView) screen.binding.emojiSheet.animationView;
     // The "**" key path matches every layer, so the color filter applies to the whole animation.
-    LottieKeyPath keyPath = new LottieKeyPath("**");
-    ColorFilter emojiColorFilter = LottieProperties.COLOR_FILTER;
-    LottieCallback callback = new LottieCallback();
-    lottieAnimationView.I.a(keyPath, emojiColorFilter, callback);
+    KeyPath keyPath = new KeyPath("**");
+    ColorFilter emojiColorFilter = LottieProperty.COLOR_FILTER;
+    LottieValueCallback callback = new LottieValueCallback();
+    lottieAnimationView.addValueCallback(keyPath, emojiColorFilter, callback);
   }
 }

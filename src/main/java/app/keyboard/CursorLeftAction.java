@@ -1,15 +1,15 @@
 package app.keyboard;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class CursorLeftAction implements ActionCallback {
+public final class CursorLeftAction implements Function0 {
     public final KeyboardHost host;
 
     public CursorLeftAction(KeyboardHost keyboardHost) {
         this.host = keyboardHost;
     }
 
-    @Override // functions.ActionCallback
+    @Override
     public final Object invoke() {
         // Always passes the same four fixed arguments to onRectChanged and returns null.
         this.host.ime.onRectChanged(-21, -1, -1, 0);

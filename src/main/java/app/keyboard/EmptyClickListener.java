@@ -12,6 +12,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Reads the static field only so that KeyboardHost gets initialized.
-        LayoutCalculator layoutCalculator = KeyboardHost.emptyState;
+        LayoutCalculator layoutCalculator = KeyboardHost.defaultConfig;
     }
 }

@@ -16,8 +16,8 @@ import com.ixtebex.handwriting.HandwritingCanvas;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import app.keyboard.core.InflateListener;
 import errors.ErrorReporter;
-import incognito.IncognitoBannerController;
-import viewlookup.ViewFinder;
+import handwriting.HandwritingController;
+import androidx.viewbinding.ViewBindings;
 
 public final class HandwritingViewBinder implements InflateListener {
   public final KeyboardHost host;
@@ -33,21 +33,21 @@ public final class HandwritingViewBinder implements InflateListener {
    */
   @Override
   public final void onAttached(View view) {
-    IncognitoBannerController incognitoBannerController = host.ime.bannerPresenter;
+    HandwritingController incognitoBannerController = host.ime.handwritingController;
     MainKeyboardView mainKeyboardView = host.getMainKeyboardView();
 
     // Both must be non-null before any lookup, or getClass() throws.
     incognitoBannerController.getClass();
     mainKeyboardView.getClass();
 
-    View dividerView = ViewFinder.findChildViewById(view, 2131427541);
+    View dividerView = ViewBindings.findChildViewById(view, 2131427541);
     if (dividerView == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131427541)));
       return;
     }
 
-    Button clearButton = (Button) ViewFinder.findChildViewById(view, 2131427606);
+    Button clearButton = (Button) ViewBindings.findChildViewById(view, 2131427606);
     if (clearButton == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131427606)));
@@ -55,14 +55,14 @@ public final class HandwritingViewBinder implements InflateListener {
     }
 
     HandwritingCanvas handwritingCanvas =
-            (HandwritingCanvas) ViewFinder.findChildViewById(view, 2131428014);
+            (HandwritingCanvas) ViewBindings.findChildViewById(view, 2131428014);
     if (handwritingCanvas == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428014)));
       return;
     }
 
-    ProgressBar progressSpinner = (ProgressBar) ViewFinder.findChildViewById(view, 2131428015);
+    ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(view, 2131428015);
     if (progressSpinner == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428015)));
@@ -70,7 +70,7 @@ public final class HandwritingViewBinder implements InflateListener {
     }
 
     LinearLayout dualStageLeftText =
-            (LinearLayout) ViewFinder.findChildViewById(view, 2131428016);
+            (LinearLayout) ViewBindings.findChildViewById(view, 2131428016);
     if (dualStageLeftText == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428016)));
@@ -78,14 +78,14 @@ public final class HandwritingViewBinder implements InflateListener {
     }
 
     LinearLayout dualStageRightText =
-            (LinearLayout) ViewFinder.findChildViewById(view, 2131428017);
+            (LinearLayout) ViewBindings.findChildViewById(view, 2131428017);
     if (dualStageRightText == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428017)));
       return;
     }
 
-    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, 2131428018);
+    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131428018);
     if (scrollView == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428018)));
@@ -93,14 +93,14 @@ public final class HandwritingViewBinder implements InflateListener {
     }
 
     LottieAnimationView lottieAnimationView =
-            (LottieAnimationView) ViewFinder.findChildViewById(view, 2131428019);
+            (LottieAnimationView) ViewBindings.findChildViewById(view, 2131428019);
     if (lottieAnimationView == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428019)));
       return;
     }
 
-    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(view, 2131428020);
+    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131428020);
     if (linearLayout5 == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428020)));
@@ -109,63 +109,63 @@ public final class HandwritingViewBinder implements InflateListener {
 
     // Several TextViews and one image view are checked from here on but are not passed to the
     // binding. Removing them from the layout would still abort the binding.
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428021) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428021) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428021)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428022) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428022) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428022)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428023) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428023) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428023)));
       return;
     }
 
-    TextView hintText = (TextView) ViewFinder.findChildViewById(view, 2131428024);
+    TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131428024);
     if (hintText == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428024)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428025) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428025) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428025)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428026) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428026) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428026)));
       return;
     }
 
-    if ((AppCompatImageView) ViewFinder.findChildViewById(view, 2131428027) == null) {
+    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131428027) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428027)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428028) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428028) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428028)));
       return;
     }
 
-    if ((TextView) ViewFinder.findChildViewById(view, 2131428029) == null) {
+    if ((TextView) ViewBindings.findChildViewById(view, 2131428029) == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428029)));
       return;
     }
 
     ConstraintLayout handwritingLayout =
-            (ConstraintLayout) ViewFinder.findChildViewById(view, 2131428030);
+            (ConstraintLayout) ViewBindings.findChildViewById(view, 2131428030);
     if (handwritingLayout == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131428030)));
@@ -174,7 +174,7 @@ public final class HandwritingViewBinder implements InflateListener {
 
     // The view passed in is itself the panel root and must be a ConstraintLayout.
     ConstraintLayout rootLayout = (ConstraintLayout) view;
-    TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131429081);
+    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131429081);
     if (statusText == null) {
       ErrorReporter.reportMissingView(
               "Missing required view with ID: ".concat(view.getResources().getResourceName(2131429081)));

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import av.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.views.AttachStateListener;
 
@@ -50,7 +50,7 @@ import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.stickers.common.StickersScreen;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
-import com.ixtebex.themes.k_2;
+import com.ixtebex.themes.Theme;
 import com.ixtebex.topview.TopView;
 import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
 import com.ixtebex.translation.TranslationView;
@@ -58,18 +58,18 @@ import com.ixtebex.voice.view.VoiceInputInlineView;
 import com.ixtebex.cylero.CyleRoFieldTooltipView;
 import com.ixtebex.cylero.CyleRoScreen;
 import com.github.pellafen.amplify.prompt.CustomLayoutPromptView;
-import com.google.android.gms.internal.measurement.o2_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.w0_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.x_2;
+import com.ixtebex.themes.CustomLorvaTix;
+import com.ixtebex.themes.DownloadableLorvaTix;
+import com.ixtebex.themes.PreloadedLorvaTix;
 
-import app.tasks.a1_2;
+import app.cylero.ui.FieldTooltipBinder;
 
-import d6.z_2;
+import review.ReviewPromptBinder;
 
-import du.e0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import g2.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -77,94 +77,207 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jv.u0_2;
-import jv.u1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import l6.KeyEventSender;
+import app.keys.KeyEventSender;
 
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 
-import app.media.page.l_2;
+import app.media.page.SearchQuery;
 
-import app.cylero.ui.m_2;
+import app.cylero.ui.CyleRoStateRenderer;
 
-import q9.o0_2;
+import com.airbnb.lottie.LottieTask;
 
-import app.topview.compose.c0_2;
-import app.topview.compose.d0_2;
+import app.topview.compose.PromotedItemResultHandler;
+import app.topview.compose.PendingPromotedItemClearer;
 
-import r5.j0_2;
+import solnonor.SolnoNorTooltipBinder;
 
 import app.keyboard.core.DeviceUtils;
-import app.keyboard.core.r_2;
-import app.keyboard.core.v_2;
-import app.keyboard.core.w_2;
+import app.keyboard.core.Defaults;
+import app.keyboard.core.ViewListenerBinder;
+import app.keyboard.core.GsonHolder;
 
-import app.network.q_2;
+import app.network.Clients;
 
-import analytics4.k0_2;
+import app.appcontext.AppContextHolder;
 
-import app.ui.binding.a3_2;
-import app.ui.binding.c3_2;
-import app.ui.binding.c4_2;
-import app.ui.binding.d1_2;
-import app.ui.binding.g1_2;
-import app.ui.binding.q0_2;
+import app.ui.binding.ScrollableDetailBinding;
+import app.ui.binding.KeyboardLayoutBinding;
+import app.ui.binding.StickerChooserBinding;
+import app.ui.binding.HandwritingPanelBinding;
+import app.ui.binding.KeyboardViewBinding;
+import app.ui.binding.EmojiRowLayoutBinding;
+import app.analytics.AnalyticsEvent;
+import app.analytics4.AnalyticsLogger;
+import app.core.ImeService;
+import app.clipboard.ClipboardController;
+import app.inputview.LazyInflater;
+import app.inputview.ThemeManager;
+import app.keyboard.attrs.KeyboardKey;
+import app.keyboard.compat.InputViewOutlineProvider;
+import app.keyboard.core.Flavor;
+import app.keyboard.hints.HintRegistry;
+import app.keyboard.mode.KeyboardPanel;
+import app.keyboard.mode.KeyboardState;
+import app.keyboard2.CurrencySymbol;
+import app.keyboard2.CustomLayout;
+import app.keyboard2.NativeLayoutState;
+import app.logging.CrashLogger;
+import app.media.page.BottomBarBinder;
+import app.media.page.MediaSearchPanel;
+import app.obdelia.InputMode;
+import app.pager.MediaPager;
+import app.premium.ui.PremiumAffiliateCallback;
+import app.premium.ui.PremiumClipboardCallback;
+import app.stickers.config.StickerConfigNetworkModel;
+import app.stickers.config.StickerConfigRepository;
+import app.stickers.suggestions.ActionClickListener;
+import app.stickers.ui.StickerCategoryAdapter;
+import app.stickers.ui.StickerTabsAdapter;
+import app.stickers.config.Tab;
+import app.suggestion.TrayBinder;
+import app.textsticker.TextStickerCanvasBinder;
+import app.topview.layout.TopMenuState;
+import app.ui.compose.IconState;
+import app.ui.extensions.ViewExtensionsKt;
+import app.voice.capabilities.VoiceCapabilities;
+import app.voice2.VoiceInlineViewBinder;
+import app.voice2.VoiceLayoutBinder;
+import app.voice2.VoicePanelBinder;
+import app.voice2.VoiceTypingController;
+import app.fenviren.FenviRenController;
+import app.fenviren.PromptBinder;
+import app.bindings.VellaBexCallbacks;
+import app.cylero.ui.FieldTooltipController;
+import appconfig.settings.AppConfig;
+import affiliate.AffiliateLinksController;
+import analytics.voice.VoiceAnalyticsModel;
+import banner.BannerPresenter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.firebase.perf.metrics.Trace;
+import com.ixtebex.cylero.AnalyticsProperties;
+import com.ixtebex.cylero.CyleRoController;
+import com.ixtebex.inputlayout.InputLayoutSelector;
+import com.ixtebex.keyboard.highlight.HighlightTarget;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
+import com.ixtebex.livecricketscore.CricketScoreBannerController;
+import com.ixtebex.livecricketscore.CricketScoreBinder;
+import com.ixtebex.media.recents.RecentManager;
+import com.ixtebex.promoteditem.PromotedItem;
+import com.ixtebex.promoteditem.PromotedItemBinding;
+import com.ixtebex.promoteditem.PromotedItemClickListener;
+import com.ixtebex.promoteditem.PromotedItemInflateListener;
+import com.ixtebex.promoteditem.PromotedItemManager;
+import com.ixtebex.promoteditem.PromotedItemOpenListener;
+import com.ixtebex.settings.KeyboardSettings;
+import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.stickers.common.StickerPanel;
+import com.ixtebex.stickers.common.StickerType;
+import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
+import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController;
+import com.ixtebex.themes.ResourceTheme;
+import com.ixtebex.themes.ThemeRegistry;
+import com.ixtebex.topview.TopViewController2;
+import app.topview.layout.MenuLayoutSelector;
+import com.ixtebex.translation.TranslationDialog;
+import com.ixtebex.translation.TranslationViewBinder;
+import com.ixtebex.vellabex.VellaBexController;
+import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
+import androidx.viewbinding.ViewBindings;
+import emoji.skintone.SkinTonePopup;
+import errors.ErrorReporter;
+import handwriting.HandwritingClickListener;
+import handwriting.HandwritingController;
+import handwriting.ModelManager;
+import handwriting.RecognitionResultHandler;
+import jalderex.KeyboardLayoutSet;
+import jalderex.LayoutCalculator;
+import keyboard.overlay.KeyDrawContext;
+import keyboard.overlay.KeyDrawParams;
+import keyboard.overlay.KeyPreviewCache;
+import keyboard.overlay.KeyTextSizes;
+import keyboard.overlay.KeyVisualAttributes;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import logging.ErrorLogger;
+import ixvolor.IxvoLor;
+import pelbevio.PelbeVio;
+import pelbevio.PelbeVio.ThemeCategory;
+import review.ReviewPromptController;
+import solnonor.SolnoNorAdapter;
+import solnonor.SolnoNorPageBinder;
+import solnonor.SolnoNorTooltipController;
+import solnonor.SolnoNorVideos;
+import suggest.Keyboard;
+import voice.analytics.VoiceRecorder;
 
 /**
  * Hosts the input method's keyboard views. It binds them in createInputView, loads layouts, and
  * switches between the main keyboard and the other panels.
  */
-public final class KeyboardHost implements a_2 {
+public final class KeyboardHost implements KeyboardState.SwitchActions {
 
-    public static final pg.b defaultConfig = new pg.b();
+    public static final LayoutCalculator defaultConfig = new LayoutCalculator();
 
-        public eg.f_2 ime;
-        public ph.j mediaPanelHolder;
-        public yk.g_2 speechController;
-        public pg.f_2 keyboardOptions;
-        public com.ixtebex.promoteditem.d_2 promotedItemView;
+        public ImeService ime;
+        public MediaSearchPanel mediaPanelHolder;
+        public VoiceTypingController speechController;
+        public KeyboardLayoutSet keyboardOptions;
+        public PromotedItemBinding promotedItemView;
         public boolean isRecreating;
         public Rect clipBounds;
-        public xg.a_2 currentKeyboard;
-        public g1_2 keyboardViews;
-        public eh.e_2 keyboardOutline;
-        public jf.a_2 mediaPager;
+        public Keyboard currentKeyboard;
+        public KeyboardViewBinding keyboardViews;
+        public InputViewOutlineProvider keyboardOutline;
+        public MediaPager mediaPager;
         public int handwritingSetting;
-        public bh.d_2 inputStateManager;
-        public com.ixtebex.promoteditem.e_2 currentPromotedItem;
+        public KeyboardState inputStateManager;
+        public PromotedItem currentPromotedItem;
 
 
 
 
         public final void hidePromotedApp() {
-            keyboardViews.T.setVisibility(View.GONE);
+            keyboardViews.eleventhLazyView.setVisibility(View.GONE);
         }
     
         public final void hideClipboard() {
-            keyboardViews.E.setVisibility(View.GONE);
+            keyboardViews.secondLazyView.setVisibility(View.GONE);
         }
 
         /**
          * When the menu view exists and d() is false, y is set to TRUE after hiding.
          */
         public final void hideUnifiedMenu() {
-            keyboardViews.Y.setVisibility(View.GONE);
-            UnifiedMenuView view3 = keyboardViews.Y.b(UnifiedMenuView.class);
+            keyboardViews.fifteenthLazyView.setVisibility(View.GONE);
+            UnifiedMenuView view3 = keyboardViews.fifteenthLazyView.findInflated(UnifiedMenuView.class);
             if(view3 != null) {
-                sk.i_2 viewModel = view3.J;
+                TopMenuState viewModel = view3.viewModel;
                 if (viewModel == null) {
-                    su.j.e("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if (!viewModel.d()) {
-                    viewModel.y.setValue(Boolean.TRUE);
+                if (!viewModel.isVisible()) {
+                    viewModel.visible.setValue(Boolean.TRUE);
                 }
             }
         }
     
         public final boolean isVoiceInputActive() {
-            return speechController.U.d();
+            return speechController.voiceState.isVisible();
         }
     
         /**
@@ -172,7 +285,7 @@ public final class KeyboardHost implements a_2 {
          */
         public final void stopVoiceInput() {
             if(isVoiceInputActive()) {
-                speechController.b();
+                speechController.cancelVoice();
             }
         }
 
@@ -188,62 +301,62 @@ public final class KeyboardHost implements a_2 {
      * if any, is then restored once.
      */
     public final void onStartInput(EditorInfo editorInfo, int initialSelStart, int initialSelEnd) {
-        Object builderDefaults = pg.f_2.a_2.d;
-        pd.c_2.b themeKey = ime.B0.e;
+        Object builderDefaults = KeyboardLayoutSet.Builder.DEFAULTS;
+        ThemeManager.ThemeKey themeKey = ime.themeManager.mThemeKey;
         if (themeKey == null) {
-            su.j.e("mThemeKey");
+            Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
             throw null;
         }
-        Context themeContext = themeKey.a;
-        pg.f_2.a_2 optionsBuilder = new pg.f_2.a_2(themeContext, editorInfo);
+        Context themeContext = themeKey.context;
+        KeyboardLayoutSet.Builder optionsBuilder = new KeyboardLayoutSet.Builder(themeContext, editorInfo);
         Resources resources = ime.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        int screenSize = DeviceUtils.n(ime);
-        pg.f_2.d_2 d2Options = optionsBuilder.c;
-        d2Options.d = screenSize;
-        d2Options.n = displayMetrics.density;
-        com.ixtebex.settings.f_2 settings = com.ixtebex.settings.f_2.n;
-        d2Options.e = settings.D(resources);
-        d2Options.f = settings.e.o;
-        d2Options.r = rg.a_2.getDefaultCurrencyToShow().getValue();
-        d2Options.z = defaultConfig;
+        int screenSize = DeviceUtils.getUsableScreenWidth(ime);
+        KeyboardLayoutSet.Params d2Options = optionsBuilder.params;
+        d2Options.screenWidth = screenSize;
+        d2Options.density = displayMetrics.density;
+        SettingsStore settings = SettingsStore.INSTANCE;
+        d2Options.heightScale = settings.getKeyScale(resources);
+        d2Options.keyBorders = settings.keyboardSettings.keyBorders;
+        d2Options.currency = CurrencySymbol.getDefaultCurrencyToShow().getValue();
+        d2Options.layoutCalculator = defaultConfig;
         // Every options object built here shares the same defaultConfig instance.
-        keyboardOptions = optionsBuilder.a();
+        keyboardOptions = optionsBuilder.build();
 
-        bh.d_2 stateManager = this.inputStateManager;
+        KeyboardState stateManager = this.inputStateManager;
         // All state is reset first, so nothing from the previous field remains when no saved state
         // exists.
-        stateManager.c.c(false);
-        stateManager.i = false;
-        stateManager.j_2 = false;
-        stateManager.a_6.a = 0;
-        stateManager.b_4.a = 0;
-        bh.d_2.c_2 savedState = stateManager.d;
+        stateManager.shiftState.setShifted(false);
+        stateManager.prevMainKeyboardWasShiftLocked = false;
+        stateManager.isInAlphabetUnshiftedFromShifted = false;
+        stateManager.switchState.state = 0;
+        stateManager.symbolKeyState.state = 0;
+        KeyboardState.SavedKeyboardState savedState = stateManager.savedKeyboardState;
         // Saved state is used once: a is cleared at the end, so the next start takes the plain
         // selection path.
-        if (savedState.a) {
-            stateManager.i = savedState.b_4;
-            bh.b savedKeyboard = savedState.d;
-            if (savedKeyboard == bh.b.NUMPAD) {
-                stateManager.c();
-            } else if (savedKeyboard == bh.b.SYMBOLS_SHIFTED) {
-                stateManager.h();
-            } else if (savedKeyboard == bh.b.SYMBOLS) {
-                stateManager.g();
+        if (savedState.isValid) {
+            stateManager.prevMainKeyboardWasShiftLocked = savedState.isAlphabetShiftLocked;
+            KeyboardPanel savedKeyboard = savedState.panel;
+            if (savedKeyboard == KeyboardPanel.NUMPAD) {
+                stateManager.setNumpadKeyboard();
+            } else if (savedKeyboard == KeyboardPanel.SYMBOLS_SHIFTED) {
+                stateManager.setSymbolsShiftedKeyboard();
+            } else if (savedKeyboard == KeyboardPanel.SYMBOLS) {
+                stateManager.setSymbolsKeyboard();
             } else {
                 // Only the alphabet path applies the initial selection; the numpad and symbols
                 // paths do not.
-                stateManager.a(initialSelStart, initialSelEnd);
-                stateManager.e(!stateManager.h.isSymbols() && savedState.b_4);
-                if (stateManager.h.isSymbols()) {
-                    stateManager.f(2, true);
-                } else if (!savedState.b_4) {
-                    stateManager.f(savedState.c, true);
+                stateManager.setAlphabetKeyboard(initialSelStart, initialSelEnd);
+                stateManager.setShiftLocked(!stateManager.panel.isSymbols() && savedState.isAlphabetShiftLocked);
+                if (stateManager.panel.isSymbols()) {
+                    stateManager.setShifted(2, true);
+                } else if (!savedState.isAlphabetShiftLocked) {
+                    stateManager.setShifted(savedState.shiftMode, true);
                 }
             }
-            savedState.a = false;
+            savedState.isValid = false;
         } else {
-            stateManager.a(initialSelStart, initialSelEnd);
+            stateManager.setAlphabetKeyboard(initialSelStart, initialSelEnd);
         }
     }
 
@@ -259,23 +372,23 @@ public final class KeyboardHost implements a_2 {
             stopVoiceInput();
         }
 
-        tc.b recorder = speechController.E;
-        if (!recorder.b()) {
+        VoiceRecorder recorder = speechController.analyticsRecorder;
+        if (!recorder.isActive()) {
             return;
         }
-        u1_2 previousJob = recorder.h;
-        if (previousJob != null || previousJob != null && previousJob.h()) {
+        Job previousJob = recorder.uploadJob;
+        if (previousJob != null || previousJob != null && previousJob.isActive()) {
             // Any earlier job is cancelled and dropped before a new one is launched, so recorder.h
             // holds at most one job.
-            u1_2 runningJob = recorder.h;
+            Job runningJob = recorder.uploadJob;
             if (runningJob != null) {
-                runningJob.n(null);
+                runningJob.cancel(null);
             }
-            recorder.h = null;
+            recorder.uploadJob = null;
         }
-        qv.c_2 dispatchers = u0_2.a;
-        (recorder.h = CoroutineUtils.c(jv.e0_2.a(qv.b.D), null, null, new tc.c_2(recorder, null), 3))
-                .X(new tc.a_2(0));
+        CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+        (recorder.uploadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceRecorder.UploadJob(recorder, null)))
+                .invokeOnCompletion(new VoiceRecorder.UploadDone(0));
     }
 
 
@@ -284,15 +397,15 @@ public final class KeyboardHost implements a_2 {
      * every other case.
      */
     public final int getKeyboardMode() {
-        xg.a_2 currentKeyboardView = getCurrentKeyboard();
+        Keyboard currentKeyboardView = getCurrentKeyboard();
         int mode = -1;
         if (currentKeyboardView == null) {
             return mode;
         }
-        pg.d_2 keyboardOptions = currentKeyboardView.a;
-        if (keyboardOptions.e == 2001) {
-            if (ek.e_2.h) {
-                return ah.a_2.b();
+        Keyboard.Id keyboardOptions = currentKeyboardView.id;
+        if (keyboardOptions.mode == 2001) {
+            if (NativeLayoutState.isEnabled) {
+                return CustomLayout.getKeyboardMode();
             }
         }
         return 11;
@@ -303,40 +416,40 @@ public final class KeyboardHost implements a_2 {
      * Returns 0 when no keyboard is loaded.
      */
     public final int getKeyboardFlags() {
-        xg.a_2 currentKeyboardView = getCurrentKeyboard();
+        Keyboard currentKeyboardView = getCurrentKeyboard();
         int keyboardFlags;
         if (currentKeyboardView == null) {
             keyboardFlags = 0;
         } else {
-            keyboardFlags = currentKeyboardView.a.j;
+            keyboardFlags = currentKeyboardView.id.shiftMode;
         }
         return keyboardFlags;
     }
 
     public final InputView getInputView() {
-        g1_2 views = this.keyboardViews;
+        KeyboardViewBinding views = this.keyboardViews;
         if (views == null) {
             return null;
         }
-        return views.x;
+        return views.root;
     }
 
 
 
-    public final xg.a_2 getCurrentKeyboard() {
-        g1_2 keyboardViews = this.keyboardViews;
+    public final Keyboard getCurrentKeyboard() {
+        KeyboardViewBinding keyboardViews = this.keyboardViews;
         if (keyboardViews != null) {
-            return keyboardViews.S.E.getKeyboard();
+            return keyboardViews.sectionView.mainKeyboard.getKeyboard();
         }
         return null;
     }
 
     public final MainKeyboardView getMainKeyboardView() {
-        g1_2 views = this.keyboardViews;
+        KeyboardViewBinding views = this.keyboardViews;
         if (views == null) {
             return null;
         }
-        return views.S.E;
+        return views.sectionView.mainKeyboard;
     }
 
     /**
@@ -344,15 +457,15 @@ public final class KeyboardHost implements a_2 {
      * is loaded. An empty argument list also gives false.
      */
     public final boolean isKeyboardOneOf(int... possibleKeyboardModes) {
-        g1_2 views = this.keyboardViews;
-        if (views == null || !views.S.E.isShown()) {
+        KeyboardViewBinding views = this.keyboardViews;
+        if (views == null || !views.sectionView.mainKeyboard.isShown()) {
             return false;
         }
-        xg.a_2 keyboard = this.keyboardViews.S.E.getKeyboard();
+        Keyboard keyboard = this.keyboardViews.sectionView.mainKeyboard.getKeyboard();
         if (keyboard == null) {
             return false;
         }
-        int keyboardMode = keyboard.a.e;
+        int keyboardMode = keyboard.id.mode;
         for (int requestedLayoutTypes : possibleKeyboardModes) {
             if (keyboardMode == requestedLayoutTypes) {
                 return true;
@@ -369,15 +482,15 @@ public final class KeyboardHost implements a_2 {
     public final void loadKeyboard(int requestedLayoutTypes) {
         // The ah.b state is kept only for layout 2001; every other layout clears it.
         if (requestedLayoutTypes != 2001) {
-            ah.b.b(null);
+            CustomLayout.setLayout(null);
         }
 
-        pd.c_2.b mThemeKey = ime.B0.e;
+        ThemeManager.ThemeKey mThemeKey = ime.themeManager.mThemeKey;
         if (mThemeKey == null) {
-            su.j.e("mThemeKey");
+            Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
             throw null;
         }
-        Context context1 = mThemeKey.a;
+        Context context1 = mThemeKey.context;
         Resources res = context1.getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
 
@@ -385,16 +498,16 @@ public final class KeyboardHost implements a_2 {
         float paddingPx = TypedValue.applyDimension(1, 6, displayMetrics);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.75, 6dp is 16.5px and is stored as
         // 16.
-        k0_2.H = (int) (paddingPx < 1.0F ? 1.0F : paddingPx);
+        PanelItemSizes.itemPadding = (int) (paddingPx < 1.0F ? 1.0F : paddingPx);
         float marginPx = TypedValue.applyDimension(1, 24, displayMetrics);
-        k0_2.E = (int) (marginPx < 1.0F ? 1.0F : marginPx);
+        PanelItemSizes.itemMargin = (int) (marginPx < 1.0F ? 1.0F : marginPx);
         float smallSizePx = TypedValue.applyDimension(1, 40, displayMetrics);
         // At density 2.75, 40dp is 110px; adding the padding of 16 gives 126.
-        int smallSize = (int) (smallSizePx < 1.0F ? 1.0F : smallSizePx) + k0_2.H;
+        int smallSize = (int) (smallSizePx < 1.0F ? 1.0F : smallSizePx) + PanelItemSizes.itemPadding;
         float largeSizePx = TypedValue.applyDimension(1, 50, displayMetrics);
         // At density 2.75, 50dp is 137.5px, truncated to 137; adding 16 gives 153.
-        int largeSize = (int) (!(largeSizePx < 1.0F) ? largeSizePx : 1.0F) + k0_2.H;
-        int horizontalThreshold = DeviceUtils.n(context1) / 10;
+        int largeSize = (int) (!(largeSizePx < 1.0F) ? largeSizePx : 1.0F) + PanelItemSizes.itemPadding;
+        int horizontalThreshold = DeviceUtils.getUsableScreenWidth(context1) / 10;
         int spacing = (int) res.getDimension(2131165319);
         int fallbackLargeSize = (int) res.getDimension(2131165311) - spacing / 2;
         // When a tenth of DeviceUtils.n falls below the small size, both sizes are replaced. The
@@ -404,110 +517,110 @@ public final class KeyboardHost implements a_2 {
             smallSize = horizontalThreshold;
             largeSize = fallbackLargeSize;
         }
-        int padding = k0_2.H;
+        int padding = PanelItemSizes.itemPadding;
         // D and y add the padding again on top of sizes that already include it. With the numbers
         // above, D = 126 + 16 = 142 and y = 153 + 16 = 169.
-        k0_2.D = smallSize + padding;
-        k0_2.y = padding + largeSize;
-        k0_2.G = smallSize;
-        k0_2.F = largeSize;
+        PanelItemSizes.smallCellSize = smallSize + padding;
+        PanelItemSizes.largeCellSize = padding + largeSize;
+        PanelItemSizes.smallItemSize = smallSize;
+        PanelItemSizes.largeItemSize = largeSize;
 
-        com.ixtebex.settings.f_2 settings = com.ixtebex.settings.f_2.n;
-        com.ixtebex.settings.g_2 prefs = settings.e;
+        SettingsStore settings = SettingsStore.INSTANCE;
+        KeyboardSettings prefs = settings.keyboardSettings;
 
         showKeyboardViews();
-        MainKeyboardView view2 = keyboardViews.S.E;
-        xg.a_2 oldKeyboard = view2.getKeyboard();
+        MainKeyboardView view2 = keyboardViews.sectionView.mainKeyboard;
+        Keyboard oldKeyboard = view2.getKeyboard();
 
-        xg.a_2 newmKeyboard = keyboardOptions.a(requestedLayoutTypes);
-        keyboardViews.S.y.setVisibility(prefs.r ? 0 : 8);
+        Keyboard newmKeyboard = keyboardOptions.getKeyboard(requestedLayoutTypes);
+        keyboardViews.sectionView.emojiRow.setVisibility(prefs.emojiRow ? 0 : 8);
 
         // The branch tests the layout actually built, not the requested number.
-        if (newmKeyboard.a.e == 2000) {
-            g1_2 requestedKeyboard = ime.mKeyboardSwitcher.keyboardViews;
-            (requestedKeyboard == null ? null : requestedKeyboard.S.D).setVisibility(0);
+        if (newmKeyboard.id.mode == 2000) {
+            KeyboardViewBinding requestedKeyboard = ime.mKeyboardSwitcher.keyboardViews;
+            (requestedKeyboard == null ? null : requestedKeyboard.sectionView.lazyHeader).setVisibility(0);
             requestedKeyboard = ime.mKeyboardSwitcher.keyboardViews;
-            (requestedKeyboard == null ? null : requestedKeyboard.S.D).a(View.class);
+            (requestedKeyboard == null ? null : requestedKeyboard.sectionView.lazyHeader).inflate(View.class);
 
-            wf.a_2 handwritingKeyboardView = ime.p0;
+            HandwritingController handwritingKeyboardView = ime.handwritingController;
             Resources resources = ime.getResources();
             float nearestHeightDp = resources.getDimension(2131165311);
             // getDimension returns pixels, scaled here by settings.D. For example, 50px at a
             // factor of 1.2 gives 60, and three times that gives an extra height of 180.
-            int complete1 = (int) (settings.D(resources) * nearestHeightDp);
+            int complete1 = (int) (settings.getKeyScale(resources) * nearestHeightDp);
             int handwritingKeyboardHeight = complete1 * 3;
-            d1_2 binding = handwritingKeyboardView.f;
+            HandwritingPanelBinding binding = handwritingKeyboardView.binding;
             if (binding == null) {
-                su.j.e("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ld.d_2.g(binding.y, complete1);
-            View extraHeightView = handwritingKeyboardView.g;
+            ViewExtensionsKt.setHeight(binding.divider, complete1);
+            View extraHeightView = handwritingKeyboardView.contentView;
             if (extraHeightView == null) {
-                su.j.e("vHandwritingExtraHeight");
+                Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");
                 throw null;
             }
-            ld.d_2.g(extraHeightView, handwritingKeyboardHeight);
-            binding = handwritingKeyboardView.f;
+            ViewExtensionsKt.setHeight(extraHeightView, handwritingKeyboardHeight);
+            binding = handwritingKeyboardView.binding;
             if (binding == null) {
-                su.j.e("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.x.setVisibility(0);
-            extraHeightView = handwritingKeyboardView.g;
+            binding.root.setVisibility(0);
+            extraHeightView = handwritingKeyboardView.contentView;
             if (extraHeightView == null) {
-                su.j.e("vHandwritingExtraHeight");
+                Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");
                 throw null;
             }
             extraHeightView.setVisibility(0);
-            View overlayView = handwritingKeyboardView.h;
+            View overlayView = handwritingKeyboardView.hintView;
             if (overlayView == null) {
-                su.j.e("vHandwritingOverlay");
+                Intrinsics.throwUninitializedPropertyAccessException("vHandwritingOverlay");
                 throw null;
             }
             overlayView.setVisibility(0);
-            handwritingKeyboardView.b();
+            handwritingKeyboardView.resetProgress();
 
             // The recognizer is a single shared instance built on the application context. The
             // wrapper i is made only on first use and then kept.
-            if (handwritingKeyboardView.i == null) {
-                Context appContext = ae.a_2.a();
-                if (wf.f_2.g == null) {
+            if (handwritingKeyboardView.recognitionHandler == null) {
+                Context appContext = AppContextHolder.getAppContext();
+                if (ModelManager.instance == null) {
                     Context applicationContext = appContext.getApplicationContext();
-                    wf.f_2.g = new wf.f_2(Objects.requireNonNull(applicationContext));
+                    ModelManager.instance = new ModelManager(Objects.requireNonNull(applicationContext));
                 }
-                wf.f_2 recognizer = wf.f_2.g;
-                handwritingKeyboardView.i = new wf.c_2(Objects.requireNonNull(recognizer));
+                ModelManager recognizer = ModelManager.instance;
+                handwritingKeyboardView.recognitionHandler = new RecognitionResultHandler(Objects.requireNonNull(recognizer));
             }
-            handwritingKeyboardView.d();
-            handwritingKeyboardView.e = true;
-            wf.c_2 replyManager = handwritingKeyboardView.i;
+            handwritingKeyboardView.startRecognizer();
+            handwritingKeyboardView.cancelled = true;
+            RecognitionResultHandler replyManager = handwritingKeyboardView.recognitionHandler;
             if (replyManager != null) {
-                replyManager.a();
+                replyManager.cancel();
             }
-            binding = handwritingKeyboardView.f;
+            binding = handwritingKeyboardView.binding;
             if (binding == null) {
-                su.j.e("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            w_2.c(binding.D, new hj.d_2(2, handwritingKeyboardView));
+            ViewListenerBinder.setHapticClickListener(binding.backSpace, new HandwritingClickListener(2, handwritingKeyboardView));
         } else {
-            g1_2 switcherViews = ime.mKeyboardSwitcher.keyboardViews;
-            (switcherViews == null ? null : switcherViews.S.D).setVisibility(8);
+            KeyboardViewBinding switcherViews = ime.mKeyboardSwitcher.keyboardViews;
+            (switcherViews == null ? null : switcherViews.sectionView.lazyHeader).setVisibility(8);
             switcherViews = ime.mKeyboardSwitcher.keyboardViews;
             // Handwriting teardown runs only when the handwriting LazyView returns a view from b.
-            if ((switcherViews == null ? null : switcherViews.S.D).b(View.class) != null) {
-                wf.a_2 handwriting = ime.p0;
-                handwriting.a();
-                View extraHeightView = handwriting.g;
+            if ((switcherViews == null ? null : switcherViews.sectionView.lazyHeader).findInflated(View.class) != null) {
+                HandwritingController handwriting = ime.handwritingController;
+                handwriting.clear();
+                View extraHeightView = handwriting.contentView;
                 if (extraHeightView == null) {
-                    su.j.e("vHandwritingExtraHeight");
+                    Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");
                     throw null;
                 }
                 extraHeightView.setVisibility(8);
-                View overlayView = handwriting.h;
+                View overlayView = handwriting.hintView;
                 if (overlayView == null) {
-                    su.j.e("vHandwritingOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("vHandwritingOverlay");
                     throw null;
                 }
                 overlayView.setVisibility(8);
@@ -515,53 +628,53 @@ public final class KeyboardHost implements a_2 {
         }
 
         view2.setKeyboard(newmKeyboard);
-        ime.g0();
-        ime.c0();
-        keyboardViews.x.setKeyboardTopPadding(newmKeyboard.d);
-        view2.setKeyPreviewPopupEnabled(prefs.g);
+        ime.updateSuggestionStrip();
+        ime.refreshTopView();
+        keyboardViews.root.setKeyboardTopPadding(newmKeyboard.topPadding);
+        view2.setKeyPreviewPopupEnabled(prefs.popupOnLongPress);
 
         // KeyPreviewView.K is cleared only on the first load into this view, when there was no
         // previous keyboard.
         if (oldKeyboard == null) {
-              KeyPreviewView.K.clear();
+              KeyPreviewView.cache.clear();
         }
         // currentKeyboard follows only layouts for which d() is true. Other layouts leave the last
         // such one recorded.
-        if (newmKeyboard.d()) {
+        if (newmKeyboard.id.isAlphabetKeyboard()) {
             currentKeyboard = newmKeyboard;
         }
     }
 
 
     public final void showKeyboardViews() {
-        keyboardViews.S.E.setVisibility(View.VISIBLE);
-        keyboardViews.S.x.setVisibility(View.VISIBLE);
+        keyboardViews.sectionView.mainKeyboard.setVisibility(View.VISIBLE);
+        keyboardViews.sectionView.root.setVisibility(View.VISIBLE);
         hideUnifiedMenu();
-        mediaPanelHolder.a();
+        mediaPanelHolder.hideLazyView();
         hidePromotedApp();
         hideClipboard();
         hideCyleRo();
-        keyboardViews.L.setVisibility(View.GONE);
+        keyboardViews.sixthLazyView.setVisibility(View.GONE);
 
     }
 
     public final void hideMainKeyboard() {
-        keyboardViews.S.E.setVisibility(View.INVISIBLE);
-        keyboardViews.S.x.setVisibility(View.INVISIBLE);
-        keyboardViews.I.b();
-        dh.j layoutSelector = keyboardViews.S.E.e0;
-        hg.a_2 selectorState = layoutSelector.h;
-        jh.e_2.b selectorType = selectorState == null ? null : selectorState.a;
-        if(selectorType == jh.e_2.b.HOME_INPUT_LAYOUT_SELECTOR) {
-            layoutSelector.b();
+        keyboardViews.sectionView.mainKeyboard.setVisibility(View.INVISIBLE);
+        keyboardViews.sectionView.root.setVisibility(View.INVISIBLE);
+        keyboardViews.effectView.clear();
+        InputLayoutSelector layoutSelector = keyboardViews.sectionView.mainKeyboard.layoutSelector;
+        InputLayoutSelector.Shown selectorState = layoutSelector.shown;
+        HintRegistry.HintType selectorType = selectorState == null ? null : (HintRegistry.HintType) selectorState.type;
+        if(selectorType == HintRegistry.HintType.HOME_INPUT_LAYOUT_SELECTOR) {
+            layoutSelector.hideHomeSelector();
         } else {
-            layoutSelector.c();
+            layoutSelector.hide();
         }
-        pb.g_2 affiliateSuggestions = ime.U;
-        affiliateSuggestions.d = true;
-        View view = affiliateSuggestions.b;
+        AffiliateLinksController affiliateSuggestions = ime.affiliateLinks;
+        affiliateSuggestions.dismissed = true;
+        View view = affiliateSuggestions.lazyView;
         if (view == null) {
-            su.j.e("lazyView");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         } else {
             view.setVisibility(8);
@@ -571,41 +684,41 @@ public final class KeyboardHost implements a_2 {
      * ime.O() runs first for every value, including unmatched ones. Each panel then hides the
      * others before showing itself.
      */
-    public final void showPanel(j panel) {
-        ime.O();
+    public final void showPanel(KeyboardPanelType panel) {
+        ime.dismissPopups();
         switch (panel) {
             case EMOJI :
-                showMediaPanel(l_2.a_2.c);
+                showMediaPanel(SearchQuery.EmojiQuery.NO_MORE);
                 break;
             case MORE_EMOJI:
-                showMediaPanel(l_2.a_2.d);
+                showMediaPanel(SearchQuery.EmojiQuery.MORE);
                 break;
             case STICKER:
-                showStickers(l_2.c_2.e);
+                showStickers(SearchQuery.StickerQuery.DEFAULT);
                 break;
             case GIF:
-                showMediaPanel(l_2.b.b);
+                showMediaPanel(SearchQuery.GifQuery.EMPTY);
                 break;
             case CLIPBOARD:
                 hideMainKeyboard();
                 hideUnifiedMenu();
-                mediaPanelHolder.a();
+                mediaPanelHolder.hideLazyView();
                 hidePromotedApp();
                 stopVoiceInput();
-                keyboardViews.E.setVisibility(View.VISIBLE);
+                keyboardViews.secondLazyView.setVisibility(View.VISIBLE);
 
-                ClipboardView clipboardView = keyboardViews.E.a(ClipboardView.class);
+                ClipboardView clipboardView = keyboardViews.secondLazyView.inflate(ClipboardView.class);
                 // The list is scrolled back to the top on each open.
-                clipboardView.f();
-                clipboardView.x.L.scrollTo(0, 0);
+                clipboardView.exitSelectionMode();
+                clipboardView.binding.mainContentScroll.scrollTo(0, 0);
 
-                bd.j clipboardManager = clipboardView.F;
+                ClipboardController clipboardManager = clipboardView.presenter;
                 if(clipboardManager != null) {
-                    ClipboardRepository repository = clipboardManager.f();
-                    if (repository.h(repository.f)) {
-                        ClipboardView attachedView = clipboardManager.e;
+                    ClipboardRepository repository = clipboardManager.getStore();
+                    if (repository.removeExpired(repository.recentClips)) {
+                        ClipboardView attachedView = clipboardManager.clipboardView;
                         if (attachedView != null) {
-                            attachedView.g();
+                            attachedView.updateViews();
                         }
                     }
                 }
@@ -613,67 +726,67 @@ public final class KeyboardHost implements a_2 {
             case PROMOTED_APP:
                 hideUnifiedMenu();
                 hideMainKeyboard();
-                mediaPanelHolder.a();
+                mediaPanelHolder.hideLazyView();
                 stopVoiceInput();
                 hideClipboard();
                 hideCyleRo();
 
-                keyboardViews.T.setVisibility(View.VISIBLE);
+                keyboardViews.eleventhLazyView.setVisibility(View.VISIBLE);
 
-                com.ixtebex.promoteditem.d_2 promotedItemView = this.promotedItemView;
-                com.ixtebex.promoteditem.e_2 item = currentPromotedItem;
+                PromotedItemBinding promotedItemView = this.promotedItemView;
+                PromotedItem item = currentPromotedItem;
 
-                promotedItemView.e.a(View.class);
+                promotedItemView.logoStub.inflate(View.class);
 
-                promotedItemView.d.setVisibility(View.GONE);
-                promotedItemView.b_4.setVisibility(View.GONE);
-                promotedItemView.a.setVisibility(View.GONE);
+                promotedItemView.imageLayout.setVisibility(View.GONE);
+                promotedItemView.animationLayout.setVisibility(View.GONE);
+                promotedItemView.textLayout.setVisibility(View.GONE);
 
-                promotedItemView.g.c();
-                v_2.a(promotedItemView.o, new com.ixtebex.promoteditem.a_2(0, promotedItemView));
+                promotedItemView.lottieView.playAnimation();
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.closeButton, new PromotedItemClickListener(0, promotedItemView));
                     // Items with z() use their own layout; the others fill the text, color and
                     // icon fields below.
-                    if (item.z()) {
-                        promotedItemView.a(item);
+                    if (item.isLottie()) {
+                        promotedItemView.showLottie(item);
                     } else {
-                        promotedItemView.g.d();
-                        promotedItemView.g.setVisibility(View.GONE);
-                        promotedItemView.d.setVisibility(View.GONE);
-                        promotedItemView.b_4.setVisibility(View.GONE);
+                        promotedItemView.lottieView.cancelAnimation();
+                        promotedItemView.lottieView.setVisibility(View.GONE);
+                        promotedItemView.imageLayout.setVisibility(View.GONE);
+                        promotedItemView.animationLayout.setVisibility(View.GONE);
 
-                        promotedItemView.a.setVisibility(View.VISIBLE);
-                        promotedItemView.p.setText(item.p());
-                        if (item.B()) {
+                        promotedItemView.textLayout.setVisibility(View.VISIBLE);
+                        promotedItemView.titleView.setText(item.getTitle());
+                        if (item.isTextCentered()) {
                             // Text alignment 4 is View.TEXT_ALIGNMENT_CENTER.
-                            promotedItemView.p.setTextAlignment(4);
+                            promotedItemView.titleView.setTextAlignment(4);
                         }
-                        promotedItemView.i.setText(item.f());
-                        if (item.g() != null) {
+                        promotedItemView.descriptionView.setText(item.getDescription());
+                        if (item.getDescriptionColor() != null) {
                             // Color.parseColor throws IllegalArgumentException for a string it
                             // cannot parse. A value such as "#FF5722" is accepted.
-                            promotedItemView.i.setTextColor(Color.parseColor(item.g()));
+                            promotedItemView.descriptionView.setTextColor(Color.parseColor(item.getDescriptionColor()));
                         }
 
-                        promotedItemView.h.setText(item.i());
-                        if (item.j() != null) {
-                            promotedItemView.h.setTextColor(Color.parseColor(item.j()));
+                        promotedItemView.buttonView.setText(item.getButtonText());
+                        if (item.getButtonColor() != null) {
+                            promotedItemView.buttonView.setTextColor(Color.parseColor(item.getButtonColor()));
                         }
 
-                        String iconUrl = item.c();
-                        promotedItemView.e.a(View.class);
-                         com.bumptech.glide.b.e(promotedItemView.f.d).r(iconUrl).C(promotedItemView.q);
+                        String iconUrl = item.getLogoUrl();
+                        promotedItemView.logoStub.inflate(View.class);
+                         Glide.with(promotedItemView.parent.context).load(iconUrl).into(promotedItemView.logoImage);
                     }
 
                     // One listener is shared by all seven views, so a tap on any of them is
                     // handled the same way.
-                    com.ixtebex.promoteditem.b clickListener = new com.ixtebex.promoteditem.b(promotedItemView, item);
-                v_2.a(promotedItemView.j, clickListener);
-                v_2.a(promotedItemView.k, clickListener);
-                v_2.a(promotedItemView.h, clickListener);
-                v_2.a(promotedItemView.i, clickListener);
-                v_2.a(promotedItemView.l, clickListener);
-                v_2.a(promotedItemView.o, clickListener);
-                v_2.a(promotedItemView.m, clickListener);
+                    PromotedItemOpenListener clickListener = new PromotedItemOpenListener(promotedItemView, item);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.root, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.contentView, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.buttonView, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.descriptionView, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.logoFrame, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.closeButton, clickListener);
+                ViewListenerBinder.setOptionalClickListener(promotedItemView.lottieFrame, clickListener);
 
                 break;
             case UNIFIED_MENU:
@@ -683,104 +796,104 @@ public final class KeyboardHost implements a_2 {
                 hideClipboard();
                 hideCyleRo();
 
-                UnifiedMenuView unifiedMenuView = keyboardViews.Y.a(UnifiedMenuView.class);
-                LazyView lazyView = keyboardViews.Y;
+                UnifiedMenuView unifiedMenuView = keyboardViews.fifteenthLazyView.inflate(UnifiedMenuView.class);
+                LazyView lazyView = keyboardViews.fifteenthLazyView;
 
-                sk.i_2 viewModel = unifiedMenuView.J;
+                TopMenuState viewModel = unifiedMenuView.viewModel;
                 if (viewModel == null) {
-                    su.j.e("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ld.d_2.g(lazyView, ((sk.e_2) viewModel.J.getValue()).a()
-                        && com.ixtebex.settings.f_2.n.e.e == 1 ? -2 : 0);
-                keyboardViews.Y.setVisibility(View.VISIBLE);
-                sk.i_2 viewModel1 = unifiedMenuView.J;
+                ViewExtensionsKt.setHeight(lazyView, ((MenuLayoutSelector) viewModel.layoutSelector.getValue()).isUnifiedMenu()
+                        && SettingsStore.INSTANCE.keyboardSettings.orientation == 1 ? -2 : 0);
+                keyboardViews.fifteenthLazyView.setVisibility(View.VISIBLE);
+                TopMenuState viewModel1 = unifiedMenuView.viewModel;
                 if (viewModel1 == null) {
-                    su.j.e("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel1.c(viewModel1.x.d());
-                boolean isIncognitoMode =  com.ixtebex.settings.f_2.n.e.i.h;
-                viewModel1.G.setValue(isIncognitoMode);
+                viewModel1.syncFromTopView(viewModel1.topView.getState());
+                boolean isIncognitoMode =  SettingsStore.INSTANCE.keyboardSettings.inputState.noPersonalizedLearning;
+                viewModel1.isExpanded.setValue(isIncognitoMode);
                 ArrayList list = new ArrayList<>();
 
                 // Tab order depends on the flavor and on NATIVE_LAYOUT_ALT_1. TRANSLITERATION and
                 // HANDWRITING are always added; the rest go through viewModel1.b.
-                if (td.j.CURRENT_FLAVOR ==
-                        td.j.RUSSIAN) {
-                    viewModel1.b(list, gg.j.NATIVE_LAYOUT);
-                    viewModel1.b(list, gg.j.NATIVE_LAYOUT_ALT_1);
-                    viewModel1.b(list, gg.j.ENGLISH);
-                    list.add(gg.j.TRANSLITERATION);
-                    list.add(gg.j.HANDWRITING);
-                } else if (bf.a_2.a(bf.a_2.a_3.NATIVE_LAYOUT_ALT_1)) {
-                    list.add(gg.j.TRANSLITERATION);
-                    viewModel1.b(list, gg.j.ENGLISH);
-                    list.add(gg.j.HANDWRITING);
-                    viewModel1.b(list, gg.j.NATIVE_LAYOUT);
-                    viewModel1.b(list, gg.j.NATIVE_LAYOUT_ALT_1);
+                if (Flavor.CURRENT_FLAVOR ==
+                        Flavor.RUSSIAN) {
+                    TopMenuState.addIfAvailable(list, InputMode.NATIVE_LAYOUT);
+                    TopMenuState.addIfAvailable(list, InputMode.NATIVE_LAYOUT_ALT_1);
+                    TopMenuState.addIfAvailable(list, InputMode.ENGLISH);
+                    list.add(InputMode.TRANSLITERATION);
+                    list.add(InputMode.HANDWRITING);
+                } else if (VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_LAYOUT_ALT_1)) {
+                    list.add(InputMode.TRANSLITERATION);
+                    TopMenuState.addIfAvailable(list, InputMode.ENGLISH);
+                    list.add(InputMode.HANDWRITING);
+                    TopMenuState.addIfAvailable(list, InputMode.NATIVE_LAYOUT);
+                    TopMenuState.addIfAvailable(list, InputMode.NATIVE_LAYOUT_ALT_1);
                 } else {
-                    list.add(gg.j.TRANSLITERATION);
-                    viewModel1.b(list, gg.j.ENGLISH);
-                    viewModel1.b(list, gg.j.NATIVE_LAYOUT);
-                    list.add(gg.j.HANDWRITING);
+                    list.add(InputMode.TRANSLITERATION);
+                    TopMenuState.addIfAvailable(list, InputMode.ENGLISH);
+                    TopMenuState.addIfAvailable(list, InputMode.NATIVE_LAYOUT);
+                    list.add(InputMode.HANDWRITING);
                 }
 
-                dv.b languageTabs = dv.a_2.a(list);
-                viewModel1.H.setValue(languageTabs);
+                ImmutableList languageTabs = ExtensionsKt.toImmutableList(list);
+                viewModel1.layouts.setValue(languageTabs);
 
-                gg.j currentInputLang = gg.j.a_2.b();
-                viewModel1.I.setValue(currentInputLang);
+                InputMode currentInputLang = InputMode.getCurrentSelectedMode();
+                viewModel1.pendingLayout.setValue(currentInputLang);
 
                 // This is the counterpart of hideUnifiedMenu, which sets y to TRUE under the
                 // opposite d() result.
-                if (viewModel1.d()) {
-                    viewModel1.y.setValue(Boolean.FALSE);
+                if (viewModel1.isVisible()) {
+                    viewModel1.visible.setValue(Boolean.FALSE);
                 }
                 break;
             case WRITING_ASSISTANT:
                 hideMainKeyboard();
                 hideUnifiedMenu();
-                mediaPanelHolder.a();
+                mediaPanelHolder.hideLazyView();
                 hidePromotedApp();
                 stopVoiceInput();
                 hideClipboard();
-                keyboardViews.b0.setVisibility(View.VISIBLE);
-                CyleRoScreen cyleRoScreen = keyboardViews.b0.a(CyleRoScreen.class);
-                a3_2 cyleRoBinding = cyleRoScreen.x;
-                com.ixtebex.cylero.c_2 cyleRoController = cyleRoScreen.y;
+                keyboardViews.sixteenthLazyView.setVisibility(View.VISIBLE);
+                CyleRoScreen cyleRoScreen = keyboardViews.sixteenthLazyView.inflate(CyleRoScreen.class);
+                ScrollableDetailBinding cyleRoBinding = cyleRoScreen.binding;
+                CyleRoController cyleRoController = cyleRoScreen.callback;
                 if (cyleRoController == null) {
-                    su.j.e("controller");
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
-                (cyleRoController.b_4 = new m_2(cyleRoScreen)).b(cyleRoController.c);
+                (cyleRoController.renderer = new CyleRoStateRenderer(cyleRoScreen)).accept(cyleRoController.state);
 
-                FadingEdgeRecyclerView suggestionsList = (FadingEdgeRecyclerView) cyleRoBinding.E.E;
-                suggestionsList.d0(0);
-                cyleRoBinding.M.scrollTo(0, 0);
+                FadingEdgeRecyclerView suggestionsList = (FadingEdgeRecyclerView) cyleRoBinding.drawingView.examplesList;
+                suggestionsList.scrollToPosition(0);
+                cyleRoBinding.scrollContainer.scrollTo(0, 0);
                 break;
             case GUIDE_VIDEO:
                 hideMainKeyboard();
                 hideUnifiedMenu();
-                mediaPanelHolder.a();
+                mediaPanelHolder.hideLazyView();
                 hidePromotedApp();
                 stopVoiceInput();
                 hideClipboard();
                 hideCyleRo();
-                keyboardViews.L.setVisibility(View.VISIBLE);
+                keyboardViews.sixthLazyView.setVisibility(View.VISIBLE);
 
-                SolnoNorPageView   solnoNorPageView = keyboardViews.L.a(SolnoNorPageView.class);
-                vf.b adapter = solnoNorPageView.D;
-                ev.j items = w0_2.b();
+                SolnoNorPageView   solnoNorPageView = keyboardViews.sixthLazyView.inflate(SolnoNorPageView.class);
+                SolnoNorAdapter adapter = solnoNorPageView.adapter;
+                List items = SolnoNorVideos.getVideos();
                 // The adapter's list is cleared and refilled in place, so it keeps the same list
                 // instance.
-                ArrayList videosList = adapter.d;
+                ArrayList videosList = adapter.items;
                 videosList.clear();
                 videosList.addAll(items);
-                adapter.g();
+                adapter.notifyDataSetChanged();
 
-                RecyclerView recyclerView = (RecyclerView) solnoNorPageView.x.D;
-                recyclerView.d0(0);
+                RecyclerView recyclerView = (RecyclerView) solnoNorPageView.binding.recyclerView;
+                recyclerView.scrollToPosition(0);
                 break;
             default:
                 break;
@@ -792,15 +905,15 @@ public final class KeyboardHost implements a_2 {
      * caps support or a loaded keyboard, the value is not stored either.
      */
     public final void applyCapsMode(int update) {
-        if (inputStateManager.h.getSupportsCaps()) {
-            bh.h_2.x = update;
-            xg.a_2 kb = getCurrentKeyboard();
-            pg.d_2 d2Options = null;
+        if (inputStateManager.panel.getSupportsCaps()) {
+            KeyboardState.capsMode = update;
+            Keyboard kb = getCurrentKeyboard();
+            Keyboard.Id d2Options = null;
             if (kb != null) {
-                d2Options = kb.a;
+                d2Options = kb.id;
             }
             if (d2Options != null) {
-                loadKeyboard(d2Options.e);
+                loadKeyboard(d2Options.mode);
             }
         }
     }
@@ -810,256 +923,256 @@ public final class KeyboardHost implements a_2 {
      * views. Returns null when no view host exists or a required child is missing. The cache
      * outcome is logged exactly once per call.
      */
-    public final InputView createInputView(hf.c_2 hfcTracer, boolean isHardWareEnabled) {
-        zb.a_2.c(bc.a_2.CREATE_INPUT_VIEW, null, null);
+    public final InputView createInputView(Trace hfcTracer, boolean isHardWareEnabled) {
+        AnalyticsLogger.logItemEvent(AnalyticsEvent.CREATE_INPUT_VIEW, null, null);
 
-        int buildConfig = r_2.a;
-        pd.c_2 seenThemeOnce = ime.B0;
+        int buildConfig = Defaults.DEFAULT_POSITION;
+        ThemeManager seenThemeOnce = ime.themeManager;
 
         // Remember whether an input view was created before
-        boolean recreating = seenThemeOnce.b_4;
+        boolean recreating = seenThemeOnce.inputViewCreated;
         // b_4 is read before it is set, so recreating is false only on the first call for this
         // theme holder.
-        seenThemeOnce.b_4 = true;
-        seenThemeOnce.c(seenThemeOnce.a);
+        seenThemeOnce.inputViewCreated = true;
+        seenThemeOnce.load(seenThemeOnce.context);
 
-        pd.c_2.b mThemeKey = seenThemeOnce.e;
+        ThemeManager.ThemeKey mThemeKey = seenThemeOnce.mThemeKey;
         if (mThemeKey == null) {
-            su.j.e("mThemeKey");
+            Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
             throw null;
         }
-        pd.c_2.a_2 configKey = seenThemeOnce.a(mThemeKey.a);
+        ThemeManager.ConfigKey configKey = seenThemeOnce.getConfigKey(mThemeKey.context);
         // A new view host is made only when the config key differs from the stored one. An
         // unchanged key keeps the previous host and its inflated views.
-        boolean hasConfigChanged = !configKey.equals(seenThemeOnce.c);
+        boolean hasConfigChanged = !configKey.equals(seenThemeOnce.configKey);
         if (hasConfigChanged) {
-            seenThemeOnce.c = configKey;
-            pd.c_2.b currentThemeKey = seenThemeOnce.e;
+            seenThemeOnce.configKey = configKey;
+            ThemeManager.ThemeKey currentThemeKey = seenThemeOnce.mThemeKey;
             if (currentThemeKey == null) {
-                su.j.e("mThemeKey");
+                Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
                 throw null;
             }
-            seenThemeOnce.d = new pd.e_2(currentThemeKey.a, 2131624121);
+            seenThemeOnce.inputViewInflater = new LazyInflater(currentThemeKey.context, 2131624121);
         }
-        bc.a_2 cacheEventType;
+        AnalyticsEvent cacheEventType;
         String cacheEventData;
 
-        pd.e_2 cachedViewHost = seenThemeOnce.d;
+        LazyInflater cachedViewHost = seenThemeOnce.inputViewInflater;
 
         // A hit means a finished InputView can be taken with the second argument false. A partial
         // hit means the host holds c or e but no InputView. A miss is split by whether the config
         // key just changed.
         boolean cacheHit =
                 cachedViewHost != null
-                        && (InputView) cachedViewHost.a(InputView.class, false) != null;
+                        && (InputView) cachedViewHost.getViewInternal(InputView.class, false) != null;
 
         if (cacheHit) {
-            cacheEventType = bc.a_2.ON_CREATE_INPUT_VIEW_CACHE_HIT;
+            cacheEventType = AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_HIT;
             cacheEventData = "hit";
 
             // This is logged in addition to the hit event when an input view was created before.
             if (recreating) {
-                zb.a_2.a(bc.a_2.ON_CREATE_INPUT_VIEW_CACHE_HIT_REPEAT);
+                AnalyticsLogger.logEvent(AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_HIT_REPEAT);
             }
         } else {
             boolean cachePartialHit =
                     cachedViewHost != null
-                            && (cachedViewHost.c != null || cachedViewHost.e != null);
+                            && (cachedViewHost.getView() != null || cachedViewHost.getPreloadJob() != null);
 
             if (cachePartialHit) {
-                cacheEventType = bc.a_2.ON_CREATE_INPUT_VIEW_CACHE_PARTIAL_HIT;
+                cacheEventType = AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_PARTIAL_HIT;
                 cacheEventData = "partial_hit";
             } else {
                 cacheEventData = "miss";
 
                 cacheEventType =
                         hasConfigChanged
-                                ? bc.a_2.ON_CREATE_INPUT_VIEW_CACHE_MISS_DIFF
-                                : bc.a_2.ON_CREATE_INPUT_VIEW_CACHE_MISS_SAME;
+                                ? AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_MISS_DIFF
+                                : AnalyticsEvent.ON_CREATE_INPUT_VIEW_CACHE_MISS_SAME;
             }
         }
 
         if(hfcTracer != null) {
-            hfcTracer.a("cache_status", cacheEventData);
+            hfcTracer.putAttribute("cache_status", cacheEventData);
         }
-        zb.a_2.a(cacheEventType);
+        AnalyticsLogger.logEvent(cacheEventType);
 
         // Without a view host there is nothing to bind, and the method returns null at the end.
         if(cachedViewHost != null) {
-            View inputViewView = cachedViewHost.a(InputView.class, true);
+            View inputViewView = cachedViewHost.getViewInternal(InputView.class, true);
             InputView inputView = (InputView) inputViewView;
 
             // missingId is set before each lookup so that the error message below names the first
             // view that was not found. Keep each assignment directly before its lookup.
             int missingId = 2131427349;
             missingView: {
-                FrameLayout containerFrame = (FrameLayout) b9.b.a(inputView, 2131427349);
+                FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(inputView, 2131427349);
                 if (containerFrame == null) break missingView;
                 missingId = 2131427448;
-                LazyView affiliateSuggestionsLv = (LazyView) b9.b.a(inputView, 2131427448);
+                LazyView affiliateSuggestionsLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131427448);
                 if (affiliateSuggestionsLv == null) break missingView;
                 missingId = 2131427686;
-                LazyView clipboardLv = (LazyView) b9.b.a(inputView, 2131427686);
+                LazyView clipboardLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131427686);
                 if (clipboardLv == null) break missingView;
                 missingId = 2131427715;
-                LazyView cricketScoreLv = (LazyView) b9.b.a(inputView, 2131427715);
+                LazyView cricketScoreLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131427715);
                 if (cricketScoreLv == null) break missingView;
                 missingId = 2131427771;
-                FrameLayout contentFrame = (FrameLayout) b9.b.a(inputView, 2131427771);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(inputView, 2131427771);
                 if (contentFrame == null) break missingView;
                 missingId = 2131427795;
-                LazyView extraPanelLv = (LazyView) b9.b.a(inputView, 2131427795);
+                LazyView extraPanelLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131427795);
                 if (extraPanelLv == null) break missingView;
                 missingId = 2131427818;
-                if ((FrameLayout) b9.b.a(inputView, 2131427818) == null) break missingView;
+                if ((FrameLayout) ViewBindings.findChildViewById(inputView, 2131427818) == null) break missingView;
                 missingId = 2131427819;
-                EffectRenderView effectRenderView = (EffectRenderView) b9.b.a(inputView, 2131427819);
+                EffectRenderView effectRenderView = (EffectRenderView) ViewBindings.findChildViewById(inputView, 2131427819);
                 if (effectRenderView == null) break missingView;
                 missingId = 2131427929;
-                LazyView fenviRenLv = (LazyView) b9.b.a(inputView, 2131427929);
+                LazyView fenviRenLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131427929);
                 if (fenviRenLv == null) break missingView;
                 missingId = 2131427994;
-                View gradientTopView = b9.b.a(inputView, 2131427994);
+                View gradientTopView = ViewBindings.findChildViewById(inputView, 2131427994);
                 if (gradientTopView == null) break missingView;
                 missingId = 2131428001;
-                LazyView solnoNorPageLv = (LazyView) b9.b.a(inputView, 2131428001);
+                LazyView solnoNorPageLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428001);
                 if (solnoNorPageLv == null) break missingView;
                 missingId = 2131428002;
-                LazyView solnoNorTooltipLv = (LazyView) b9.b.a(inputView, 2131428002);
+                LazyView solnoNorTooltipLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428002);
                 if (solnoNorTooltipLv == null) break missingView;
                 missingId = 2131428094;
-                LazyView hintLv = (LazyView) b9.b.a(inputView, 2131428094);
+                LazyView hintLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428094);
                 if (hintLv == null) break missingView;
                 missingId = 2131428172;
-                AppCompatImageView keyboardBgImage = (AppCompatImageView) b9.b.a(inputView, 2131428172);
+                AppCompatImageView keyboardBgImage = (AppCompatImageView) ViewBindings.findChildViewById(inputView, 2131428172);
                 if (keyboardBgImage == null) break missingView;
                 missingId = 2131428242;
-                View dividerView = b9.b.a(inputView, 2131428242);
+                View dividerView = ViewBindings.findChildViewById(inputView, 2131428242);
                 if (dividerView == null) break missingView;
                 missingId = 2131428243;
-                View highlightOverlay = b9.b.a(inputView, 2131428243);
+                View highlightOverlay = ViewBindings.findChildViewById(inputView, 2131428243);
                 if (highlightOverlay == null) break missingView;
                 missingId = 2131428244;
-                LazyView inputPanelLv = (LazyView) b9.b.a(inputView, 2131428244);
+                LazyView inputPanelLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428244);
                 if (inputPanelLv == null) break missingView;
                 missingId = 2131428246;
-                if ((Barrier) b9.b.a(inputView, 2131428246) == null) break missingView;
+                if ((Barrier) ViewBindings.findChildViewById(inputView, 2131428246) == null) break missingView;
                 missingId = 2131428247;
-                if ((Barrier) b9.b.a(inputView, 2131428247) == null) break missingView;
+                if ((Barrier) ViewBindings.findChildViewById(inputView, 2131428247) == null) break missingView;
                 missingId = 2131428348;
-                LazyView keyboardOverlayLv = (LazyView) b9.b.a(inputView, 2131428348);
+                LazyView keyboardOverlayLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428348);
                 if (keyboardOverlayLv == null) break missingView;
                 missingId = 2131428397;
-                LazyView layoutSelectorLv = (LazyView) b9.b.a(inputView, 2131428397);
+                LazyView layoutSelectorLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428397);
                 if (layoutSelectorLv == null) break missingView;
                 missingId = 2131428398;
-                LazyView layoutSelectorExtraLv = (LazyView) b9.b.a(inputView, 2131428398);
+                LazyView layoutSelectorExtraLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428398);
                 if (layoutSelectorExtraLv == null) break missingView;
                 missingId = 2131428403;
-                View keyboardContainer = b9.b.a(inputView, 2131428403);
+                View keyboardContainer = ViewBindings.findChildViewById(inputView, 2131428403);
                 if (keyboardContainer == null) break missingView;
 
                 // Children of the keyboard container are looked up in their own block. A missing
                 // child is reported with missingChildId and the container's resources.
                 int missingChildId = 2131427825;
                 missingChild: {
-                    EmojiRow emojiRow = (EmojiRow) b9.b.a(keyboardContainer, 2131427825);
+                    EmojiRow emojiRow = (EmojiRow) ViewBindings.findChildViewById(keyboardContainer, 2131427825);
                     if (emojiRow == null) break missingChild;
                     missingChildId = 2131428032;
-                    LazyView handwritingLv = (LazyView) b9.b.a(keyboardContainer, 2131428032);
+                    LazyView handwritingLv = (LazyView) ViewBindings.findChildViewById(keyboardContainer, 2131428032);
                     if (handwritingLv == null) break missingChild;
                     missingChildId = 2131428248;
-                    MainKeyboardView mainKeyboardView = (MainKeyboardView) b9.b.a(keyboardContainer, 2131428248);
+                    MainKeyboardView mainKeyboardView = (MainKeyboardView) ViewBindings.findChildViewById(keyboardContainer, 2131428248);
                     if (mainKeyboardView == null) break missingChild;
                     missingChildId = 2131428341;
-                    if ((LinearLayout) b9.b.a(keyboardContainer, 2131428341) == null) break missingChild;
+                    if ((LinearLayout) ViewBindings.findChildViewById(keyboardContainer, 2131428341) == null) break missingChild;
                     missingChildId = 2131428955;
-                    TopView topView = (TopView) b9.b.a(keyboardContainer, 2131428955);
+                    TopView topView = (TopView) ViewBindings.findChildViewById(keyboardContainer, 2131428955);
                     if (topView == null) break missingChild;
                     missingChildId = 2131429176;
-                    View spacerView = b9.b.a(keyboardContainer, 2131429176);
+                    View spacerView = ViewBindings.findChildViewById(keyboardContainer, 2131429176);
                     if (spacerView == null) break missingChild;
                     missingChildId = 2131429177;
-                    View spacerViewTall = b9.b.a(keyboardContainer, 2131429177);
+                    View spacerViewTall = ViewBindings.findChildViewById(keyboardContainer, 2131429177);
                     if (spacerViewTall == null) break missingChild;
                     missingChildId = 2131429178;
-                    View spacerViewExtra = b9.b.a(keyboardContainer, 2131429178);
+                    View spacerViewExtra = ViewBindings.findChildViewById(keyboardContainer, 2131429178);
                     if (spacerViewExtra == null) break missingChild;
                     missingChildId = 2131429193;
-                    Space handwritingExtraHeight = (Space) b9.b.a(keyboardContainer, 2131429193);
+                    Space handwritingExtraHeight = (Space) ViewBindings.findChildViewById(keyboardContainer, 2131429193);
                     if (handwritingExtraHeight == null) break missingChild;
                     missingChildId = 2131429194;
-                    View handwritingOverlay = b9.b.a(keyboardContainer, 2131429194);
+                    View handwritingOverlay = ViewBindings.findChildViewById(keyboardContainer, 2131429194);
                     if (handwritingOverlay == null) break missingChild;
                     missingChildId = 2131429235;
-                    LazyView voiceInputInlineLv = (LazyView) b9.b.a(keyboardContainer, 2131429235);
+                    LazyView voiceInputInlineLv = (LazyView) ViewBindings.findChildViewById(keyboardContainer, 2131429235);
                     if (voiceInputInlineLv == null) break missingChild;
                     missingChildId = 2131429254;
-                    LazyView keyboardFooterLv = (LazyView) b9.b.a(keyboardContainer, 2131429254);
+                    LazyView keyboardFooterLv = (LazyView) ViewBindings.findChildViewById(keyboardContainer, 2131429254);
                     if (keyboardFooterLv == null) break missingChild;
                     ConstraintLayout keyboardRoot = (ConstraintLayout) keyboardContainer;
-                    c3_2 keyboardBinding = new c3_2(keyboardRoot, emojiRow, handwritingLv, mainKeyboardView, topView,
+                    KeyboardLayoutBinding keyboardBinding = new KeyboardLayoutBinding(keyboardRoot, emojiRow, handwritingLv, mainKeyboardView, topView,
                             spacerView, spacerViewTall, spacerViewExtra, handwritingExtraHeight, handwritingOverlay,
                             voiceInputInlineLv, keyboardFooterLv);
 
                     // From here on, failures break out of the outer block. They are reported
                     // through missingId, even though the code sits inside the inner block.
                     missingId = 2131428433;
-                    LazyView mediaPanelLv = (LazyView) b9.b.a(inputView, 2131428433);
+                    LazyView mediaPanelLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428433);
                     if (mediaPanelLv == null) break missingView;
                     missingId = 2131428590;
-                    if ((FrameLayout) b9.b.a(inputView, 2131428590) == null) break missingView;
+                    if ((FrameLayout) ViewBindings.findChildViewById(inputView, 2131428590) == null) break missingView;
                     missingId = 2131428627;
-                    LazyView promotedItemLv = (LazyView) b9.b.a(inputView, 2131428627);
+                    LazyView promotedItemLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428627);
                     if (promotedItemLv == null) break missingView;
                     missingId = 2131428628;
-                    LazyView vellaBexLv = (LazyView) b9.b.a(inputView, 2131428628);
+                    LazyView vellaBexLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428628);
                     if (vellaBexLv == null) break missingView;
                     missingId = 2131428656;
-                    LazyView ratingPromptLv = (LazyView) b9.b.a(inputView, 2131428656);
+                    LazyView ratingPromptLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428656);
                     if (ratingPromptLv == null) break missingView;
                     missingId = 2131428839;
-                    LazyView stickerSuggestionsLv = (LazyView) b9.b.a(inputView, 2131428839);
+                    LazyView stickerSuggestionsLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428839);
                     if (stickerSuggestionsLv == null) break missingView;
                     missingId = 2131428914;
-                    LazyView textStickerCanvasLv = (LazyView) b9.b.a(inputView, 2131428914);
+                    LazyView textStickerCanvasLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428914);
                     if (textStickerCanvasLv == null) break missingView;
                     missingId = 2131428944;
-                    LazyView tooltipLv = (LazyView) b9.b.a(inputView, 2131428944);
+                    LazyView tooltipLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428944);
                     if (tooltipLv == null) break missingView;
                     missingId = 2131428956;
-                    View touchOutsideView = b9.b.a(inputView, 2131428956);
+                    View touchOutsideView = ViewBindings.findChildViewById(inputView, 2131428956);
                     if (touchOutsideView == null) break missingView;
                     missingId = 2131428968;
-                    LazyView translationLv = (LazyView) b9.b.a(inputView, 2131428968);
+                    LazyView translationLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131428968);
                     if (translationLv == null) break missingView;
                     missingId = 2131429168;
-                    LazyView unifiedMenuLv = (LazyView) b9.b.a(inputView, 2131429168);
+                    LazyView unifiedMenuLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131429168);
                     if (unifiedMenuLv == null) break missingView;
                     missingId = 2131429199;
-                    View backdropView = b9.b.a(inputView, 2131429199);
+                    View backdropView = ViewBindings.findChildViewById(inputView, 2131429199);
                     if (backdropView == null) break missingView;
                     missingId = 2131429202;
-                    View themeDimView = b9.b.a(inputView, 2131429202);
+                    View themeDimView = ViewBindings.findChildViewById(inputView, 2131429202);
                     if (themeDimView == null) break missingView;
                     missingId = 2131429203;
                     PhotoKeyboardTopColorBackgroundView topColorBackground =
-                            (PhotoKeyboardTopColorBackgroundView) b9.b.a(inputView, 2131429203);
+                            (PhotoKeyboardTopColorBackgroundView) ViewBindings.findChildViewById(inputView, 2131429203);
                     if (topColorBackground == null) break missingView;
                     missingId = 2131429236;
-                    LazyView voiceOverlayLv = (LazyView) b9.b.a(inputView, 2131429236);
+                    LazyView voiceOverlayLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131429236);
                     if (voiceOverlayLv == null) break missingView;
                     missingId = 2131429237;
-                    LazyView voicePanelLv = (LazyView) b9.b.a(inputView, 2131429237);
+                    LazyView voicePanelLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131429237);
                     if (voicePanelLv == null) break missingView;
                     missingId = 2131429252;
-                    LazyView cyleRoTooltipLv = (LazyView) b9.b.a(inputView, 2131429252);
+                    LazyView cyleRoTooltipLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131429252);
                     if (cyleRoTooltipLv == null) break missingView;
                     missingId = 2131429255;
-                    LazyView cyleRoLv = (LazyView) b9.b.a(inputView, 2131429255);
+                    LazyView cyleRoLv = (LazyView) ViewBindings.findChildViewById(inputView, 2131429255);
                     if (cyleRoLv == null) break missingView;
 
-                    g1_2 views = new g1_2(inputView, containerFrame, affiliateSuggestionsLv, clipboardLv,
+                    KeyboardViewBinding views = new KeyboardViewBinding(inputView, containerFrame, affiliateSuggestionsLv, clipboardLv,
                             cricketScoreLv, contentFrame, extraPanelLv, effectRenderView, fenviRenLv,
                             gradientTopView, solnoNorPageLv, solnoNorTooltipLv, hintLv, keyboardBgImage,
                             dividerView, highlightOverlay, inputPanelLv, keyboardOverlayLv, layoutSelectorLv,
@@ -1072,22 +1185,22 @@ public final class KeyboardHost implements a_2 {
                     // then returned early. keyboardViews is not replaced and none of the bindings
                     // below run, so the views bound on an earlier call stay in use.
                     if (inputView.getParent() != null) {
-                        ld.d_2.a(inputView);
-                        pd.c_2.b themeKey = ime.B0.e;
+                        ViewExtensionsKt.removeFromParent(inputView);
+                        ThemeManager.ThemeKey themeKey = ime.themeManager.mThemeKey;
                         if (themeKey == null) {
-                            su.j.e("mThemeKey");
+                            Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
                             throw null;
                         }
-                        boolean isFullScreenKeyboardLight = themeKey.c.h();
+                        boolean isFullScreenKeyboardLight = themeKey.currentTheme.isDark();
                         // From API 24 on, the navigation bar color is 0, fully transparent. Below
                         // that it is opaque black: -16777216 is 0xFF000000.
                         int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : -16777216;
-                        View switcher = keyboardViews.x;
+                        View switcher = keyboardViews.root;
                         ApplyWindowStyle applyWindowStyle = new ApplyWindowStyle(this, isFullScreenKeyboardLight, null, navbarBackgroundColor, 0);
                         // The style needs an attached view. If the view is not attached yet, the
                         // listener applies the style once it attaches.
                         if (switcher.isAttachedToWindow()) {
-                            applyWindowStyle.b(switcher);
+                            applyWindowStyle.invoke(switcher);
                             return inputView;
                         }
                         switcher.addOnAttachStateChangeListener(new AttachStateListener(switcher, applyWindowStyle));
@@ -1096,71 +1209,71 @@ public final class KeyboardHost implements a_2 {
 
                     // The previous main keyboard view is released and its s0 cleared before the
                     // new views replace keyboardViews.
-                    g1_2 oldViews = keyboardViews;
+                    KeyboardViewBinding oldViews = keyboardViews;
                     if (oldViews != null) {
-                        MainKeyboardView oldView = oldViews.S.E;
-                        oldView.r();
-                        oldView.s0.clear();
+                        MainKeyboardView oldView = oldViews.sectionView.mainKeyboard;
+                        oldView.closing();
+                        oldView.pointerTrackers.clear();
                     }
                     keyboardViews = views;
 
-                    vg.d_2.b drawParams = mainKeyboardView.y0;
-                    tg.g_2 keyDrawParams = mainKeyboardView.z0;
-                    tg.e_2 keyVisualAttributes = mainKeyboardView.A0;
-                    Resources keyboardResources = mainKeyboardView.B0;
-                    vg.f_2 previewChoreographer = mainKeyboardView.x0;
+                    KeyDrawContext.DrawParams drawParams = mainKeyboardView.drawParams;
+                    KeyDrawParams keyDrawParams = mainKeyboardView.keyDrawParams;
+                    KeyVisualAttributes keyVisualAttributes = mainKeyboardView.keyVisualAttributes;
+                    Resources keyboardResources = mainKeyboardView.keyboardResources;
+                    KeyPreviewCache previewChoreographer = mainKeyboardView.keyPreviewCache;
                     // These are static fields, so they always describe the most recently bound
                     // main keyboard view.
-                    vg.d_2.I = drawParams;
-                    vg.d_2.J = keyDrawParams;
-                    vg.d_2.K = keyVisualAttributes;
-                    vg.d_2.Q = new vg.i_2(keyDrawParams.a, drawParams.d);
+                    KeyDrawContext.drawParams = drawParams;
+                    KeyDrawContext.keyDrawParams = keyDrawParams;
+                    KeyDrawContext.keyVisualAttributes = keyVisualAttributes;
+                    KeyDrawContext.textSizes = new KeyTextSizes(keyDrawParams.labelSize, drawParams.keyHeight);
                     int screenLayout = keyboardResources.getInteger(2131492904);
                     boolean isLayoutTwo = screenLayout == 2;
                     boolean isLayoutThree = screenLayout == 3;
                     boolean isLowDensity = keyboardResources.getDisplayMetrics().densityDpi < 240;
                     // This reads as isLayoutTwo || (isLayoutThree && isLowDensity). Value 2 sets
                     // the flag at any density; value 3 sets it only below 240 dpi (hdpi).
-                    tg.b.f = isLayoutTwo || isLayoutThree && isLowDensity;
-                    vg.d_2.L = mainKeyboardView;
-                    vg.d_2.M = previewChoreographer;
+                    KeyDrawParams.largeScreenLabels = isLayoutTwo || isLayoutThree && isLowDensity;
+                    KeyDrawContext.keyboardView = mainKeyboardView;
+                    KeyDrawContext.previewCache = previewChoreographer;
 
-                    com.ixtebex.promoteditem.d_2 promotedItemView = this.promotedItemView;
-                    promotedItemView.e = promotedItemLv;
-                    promotedItemLv.c(View.class, new com.ixtebex.promoteditem.c_2(promotedItemView));
+                    PromotedItemBinding promotedItemView = this.promotedItemView;
+                    promotedItemView.logoStub = promotedItemLv;
+                    promotedItemLv.setInflateListener(View.class, new PromotedItemInflateListener(promotedItemView));
 
-                    k_2 theme = com.ixtebex.settings.f_2.n.r();
+                    Theme theme = SettingsStore.INSTANCE.getActiveTheme();
                     // Only image themes get a background image and dim layer. Every other theme
                     // hides both and drops the drawable, so no image from an earlier theme remains
                     // shown.
-                    if (theme instanceof com.ixtebex.themes.i_2) {
-                        com.ixtebex.themes.i_2 imageTheme = (com.ixtebex.themes.i_2) theme;
+                    if (theme instanceof ResourceTheme) {
+                        ResourceTheme imageTheme = (ResourceTheme) theme;
                         themeDimView.setBackgroundColor(-16777216);
-                        themeDimView.setAlpha(imageTheme.j());
-                        if (imageTheme instanceof com.ixtebex.themes.j) {
+                        themeDimView.setAlpha(imageTheme.getAlpha());
+                        if (imageTheme instanceof PreloadedLorvaTix) {
                             themeDimView.setVisibility(0);
-                            com.bumptech.glide.b.e(ime)
-                                    .q(((com.ixtebex.themes.j) imageTheme).H)
-                                    .C(keyboardBgImage);
-                        } else if (imageTheme instanceof com.ixtebex.themes.e_2) {
+                            Glide.with(ime)
+                                    .load(((PreloadedLorvaTix) imageTheme).previewDrawable)
+                                    .into(keyboardBgImage);
+                        } else if (imageTheme instanceof DownloadableLorvaTix) {
                             themeDimView.setVisibility(0);
-                            com.ixtebex.themes.e_2 downloadedTheme = (com.ixtebex.themes.e_2) imageTheme;
-                            List<com.ixtebex.themes.h_2> bundledThemes = ok.b.a;
-                            File themeDir = ok.b.a(ime);
+                            DownloadableLorvaTix downloadedTheme = (DownloadableLorvaTix) imageTheme;
+                            List<ThemeCategory> bundledThemes = PelbeVio.themeCategories;
+                            File themeDir = PelbeVio.downloadDir(ime);
                             themeDir.mkdirs();
-                            String fileName = downloadedTheme.E;
+                            String fileName = downloadedTheme.themeId;
                             File imageFile = new File(themeDir, fileName);
-                            com.bumptech.glide.b.b(ime).c(ime).p(imageFile).C(keyboardBgImage);
-                        } else if (imageTheme instanceof com.ixtebex.themes.d_2) {
+                            Glide.get(ime).getRequestManagerRetriever().get(ime).load(imageFile).into(keyboardBgImage);
+                        } else if (imageTheme instanceof CustomLorvaTix) {
                             // The dim layer is shown only when L is -1.
-                            themeDimView.setVisibility(((com.ixtebex.themes.d_2) imageTheme).L == -1 ? 0 : 8);
-                            File imageFile = com.ixtebex.themes.m_2.c(ime, imageTheme.b());
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b.b(ime).c(ime).p(imageFile)
-                                    .q(new kb.d_2("" + imageFile.lastModified())))
-                                    .C(keyboardBgImage);
+                            themeDimView.setVisibility(((CustomLorvaTix) imageTheme).topSectionColor == -1 ? 0 : 8);
+                            File imageFile = ThemeRegistry.lorvaTixFile(ime, imageTheme.getThemeId());
+                            ((RequestBuilder) Glide.get(ime).getRequestManagerRetriever().get(ime).load(imageFile)
+                                    .signature(new ObjectKey("" + imageFile.lastModified())))
+                                    .into(keyboardBgImage);
                         }
                         keyboardBgImage.setVisibility(0);
-                        int topColor = imageTheme.k(ime);
+                        int topColor = imageTheme.resolveColor(ime);
                         // A value of -1 means no top color, and both the solid band and the
                         // gradient are skipped. -1 is also the int of opaque white, so a white top
                         // color takes this path too.
@@ -1182,197 +1295,196 @@ public final class KeyboardHost implements a_2 {
                         keyboardBgImage.setImageDrawable(null);
                     }
                     topColorBackground.setGradientTopView(gradientTopView);
-                    clipboardLv.c(ClipboardView.class, new ai.i_2(1, this));
-                    cyleRoLv.c(CyleRoScreen.class, new c_2(this));
+                    clipboardLv.setInflateListener(ClipboardView.class, new PremiumClipboardCallback(1, this));
+                    cyleRoLv.setInflateListener(CyleRoScreen.class, new ActivityCallbackHandler(this));
 
-                    eg.f_2 service = ime;
-                    jf.a_2 mediaPager = this.mediaPager;
-                    dh.j layoutSelector = mainKeyboardView.e0;
-                    dh.b selectorCallback = new dh.b(layoutSelector, service);
-                    (layoutSelector.c = layoutSelectorLv).c(View.class, new dh.c_2(layoutSelector, selectorCallback));
-                    (layoutSelector.d = layoutSelectorExtraLv).c(View.class, new dh.d_2(layoutSelector, selectorCallback));
-                    touchOutsideView.setOnTouchListener(new dh.e_2(layoutSelector, service));
+                    ImeService service = ime;
+                    MediaPager mediaPager = this.mediaPager;
+                    InputLayoutSelector layoutSelector = mainKeyboardView.layoutSelector;
+                    InputLayoutSelector.Callback selectorCallback = new InputLayoutSelector.Callback(layoutSelector, service);
+                    (layoutSelector.selectorView = layoutSelectorLv).setInflateListener(View.class, new InputLayoutSelector.SelectorBinder(layoutSelector, selectorCallback));
+                    (layoutSelector.extraView = layoutSelectorExtraLv).setInflateListener(View.class, new InputLayoutSelector.ExtraBinder(layoutSelector, selectorCallback));
+                    touchOutsideView.setOnTouchListener(new InputLayoutSelector.OutsideTouchListener(layoutSelector, service));
                     // Layer type 2 is View.LAYER_TYPE_HARDWARE. It is set only when hardware
                     // drawing is on, while k0 is given the flag either way.
                     if (isHardWareEnabled) {
                         mainKeyboardView.setLayerType(2, null);
                     }
-                    mainKeyboardView.k0.setHardwareAcceleratedDrawingEnabled(isHardWareEnabled);
-                    vg.d_2.O = mediaPager;
-                    mainKeyboardView.C0 = service;
-                    vg.d_2.N = service;
-                    mainKeyboardView.t0 = effectRenderView;
+                    mainKeyboardView.overlayContainer.setHardwareAcceleratedDrawingEnabled(isHardWareEnabled);
+                    KeyDrawContext.mediaPager = mediaPager;
+                    mainKeyboardView.keyboardActionListener = service;
+                    KeyDrawContext.service = service;
+                    mainKeyboardView.effectRenderView = effectRenderView;
                     effectRenderView.setKeyboardView(mainKeyboardView);
 
-                    yk.g_2 voiceController = speechController;
-                    voiceController.P = voiceInputInlineLv;
-                    voiceController.Q = voicePanelLv;
-                    voiceController.R = voiceOverlayLv;
-                    voiceInputInlineLv.c(VoiceInputInlineView.class, new yk.d_2(voiceController));
-                    voicePanelLv.c(View.class, new pn.m_2(voiceController));
-                    voiceOverlayLv.c(View.class, new yk.e_2(voiceController));
+                    VoiceTypingController voiceController = speechController;
+                    voiceController.inlineViewHolder = voiceInputInlineLv;
+                    voiceController.secondaryView = voicePanelLv;
+                    voiceController.errorPopupView = voiceOverlayLv;
+                    voiceInputInlineLv.setInflateListener(VoiceInputInlineView.class, new VoiceInlineViewBinder(voiceController));
+                    voicePanelLv.setInflateListener(View.class, new VoicePanelBinder(voiceController));
+                    voiceOverlayLv.setInflateListener(View.class, new VoiceLayoutBinder(voiceController));
 
-                    pd.c_2.b themeKey = ime.B0.e;
+                    ThemeManager.ThemeKey themeKey = ime.themeManager.mThemeKey;
                     if (themeKey == null) {
-                        su.j.e("mThemeKey");
+                        Intrinsics.throwUninitializedPropertyAccessException("mThemeKey");
                         throw null;
                     }
-                    boolean isFullScreenKeyboardLight = themeKey.c.h();
+                    boolean isFullScreenKeyboardLight = themeKey.currentTheme.isDark();
                     int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : -16777216;
-                    View switcher = keyboardViews.x;
+                    View switcher = keyboardViews.root;
                     ApplyWindowStyle applyWindowStyle = new ApplyWindowStyle(this, isFullScreenKeyboardLight, null, navbarBackgroundColor, 0);
                     if (switcher.isAttachedToWindow()) {
-                        applyWindowStyle.b(switcher);
+                        applyWindowStyle.invoke(switcher);
                     } else {
                         switcher.addOnAttachStateChangeListener(new AttachStateListener(switcher, applyWindowStyle));
                     }
 
-                    ph.j mediaPanelHolder = this.mediaPanelHolder;
-                    (mediaPanelHolder.c = mediaPanelLv).setVisibility(8);
-                    mediaPanelHolder.c.c(View.class, new ph.f_2(mediaPanelHolder));
+                    MediaSearchPanel mediaPanelHolder = this.mediaPanelHolder;
+                    (mediaPanelHolder.lazyView = mediaPanelLv).setVisibility(8);
+                    mediaPanelHolder.lazyView.setInflateListener(View.class, new BottomBarBinder(mediaPanelHolder));
 
-                    wf.a_2 handwriting = ime.p0;
-                    handwriting.g = keyboardBinding.J;
-                    handwriting.h = keyboardBinding.K;
-                    d_2 handwritingInflateCallback = new d_2(this);
-                    keyboardBinding.D.c(View.class, handwritingInflateCallback);
+                    HandwritingController handwriting = ime.handwritingController;
+                    handwriting.contentView = keyboardBinding.spacer;
+                    handwriting.hintView = keyboardBinding.fourthDivider;
+                    HandwritingViewBinder handwritingInflateCallback = new HandwritingViewBinder(this);
+                    keyboardBinding.lazyHeader.setInflateListener(View.class, handwritingInflateCallback);
                     // Spacer visibility follows the current setting, so it is recomputed each time
                     // views are bound.
                     updateBottomPadding(views);
 
                     // ime.M must exist before ime.Y is built from it and before the top view is
                     // bound to it below.
-                    ime.M = new com.ixtebex.topview.e_2(ime, ime.b0, ime.f0, ime.d0, ime.L0, ime.e0_3,
-                            ime.I0, ime.Z);
-                    ime.Y = new sk.i_2(ime.M);
-                    unifiedMenuLv.c(UnifiedMenuView.class, new aj.b(this));
+                    ime.topView = new TopViewController2(ime, ime.topViewCallbacks, ime.quickMessageBanner, ime.clipboardController, ime.autoFillController, ime.cyleRo,
+                            ime.solnoNorTooltip, ime.customFonts);
+                    ime.topMenuState = new TopMenuState(ime.topView);
+                    unifiedMenuLv.setInflateListener(UnifiedMenuView.class, new TrayBinder(this));
 
-                    vf.d_2 solnoNorController = ime.I0;
-                    (solnoNorController.y = views.M).c(SolnoNorTooltipView.class, new j0_2(solnoNorController));
-                    (solnoNorController.D = views.L).c(SolnoNorPageView.class, new g6.e_2(solnoNorController));
+                    SolnoNorTooltipController solnoNorController = ime.solnoNorTooltip;
+                    (solnoNorController.tooltipView = views.seventhLazyView).setInflateListener(SolnoNorTooltipView.class, new SolnoNorTooltipBinder(solnoNorController));
+                    (solnoNorController.tooltipStub = views.sixthLazyView).setInflateListener(SolnoNorPageView.class, new SolnoNorPageBinder(solnoNorController));
 
-                    com.ixtebex.topview.e_2 topViewController = ime.M;
-                    keyboardBinding.F.g(topViewController, keyboardBinding.L);
-                    ime.L0.b_4 = null;
-                    highlightOverlay.setOnClickListener(new e_2());
+                    TopViewController2 topViewController = ime.topView;
+                    keyboardBinding.topView.bind(topViewController, keyboardBinding.lazyContent);
+                    ime.autoFillController.suggestion = null;
+                    highlightOverlay.setOnClickListener(new EmptyClickListener());
                     highlightOverlay.setVisibility(8);
 
-                    eh.e_2 outlineProvider = new eh.e_2(inputView);
+                    InputViewOutlineProvider outlineProvider = new InputViewOutlineProvider(inputView);
                     inputView.setOutlineProvider(outlineProvider);
                     keyboardOutline = outlineProvider;
-                    ime.t0();
+                    ime.onInputViewBound();
 
-                    com.ixtebex.livecricketscore.b cricketScoreController = ime.H0;
-                    (cricketScoreController.b_4 = views.F).c(CricketScoreBannerStackView.class,
-                            new cs.q_2(cricketScoreController));
+                    CricketScoreBannerController cricketScoreController = ime.cricketScore;
+                    (cricketScoreController.bannerView = views.thirdLazyView).setInflateListener(CricketScoreBannerStackView.class,
+                            new CricketScoreBinder(cricketScoreController));
 
-                    com.ixtebex.stickers.suggestions.a_2 stickerSuggestions = ime.s0;
-                    (stickerSuggestions.d = stickerSuggestionsLv).c(StickerSuggestionsView.class,
+                    StickerSuggestionsController stickerSuggestions = ime.stickerSuggestions;
+                    (stickerSuggestions.lazyView = stickerSuggestionsLv).setInflateListener(StickerSuggestionsView.class,
                             new StickerSuggestionsBinder(stickerSuggestions));
                     if (keyboardViews != null) {
-                        ru.l_2<? super dc.a_2, e0_2> debugListener = dc.d_2.x;
+                        Function1<? super DebugEvents.Event, Unit> debugListener = DebugEvents.listener;
                     }
 
-                    com.ixtebex.keyboard.highlight.a_2 highlightController = ime.E0;
-                    highlightController.a = views.Q;
+                    HighlightTarget highlightController = ime.keyHighlighter;
+                    highlightController.lazyView = views.ninthLazyView;
 
-                    com.ixtebex.stickers.types.textsticker.a_2 textStickerController = ime.X;
-                    textStickerController.c = textStickerCanvasLv;
-                    textStickerCanvasLv.c(TextStickerCanvas.class, new pj.e_2(textStickerController));
-                    textStickerController.b = textStickerCanvasLv.getResources().getDimensionPixelSize(2131166451);
+                    TextStickerPreviewController textStickerController = ime.textStickerPreview;
+                    textStickerController.lazyView = textStickerCanvasLv;
+                    textStickerCanvasLv.setInflateListener(TextStickerCanvas.class, new TextStickerCanvasBinder(textStickerController));
+                    textStickerController.textStickerMinHeight = textStickerCanvasLv.getResources().getDimensionPixelSize(2131166451);
 
-                    cf.c_2 fenviRenController = ime.T;
-                    (fenviRenController.b_4 = views.J).c(FenviRenView.class, new cf.b(fenviRenController));
+                    FenviRenController fenviRenController = ime.fenviRen;
+                    (fenviRenController.view = views.fifthLazyView).setInflateListener(FenviRenView.class, new PromptBinder(fenviRenController));
 
-                    eg.f_2 emojiService = ime;
-                    we.i_2 emojiHandler = emojiService.V;
-                    f_2 emojiClickHandler = new f_2(this);
-                    g_2 emojiInflateHandler = new g_2(this);
-                    EmojiRow boundEmojiRow = keyboardBinding.y;
-                    boundEmojiRow.U = emojiService;
-                    boolean emojiRowFlag = EmojiRow.c0;
+                    ImeService emojiService = ime;
+                    SkinTonePopup emojiHandler = emojiService.emojiProvider;
+                    TriggerAction emojiClickHandler = new TriggerAction(this);
+                    CursorLeftAction emojiInflateHandler = new CursorLeftAction(this);
+                    EmojiRow boundEmojiRow = keyboardBinding.emojiRow;
+                    boundEmojiRow.softKeyboard = emojiService;
+                    boolean emojiRowFlag = EmojiRow.isUpdating;
                     Context rowContext = boundEmojiRow.getContext();
-                    ArrayList emojis = EmojiRow.a_2.a(rowContext);
-                    com.ixtebex.emoji.emojirow.a_2 emojiAdapter = boundEmojiRow.T =
-                            new com.ixtebex.emoji.emojirow.a_2(emojis, emojiService, emojiHandler, true);
-                    q0_2 rowBinding = boundEmojiRow.S;
-                    rowBinding.F.setAdapter(emojiAdapter);
-                    w_2.c(rowBinding.D, new lk.g_2(1, emojiClickHandler));
-                    rowBinding.E.c(View.class, new cr.c_2(emojiInflateHandler));
-                    boundEmojiRow.s();
+                    ArrayList emojis = EmojiRow.DefaultEmojiList.buildEmojiList(rowContext);
+                    EmojiRowAdapter emojiAdapter = boundEmojiRow.rowAdapter =
+                            new EmojiRowAdapter(emojis, emojiService, emojiHandler, true);
+                    EmojiRowLayoutBinding rowBinding = boundEmojiRow.binding;
+                    rowBinding.emojiList.setAdapter(emojiAdapter);
+                    ViewListenerBinder.setHapticClickListener(rowBinding.iconView, new ActionClickListener(1, emojiClickHandler));
+                    rowBinding.lazyView.setInflateListener(View.class, new ActionInflateListener(emojiInflateHandler));
+                    boundEmojiRow.updateEmptyState();
 
-                    pb.g_2 affiliateController = ime.U;
-                    LazyView affiliateLv = views.D;
-                    affiliateController.b = affiliateLv;
-                    w_2.e(affiliateLv, new cg.g_2(1));
-                    affiliateLv.c(AffiliateSuggestionsView.class, new ai.h_2(affiliateController));
+                    AffiliateLinksController affiliateController = ime.affiliateLinks;
+                    LazyView affiliateLv = views.firstLazyView;
+                    affiliateController.lazyView = affiliateLv;
+                    ViewListenerBinder.setNoHapticClickListener(affiliateLv, new EmptyClickHandler(1));
+                    affiliateLv.setInflateListener(AffiliateSuggestionsView.class, new PremiumAffiliateCallback(affiliateController));
 
-                    com.ixtebex.translation.a_2 translationController = ime.K0;
-                    (translationController.b_4 = translationLv).c(TranslationView.class,
-                            new n1.p_2(translationController));
+                    TranslationDialog translationController = ime.translationManager;
+                    (translationController.lazyView = translationLv).setInflateListener(TranslationView.class,
+                            new TranslationViewBinder(translationController));
 
-                    ime.o0 = new qh.e_2(ime, views.R);
+                    ime.bannerPresenter = new BannerPresenter(ime, views.tenthLazyView);
 
-                    ni.b ratingController = ime.k0;
-                    LazyView ratingLv = views.V;
-                    ratingController.b_4 = ratingLv;
-                    ratingLv.c(CustomLayoutPromptView.class, new z_2(ratingController, ratingLv));
+                    ReviewPromptController ratingController = ime.reviewPrompt;
+                    LazyView ratingLv = views.thirteenthLazyView;
+                    ratingController.lazyView = ratingLv;
+                    ratingLv.setInflateListener(CustomLayoutPromptView.class, new ReviewPromptBinder(ratingController, ratingLv));
 
-                    com.ixtebex.vellabex.c_2 vellaBexController = ime.n0;
-                    (vellaBexController.m = views.U).c(VellaBexView.class,
-                            new bi.v_2(vellaBexController));
+                    VellaBexController vellaBexController = ime.vellaBex;
+                    (vellaBexController.lazyView = views.twelfthLazyView).setInflateListener(VellaBexView.class,
+                            new VellaBexCallbacks(vellaBexController));
 
-                    dg.c_2 barController = ime.r0;
-                    barController.b_4 = views.N;
+                    HintBarController barController = ime.hintController;
+                    barController.lazyView = views.eighthLazyView;
 
-                    jl.c_2 panelController = ime.O0;
-                    (panelController.b_4 = views.H).c(View.class, new jl.a_2(panelController));
+                    ExtraPanelController panelController = ime.quickMessagePanel;
+                    (panelController.lazyView = views.fourthLazyView).setInflateListener(View.class, new ExtraPanelController.Binder(panelController));
 
-                    com.ixtebex.cylero.c_2 cyleRoViewModel = ime.e0_3;
-                    cyleRoViewModel.o = cyleRoTooltipLv.getContext().getResources()
+                    CyleRoController cyleRoViewModel = ime.cyleRo;
+                    cyleRoViewModel.tooltipMargin = cyleRoTooltipLv.getContext().getResources()
                             .getDimensionPixelSize(2131166501);
-                    pl.w_2 wawFieldTooltip = cyleRoViewModel.m;
-                    (wawFieldTooltip.b_4 = cyleRoTooltipLv).c(CyleRoFieldTooltipView.class,
-                            new a1_2(wawFieldTooltip));
+                    FieldTooltipController wawFieldTooltip = cyleRoViewModel.fieldTooltip;
+                    (wawFieldTooltip.fieldTooltipLazyView = cyleRoTooltipLv).setInflateListener(CyleRoFieldTooltipView.class,
+                            new FieldTooltipBinder(wawFieldTooltip));
 
                     // Weak referenced is being passed to avoid memory leak
-                    ih.a_2 tipHolder = ih.a_2.a;
-                    ih.a_2.b = new WeakReference<>(views.W);
-                    return views.x;
+                    IxvoLor tipHolder = IxvoLor.INSTANCE;
+                    IxvoLor.viewRef = new WeakReference<>(views.fourteenthLazyView);
+                    return views.root;
                 }
-                a6.s_2.c("Missing required view with ID: "
+                ErrorReporter.reportMissingView("Missing required view with ID: "
                         .concat(keyboardContainer.getResources().getResourceName(missingChildId)));
                 return null;
             }
-            a6.s_2.c("Missing required view with ID: ".concat(inputView.getResources().getResourceName(missingId)));
+            ErrorReporter.reportMissingView("Missing required view with ID: ".concat(inputView.getResources().getResourceName(missingId)));
             return null;
         }
-        o2_2.e("LazyView not set");
-        return null;
+        throw new IllegalStateException("LazyView not set");
     }
 
 
     public final void hideCyleRo() {
         // Visibility is read before hiding, so the teardown below runs only when the screen was
         // visible. A second call in a row skips it.
-        boolean isVisible = keyboardViews.b0.getVisibility() == 0;
-        keyboardViews.b0.setVisibility(8);
-        CyleRoScreen cyleRoScreen = keyboardViews.b0.b(CyleRoScreen.class);
+        boolean isVisible = keyboardViews.sixteenthLazyView.getVisibility() == 0;
+        keyboardViews.sixteenthLazyView.setVisibility(8);
+        CyleRoScreen cyleRoScreen = keyboardViews.sixteenthLazyView.findInflated(CyleRoScreen.class);
         if(cyleRoScreen != null && isVisible) {
-            com.ixtebex.cylero.c_2 controller = cyleRoScreen.y;
+            CyleRoController controller = cyleRoScreen.callback;
             if(controller == null) {
-                su.j.e("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             }
-            controller.b_4 = null;
-            controller.m.a();
-            s_2 fetchScope = com.ixtebex.cylero.g_2.a;
-            q_2.a().b("writing_assistant_suggestion_fetch");
-            eg.f_2 service = controller.a;
+            controller.renderer = null;
+            controller.fieldTooltip.hide();
+            Lazy fetchScope = AnalyticsProperties.lazyInstance;
+            Clients.getDispatcher().cancel("writing_assistant_suggestion_fetch");
+            ImeService service = controller.keyboard;
 
-            g1_2 switcherViews = service.mKeyboardSwitcher.keyboardViews;
-            if (switcherViews != null && switcherViews.b0.isShown()) {
-                KeyEventSender.b(service, -25, -1, -1, false);
+            KeyboardViewBinding switcherViews = service.mKeyboardSwitcher.keyboardViews;
+            if (switcherViews != null && switcherViews.sixteenthLazyView.isShown()) {
+                KeyEventSender.sendKey(service, -25, -1, -1, false);
             }
         }
     }
@@ -1381,96 +1493,96 @@ public final class KeyboardHost implements a_2 {
      * Hides every other panel, then shows the sticker, GIF or emoji page for the resolved page
      * type.
      */
-    public final void showMediaPanel(l_2 page) {
+    public final void showMediaPanel(SearchQuery page) {
         hideUnifiedMenu();
         hideMainKeyboard();
         stopVoiceInput();
         hidePromotedApp();
         hideClipboard();
         hideCyleRo();
-        View panelView = this.mediaPanelHolder.c;
+        View panelView = this.mediaPanelHolder.lazyView;
         panelView.setVisibility(0);
-        ph.j holder = this.mediaPanelHolder;
-        eg.f_2 service = holder.b_4;
-        if (holder.c == null) {
+        MediaSearchPanel holder = this.mediaPanelHolder;
+        ImeService service = holder.keyboard;
+        if (holder.lazyView == null) {
             return;
         }
-        holder.f();
-        l_2 resolvedPage;
+        holder.updateTenorVisibility();
+        SearchQuery resolvedPage;
         // GIFs fall back to the emoji page when Tenor is disabled
-        if (!wc.a_2.a("tenor_enable")) {
+        if (!AppConfig.getBoolean("tenor_enable")) {
             resolvedPage = page;
-            if (page instanceof l_2.b) {
-                resolvedPage = l_2.a_2.c;
+            if (page instanceof SearchQuery.GifQuery) {
+                resolvedPage = SearchQuery.EmojiQuery.NO_MORE;
             }
         } else {
             resolvedPage = page;
         }
-        boolean isSticker = resolvedPage instanceof l_2.c_2;
+        boolean isSticker = resolvedPage instanceof SearchQuery.StickerQuery;
         int hiddenVisibility = 8;
         if (isSticker) {
-            l_2.c_2 stickerPage = (l_2.c_2) resolvedPage;
-            service.O();
-            holder.c.setVisibility(0);
-            holder.c.a(View.class);
-            holder.d.F.setVisibility(8);
-            holder.d.E.setVisibility(8);
-            holder.d.H.D.setVisibility(4);
-            holder.d.G.D.setVisibility(4);
-            holder.d.I.y.setVisibility(0);
-            holder.d.I.D.setSelected(true);
-            holder.d.H.y.setSelected(false);
-            holder.d.G.y.setSelected(false);
-            holder.d.J.setVisibility(0);
-            StickersScreen screen = holder.d.J.a(StickersScreen.class);
-            c4_2 screenBinding = screen.x;
-            com.ixtebex.stickers.common.b viewModel = screen.E;
+            SearchQuery.StickerQuery stickerPage = (SearchQuery.StickerQuery) resolvedPage;
+            service.dismissPopups();
+            holder.lazyView.setVisibility(0);
+            holder.lazyView.inflate(View.class);
+            holder.binding.secondLazyView.setVisibility(8);
+            holder.binding.firstLazyView.setVisibility(8);
+            holder.binding.secondSection.rightIcon.setVisibility(4);
+            holder.binding.firstSection.secondImage.setVisibility(4);
+            holder.binding.thirdSection.leftIcon.setVisibility(0);
+            holder.binding.thirdSection.rightIcon.setSelected(true);
+            holder.binding.secondSection.leftIcon.setSelected(false);
+            holder.binding.firstSection.firstImage.setSelected(false);
+            holder.binding.thirdLazyView.setVisibility(0);
+            StickersScreen screen = holder.binding.thirdLazyView.inflate(StickersScreen.class);
+            StickerChooserBinding screenBinding = screen.binding;
+            StickerPanel viewModel = screen.stickerScreenViewModel;
             if (viewModel == null) {
-                su.j.e("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            viewModel.j_2 = viewModel.b_4.b;
-            viewModel.g = com.ixtebex.stickers.common.a_2.b.a;
-            viewModel.j();
-            View testBadge = screenBinding.J;
-            ViewPager pager = screenBinding.N;
-            viewModel = screen.E;
+            viewModel.categorySource = viewModel.stickerStore.config;
+            viewModel.panelState = StickerType.DefaultStickerType.INSTANCE;
+            viewModel.refreshPanel();
+            View testBadge = screenBinding.tabIcon;
+            ViewPager pager = screenBinding.firstPager;
+            viewModel = screen.stickerScreenViewModel;
             if (viewModel == null) {
-                su.j.e("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            yi.f_2 selectedPack = viewModel.j_2;
+            StickerConfigNetworkModel selectedPack = viewModel.categorySource;
             // The test badge is shown only when the selected pack has a "test" entry.
-            testBadge.setVisibility(selectedPack != null && selectedPack.i("test") != null ? 0 : hiddenVisibility);
-            zb.a_2.a(bc.a_2.STICKER_SCREEN_OPENED);
+            testBadge.setVisibility(selectedPack != null && selectedPack.getTab("test") != null ? 0 : hiddenVisibility);
+            AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SCREEN_OPENED);
             int currentItem = pager.getCurrentItem();
-            xi.m_2 categoryAdapter = screen.G;
-            viewModel = screen.E;
+            StickerCategoryAdapter categoryAdapter = screen.categoryTabs;
+            viewModel = screen.stickerScreenViewModel;
             if (viewModel == null) {
-                su.j.e("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            categoryAdapter.e = viewModel.c();
-            categoryAdapter.g();
-            xi.j0_2 pagerAdapter = screen.y;
+            categoryAdapter.categories = viewModel.getCategories();
+            categoryAdapter.notifyDataSetChanged();
+            StickerTabsAdapter pagerAdapter = screen.stickerCategoryPagerAdapter;
             if (pagerAdapter == null) {
-                su.j.e("stickerCategoryPagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryPagerAdapter");
                 throw null;
             }
-            viewModel = screen.E;
+            viewModel = screen.stickerScreenViewModel;
             if (viewModel == null) {
-                su.j.e("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            boolean categoriesChanged = pagerAdapter.l(viewModel.c());
-            viewModel = screen.E;
+            boolean categoriesChanged = pagerAdapter.updateCategories(viewModel.getCategories());
+            viewModel = screen.stickerScreenViewModel;
             if (viewModel == null) {
-                su.j.e("stickerScreenViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            eg.f_2 imeContext = viewModel.a;
-            String searchQuery = stickerPage.a;
-            String categoryId = stickerPage.b;
+            ImeService imeContext = viewModel.keyboardService;
+            String searchQuery = stickerPage.searchQuery;
+            String categoryId = stickerPage.categoryToOpen;
             // The sticker category to open is the first rule that finds a position. The order is:
             // the requested category id; then the category of the selected pack (these two only
             // when an id was requested); then "custom" if new imported stickers were flagged; then
@@ -1480,12 +1592,12 @@ public final class KeyboardHost implements a_2 {
             // and last the default category.
             selectCategory: {
                 if (categoryId.length() != 0) {
-                    ArrayList categories = viewModel.c();
+                    ArrayList categories = viewModel.getCategories();
                     int size = categories.size();
                     int found = -1;
                     for (int position = 0; position < size; position++) {
-                        yi.a_2 category = (yi.a_2) categories.get(position);
-                        if (su.j.a(category.getId(), categoryId)) {
+                        Tab category = (Tab) categories.get(position);
+                        if (Intrinsics.areEqual(category.getId(), categoryId)) {
                             found = position;
                             break;
                         }
@@ -1494,39 +1606,39 @@ public final class KeyboardHost implements a_2 {
                     if (target != null) {
                         // An explicitly found category is scrolled to and the block is left. The
                         // search query below is never applied on this path.
-                        viewModel.e(target, com.ixtebex.stickers.common.b.a_2.ScrollToPosition);
+                        viewModel.selectCategory(target, StickerPanel.ScrollMode.ScrollToPosition);
                         break selectCategory;
                     }
-                    categories = viewModel.c();
+                    categories = viewModel.getCategories();
                     size = categories.size();
                     found = -1;
                     for (int position = 0; position < size; position++) {
-                        yi.a_2 category = (yi.a_2) categories.get(position);
+                        Tab category = (Tab) categories.get(position);
                         String id = category.getId();
-                        yi.f_2 currentPack = viewModel.j_2;
-                        if (su.j.a(id, currentPack != null ? currentPack.g() : null)) {
+                        StickerConfigNetworkModel currentPack = viewModel.categorySource;
+                        if (Intrinsics.areEqual(id, currentPack != null ? currentPack.getId() : null)) {
                             found = position;
                             break;
                         }
                     }
                     target = found == -1 ? null : found;
                     if (target != null) {
-                        viewModel.e(target, com.ixtebex.stickers.common.b.a_2.ScrollToPosition);
+                        viewModel.selectCategory(target, StickerPanel.ScrollMode.ScrollToPosition);
                         break selectCategory;
                     }
                 }
-                com.ixtebex.settings.f_2 settings = com.ixtebex.settings.f_2.n;
+                SettingsStore settings = SettingsStore.INSTANCE;
                 Integer target;
                 // The flag is cleared as soon as it is read. The jump to "custom" happens once per
                 // flag, even when no "custom" category exists.
-                if (settings.d.getBoolean("new_imported_stickers_available", false)) {
-                    settings.d.edit().putBoolean("new_imported_stickers_available", false).apply();
-                    ArrayList categories = viewModel.c();
+                if (settings.localPrefs.getBoolean("new_imported_stickers_available", false)) {
+                    settings.localPrefs.edit().putBoolean("new_imported_stickers_available", false).apply();
+                    ArrayList categories = viewModel.getCategories();
                     int size = categories.size();
                     int found = -1;
                     for (int position = 0; position < size; position++) {
-                        yi.a_2 category = (yi.a_2) categories.get(position);
-                        if (su.j.a(category.getId(), "custom")) {
+                        Tab category = (Tab) categories.get(position);
+                        if (Intrinsics.areEqual(category.getId(), "custom")) {
                             found = position;
                             break;
                         }
@@ -1537,15 +1649,15 @@ public final class KeyboardHost implements a_2 {
                 }
                 int intValue;
                 if (target == null) {
-                    if (com.ixtebex.media.recents.e_2.m(imeContext).e.isEmpty()
-                            && !WhatsAppStickerUtils.f(imeContext)
-                            && !com.ixtebex.settings.f_2.n.c.getBoolean("custom_sticker_usage", false)) {
-                        ArrayList categories = viewModel.c();
+                    if (RecentManager.getStickerInstance(imeContext).textStickerManager.entries.isEmpty()
+                            && !WhatsAppStickerUtils.hasStickerRoot(imeContext)
+                            && !SettingsStore.INSTANCE.prefs.getBoolean("custom_sticker_usage", false)) {
+                        ArrayList categories = viewModel.getCategories();
                         int size = categories.size();
                         int found = -1;
                         for (int position = 0; position < size; position++) {
-                            yi.a_2 category = (yi.a_2) categories.get(position);
-                            if (category.b()) {
+                            Tab category = (Tab) categories.get(position);
+                            if (category.isRemote()) {
                                 found = position;
                                 break;
                             }
@@ -1555,13 +1667,13 @@ public final class KeyboardHost implements a_2 {
                         target = null;
                     }
                     if (target == null) {
-                        if (WhatsAppStickerUtils.a && !WhatsAppStickerUtils.f(imeContext)) {
-                            ArrayList categories = viewModel.c();
+                        if (WhatsAppStickerUtils.isWhatsAppInstalled && !WhatsAppStickerUtils.hasStickerRoot(imeContext)) {
+                            ArrayList categories = viewModel.getCategories();
                             int size = categories.size();
                             int found = -1;
                             for (int position = 0; position < size; position++) {
-                                yi.a_2 category = (yi.a_2) categories.get(position);
-                                if (category.b()) {
+                                Tab category = (Tab) categories.get(position);
+                                if (category.isRemote()) {
                                     found = position;
                                     break;
                                 }
@@ -1572,18 +1684,18 @@ public final class KeyboardHost implements a_2 {
                         }
                     }
                     if (target == null) {
-                        String lastOpenedId = com.ixtebex.settings.f_2.n.c.getString("last_open_sticker_category_id",
+                        String lastOpenedId = SettingsStore.INSTANCE.prefs.getString("last_open_sticker_category_id",
                                 null);
                         Integer lastOpened;
                         // A remembered id is used only if it is in set l. Any other stored value,
                         // null included, falls through to the default category.
-                        if (com.ixtebex.stickers.common.b.l.contains(lastOpenedId)) {
-                            ArrayList categories = viewModel.c();
+                        if (StickerPanel.SPECIAL_CATEGORY_IDS.contains(lastOpenedId)) {
+                            ArrayList categories = viewModel.getCategories();
                             int size = categories.size();
                             int found = -1;
                             for (int position = 0; position < size; position++) {
-                                yi.a_2 category = (yi.a_2) categories.get(position);
-                                if (su.j.a(category.getId(), lastOpenedId)) {
+                                Tab category = (Tab) categories.get(position);
+                                if (Intrinsics.areEqual(category.getId(), lastOpenedId)) {
                                     found = position;
                                     break;
                                 }
@@ -1595,12 +1707,12 @@ public final class KeyboardHost implements a_2 {
                         if (lastOpened != null) {
                             intValue = lastOpened;
                         } else {
-                            ArrayList categories = viewModel.c();
+                            ArrayList categories = viewModel.getCategories();
                             int size = categories.size();
                             int found = -1;
                             for (int position = 0; position < size; position++) {
-                                yi.a_2 category = (yi.a_2) categories.get(position);
-                                if (su.j.a(category.getId(), yi.e_2.f)) {
+                                Tab category = (Tab) categories.get(position);
+                                if (Intrinsics.areEqual(category.getId(), StickerConfigRepository.DEFAULT_TAB_ID)) {
                                     found = position;
                                     break;
                                 }
@@ -1610,7 +1722,7 @@ public final class KeyboardHost implements a_2 {
                                 // With no default category, nothing is selected. The method
                                 // returns here, so the pager position is not restored and no
                                 // search is applied.
-                                x_2.b("No default category found to open in ", viewModel.c());
+                                ErrorLogger.log("No default category found to open in " + viewModel.getCategories());
                                 return;
                             }
                             intValue = target;
@@ -1623,74 +1735,74 @@ public final class KeyboardHost implements a_2 {
                 }
                 // Fallback choices use ScrollToStart, unlike the ScrollToPosition used for an
                 // explicitly found category.
-                viewModel.e(intValue, com.ixtebex.stickers.common.b.a_2.ScrollToStart);
+                viewModel.selectCategory(intValue, StickerPanel.ScrollMode.ScrollToStart);
                 // A blank or missing query leaves the chosen category in place. Otherwise a
                 // "search_result" category built from the query is shown.
-                if (!StringUtils.B(searchQuery)) {
-                    String searchLabel = stickerPage.d;
-                    yi.a_2.a_3 searchCategory = new yi.a_2.a_3(searchQuery, "search_result", -1, false, searchLabel, null);
-                    viewModel.g = new com.ixtebex.stickers.common.a_2.c_2(searchCategory, stickerPage.d);
-                    viewModel.j();
+                if (!StringsKt.isBlank(searchQuery)) {
+                    String searchLabel = stickerPage.sourceTag;
+                    Tab.NetworkTab searchCategory = new Tab.NetworkTab(searchQuery, "search_result", -1, false, searchLabel, null);
+                    viewModel.panelState = new StickerType.SearchStickerType(searchCategory, stickerPage.sourceTag);
+                    viewModel.refreshPanel();
                 }
             }
             // The previous pager page is restored only when the category list did not change.
             // After a change, the old index may point at a different category.
             if (!categoriesChanged) {
-                StickersScreen.c(pager, currentItem);
+                StickersScreen.resetOverlappingPages(pager, currentItem);
             }
             return;
         }
-        if (resolvedPage instanceof l_2.b) {
-            l_2.b gifPage = (l_2.b) resolvedPage;
-            service.O();
-            holder.c.setVisibility(0);
-            holder.c.a(View.class);
-            holder.b();
-            holder.d.F.setVisibility(0);
-            holder.d.E.setVisibility(8);
-            holder.d.H.D.setVisibility(0);
-            holder.d.G.D.setVisibility(4);
-            holder.d.I.y.setVisibility(4);
-            holder.d.I.D.setSelected(false);
-            holder.d.H.y.setSelected(true);
-            holder.d.G.y.setSelected(false);
-            holder.d.F.a(GifsScreen.class).b(gifPage);
+        if (resolvedPage instanceof SearchQuery.GifQuery) {
+            SearchQuery.GifQuery gifPage = (SearchQuery.GifQuery) resolvedPage;
+            service.dismissPopups();
+            holder.lazyView.setVisibility(0);
+            holder.lazyView.inflate(View.class);
+            holder.hideStickerScreen();
+            holder.binding.secondLazyView.setVisibility(0);
+            holder.binding.firstLazyView.setVisibility(8);
+            holder.binding.secondSection.rightIcon.setVisibility(0);
+            holder.binding.firstSection.secondImage.setVisibility(4);
+            holder.binding.thirdSection.leftIcon.setVisibility(4);
+            holder.binding.thirdSection.rightIcon.setSelected(false);
+            holder.binding.secondSection.leftIcon.setSelected(true);
+            holder.binding.firstSection.firstImage.setSelected(false);
+            holder.binding.secondLazyView.inflate(GifsScreen.class).showSearchResults(gifPage);
             return;
         }
-        if (resolvedPage instanceof l_2.a_2) {
-            l_2.a_2 emojiPage = (l_2.a_2) resolvedPage;
-            holder.g();
-            holder.c.setVisibility(0);
-            holder.c.a(View.class);
-            holder.b();
-            holder.d.F.setVisibility(8);
-            holder.d.E.setVisibility(0);
-            holder.d.H.D.setVisibility(4);
-            holder.d.I.y.setVisibility(4);
-            holder.d.G.D.setVisibility(0);
-            holder.d.I.D.setSelected(false);
-            holder.d.H.y.setSelected(false);
-            holder.d.G.y.setSelected(true);
-            holder.d.E.a(EmojiScreen.class).setFirstPage(emojiPage);
+        if (resolvedPage instanceof SearchQuery.EmojiQuery) {
+            SearchQuery.EmojiQuery emojiPage = (SearchQuery.EmojiQuery) resolvedPage;
+            holder.dismissSearch();
+            holder.lazyView.setVisibility(0);
+            holder.lazyView.inflate(View.class);
+            holder.hideStickerScreen();
+            holder.binding.secondLazyView.setVisibility(8);
+            holder.binding.firstLazyView.setVisibility(0);
+            holder.binding.secondSection.rightIcon.setVisibility(4);
+            holder.binding.thirdSection.leftIcon.setVisibility(4);
+            holder.binding.firstSection.secondImage.setVisibility(0);
+            holder.binding.thirdSection.rightIcon.setSelected(false);
+            holder.binding.secondSection.leftIcon.setSelected(false);
+            holder.binding.firstSection.firstImage.setSelected(true);
+            holder.binding.firstLazyView.inflate(EmojiScreen.class).setFirstPage(emojiPage);
         }
     }
 
-    public final void showStickers(l_2.c_2 page) {
+    public final void showStickers(SearchQuery.StickerQuery page) {
         // This is recomputed on every open, because the category choice in showMediaPanel reads
         // this flag.
-        WhatsAppStickerUtils.a = WhatsAppStickerUtils.b() != null;
+        WhatsAppStickerUtils.isWhatsAppInstalled = WhatsAppStickerUtils.findAnyRoot() != null;
         showMediaPanel(page);
     }
 
     public final void refreshCustomKeyboard(boolean force) {
-        ah.b.b(null);
+        CustomLayout.setLayout(null);
         // Nothing is refreshed while voice input is active, but ah.b is still cleared first.
-        if (!speechController.U.d()) {
-            xg.a_2 keyboard = getCurrentKeyboard();
+        if (!speechController.voiceState.isVisible()) {
+            Keyboard keyboard = getCurrentKeyboard();
             if (keyboard != null) {
-                pg.d_2 params = keyboard.a;
-                if (params.e == 2001) {
-                    ah.b.b(ime.H.h.b(10));
+                Keyboard.Id params = keyboard.id;
+                if (params.mode == 2001) {
+                    CustomLayout.setLayout(ime.customLayoutStore.getLayout(10));
                     // ah.b is refreshed above even when layout 2001 is not on screen. Redrawing is
                     // skipped unless forced or that layout is shown.
                     if (!force && !isKeyboardOneOf(2001)) {
@@ -1698,14 +1810,14 @@ public final class KeyboardHost implements a_2 {
                     }
                     // When v already matches whether ah.b.x is set, the loaded layout fits and
                     // only its keys are redrawn. A mismatch needs a full reload of layout 2001.
-                    if (params.v == (ah.b.x != null)) {
-                        com.ixtebex.keyboard.layout.mainkeyboard.a_2 keyboardView = keyboardViews.S.E;
-                        xg.a_2 shownKeyboard = keyboardView.b0;
+                    if (params.hasCustomLayout == (CustomLayout.layout != null)) {
+                        MainKeyboardView2 keyboardView = keyboardViews.sectionView.mainKeyboard;
+                        Keyboard shownKeyboard = keyboardView.keyboard;
                         if (shownKeyboard == null) {
                             return;
                         }
-                        for (wg.a_2 key : shownKeyboard.n) {
-                            keyboardView.l(key);
+                        for (KeyboardKey key : shownKeyboard.keys) {
+                            keyboardView.invalidateKey(key);
                         }
                         return;
                     }
@@ -1720,70 +1832,70 @@ public final class KeyboardHost implements a_2 {
      * Nothing happens when c.g() is true.
      */
     public final void requestPromotedItem() {
-        eg.f_2 service = ime;
-        com.ixtebex.promoteditem.d_2 promotedItemView = this.promotedItemView;
-        com.ixtebex.topview.e_2 topViewController = service.M;
+        ImeService service = ime;
+        PromotedItemBinding promotedItemView = this.promotedItemView;
+        TopViewController2 topViewController = service.topView;
         EditorInfo currentInputEditorInfo = service.getCurrentInputEditorInfo();
-        Context context = topViewController.a;
-        if (!topViewController.c.g()) {
-            com.ixtebex.promoteditem.f_2 promotedItems = com.ixtebex.promoteditem.f_2.c(context);
-            PackageManager packageManager = promotedItems.a;
-            String itemsJson = wc.a_2.e("promoted_items");
+        Context context = topViewController.context;
+        if (!topViewController.suggestionState.isVisible()) {
+            PromotedItemManager promotedItems = PromotedItemManager.getInstance(context);
+            PackageManager packageManager = promotedItems.packageManager;
+            String itemsJson = AppConfig.getString("promoted_items");
             ArrayList items;
             try {
-                items = td.h_2.a.c(itemsJson, promotedItems.d);
+                items = GsonHolder.gson.fromJson(itemsJson, promotedItems.itemListType.getType());
             } catch (Exception e) {
-                gf.a_2 reporter = ae.a_2.e;
-                reporter.b(e);
+                CrashLogger reporter = AppContextHolder.crashLogger;
+                reporter.logNonfatal(e);
                 e.printStackTrace();
                 items = null;
             }
-            com.ixtebex.promoteditem.e_2 selectedItem;
+            PromotedItem selectedItem;
             findItem: {
                 if (items != null) {
                     for (int index = 0; index < items.size(); index++) {
-                        selectedItem = (com.ixtebex.promoteditem.e_2) items.get(index);
+                        selectedItem = (PromotedItem) items.get(index);
                         // The first match in list order wins. 11763 must lie in the inclusive
                         // range from e() to d(). When billing e_2.a() is true, only items with o()
                         // qualify. An item whose toString key is stored as true is skipped. With
                         // u() set, f_2.a must be false for h().
-                        if (11763 >= selectedItem.e() && 11763 <= selectedItem.d()
-                                && (!com.ixtebex.billing.e_2.a() || selectedItem.o())
-                                && selectedItem.C() && !promotedItems.b.getBoolean(selectedItem.toString(), false)
-                                && (!selectedItem.u() || !com.ixtebex.promoteditem.f_2.a(packageManager, selectedItem.h()))
-                                && selectedItem.D(currentInputEditorInfo) && selectedItem.t(packageManager)
-                                && !selectedItem.s(packageManager)) {
-                            zb.a_2.g(bc.a_2.PROMOTED_ITEM_REQUESTED, selectedItem.q());
+                        if (11763 >= selectedItem.getMinVersion() && 11763 <= selectedItem.getMaxVersion()
+                                && (!SubscriptionManager.isPremium() || selectedItem.isShownToPremium())
+                                && selectedItem.isEnabled() && !promotedItems.prefs.getBoolean(selectedItem.toString(), false)
+                                && (!selectedItem.requiresAppMissing() || !PromotedItemManager.isPackageInstalled(packageManager, selectedItem.getPackageName()))
+                                && selectedItem.matchesField(currentInputEditorInfo) && selectedItem.canOpen(packageManager)
+                                && !selectedItem.isInstalled(packageManager)) {
+                            AnalyticsLogger.logEventWithId(AnalyticsEvent.PROMOTED_ITEM_REQUESTED, selectedItem.getId());
                             break findItem;
                         }
                     }
                 }
                 selectedItem = null;
             }
-            if (selectedItem != null && selectedItem.b() != null) {
+            if (selectedItem != null && selectedItem.getText() != null) {
                 // A request starts only for a b() value different from p, so the same item is not
                 // fetched twice in a row.
-                if (!su.j.a(topViewController.p, selectedItem.b())) {
-                    topViewController.p = selectedItem.b();
-                    String cacheKey = selectedItem.b();
-                    String url = selectedItem.b();
-                    o0_2 request = q9.p_2.a(url, new q9.j(context, cacheKey, url), null);
-                    request.b(new c0_2(topViewController, selectedItem, promotedItemView));
-                    request.a(new d0_2(topViewController));
+                if (!Intrinsics.areEqual(topViewController.pendingText, selectedItem.getText())) {
+                    topViewController.pendingText = selectedItem.getText();
+                    String cacheKey = selectedItem.getText();
+                    String url = selectedItem.getText();
+                    LottieTask request = LottieCompositionFactory.fromUrl(context, url, cacheKey);
+                    request.addListener(new PromotedItemResultHandler(topViewController, selectedItem, promotedItemView));
+                    request.addFailureListener(new PendingPromotedItemClearer(topViewController));
                 }
             } else {
                 // With no match, q is set to uk.i_2.d_2.c and M() is called.
-                topViewController.q = uk.i_2.d_2.c;
-                topViewController.M();
+                topViewController.contentState = IconState.PromotedItemState.EMPTY;
+                topViewController.notifyStateChanged();
             }
         }
     }
 
     public final void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode) {
-        bh.d_2 stateManager = inputStateManager;
+        KeyboardState stateManager = inputStateManager;
         // k is set before j() is called.
-        stateManager.k = recapitalizeMode;
-        stateManager.j(autoCapsFlags, recapitalizeMode);
+        stateManager.recapitalizeMode = recapitalizeMode;
+        stateManager.onUpdateShiftState(autoCapsFlags, recapitalizeMode);
     }
 
     /**
@@ -1791,26 +1903,26 @@ public final class KeyboardHost implements a_2 {
      * l(). The teardown after that always runs.
      */
     public final void finishVoiceInput() {
-        yk.g_2 controller = speechController;
-        if (controller.U.c()) {
-            SpannableString pendingText = controller.k();
+        VoiceTypingController controller = speechController;
+        if (controller.voiceState.isActiveSession()) {
+            SpannableString pendingText = controller.buildSuggestionText();
             if (pendingText != null) {
                 // Concatenating the SpannableString keeps only its characters, not its spans.
-                controller.K = controller.K + pendingText;
+                controller.committedText = controller.committedText + pendingText;
             }
-            tc.b recorder = controller.E;
-            String recognizedText = controller.K;
-            recorder.c();
-            uc.a_2 session = recorder.g;
+            VoiceRecorder recorder = controller.analyticsRecorder;
+            String recognizedText = controller.committedText;
+            recorder.stop();
+            VoiceAnalyticsModel session = recorder.session;
             if (session != null) {
-                session.c = recognizedText;
+                session.transcript = recognizedText;
             }
-            controller.l(controller.K);
+            controller.recordTypedWords(controller.committedText);
         }
-        controller.o();
-        yk.g_2 currentController = speechController;
-        currentController.s();
-        currentController.E.a();
+        controller.finishRecognition();
+        VoiceTypingController currentController = speechController;
+        currentController.restoreStreamVolume();
+        currentController.analyticsRecorder.flush();
         stopVoiceInput();
     }
 
@@ -1819,16 +1931,16 @@ public final class KeyboardHost implements a_2 {
      * both, and 4 all three. Any other value, or the boolean resource being true, leaves all of
      * them hidden.
      */
-    public final void updateBottomPadding(g1_2 views) {
-        c3_2 keyboardBinding = views.S;
-        View spacerTall = keyboardBinding.H;
-        View spacerExtra = keyboardBinding.I;
-        View spacer = keyboardBinding.G;
-        this.handwritingSetting = com.ixtebex.settings.f_2.n.d();
+    public final void updateBottomPadding(KeyboardViewBinding views) {
+        KeyboardLayoutBinding keyboardBinding = views.sectionView;
+        View spacerTall = keyboardBinding.secondDivider;
+        View spacerExtra = keyboardBinding.thirdDivider;
+        View spacer = keyboardBinding.firstDivider;
+        this.handwritingSetting = SettingsStore.INSTANCE.getKeyboardBottomPadding();
         spacer.setVisibility(8);
         spacerTall.setVisibility(8);
         spacerExtra.setVisibility(8);
-        if (!views.x.getResources().getBoolean(2131034124)) {
+        if (!views.root.getResources().getBoolean(2131034124)) {
             int setting = this.handwritingSetting;
             if (1 == setting) {
                 spacerTall.setVisibility(0);

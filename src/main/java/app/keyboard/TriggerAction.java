@@ -1,15 +1,15 @@
 package app.keyboard;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class TriggerAction implements ActionCallback {
+public final class TriggerAction implements Function0 {
     public final KeyboardHost host;
 
     public TriggerAction(KeyboardHost keyboardHost) {
         this.host = keyboardHost;
     }
 
-    @Override // functions.ActionCallback
+    @Override
     public final Object invoke() {
         // Calls enableEmojiRow on each invocation and always returns null.
         this.host.ime.enableEmojiRow();

@@ -68,7 +68,7 @@ public final class ClipboardDialogController {
                         ClipboardModel clip,
                         Function1<? super ClipboardModel, Unit> callback) {
         KeyboardEditText firstEditText = binding.firstEditText;
-        String text = av.f0_2.P(firstEditText.getText().toString()).toString();
+        String text = kotlin.text.StringsKt.trim((CharSequence) firstEditText.getText().toString()).toString();
         KeyboardEditText secondEditText = binding.secondEditText;
         CharSequence shortcutText = secondEditText.getText();
         int index = 0;
@@ -109,9 +109,9 @@ public final class ClipboardDialogController {
             return;
         }
         ClipboardController repository = this.repository;
-        ClipboardRepository store = repository.getRepository();
+        ClipboardRepository store = repository.getStore();
         // The text may only repeat an existing clip when it is the clip being edited.
-        if (!ClipboardRepository.containsText(text, store.pinnedClips) && !ClipboardRepository.containsText(text, store.recentClips)
+        if (!ClipboardRepository.containsLabel(text, store.pinnedClips) && !ClipboardRepository.containsLabel(text, store.recentClips)
                 || !isNew && text.equals(clip != null ? clip.text : null)) {
             if (shortcutToSubmit != null) {
                 int length = shortcutToSubmit.length();
@@ -122,7 +122,7 @@ public final class ClipboardDialogController {
                     char charAt = shortcutToSubmit.charAt(index);
                     if (!CharFilter.isInScript(charAt, 11)
                             && (!LanguageModeController.current.hasSuggestions()
-                            || !CharFilter.isInScript(charAt, LayoutPredictorUtils.getCurrentScript()))) {
+                            || !CharFilter.isInScript(charAt, LayoutPredictorUtils.flavorLayoutId()))) {
                         secondEditText.setError(secondEditText.getContext().getString(2132082782));
                         secondEditText.setText(null);
                         secondEditText.requestFocus();
@@ -132,7 +132,7 @@ public final class ClipboardDialogController {
             }
             // A mapped shortcut is rejected unless this is an edit and it equals the edited clip's
             // own current shortcut. An edit with a null clip is also rejected.
-            if (shortcutToSubmit != null && repository.getRepository().shortcutMap.get(shortcutToSubmit) != null
+            if (shortcutToSubmit != null && repository.getStore().clipLabelMap.get(shortcutToSubmit) != null
                     && (isNew || clip == null || !shortcutToSubmit.equals(clip.shortcut))) {
                 secondEditText.setError(secondEditText.getContext().getString(2132082786));
                 secondEditText.requestFocus();
@@ -154,7 +154,7 @@ public final class ClipboardDialogController {
     public final void show(boolean add, ClipboardModel clip, Function1<? super ClipboardModel, Unit> callback) {
         ImeService activity = this.activity;
         if (!activity.getResources().getBoolean(2131034129)) {
-            IxvoLor.showResId(2132083201);
+            IxvoLor.show(2132083201);
             return;
         }
         if (!add && clip == null) {

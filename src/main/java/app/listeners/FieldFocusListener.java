@@ -25,7 +25,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
         ImeService activity = owner.activity;
         if (hasFocus) {
             viewHolder.secondEditText.setError(null);
-            activity.openKeyboardEditText(viewHolder.firstEditText);
+            activity.attachEditText(viewHolder.firstEditText);
         } else {
             TypingController inputLogic = activity.inputLogic;
             EditorConnection curr = inputLogic.connection;

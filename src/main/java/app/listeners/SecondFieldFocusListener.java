@@ -24,7 +24,7 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         ImeService activity = owner.activity;
         if (hasFocus) {
-            activity.openKeyboardEditText(viewHolder.secondEditText);
+            activity.attachEditText(viewHolder.secondEditText);
         } else {
             TypingController inputLogic = activity.inputLogic;
             EditorConnection curr = inputLogic.connection;

@@ -11,7 +11,7 @@ import app.media.page.SearchQuery;
 import app.stickers.StickerSearchController;
 import app.ui.binding.CardListBinding;
 
-import app.workmanager.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public abstract class BaseMediaSearchView<T extends SearchQuery> {
     RESULTS_SHOWN,
     START_TYPING;
 
-    private static final EnumEntries<ViewState> $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<ViewState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ViewState> getEntries() {
       return $ENTRIES;
@@ -46,6 +46,13 @@ public abstract class BaseMediaSearchView<T extends SearchQuery> {
   }
 
   public abstract int getLayoutId();
+
+  // Icon shown left of the search field; 0 shows none. hasIcon records whether one is shown.
+  public int getIconRes() {
+    return 0;
+  }
+
+  public boolean hasIcon;
 
   public abstract void onQueryChanged(String query);
 
@@ -110,7 +117,7 @@ public abstract class BaseMediaSearchView<T extends SearchQuery> {
    * Keeps the close icon and the progress bar mutually exclusive.
    */
   public final void showLoading(boolean isLoading) {
-    getBinding().emptySection.closeIcon.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+    getBinding().emptySection.imgErase.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     getBinding().emptySection.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
   }
 

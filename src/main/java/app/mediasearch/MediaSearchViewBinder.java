@@ -33,7 +33,7 @@ import app.stickers.StickerLoadAction;
 import app.stickers.StickerSearchController;
 import app.ui.binding.CardListBinding;
 import app.ui.binding.KeyboardEditBinding;
-import clickhandlers.SearchClickListener;
+import mediapanel.NavigationClickListener;
 import androidx.viewbinding.ViewBindings;
 import emoji.skintone.SkinTonePopup;
 import lornelio.LorneLioController;
@@ -108,14 +108,14 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                     Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                                     throw null;
                                 }
-                                ViewListenerBinder.setOptionalClickListener(cardListBinding.emptySection.clearIcon, new SearchClickListener(1, mediaSearchController));
+                                ViewListenerBinder.setOptionalClickListener(cardListBinding.emptySection.imgErase, new NavigationClickListener(1, mediaSearchController));
                                 CardListBinding cardListBinding2 = mediaSearchController.binding;
                                 if (cardListBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                                     throw null;
                                 }
                                 ((Button) cardListBinding2.headerSection.button).setVisibility(8);
-                                GifSearchController gifSearchController = imeService.emojiSuggestionsHelper;
+                                GifSearchController gifSearchController = imeService.gifSearchView;
                                 CardListBinding cardListBinding3 = mediaSearchController.binding;
                                 if (cardListBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
@@ -136,8 +136,8 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                 // in normal order.
                                 gifSearchController.layoutManager = new LinearLayoutManager(gifKeyboard, 0, false);
                                 // The same dimension sets minItemCount for stickers below.
-                                gifSearchController.minItemCount = cardListBinding3.root.getContext().getResources().getDimensionPixelSize(2131166163);
-                                StickerSearchController stickerSearchController = imeService.stickerPanelManager;
+                                gifSearchController.minItemCount = cardListBinding3.rootView.getContext().getResources().getDimensionPixelSize(2131166163);
+                                StickerSearchController stickerSearchController = imeService.stickerSearchView;
                                 CardListBinding cardListBinding4 = mediaSearchController.binding;
                                 if (cardListBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
@@ -154,8 +154,8 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                 stickerSearchController.adapter = new StickerAdapter(stickerFetchAction, stickerLoadAction);
                                 ImeService stickerKeyboard = stickerSearchController.keyboard;
                                 stickerSearchController.layoutManager = new LinearLayoutManager(stickerKeyboard, 0, false);
-                                stickerSearchController.minItemCount = cardListBinding4.root.getContext().getResources().getDimensionPixelSize(2131166163);
-                                LorneLioController lorneLioController = imeService.languageManager;
+                                stickerSearchController.minItemCount = cardListBinding4.rootView.getContext().getResources().getDimensionPixelSize(2131166163);
+                                LorneLioController lorneLioController = imeService.lorneLioView;
                                 CardListBinding cardListBinding5 = mediaSearchController.binding;
                                 if (cardListBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
@@ -163,7 +163,7 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                 }
                                 lorneLioController.binding = cardListBinding5;
                                 lorneLioController.rvResults = cardListBinding5.recyclerView;
-                                View bindingRoot = cardListBinding5.root;
+                                View bindingRoot = cardListBinding5.rootView;
                                 Resources resources = bindingRoot.getResources();
                                 int itemSize = resources.getDimensionPixelSize(2131165413);
                                 int innerPadding = resources.getDimensionPixelSize(2131165415);
@@ -174,11 +174,11 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                 // itemSize of 52 yields 1040 / 52 = 20. itemSize must be positive.
                                 lorneLioController.rowCount = (DeviceUtils.getUsableScreenWidth(bindingRoot.getContext()) - totalPadding) / itemSize;
                                 ImeService emojiHost = lorneLioController.host;
-                                lorneLioController.layoutManager = new GridLayoutManager(emojiHost);
+                                lorneLioController.layoutManager = new GridLayoutManager(emojiHost, 1);
                                 boolean isUpdating = EmojiRow.isUpdating;
                                 ArrayList emojiList = EmojiRow.DefaultEmojiList.buildEmojiList(emojiHost);
                                 CricketConfigCallback cricketConfigCallback = new CricketConfigCallback(lorneLioController);
-                                SkinTonePopup skinTonePopup = emojiHost.clipboardPanel;
+                                SkinTonePopup skinTonePopup = emojiHost.emojiProvider;
                                 lorneLioController.emojiRowAdapter = new EmojiRowAdapter(emojiList, cricketConfigCallback, skinTonePopup, false);
                                 lorneLioController.twoRowHeight = resources.getDimensionPixelSize(2131165416);
                                 return;

@@ -20,7 +20,7 @@ public final class HideShareLoadingAction implements kotlin.jvm.functions.Functi
   @Override
   public final Object invoke() {
     CricketScoreBannerController controller = this.controller;
-    LazyView view = controller.view;
+    LazyView view = controller.bannerView;
     if (view == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;

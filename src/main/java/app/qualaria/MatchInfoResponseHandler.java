@@ -29,12 +29,12 @@ public final class MatchInfoResponseHandler implements com.android.volley.Respon
       return;
     }
 
-    long configVersion = matchInfo.getConfigVersion();
+    long configVersion = matchInfo.getConfigLastUpdatedTime();
     // The config is fetched only when the server reports a strictly higher version. This runs
     // before the status checks, so NO_CHANGE responses can still trigger a fetch.
-    if (configVersion > ScoreBannerConfigRepository.getConfig().version) {
+    if (configVersion > ScoreBannerConfigRepository.readCachedConfig().lastUpdatedTime) {
       timber.log.Timber.Forest.d("New config found");
-      repo.fetchConfig(matchInfo.getConfigVersion(), controller.quickMessageGroupId);
+      repo.fetchConfig(matchInfo.getConfigLastUpdatedTime(), controller.quickMessageGroupId);
     }
     // NO_CHANGE updates the refresh time on the current state object in place. setState is not
     // called, so the state is not replaced.
@@ -54,13 +54,10 @@ public final class MatchInfoResponseHandler implements com.android.volley.Respon
           break;
         case BREAK:
           valid =
-              MessageValidator.isValidCommon(matchInfo)
-                  && MessageValidator.isStatusMatching(
-                      matchInfo.getDisplayStatus(), MatchStatus.BREAK)
-                  && MessageValidator.isValidBreakInfo(matchInfo.getBreakInfo());
+              MessageValidator.isValidSingleLine(matchInfo);
           break;
         case STAGES:
-          valid = MessageValidator.isValidStages(matchInfo);
+          valid = MessageValidator.isValidSingleLine(matchInfo);
           break;
         case NO_CHANGE:
           valid = true;
@@ -68,14 +65,14 @@ public final class MatchInfoResponseHandler implements com.android.volley.Respon
         // Statuses outside the four cases throw here, and the catch below turns that into an
         // invalid result.
         default:
-          throw new du.m_2();
+          throw new kotlin.NoWhenBranchMatchedException();
       }
       validMatchInfo = valid;
     } catch (Throwable throwable) {
-      validMatchInfo = new du.p_2.a_2(throwable);
+      validMatchInfo = kotlin.ResultKt.createFailure(throwable);
     }
     // A failed validation counts as invalid
-    if ((Boolean) (validMatchInfo instanceof du.p_2.a_2 ? Boolean.FALSE : validMatchInfo)) {
+    if ((Boolean) (validMatchInfo instanceof kotlin.Result.Failure ? Boolean.FALSE : validMatchInfo)) {
       timber.log.Timber.Forest.d("Valid MatchInfo: %s", matchInfo);
       MatchInfo currentMatch = controller.getCurrentMatchInfo();
       // The same result id as the shown match only refreshes the time.

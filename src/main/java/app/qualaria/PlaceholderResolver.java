@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 import java.util.Set;
 import referrer.ReferrerStore;
-import text.RegexMatch;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 import app.storage.ElapsedDays;
 
@@ -35,11 +35,11 @@ public final class PlaceholderResolver implements Function1 {
     @Override
     public final Object invoke(Object match) {
         SettingsStore settings = SettingsStore.INSTANCE;
-        RegexMatch regexMatch = (RegexMatch)match;
+        MatchResult regexMatch = (MatchResult)match;
         String value = regexMatch.getValue();
         switch(value){
         case "{SESSION_UUID}":
-            return settings.sessionId;
+            return settings.keyboardSessionUuid;
         case "{APP_VERSION_CODE}":
             // Both version placeholders return fixed strings, not values read at runtime.
             return "11763";
@@ -64,7 +64,7 @@ public final class PlaceholderResolver implements Function1 {
             return model;
         }
         case "{QUICK_MESSAGE_ID}":
-            return String.valueOf(this.cricketScore.quickMessageId);
+            return String.valueOf(this.cricketScore.quickMessageGroupId);
         case "{DEVICE_MANUFACTURER}": {
             String manufacturer = Build.MANUFACTURER;
             if(manufacturer == null){
@@ -97,10 +97,10 @@ public final class PlaceholderResolver implements Function1 {
         case "{ACTIVE_PACKAGE}":
             return this.activePackage;
         case "{REFERRER_STRING}": {
-            Set<String> keys = ReferrerStore.keys;
+            Set<String> keys = ReferrerStore.UTM_PARAMETERS;
             // The instance is fetched for its side effect only; its value is not used.
-            ReferrerStore.Companion.getInstance().getClass();
-            String referrer = ReferrerStore.getReferrer();
+            ReferrerStore.SingletonHolder.getInstance().getClass();
+            String referrer = ReferrerStore.getReferrerUrl();
             if(referrer == null){
                 return "";
             }

@@ -35,7 +35,7 @@ public final class ShareCompleteCallback implements kotlin.jvm.functions.Functio
     // the call below.
     QuickMessageAnalytics.logContentShared(
         ime, message.getContentId(), message.getGroupId(), position);
-    LazyView view = controller.view;
+    LazyView view = controller.bannerView;
     // An unset view is reported through su.j.e and the call ends there, leaving the dialog open.
     if (view == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");

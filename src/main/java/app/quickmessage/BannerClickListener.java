@@ -63,7 +63,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 PreferenceUtils.putBoolean(sharedPreferences, "pref_cricket_score_banner_opened", false);
-                QuickMessageBannerController quickMessageBannerController = cricketScoreBannerController.ime.topView.bannerController;
+                QuickMessageBannerController quickMessageBannerController = cricketScoreBannerController.ime.topView.suggestionState;
                 QuickMessage quickMessage = quickMessageBannerController.currentMessage;
                 // If a message is showing, its group id is stored as true before the banner is
                 // reported dismissed.

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -35,15 +34,15 @@ import androidx.viewbinding.ViewBindings;
  * DialogViews as KeyboardPanelHolder.
  */
 public final class DialogPanelHolder extends QuickMessageDialogBase {
-    public final QuickMessageDialogBase.Callbacks callbacks;
+    public final QuickMessageDialogBase.QuickMessageCallbacks callbacks;
     @SuppressLint({"UnsafeOptInUsageError"})
     public final QuickMessageDialogBase.DialogViews bindings;
     public final DialogDisplay presenter;
 
-    public DialogPanelHolder(LayoutInflater layoutInflater, IBinder iBinder, ImeService ime, QuickMessageDialogBase.Callbacks callbacks) {
+    public DialogPanelHolder(LayoutInflater layoutInflater, IBinder iBinder, ImeService ime, QuickMessageDialogBase.QuickMessageCallbacks callbacks) {
         // Only callbacks is null-checked up front. The other arguments fail at first use.
-        callbacks.getClass();
         super(ime);
+        callbacks.getClass();
         this.callbacks = callbacks;
         // The layout is inflated without a parent because the root is later set as the dialog's
         // view.
@@ -118,13 +117,13 @@ public final class DialogPanelHolder extends QuickMessageDialogBase {
                                                                                     // ime context.
                                                                                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(ime, 2132148600));
                                                                                     builder.setView(root);
-                                                                                    AlertController.b params = builder.a;
+                                                                                    AlertDialog.Builder params = builder;
                                                                                     // A flag is set on the builder params and the
                                                                                     // dismiss listener is registered. Closing the dialog
                                                                                     // then runs the same cleanup as the overlay's close
                                                                                     // callback.
-                                                                                    params.m = true;
-                                                                                    params.n = new DialogDismissListener(this);
+                                                                                    params.setCancelable(true);
+                                                                                    params.setOnDismissListener(new DialogDismissListener(this));
                                                                                     AlertDialog create = builder.create();
                                                                                     create.getClass();
                                                                                     // The dialog is wrapped together with the caller's
@@ -158,7 +157,7 @@ public final class DialogPanelHolder extends QuickMessageDialogBase {
     }
 
     @Override // app.quickmessage.QuickMessageDialogBase
-    public final QuickMessageDialogBase.DialogViews getBindings() {
+    public final QuickMessageDialogBase.DialogViews getViews() {
         return this.bindings;
     }
 
@@ -168,7 +167,7 @@ public final class DialogPanelHolder extends QuickMessageDialogBase {
     }
 
     @Override // app.quickmessage.QuickMessageDialogBase
-    public final QuickMessageDialogBase.Callbacks getCallbacks() {
+    public final QuickMessageDialogBase.QuickMessageCallbacks getCallbacks() {
         return this.callbacks;
     }
 }

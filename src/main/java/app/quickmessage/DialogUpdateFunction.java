@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import app.settings.HighlightFragment;
 
 import kotlin.Unit;
+import com.ixtebex.R;
 
 /**
  * One callback type serves two targets: kind 0 casts target to QuickMessageDialogBase and any
@@ -36,15 +37,15 @@ public final class DialogUpdateFunction implements kotlin.jvm.functions.Function
         q.getViews().progressBar.setProgress(progress);
         return Unit.INSTANCE;
       default:
-        x4.l_2 fragment = (HighlightFragment) target;
+        androidx.fragment.app.Fragment fragment = (HighlightFragment) target;
         int position = ((Integer) object).intValue();
         // Zero or negative positions leave the scroll where it is.
         if (position > 0) {
-          View parentView = fragment.h0;
+          View parentView = fragment.getView();
           if (parentView != null) {
             final NestedScrollView scrollView = parentView.findViewById(R.id.scroll_container);
             if (scrollView != null) {
-              scrollView.u(0 - scrollView.getScrollX(), false, position - scrollView.getScrollY());
+              scrollView.smoothScrollBy(0 - scrollView.getScrollX(), position - scrollView.getScrollY());
             }
           }
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import player.Playable;
+import androidx.media3.common.PlaybackException;
 
 import zendator.QuickMessage;
 
@@ -29,7 +29,7 @@ public final class GroupDeselectAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ((Playable) obj).getClass();
+        ((PlaybackException) obj).getClass();
         this.owner.updateButtons(this.items, this.group, this.position, false);
         return Unit.INSTANCE;
     }

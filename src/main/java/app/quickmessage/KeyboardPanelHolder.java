@@ -42,19 +42,19 @@ import app.keyboard.core.ViewListenerBinder;
  * layout, checks every required child and fills the shared DialogViews.
  */
 public final class KeyboardPanelHolder extends QuickMessageDialogBase {
-    public final QuickMessageDialogBase.Callbacks callbacks;
+    public final QuickMessageDialogBase.QuickMessageCallbacks callbacks;
     @SuppressLint({"UnsafeOptInUsageError"})
     public final QuickMessageDialogBase.DialogViews bindings;
     public final OverlayView<View> presenter;
 
-    public KeyboardPanelHolder(LayoutInflater layoutInflater, Context context, ImeService ime, QuickMessageDialogBase.Callbacks callbacks) {
+    public KeyboardPanelHolder(LayoutInflater layoutInflater, Context context, ImeService ime, QuickMessageDialogBase.QuickMessageCallbacks callbacks) {
         // Each getClass() throws NullPointerException on a null argument before super(ime) runs,
         // so no null reaches the base class.
+        super(ime);
         layoutInflater.getClass();
         context.getClass();
         ime.getClass();
         callbacks.getClass();
-        super(ime);
         this.callbacks = callbacks;
         // The layout is inflated without a parent so the root can be handed to OverlayView.
         View inflate = layoutInflater.inflate(2131624099, null, false);
@@ -210,7 +210,7 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
     }
 
     @Override // app.quickmessage.QuickMessageDialogBase
-    public final QuickMessageDialogBase.DialogViews getBindings() {
+    public final QuickMessageDialogBase.DialogViews getViews() {
         return this.bindings;
     }
 
@@ -223,7 +223,7 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
     }
 
     @Override // app.quickmessage.QuickMessageDialogBase
-    public final QuickMessageDialogBase.Callbacks getCallbacks() {
+    public final QuickMessageDialogBase.QuickMessageCallbacks getCallbacks() {
         return this.callbacks;
     }
 }

@@ -7,7 +7,7 @@ import com.ixtebex.settings.SettingsStore;
 
 import mutes.MuteStore;
 
-import preferences.PreferenceWriter;
+import prefs.PreferenceWriter;
 
 import zendator.QuickMessage;
 
@@ -28,7 +28,7 @@ public final class MuteGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MuteStore muteStore = MuteStore.INSTANCE;
         QuickMessage.Message2 entry = this.mutedGroup;
-        String groupId = entry.getId();
+        String groupId = entry.getGroupId();
         muteStore.getClass();
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         // Only one id is stored, so muting a new group unmutes the previous one. A missing key

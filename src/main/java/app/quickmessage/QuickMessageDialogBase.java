@@ -25,6 +25,7 @@ import app.keyboard.core.ViewListenerBinder;
 import app.player.PlayerController;
 
 import kotlin.text.StringsKt;
+import com.ixtebex.R;
 
 import com.ixtebex.common.ui.SelectableTextView;
 import com.ixtebex.settings.SettingsStore;
@@ -35,7 +36,7 @@ import zendator.QuickMessage;
 
 import java.util.List;
 
-import ya.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /** Base class for {@link KeyboardPanelHolder} and {@link DialogPanelHolder}. */
 public abstract class QuickMessageDialogBase {
@@ -82,7 +83,7 @@ public abstract class QuickMessageDialogBase {
       if (string != null) {
         // The stored value is written by showItems as groupId + ":" + position, so "g1:2" restores
         // position 2 for group g1; anything not splitting into exactly two parts is ignored.
-        List<String> parts = StringsKt.L(string, new String[] {":"}, 0, 6);
+        List<String> parts = StringsKt.split(string, new String[] {":"}, false, 0);
         if (parts.size() == 2) {
           String groupId = parts.get(0);
           try {
@@ -142,7 +143,7 @@ public abstract class QuickMessageDialogBase {
    * item leaves the dialog unchanged.
    */
   public final void showItems(List<QuickMessage.Message2> items) {
-    QuickMessage.Message2 currentItem = CollectionsKt.getOrNull(currentPosition, items);
+    QuickMessage.Message2 currentItem = CollectionsKt.getOrNull(items, currentPosition);
     if (currentItem == null) {
       return;
     }
@@ -194,13 +195,13 @@ public abstract class QuickMessageDialogBase {
     getViews().textPreview.setVisibility(currentItem.isText() ? View.VISIBLE : View.GONE);
 
     final Context context = host;
-    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.b(context).c(context);
+    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
     AppCompatImageView appCompatImageView =  getViews().stickerPreview;
-    requestManager.g(new com.bumptech.glide.RequestManager.b(appCompatImageView));
-    requestManager = com.bumptech.glide.Glide.b(context).c(context);
+    requestManager.clear(appCompatImageView);
+    requestManager = com.bumptech.glide.Glide.with(context);
     appCompatImageView =  getViews().mediaPreview;
-    requestManager.g(new com.bumptech.glide.RequestManager.b(appCompatImageView));
-    getExoController().reset();
+    requestManager.clear(appCompatImageView);
+    getExoController().stopAndReset();
     // Resource 0 empties both previews so the previous item's picture does not linger while the
     // new one loads.
     getViews().mediaPreview.setImageResource(0);
@@ -217,17 +218,17 @@ public abstract class QuickMessageDialogBase {
                 new MuteGroupClickListener(currentItem, this));
         // A source or start failure is treated like a failed load and offers retry.
         try {
-          getExoController().setSource(currentItem.getContent());
-          getExoController().autoPlay = true;
-          getExoController().onReady =
+          getExoController().playUrl(currentItem.getContent());
+          getExoController().player.setPlayWhenReady(true);
+          getExoController().pendingAction =
               new GroupSelectAction(
                       this,
                       items, currentItem, position);
-          getExoController().onError =
+          getExoController().errorListener =
               new GroupDeselectAction(
                       this,
                       items, currentItem, position);
-          getExoController().start();
+          getExoController().replay();
         } catch (Exception e) {
           updateButtons(items, currentItem, position, false);
         }
@@ -240,14 +241,13 @@ public abstract class QuickMessageDialogBase {
               currentItem.isSticker() ? getViews().stickerPreview : getViews().mediaPreview;
       int dimensionPixelSize =
           context1.getResources().getDimensionPixelSize(R.dimen.sticker_suggestion_size);
-      com.bumptech.glide.Glide.b(context1)
-              .c(context1)
-              .o(Uri.parse(currentItem.getContent()))
-              .d(ra.l_2.c)
-              .t(oa.j.class, new oa.l_2(new x_2(dimensionPixelSize)), true)
-              .u(new x_2(dimensionPixelSize), true)
-              .E(new ImageLoadListener(this, items, currentItem, position))
-              .C(appCompatImageView2);
+      com.bumptech.glide.Glide.with(context1)
+              .load(Uri.parse(currentItem.getContent()))
+              .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+              .transform(com.bumptech.glide.integration.webp.decoder.WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new RoundedCorners(dimensionPixelSize)))
+              .transform(new RoundedCorners(dimensionPixelSize))
+              .listener(new ImageLoadListener(this, items, currentItem, position))
+              .into(appCompatImageView2);
     }
   }
 
@@ -452,7 +452,7 @@ public abstract class QuickMessageDialogBase {
     } else {
       getViews().btnMute.setImageResource(R.drawable.icon_sound);
     }
-    getExoController().player.v0(isMuted ? 0f : 1f);
+    getExoController().player.setVolume(isMuted ? 0f : 1f);
   }
 
   public interface QuickMessageCallbacks {

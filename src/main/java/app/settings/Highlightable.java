@@ -12,7 +12,7 @@ public interface Highlightable {
     /**
      * HighlightFragment keeps the last row returning true.
      */
-    boolean attach(x4.s_2 activity, SettingsViewModel viewModel, x4.p0_2 lifecycleOwner, SettingCommitListener commitListener);
+    boolean attach(androidx.fragment.app.FragmentActivity activity, SettingsViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner, SettingCommitListener commitListener);
 
 
     View getHighlightView();
@@ -23,7 +23,7 @@ public interface Highlightable {
 
     void setHighlighted(boolean highlighted);
 
-    void clearHighlight();
+    default void clearHighlight() { setHighlighted(false); }
 
     String getSettingsName2();
 }

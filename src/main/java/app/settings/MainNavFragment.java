@@ -28,8 +28,8 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     }
 
     @Override
-    public final void U() {
-        f0 = true;
+    public final void onResume() {
+        super.onResume();
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
 
@@ -113,7 +113,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
                 @Override
                 public void handleOnBackPressed() {
                     NavController navC = androidx.navigation.fragment.NavHostFragment.findNavController(MainNavFragment.this);
-                    if (!navC.n()) {
+                    if (!navC.navigateUp()) {
                         requireActivity().finish();
                     }
                 }
@@ -126,10 +126,10 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     }
 
     @Override
-    public final void collapse() {
+    public final void run() {
         // Every query below returns a fixed fallback when G() or J() is false, before the
         // NavController is looked up.
-        if (!G() || !J()) return;
+        if (!isAdded() || !isVisible()) return;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -141,12 +141,12 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
             return;
         }
 
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).n();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public final boolean isEnabled() {
-        if (!G() || !J()) return false;
+        if (!isAdded() || !isVisible()) return false;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -161,7 +161,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
 
     @Override
     public final boolean isActionVisible() {
-        if (!G() || !J()) return false;
+        if (!isAdded() || !isVisible()) return false;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -177,7 +177,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     @Override
     public final boolean isChecked() {
         // The fallback here is true, unlike most of the other queries.
-        if (!G() || !J()) return true;
+        if (!isAdded() || !isVisible()) return true;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -191,7 +191,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     public final String getTitle() {
         // Null when G() or J() is false, when there is no current destination, or when the
         // destination has no label.
-        if (!G() || !J()) return null;
+        if (!isAdded() || !isVisible()) return null;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -209,7 +209,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
 
     @Override
     public final boolean isSelectable() {
-        if (!G() || !J()) return false;
+        if (!isAdded() || !isVisible()) return false;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -224,7 +224,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
 
     @Override
     public final boolean isExpanded() {
-        if (!G() || !J()) return false;
+        if (!isAdded() || !isVisible()) return false;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -260,7 +260,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
     @Override
     public final boolean isDismissible() {
         // True when G() or J() is false. Otherwise true only on the keyboard destination.
-        if (!G() || !J()) return true;
+        if (!isAdded() || !isVisible()) return true;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();
@@ -271,7 +271,7 @@ public final class MainNavFragment extends Fragment implements SettingsEntry {
 
     @Override
     public final PremiumClipboardCallback getIcon() {
-        if (!G() || !J()) return null;
+        if (!isAdded() || !isVisible()) return null;
 
         final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         NavDestination destination = navController.getCurrentDestination();

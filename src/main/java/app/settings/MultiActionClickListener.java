@@ -9,7 +9,7 @@ import com.ixtebex.storage.StorageListAdapter;
 import com.ixtebex.storage.StorageRow;
 import com.ixtebex.translation.TranslationView;
 
-import e0.SettingsTracker;
+import app.commit.SettingCommitListener;
 
 /**
  * The types of target and data depend on kind; a mismatch throws ClassCastException. The
@@ -33,11 +33,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Resets the seek bar to its default and reports the setting's name.
             case 0:
                 SettingsItemSeekBarView seekBar = (SettingsItemSeekBarView) this.target;
-                SettingsTracker listener = (SettingsTracker) this.data;
+                SettingCommitListener listener = (SettingCommitListener) this.data;
 
                 seekBar.setProgress(seekBar.defaultProgress);
 
-                listener.track(seekBar.getSettingsName());
+                listener.onSettingChanged(seekBar.getSettingsName());
                 break;
             // Passes the row's clearable item to the view holder's callback.
             case 1:

@@ -4,7 +4,7 @@ package app.settings;
  * Wraps a function as an observer. Equality and hash follow the wrapped function, so two adapters
  * around one function count as one observer.
  */
-public final class ObserverAdapter implements androidx.lifecycle.m0_2, su.g_2 {
+public final class ObserverAdapter implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.functions.Function1 function;
 
     public ObserverAdapter(kotlin.jvm.functions.Function1 function) {
@@ -12,18 +12,18 @@ public final class ObserverAdapter implements androidx.lifecycle.m0_2, su.g_2 {
     }
 
     @Override
-    public final du.e_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void b(Object obj) {
-        function.b(obj);
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
     }
 
     public final boolean equals(Object object) {
-        if ((object instanceof androidx.lifecycle.m0_2) && (object instanceof su.g_2)) {
-            return this.function.equals(((su.g_2) object).a());
+        if ((object instanceof androidx.lifecycle.Observer) && (object instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            return this.function.equals(((kotlin.jvm.internal.FunctionAdapter) object).getFunctionDelegate());
         }
         return false;
     }

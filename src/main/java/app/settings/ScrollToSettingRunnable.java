@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 
 import java.util.ArrayList;
 
-import xu.IntRange;
-import xu.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class ScrollToSettingRunnable implements Runnable {
     @Override
     public final void run() {
         // The highlight request is consumed so it isn't applied again
-        Bundle bundle = this.fragment.arguments;
+        Bundle bundle = this.fragment.getArguments();
         // The highlight argument is removed before any lookup, so it is dropped even when no match
         // is found.
         if (bundle != null) {
@@ -63,7 +63,7 @@ public final class ScrollToSettingRunnable implements Runnable {
         Highlightable match = null;
         for (Object candidate : destination) {
             // The first match wins; a null name matches only a null settingsName.
-            if (Intrinsics.areEqual(((Highlightable) candidate).getSettingsName(), this.settingsName)) {
+            if (Intrinsics.areEqual(((Highlightable) candidate).getSettingsName2(), this.settingsName)) {
                 match = (Highlightable) candidate;
                 break;
             }

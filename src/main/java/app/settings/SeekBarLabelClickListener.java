@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import ru.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clicking a label moves the seek bar to that label's progress before running onSelected, so the
@@ -11,9 +11,9 @@ import ru.ActionCallback;
 public final class SeekBarLabelClickListener implements View.OnClickListener {
     public final SeekBarWithLabels seekBar;
     public final SeekBarWithLabels.LabelSlot slot;
-    public final ActionCallback onSelected;
+    public final Function0 onSelected;
 
-    public SeekBarLabelClickListener(SeekBarWithLabels seekBarWithLabels, SeekBarWithLabels.LabelSlot labelSlot, ActionCallback actionCallback) {
+    public SeekBarLabelClickListener(SeekBarWithLabels seekBarWithLabels, SeekBarWithLabels.LabelSlot labelSlot, Function0 actionCallback) {
         this.seekBar = seekBarWithLabels;
         this.slot = labelSlot;
         this.onSelected = actionCallback;

@@ -4,18 +4,18 @@ import com.ixtebex.settings.ui.SettingsItemSeekBarView;
 
 import kotlin.Unit;
 
-import e0.SettingsTracker;
+import app.commit.SettingCommitListener;
 
-import ru.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports the seek bar's setting name each time it is invoked; the name is read at call time.
  */
-public final class SeekBarNameReporter implements ActionCallback {
-    public final SettingsTracker listener;
+public final class SeekBarNameReporter implements Function0 {
+    public final SettingCommitListener listener;
     public final SettingsItemSeekBarView seekBar;
 
-    public SeekBarNameReporter(SettingsTracker settingsTracker, SettingsItemSeekBarView settingsItemSeekBarView) {
+    public SeekBarNameReporter(SettingCommitListener settingsTracker, SettingsItemSeekBarView settingsItemSeekBarView) {
         this.listener = settingsTracker;
         this.seekBar = settingsItemSeekBarView;
     }
@@ -23,7 +23,7 @@ public final class SeekBarNameReporter implements ActionCallback {
     @Override
     public final Object invoke() {
         String settingsName = this.seekBar.getSettingsName();
-        this.listener.track(settingsName);
+        this.listener.onSettingChanged(settingsName);
         return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import app.ui.binding.CounterLayoutBinding;
 
 import com.ixtebex.settings.ui.SeekBarSettingView;
 
-import du.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import ru.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seek bar setting view with a row of labels, each centred under the thumb position of its
@@ -31,7 +31,7 @@ public abstract class SeekBarWithLabels extends SeekBarSettingView {
     settingType = -1;
     // Built lazily because the abstract getters reach the subclass. Called from this constructor,
     // they would run before subclass fields are initialized.
-    labelSlots = new Lazy<>(new SeekBarLabelSlotsProvider(this));
+    labelSlots = kotlin.LazyKt.lazy(new SeekBarLabelSlotsProvider(this));
   }
 
   public abstract CounterLayoutBinding getSeekBarLabels();
@@ -99,7 +99,7 @@ public abstract class SeekBarWithLabels extends SeekBarSettingView {
     }
   }
 
-  public final void setLabelClickListeners(ActionCallback<Unit> actionCallback) {
+  public final void setLabelClickListeners(Function0 actionCallback) {
     Iterator it = getLabelSlots().iterator();
     while (it.hasNext()) {
       LabelSlot labelSlot = (LabelSlot) it.next();

@@ -12,12 +12,12 @@ import app.keyboard.core.DeviceUtils;
 
 import com.ixtebex.settings.SettingsStore;
 
-import ru.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import su.KClass;
-import su.TypeUtils;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import x4.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment sharing SettingsViewModel with its host activity.
@@ -31,7 +31,7 @@ public abstract class SettingsBottomSheetDialog extends DialogFragment {
     this.settings = SettingsStore.INSTANCE;
     // The providers run only on the first getViewModel call. requireActivity throws if the
     // fragment is not attached then.
-    KClass kClass = TypeUtils.getOrCreateKotlinClass(SettingsViewModel.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
     StoreProvider storeProvider = new StoreProvider();
     ExtrasProvider extrasProvider = new ExtrasProvider();
     FactoryProvider factoryProvider = new FactoryProvider();
@@ -39,7 +39,7 @@ public abstract class SettingsBottomSheetDialog extends DialogFragment {
     this.viewModel = new ViewModelLazy<>(kClass, storeProvider, factoryProvider, extrasProvider);
   }
 
-  private final class StoreProvider implements ActionCallback {
+  private final class StoreProvider implements Function0 {
     StoreProvider() {}
 
     @Override
@@ -48,7 +48,7 @@ public abstract class SettingsBottomSheetDialog extends DialogFragment {
     }
   }
 
-  private final class ExtrasProvider implements ActionCallback {
+  private final class ExtrasProvider implements Function0 {
     ExtrasProvider() {}
 
     @Override
@@ -57,7 +57,7 @@ public abstract class SettingsBottomSheetDialog extends DialogFragment {
     }
   }
 
-  private final class FactoryProvider implements ActionCallback {
+  private final class FactoryProvider implements Function0 {
     FactoryProvider() {}
 
     @Override

@@ -11,7 +11,7 @@ public interface SettingsEntry {
 
     boolean isEnabled();
 
-    boolean isVisible();
+    boolean isActionVisible();
 
     boolean isSelectable();
 

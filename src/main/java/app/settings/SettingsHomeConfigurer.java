@@ -19,19 +19,17 @@ public final class SettingsHomeConfigurer implements Function1 {
     }
 
     @Override
-    public final Object transform(final Object obj) {
+    public final Object invoke(final Object obj) {
         switch (this.kind) {
             case 0:
                 final NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 // Pop up to the settings home destination, inclusive
-                navOptionsBuilder.popUpToId = 2131428735;
+                navOptionsBuilder.setPopUpTo(2131428735);
                 // inclusive ends up true; the assignment at 327 overwrites this one.
-                navOptionsBuilder.inclusive = false;
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
-                popUpToBuilder.inclusive = true;
-                navOptionsBuilder.inclusive = true;
+                popUpToBuilder.setInclusive(true);
                 // saveState is taken from a fresh PopUpToBuilder, so it is that builder's default.
-                navOptionsBuilder.saveState = popUpToBuilder.saveState;
+                navOptionsBuilder.popUpTo(2131428735, b -> { b.setInclusive(popUpToBuilder.getInclusive()); b.setSaveState(popUpToBuilder.getSaveState()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
                 final String str = (String) obj;

@@ -29,7 +29,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
         viewModel.setSetting(view.getSettingsName(), Integer.valueOf(progress));
         // Reset is shown only while progress differs from the item's default.
         view.setResetVisibility(progress != view.defaultProgress);
-        view.updateValueText(progress);
+        view.highlightSelectedLabel(progress);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         seekBar.getClass();
-        callback.b(this.seekBar.getSettingsName());
+        callback.onSettingChanged(this.seekBar.getSettingsName());
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import app.feedback.KeyFeedbackPlayer;
-import app.fonts.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.haptics.HapticFeedbackHelper;
 import app.keyboard.core.ThreadChecks;
 import app.remoteconfig.rules.SharedPrefConfigCache;
@@ -17,25 +17,23 @@ import app.stickers.config.StickerConfig;
 import app.stickers.config.StickerConfigRepository;
 import appconfig.settings.AppConfig;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
-import com.ixtebex.settings.SeekBarConfig;
+import kotlinx.coroutines.sync.MutexKt;
 import com.ixtebex.settings.SeekBarSettings;
 import com.ixtebex.settings.SettingsStore;
-import com.ixtebex.settings.SettingsValues;
-import com.google.android.gms.internal.measurement.o2_2;
+import com.ixtebex.settings.KeyboardSettings;
 
-import counters.PreferenceCounter;
+import prefs.PreferenceCounter;
 
-import feature.flags.KeyboardFlags;
+import feature.flags.KeyboardFlagsImpl;
 
 import logging.ErrorLogger;
 
 import preferences.PreferenceUtils;
 
-import text.StringUtils;
 
-import tracking.EventTracker;
+import app.analytics4.AnalyticsLogger;
 
 import java.util.Collection;
 import java.util.Set;
@@ -45,16 +43,16 @@ import java.util.Set;
  * publishes a SettingChangedEvent on settingsLiveData after each handled write.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public static final Set<String> booleanKeys = SetUtils.setOf(new String[]{"vibrate", "insert_space", "auto_replace", "show_chooser_menu_on_language_toggle", "revert_word", "smart_prediction", "next_word_suggestions", "sound", "key_border", "number_row", "long_press_for_symbols", "sticker_suggestions", "popup_on", "emoji_row", "pref_key_use_double_space_period", "single_tap_poornaviram", "gesture_input_enabled", "spell_check_enabled", "pref_space_track_pad", "pref_delete_swipe", "pref_native_number_primary", "auto_cap", "enable_inplace_transliteration", "show_cricket_score_banner", "vibrate_level", "sound_level", "keyboard_size_multiplier", "keyboard_size", "key_font_size_multiplier", "longpress_timeout", "keyboard_bottom_padding", "default_input_layout", "native_layout_type", "voice_mode", "english_voice_mode", "theme_selected", "high_contrast_theme", "high_contrast_mode", "manglish_mode", "auto_enable_manglish_on_next_open", "show_whatsapp_status_saver", "handwriting_speed", "enable_writing_assistant_icon", "emoji_suggestions_enabled"});
+    public static final Set<String> booleanKeys = SetsKt.setOf(new String[]{"vibrate", "insert_space", "auto_replace", "show_chooser_menu_on_language_toggle", "revert_word", "smart_prediction", "next_word_suggestions", "sound", "key_border", "number_row", "long_press_for_symbols", "sticker_suggestions", "popup_on", "emoji_row", "pref_key_use_double_space_period", "single_tap_poornaviram", "gesture_input_enabled", "spell_check_enabled", "pref_space_track_pad", "pref_delete_swipe", "pref_native_number_primary", "auto_cap", "enable_inplace_transliteration", "show_cricket_score_banner", "vibrate_level", "sound_level", "keyboard_size_multiplier", "keyboard_size", "key_font_size_multiplier", "longpress_timeout", "keyboard_bottom_padding", "default_input_layout", "native_layout_type", "voice_mode", "english_voice_mode", "theme_selected", "high_contrast_theme", "high_contrast_mode", "manglish_mode", "auto_enable_manglish_on_next_open", "show_whatsapp_status_saver", "handwriting_speed", "enable_writing_assistant_icon", "emoji_suggestions_enabled"});
     public final Application application;
-    public final androidx.lifecycle.l0_2<SettingChangedEvent> settingsLiveData;
+    public final androidx.lifecycle.MutableLiveData<SettingChangedEvent> settingsLiveData;
     public final Mutex mutex;
 
     public SettingsViewModel(Application application) {
         super(application);
         this.application = application;
-        settingsLiveData = new androidx.lifecycle.l0_2<>();
-        mutex = new Mutex();
+        settingsLiveData = new androidx.lifecycle.MutableLiveData<>();
+        mutex = MutexKt.Mutex(false);
     }
 
     /**
@@ -85,10 +83,10 @@ public final class SettingsViewModel extends AndroidViewModel {
                 return true;
             }
             // The flags singleton is created on first use if nothing has set it yet.
-            if (KeyboardFlags.instance == null) {
-                KeyboardFlags.instance = new KeyboardFlags();
+            if (KeyboardFlagsImpl.instance == null) {
+                KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
             }
-            KeyboardFlags keyboardFlags = KeyboardFlags.instance;
+            KeyboardFlagsImpl keyboardFlags = KeyboardFlagsImpl.instance;
             return keyboardFlags.isInplaceTransliterationEnabled();
         } else if (hashCode == 328274387) {
             if (!str.equals("show_whatsapp_status_saver")) {
@@ -106,21 +104,21 @@ public final class SettingsViewModel extends AndroidViewModel {
             // load() runs before the thread check, so it is called even when the method then
             // answers false.
             SharedPrefConfigCache cache = StickerConfigRepository.cache;
-            cache.load();
+            cache.loadFromPrefs();
             // The sticker cache is read only on the main thread. On any other thread this logs an
             // error and answers false regardless of the config.
             if (ThreadChecks.isMainThread()) {
                 // A missing cache entry or a null value counts the same as an empty pack list.
-                SharedPrefConfigCache.Entry entry = cache.entry;
+                SharedPrefConfigCache.CacheRecord entry = cache.cacheRecord;
                 Collection<?> collection = null;
                 StickerConfig stickerConfig = (StickerConfig) (entry != null ? entry.value : null);
                 if (stickerConfig != null) {
-                    collection = stickerConfig.packs.getItems();
+                    collection = stickerConfig.network.getTabs();
                 }
                 // supported only when the sticker config has entries
                 return !(collection == null || collection.isEmpty());
             }
-            o2_2.e("SharedPrefJsonConfigOfflineCache cache can only be called on mainthread");
+            ErrorLogger.log("SharedPrefJsonConfigOfflineCache cache can only be called on mainthread");
             return false;
         } else if (hashCode == 1334876952) {
             return true;
@@ -153,8 +151,8 @@ public final class SettingsViewModel extends AndroidViewModel {
                 return -1;
             case "key_font_size_multiplier":
             case "keyboard_size_multiplier": {
-                int step = SeekBarConfig.step;
-                return SeekBarSettings.getSeekBarSetting(str).getDefaultProgress();
+                int step = SeekBarSettings.SEEK_BAR_SETTINGS.size();
+                return SeekBarSettings.getSeekBarSetting(str).getIndex();
             }
             case "longpress_timeout":
                 // default long-press timeout from the app's integer resources
@@ -171,9 +169,9 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final int getSeekBarValue(String str) {
         switch (str) {
             case "sound_level":
-                return SettingsStore.INSTANCE.values.soundLevel;
+                return SettingsStore.INSTANCE.keyboardSettings.soundLevel;
             case "vibrate_level":
-                return SettingsStore.INSTANCE.values.vibrateLevel;
+                return SettingsStore.INSTANCE.keyboardSettings.vibrateLevel;
             case "keyboard_bottom_padding":
                 return SettingsStore.INSTANCE.getKeyboardBottomPadding();
             case "key_font_size_multiplier":
@@ -185,19 +183,19 @@ public final class SettingsViewModel extends AndroidViewModel {
                 SettingsStore store = SettingsStore.INSTANCE;
                 if (!str.equals("key_font_size_multiplier")) {
                     if (!str.equals("keyboard_size_multiplier")) {
-                        ErrorLogger.log(StringUtils.concat("No progress getter defined for settingsName=", str, ". Add a branch in Settings.getSeekBarValue()."));
+                        ErrorLogger.log("No progress getter defined for settingsName=" + str + ". Add a branch in Settings.getSeekBarValue().");
                         return 0;
                     }
-                    float keyboardHeightScale = store.values.keyboardHeightScale;
-                    int step = SeekBarConfig.step;
-                    return SeekBarSettings.getSeekBarSetting(str).toProgress(keyboardHeightScale);
+                    float keyboardHeightScale = store.keyboardSettings.keyboardSizeMultiplier;
+                    int step = SeekBarSettings.SEEK_BAR_SETTINGS.size();
+                    return SeekBarSettings.getSeekBarSetting(str).indexForScale(keyboardHeightScale);
                 }
-                float keyFontSize = store.values.keyFontSize;
-                int step = SeekBarConfig.step;
-                return SeekBarSettings.getSeekBarSetting(str).toProgress(keyFontSize);
+                float keyFontSize = store.keyboardSettings.keyFontSizeMultiplier;
+                int step = SeekBarSettings.SEEK_BAR_SETTINGS.size();
+                return SeekBarSettings.getSeekBarSetting(str).indexForScale(keyFontSize);
             }
             case "longpress_timeout":
-                return SettingsStore.INSTANCE.values.longPressTimeout;
+                return SettingsStore.INSTANCE.keyboardSettings.longPressTimeout;
             default:
                 ErrorLogger.log("Unknown key: " + str);
                 return 0;
@@ -214,7 +212,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             case "long_press_for_symbols":
                 return SettingsStore.INSTANCE.prefs.getBoolean("long_press_for_symbols", false);
             case "pref_delete_swipe":
-                return SettingsStore.INSTANCE.values.swipeToDeleteGestureEnabled;
+                return SettingsStore.INSTANCE.keyboardSettings.deleteSwipeEnabled;
             case "show_chooser_menu_on_language_toggle": {
                 SettingsStore store = SettingsStore.INSTANCE;
                 return false;
@@ -222,7 +220,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             case "enable_writing_assistant_icon":
                 return SettingsStore.INSTANCE.prefs.getBoolean("enable_writing_assistant_icon", true);
             case "auto_replace":
-                return SettingsStore.INSTANCE.values.autoReplace;
+                return SettingsStore.INSTANCE.keyboardSettings.autoReplace;
             case "gesture_input_enabled":
                 return SettingsStore.INSTANCE.prefs.getBoolean("gesture_input_enabled", true);
             case "spell_check_enabled": {
@@ -236,19 +234,19 @@ public final class SettingsViewModel extends AndroidViewModel {
             case "show_cricket_score_banner":
                 return SettingsStore.INSTANCE.prefs.getBoolean("show_cricket_score_banner", true);
             case "key_border":
-                return SettingsStore.INSTANCE.values.keyborderVisibleOnTheme2;
+                return SettingsStore.INSTANCE.keyboardSettings.keyBorders;
             case "sound":
-                return SettingsStore.INSTANCE.values.soundEnabled;
+                return SettingsStore.INSTANCE.keyboardSettings.soundEnabled;
             case "enable_inplace_transliteration":
-                // Read from secondaryPrefs, the same store setSetting writes this key to; prefs
+                // Read from localPrefs, the same store setSetting writes this key to; prefs
                 // does not hold it in this class.
-                return SettingsStore.INSTANCE.secondaryPrefs.getBoolean("enable_inplace_transliteration", true);
+                return SettingsStore.INSTANCE.localPrefs.getBoolean("enable_inplace_transliteration", true);
             case "show_whatsapp_status_saver":
                 return SettingsStore.INSTANCE.prefs.getBoolean("show_whatsapp_status_saver", true);
             case "vibrate":
-                return SettingsStore.INSTANCE.values.vibrateEnabled;
+                return SettingsStore.INSTANCE.keyboardSettings.vibrateEnabled;
             case "pref_key_use_double_space_period":
-                return SettingsStore.INSTANCE.values.doubleSpacePeriod;
+                return SettingsStore.INSTANCE.keyboardSettings.doubleSpacePeriod;
             case "popup_on":
                 return SettingsStore.INSTANCE.prefs.getBoolean("popup_on", true);
             case "sticker_suggestions":
@@ -256,7 +254,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             case "high_contrast_mode":
                 return SettingsStore.INSTANCE.prefs.getBoolean("high_contrast_mode", false);
             case "insert_space":
-                return SettingsStore.INSTANCE.values.insertSpace;
+                return SettingsStore.INSTANCE.keyboardSettings.insertSpace;
             case "next_word_suggestions":
                 return SettingsStore.INSTANCE.prefs.getBoolean("next_word_suggestions", true);
             case "pref_native_number_primary":
@@ -266,13 +264,13 @@ public final class SettingsViewModel extends AndroidViewModel {
             case "emoji_suggestions_enabled":
                 return SettingsStore.INSTANCE.prefs.getBoolean("emoji_suggestions_enabled", true);
             case "revert_word":
-                return SettingsStore.INSTANCE.values.revertWord;
+                return SettingsStore.INSTANCE.keyboardSettings.revertWord;
             case "emoji_row":
                 return SettingsStore.INSTANCE.prefs.getBoolean("emoji_row", true);
             case "smart_prediction":
-                return SettingsStore.INSTANCE.values.richSuggestionsEnabled;
+                return SettingsStore.INSTANCE.keyboardSettings.smartPrediction;
             case "pref_space_track_pad":
-                return SettingsStore.INSTANCE.values.spaceTrackPadEnabled;
+                return SettingsStore.INSTANCE.keyboardSettings.spaceTrackPadEnabled;
             default:
                 ErrorLogger.log("Unknown key: " + str);
                 return false;
@@ -293,57 +291,57 @@ public final class SettingsViewModel extends AndroidViewModel {
             switch (str) {
                 case "long_press_for_symbols": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "long_press_for_symbols", String.valueOf(booleanValue));
-                    EventTracker.logEvent(booleanValue ? AnalyticsEvent.KEY_LONG_PRESS_FOR_SYMBOLS_ENABLED
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "long_press_for_symbols", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEvent(booleanValue ? AnalyticsEvent.KEY_LONG_PRESS_FOR_SYMBOLS_ENABLED
                             : AnalyticsEvent.KEY_LONG_PRESS_FOR_SYMBOLS_DISABLED);
                     PreferenceUtils.putBoolean(store.prefs, "long_press_for_symbols", booleanValue);
                     break;
                 }
                 case "pref_delete_swipe": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "pref_delete_swipe", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.BACKSPACE_SWIPE_GESTURE_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.swipeToDeleteGestureEnabled = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "pref_delete_swipe", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.BACKSPACE_SWIPE_GESTURE_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.deleteSwipeEnabled = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "pref_delete_swipe", booleanValue);
                     break;
                 }
                 case "show_chooser_menu_on_language_toggle": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "show_chooser_menu_on_language_toggle", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.CHOOSER_MENU_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "show_chooser_menu_on_language_toggle", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.CHOOSER_MENU_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "show_chooser_menu_on_language_toggle", booleanValue);
                     break;
                 }
                 case "enable_writing_assistant_icon": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "enable_writing_assistant_icon", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.AI_ICON_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "enable_writing_assistant_icon", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.AI_ICON_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "enable_writing_assistant_icon", booleanValue);
                     break;
                 }
                 case "auto_replace": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "auto_replace", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.AUTO_REPLACE_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.autoReplace = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "auto_replace", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.AUTO_REPLACE_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.autoReplace = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "auto_replace", booleanValue);
                     break;
                 }
                 case "gesture_input_enabled": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "gesture_input_enabled", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.GESTURE_TYPING_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "gesture_input_enabled", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.GESTURE_TYPING_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "gesture_input_enabled", booleanValue);
                     break;
                 }
                 case "spell_check_enabled": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "spell_check_enabled", String.valueOf(booleanValue));
-                    EventTracker.logItemEvent(AnalyticsEvent.SPELL_CORRECTION_SETTING_CHANGED, null, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "spell_check_enabled", String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SPELL_CORRECTION_SETTING_CHANGED, null, String.valueOf(booleanValue));
                     AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS_CHANGED, "key", "spell_check_enabled", "value", String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "spell_check_enabled", booleanValue);
                     // Runs after the preference write, so the reload sees the new value.
-                    SettingsValues.loadResources(store.context.getResources());
+                    store.init(store.context, null);
                     break;
                 }
                 case "single_tap_poornaviram": {
@@ -352,40 +350,40 @@ public final class SettingsViewModel extends AndroidViewModel {
                     if (booleanValue) {
                         PreferenceUtils.putBoolean(store.prefs, "show_poorna_viram_hint", false);
                     }
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "single_tap_poornaviram", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.POORNA_VIRAM_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "single_tap_poornaviram", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.POORNA_VIRAM_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "single_tap_poornaviram", booleanValue);
                     break;
                 }
                 case "number_row": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "number_row", String.valueOf(booleanValue));
-                    EventTracker.logEvent(booleanValue ? AnalyticsEvent.KEY_NUMBER_ROW_ENABLED : AnalyticsEvent.KEY_NUMBER_ROW_DISABLED);
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "number_row", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEvent(booleanValue ? AnalyticsEvent.KEY_NUMBER_ROW_ENABLED : AnalyticsEvent.KEY_NUMBER_ROW_DISABLED);
                     PreferenceUtils.putBoolean(store.prefs, "number_row", booleanValue);
                     break;
                 }
                 case "show_cricket_score_banner": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "show_cricket_score_banner", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.CRICKET_SCORE_BANNER_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "show_cricket_score_banner", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.CRICKET_SCORE_BANNER_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "show_cricket_score_banner", booleanValue);
                     break;
                 }
                 // Only the store setter is called for this key. No EventTracker events are logged
                 // from here.
                 case "key_border":
-                    SettingsStore.INSTANCE.setKeyborderVisibleOnTheme2(booleanValue);
+                    SettingsStore.INSTANCE.setKeyBorder(booleanValue);
                     break;
                 case "sound": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "sound", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.KEY_SOUND_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.soundEnabled = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "sound", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.KEY_SOUND_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.soundEnabled = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "sound", booleanValue);
                     // soundOn is recomputed from the player's own settingsValues and the current
                     // ringer mode. A missing settingsValues or AudioManager leaves sound off.
-                    KeyFeedbackPlayer player = KeyFeedbackPlayer.instance;
-                    SettingsValues settingsValues = player.settingsValues;
+                    KeyFeedbackPlayer player = KeyFeedbackPlayer.INSTANCE;
+                    KeyboardSettings settingsValues = player.settings;
                     AudioManager audioManager;
                     boolean soundOn;
                     // key sounds play only when enabled and the ringer is in normal mode
@@ -395,59 +393,59 @@ public final class SettingsViewModel extends AndroidViewModel {
                     } else {
                         soundOn = false;
                     }
-                    player.soundOn = soundOn;
+                    player.soundEnabled = soundOn;
                     break;
                 }
                 case "enable_inplace_transliteration": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "enable_inplace_transliteration", String.valueOf(booleanValue));
-                    EventTracker.logEvent(booleanValue ? AnalyticsEvent.INPLACE_TRANSLITERATION_ENABLED
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "enable_inplace_transliteration", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEvent(booleanValue ? AnalyticsEvent.INPLACE_TRANSLITERATION_ENABLED
                             : AnalyticsEvent.INPLACE_TRANSLITERATION_DISABLED);
                     AnalyticsLogger.logEvent(AnalyticsEvent.INPLACE_TRANSLITERATION_SETTINGS_CHANGED, "value", String.valueOf(booleanValue));
-                    // Written to secondaryPrefs, matching where getBooleanSetting reads this key.
-                    PreferenceUtils.putBoolean(store.secondaryPrefs, "enable_inplace_transliteration", booleanValue);
+                    // Written to localPrefs, matching where getBooleanSetting reads this key.
+                    PreferenceUtils.putBoolean(store.localPrefs, "enable_inplace_transliteration", booleanValue);
                     break;
                 }
                 case "show_whatsapp_status_saver": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "show_whatsapp_status_saver", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.WH_STATUS_SAVER_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "show_whatsapp_status_saver", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.WH_STATUS_SAVER_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "show_whatsapp_status_saver", booleanValue);
                     break;
                 }
                 case "vibrate": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "vibrate", String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "vibrate", String.valueOf(booleanValue));
                     // This is the same event the vibration level logs, with no item or value. The
                     // two are told apart only by the SETTINGS event above.
-                    EventTracker.logItemEvent(AnalyticsEvent.VIBRATION_SETTINGS_CHANGED, null, null);
-                    EventTracker.logEvent(AnalyticsEvent.VIBRATION_TOGGLED);
-                    store.values.vibrateEnabled = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.VIBRATION_SETTINGS_CHANGED, null, null);
+                    AnalyticsLogger.logEvent(AnalyticsEvent.VIBRATION_TOGGLED);
+                    store.keyboardSettings.vibrateEnabled = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "vibrate", booleanValue);
                     break;
                 }
                 case "pref_key_use_double_space_period": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "pref_key_use_double_space_period", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.DOUBLE_SPACE_PERIOD_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.doubleSpacePeriod = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "pref_key_use_double_space_period", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.DOUBLE_SPACE_PERIOD_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.doubleSpacePeriod = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "pref_key_use_double_space_period", booleanValue);
                     break;
                 }
                 case "popup_on": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "popup_on", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.KEY_POPUP_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "popup_on", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.KEY_POPUP_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "popup_on", booleanValue);
                     break;
                 }
                 case "sticker_suggestions": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "sticker_suggestions", String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "sticker_suggestions", String.valueOf(booleanValue));
                     if (booleanValue) {
-                        EventTracker.logEvent(AnalyticsEvent.STICKER_SUGGESTIONS_ENABLED);
+                        AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SUGGESTIONS_ENABLED);
                     } else {
-                        EventTracker.logEvent(AnalyticsEvent.STICKER_SUGGESTIONS_DISABLED);
+                        AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SUGGESTIONS_DISABLED);
                     }
                     PreferenceUtils.putBoolean(store.prefs, "sticker_suggestions", booleanValue);
                     break;
@@ -459,30 +457,30 @@ public final class SettingsViewModel extends AndroidViewModel {
                     break;
                 case "insert_space": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "insert_space", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.AUTO_SPACE_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.insertSpace = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "insert_space", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.AUTO_SPACE_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.insertSpace = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "insert_space", booleanValue);
                     break;
                 }
                 case "next_word_suggestions": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "next_word_suggestions", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.NEXT_WORD_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "next_word_suggestions", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.NEXT_WORD_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "next_word_suggestions", booleanValue);
                     break;
                 }
                 case "pref_native_number_primary": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "pref_native_number_primary", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.NATIVE_NUMBERS_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "pref_native_number_primary", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.NATIVE_NUMBERS_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "pref_native_number_primary", booleanValue);
                     break;
                 }
                 case "auto_cap": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "auto_cap", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.AUTO_CAPS_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "auto_cap", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.AUTO_CAPS_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "auto_cap", booleanValue);
                     break;
                 }
@@ -493,9 +491,9 @@ public final class SettingsViewModel extends AndroidViewModel {
                     break;
                 case "revert_word": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "revert_word", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.REVERT_WORD_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.revertWord = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "revert_word", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.REVERT_WORD_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.revertWord = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "revert_word", booleanValue);
                     break;
                 }
@@ -506,17 +504,17 @@ public final class SettingsViewModel extends AndroidViewModel {
                     break;
                 case "smart_prediction": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "smart_prediction", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.SHOW_PREDICTIONS_SETTING_CHANGED, String.valueOf(booleanValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "smart_prediction", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.SHOW_PREDICTIONS_SETTING_CHANGED, String.valueOf(booleanValue));
                     PreferenceUtils.putBoolean(store.prefs, "smart_prediction", booleanValue);
-                    store.values.richSuggestionsEnabled = booleanValue;
+                    store.keyboardSettings.smartPrediction = booleanValue;
                     break;
                 }
                 case "pref_space_track_pad": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "pref_space_track_pad", String.valueOf(booleanValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.SPACEBAR_GESTURE_SETTING_CHANGED, String.valueOf(booleanValue));
-                    store.values.spaceTrackPadEnabled = booleanValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "pref_space_track_pad", String.valueOf(booleanValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.SPACEBAR_GESTURE_SETTING_CHANGED, String.valueOf(booleanValue));
+                    store.keyboardSettings.spaceTrackPadEnabled = booleanValue;
                     PreferenceUtils.putBoolean(store.prefs, "pref_space_track_pad", booleanValue);
                     break;
                 }
@@ -532,28 +530,28 @@ public final class SettingsViewModel extends AndroidViewModel {
             switch (str) {
                 case "sound_level": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "sound_level", String.valueOf(intValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.KEY_SOUND_LEVEL_CHANGED, String.valueOf(intValue));
-                    store.values.soundLevel = intValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "sound_level", String.valueOf(intValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.KEY_SOUND_LEVEL_CHANGED, String.valueOf(intValue));
+                    store.keyboardSettings.soundLevel = intValue;
                     PreferenceCounter.putInt(store.prefs, "sound_level", intValue);
                     break;
                 }
                 // Only the preference is written here. Neither getter has a case for this key.
                 case "handwriting_speed": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "handwriting_speed", String.valueOf(intValue));
-                    EventTracker.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CHANGED);
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "handwriting_speed", String.valueOf(intValue));
+                    AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CHANGED);
                     PreferenceCounter.putInt(store.prefs, "handwriting_speed", intValue);
                     break;
                 }
                 case "vibrate_level": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "vibrate_level", String.valueOf(intValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "vibrate_level", String.valueOf(intValue));
                     // Shared with the vibrate toggle and carries no value. The level itself is
                     // only in the SETTINGS event above.
-                    EventTracker.logItemEvent(AnalyticsEvent.VIBRATION_SETTINGS_CHANGED, null, null);
-                    EventTracker.logEvent(AnalyticsEvent.VIBRATION_LEVEL_CHANGED);
-                    store.values.vibrateLevel = intValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.VIBRATION_SETTINGS_CHANGED, null, null);
+                    AnalyticsLogger.logEvent(AnalyticsEvent.VIBRATION_LEVEL_CHANGED);
+                    store.keyboardSettings.vibrateLevel = intValue;
                     PreferenceCounter.putInt(store.prefs, "vibrate_level", intValue);
                     break;
                 }
@@ -561,29 +559,29 @@ public final class SettingsViewModel extends AndroidViewModel {
                 // getKeyboardBottomPadding.
                 case "keyboard_bottom_padding": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "keyboard_bottom_padding", String.valueOf(intValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.BOTTOM_PADDING_CHANGED, String.valueOf(intValue));
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "keyboard_bottom_padding", String.valueOf(intValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.BOTTOM_PADDING_CHANGED, String.valueOf(intValue));
                     PreferenceCounter.putInt(store.prefs, "keyboard_bottom_padding", intValue);
                     break;
                 }
                 case "key_font_size_multiplier":
                 case "keyboard_size_multiplier": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    int step = SeekBarConfig.step;
+                    int step = SeekBarSettings.SEEK_BAR_SETTINGS.size();
                     // Seek-bar progress becomes the stored float. Analytics and prefs receive the
                     // float, not the progress.
-                    float value = SeekBarSettings.getSeekBarSetting(str).toValue(intValue);
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, str, String.valueOf(value));
+                    float value = SeekBarSettings.getSeekBarSetting(str).scaleForIndex(intValue);
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, str, String.valueOf(value));
                     if (!str.equals("key_font_size_multiplier")) {
                         if (!str.equals("keyboard_size_multiplier")) {
-                            ErrorLogger.log(StringUtils.concat("No progress setter defined for settingsName=", str, ". Add a branch in Settings.setSeekBarValue()."));
+                            ErrorLogger.log("No progress setter defined for settingsName=" + str + ". Add a branch in Settings.setSeekBarValue().");
                             return;
                         }
-                        EventTracker.logValueEvent(AnalyticsEvent.HEIGHT_CHANGED, String.valueOf(value));
-                        store.values.keyboardHeightScale = value;
+                        AnalyticsLogger.logEventWithTarget(AnalyticsEvent.HEIGHT_CHANGED, String.valueOf(value));
+                        store.keyboardSettings.keyboardSizeMultiplier = value;
                     } else {
-                        EventTracker.logValueEvent(AnalyticsEvent.KEY_FONT_SIZE_CHANGED, String.valueOf(value));
-                        store.values.keyFontSize = value;
+                        AnalyticsLogger.logEventWithTarget(AnalyticsEvent.KEY_FONT_SIZE_CHANGED, String.valueOf(value));
+                        store.keyboardSettings.keyFontSizeMultiplier = value;
                     }
                     // Stored as a float under the setting's own key, unlike the int settings,
                     // which go through PreferenceCounter.
@@ -592,9 +590,9 @@ public final class SettingsViewModel extends AndroidViewModel {
                 }
                 case "longpress_timeout": {
                     SettingsStore store = SettingsStore.INSTANCE;
-                    EventTracker.logItemEvent(AnalyticsEvent.SETTINGS, "longpress_timeout", String.valueOf(intValue));
-                    EventTracker.logValueEvent(AnalyticsEvent.LONG_PRESS_TIMEOUT_CHANGED, String.valueOf(intValue));
-                    store.values.longPressTimeout = intValue;
+                    AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "longpress_timeout", String.valueOf(intValue));
+                    AnalyticsLogger.logEventWithTarget(AnalyticsEvent.LONG_PRESS_TIMEOUT_CHANGED, String.valueOf(intValue));
+                    store.keyboardSettings.longPressTimeout = intValue;
                     PreferenceCounter.putInt(store.prefs, "longpress_timeout", intValue);
                     break;
                 }
@@ -608,6 +606,6 @@ public final class SettingsViewModel extends AndroidViewModel {
         }
         // Reached only when a known key with a supported value type was handled. Unknown keys and
         // other value types return early, so observers get no SettingChangedEvent for them.
-        this.settingsLiveData.j(new SettingChangedEvent(str, obj));
+        this.settingsLiveData.setValue(new SettingChangedEvent(str, obj));
     }
 }

@@ -21,6 +21,6 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsSwitchItemView.onToggleClicked(this.view, this.callback);
+        this.view.onToggleClicked(this.callback);
     }
 }

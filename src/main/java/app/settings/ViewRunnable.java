@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import analytics4.q7_2;
-import analytics4.s7_2;
 
 /**
  * One runnable serves two unrelated tasks. kind picks the branch, and target and argument must
@@ -35,15 +33,15 @@ public final class ViewRunnable implements Runnable {
                 // here must also be a View.
                 Highlightable highlightable = (Highlightable) this.argument;
                 int top = ((View) highlightable).getTop();
-                scrollView.u(0 - scrollView.getScrollX(), false, top - scrollView.getScrollY());
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
                 highlightable.clearHighlight();
                 return;
             }
             default: {
-                s7_2 jobHandler = (s7_2) this.target;
+                android.app.job.JobService jobHandler = (android.app.job.JobService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((q7_2) jobHandler.a).c(jobParameters);
+                jobHandler.jobFinished(jobParameters, false);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.media.MediaItem
 import app.net.json.ServiceLocator
 import app.media.page.SearchQuery
@@ -27,13 +27,13 @@ class NetworkStickersViewModel(
   private val appConfig: ImeService,
   private val stickerSource: StickerPanel,
   private val searchRequest: Tab.NetworkTab
-) : StickerPageController<LoadState>(LoadState.Loading) {
+) : StickerPageController<LoadState>(LoadState.Loading.INSTANCE) {
 
   private var refreshJob: Job? = null
 
   override fun onAttach() {
     // Cancel any ongoing load of stickers.
-    ServiceLocator.getInstance(repository.context).userLanguageProfile.cancelAll(repository.tag)
+    ServiceLocator.Companion().getInstance(repository.context).requestQueue.cancelAll(repository.tag)
     refreshJob?.cancel()
   }
 
@@ -49,7 +49,7 @@ class NetworkStickersViewModel(
     else -> emptyList()
   }
 
-  override fun createPageView(context: Context, tabIndex: Int): StickerPageView =
+  override fun createPageView(context: Context, tabIndex: Int): StickerPageView<*, *> =
     StickerPanelView(this, tabIndex, context)
 
   override fun attach() {
@@ -65,14 +65,14 @@ class NetworkStickersViewModel(
   }
 
   override fun reload() {
-    Logger.log("Refreshed")
+    Timber.d("Refreshed")
     if (!DeviceUtils.isNetworkAvailable(appConfig)) {
-      model = LoadState.NoNetwork
-      page?.onItemClick(LoadState.NoNetwork)
+      model = LoadState.NoNetwork.INSTANCE
+      page?.onItemClick(LoadState.NoNetwork.INSTANCE)
       return
     }
-    model = LoadState.Loading
-    page?.onItemClick(LoadState.Loading)
+    model = LoadState.Loading.INSTANCE
+    page?.onItemClick(LoadState.Loading.INSTANCE)
     // Cancels the tagged requests and the previous refresh job before starting a new one, so an
     // older fetch cannot overwrite the newer state.
     onAttach()
@@ -102,9 +102,9 @@ class NetworkStickersViewModel(
       // If it's a search request, log the search event
       if (tabKey == "search_result") {
         AnalyticsLogger.logSearchEvent(
-          searchQuery = SearchQuery.StickerQuery.DEFAULT,
-          result = success,
-          mediaType = panelSource
+          SearchQuery.StickerQuery.DEFAULT,
+          success,
+          panelSource
         )
       }
       
@@ -122,14 +122,14 @@ class NetworkStickersViewModel(
       }
       val batchCode = stickerSource.categorySource?.getAnalyticsApi()
       StickerAnalytics.logImpression(
-        appConfig = appConfig,
-        batchKey = batchCode,
-        rank = searchRequest.rank,
-        panelTag = panelTag,
-        panelSource = sourceType,
-        tabKey = panelSource,
-        sessionId = null,
-        sourceTag = searchRequest.sourceTag
+        appConfig,
+        batchCode,
+        searchRequest.rank,
+        panelTag,
+        sourceType,
+        panelSource,
+        null,
+        searchRequest.sourceTag
       )
     }
   }

@@ -29,7 +29,6 @@ import logging.ErrorLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import com.google.android.gms.internal.measurement.bl_2;
 
 import kotlin.collections.EmptyList;
 
@@ -87,7 +86,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     switch (viewType) {
       case ITEM_VIEW_TYPE_LOADING_FOOTER:
         return new LoadingFooterViewHolder(Objects.requireNonNull(
-                (ConstraintLayout) bl_2.a(LayoutInflater.from(parent.getContext()), parent).x));
+                (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_loading_footer, parent, false)));
       case ITEM_VIEW_TYPE_STICKER:
       // Stickers and placeholders share one layout and differ only in how they are bound.
       case ITEM_VIEW_TYPE_PLACEHOLDER:
@@ -144,7 +143,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
     LottieProgressBinding binding = stickerViewHolder.binding;
     View progressBar = binding.progressBar;
-    AppCompatImageView icon = binding.icon;
+    AppCompatImageView icon = binding.imageView;
     // Holders are recycled, so a spinner left over from an earlier tap is hidden on every bind.
     progressBar.setVisibility(View.GONE);
     // Placeholder cells get a cleared, disabled icon and no sticker click listener.
@@ -187,7 +186,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public StickerViewHolder(
             LottieProgressBinding binding) {
-      super(binding.root);
+      super(binding.rootView);
       this.binding = binding;
     }
 
@@ -197,14 +196,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void showError() {
 
-      CardView card = binding.card;
+      CardView card = binding.cardView;
       card.setVisibility(View.GONE);
 
       LottieAnimationView animationView = binding.animationView;
-      animationView.M = false;
-      animationView.I.l();
-      binding.divider.setVisibility(View.VISIBLE);
-      binding.imageView.setVisibility(View.GONE);
+      animationView.cancelAnimation();
+      binding.overlayView.setVisibility(View.VISIBLE);
+      binding.secondImageView.setVisibility(View.GONE);
     }
 
     /**
@@ -212,12 +210,12 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void showLoading() {
 
-      CardView card = binding.card;
+      CardView card = binding.cardView;
       card.setVisibility(View.VISIBLE);
 
-      binding.animationView.f();
-      binding.divider.setVisibility(View.GONE);
-      binding.imageView.setVisibility(View.GONE);
+      binding.animationView.playAnimation();
+      binding.overlayView.setVisibility(View.GONE);
+      binding.secondImageView.setVisibility(View.GONE);
     }
   }
 }

@@ -2,14 +2,14 @@ package app.stickers;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
 /**
  * Tap handler that nudges the keyboard's rect, but only while no sticker send is running.
  */
-public final class StickerFetchAction extends Lambda implements Function0 {
+public final class StickerFetchAction extends FunctionReferenceImpl implements Function0 {
     public StickerFetchAction(int arity, Object receiver, Class<?> ownerClass, String name, String desc, int flags) {
         super(arity, receiver, ownerClass, name, desc, flags);
     }

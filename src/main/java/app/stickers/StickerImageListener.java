@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LottieProgressBinding;
 
-import imageloading.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetargets.Target;
+import com.bumptech.glide.request.target.Target;
 
-import imagesources.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageerrors.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Updates a sticker cell when its image load ends. holder must be a StickerViewHolder, or the cast
  * fails.
  */
-public final class StickerImageListener implements LoadListener<Drawable> {
+public final class StickerImageListener implements RequestListener<Drawable> {
     public final RecyclerView.ViewHolder holder;
     public final LottieProgressBinding binding;
 
@@ -29,27 +29,29 @@ public final class StickerImageListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(LoadException e, Target target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         LottieProgressBinding l = binding;
         // A disabled icon does not dispatch taps, so a sticker that failed to load cannot be sent.
-        l.icon.setEnabled(false);
+        l.imageView.setEnabled(false);
 
         StickerAdapter.StickerViewHolder stickerViewHolder = (StickerAdapter.StickerViewHolder) holder;
         stickerViewHolder.showError();
         // This must come after showError(), which hides imageView.
-        l.imageView.setVisibility(View.VISIBLE);
+        l.secondImageView.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(
+    public final boolean onResourceReady(
             Drawable resource,
             Object model,
             Target target,
-            DataSource dataSource) {
+            DataSource dataSource, boolean isFirstResource) {
         StickerAdapter.StickerViewHolder stickerViewHolder = (StickerAdapter.StickerViewHolder) holder;
         stickerViewHolder.showError();
 
         // Enabling the icon lets taps reach StickerTabClickListener.
-        binding.icon.setEnabled(true);
+        binding.imageView.setEnabled(true);
+        return false;
     }
 }

@@ -39,7 +39,7 @@ class StickerSearchController(
         if (searchInFlight || query.isBlank()) return
 
         keyboard.dismissBannerPopup()
-        keyboard.mKeyboardSwitcher.showStickerPanel(
+        keyboard.mKeyboardSwitcher.showStickers(
             SearchQuery.StickerQuery(
                 query = query,
                 categoryToOpen = currentOpenParams.categoryToOpen,

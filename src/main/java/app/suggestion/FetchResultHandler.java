@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Delivers one fetch outcome for one query to the tray state callback.
  */
 public final class FetchResultHandler implements Function1<StickerSuggestionsModel, Unit> {
-  public final SuggestionKeywords.StickerSuggestionKeyword query;
+  public final SuggestionKeywords.KeywordMatcher query;
   public final StickerStateHandler callback;
 
   public FetchResultHandler(
-      SuggestionKeywords.StickerSuggestionKeyword query, StickerStateHandler callback) {
+      SuggestionKeywords.KeywordMatcher query, StickerStateHandler callback) {
     this.query = query;
     this.callback = callback;
   }
@@ -26,11 +26,11 @@ public final class FetchResultHandler implements Function1<StickerSuggestionsMod
     // A null model, which the error path passes, or one with no stickers hides the tray rather
     // than showing it empty.
     if (suggestions != null && !suggestions.getStickers().isEmpty()) {
-      callback.publish(new SuggestionTrayHandler.SuggestionResult.SuccessResult(suggestions));
+      callback.invoke(new SuggestionTrayHandler.SuggestionResult.SuccessResult(suggestions));
       return Unit.INSTANCE;
     }
 
-    callback.publish(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
+    callback.invoke(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
     return Unit.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ public final class StickerQueryTask implements Runnable {
   @Override
   public final void run() {
     ImeService ime = this.handler.ime;
-    ServiceLocator.InstanceFactory factory = ServiceLocator.factory;
+    ServiceLocator.Companion factory = ServiceLocator.Companion;
     String url;
     StickerConfigNetworkModel sessionState = this.handler.sessionState;
     SuggestionKeywords.KeywordMatcher query = this.query;
@@ -40,7 +40,7 @@ public final class StickerQueryTask implements Runnable {
     } else {
       url = null;
     }
-    String urlAtThisPoint = sessionState != null ? sessionState.buildSuggestionsUrl(url) : null;
+    String urlAtThisPoint = sessionState != null ? sessionState.getSuggestionsApi(url) : null;
     if (query != null && urlAtThisPoint != null) {
       String searchQuery = query.searchQuery;
       // A query equal to the one already requested is dropped, so repeated typing of the same word
@@ -50,7 +50,7 @@ public final class StickerQueryTask implements Runnable {
         timber.log.Timber.d("Ignored due %s to currentlyMatchedQuery query %s", searchQuery, this.handler.currentlyMatchedQuery);
         return;
       }
-      this.view.inflater.cancel();
+      this.view.getInflater().preload();
       // Set before the request goes out, so repeats arriving while it is in flight are also
       // dropped.
       this.handler.currentlyMatchedQuery = searchQuery;
@@ -69,7 +69,7 @@ public final class StickerQueryTask implements Runnable {
     } else {
       // Cancels any request for an earlier query, so its late result cannot reopen the tray.
       factory.getInstance(ime).requestQueue.cancelAll("StickerSuggestions");
-      this.callback.publish(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
+      this.callback.invoke(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
     }
   }
 }

@@ -3,8 +3,8 @@ package app.suggestion;
 import app.keyboard.core.GsonHolder;
 import app.stickers.suggestions.StickerSuggestionsModel;
 
-import ja.Cache;
-import ja.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
 import java.io.ByteArrayInputStream;
@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
-import ka.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import kotlin.jvm.functions.Function2;
 
 public final class StickerResponseParser implements Function2<NetworkResponse, String, Response<StickerSuggestionsModel>> {

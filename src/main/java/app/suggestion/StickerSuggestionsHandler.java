@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import app.keyboard.core.DeviceUtils;
-import app.media.page.MediaPage;
+import app.media.page.SearchQuery;
 import app.net.json.ServiceLocator;
 import app.sticker.StickerAnalytics;
 import app.stickers.config.StickerConfigNetworkModel;
@@ -25,17 +25,15 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import app.collect.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
-import g2.w1_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import jv.g2_2;
-import jv.o1_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -49,9 +47,9 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
   public final SuggestionKeywords repository;
   public final Handler mainHandler;
 
-  public g2_2 searchJob;
+  public Job searchJob;
   public StickerConfigNetworkModel sessionState;
-  public List<SuggestionKeywords.StickerSuggestionKeyword> suggestions;
+  public List<SuggestionKeywords.KeywordMatcher> suggestions;
   /**
    * The last query sent for fetching; null means the session has not fetched yet.
    */
@@ -87,7 +85,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     }
 
     // analytics_endpoint is null when no session config has been loaded.
-    Map<String, Object> destination = MapsKt.f(pair1, pair2, pair3, pair4, new Pair<>("analytics_endpoint", analyticsUrl));
+    Map<String, Object> destination = MapsKt.mapOf(pair1, pair2, pair3, pair4, new Pair<>("analytics_endpoint", analyticsUrl));
     return destination;
   }
 
@@ -106,10 +104,10 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     // the latest query can proceed.
     Job job = searchJob;
     if (job != null) {
-      job.n(null);
+      job.cancel((java.util.concurrent.CancellationException) null);
     }
     mainHandler.removeCallbacksAndMessages(null);
-    searchJob = w1_2.c(CoroutineScopeKt.a(Dispatchers.a), null, null, new SearchCoroutine(this, query, view, callback, null), 3);
+    searchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(this, query, view, callback, null));
   }
 
   @Override
@@ -120,7 +118,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     SettingsStore settings = SettingsStore.INSTANCE;
     long currentTimeMillis = System.currentTimeMillis();
     // Stores the impression time; onSent and onHidden keep the matching sent and closed times.
-    settings.statePrefs.edit().putLong("sticker_suggestions_last_impression_time", currentTimeMillis).apply();
+    settings.localPrefs.edit().putLong("sticker_suggestions_last_impression_time", currentTimeMillis).apply();
 
     StickerConfigNetworkModel session = sessionState;
     String analyticsUrl;
@@ -136,10 +134,10 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
   public final void onHidden(boolean closed) {
     SettingsStore settings = SettingsStore.INSTANCE;
     // Both closing and dismissing record the closed flag and time; only the logged event differs.
-    settings.statePrefs.edit().putBoolean("sticker_suggestions_closed_before", true).apply();
+    settings.localPrefs.edit().putBoolean("sticker_suggestions_closed_before", true).apply();
 
     long currentTimeMillis = System.currentTimeMillis();
-    settings.statePrefs.edit().putLong("sticker_suggestions_last_closed_time", currentTimeMillis).apply();
+    settings.localPrefs.edit().putLong("sticker_suggestions_last_closed_time", currentTimeMillis).apply();
 
     Object eventName;
     if (closed) {
@@ -159,7 +157,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
   @Override
   public final void onMoreClicked(String query) {
     AnalyticsLogger.logEvent(AnalyticsEvent.SUGGESTION_STICKER_MORE_CLICKED);
-    ime.mKeyboardSwitcher.openMediaPage(new MediaPage.StickerQuery(null, query, false, null, 13));
+    ime.mKeyboardSwitcher.showStickers(new SearchQuery.StickerQuery(null, query, false, null, 13));
   }
 
   @Override
@@ -167,8 +165,8 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     SettingsStore settings = SettingsStore.INSTANCE;
     long currentTimeMillis = System.currentTimeMillis();
     // The sent time is stored before the sticker runs.
-    settings.statePrefs.edit().putLong("sticker_suggestions_last_sent_time", currentTimeMillis).apply();
-    sticker.run();
+    settings.localPrefs.edit().putLong("sticker_suggestions_last_sent_time", currentTimeMillis).apply();
+    sticker.invoke();
   }
 
   @Override
@@ -191,19 +189,19 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
     params.put("source", "suggestion");
     params.put("app", StickerAnalytics.getAppPackage(ime));
     StickerAnalytics.addCommonParams(params);
-    StickerAnalytics.sendEvent(ime, analyticsUrl, "received", params.b());
+    StickerAnalytics.sendEvent(ime, analyticsUrl, "received", params.build());
   }
 
   @Override
   public final void resetSession() {
     super.resetSession();
-    g2_2 searchJob = this.searchJob;
+    Job searchJob = this.searchJob;
     if (searchJob != null) {
       // Clearing the matched query makes the next fetch reload config and keywords and lets the
       // same query be requested again.
-      o1_2.a_2.a(searchJob);
+      searchJob.cancel((java.util.concurrent.CancellationException) null);
     }
-    ServiceLocator.factory.getInstance(ime).requestQueue.cancelAll("StickerSuggestions");
+    ServiceLocator.Companion.getInstance(ime).requestQueue.cancelAll("StickerSuggestions");
     this.currentlyMatchedQuery = null;
     this.mainHandler.removeCallbacksAndMessages(null);
   }
@@ -218,7 +216,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
   @Override
   public final void resetClosedTime() {
     // Writes -1 rather than removing the key.
-    SettingsStore.INSTANCE.statePrefs.edit().putLong("sticker_suggestions_last_closed_time", -1L).apply();
+    SettingsStore.INSTANCE.localPrefs.edit().putLong("sticker_suggestions_last_closed_time", -1L).apply();
   }
 
   @Override
@@ -227,7 +225,7 @@ public final class StickerSuggestionsHandler extends SuggestionTrayHandler {
       Collection source = suggestions;
       // Beyond the base checks, this needs a non-empty keyword list and a field that is not
       // secure.
-      if (source != null && !source.isEmpty() && !ime.inputLogic.inputState.isEditingSecureField()) {
+      if (source != null && !source.isEmpty() && !ime.inputLogic.isEditingSecureField()) {
         return true;
       }
     }

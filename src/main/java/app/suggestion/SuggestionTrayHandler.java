@@ -47,7 +47,7 @@ public abstract class SuggestionTrayHandler {
   public void onMoreClicked(String query) {}
 
   public void onSent(ActionRunnable sticker) {
-    sticker.run();
+    sticker.invoke();
   }
 
   public void onCommit(StickerGroup group) {
@@ -99,7 +99,7 @@ public abstract class SuggestionTrayHandler {
           return false;
         }
         // The user setting counts as on when it was never set.
-        if (!SettingsStore.INSTANCE.userPrefs.getBoolean("sticker_suggestions", true)) {
+        if (!SettingsStore.INSTANCE.prefs.getBoolean("sticker_suggestions", true)) {
           return false;
         } else if (getIme().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
           return false;
@@ -110,7 +110,7 @@ public abstract class SuggestionTrayHandler {
           boolean autofillHidden = (topViewController == null) ? false : !topViewController.suggestionBar.autofill.isShown;
           if (!autofillHidden) {
             return false;
-          } else if (getIme().mKeyboardSwitcher.inputView.speechController.isListening()) {
+          } else if (getIme().mKeyboardSwitcher.speechController.voiceState.isListening()) {
             return false;
           } else {
             View contentAssistantRoot = getIme().cyleRo.binding.root;

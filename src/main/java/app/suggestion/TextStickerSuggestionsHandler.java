@@ -64,7 +64,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
     Pair pair2 = new Pair<>("variant_index", Integer.valueOf(position));
     Pair pair3 = new Pair<>("text", group.getSearchQuery());
 
-    Map<String, Object> destination = MapsKt.f(pair1, pair2, pair3);
+    Map<String, Object> destination = MapsKt.mapOf(pair1, pair2, pair3);
     return destination;
   }
 
@@ -74,28 +74,28 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
     view.getClass();
 
     if (!isEligible()) {
-      callback.publish(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
+      callback.invoke(new SuggestionTrayHandler.SuggestionResult.HideResult(true));
       return;
     }
 
-    String text = ime.inputLogic.inputState.getText();
+    String text = ime.inputLogic.connection.getText();
     // Over 30 UTF-16 units, any newline, or a secure field hides the tray without resetting the
     // session to network.
-    if ((StringsKt.B(text))
+    if ((StringsKt.isBlank(text))
         || text.length() > 30
-        || StringsKt.s(text, "\n", false)
-        || ime.inputLogic.inputState.isEditingSecureField()) {
+        || StringsKt.contains(text, "\n", false)
+        || ime.inputLogic.isEditingSecureField()) {
       int size = ThemePresets.themes.size();
-      Random.x.getClass();
+      kotlin.random.Random.Default.getClass();
       // Picks a theme index different from the last one. With 4 themes and a last index of 3, a
       // draw of 3 becomes 0. With one theme it stays 0.
-      int index = Random.y.g(size);
+      int index = kotlin.random.Random.Default.nextInt(size);
       if (index == variantIndex) {
         index = (index + 1) % size;
       }
       variantIndex = index;
 
-      callback.publish(new SuggestionTrayHandler.SuggestionResult.HideResult(false));
+      callback.invoke(new SuggestionTrayHandler.SuggestionResult.HideResult(false));
       return;
     }
 
@@ -137,7 +137,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
     }
     lastText = formattedText;
 
-    view.inflater.cancel();
+    view.getInflater().preload();
 
     String query2 = ime.getString(R.string.try_ligatures);
 
@@ -145,14 +145,14 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
         new TextStickerSuggestionsModel(
             query2, Boolean.valueOf(expanded), formattedText, cache, variantIndex);
 
-    callback.publish(new SuggestionTrayHandler.SuggestionResult.SuccessResult(suggestions));
+    callback.invoke(new SuggestionTrayHandler.SuggestionResult.SuccessResult(suggestions));
   }
 
   @Override
   public final void onShown(StickerGroup group) {
     group.getClass();
     AnalyticsLogger.logItemEvent(AnalyticsEvent.SUGGESTION_TEXT_STICKER_TRAY_SHOWN, null, null);
-    analytics2.AnalyticsLogger.logEvent(
+    AnalyticsLogger.logEvent(
         AnalyticsEvent.SUGGESTION_TEXT_STICKER_TRAY_SHOWN, "text", group.getSearchQuery());
   }
 
@@ -167,7 +167,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
 
     AnalyticsLogger.logItemEvent(
         AnalyticsEvent.SUGGESTION_TEXT_STICKER_EXPAND_CLICKED, null, null);
-    analytics2.AnalyticsLogger.logEvent(
+    AnalyticsLogger.logEvent(
         AnalyticsEvent.SUGGESTION_TEXT_STICKER_EXPAND_CLICKED, "text", group.getSearchQuery());
 
     // Later models open expanded until resetSession clears this.

@@ -31,7 +31,7 @@ public final class TrayBinder implements Response.Listener, InflateListener {
   }
 
   @Override
-  public void onInflated(View view) {
+  public void onAttached(View view) {
     KeyboardHost host = (KeyboardHost) this.target;
     UnifiedMenuView unifiedMenuView = (UnifiedMenuView) view;
     unifiedMenuView.setViewModel(host.ime.clipboardController);

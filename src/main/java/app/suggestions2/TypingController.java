@@ -267,6 +267,13 @@ public final class TypingController implements InputController {
         }
     }
 
+    /** True while the field is a password field (its text is not shown in any suggestion). */
+    public final boolean isEditingSecureField() {
+        EditorInfo info = editorInfo;
+        return info != null
+                && (InputTypes.isPasswordType(info.inputType) || InputTypes.isVisiblePasswordType(info.inputType));
+    }
+
     /**
      * True for password fields and for fields that ask for no personalized learning (incognito
      * tabs), whose text is not kept.

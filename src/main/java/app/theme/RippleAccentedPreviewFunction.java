@@ -2,19 +2,18 @@ package app.theme;
 
 import kotlin.Unit;
 
-import flow.LocaleAliases;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import language.layout.SegmentHelper;
 
 public final class RippleAccentedPreviewFunction implements Function2 {
-    public final LocaleAliases aliases;
+    public final Function2 aliases;
     public final int changed;
 
-    public RippleAccentedPreviewFunction(LocaleAliases aliases, int changed) {
+    public RippleAccentedPreviewFunction(Function2 aliases, int changed) {
         this.aliases = aliases;
         this.changed = changed;
     }
@@ -26,7 +25,7 @@ public final class RippleAccentedPreviewFunction implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Passes the original flags with bit 0 set, not the ones computed inside the call.
-        RipplePreview.showRippleAccentedPreview(this.aliases, composer, SegmentHelper.spreadBits(this.changed | 1));
+        RipplePreview.showRippleAccentedPreview(this.aliases, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

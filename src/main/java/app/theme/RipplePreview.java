@@ -1,29 +1,27 @@
 package app.theme;
 
-import util.StateFlowFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
-import flow.LocaleAliases;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ColorUtils;
+import app.compose.ComposeJava;
 
-import material.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import ripple.RippleConfiguration;
-import ripple.RippleLocals;
+import androidx.compose.material.RippleKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.LocalProvider;
-import runtime.ProvidableLocal;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class RipplePreview {
     /**
      * Supplies a ripple configuration built from the theme's colorRipple to the aliases content,
      * inside a restart group that can rerun it.
      */
-    public static final void showRipplePreview(LocaleAliases aliases, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(2012644732);
+    public static final void showRipplePreview(Function2 aliases, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(2012644732);
         int i;
         // Bits 1–2 hold the aliases change state. When both are clear it is worked out here: 4 for
         // changed, 2 for unchanged.
@@ -34,25 +32,25 @@ public final class RipplePreview {
         }
         // Runs the body unless the state is exactly 2, meaning unchanged with bit 0 clear;
         // otherwise the group's previous output stays.
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (ComposeJava.shouldExecute(composerImpl, i & 1, (i & 3) != 2)) {
             // The aliases bits move three places up for provide. For example, i = 4 gives ((4 <<
             // 3) & 112) | 8 = 40, and i = 2 gives 24.
-            ProvidableLocal shape = RippleLocals.localRippleConfiguration;
-            long rippleColor = StateFlowFactory.toColor(KeyboardTheme.defaultColors.colorRipple.value);
-            float luminance = ColorUtils.luminance(rippleColor);
+            ProvidableCompositionLocal shape = RippleKt.getLocalRippleConfiguration();
+            long rippleColor = ColorKt.Color(KeyboardTheme.defaultColors.colorRipple.value);
+            float luminance = ComposeJava.luminance(rippleColor);
             // The ripple colour's luminance goes in as the fourth argument, so the alpha set
             // follows the colour.
             RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, luminance);
             // Provides the ripple colour to the content
-            LocalProvider.provide(shape.provides(new RippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
+            CompositionLocalKt.CompositionLocalProvider(shape.provides(ComposeJava.rippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
                     ((i << 3) & 112) | 8);
         } else {
             composerImpl.skipToGroupEnd();
         }
         // A null scope means there is nothing to restart, so no block is stored.
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RipplePreviewFunction(aliases, changed);
+            endRestartGroup.updateScope(new RipplePreviewFunction(aliases, changed));
         }
     }
 
@@ -60,28 +58,28 @@ public final class RipplePreview {
      * Same flow as showRipplePreview, but reads colorRippleAccented and registers its own restart
      * block.
      */
-    public static final void showRippleAccentedPreview(LocaleAliases aliases, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1119981805);
+    public static final void showRippleAccentedPreview(Function2 aliases, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1119981805);
         int i;
         if ((changed & 6) == 0) {
             i = (composerImpl.changed(aliases) ? 4 : 2) | changed;
         } else {
             i = changed;
         }
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
-            ProvidableLocal shape = RippleLocals.localRippleConfiguration;
-            long rippleColor = StateFlowFactory.toColor(KeyboardTheme.defaultColors.colorRippleAccented.value);
-            float luminance = ColorUtils.luminance(rippleColor);
+        if (ComposeJava.shouldExecute(composerImpl, i & 1, (i & 3) != 2)) {
+            ProvidableCompositionLocal shape = RippleKt.getLocalRippleConfiguration();
+            long rippleColor = ColorKt.Color(KeyboardTheme.defaultColors.colorRippleAccented.value);
+            float luminance = ComposeJava.luminance(rippleColor);
             RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, luminance);
             // Provides the accented ripple colour to the content
-            LocalProvider.provide(shape.provides(new RippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
+            CompositionLocalKt.CompositionLocalProvider(shape.provides(ComposeJava.rippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
                     ((i << 3) & 112) | 8);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RippleAccentedPreviewFunction(aliases, changed);
+            endRestartGroup.updateScope(new RippleAccentedPreviewFunction(aliases, changed));
         }
     }
 }

@@ -2,19 +2,18 @@ package app.theme;
 
 import kotlin.Unit;
 
-import flow.LocaleAliases;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import language.layout.SegmentHelper;
 
 public final class RipplePreviewFunction implements Function2 {
-    public final LocaleAliases aliases;
+    public final Function2 aliases;
     public final int changed;
 
-    public RipplePreviewFunction(LocaleAliases aliases, int changed) {
+    public RipplePreviewFunction(Function2 aliases, int changed) {
         this.aliases = aliases;
         this.changed = changed;
     }
@@ -30,7 +29,7 @@ public final class RipplePreviewFunction implements Function2 {
         ((Integer) o1).getClass();
 
         // Reuses the flags originally passed in, not the locally computed i, with bit 0 added.
-        int changedBits = SegmentHelper.spreadBits(this.changed | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         RipplePreview.showRipplePreview(this.aliases, composer, changedBits);
 

@@ -58,12 +58,12 @@ public final class HideEmojiClickListener implements View.OnClickListener {
     EmojiRow.isUpdating = true;
     EmojiScreen.recentDirty = true;
     activity.refreshEmojiRow();
-    MediaSearchPanel mediaSearchPanel = activity.mKeyboardSwitcher.mediaSearchPanel;
+    MediaSearchPanel mediaSearchPanel = activity.mKeyboardSwitcher.mediaPanelHolder;
     LazyView lazyView = mediaSearchPanel.lazyView;
     // The emoji screen is refreshed only if the panel is already inflated; this never forces
     // inflation.
     if (lazyView != null && lazyView.findInflated(View.class) != null) {
-      EmojiScreen screen = mediaSearchPanel.binding.emojiScreen.findInflated(EmojiScreen.class);
+      EmojiScreen screen = mediaSearchPanel.binding.firstLazyView.findInflated(EmojiScreen.class);
       if (screen != null) {
         screen.refreshRecentCategory();
       }

@@ -85,7 +85,7 @@ public final class SkinTonePopup {
     anchor.getClass();
     emoji.getClass();
     position.getClass();
-    List<String> variants = new ArrayList<>();
+    ArrayList<String> variants = new ArrayList<>();
     // The base emoji always goes first. Index 0 becomes the preview, and everything after it fills
     // the grid.
     variants.add(emoji.head);

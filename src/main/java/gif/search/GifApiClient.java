@@ -3,27 +3,26 @@ package gif.search;
 import app.bindings.TileFunctionBundle;
 import app.bindings.TilesErrorCallback;
 
-import common.LocalAppCache;
+import app.keyboard.core.GsonHolder2;
+import app.keyboard.core.ThreadChecks;
+import app.dispatch.DispatchRunnable;
 
-import callbacks.ErrorCallback;
+import com.ixtebex.gifs.gifex.source.klipy.model.KlipyResponseJsonAdapter;
 
-import filestore.FileStoreOwner;
-
-import parsing.ResponseParser;
+import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 import java.util.LinkedHashMap;
 
-import app.file.HttpUrl;
+import okhttp3.HttpUrl;
 
 import app.gifs.ui.GifActionHandler;
 
 import app.gifs.GifRequest;
 import app.gifs.ImageObject;
 
-import errors.ErrorLogger;
+import errors.ErrorReporter;
 
 import app.network.ContentType;
 import app.network.Request;
@@ -31,15 +30,7 @@ import app.network.HttpMethod;
 import app.network.Dispatcher;
 import app.network.Clients;
 
-import gifcallback.SearchCallback;
-
-import voice.analytics.ExceptionReporter;
-
-import concurrency.TaskRunner;
-
-import requests.EnqueueRequestTask;
-
-import listeners.SuccessListener;
+import gifload.SearchCallback;
 
 /**
  * Builds paged GIF search and trending requests, and registers a share when a GIF is picked.
@@ -56,14 +47,14 @@ public final class GifApiClient implements GifActionHandler {
     super();
     HttpUrl url = null;
     try {
-      HttpUrl.HttpUrlBuilder builder = new HttpUrl.HttpUrlBuilder();
-      builder.parse(null, "https://api.klipy.com");
+      HttpUrl.Builder builder;
+      builder = HttpUrl.get("https://api.klipy.com").newBuilder();
       url = builder.build();
     } catch (IllegalArgumentException e) {
       // An invalid url is reported below.
     }
     if (url == null) {
-      ErrorLogger.report("Invalid url https://api.klipy.com");
+      ErrorReporter.report("Invalid url https://api.klipy.com");
       // Throwing null raises a NullPointerException, so the client is never built with a null base
       // url.
       throw null;
@@ -75,7 +66,7 @@ public final class GifApiClient implements GifActionHandler {
   public Request buildRequest(GifRequest request, SearchCallback callback) {
     int limit = request.limit;
     String keyword = request.keyword;
-    GifRequest.Type type = request.type;
+    GifRequest.RequestType type = request.type;
     // The type is part of the key, so the same keyword pages separately for search and trending.
     String pagingKey = keyword + ":" + type;
     boolean isFirstLoad = request.isFirstLoad;
@@ -85,14 +76,14 @@ public final class GifApiClient implements GifActionHandler {
       // An empty saved position means there are no further pages to load.
       if (currentPos != null && currentPos.length() == 0) {
         // The caller gets an empty list and a null Request, so it must handle null.
-        callback.onResult(EmptyList.INSTANCE);
+        callback.onResults(EmptyList.INSTANCE);
         return null;
       }
     }
     switch (type) {
       case KEYWORD_BASED: {
         PendingRequest pendingRequest = new PendingRequest(request, callback);
-        HttpUrl.HttpUrlBuilder url = baseUrl.newBuilder();
+        HttpUrl.Builder url = baseUrl.newBuilder();
         url.addPathSegment("v2");
         url.addPathSegment("search");
         url.addQueryParameter("q", keyword);
@@ -112,7 +103,7 @@ public final class GifApiClient implements GifActionHandler {
       // Trending sends no "q", but the keyword still takes part in the paging key.
       case TRENDING: {
         PendingRequest pendingRequest = new PendingRequest(request, callback);
-        HttpUrl.HttpUrlBuilder url = baseUrl.newBuilder();
+        HttpUrl.Builder url = baseUrl.newBuilder();
         url.addPathSegment("v2");
         url.addPathSegment("featured");
         url.addQueryParameter("media_filter", "tinygif");
@@ -128,35 +119,34 @@ public final class GifApiClient implements GifActionHandler {
       }
 
       default:
-        FileStoreOwner.throwNoWhenBranchMatched();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
   @Override
   public void onGifSelected(ImageObject gif) {
-    HttpUrl.HttpUrlBuilder builder = this.baseUrl.newBuilder();
+    HttpUrl.Builder builder = this.baseUrl.newBuilder();
     builder.addPathSegment("v2");
     builder.addPathSegment("registershare");
     builder.addQueryParameter("id", gif.id);
     builder.addQueryParameter("q", gif.keyword);
     builder.addQueryParameter("key", "YOUR_KLIPY_API_KEY");
-    String str = builder.build().url;
+    String str = builder.build().toString();
     HttpMethod method = HttpMethod.GET;
     ContentType contentType = ContentType.JSON;
-    SuccessListener successHandler = new SuccessListener(1);
-    ErrorCallback errorHandler = new ErrorCallback(1);
+    kotlin.jvm.functions.Function1<Object, Unit> successHandler = result -> Unit.INSTANCE;
+    kotlin.jvm.functions.Function1<Object, Unit> errorHandler = error -> Unit.INSTANCE;
     long timeout = 10 * 1000L;
-    ExceptionReporter parser = new ExceptionReporter(1);
+    kotlin.jvm.functions.Function1<okio.BufferedSource, Unit> parser = source -> Unit.INSTANCE;
     // The request is built only for methods without a body. Otherwise throwWithMessage is called.
     if (!method.supportsBody()) {
-      Request shareRequest = new Request<>(method, str, null, contentType, EmptyMap.INSTANCE, null, null,
+      Request shareRequest = new Request<>(method, str, null, contentType, kotlin.collections.MapsKt.emptyMap(), null, null,
               timeout, timeout, 10000L, 0L, parser, successHandler, errorHandler);
       Dispatcher dispatcher = Clients.getDispatcher();
-      TaskRunner.run(new EnqueueRequestTask(shareRequest, 1, dispatcher));
+      ThreadChecks.runOnMainThread(new DispatchRunnable(shareRequest, 1, dispatcher));
       return;
     }
-    LocalAppCache.throwWithMessage(method, " requests", "body must be set for ");
+    throw new IllegalArgumentException("body must be set for " + method + " requests");
   }
 
   /**
@@ -164,23 +154,22 @@ public final class GifApiClient implements GifActionHandler {
    * it. Returns null only when the method needs a body.
    */
   public static Request enqueueRequest(HttpUrl url, PendingRequest pendingRequest) {
-    String str = url.url;
+    String str = url.toString();
     HttpMethod method = HttpMethod.GET;
     ContentType contentType = ContentType.JSON;
     long timeout = 10 * 1000L;
-    ResponseParser parser = new ResponseParser(1);
+    kotlin.jvm.functions.Function1<okio.BufferedSource, Object> parser = source -> new KlipyResponseJsonAdapter(GsonHolder2.serializer).fromJson(source);
     // Both handlers carry pendingRequest so the outcome reaches the original request's callback.
     TileFunctionBundle successHandler = new TileFunctionBundle(2, pendingRequest);
     TilesErrorCallback errorHandler = new TilesErrorCallback(2, pendingRequest);
     if (!method.supportsBody()) {
-      Request searchRequest = new Request<>(method, str, null, contentType, EmptyMap.INSTANCE, null, null,
+      Request searchRequest = new Request<>(method, str, null, contentType, kotlin.collections.MapsKt.emptyMap(), null, null,
               timeout, timeout, 10000L, 0L, parser, successHandler, errorHandler);
       Dispatcher dispatcher = Clients.getDispatcher();
-      TaskRunner.run(new EnqueueRequestTask(searchRequest, 1, dispatcher));
+      ThreadChecks.runOnMainThread(new DispatchRunnable(searchRequest, 1, dispatcher));
       return searchRequest;
     }
-    LocalAppCache.throwWithMessage(method, " requests", "body must be set for ");
-    return null;
+    throw new IllegalArgumentException("body must be set for " + method + " requests");
   }
 
   /**
@@ -190,6 +179,7 @@ public final class GifApiClient implements GifActionHandler {
   public final class PendingRequest {
     public final GifRequest request;
     public final SearchCallback callback;
+    public final GifApiClient client = GifApiClient.this;
 
     public PendingRequest(GifRequest request, SearchCallback callback) {
       this.request = request;

@@ -9,7 +9,7 @@ import app.media.page.MediaSearchPanel;
 
 import com.ixtebex.gifs.ui.GifsScreen;
 
-public final class GifsPageChangeListener implements ViewPager.OnPageChangeListener {
+public final class GifsPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final GifsScreen screen;
 
     public GifsPageChangeListener(GifsScreen gifsScreen) {
@@ -30,17 +30,17 @@ public final class GifsPageChangeListener implements ViewPager.OnPageChangeListe
         // Both the old and new rows are rebound, so exactly one shows as selected.
         gifTabAdapter.notifyItemChanged(previousIndex);
         gifTabAdapter.notifyItemChanged(position);
-        RecyclerView recyclerView = gifsScreen.binding.categoryList;
+        RecyclerView recyclerView = gifsScreen.binding.moreEmojiButtons;
         // While layout is suppressed, the selection still updates but the strip is not scrolled.
-        if (recyclerView.mLayoutSuppressed) {
+        if (recyclerView.isLayoutSuppressed()) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Without a layout manager, the error is logged and no scroll happens.
         if (layoutManager == null) {
             Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
         } else {
-            layoutManager.smoothScrollToPosition(recyclerView, recyclerView.mState, position);
+            recyclerView.smoothScrollToPosition(position);
         }
     }
 }

@@ -155,4 +155,44 @@ public class ImeTypingTest {
         tap("lang");
         assertEquals(false, app.inputmode.LanguageModeController.isManglishActive());
     }
+
+    /** Job 45: the screen going off finishes the word being typed and clears the session's text. */
+    @Test
+    public void screenOffFinishesTheWordAndClearsTheSession() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        type("hi yo");
+        assertEquals("hi ", ime.emptyText.toString());
+        ime.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hi yo", field.getText().toString());
+        assertEquals(-1, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.getText()));
+        assertEquals("", ime.emptyText.toString());
+    }
+
+    /** Job 42: with touch exploration on, a finger lifted off a key types that key. */
+    @Test
+    public void touchExplorationTypesTheKeyUnderTheLiftedFinger() throws Exception {
+        android.view.accessibility.AccessibilityManager accessibility =
+                (android.view.accessibility.AccessibilityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if ("k".equals(k.label)) {
+                key = k;
+            }
+        }
+        assertNotNull(key);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent enter = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_ENTER, key.getCenterX(), key.getCenterY(), 0);
+        MotionEvent exit = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_HOVER_EXIT, key.getCenterX(), key.getCenterY(), 0);
+        view.onHoverEvent(enter);
+        assertEquals("", field.getText().toString());
+        view.onHoverEvent(exit);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("k", field.getText().toString());
+    }
 }

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         KeyEvent.Callback callback = this.target;
         switch (kind) {
             case 0:
-                ClipboardView.toggleClipboardEnabled((ClipboardView) callback);
+                ClipboardView.onToggleClicked((ClipboardView) callback);
                 return;
             default: {
                 PhoneLoginActivity activity = (PhoneLoginActivity) callback;

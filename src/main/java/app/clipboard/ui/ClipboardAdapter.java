@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.mp_2;
+import app.ui.binding.ClipItemBinding;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ import app.keyboard.core.ViewListenerBinder;
 import app.ui.binding.IconPairLayoutBinding;
 import app.ui.binding.MediaCardLayoutBinding;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Adapter over the clipboard items. A selectedPosition of -2 means no item is selected; it never
  * equals a holder position, and those use -1 for unset.
  */
 public final class ClipboardAdapter
-extends RecyclerView.f_2 {
+extends RecyclerView.Adapter {
     public final ArrayList<ClipboardModel> items;
     public final ClipboardActionListener listener;
     public final boolean pinnable;
@@ -47,37 +47,37 @@ extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // The item count is the list size. Changes to items are visible only through this
         // adapter's own notifications.
         return this.items.size();
     }
 
     @Override
-    public final void n(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rebinds a possibly reused holder. Every view state set below is written on each bind, so
         // nothing left over from a previous item survives.
         ClipboardViewHolder viewHolder = (ClipboardViewHolder) holder;
         ClipboardModel item = this.items.get(position);
         int selected = this.selectedPosition;
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         ClipboardActionListener listener = viewHolder.listener;
         // This is the adapter's pinnable flag, passed to the holder when it is created.
         boolean inSelectionMode = viewHolder.inSelectionMode;
         item.getClass();
         MediaCardLayoutBinding binding = viewHolder.binding;
         IconPairLayoutBinding iconPairBinding = binding.iconPairBinding;
-        AppCompatImageView pairImage = iconPairBinding.image;
+        AppCompatImageView pairImage = iconPairBinding.secondIcon;
         View fourthImage = binding.fourthImage;
         View fifthImage = binding.fifthImage;
-        View card = binding.card;
+        View card = binding.secondCard;
         View thirdImage = binding.thirdImage;
-        mp_2 measurementBinding = binding.measurementBinding;
+        ClipItemBinding measurementBinding = binding.measurementBinding;
         // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the image row and the text layout
         // is shown.
-        iconPairBinding.root.setVisibility(item.isGifOrImage() ? 0 : 8);
-        View measurementLayout = (LinearLayout) measurementBinding.x;
-        AppCompatImageView typeIcon = (AppCompatImageView) measurementBinding.y;
+        iconPairBinding.firstIcon.setVisibility(item.isGifOrImage() ? 0 : 8);
+        View measurementLayout = (LinearLayout) measurementBinding.root;
+        AppCompatImageView typeIcon = (AppCompatImageView) measurementBinding.typeIcon;
         measurementLayout.setVisibility(!item.isGifOrImage() ? 0 : 8);
         // ItemViewClickListener shows this progress bar on click. Hiding it here stops a reused
         // view from keeping a spinner from an earlier item.
@@ -86,15 +86,15 @@ extends RecyclerView.f_2 {
         boolean isSelected = true;
         // For image items, item.text is the load source rather than displayed text.
         if (gifOrImage) {
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b.f(pairImage)
-                    .r(item.text).q(new kb.d_2(item.fingerprint()))).k(2131099910)).u(new pa.g_2<>(new AspectRatioLimitTransform(2)), true))
-                    .t(oa.j.class, new oa.l_2(new pa.g_2<>(new AspectRatioLimitTransform(2))), true)).C(pairImage);
+            com.bumptech.glide.Glide.with(pairImage)
+                    .load(item.text).signature(new com.bumptech.glide.signature.ObjectKey(item.fingerprint())).placeholder(2131099910)
+                    .transform(new AspectRatioLimitTransform(2)).into(pairImage);
         } else {
             // The type icon appears only for items other than the main clip, and only in selection
             // mode.
             typeIcon.setVisibility(!item.isMainClip() && inSelectionMode ? 0 : 8);
-            EmojiTextView descriptionView = (EmojiTextView) measurementBinding.E;
-            TextView titleView = (EmojiTextView) measurementBinding.D;
+            EmojiTextView descriptionView = (EmojiTextView) measurementBinding.descriptionView;
+            TextView titleView = (EmojiTextView) measurementBinding.titleView;
             typeIcon.setImageResource(item.getType().getIconRes());
             titleView.setText(item.text);
             titleView.setText(item.text);
@@ -106,9 +106,9 @@ extends RecyclerView.f_2 {
         // selection mode.
         thirdImage.setVisibility(!inSelectionMode && !item.isGifOrImage() ? 0 : 8);
         // Layout position of the holder: the pre-layout position when set, otherwise the current one.
-        int preLayoutPosition = viewHolder.g;
+        int preLayoutPosition = viewHolder.getLayoutPosition();
         // When selected is -2, no holder matches, so every item is unselected.
-        if ((preLayoutPosition == -1 ? viewHolder.c : preLayoutPosition) != selected) {
+        if ((preLayoutPosition == -1 ? viewHolder.getAbsoluteAdapterPosition() : preLayoutPosition) != selected) {
             isSelected = false;
         }
         // Shown when nothing is selected while editing, or on every item other than the selected
@@ -140,9 +140,9 @@ extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 p(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated root must be a CardView, or the cast below throws ClassCastException.
-        View view = ViewInflater.inflateLayout(viewGroup, 2131624132, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624132, viewGroup, false);
         CardView cardView = (CardView) view;
         // missingId is set before each lookup, so the report at the end names the first required
         // view that was not found.
@@ -206,7 +206,7 @@ extends RecyclerView.f_2 {
                                                             .concat(measurementView.getResources().getResourceName(missingChildId)));
                                                     return null;
                                                 }
-                                                mp_2 measurementBinding = new mp_2(measurementLayout, typeIcon, firstTextView, secondTextView);
+                                                ClipItemBinding measurementBinding = new ClipItemBinding(measurementLayout, typeIcon, firstTextView, secondTextView);
                                                 ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428615);
                                                 if (progressBar != null) {
                                                     MediaCardLayoutBinding binding = new MediaCardLayoutBinding(cardView, cardView, firstLayout, secondLayout, firstImage, secondImage,

@@ -17,6 +17,6 @@ public final class ClipboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardView.enableClipboard(this.view);
+        ClipboardView.onEnableClicked(this.view);
     }
 }

@@ -56,12 +56,12 @@ class EmojiFontDownloadViewModel(val keyboard: ImeService) {
                         ThreadChecks.postDelayed(ResetStateTask(this@EmojiFontDownloadViewModel), 2000)
 
                         // Reset the emoji category view
-                        keyboard.mKeyboardSwitcher.emojiPanel.let {
+                        keyboard.mKeyboardSwitcher.mediaPanelHolder.let {
                             // If the emoji page switcher has not been inflated, there is no
                             // category view to reset.
-                            if (it.mLazyLoadedEmojiPageSwitcher?.getView(View::class.java) != null) {
+                            if (it.lazyView?.findInflated(View::class.java) != null) {
                                 val emojiScreen =
-                                    it.pageSwitcher.lazyEmojiScreen.getView(EmojiScreen::class.java)
+                                    it.binding.firstLazyView.findInflated(EmojiScreen::class.java)
                                 if (emojiScreen != null) {
                                     emojiScreen.emojiScreenWithVerticalScrollAdapterManager
                                         .refreshAll()
@@ -70,10 +70,10 @@ class EmojiFontDownloadViewModel(val keyboard: ImeService) {
                         }
 
                         // Reset the emoji row
-                        keyboard.mKeyboardSwitcher.keyboardView?.let {
-                            with(it.binding.emojiRow) {
-                                binding.recyclerView.adapter = null // Trigger a full rebind
-                                binding.recyclerView.setAdapter(emojiRowAdapter)
+                        keyboard.mKeyboardSwitcher.keyboardViews?.let {
+                            with(it.sectionView.emojiRow) {
+                                binding.emojiList.adapter = null // Trigger a full rebind
+                                binding.emojiList.setAdapter(rowAdapter)
                                 refresh()
                             }
                         }

@@ -11,6 +11,7 @@ import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
 import com.ixtebex.settings.SettingsStore;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import listeners.AssistantPanel;
 import preferences.PreferenceUtils;
 import setup.InputEventLogger;
 import logging.EventLogger;

@@ -1,12 +1,13 @@
 package app.evnefen.callbacks;
 
-import annotations.AnnotationUtils;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 import app.keyboard.core.GsonHolder2;
 import app.keyboard.ui.ChooseHintController;
 import app.keyboard.ui2.DismissHolder;
 import com.ixtebex.analytics.customphototheme.LorvaTixMetadata;
 import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.CoroutineContext.Key;
+import listeners.AssistantPanel;
 import kotlin.Unit;
 
 /**
@@ -39,9 +40,9 @@ public final class DeferredAction implements Function0 {
                 // Every kind other than 0 and 1 lands here and turns the payload into a JSON tree
                 // with the serializer's adapter.
                 LorvaTixMetadata it = (LorvaTixMetadata) this.payload;
-                Key coroutineContextKey = GsonHolder2.serializer;
+                Moshi coroutineContextKey = GsonHolder2.serializer;
                 coroutineContextKey.getClass();
-                return coroutineContextKey.getAdapter(LorvaTixMetadata.class, AnnotationUtils.EMPTY_ANNOTATIONS, null).toJsonTree(it);
+                return coroutineContextKey.adapter(LorvaTixMetadata.class, Util.NO_ANNOTATIONS, null).toJsonValue(it);
         }
     }
 }

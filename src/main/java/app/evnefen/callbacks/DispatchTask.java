@@ -1,7 +1,5 @@
 package app.evnefen.callbacks;
 
-import stickers.StickerMenuDialog;
-
 /**
  * Runnable that either updates the setup activity's panel or passes a dialog's
  * result to its listener, depending on {@code kind}.
@@ -28,12 +26,8 @@ public final class DispatchTask implements Runnable {
         }
       default:
         {
-          StickerMenuDialog.DismissHolder holder = (StickerMenuDialog.DismissHolder) this.payload;
-          StickerMenuDialog.DismissListener listener = holder.listenerRef.get();
-          // When the reference yields no listener, the dialog result is dropped.
-          if (listener != null) {
-            listener.onResult(holder.dialog.getResult());
-          }
+          // R8 merged a library's dialog-result task in here (a weakly held listener told the
+          // dialog's result); nothing in the app posts it, so nothing here handles it.
           return;
         }
     }

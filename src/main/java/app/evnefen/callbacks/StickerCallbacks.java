@@ -17,15 +17,9 @@ import app.stickers.custom.StickerFileUtils;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import data.DataProvider;
-
 import java.io.File;
 
 import app.keyboard.core.Callback;
-
-import listeners.Listeners;
-
-import state.ViewState;
 
 /**
  * One object serves several callback roles, and each method casts target to the type its role
@@ -34,8 +28,7 @@ import state.ViewState;
 public final class StickerCallbacks
 		implements Callback,
 		ObjectConstructor,
-		ActivityResultCallback,
-		Listeners.Listener {
+		ActivityResultCallback {
 
 	public final Object target;
 
@@ -66,11 +59,8 @@ public final class StickerCallbacks
 		}
 	}
 
-	@Override
-	public void applySettings(Object sink) {
-		ViewState state = (ViewState) target;
-		((DataProvider.DataSink) sink).write(state.content, state.visible);
-	}
+	// R8 also merged a library listener in here (a view state written to a data sink); the
+	// library provides it, and nothing in the app uses this object for it.
 
 	@Override
 	public void onActivityResult(Object value) {

@@ -29,7 +29,9 @@ public final class TaskRunner implements Runnable {
                 activity.settingsOpenRequested = true;
                 break;
             default:
-                ((com.facebook.c_2) target).a();
+                // R8 merged a Facebook SDK task in here (com.facebook); the SDK runs its own, so
+                // nothing here handles it.
+                break;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.gifs.ui;
 import app.gifs.GifRequest;
 import app.gifs.ImageObject;
 import app.network.Request;
-import search.SearchCallback;
+import gifload.SearchCallback;
 
 /**
  * Fetched from Providers and told which gif was tapped before it is sent.

@@ -1,6 +1,5 @@
 package app.gifs.ui;
 
-import a6.s_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
         public final GifLottieBinding binding;
 
         public GifViewHolder(GifLottieBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -62,7 +61,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
         params.dimensionRatio = imageObject.width + ":" + imageObject.height;
         GifImageView gifView = binding.gifView;
         gifView.setLayoutParams(params);
-        gifView.loadGif(imageObject.lowResUrl, binding.animationView, binding.imageView);
+        gifView.loadGif(imageObject.lowResUrl, binding.lottieView, binding.imageView);
         // A fresh listener is set on each bind because it captures this position.
         ViewListenerBinder.setOptionalClickListener(gifViewHolder.itemView, new GifClickListener(gifViewHolder, this, i));
     }
@@ -88,16 +87,15 @@ public final class GifAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        s_2.c("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void u(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         GifViewHolder gifViewHolder = (GifViewHolder) holder;
         GifLottieBinding binding = gifViewHolder.binding;
         RequestManager requestManager = Glide.with(binding.gifView);
         GifImageView gifImageView = binding.gifView;
-        requestManager.clear(new RequestManager.ClearTarget(gifImageView));
+        requestManager.clear(gifImageView);
     }
 }

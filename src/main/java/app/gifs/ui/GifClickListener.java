@@ -3,9 +3,7 @@ package app.gifs.ui;
 import android.view.View;
 
 import app.gifs.ImageObject;
-import ui.widgets.c3_2;
-import ui.widgets.d3_2;
-import ui.widgets.e3_2;
+import kotlin.Unit;
 import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.media.senders.MediaSendTask;
 import renmelix.TenorRenmeLix;
@@ -27,7 +25,7 @@ public final class GifClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Clicks do nothing unless the gif view's target is floating.
-        if (this.viewHolder.binding.gifView.target.isFloating) {
+        if (this.viewHolder.binding.gifView.getTarget().getLoaded()) {
             GifAdapter adapter = this.adapter;
             GifAdapter.GifAdapterListener listener = adapter.listener;
             ImageObject imageObject = (ImageObject) adapter.items.get(this.position);
@@ -46,11 +44,11 @@ public final class GifClickListener implements View.OnClickListener {
             HashMap hashMap = new HashMap();
             // While searching the category is logged as "search", otherwise as the name of the
             // selected category item.
-            hashMap.put("gif_category", gifsScreen.isSearching ? "search" : gifsScreen.categoryAdapter.items.get(gifsScreen.categoryAdapter.selectedIndex).name);
+            hashMap.put("gif_category", gifsScreen.isSearching ? "search" : gifsScreen.categoryAdapter.items.get(gifsScreen.categoryAdapter.selectedIndex).query);
             // Logged 1-based: the first gif is position 1.
             hashMap.put("gif_position", Integer.valueOf(position + 1));
             hashMap.put("is_gif_search", Boolean.valueOf(gifsScreen.isSearching));
-            TenorRenmeLix tenorRenmeLix = new TenorRenmeLix(imageObject.url, new MediaSendTask.Params(gifsScreen.settings, MediaSendTask.SendMode.INLINE_OR_SHARE_TO_ANY_APP, null, new e3_2(1), new c3_2(1), new d3_2(1), hashMap));
+            TenorRenmeLix tenorRenmeLix = new TenorRenmeLix(imageObject.url, new MediaSendTask.Params(gifsScreen.settings, MediaSendTask.SendMode.INLINE_OR_SHARE_TO_ANY_APP, null, progress -> Unit.INSTANCE, error -> Unit.INSTANCE, result -> Unit.INSTANCE, hashMap));
             tenorRenmeLix.start();
             gifsScreen.helper = tenorRenmeLix;
         }

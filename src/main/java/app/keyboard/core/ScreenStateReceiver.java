@@ -32,7 +32,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 DevicePerformanceUploader.flush();
                 TypedEntryLogger.getInstance(service).syncSession();
                 service.sessionTracker.onScreenOff();
-                zw.a_2.a.a("Finish input view");
+                timber.log.Timber.Forest.d("Finish input view", new Object[0]);
                 TypingPerformanceTracker.finishInputView(service);
                 service.emptyText.clear();
             } else {

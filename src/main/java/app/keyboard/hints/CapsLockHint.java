@@ -33,7 +33,7 @@ public final class CapsLockHint implements HintHandler {
 
     @Override
     public final void onCharTyped(int code) {
-        if (this.env.settings.keyboardSettings.inputState.hintsDisabled) {
+        if (this.env.settings.keyboardSettings.inputState.isSettingsPreview) {
             return;
         }
         // 86400000 ms is one day; within that cooldown the counters are left untouched.
@@ -57,7 +57,7 @@ public final class CapsLockHint implements HintHandler {
                     this.consecutiveCaps = this.consecutiveCaps + 1;
                 }
                 if (this.consecutiveCaps >= 3) {
-                    IxvoLor.showResId(R.string.show_caps_lock_info);
+                    IxvoLor.show(R.string.show_caps_lock_info);
                     long currentTimeMillis = System.currentTimeMillis();
                     SettingsStore settingsStore = SettingsStore.INSTANCE;
                     // Saving the show time starts the next one-day cooldown.

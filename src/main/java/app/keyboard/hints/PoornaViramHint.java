@@ -27,7 +27,7 @@ public final class PoornaViramHint implements HintHandler {
             int count = this.consecutiveDots + 1;
             this.consecutiveDots = count;
             if (count >= 3) {
-                IxvoLor.showResId(R.string.show_poorna_viram_info);
+                IxvoLor.show(R.string.show_poorna_viram_info);
                 // Clearing the preference means the tip never shows again.
                 PreferenceUtils.putBoolean(settingsStore.prefs, "show_poorna_viram_hint", false);
                 this.consecutiveDots = 0;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.ixtebex.vellabex.testing.TilesTestingActivity;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 import com.ixtebex.voice.explainer.VoiceTypingExplainerActivity;
-import com.ixtebex.voice.view.VoiceInputInlineView;
 
 import app.core.ImeService;
 import app.keyboard.core.ThreadChecks;
@@ -41,20 +40,19 @@ public final class MultiClickListener implements View.OnClickListener {
                     // callback, if any, 500 ms later.
                     fragment.autoDismissing = true;
                     ThreadChecks.postDelayed(new MultiRunnable(0, fragment), 500L);
-                    fragment.k0(false, false, true);
+                    fragment.dismissNow();
                     return;
                 }
             case 1:
                 {
                     TilesTestingActivity activity = (TilesTestingActivity) target;
-                    String cachedInput = TilesTestingActivity.cachedInput;
+                    String cachedInput = TilesTestingActivity.enteredText;
                     activity.fetchOptions();
                     return;
                 }
             case 2:
                 {
                     VoiceTypingController controller = (VoiceTypingController) target;
-                    int explainerState = VoiceInputInlineView.possiblyOpenVoiceTypingExplainer;
                     Context context = controller.serviceContext;
                     Intent intent = new Intent(context, VoiceTypingExplainerActivity.class);
                     // The context comes from a service, not an Activity, and Android requires a
@@ -67,7 +65,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 {
                     SettingsHomeFragment fragment = (SettingsHomeFragment) target;
-                    int unsetValue = SettingsHomeFragment.UNSET_VALUE;
                     NavigationHelper.navigateToSettingsPage(NavControllerProvider.get(fragment), 2131428735, 2131427421, null);
                     return;
                 }

@@ -6,18 +6,6 @@ import android.view.View;
 import app.network.Dispatcher;
 import ui.widgets.HintSheetCallback;
 
-import viewutils.RootViews;
-import viewtracking.ClickTracker;
-import viewtracking.ViewScanTask;
-import viewtracking.ViewScanner;
-import lifecycle.ActivityUtils;
-import safety.ErrorLogger;
-import privacy.SensitiveViewCheck;
-
-import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.HashSet;
-
 /**
  * Behavior depends on kind, and target must have the matching type: 0 a ChooseHintFragment, 1 a
  * ViewScanTask, anything else a Dispatcher.
@@ -44,42 +32,11 @@ public final class MultiRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ViewScanTask viewScanTask = (ViewScanTask) this.target;
-                // The whole scan is skipped once ViewScanTask appears in failedClasses.
-                if (!ErrorLogger.failedClasses.contains(ViewScanTask.class)) {
-                    try {
-                        // The reference is read twice, and either read can be null once the
-                        // activity is gone, so both results are checked before scanning.
-                        Reference activityRef = viewScanTask.activityRef;
-                        View rootView = RootViews.find((Activity) activityRef.get());
-                        Activity activity = (Activity) activityRef.get();
-                        if (!(rootView == null || activity == null)) {
-                            ArrayList arrayList = ViewScanner.collectViews(rootView);
-                            int size = arrayList.size();
-                            for (int i = 0; i < size; i++) {
-                                View view = (View) arrayList.get(i);
-                                // Sensitive views are never tracked. Only texts of 1 to 300
-                                // characters get a click tracker attached.
-                                if (!SensitiveViewCheck.isSensitive(view)) {
-                                    String text = ViewScanner.textOf(view);
-                                    if (text.length() > 0) {
-                                        if (text.length() <= 300) {
-                                            HashSet hashSet = ClickTracker.trackedViews;
-                                            String localClassName = activity.getLocalClassName();
-                                            ClickTracker.Registrar.attach(view, rootView, localClassName);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    } catch (Exception e) {
-                    } catch (Throwable exception) {
-                        ErrorLogger.log(ViewScanTask.class, exception);
-                    }
-                }
+                // R8 merged the Facebook SDK's view-indexing task in here (it attaches click
+                // trackers to an activity's views); the SDK runs its own, so nothing here handles it.
                 return;
             default:
-                ActivityUtils.close(((Dispatcher) this.target).client, "promoted_tiles_search");
+                ((Dispatcher) this.target).cancel("promoted_tiles_search");
                 return;
         }
     }

@@ -207,16 +207,16 @@ public final class BottomBarBinder implements InflateListener {
         TabClickListener firstTab = new TabClickListener(0, panel);
         // All click handlers here share the same 300 ms debounce and flag values. Action 0 of
         // TabClickListener opens the GIF media page.
-        DebouncedClickListener.DebouncedClickInstaller.install(binding.secondSection.root, firstTab, 300L, true, true);
+        DebouncedClickListener.Installer.install(binding.secondSection.root, firstTab, 300L, true, true);
         binding = panel.binding;
         MultiActionClickListener trimAction = new MultiActionClickListener(2, panel);
-        DebouncedClickListener.DebouncedClickInstaller.install(binding.thirdSection.root, trimAction, 300L, true, true);
+        DebouncedClickListener.Installer.install(binding.thirdSection.root, trimAction, 300L, true, true);
         binding = panel.binding;
         UserDictClickListener userDictListener = new UserDictClickListener(2, panel);
-        DebouncedClickListener.DebouncedClickInstaller.install(binding.firstSection.root, userDictListener, 300L, true, true);
+        DebouncedClickListener.Installer.install(binding.firstSection.root, userDictListener, 300L, true, true);
         binding = panel.binding;
         GuideClickListener guideListener = new GuideClickListener(2, panel);
-        DebouncedClickListener.DebouncedClickInstaller.install(binding.imageFrame, guideListener, 300L, true, true);
+        DebouncedClickListener.Installer.install(binding.imageFrame, guideListener, 300L, true, true);
         binding = panel.binding;
         // Touches on the header go to panel.stateStore rather than to a click handler.
         binding.headerLayout.setOnTouchListener(panel.stateStore);

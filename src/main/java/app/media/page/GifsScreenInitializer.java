@@ -12,10 +12,6 @@ import app.keyboard.core.Callback;
 import app.keyboard.core.DebouncedClickListener;
 import app.keyboard.core.InflateListener;
 
-import data.DataProvider;
-
-import events.Listeners;
-
 import app.files.ToggleVisibilityClickListener;
 
 import gifs.tabs.GifTabAdapter;
@@ -29,14 +25,13 @@ import java.util.ArrayList;
 
 import app.mediasearch.MediaPageListener;
 
-import state.ViewState;
 
 /**
  * One class serves several callbacks, and the target type depends on which is called. dispatch
  * expects a ViewState, onDone a GifTabPagerAdapter, and onAttached a MediaSearchPanel. A
  * mismatched target throws ClassCastException.
  */
-public final class GifsScreenInitializer implements InflateListener, Listeners.Listener, Callback {
+public final class GifsScreenInitializer implements InflateListener, Callback {
   public final Object target;
 
   public GifsScreenInitializer(Object target) {
@@ -44,15 +39,9 @@ public final class GifsScreenInitializer implements InflateListener, Listeners.L
   }
 
   @Override
-  public void dispatch(Object consumer) {
-    ViewState viewState = (ViewState) this.target;
-    ((DataProvider.Consumer) consumer).onStateChanged(viewState.current);
-  }
-
-  @Override
   public void onDone() {
     GifTabPagerAdapter resultsAdapter = ((GifTabPagerAdapter) this.target);
-    resultsAdapter.refresh();
+    resultsAdapter.notifyDataSetChanged();
   }
 
   @Override
@@ -68,41 +57,41 @@ public final class GifsScreenInitializer implements InflateListener, Listeners.L
     int spacing = 50;
     SmoothScrollByOffsetLinearLayoutManager layoutManager =
         new SmoothScrollByOffsetLinearLayoutManager(context, spacing);
-    screen.binding.categoryRecycler.setHasFixedSize(true);
-    screen.binding.categoryRecycler.setLayoutManager(layoutManager);
+    screen.binding.moreEmojiButtons.setHasFixedSize(true);
+    screen.binding.moreEmojiButtons.setLayoutManager(layoutManager);
     GifTabAdapter categoryAdapter = new GifTabAdapter();
     new ArrayList<>();
     // The adapter starts at index -1 and is given the screen's categories and colours before it is
     // attached.
     categoryAdapter.selectedIndex = -1;
-    categoryAdapter.categories = screen.categories;
-    categoryAdapter.backgroundColor = screen.backgroundColor;
-    categoryAdapter.tintColor = screen.tintColor;
+    categoryAdapter.items = screen.categories;
+    categoryAdapter.unselectedColor = screen.backgroundColor;
+    categoryAdapter.selectedColor = screen.tintColor;
     screen.categoryAdapter = categoryAdapter;
-    categoryAdapter.listener = screen;
-    screen.binding.categoryRecycler.setAdapter(categoryAdapter);
+    categoryAdapter.screen = screen;
+    screen.binding.moreEmojiButtons.setAdapter(categoryAdapter);
     // With no item animator, adapter updates redraw without the default change animations.
-    screen.binding.categoryRecycler.setItemAnimator(null);
+    screen.binding.moreEmojiButtons.setItemAnimator(null);
     context = screen.getContext();
     GifAdapter.GifAdapterListener gifListener = screen.gifListener;
     MediaPageListener mediaListener = screen.presenter;
     GifTabPagerAdapter pagerAdapter =
         new GifTabPagerAdapter(context, gifListener, mediaListener);
     screen.resultsAdapter = pagerAdapter;
-    screen.binding.resultsPager.setAdapter(pagerAdapter);
+    screen.binding.pager.setAdapter(pagerAdapter);
     // Page changes on the results pager are reported back to the screen.
-    screen.binding.resultsPager.addOnPageChangeListener(new GifsPageChangeListener(screen));
+    screen.binding.pager.addOnPageChangeListener(new GifsPageChangeListener(screen));
     GifsScreenClickListener clickListener = new GifsScreenClickListener(screen);
-    DebouncedClickListener.DebouncedClickInstaller.install(screen.binding.searchBar.clearIcon, clickListener, 300L, true, true);
+    DebouncedClickListener.Installer.install(screen.binding.search.imgErase, clickListener, 300L, true, true);
     ToggleVisibilityClickListener retryListener = new ToggleVisibilityClickListener(screen, 1);
-    DebouncedClickListener.DebouncedClickInstaller.install(screen.binding.searchBar.root, retryListener, 300L, true, true);
+    DebouncedClickListener.Installer.install(screen.binding.search.rootView, retryListener, 300L, true, true);
     // The search bar starts by showing checkedText, with the edit field gone.
-    screen.binding.searchBar.checkedText.setVisibility(View.VISIBLE);
-    screen.binding.searchBar.editText.setVisibility(View.GONE);
+    screen.binding.search.title.setVisibility(View.VISIBLE);
+    screen.binding.search.editText.setVisibility(View.GONE);
     // Action 1 opens search on the screen's presenter with an empty GIF query.
     TabClickListener tabListener = new TabClickListener(1, screen);
-    DebouncedClickListener.DebouncedClickInstaller.install(screen.binding.categoryAction, tabListener, 300L, true, true);
+    DebouncedClickListener.Installer.install(screen.binding.closeBtn, tabListener, 300L, true, true);
     MultiActionClickListener actionListener = new MultiActionClickListener(3, screen);
-    DebouncedClickListener.DebouncedClickInstaller.install(screen.binding.searchAction, actionListener, 300L, true, true);
+    DebouncedClickListener.Installer.install(screen.binding.removeEmoji, actionListener, 300L, true, true);
   }
 }

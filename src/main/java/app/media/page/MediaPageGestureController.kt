@@ -3,7 +3,8 @@ package app.media.page
 import android.view.MotionEvent
 import android.view.View
 import app.core.ImeService
-import app.input.KeyEventSender
+import app.pager.MediaPager
+import app.keys.KeyEventSender
 import com.ixtebex.R
 import com.ixtebex.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class MediaPageGestureController(
                 cancelRepeat()
                 startRepeat(i + 1)
                 keyboard.onProgressChanged(-5, true, i)
-                KeyEventSender.send(keyboard, -5, -1, -1, true)
+                KeyEventSender.sendKey(keyboard, -5, -1, -1, true)
             }
         }
     }
@@ -64,7 +65,7 @@ class MediaPageGestureController(
                 true
             }
             MotionEvent.ACTION_MOVE -> {
-                if (!SettingsStore.instance.keyboardSettings.backspaceSwipeEnabled) {
+                if (!SettingsStore.INSTANCE.keyboardSettings.deleteSwipeEnabled) {
                     true
                 } else {
                     val fWidth = view.width.toFloat() / 2.0f

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import appconfig.settings.AppConfig;
 import app.core.ImeService;
-import app.editor.EditTextConfig;
 import app.home.AlwaysConsumeEditorActionListener;
-import app.input.InputController;
+import app.suggestions2.TypingController;
 import app.keyboard.KeyboardHost;
 import app.keyboard.core.EditorActionDelegate;
 import app.keyboard.core.ThrottledEditorActionListener;
@@ -19,11 +18,12 @@ import app.mediasearch.MediaSearchController;
 import app.pager.MediaPager;
 import app.prefs.KeyboardPrefs;
 import app.ui.binding.ContentLayoutBinding;
-import app.ui.binding.MediaSearchViewBinding;
+import app.ui.binding.CardListBinding;
 import app.ui.extensions.ViewExtensionsKt;
 
 import app.analytics4.AnalyticsLogger;
-import analytics2.UiEvent;
+import analytics2.KeyboardSessionLog;
+import analytics2.SessionLogger;
 
 import com.ixtebex.common.ui.KeyboardEditText;
 import com.ixtebex.common.ui.inflate.LazyView;
@@ -86,7 +86,7 @@ public final class MediaSearchPanel
      */
     @Override
     public final void onMediaBack() {
-        AnalyticsLogger.logUiEvent(new UiEvent.Tap("media_back"));
+        SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("media_back"));
         KeyEventSender.sendKey(keyboard, -25, -1, -1, false);
         keyboard.refreshEmojiRow();
     }
@@ -102,20 +102,20 @@ public final class MediaSearchPanel
         if (helper == null) {
             return;
         }
-        Runnable hideRunnable = helper.hideRunnable;
-        View view = helper.view;
+        Runnable hideRunnable = helper.touchHelper;
+        View view = helper.container;
         if (view.getVisibility() != View.GONE) {
-            if (Math.abs(dy) >= helper.minScrollDistance) {
+            if (Math.abs(dy) >= helper.touchSlop) {
                 if (dy < 0) {
-                    helper.slide(false);
+                    helper.setSlidVisible(false);
                 } else if (!KeyboardPrefs.lockMediaBar.get()) {
-                    helper.slide(true);
+                    helper.setSlidVisible(true);
                 }
             }
             // Any pending hide is cleared first, so each scroll restarts the 3000 ms delay instead
             // of adding another callback.
             view.removeCallbacks(hideRunnable);
-            if (helper.autoHide) {
+            if (helper.isVisible) {
                 // helper.callback must be a MediaSearchPanel, or this cast throws.
                 MediaSearchPanel panel = (MediaSearchPanel) helper.callback;
                 if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.keyboardState.isActive()) {
@@ -135,125 +135,125 @@ public final class MediaSearchPanel
         keyboard.translationManager.cancel();
         MediaSearchController controller = keyboard.bannerPopup;
         LazyView searchLazyView = controller.lazyView;
-        ImeService ime = controller.keyboard;
+        ImeService ime = controller.host;
         boolean isEmoji = initialQuery instanceof SearchQuery.EmojiQuery;
         BaseMediaSearchView searchView;
         if (isEmoji) {
             searchView = ime.lorneLioView;
-            searchView.query = initialQuery;
+            searchView.currentOpenParams = initialQuery;
         } else if (initialQuery instanceof SearchQuery.GifQuery) {
             searchView = ime.gifSearchView;
-            searchView.query = initialQuery;
+            searchView.currentOpenParams = initialQuery;
         } else {
             if (!(initialQuery instanceof SearchQuery.StickerQuery)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             searchView = ime.stickerSearchView;
-            searchView.query = initialQuery;
+            searchView.currentOpenParams = initialQuery;
         }
         // currentView is set before inflation. The binding checks below throw if inflating did not
         // provide mediaSearchViewBinding.
-        controller.currentView = searchView;
+        controller.activeSearch = searchView;
         searchLazyView.inflate(View.class);
         searchLazyView.setVisibility(View.VISIBLE);
         int iconRes = searchView.getIconRes();
         // An icon resource of 0 means no icon, so the icon view is hidden.
         searchView.hasIcon = iconRes != 0;
-        MediaSearchViewBinding searchBinding = controller.mediaSearchViewBinding;
+        CardListBinding searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
-        searchBinding.searchIcon.setVisibility(iconRes != 0 ? View.VISIBLE : View.GONE);
-        searchBinding = controller.mediaSearchViewBinding;
+        searchBinding.imageView.setVisibility(iconRes != 0 ? View.VISIBLE : View.GONE);
+        searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
-        ViewExtensionsKt.setIcon(searchBinding.searchIcon, iconRes);
-        searchBinding = controller.mediaSearchViewBinding;
+        searchBinding.imageView.setImageResource(iconRes);
+        searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
         // The watcher is attached before the text is cleared, so it sees both the clear and the
         // query text set later.
-        searchBinding.searchBar.editText.addTextChangedListener(controller.textWatcher);
-        searchBinding = controller.mediaSearchViewBinding;
+        searchBinding.emptySection.editText.addTextChangedListener(controller.textWatcher);
+        searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
-        searchBinding.searchBar.editText.setText(null);
-        searchBinding = controller.mediaSearchViewBinding;
+        searchBinding.emptySection.editText.setText(null);
+        searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
-        TextView hintView = searchBinding.searchBar.editText;
+        TextView hintView = searchBinding.emptySection.editText;
         boolean isGif = initialQuery instanceof SearchQuery.GifQuery;
         // The hint is chosen by type: GIF first, then emoji, and sticker otherwise.
         String hint = ime.getString(isGif ? 2132083280 : isEmoji ? 2132083279 : 2132083282);
-        InputController inputController = ime.inputController;
+        TypingController inputController = ime.inputController;
         hintView.setHint(hint);
-        searchBinding = controller.mediaSearchViewBinding;
+        searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
             throw null;
         }
-        KeyboardEditText editText = searchBinding.searchBar.editText;
+        KeyboardEditText editText = searchBinding.emptySection.editText;
         if (isEmoji || isGif || initialQuery instanceof SearchQuery.StickerQuery) {
             // Composing text is reset and external input prepared before the field is attached as
             // the IME's input target.
-            EditTextConfig.setPrivateOptions(editText, "strictlyLatin");
+            editText.setPrivateImeOptions("strictlyLatin");
             inputController.resetComposing();
             ime.prepareExternalInput();
-            searchBinding = controller.mediaSearchViewBinding;
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
-            ime.attachEditText(searchBinding.searchBar.editText);
+            ime.attachEditText(searchBinding.emptySection.editText);
             String query = initialQuery.getSearchQuery();
-            BaseMediaSearchView currentView = controller.currentView;
+            BaseMediaSearchView currentView = controller.activeSearch;
             if (currentView != null) {
                 // The view is told the query before the field text is set.
                 currentView.onQueryChanged(query);
             }
-            searchBinding = controller.mediaSearchViewBinding;
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
-            searchBinding.searchBar.editText.setText(initialQuery.getSearchQuery());
-            searchBinding = controller.mediaSearchViewBinding;
+            searchBinding.emptySection.editText.setText(initialQuery.getSearchQuery());
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
-            searchBinding.searchBar.editText.requestFocus();
-            searchBinding = controller.mediaSearchViewBinding;
+            searchBinding.emptySection.editText.requestFocus();
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
             // The caret goes to the end. For the query "cats", length is 4, so the selection is
             // (4, 4) and the input controller gets the same.
-            int length = searchBinding.searchBar.editText.getText().toString().length();
-            searchBinding = controller.mediaSearchViewBinding;
+            int length = searchBinding.emptySection.editText.getText().toString().length();
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
-            searchBinding.searchBar.editText.setSelection(length, length);
-            inputController.updateSelection(length, false, length);
+            searchBinding.emptySection.editText.setSelection(length, length);
+            inputController.finishComposing(length, false, length);
             ime.updateKeyboardLayout();
-            searchBinding = controller.mediaSearchViewBinding;
+            searchBinding = controller.binding;
             if (searchBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
                 throw null;
             }
-            TextView actionView = searchBinding.searchBar.editText;
+            TextView actionView = searchBinding.emptySection.editText;
             // Editor actions pass through the throttle into a delegate whose listener always
             // consumes them.
             AlwaysConsumeEditorActionListener actionListener = new AlwaysConsumeEditorActionListener();
@@ -270,7 +270,7 @@ public final class MediaSearchPanel
      */
     public final void updateTenorVisibility() {
         lazyView.inflate(View.class);
-        binding.secondSection.tenorButton.setVisibility(
+        binding.secondSection.root.setVisibility(
                 AppConfig.getBoolean("tenor_enable") ? View.VISIBLE : View.GONE);
     }
 
@@ -281,15 +281,15 @@ public final class MediaSearchPanel
     public final void dismissSearch() {
         SlideController helper = scrollHelper;
         if (helper != null) {
-            View view = helper.view;
-            view.removeCallbacks(helper.hideRunnable);
-            ValueAnimator animator = helper.animator;
+            View view = helper.container;
+            view.removeCallbacks(helper.touchHelper);
+            ValueAnimator animator = helper.runningAnimator;
             if (animator != null) {
                 animator.cancel();
             }
-            helper.autoHide = false;
-            ViewExtensionsKt.applyOffset(view, 0);
-            View extraView = helper.extraView;
+            helper.isVisible = false;
+            ViewExtensionsKt.setBottomMargin(view, 0);
+            View extraView = helper.toggleButton;
             if (extraView.getVisibility() == View.VISIBLE) {
                 extraView.setVisibility(View.GONE);
             }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.files.DismissDialogTask;
 
-import interpolators.AccelerateInterpolator;
-import interpolators.DecelerateInterpolator2;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 
 import kotlin.jvm.internal.Ref;
 
@@ -77,7 +77,7 @@ public final class SlideController {
           marginAnimator.addListener(new SlideEndListener(sheetState, this));
         } else {
           marginAnimator.setDuration(225L);
-          marginAnimator.setInterpolator(new DecelerateInterpolator2());
+          marginAnimator.setInterpolator(new DecelerateInterpolator());
           callback.getClass();
         }
         marginAnimator.addUpdateListener(new MarginAnimatorListener(this));

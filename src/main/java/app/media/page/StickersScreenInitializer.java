@@ -9,12 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.binding.KeyboardEditBinding;
 import app.ui.binding.StickerChooserBinding;
 
-import callbacks.BufferedRegistrar;
-import app.callbacks.MessageListener;
-import app.callbacks.MessageRegistrar;
-
-import cancellation.CancelCallback;
-
 import com.ixtebex.common.ui.SmoothScrollByOffsetLinearLayoutManager;
 import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.common.StickersScreen;
@@ -22,12 +16,6 @@ import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
-
-import data.DataProvider;
-
-import dimensions.DimensionUtils;
-
-import events.Listeners;
 
 import app.obdelia.ExpandToggleClickListener;
 
@@ -39,15 +27,9 @@ import listeners.DialogClickListener;
 
 import app.mediasearch.MediaPageListener;
 
-import messaging.MessageBus;
-
-import runtime.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsClickListener;
-
-import signals.CancelSignal;
-
-import state.ViewState;
 
 import app.stickers.ui.MediaPageClickListener;
 import app.stickers.ui.MediaPageRetryListener;
@@ -58,33 +40,15 @@ import app.stickers.ui.StickerTabsAdapter;
 /**
  * As with the GIF initializer, the target type depends on the callback. dispatch expects a
  * ViewState, register a MessageBus, onAttached a MediaSearchPanel and onCancel a
- * CancelCallback.Listener.
+ * CancelCallback.Listener. Only onAttached is the app's; the other three were library callbacks
+ * merged into this class, and the libraries keep their own.
  */
 public final class StickersScreenInitializer
-    implements InflateListener, Listeners.Listener, CancelSignal.DialogCancelListener, MessageRegistrar {
+    implements InflateListener {
   public final Object target;
 
   public StickersScreenInitializer(Object target) {
     this.target = target;
-  }
-
-  @Override
-  public void dispatch(Object consumer) {
-    ViewState viewState = (ViewState) this.target;
-    ((DataProvider.Consumer) consumer).onStateRefreshed(viewState.current);
-  }
-
-  @Override
-  public void register(MessageListener listener) {
-    MessageBus messageBus = (MessageBus) this.target;
-    // The bus lock makes the pending add and the registration see the same registrar.
-    synchronized (messageBus) {
-      // Listeners added while buffering are also kept for later replay
-      if (messageBus.registrar instanceof BufferedRegistrar) {
-        messageBus.pending.add(listener);
-      }
-      messageBus.registrar.register(listener);
-    }
   }
 
   @Override
@@ -106,12 +70,12 @@ public final class StickersScreenInitializer
     StickerPanel viewModel = screen.stickerScreenViewModel;
     // Each screen field is read back and checked before use. An unset field throws with its name.
     if (viewModel == null) {
-      PropertyChecks.throwUninitialized("stickerScreenViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
       throw null;
     }
     MediaPageListener mediaListener = screen.mMediaPageListener;
     if (mediaListener == null) {
-      PropertyChecks.throwUninitialized("mMediaPageListener");
+      Intrinsics.throwUninitializedPropertyAccessException("mMediaPageListener");
       throw null;
     }
     // Two separate adapters are built from the same view model and listener: one for categories
@@ -123,12 +87,12 @@ public final class StickersScreenInitializer
     context.getClass();
     viewModel = screen.stickerScreenViewModel;
     if (viewModel == null) {
-      PropertyChecks.throwUninitialized("stickerScreenViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
       throw null;
     }
     mediaListener = screen.mMediaPageListener;
     if (mediaListener == null) {
-      PropertyChecks.throwUninitialized("mMediaPageListener");
+      Intrinsics.throwUninitializedPropertyAccessException("mMediaPageListener");
       throw null;
     }
     tabsAdapter =
@@ -138,28 +102,24 @@ public final class StickersScreenInitializer
     KeyboardEditBinding innerBinding = binding.innerPagerBinding;
     typeChooserView.setVm(stickerPanel);
     // 0 is View.VISIBLE and 8 is View.GONE. This matches the GIF search bar.
-    innerBinding.checkedText.setVisibility(0);
+    innerBinding.title.setVisibility(0);
     innerBinding.editText.setVisibility(8);
-    ViewListenerBinder.setOptionalClickListener(innerBinding.clearIcon, new MediaPageClickListener(screen));
-    ViewListenerBinder.setOptionalClickListener(innerBinding.root, new ClickDispatcher(2, screen));
+    ViewListenerBinder.setOptionalClickListener(innerBinding.imgErase, new MediaPageClickListener(screen));
+    ViewListenerBinder.setOptionalClickListener(innerBinding.rootView, new ClickDispatcher(2, screen));
     DialogClickListener tabClickListener =
         new DialogClickListener(2, stickerPanel);
     ViewListenerBinder.setOptionalClickListener(binding.tabIcon, tabClickListener);
     ViewPager firstPagerView =
         binding.firstPager;
     // Re-adding must not register the same page listener twice
-    ArrayList<ViewPager.OnPageChangeListener> listeners =
-        firstPagerView.mOnPageChangeListeners;
     // ViewPager keeps this list null until the first listener is added, so the removal is skipped
     // then.
-    if (listeners != null) {
-      listeners.remove(pageChangeListener);
-    }
+    firstPagerView.removeOnPageChangeListener(pageChangeListener);
     firstPagerView.addOnPageChangeListener(pageChangeListener);
     StickerTabsAdapter tabsAdapter2 =
         screen.stickerCategoryPagerAdapter;
     if (tabsAdapter2 == null) {
-      PropertyChecks.throwUninitialized("stickerCategoryPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("stickerCategoryPagerAdapter");
       throw null;
     }
     firstPagerView.setAdapter(tabsAdapter2);
@@ -168,7 +128,7 @@ public final class StickersScreenInitializer
     tabsAdapter2 =
         screen.searchResultCategoryPagerAdapter;
     if (tabsAdapter2 == null) {
-      PropertyChecks.throwUninitialized("searchResultCategoryPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("searchResultCategoryPagerAdapter");
       throw null;
     }
     secondPagerView.setAdapter(tabsAdapter2);
@@ -179,7 +139,7 @@ public final class StickersScreenInitializer
     gridContext.getClass();
     // 40 dp converted to pixels and used as the scroll offset of the layout manager.
     int spacing =
-        DimensionUtils.dpToPx(gridContext, 40);
+        (int) android.util.TypedValue.applyDimension(1, 40, gridContext.getResources().getDisplayMetrics());
     Context managerContext =
         gridView.getContext();
     RecyclerView.LayoutManager layoutManager =
@@ -188,7 +148,7 @@ public final class StickersScreenInitializer
     // With no item animator, tab updates redraw without the default animations.
     gridView.setItemAnimator(null);
     gridView.setLayoutManager(layoutManager);
-    gridView.setAdapter(screen.categoryTabsAdapter);
+    gridView.setAdapter(screen.categoryTabs);
     SettingsClickListener moreClickListener =
         new SettingsClickListener(1, screen);
     ViewListenerBinder.setOptionalClickListener(binding.moreIcon, moreClickListener);
@@ -204,10 +164,5 @@ public final class StickersScreenInitializer
     ResetRecentListener searchClickListener =
         new ResetRecentListener(stickerPanel);
     ViewListenerBinder.setOptionalClickListener(binding.searchIcon, searchClickListener);
-  }
-
-  @Override
-  public void onCancel() {
-    ((CancelCallback.Listener) this.target).cancel();
   }
 }

@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
         // The tab selection is logged before the media page opens with the empty GIF query.
         AnalyticsLogger.logEvent(AnalyticsEvent.GIF_TAB_SELECTED);
         SearchQuery.GifQuery emptyQuery = SearchQuery.GifQuery.EMPTY;
-        panel.keyboard.mKeyboardSwitcher.showMediaPage(emptyQuery);
+        panel.keyboard.mKeyboardSwitcher.showMediaPanel(emptyQuery);
         break;
       default:
         // Opens search on the screen's presenter with the empty GIF query.

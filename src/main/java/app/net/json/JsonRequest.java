@@ -9,16 +9,16 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Volley GET whose answer the given parser makes from the raw response and the charset its
+ * Volley GET whose Response the given parser makes from the raw response and the charset its
  * headers name; a parser that throws gives a ParseError.
  */
 public final class JsonRequest<T> extends Request<T> {
 
     public final Response.Listener<T> listener;
-    public final Function2<? super NetworkResponse, ? super String, ? extends T> parser;
+    public final Function2<? super NetworkResponse, ? super String, ?> parser;
 
     public JsonRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener,
-            Function2<? super NetworkResponse, ? super String, ? extends T> parser) {
+            Function2<? super NetworkResponse, ? super String, ?> parser) {
         super(Method.GET, url, errorListener);
         this.listener = listener;
         this.parser = parser;
@@ -27,8 +27,7 @@ public final class JsonRequest<T> extends Request<T> {
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            T value = parser.invoke(response, HttpHeaderParser.parseCharset(response.headers));
-            return Response.success(value, HttpHeaderParser.parseCacheHeaders(response));
+            return (Response<T>) parser.invoke(response, HttpHeaderParser.parseCharset(response.headers));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 import com.ixtebex.premium.PremiumfeaturesActivity;
 
-import analytics2.AnalyticsLogger;
+import analytics2.SessionLogger;
 import analytics2.KeyboardSessionLog;
 
 import app.clipboard.ClipboardController;
@@ -39,7 +39,7 @@ public final class PremiumShareClickListener implements View.OnClickListener {
                 ClipboardView clipboardView = (ClipboardView) obj;
                 // Logs the back tap, leaves selection mode, then sends key code -25 to the input
                 // method.
-                AnalyticsLogger.onSessionData(new KeyboardSessionLog.UiEvent("clipboard_back"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("clipboard_back"));
                 clipboardView.exitSelectionMode();
                 ClipboardController clipboardController = clipboardView.presenter;
                 // Without an attached presenter, the click only ends selection mode.

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 
 import app.media.MediaItem;
 import app.sticker.NetworkStickerItem;
-import app.stickers.ui.StickerMenuDialog.ImageLoadListener;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
-import hb.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import ib.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import image.ShapeCropTransformation;
 
-import oa.j;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
-import ra.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 public final class StickerImageLoader {
 
@@ -25,18 +25,20 @@ public final class StickerImageLoader {
      * Listener that only null-checks its arguments, so a load reported here has no further effect.
      * It replaces the fallback listener when flag 8 is set.
      */
-    public static final g_2<Drawable> noOpListener = new g_2<Drawable>() {
+    public static final RequestListener<Drawable> noOpListener = new RequestListener<Drawable>() {
         @Override
-        public final void g(Object resource, Object model, k_2 target, pa.a_2 dataSource) {
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             Drawable drawable = (Drawable) resource;
             model.getClass();
             target.getClass();
             dataSource.getClass();
+            return false;
         }
 
         @Override
-        public final void i(r_2 exception, k_2 target) {
+        public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
             target.getClass();
+            return false;
         }
     };
 
@@ -45,9 +47,9 @@ public final class StickerImageLoader {
      * drops thumbnailRequest, and flag 32 turns auto-play off.
      */
     public static void loadSticker(MediaItem item, ImageView imageView, boolean cropToShape,
-                                   g_2 readyListener, ImageLoadListener imageLoadListener,
-                                   com.bumptech.glide.g_2 thumbnailRequest, int flags) {
-        g_2 fallbackListener = imageLoadListener;
+                                   RequestListener readyListener, RequestListener imageLoadListener,
+                                   com.bumptech.glide.TransitionOptions thumbnailRequest, int flags) {
+        RequestListener fallbackListener = imageLoadListener;
         if ((flags & 8) != 0) {
             fallbackListener = noOpListener;
         }
@@ -56,38 +58,38 @@ public final class StickerImageLoader {
         }
         boolean autoPlayAnimation = (flags & 32) == 0;
         item.getClass();
-        l_2 requestManager = com.bumptech.glide.b.e(imageView.getContext());
+        RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
         requestManager.getClass();
-        requestManager.g(new l_2.b(imageView));
+        requestManager.clear(imageView);
         timber.log.Timber.d("Called image load for sticker: %s", item.getUri());
         // With auto-play on, getUri() loads first. With it off, the playback URI is loaded
         // directly and nothing is chained.
-        hb.a_2 request = com.bumptech.glide.b.e(imageView.getContext()).o(autoPlayAnimation ? item.getUri() : item.getPlaybackUri())
-                .E(readyListener);
+        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(imageView.getContext()).load(autoPlayAnimation ? item.getUri() : item.getPlaybackUri())
+                .listener(readyListener);
         request.getClass();
         // NetworkStickerItem gets ra.l_2.a and every other item gets ra.l_2.b. The chained
         // playback request below always uses ra.l_2.a.
-        com.bumptech.glide.k_2 builder = (com.bumptech.glide.k_2) request.d(item instanceof NetworkStickerItem ? ra.l_2.a : ra.l_2.b);
+        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) request.diskCacheStrategy(item instanceof NetworkStickerItem ? com.bumptech.glide.load.engine.DiskCacheStrategy.ALL : com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         builder.getClass();
         // A second request is chained only when the two URIs differ. Equal URIs load once, and
         // fallbackListener is then never attached.
         if (autoPlayAnimation && !item.getUri().equals(item.getPlaybackUri())) {
-            builder = builder.J(((com.bumptech.glide.k_2) com.bumptech.glide.b.e(imageView.getContext()).o(item.getPlaybackUri())
-                    .d(ra.l_2.a))
-                    .E(fallbackListener));
+            builder = builder.error(((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(item.getPlaybackUri())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .listener(fallbackListener));
             builder.getClass();
         }
         if (thumbnailRequest != null) {
-            hb.a_2 withThumbnail = builder.l(thumbnailRequest);
+            com.bumptech.glide.request.BaseRequestOptions withThumbnail = builder.transition(thumbnailRequest);
             withThumbnail.getClass();
-            builder = (com.bumptech.glide.k_2) withThumbnail;
+            builder = (com.bumptech.glide.RequestBuilder) withThumbnail;
         }
         if (cropToShape) {
-            hb.a_2 cropped = ((com.bumptech.glide.k_2) builder.t(j.class, new oa.l_2(new ShapeCropTransformation()), true))
-                    .u(new ShapeCropTransformation(), true);
+            com.bumptech.glide.request.BaseRequestOptions cropped = ((com.bumptech.glide.RequestBuilder) builder.transform(WebpDrawable.class, new WebpDrawableTransformation(new ShapeCropTransformation())))
+                    .transform(new ShapeCropTransformation());
             cropped.getClass();
-            builder = (com.bumptech.glide.k_2) cropped;
+            builder = (com.bumptech.glide.RequestBuilder) cropped;
         }
-        builder.C(imageView);
+        builder.into(imageView);
     }
 }

@@ -20,7 +20,7 @@ import kotlin.Result;
 
 import app.core.ImeService;
 
-import app.collect.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
 import app.logging.CrashLogger;
 
@@ -30,7 +30,7 @@ import ixvolor.IxvoLor;
 import upload.UploadUrlCallback;
 
 import app.keyboard.core.DeviceUtils;
-import app.keyboard.core.DocumentRef;
+import app.keyboard.core.WhatsappPath;
 
 import app.stickers.send.StickerSender;
 import app.media.MediaItem;
@@ -66,9 +66,9 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
   public static void copyUriToFile(
       Context context,
       File destination,
-      p4.c_2 resolvedDocument)
+      androidx.documentfile.provider.DocumentFile resolvedDocument)
       throws IOException {
-    InputStream inputStream = context.getContentResolver().openInputStream(resolvedDocument.b_4);
+    InputStream inputStream = context.getContentResolver().openInputStream(resolvedDocument.getUri());
     if (inputStream == null) {
       throw new IOException();
     }
@@ -106,9 +106,9 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
       Uri stickerUri = this.item.getUri();
       // From Q on the content URI is resolved first. No copy is attempted when
       // resolvedDocument.b() is false.
-      p4.c_2 resolvedDocument = p4.a_2.a(ime, stickerUri);
-      Uri originalUri = resolvedDocument.b_4;
-      if (!resolvedDocument.b()) {
+      androidx.documentfile.provider.DocumentFile resolvedDocument = androidx.documentfile.provider.DocumentFile.fromSingleUri(ime, stickerUri);
+      Uri originalUri = resolvedDocument.getUri();
+      if (!resolvedDocument.exists()) {
         throw new MediaSendTask.PostErrorArgs.FileError(null);
       }
       try {
@@ -124,13 +124,13 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         crashLogger.crashlytics.log("Recent sticker : ".concat(WhatsAppStickerUtils.stickerDirPath(
             ime)));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef childRoot = WhatsAppStickerUtils.findAnyRoot();
+        WhatsappPath childRoot = WhatsAppStickerUtils.findAnyRoot();
         crashLogger.crashlytics.log(
-            "Child uri : " + String.valueOf(childRoot != null ? childRoot.documentUri() : null));
+            "Child uri : " + String.valueOf(childRoot != null ? childRoot.getDocumentUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
+        WhatsappPath parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
         crashLogger.crashlytics.log(
-            "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.treeUri() : null));
+            "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.getTreeUri() : null));
         crashLogger = AppContextHolder.crashLogger;
         EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         crashLogger.crashlytics.log(
@@ -145,13 +145,13 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         crashLogger.crashlytics.log("Recent sticker : ".concat(WhatsAppStickerUtils.stickerDirPath(
             ime)));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef childRoot = WhatsAppStickerUtils.findAnyRoot();
+        WhatsappPath childRoot = WhatsAppStickerUtils.findAnyRoot();
         crashLogger.crashlytics.log(
-            "Child uri : " + String.valueOf(childRoot != null ? childRoot.documentUri() : null));
+            "Child uri : " + String.valueOf(childRoot != null ? childRoot.getDocumentUri() : null));
         crashLogger = AppContextHolder.crashLogger;
-        DocumentRef parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
+        WhatsappPath parentRoot = WhatsAppStickerUtils.findRootDocument(ime);
         crashLogger.crashlytics.log(
-            "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.treeUri() : null));
+            "Parent uri : " + String.valueOf(parentRoot != null ? parentRoot.getTreeUri() : null));
         crashLogger = AppContextHolder.crashLogger;
         EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
         crashLogger.crashlytics.log(
@@ -203,12 +203,12 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
     // Throws if the service has no application context.
     upload.AppContextHolder appContext = new upload.AppContextHolder(Objects.requireNonNull(ime.getApplicationContext()));
     File stickerFile = event.file;
-    boolean isAnimated = event.compressed;
+    boolean isAnimated = event.isAnimated;
     Object readResult;
     try {
       // Any Throwable from reading becomes a Failure. The stats upload is then skipped, but the
       // events at the end still fire.
-      readResult = ou.h_2.h(stickerFile);
+      readResult = kotlin.io.FilesKt.readBytes(stickerFile);
     } catch (Throwable e) {
       readResult = new Result.Failure(e);
     }
@@ -253,7 +253,7 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
         MapBuilder jsonMap = new MapBuilder<>();
         jsonMap.put("uid", SettingsStore.INSTANCE.getUniqueId());
         jsonMap.put("compressed", isAnimated);
-        MapBuilder params = jsonMap.build();
+        java.util.Map params = jsonMap.build();
         // Posts uid and the compressed flag to a path ending in the hash. The possibly modified
         // bytes go to the callback.
         JsonObjectRequest request = new JsonObjectRequest(

@@ -82,7 +82,7 @@ public final class ReceivedStickersView extends StickerPageView {
   }
 
   @Override
-  public final void showState(Object i) {
+  public final void onItemClick(Object i) {
     ReceivedStickersState state = (ReceivedStickersState) i;
     if (state instanceof ReceivedStickersState.Loaded) {
       ArrayList stickers = ((ReceivedStickersState.Loaded) state).stickers;
@@ -108,20 +108,20 @@ public final class ReceivedStickersView extends StickerPageView {
     } else if (state.equals(ReceivedStickersState.Loading.INSTANCE)) {
       // Loading hides the permission panel and shows the list panel.
       this.binding.firstPanel.root.setVisibility(View.GONE);
-      binding.secondPanel.root.setVisibility(View.VISIBLE);
+      binding.secondPanel.rootView.setVisibility(View.VISIBLE);
       this.showStickerGrid();
     } else if (state.equals(ReceivedStickersState.Empty.INSTANCE)) {
       // Empty shows the permission panel, whose button requests access through ViewClickListener
       // kind 0.
       ButtonTextBinding firstPanel = this.binding.firstPanel;
       firstPanel.root.setVisibility(View.VISIBLE);
-      binding.secondPanel.root.setVisibility(View.GONE);
+      binding.secondPanel.rootView.setVisibility(View.GONE);
       ViewListenerBinder.setOptionalClickListener(firstPanel.actionButton, new ViewClickListener(0, this));
       // From Q on, the first occurrence of boldWord in the label is set bold.
       if (DeviceUtils.isAndroidQOrLater()) {
         String fullText = this.getContext().getString(2132083386);
         String boldWord = this.getContext().getString(2132083385);
-        int startIndex = av.f0_2.z(fullText, boldWord, 0, false, 6);
+        int startIndex = kotlin.text.StringsKt.indexOf(fullText, boldWord, 0, false);
         int endIndex = startIndex + boldWord.length();
         SpannableString spannableTitle = new SpannableString(fullText);
         spannableTitle.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import prefs.PreferenceWriter;
 
-import oj.HiddenStickers;
+import stickerblocking.StickerIgnoreList;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.GsonHolder;
@@ -97,11 +97,11 @@ public final class WhatsAppSticker extends MediaItem {
    */
   @Override
   public final void release() {
-    HiddenStickers hiddenStickers = (HiddenStickers) HiddenStickers.instance.getValue();
-    HashSet<String> hidden = hiddenStickers.hiddenStickers;
-    hidden.add(WhatsAppStickerUtils.stickerKey(this.filePath));
-    String json = GsonHolder.gson.toJson(hidden, GsonHolder.stringSetType);
-    PreferenceWriter.putString(SettingsStore.INSTANCE.preferences, "hidden_stickers", json);
+    StickerIgnoreList hiddenStickers = (StickerIgnoreList) StickerIgnoreList.instance.getValue();
+    HashSet<String> hidden = hiddenStickers.paths;
+    hidden.add(WhatsAppStickerUtils.normalizePath(this.filePath));
+    String json = GsonHolder.gson.toJson(hidden, new com.google.gson.reflect.TypeToken<HashSet<String>>() {}.getType());
+    PreferenceWriter.putString(SettingsStore.INSTANCE.prefs, "hidden_stickers", json);
   }
 
   @Override

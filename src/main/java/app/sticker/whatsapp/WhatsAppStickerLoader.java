@@ -22,7 +22,7 @@ import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
 
-import defaultprefs.PrefsProvider;
+import android.preference.PreferenceManager;
 
 import app.core.ImeService;
 
@@ -41,7 +41,7 @@ import app.keyboard.core.WhatsappPath;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.media.MediaItem;
 
@@ -107,7 +107,7 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 	 * reads.
 	 */
 	public static void saveRecent(ArrayList<WhatsAppSticker> fl) {
-		SharedPreferences preferences = SettingsStore.instance.localPrefs;
+		SharedPreferences preferences = SettingsStore.INSTANCE.localPrefs;
 
 		String REF = "RECENT_WHATSAPP_STICKER";
 		Iterable<WhatsAppSticker> whatsAppStickerSublist = CollectionsKt.take(fl, 1000);
@@ -117,7 +117,7 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 			ReceivedStickerCacheModel cacheModel = new ReceivedStickerCacheModel(WhatsAppStickerUtils.normalizePath(whatsAppSticker.filePath));
 			sublist1.add(cacheModel);
 		}
-		PreferenceWriter.write(preferences, REF, GsonHolder.gsonExposeOnly.toJson(sublist1));
+		PreferenceWriter.write(preferences, REF, GsonHolder.gsonCustomExcluder.toJson(sublist1));
 	}
 
 	/**
@@ -177,19 +177,18 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 				}
 			}
 		} catch (Exception e) {
-			Logger.Writer writer = Logger.writer;
-			writer.setTag(tag);
-			writer.error("Failed query: %s", e);
+			Timber.Tree writer = Timber.Forest.tag(tag);
+			writer.e("Failed query: %s", e);
 		} finally {
 			// Also runs after the null-cursor return above; closeQuietly ignores a null cursor.
 			FileUtils.closeQuietly(cursor);
 		}
 		HashMap<WhatsAppSticker, Long> fileHashMap = new HashMap<>();
 		for (WhatsAppSticker sticker : whatsAppStickers) {
-			fileHashMap.put(sticker, sticker.lastModified);
+			fileHashMap.put(sticker, sticker.addedTime);
 		}
-		StickerDateFunction function = new StickerDateFunction(fileHashMap);
-		CollectionsKt.sortWith(whatsAppStickers, new StickerDateComparator(function));
+		StickerTimestampFunction function = new StickerTimestampFunction(fileHashMap);
+		CollectionsKt.sortWith(whatsAppStickers, new StickerTimestampComparator(function));
 		return whatsAppStickers;
 	}
 
@@ -205,9 +204,9 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 		}
 
 		File stickerFolder = null;
-		List<MessagingAppInfo> apps = CollectionsKt.listOf(new MessagingAppInfo[]{MessagingAppInfo.WhatsAppApp.INSTANCE, MessagingAppInfo.WhatsAppBusinessApp.INSTANCE});
+		List<MessagingAppInfo> apps = CollectionsKt.listOf(new MessagingAppInfo[]{MessagingAppInfo.WhatsAppApp.WHATSAPP, MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS});
 		for (MessagingAppInfo app : apps) {
-			WhatsappPath whatsappPath = new WhatsappPath(app, false, false, app.label.concat(" Stickers"));
+			WhatsappPath whatsappPath = new WhatsappPath(app, false, false, app.displayName.concat(" Stickers"));
 			if (whatsappPath.isFolderPresent()) {
 				stickerFolder = whatsappPath.getFolderFile();
 				break;
@@ -247,7 +246,7 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 		}
 
 		long now2 = System.currentTimeMillis() - now1;
-		Logger.writer.debug(String.valueOf(now2));
+		Timber.Forest.d(String.valueOf(now2));
 
 		StickerRecencyFunction function = new StickerRecencyFunction(fileHashMap);
 		CollectionsKt.sortWith(
@@ -325,22 +324,22 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 
 	@Override
 	public final void reload() {
-		Logger.writer.debug("Refreshed");
+		Timber.Forest.d("Refreshed");
 		Context context = host;
 		// Without a readable root, the tab goes straight to Empty and no refresh is posted.
 		if (!WhatsAppStickerUtils.hasStickerRoot(context)) {
 			ReceivedStickersState.Empty emptyState = ReceivedStickersState.Empty.INSTANCE;
 			model = emptyState;
-			StickerPageController.Listener emptyListener = this.listener;
+			StickerPageController.ItemListener emptyListener = this.page;
 			if (emptyListener != null) {
-				emptyListener.onStateChanged(emptyState);
+				emptyListener.onItemClick(emptyState);
 			}
 		} else {
 			ReceivedStickersState.Loading loadingState = ReceivedStickersState.Loading.INSTANCE;
 			model = loadingState;
-			StickerPageController.Listener loadingListener = this.listener;
+			StickerPageController.ItemListener loadingListener = this.page;
 			if (loadingListener != null) {
-				loadingListener.onStateChanged(loadingState);
+				loadingListener.onItemClick(loadingState);
 			}
 
 			if (!(model instanceof ReceivedStickersState.Loaded) || ((ReceivedStickersState.Loaded) model).stickers.isEmpty()) {
@@ -350,15 +349,15 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 				if (list != null) {
 					ReceivedStickersState.Loaded recentLoadedState = new ReceivedStickersState.Loaded(list);
 					model = recentLoadedState;
-					StickerPageController.Listener recentListener = this.listener;
+					StickerPageController.ItemListener recentListener = this.page;
 					if (recentListener != null) {
-						recentListener.onStateChanged(recentLoadedState);
+						recentListener.onItemClick(recentLoadedState);
 					}
 				}
 			}
 			if (refreshPosted) return;
 			refreshPosted = true;
-			BackgroundExecutor.instance.execute(new RefreshTask(1, this));
+			BackgroundExecutor.DEFAULT_RUNNER.execute(new RefreshTask(1, this));
 		}
 	}
 
@@ -376,8 +375,8 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 		 * different app than the root; in that last case the whole cache is dropped.
 		 */
 		public static ArrayList<WhatsAppSticker> loadRecent(Context context) {
-			SharedPreferences recentStickerPref = SettingsStore.instance.localPrefs;
-			SharedPreferences preferences = PrefsProvider.getDefault(context);
+			SharedPreferences recentStickerPref = SettingsStore.INSTANCE.localPrefs;
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
 			String REF = "RECENT_WHATSAPP_STICKER";
 			String data = recentStickerPref.getString(REF, null);
@@ -396,14 +395,14 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 				}
 			}
 
-			List<ReceivedStickerCacheModel> cache = GsonHolder.gsonExposeOnly.fromJson(data, new ReceivedStickerCacheListType());
+			List<ReceivedStickerCacheModel> cache = GsonHolder.gsonCustomExcluder.fromJson(data, new ReceivedStickerCacheListType());
 			if (cache != null && !cache.isEmpty()) {
 				ArrayList<WhatsAppSticker> recentSticker = new ArrayList<>();
 				String stickerRoot = WhatsAppStickerUtils.stickerDirPath(context);
 
 				WhatsappPath documentTreeRoot = WhatsAppStickerUtils.findRootDocument(context);
 				if (documentTreeRoot != null) {
-					String appType = documentTreeRoot.app.packageName;
+					String appType = documentTreeRoot.appVariant.packageName;
 					for (ReceivedStickerCacheModel sticker : cache) {
 
 						if (sticker != null) {

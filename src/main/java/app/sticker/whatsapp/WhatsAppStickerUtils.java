@@ -27,12 +27,12 @@ public final class WhatsAppStickerUtils {
 	 * can be read.
 	 */
 	public static WhatsappPath resolveRoot(Context context, MessagingAppInfo app, boolean isBusiness) {
-		WhatsappPath resultStart = new WhatsappPath(app, isBusiness, true, app.label.concat(" Stickers"));
-		WhatsappPath resultEnd = new WhatsappPath(app, isBusiness, false, app.label.concat(" Stickers"));
+		WhatsappPath resultStart = new WhatsappPath(app, isBusiness, true, app.displayName.concat(" Stickers"));
+		WhatsappPath resultEnd = new WhatsappPath(app, isBusiness, false, app.displayName.concat(" Stickers"));
 
-		if (resultEnd.hasReadPermission(context)) {
+		if (resultEnd.hasPermission(context)) {
 			return resultEnd;
-		} else if (resultStart.hasReadPermission(context)) {
+		} else if (resultStart.hasPermission(context)) {
 			return resultStart;
 		} else {
 			return null;
@@ -44,12 +44,12 @@ public final class WhatsAppStickerUtils {
 	 * Business, then false before true.
 	 */
 	public static WhatsappPath findAnyRoot() {
-		List<MessagingAppInfo> apps = CollectionsKt.listOf(new MessagingAppInfo[]{MessagingAppInfo.WhatsAppApp.INSTANCE, MessagingAppInfo.WhatsAppBusinessApp.INSTANCE});
+		List<MessagingAppInfo> apps = CollectionsKt.listOf(new MessagingAppInfo[]{MessagingAppInfo.WhatsAppApp.WHATSAPP, MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS});
 		List<Boolean> moreBoolean = CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
 
 		for (MessagingAppInfo app : apps) {
 			for (Boolean aBoolean : moreBoolean) {
-				WhatsappPath result = new WhatsappPath(app, aBoolean, false, app.label.concat(" Stickers"));
+				WhatsappPath result = new WhatsappPath(app, aBoolean, false, app.displayName.concat(" Stickers"));
 				if (result.isFolderPresent()) {
 					return result;
 				}
@@ -80,14 +80,14 @@ public final class WhatsAppStickerUtils {
 	 * Returns null if none can be read.
 	 */
 	public static final WhatsappPath findRootDocument(Context context) {
-		MessagingAppInfo.WhatsAppApp mainApp = MessagingAppInfo.WhatsAppApp.INSTANCE;
+		MessagingAppInfo.WhatsAppApp mainApp = MessagingAppInfo.WhatsAppApp.WHATSAPP;
 		WhatsappPath root = resolveRoot(context, mainApp, false);
 		if (root == null) {
 			root = resolveRoot(context, mainApp, true);
 		}
 
 		if (root == null) {
-			MessagingAppInfo.WhatsAppBusinessApp businessApp = MessagingAppInfo.WhatsAppBusinessApp.INSTANCE;
+			MessagingAppInfo.WhatsAppBusinessApp businessApp = MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS;
 			WhatsappPath businessRoot = resolveRoot(context, businessApp, false);
 			if (businessRoot == null) {
 				root = resolveRoot(context, businessApp, true);

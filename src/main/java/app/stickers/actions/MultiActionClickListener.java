@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     MediaSearchPanel panel = (MediaSearchPanel) target;
                     AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_TAB_SELECTED);
-                    panel.keyboard.mKeyboardSwitcher.openStickerTab(SearchQuery.StickerQuery.DEFAULT);
+                    panel.keyboard.mKeyboardSwitcher.showStickers(SearchQuery.StickerQuery.DEFAULT);
                     return;
                 }
             default:

@@ -38,7 +38,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((SoundLevelDialog) this.target).k0(false, false, false);
+                ((SoundLevelDialog) this.target).dismiss();
                 return;
             default:
                 ((HandwritingController) this.target).startRecognizer();

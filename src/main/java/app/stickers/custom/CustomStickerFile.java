@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
-import files.FileNames;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-import tuples.ValueTriple;
+import kotlin.Triple;
 
 /**
  * A locally stored custom sticker exposed as a MediaItem. The accessors reuse fields: id and
@@ -162,16 +162,16 @@ public final class CustomStickerFile extends MediaItem {
          * "b"). A first part other than "imp" gives false, a missing or empty second or third part
          * gives null, and parts after the third are ignored.
          */
-        public static ValueTriple<Boolean, String, String> parse(String filePath) {
-            String lastPathSegment = FileNames.nameOf(new File(filePath));
+        public static Triple<Boolean, String, String> parse(String filePath) {
+            String lastPathSegment = FilesKt.getNameWithoutExtension(new File(filePath));
             List<String> fileInfo =
-                    StringsKt.split(lastPathSegment, new String[] {"~"}, 0, 6);
+                    StringsKt.split(lastPathSegment, new String[] {"~"}, false, 0);
             final Boolean isImported = Intrinsics.areEqual(CollectionsKt.first(fileInfo), "imp");
-            String sourceUrl = (String) CollectionsKt.getOrNull(1, fileInfo);
+            String sourceUrl = (String) CollectionsKt.getOrNull(fileInfo, 1);
             if (sourceUrl == null || sourceUrl.length() == 0) sourceUrl = null;
-            String sourceId = (String) CollectionsKt.getOrNull(2, fileInfo);
+            String sourceId = (String) CollectionsKt.getOrNull(fileInfo, 2);
             if (sourceId == null || sourceId.length() == 0) sourceId = null;
-            return new ValueTriple<Boolean, String, String>(isImported, sourceUrl, sourceId);
+            return new Triple<Boolean, String, String>(isImported, sourceUrl, sourceId);
         }
     }
 }

@@ -24,11 +24,11 @@ internal class CustomStickerViewModel(
     private val stickerCache: StickerPanel,
     private val keyboardService: ImeService,
     private val source: PreloadedTab
-) : StickerPageController<StickerState>(StickerState.Idle) {
+) : StickerPageController<StickerState>(StickerState.Idle.instance) {
 
     private var refreshJob: Job? = null
 
-    override fun createPageView(context: Context, position: Int): StickerPageView {
+    override fun createPageView(context: Context, position: Int): StickerPageView<*, *> {
         return StickerPanelView(
             this,
             position,
@@ -47,7 +47,7 @@ internal class CustomStickerViewModel(
     override fun loadStickers(category: String): List<MediaItem> {
         // The local copy lets the smart cast work. Idle or any other non-Loaded state gives an
         // empty list.
-        val stickerState = state
+        val stickerState = model
         if (stickerState !is StickerState.Loaded) {
             return emptyList()
         }
@@ -58,7 +58,7 @@ internal class CustomStickerViewModel(
         Timber.d("Refreshed")
         // Stickers show empty while reloading. Cancelling the previous job keeps an older listing
         // from overwriting a newer one.
-        applyState(StickerState.Idle)
+        applyState(StickerState.Idle.instance)
         refreshJob?.cancel()
         refreshJob =
             CoroutineScope(Dispatchers.IO).launch {
@@ -70,7 +70,7 @@ internal class CustomStickerViewModel(
                             val path = it.absolutePath
                             val timestamp = it.lastModified()
                             val (size, width, height) = StickerFileParser.parse(path)
-                            CustomStickerFile(path, "custom", timestamp, size, width, height)
+                            CustomStickerFile(path, "custom", timestamp, size, width, height, 0)
                         }
                     }
                     val textStickers = async {
@@ -89,9 +89,9 @@ internal class CustomStickerViewModel(
 
                 // The state is set on the IO thread, and listeners are then told on the main
                 // thread.
-                state = StickerState.Loaded(stickers)
+                model = StickerState.Loaded(stickers)
                 // Listeners are notified on the main thread.
-                ThreadChecks.runOnMainThread { applyState(state) }
+                ThreadChecks.runOnMainThread { applyState(model) }
             }
     }
 }

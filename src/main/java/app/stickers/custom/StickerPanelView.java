@@ -58,7 +58,7 @@ public final class StickerPanelView extends StickerPageView {
                         binding = new StickerTypeBinding((ConstraintLayout) root, chooserView, chooserContainer, listSection);
                         presenter = new StickerAdapter(new StickerSectionActions(vm));
                         bind(binding.listSection, this, presenter);
-                        chooserView.setVm(vm.stickerSource);
+                        chooserView.setVm(vm.getStickerCache());
                         return;
                     }
                     missingId = 2131428998;
@@ -72,12 +72,12 @@ public final class StickerPanelView extends StickerPageView {
     }
 
     @Override
-    public final void bindState(Object state) {
+    public final void onItemClick(Object state) {
         // Throws NullPointerException on a null state.
         state.getClass();
         if (state.equals(StickerState.Idle.instance)) {
             binding.chooserLayout.setVisibility(GONE);
-            binding.listSection.root.setVisibility(VISIBLE);
+            binding.listSection.rootView.setVisibility(VISIBLE);
             showStickerGrid();
             return;
         }
@@ -86,12 +86,12 @@ public final class StickerPanelView extends StickerPageView {
             List<MediaItem> stickers = ((StickerState.Loaded) state).stickers;
             // An empty loaded list shows the type chooser instead of an empty grid.
             if (stickers.isEmpty()) {
-                binding.listSection.root.setVisibility(GONE);
+                binding.listSection.rootView.setVisibility(GONE);
                 binding.chooserLayout.setVisibility(VISIBLE);
             } else {
                 showPlaceholder();
                 binding.chooserLayout.setVisibility(GONE);
-                binding.listSection.root.setVisibility(VISIBLE);
+                binding.listSection.rootView.setVisibility(VISIBLE);
                 // Item order is the title, then the create-new button, then the stickers in list
                 // order. Sticker i therefore sits at adapter position i + 2.
                 ArrayList<StickerAdapter.StickerListItem> container = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class StickerPanelView extends StickerPageView {
                 adapter.getClass();
                 // Replaces the whole item list rather than merging it.
                 adapter.items = container;
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         } else {
             // Any state other than Idle or Loaded is treated as impossible.

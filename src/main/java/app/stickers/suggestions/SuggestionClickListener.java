@@ -6,7 +6,7 @@ import app.media.MediaItem;
 
 import app.stickers.config.StickerConfigNetworkModel;
 
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 
 import app.stickers.ui.StickerPreviewAction;
 
@@ -14,7 +14,6 @@ import app.stickers.ui.StickerPreviewController;
 
 import app.stickers.ui.StickerSendAction;
 
-import actions.PresenterAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
-import loaders.MediaLoader;
+import app.stickers.send.StickerSender;
+import app.stickers.ui.StickerSendState;
 
 /**
  * Kind 0 opens a group's link, kind 1 passes the seek-bar view to a transformer, and other kinds
@@ -66,16 +66,16 @@ public final class SuggestionClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                ((Function1) obj2).transform((SeekBarSettingView) obj);
+                ((Function1) obj2).invoke((SeekBarSettingView) obj);
                 return;
             default:
-                BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj2;
+                StickerMenuDialog bottomSheetPresenter = (StickerMenuDialog) obj2;
                 MediaItem mediaItem = (MediaItem) obj;
                 // Actions are hidden and any earlier send is cancelled before the new one starts.
                 // This keeps at most one send per controller.
                 bottomSheetPresenter.hideActions();
                 StickerPreviewController stickerPreviewController = bottomSheetPresenter.listener;
-                MediaSendTask mediaSendTask = stickerPreviewController.mediaSender;
+                StickerSender mediaSendTask = stickerPreviewController.mediaSender;
                 if (mediaSendTask != null) {
                     mediaSendTask.cancel();
                 }
@@ -85,10 +85,10 @@ public final class SuggestionClickListener implements View.OnClickListener {
                 // is the controller's tab index.
                 hashMap.put("custom_sticker_from_preview", Boolean.FALSE);
                 hashMap.put("is_sticker_from_tabs", Boolean.TRUE);
-                StickerConfigNetworkModel stickerConfigNetworkModel = stickerPreviewController.viewModel.networkConfig;
+                StickerConfigNetworkModel stickerConfigNetworkModel = stickerPreviewController.viewModel.categorySource;
                 hashMap.put("analytics_endpoint", stickerConfigNetworkModel != null ? stickerConfigNetworkModel.getAnalyticsApi() : null);
                 hashMap.put("sticker_pos", Integer.valueOf(stickerPreviewController.tabIndex));
-                MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(stickerPreviewController.themeProvider, MediaSendTask.SendMode.INLINE, null, new PresenterAction(1, bottomSheetPresenter), new StickerPreviewAction(mediaItem, bottomSheetPresenter, stickerPreviewController), new StickerSendAction(mediaItem, bottomSheetPresenter, stickerPreviewController), hashMap));
+                StickerSender mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(stickerPreviewController.themeProvider, MediaSendTask.SendMode.INLINE, null, progress -> { bottomSheetPresenter.accept(new StickerSendState.Sending(progress)); return kotlin.Unit.INSTANCE; }, new StickerPreviewAction(mediaItem, bottomSheetPresenter, stickerPreviewController), new StickerSendAction(mediaItem, bottomSheetPresenter, stickerPreviewController), hashMap));
                 mediaLoader.start();
                 // The loader is stored after start so that the next click can cancel it.
                 stickerPreviewController.mediaSender = mediaLoader;

@@ -6,15 +6,15 @@ import app.stickers.config.StickerConfigRepository;
 
 import kotlin.jvm.functions.Function2;
 
-import http.CacheStore;
+import com.android.volley.Cache;
 
-import http.Missing;
+import com.android.volley.ParseError;
 
-import http.Parsed;
+import com.android.volley.Response;
 
-import http.RawResponse;
+import com.android.volley.NetworkResponse;
 
-import httpparse.MetaParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.nio.charset.Charset;
 
@@ -22,9 +22,9 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import saving.SavedResult;
+import androidx.compose.runtime.MutableState;
 
-import stickerdata.StickerConfigResponse;
+import app.remoteconfig.rules.SharedPrefConfigCache;
 
 /**
  * Dispatch is by kind. Kind 0 is a no-op, kind 1 unwraps a saved value, and all other kinds decode
@@ -39,7 +39,7 @@ public final class SuggestionDecoder implements Function2 {
 
     @Override // functions.PairCallback
     public final Object invoke(Object obj, Object obj2) {
-        Parsed parsed;
+        Response parsed;
         switch (this.kind) {
             case 0:
                 MediaItem mediaItem = (MediaItem) obj;
@@ -48,22 +48,22 @@ public final class SuggestionDecoder implements Function2 {
             case 1:
                 SaverScope saverScope = (SaverScope) obj;
                 // The scope is not used. The stored value is returned as is.
-                return ((SavedResult) obj2).value;
+                return ((MutableState) obj2).getValue();
             default:
-                RawResponse rawResponse = (RawResponse) obj;
+                NetworkResponse rawResponse = (NetworkResponse) obj;
                 String str = (String) obj2;
-                byte[] bArr = rawResponse.bytes;
+                byte[] bArr = rawResponse.data;
                 // Charset.forName throws for an illegal or unsupported charset name, so the body
                 // is never decoded in that case.
                 Charset forName = Charset.forName(str);
-                StickerConfigResponse.StickerListDto parseCachedValue = StickerConfigRepository.cache.parseCachedValue(new String(bArr, forName));
+                SharedPrefConfigCache.CachedValue parseCachedValue = StickerConfigRepository.cache.parseCachedValue(new String(bArr, forName));
                 // A body that the cache parser rejects becomes Missing without metadata. Metadata
                 // is parsed only when the body parsed.
                 if (parseCachedValue == null) {
-                    parsed = new Parsed(new Missing());
+                    parsed = Response.error(new ParseError());
                 } else {
-                    CacheStore.Meta meta = MetaParser.parse(rawResponse);
-                    parsed = new Parsed(parseCachedValue, meta);
+                    Cache.Entry meta = HttpHeaderParser.parseCacheHeaders(rawResponse);
+                    parsed = Response.success(parseCachedValue, meta);
                 }
                 return parsed;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.MediaItem;
 
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class SuggestionExpandListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("vm");
                 throw null;
             default:
-                BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj2;
+                StickerMenuDialog bottomSheetPresenter = (StickerMenuDialog) obj2;
                 bottomSheetPresenter.showItem((MediaItem) obj);
                 return;
         }

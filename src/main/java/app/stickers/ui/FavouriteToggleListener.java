@@ -9,7 +9,7 @@ import ixvolor.IxvoLor;
 import app.media.MediaItem;
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 import app.stickers.config.Tab;
-import app.ui.binding.VoiceInputBinding;
+import app.stickers.ui.StickerMenuBinding;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.common.StickerPanel;
@@ -22,27 +22,27 @@ import jj.FavouriteStickersViewModel;
  */
 public final class FavouriteToggleListener implements View.OnClickListener {
   public final MediaItem sticker;
-  public final BottomSheetPresenter menu;
+  public final StickerMenuDialog menu;
 
-  public FavouriteToggleListener(MediaItem sticker, BottomSheetPresenter menu) {
+  public FavouriteToggleListener(MediaItem sticker, StickerMenuDialog menu) {
     this.sticker = sticker;
     this.menu = menu;
   }
 
   @Override
   public void onClick(View view) {
-    BottomSheetPresenter menu = this.menu;
-    VoiceInputBinding binding = menu.binding;
-    FavouriteStickerStore store = FavouriteStickerStore.Companion.getInstance();
+    StickerMenuDialog menu = this.menu;
+    StickerMenuBinding binding = menu.binding;
+    FavouriteStickerStore store = FavouriteStickerStore.Holder.getInstance();
     MediaItem sticker = this.sticker;
-    String path = sticker.getPath();
+    String path = sticker.getArtist();
     boolean isFavourite;
     // A sticker without a path counts as not favourite and is never stored, though the add
     // animation and the toast still run.
     if (path == null) {
       isFavourite = false;
     } else {
-      isFavourite = store.favourites.containsKey(WhatsAppStickerUtils.toKey(path));
+      isFavourite = store.favourites.containsKey(WhatsAppStickerUtils.normalizePath(path));
     }
     // isFavourite is the state before the tap, and added is the state after it.
     boolean added = !isFavourite;
@@ -66,29 +66,28 @@ public final class FavouriteToggleListener implements View.OnClickListener {
           .start();
     }
     if (!isFavourite) {
-      FavouriteStickerStore favouriteStore = FavouriteStickerStore.Companion.getInstance();
-      String stickerPath = sticker.getPath();
+      FavouriteStickerStore favouriteStore = FavouriteStickerStore.Holder.getInstance();
+      String stickerPath = sticker.getArtist();
       if (stickerPath != null) {
         // Lookup, add and remove all key by toKey(path), so they hit the same entry.
-        String key = WhatsAppStickerUtils.toKey(stickerPath);
-        favouriteStore.favourites.put(key, sticker.getData());
-        favouriteStore.save();
+        String key = WhatsAppStickerUtils.normalizePath(stickerPath);
+        favouriteStore.favourites.put(key, sticker.getHeaders());
+        favouriteStore.saveFavourites();
       }
     } else {
-      FavouriteStickerStore favouriteStore = FavouriteStickerStore.Companion.getInstance();
-      String stickerPath = sticker.getPath();
+      FavouriteStickerStore favouriteStore = FavouriteStickerStore.Holder.getInstance();
+      String stickerPath = sticker.getArtist();
       if (stickerPath != null) {
-        favouriteStore.favourites.remove(WhatsAppStickerUtils.toKey(stickerPath));
-        favouriteStore.save();
+        favouriteStore.favourites.remove(WhatsAppStickerUtils.normalizePath(stickerPath));
+        favouriteStore.saveFavourites();
       }
     }
     // Until a cached sticker has been sent, every toggle shows a one-second toast, with different
     // messages for add and remove.
     if (!SettingsStore.INSTANCE.prefs.getBoolean("discovered_favourite_stickers", false)) {
       int messageRes = !isFavourite ? 2132082721 : 2132083256;
-      IxvoLor.ensureInitialized();
       IxvoLor toast = IxvoLor.INSTANCE;
-      View anchor = (LazyView) IxvoLor.anchorView.get();
+      View anchor = (LazyView) IxvoLor.viewRef.get();
       // No toast is shown without an anchor view or a context.
       if (anchor != null) {
         Context context = anchor.getContext();
@@ -98,16 +97,16 @@ public final class FavouriteToggleListener implements View.OnClickListener {
         }
       }
     }
-    AnalyticsLogger.log(added
+    AnalyticsLogger.logEvent(added
                 ? AnalyticsEvent.FAVOURITE_STICKER_ADDED
                 : AnalyticsEvent.FAVOURITE_STICKER_REMOVED);
     // The flag makes the favourites page reload later. The owning page reloads at once only when
     // it is the "favourites" tab.
-    FavouriteStickersViewModel.needsRefresh = true;
+    FavouriteStickersViewModel.favouritesChanged = true;
     StickerPanel stickerScreenViewModel = menu.listener.viewModel;
     StickerPageController<?> previewOwner = stickerScreenViewModel.previewHolder;
     if (previewOwner != null) {
-      Tab tab = previewOwner.getTab();
+      Tab tab = previewOwner.getSource();
       if (tab != null) {
         String id = tab.getId();
         if (id != null && id.equals("favourites")) {

@@ -1,16 +1,16 @@
 package app.stickers.ui;
 
 import android.view.View;
-import panel.SearchButton;
+import app.sticker.NetworkStickerModel;
 
 /**
  * On click, hands the bound item's search options to the adapter callbacks.
  */
 public final class PlanSelectListener implements View.OnClickListener {
-    public final StickerAdapter.ListItem.SearchButtonItem holder;
-    public final StickerAdapter.Callbacks listener;
+    public final StickerAdapter.StickerListItem.SearchButtonItem holder;
+    public final StickerAdapter.StickerActionListener listener;
 
-    public PlanSelectListener(StickerAdapter.Callbacks listener, StickerAdapter.ListItem.SearchButtonItem holder) {
+    public PlanSelectListener(StickerAdapter.StickerActionListener listener, StickerAdapter.StickerListItem.SearchButtonItem holder) {
         this.listener = listener;
         this.holder = holder;
     }
@@ -18,7 +18,7 @@ public final class PlanSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Options are read from the item when clicked, not when the listener is made.
-        SearchButton.SearchButtonOptions options = holder.options;
+        NetworkStickerModel.SearchButtonOptions options = holder.options;
         listener.onSearchOptionSelected(options);
     }
 }

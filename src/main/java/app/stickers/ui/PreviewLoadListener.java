@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import app.ui.binding.LottieCardBinding3;
-import hb.g_2;
-import ib.k_2;
-import pa.a_2;
-import ra.r_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Image load callback for a sticker preview holder. Both paths hide the card, reset animationView
  * the same way and show dividerLeft.
  */
-public final class PreviewLoadListener implements g_2<Drawable> {
+public final class PreviewLoadListener implements RequestListener<Drawable> {
         public final StickerAdapter.StickerViewHolder holder;
     
     public PreviewLoadListener(StickerAdapter.StickerViewHolder holder) {
@@ -21,31 +21,29 @@ public final class PreviewLoadListener implements g_2<Drawable> {
     }
     
     @Override 
-        public final void g(Object resource, Object model, k_2 target, a_2 dataSource) {
+        public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             LottieCardBinding3 binding = this.holder.binding;
-            binding.cardView.setVisibility(View.GONE);
-            LottieAnimationView animationView = binding.animationView;
-            animationView.M = false;
-            animationView.I.l();
-            binding.dividerLeft.setVisibility(View.VISIBLE);
-            binding.iconView.setVisibility(View.GONE);
+            binding.card.setVisibility(View.GONE);
+            LottieAnimationView animationView = binding.animSend;
+            animationView.cancelAnimation();
+            binding.topWall.setVisibility(View.VISIBLE);
+            binding.btnEnter.setVisibility(View.GONE);
             // badgeView is enabled only on this path.
-            binding.badgeView.setEnabled(true);
-            
+            binding.check1.setEnabled(true);
+            return false;
         }
     
     @Override 
-        public final void i(r_2 loadException, k_2 target) {
+        public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
             LottieCardBinding3 binding = this.holder.binding;
-            binding.badgeView.setEnabled(false);
-            binding.cardView.setVisibility(View.GONE);
-            LottieAnimationView animationView = binding.animationView;
-            animationView.M = false;
-            animationView.I.l();
-            binding.dividerLeft.setVisibility(View.VISIBLE);
-            binding.iconView.setVisibility(View.GONE);
+            binding.check1.setEnabled(false);
+            binding.card.setVisibility(View.GONE);
+            LottieAnimationView animationView = binding.animSend;
+            animationView.cancelAnimation();
+            binding.topWall.setVisibility(View.VISIBLE);
+            binding.btnEnter.setVisibility(View.GONE);
             // This overrides the GONE set just before, so iconView ends up visible.
-            binding.iconView.setVisibility(View.VISIBLE);
-            
+            binding.btnEnter.setVisibility(View.VISIBLE);
+            return false;
         }
     }

@@ -2,7 +2,6 @@ package app.stickers.ui;
 
 import android.view.View;
 
-import actions.DispatchAction;
 import com.ixtebex.stickers.common.StickerType;
 import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.common.StickersScreen;
@@ -23,7 +22,7 @@ public final class ShowStickerMenuListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View buttonView) {
-		final DispatchAction editAction = new DispatchAction(3, stickersScreen);
+		final kotlin.jvm.functions.Function0 editAction = () -> { stickersScreen.refreshVisibleStickerPages(); return kotlin.Unit.INSTANCE; };
 		StickerPanel stickerScreenViewModel = this.viewModel;
 		StickerType panelState = stickerScreenViewModel.panelState;
 		final StickerType.SelectionStickerType selectionStickerType =

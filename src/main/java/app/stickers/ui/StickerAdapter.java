@@ -32,20 +32,13 @@ import app.ui.binding.LottieCardBinding3;
 import app.ui.binding.NestedItemLayoutBinding;
 import app.ui.binding.SingleButtonBinding;
 import app.ui.extensions.ViewExtensionsKt;
-import app.views.ViewUtils;
-import app.cylero.ui.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.o2_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.w4_2;
 import errors.ErrorReporter;
 import grid.ColumnCalculator;
-import hashing.HashUtils;
 import androidx.viewbinding.ViewBindings;
-import panels.ToolbarClickListener;
-import text.MessageBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,20 +122,20 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             StickerListItem.SearchButtonItem searchButtonItem = (StickerListItem.SearchButtonItem) item2;
             SingleButtonBinding binding = searchViewHolder.binding;
             StickerActionListener callbacks = searchViewHolder.callbacks;
-            TextView button = binding.button;
+            TextView button = binding.actionButton;
             NetworkStickerModel.SearchButtonOptions searchButtonOptions = searchButtonItem.options;
             button.setText(searchButtonOptions.getSearchButtonText());
             // The listener captures this item, so after recycling the button reports the options
             // of the row it was last bound to.
             ViewListenerBinder.setOptionalClickListener(button, new PlanSelectListener(callbacks, searchButtonItem));
         } else if (holder instanceof TitleViewHolder) {
-            w4_2 binding = ((TitleViewHolder) holder).binding;
+            TextView binding = ((TitleViewHolder) holder).binding;
             StickerListItem item3 = this.items.get(position);
             // Titles dim to 0.2 alpha while selection is on. The payload bind applies the same
             // value.
             StickerListItem.TitleItem titleItem = (StickerListItem.TitleItem) item3;
-            ((TextView) binding.D).setText(titleItem.text);
-            ((TextView) binding.D).setAlpha(this.selectionEnabled ? 0.2f : 1.0f);
+            binding.setText(titleItem.text);
+            binding.setAlpha(this.selectionEnabled ? 0.2f : 1.0f);
         } else if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
             StickerListItem item4 = this.items.get(position);
@@ -169,43 +162,43 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             LinearLayout contentLayout = unlockViewHolder.binding.contentLayout;
             // The top margin is adjusted only after contentLayout has been laid out, using the
             // height set just above.
-            ViewUtils.whenLaidOut(contentLayout, new TopMarginAdjuster(contentLayout, itemHeight, unlockViewHolder));
+            contentLayout.post(new TopMarginAdjuster(contentLayout, itemHeight, unlockViewHolder));
         } else if (!(holder instanceof StickerViewHolder)) {
-            o2_2.e("Invalid sticker view holder type");
+            throw new IllegalStateException("Invalid sticker view holder type");
         } else {
             StickerListItem item6 = this.items.get(position);
             // Types 1 and 2 share StickerViewHolder, so the item decides which content to show.
             if (item6 instanceof StickerListItem.CreateNewButtonItem) {
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
                 LottieCardBinding3 binding = stickerViewHolder.binding;
-                AppCompatImageView badgeView = binding.stickerIconView;
+                AppCompatImageView badgeView = binding.check1;
                 // The create-new row dims and disables itself through updateSelectionState instead
                 // of showing the selection card.
                 badgeView.setImageResource(2131231094);
                 stickerViewHolder.updateSelectionState();
-                ViewListenerBinder.setLongDebouncedClickListener(badgeView, new ActionClickListener(1, StickerAdapter.this));
-                badgeView.setOnLongClickListener(new LongClickBlocker());
+                ViewListenerBinder.setLongDebouncedClickListener(badgeView, v -> callbacks.onCreateNewClicked());
+                badgeView.setOnLongClickListener(v -> true);
                 // 8 is View.GONE and 0 is View.VISIBLE. The card and icon overlays are for sticker
                 // rows only.
-                binding.cardView.setVisibility(8);
-                binding.iconView.setVisibility(8);
+                binding.card.setVisibility(8);
+                binding.btnEnter.setVisibility(8);
             } else if (item6 instanceof StickerListItem.StickerItem) {
                 StickerViewHolder stickerViewHolder2 = (StickerViewHolder) holder;
                 MediaItem sticker = ((StickerListItem.StickerItem) item6).sticker;
                 LottieCardBinding3 binding2 = stickerViewHolder2.binding;
-                CardView root = binding2.cardViewTop;
-                AppCompatImageView badgeView2 = binding2.stickerIconView;
+                CardView root = binding2.cardView;
+                AppCompatImageView badgeView2 = binding2.check1;
                 // Visibility and loading state are reset on each bind because the holder may have
                 // shown another sticker.
                 root.setVisibility(0);
-                LottieAnimationView animationView = binding2.loadingView;
-                animationView.f();
-                binding2.topDividerTop.setVisibility(8);
-                binding2.iconView.setVisibility(8);
+                LottieAnimationView animationView = binding2.animSend;
+                animationView.playAnimation();
+                binding2.topWall.setVisibility(8);
+                binding2.btnEnter.setVisibility(8);
                 // Both listeners capture this sticker and position and are replaced on every bind,
                 // so a recycled holder never reports the previous sticker.
-                ViewListenerBinder.setOptionalClickListener(badgeView2, new StickerClickListener(stickerViewHolder2, sticker, position));
-                ViewListenerBinder.setHapticLongClickListener(badgeView2, new StickerLongClickListener(stickerViewHolder2, sticker, position));
+                ViewListenerBinder.setOptionalClickListener(badgeView2, new StickerSelectClickListener(stickerViewHolder2, sticker, position));
+                ViewListenerBinder.setHapticLongClickListener(badgeView2, new StickerLongPressListener(stickerViewHolder2, sticker, position));
                 stickerViewHolder2.bindSticker(sticker, position);
                 // Disabled before the image load starts. The holder is handed to
                 // PreviewLoadListener.
@@ -242,7 +235,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((StickerViewHolder) holder).bindSticker(sticker, position);
                     }
                 } else if (holder instanceof TitleViewHolder) {
-                    ((TextView) ((TitleViewHolder) holder).binding.D).setAlpha(this.selectionEnabled ? 0.2f : 1.0f);
+                    ((TitleViewHolder) holder).binding.setAlpha(this.selectionEnabled ? 0.2f : 1.0f);
                     // Title and empty rows stop after the first matching payload. Sticker rows
                     // handle each repeated payload again.
                     return;
@@ -326,7 +319,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (inflateLayout2 != null) {
                 // The title layout's root view is the TextView itself.
                 TextView titleView = (TextView) inflateLayout2;
-                w4_2 titleBinding = new w4_2(titleView, 1, titleView);
+                TextView titleBinding = titleView;
                 return new TitleViewHolder(titleBinding);
             }
             // Reached only when inflation gave no view.
@@ -384,7 +377,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         } else {
-            o2_2.e("Invalid sticker view type");
+            throw new IllegalStateException("Invalid sticker view type");
             return null;
         }
         // Shared failure path for types 1, 2, 5, 6 and 8. i2 names the first required view that
@@ -429,7 +422,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             RecyclerView recyclerView = framedListBinding.itemList;
             recyclerView.setLayoutManager(new GridLayoutManager(context, calculate));
             recyclerView.setAdapter(this.adapter);
-            ViewListenerBinder.setOptionalClickListener(framedListBinding.actionButton, new ToolbarClickListener(3, this));
+            ViewListenerBinder.setOptionalClickListener(framedListBinding.actionButton, v -> stickerActionListener.onUnlockClicked());
         }
     }
 
@@ -438,7 +431,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final StickerActionListener callbacks;
 
         public SearchViewHolder(SingleButtonBinding singleButtonBinding, StickerActionListener stickerActionListener) {
-            super(singleButtonBinding.root);
+            super(singleButtonBinding.rootView);
             this.binding = singleButtonBinding;
             this.callbacks = stickerActionListener;
         }
@@ -448,16 +441,16 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final ButtonFrameBinding binding;
 
         public FeedbackViewHolder(ButtonFrameBinding buttonFrameBinding) {
-            super(buttonFrameBinding.root);
+            super(buttonFrameBinding.rootView);
             this.binding = buttonFrameBinding;
         }
     }
 
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
-        public final w4_2 binding;
+        public final TextView binding;
 
-        public TitleViewHolder(w4_2 titleBinding) {
-            super((TextView) titleBinding.y);
+        public TitleViewHolder(TextView titleBinding) {
+            super(titleBinding);
             this.binding = titleBinding;
         }
     }
@@ -469,7 +462,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public static final int VIEW_TYPE = 0;
 
         public StickerViewHolder(LottieCardBinding3 lottieCardBinding3) {
-            super(lottieCardBinding3.root);
+            super(lottieCardBinding3.rootView);
             this.binding = lottieCardBinding3;
         }
 
@@ -484,10 +477,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             int i2 = 8;
             LottieCardBinding3 binding = this.binding;
             if (z) {
-                ConstraintLayout cardView = binding.cardView;
-                View topDividerPadding = binding.topDividerPadding;
-                View topDivider = binding.topDivider;
-                LinearLayout itemsLayout = binding.itemsLayout;
+                ConstraintLayout cardView = binding.card;
+                View topDividerPadding = binding.rightWall;
+                View topDivider = binding.leftWall;
+                LinearLayout itemsLayout = binding.containerButtons;
                 cardView.setVisibility(0);
                 if (adapter.callbacks.isStickerSelected(mediaItem)) {
                     itemsLayout.setVisibility(0);
@@ -498,7 +491,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     itemsLayout.setVisibility(8);
                     topDivider.setVisibility(8);
                 }
-                View cardLayout = binding.cardLayout;
+                View cardLayout = binding.baseline;
                 // Only the last row shows cardLayout. With 10 items, position 9 gets 0 (visible)
                 // and the rest get 8 (gone).
                 if (position == adapter.items.size() - 1) {
@@ -506,8 +499,8 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 cardLayout.setVisibility(i2);
             } else {
-                binding.cardView.setVisibility(8);
-                binding.cardLayout.setVisibility(8);
+                binding.card.setVisibility(8);
+                binding.baseline.setVisibility(8);
             }
         }
 
@@ -517,10 +510,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final void updateSelectionState() {
             LottieCardBinding3 binding = this.binding;
-            View iconView = binding.stickerIconView;
+            View iconView = binding.check1;
             StickerAdapter adapter = StickerAdapter.this;
             iconView.setAlpha(adapter.selectionEnabled ? 0.2f : 1.0f);
-            binding.stickerIconView.setEnabled(!adapter.selectionEnabled);
+            binding.check1.setEnabled(!adapter.selectionEnabled);
         }
     }
 
@@ -528,7 +521,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final NestedItemLayoutBinding binding;
 
         public EmptyViewHolder(NestedItemLayoutBinding nestedItemLayoutBinding) {
-            super(nestedItemLayoutBinding.root);
+            super(nestedItemLayoutBinding.rootView);
             this.binding = nestedItemLayoutBinding;
         }
     }
@@ -632,14 +625,14 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             public final void bind(ButtonFrameBinding buttonFrameBinding) {
-                Context context = buttonFrameBinding.root.getContext();
-                TextView root = buttonFrameBinding.actionButton;
+                Context context = buttonFrameBinding.rootView.getContext();
+                TextView root = buttonFrameBinding.keyboardButton;
                 root.setText(this.buttonText);
                 // The flag picks between two start drawables, and the other sides get none.
                 root.setCompoundDrawablesWithIntrinsicBounds(this.showWhatsappIcon ? context.getDrawable(2131231615) : context.getDrawable(2131231288), null, null, null);
                 // The listener receives this item rather than the holder, so it acts on the values
                 // bound here.
-                ViewListenerBinder.setOptionalClickListener(root, new FeedbackClickListener(this));
+                ViewListenerBinder.setOptionalClickListener(root, new app.stickers.ui.StickerActionListener(this));
             }
 
             public boolean equals(Object other) {
@@ -655,13 +648,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             public int hashCode() {
                 // 1231 and 1237 are the hashes Boolean.hashCode gives for true and false.
-                return HashUtils.appendHash(buttonText.hashCode() * 31, feedbackUrl, 31) + (showWhatsappIcon ? 1231 : 1237);
+                return (buttonText.hashCode() * 31 + feedbackUrl.hashCode()) * 31 + (showWhatsappIcon ? 1231 : 1237);
             }
 
             public String toString() {
                 String str = this.buttonText;
                 String str2 = this.feedbackUrl;
-                return com.google.gson.internal.e_2.b(com.google.protobuf.o_2.b("FeedbackButtonItem(buttonText=", str, ", feedbackUrl=", str2, ", showWhatsappIcon="), this.showWhatsappIcon, ")");
+                return "FeedbackButtonItem(buttonText=" + str + ", feedbackUrl=" + str2 + ", showWhatsappIcon=" + this.showWhatsappIcon + ")";
             }
         }
 
@@ -739,7 +732,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             public String toString() {
-                return MessageBuilder.build("TitleItem(text=", this.text, ")");
+                return "TitleItem(text=" + this.text + ")";
             }
         }
 

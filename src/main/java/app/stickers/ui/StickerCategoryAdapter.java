@@ -14,7 +14,7 @@ import app.stickers.config.Tab;
 import com.ixtebex.R;
 import errors.ErrorReporter;
 import layouts.CategoryItemBinding;
-import views.ViewInflater;
+import app.evnefen.callbacks.ChooseKeyboardEvent;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-    View view = ViewInflater.inflate(parent, 2131624311, parent, false);
+    View view = ChooseKeyboardEvent.inflateLayout(parent, 2131624311, parent, false);
     // Tracks which child view is looked up, for the error message below.
     int missingId = 2131427642;
     // The three child views are looked up in order, and missingId is advanced only after each
@@ -114,7 +114,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter {
 
     // A new listener is attached on every bind, so it always refers to the item currently bound to
     // this holder.
-    DebouncedClickListener.attach((ConstraintLayout) binding.root, new ScrollToTabListener(holder, item));
+    app.keyboard.core.ViewListenerBinder.setOptionalClickListener((ConstraintLayout) binding.root, new ScrollToTabListener(holder, item));
     title.setTextColor(adapter.tabTextColors);
   }
 

@@ -52,30 +52,30 @@ public final class StickerCommitTask implements Callback {
                 // A null title skips the recents removal and leaves recentsDirty unchanged.
                 if (stickerUrl != null) {
                     RecentManager.getStickerInstance(context).removeEntry(stickerUrl);
-                    FavouriteStickersViewModel.recentsDirty = true;
+                    FavouriteStickersViewModel.recentsChanged = true;
                 }
             }
 
             if (isCombinedSticker || sticker.isCached()) {
 
-                FavouriteStickerStore store = FavouriteStickerStore.Companion.getInstance();
+                FavouriteStickerStore store = FavouriteStickerStore.Holder.getInstance();
                 String path = sticker.getTitle();
                 if (path != null) {
                     // The favourite is removed under its normalized path, not the raw title.
                     store.favourites.remove(WhatsAppStickerUtils.normalizePath(path));
-                    store.save();
+                    store.saveFavourites();
                 }
 
                 // Set even when the title is null and nothing was removed.
-                FavouriteStickersViewModel.favouritesDirty = true;
+                FavouriteStickersViewModel.favouritesChanged = true;
             }
 
             // The first match wins, so an InstantStickerFile is "custom" whatever its id holds.
             if (sticker instanceof InstantStickerFile) {
                 category = "custom";
-            } else if (av.f0_2.s(sticker.getId(), "files/custom_stickers", false)) {
+            } else if (kotlin.text.StringsKt.contains(sticker.getId(), "files/custom_stickers", false)) {
                 category = "custom";
-            } else if (av.f0_2.s(sticker.getId(), "whatsapp", false)) {
+            } else if (kotlin.text.StringsKt.contains(sticker.getId(), "whatsapp", false)) {
                 category = "whatsapp";
             }
 

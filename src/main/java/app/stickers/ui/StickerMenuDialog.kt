@@ -15,28 +15,30 @@ import com.ixtebex.settings.SettingsStore
 import com.ixtebex.themes.ResourceTheme
 import com.ixtebex.themes.Theme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.binding.VoiceInputBinding
+import app.keyboard.core.ViewListenerBinder
 import jj.FavouriteStickerStore
-import hb.g_2
-import ib.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.core.ImeService
 import kotlin.math.max
 import app.media.MediaItem
-import pa.a_2
-import ra.r_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import app.sticker.NetworkStickerItem
 import app.sticker.image.StickerImageLoader
 import app.theme.KeyboardTheme
-import views.onClick
+import app.bindings.StickerNavClickListener
 import app.sticker.whatsapp.WhatsAppStickerUtils
+import app.stickers.suggestions.SuggestionClickListener
+import mediapanel.NavigationClickListener
 
 internal class StickerMenuDialog(
-    private val keyboardService: ImeService,
-    private val listener: SheetListener,
-) : SheetView {
-    private val binding: VoiceInputBinding
-    private var currentItem: MediaItem? = null
-    private val isCompact: Boolean
+    @JvmField val keyboardService: ImeService,
+    @JvmField val listener: StickerPreviewController,
+) : StickerSendCallback {
+    @JvmField val binding: StickerMenuBinding
+    @JvmField var currentItem: MediaItem? = null
+    @JvmField val isCompact: Boolean
     private var animating = false
 
     init {
@@ -45,10 +47,10 @@ internal class StickerMenuDialog(
         val themedContext = controller.inputView.context
         val inflater = LayoutInflater.from(themedContext)
         val dialogView = inflater.inflate(R.layout.sticker_menu_dialog, null, false)
-        binding = VoiceInputBinding.bind(dialogView)
+        binding = StickerMenuBinding.bind(dialogView)
 
         binding.contentLayout?.let { contentLayout ->
-            val theme: Theme = SettingsStore.getActiveTheme().resolve(keyboardService)
+            val theme: Theme = SettingsStore.INSTANCE.activeTheme.resolve(keyboardService)
 
             val r = keyboardService.resources.getDimension(R.dimen.dialog_radius)
             val bg = GradientDrawable().apply {
@@ -66,7 +68,7 @@ internal class StickerMenuDialog(
                 val color = if (theme is ResourceTheme && theme.resolveColor(keyboardService) != Color.WHITE) {
                     theme.resolveColor(keyboardService)
                 } else {
-                    KeyboardTheme.getDefaultColors().primary.value
+                    KeyboardTheme.defaultColors.primaryContainer.value
                 }
                 setColor(color)
             }
@@ -82,31 +84,31 @@ internal class StickerMenuDialog(
             // Clearing currentItem makes the more, share and action runnables do nothing after a
             // dismiss.
             currentItem = null
-            listener.onAction(SheetAction.DismissDialog())
+            listener.reset()
         }
 
-        binding.firstIcon.onClick {
+        ViewListenerBinder.setOptionalClickListener(binding.firstIcon) {
             currentItem = null
-            listener.onAction(SheetAction.DismissDialog())
+            listener.reset()
         }
 
-        binding.moreButton.onClick {
+        ViewListenerBinder.setOptionalClickListener(binding.moreButton) {
             (currentItem)?.let { item ->
-                listener.onAction(SheetAction.StickerMore(item))
+                listener.showStickerPopup(binding.moreButton)
             }
         }
 
-        binding.micButton.onClick {
-            listener.onAction(SheetAction.NavigationStickerStore())
+        ViewListenerBinder.setOptionalClickListener(binding.nextButton) {
+            StickerNavClickListener(2, this).onClick(it)
         }
 
-        binding.keyboardButton.onClick {
-            listener.onAction(SheetAction.NavigationStickerStore())
+        ViewListenerBinder.setOptionalClickListener(binding.previousButton) {
+            NavigationClickListener(2, this).onClick(it)
         }
 
-        binding.thirdIcon.onClick {
+        ViewListenerBinder.setOptionalClickListener(binding.thirdIcon) {
             currentItem?.let {
-                keyboardService.showSharePopup(it)
+                keyboardService.showSharePopup(binding.thirdIcon)
             }
         }
 
@@ -115,15 +117,15 @@ internal class StickerMenuDialog(
             val params = (contentLayout.layoutParams as CoordinatorLayout.LayoutParams)
             val behavior = params.behavior as? BottomSheetBehavior<*>
             if (behavior != null) {
-                behavior.J(BottomSheetBehavior.STATE_COLLAPSED)
-                behavior.k0 = true
-                behavior.H(true)
-                behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
+                behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(v: View, newState: Int) {
                         // Only the hidden state dismisses. Other state changes, and onSlide, are
                         // ignored.
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                            listener.onAction(SheetAction.DismissDialog())
+                            listener.reset()
                         }
                     }
 
@@ -161,13 +163,13 @@ internal class StickerMenuDialog(
         get() {
             // For example, a frame of 900 px with a sheet of 600 and a peek of 250 needs 850, so
             // it is enough.
-            val contentHeight = keyboardService.mKeyboardSwitcher.getKeyboardViews().frameLayout.height
+            val contentHeight = keyboardService.mKeyboardSwitcher.keyboardViews.frameLayout.height
             val sheetHeight = binding.rootView.resources.getDimensionPixelSize(R.dimen.menu_sheet_height_bigger)
             val peekHeight = binding.rootView.resources.getDimensionPixelSize(R.dimen.sticker_peek_height)
             return contentHeight >= sheetHeight + peekHeight
         }
 
-    private fun hideActions() {
+    fun hideActions() {
         binding.thirdIcon.setVisibility(View.GONE)
         with(binding.iconView) {
             setVisibility(View.GONE)
@@ -219,22 +221,22 @@ internal class StickerMenuDialog(
         var secondFailed = false
 
         val listener =
-            object : g_2<Drawable> {
-                override fun g(
-                    resource: Drawable?,
+            object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
                     model: Any,
-                    target: k_2<Drawable?>,
-                    dataSource: a_2,
-                ) {
-                    bindItem(item)
+                    target: Target<Drawable>?,
+                    dataSource: DataSource, isFirstResource: Boolean,
+                ): Boolean {
+                    bindItem(item); return false
                 }
 
-                override fun i(
-                    e: r_2?,
-                    target: k_2<Drawable?>,
-                ) {
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?,
+                    target: Target<Drawable>, isFirstResource: Boolean,
+                ): Boolean {
                     firstFailed = true
-                    showLoadedState(secondFailed, firstFailed, item)
+                    showLoadedState(secondFailed, firstFailed, item); return false
                 }
             }
 
@@ -242,25 +244,25 @@ internal class StickerMenuDialog(
             item,
             stickerImage,
             false,
-            object : g_2<Drawable> {
-                override fun g(
-                    resource: Drawable?,
+            object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
                     model: Any,
-                    target: k_2<Drawable?>,
-                    dataSource: a_2,
-                ) {
-                    bindItem(item)
+                    target: Target<Drawable>?,
+                    dataSource: DataSource, isFirstResource: Boolean,
+                ): Boolean {
+                    bindItem(item); return false
                 }
 
-                override fun i(
-                    e: r_2?,
-                    target: k_2<Drawable?>,
-                ) {
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?,
+                    target: Target<Drawable>, isFirstResource: Boolean,
+                ): Boolean {
                     secondFailed = true
-                    showLoadedState(secondFailed, firstFailed, item)
+                    showLoadedState(secondFailed, firstFailed, item); return false
                 }
             },
-            listener,
+            listener, null, 0,
         )
 
         // If a measured size is already valid, apply it now. Otherwise wait for the next layout.
@@ -268,7 +270,7 @@ internal class StickerMenuDialog(
             if (contentLayout.isLaidOut && !contentLayout.isLayoutRequested) {
                 // Get mainView height
                 val controller = keyboardService.mKeyboardSwitcher
-                val mainViewHeight = if (controller != null) controller.getKeyboardViews().mainView.height else 0
+                val mainViewHeight = if (controller != null) controller.keyboardViews.sectionView.root.height else 0
                 val contentLayoutHeight = contentLayout.getHeight()
 
                 // Update layout params
@@ -282,8 +284,8 @@ internal class StickerMenuDialog(
 
                 // Peek at the measured height and expand
                 if (behavior != null) {
-                    behavior.I(contentLayout.getHeight())
-                    behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setPeekHeight(contentLayout.getHeight())
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
                 contentLayout.setLayoutParams(params)
@@ -302,7 +304,7 @@ internal class StickerMenuDialog(
 
                             // Get mainView height
                             val controller = keyboardService.mKeyboardSwitcher
-                            val mainViewHeight = if (controller != null) controller.getKeyboardViews().mainView.height else 0
+                            val mainViewHeight = if (controller != null) controller.keyboardViews.sectionView.root.height else 0
                             val contentLayoutHeight = v.getHeight()
 
                             // Update layout params
@@ -316,8 +318,8 @@ internal class StickerMenuDialog(
 
                             // Peek at the measured height and expand
                             if (behavior != null) {
-                                behavior.I(v.getHeight())
-                                behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+                                behavior.setPeekHeight(v.getHeight())
+                                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
 
                             v.layoutParams = params
@@ -338,7 +340,7 @@ internal class StickerMenuDialog(
         if (item is NetworkStickerItem && item.isUnavailable) {
             binding.thirdIcon.setVisibility(View.VISIBLE)
         } else if (item is NetworkStickerItem) {
-            val shareListener = Runnable { currentItem?.let { listener.onAction(SheetAction.ShareDialog(it)) } }
+            val shareListener = { currentItem?.let { StickerShareListener(this).onClick(binding.iconView) } }
             binding.iconView.setVisibility(View.VISIBLE)
             with(binding.iconView) {
                 setImageResource(R.drawable.ic_general_share)
@@ -347,7 +349,7 @@ internal class StickerMenuDialog(
                 )
             }
         } else if (item.isUnavailable) {
-            val downloadListener = Runnable { currentItem?.let { listener.onAction(SheetAction.ActionStoreDownload(it)) } }
+            val downloadListener = { currentItem?.let { listener.showStickerPopup(binding.iconView) } }
             binding.iconView.setVisibility(View.VISIBLE)
             with(binding.iconView) {
                 setImageResource(R.drawable.ic_action_bar_download)
@@ -367,21 +369,21 @@ internal class StickerMenuDialog(
         binding.footerLayout.setVisibility(View.GONE)
 
         binding.sendButton
-            .onClick {
+            .setOnClickListener {
                 // Cleared before sending so the sheet's item actions stop acting on it.
                 currentItem = null
-                listener.onAction(SheetAction.ActionSticker(item))
+                SuggestionClickListener(item, 2, this).onClick(it)
             }
 
-        val favourites = FavouriteStickerStore.getInstance()
+        val favourites = FavouriteStickerStore.Holder.getInstance()
         binding.secondIcon.setSelected(
             item.artist?.let {
-                favourites.getFavourites().containsKey(WhatsAppStickerUtils.normalizePath(it))
+                favourites.favourites.containsKey(WhatsAppStickerUtils.normalizePath(it))
             } ?: false
         )
 
         binding.frameLayout
-            .onClick(
+            .setOnClickListener(
                 FavouriteToggleListener(item, this),
             )
     }
@@ -419,9 +421,9 @@ internal class StickerMenuDialog(
             // sending.
             expandButton.setText(keyboardService.getString(R.string.expand))
             expandButton
-                .onClick {
+                .setOnClickListener {
                     currentItem = null
-                    listener.onAction(SheetAction.ActionStoreSticker(item))
+                    listener.reset()
                 }
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * The menu itself is the callback, so it receives the Abort for the selected sticker.
  */
 public final class StickerMoreClickListener implements View.OnClickListener {
-  public final BottomSheetPresenter menu;
+  public final StickerMenuDialog menu;
 
-  public StickerMoreClickListener(BottomSheetPresenter menu) {
+  public StickerMoreClickListener(StickerMenuDialog menu) {
     this.menu = menu;
   }
 
   @Override
   public void onClick(View view) {
-    BottomSheetPresenter menu = this.menu;
+    StickerMenuDialog menu = this.menu;
     menu.listener.notifySelected(menu);
   }
 }

@@ -44,6 +44,15 @@ public abstract class StickerPageController<T> {
 
     }
 
+    /** Keeps the new state and shows it on the attached page, if any. */
+    public void applyState(T state) {
+        model = state;
+        ItemListener listener = page;
+        if (listener != null) {
+            listener.onItemClick(state);
+        }
+    }
+
     abstract public Tab getSource();
 
     abstract public StickerPanel getStickerCache();

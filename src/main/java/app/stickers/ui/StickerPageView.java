@@ -33,7 +33,7 @@ public abstract class StickerPageView<E, T extends StickerPageController<E>> ext
 
         // Column count is taken from the minimum thumbnail width dimension, and the grid and
         // full-width rows both use it.
-        spanCount = ColumnCalculator.calculateSpanCount(getContext(), R.dimen.tpk_media_page_thumbnail_min_width, 3);
+        spanCount = ColumnCalculator.calculate(getContext(), R.dimen.tpk_media_page_thumbnail_min_width, 3);
     }
 
     public final int getPosition() {
@@ -103,12 +103,12 @@ public abstract class StickerPageView<E, T extends StickerPageController<E>> ext
     public final void setEmptyStickersView(final String text) {
         final ListScreenBinding binding = stickerViewBinding;
         if (binding !=null) {
-            binding.toggleSection.emptyText.setText(text);
+            binding.toggleSection.labelView.setText(text);
             binding.progressBar.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
-            binding.toggleSection.root.setVisibility(View.VISIBLE);
+            binding.toggleSection.rootView.setVisibility(View.VISIBLE);
             binding.listSection.root.setVisibility(View.GONE);
-            binding.headerSection.root.setVisibility(View.GONE);
+            binding.headerSection.rootView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stickerViewBinding");
             throw null;
@@ -122,10 +122,10 @@ public abstract class StickerPageView<E, T extends StickerPageController<E>> ext
         final ListScreenBinding binding = this.stickerViewBinding;
         if (binding!=null) {
             binding.progressBar.setVisibility(View.GONE);
-            binding.toggleSection.root.setVisibility(View.GONE);
+            binding.toggleSection.rootView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.listSection.root.setVisibility(View.GONE);
-            binding.headerSection.root.setVisibility(View.GONE);
+            binding.headerSection.rootView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stickerViewBinding");
             throw null;
@@ -140,9 +140,9 @@ public abstract class StickerPageView<E, T extends StickerPageController<E>> ext
         if (binding!=null) {
             binding.progressBar.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
-            binding.toggleSection.root.setVisibility(View.GONE);
+            binding.toggleSection.rootView.setVisibility(View.GONE);
             binding.listSection.root.setVisibility(View.GONE);
-            binding.headerSection.root.setVisibility(View.GONE);
+            binding.headerSection.rootView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stickerViewBinding");
             throw null;

@@ -3,7 +3,6 @@ package app.stickers.ui;
 import android.view.View;
 
 import com.ixtebex.stickers.common.StickerPanel;
-import functions.DispatchCallback;
 import app.core.ImeService;
 import app.dialog2.DialogType;
 import app.media.MediaItem;
@@ -21,7 +20,7 @@ public final class StickerPreviewController {
   public StickerSender mediaSender;
   public MediaItem selectedSticker;
   public List<? extends MediaItem> stickers = kotlin.collections.EmptyList.INSTANCE;
-  public BottomSheetPresenter stickerMenu;
+  public StickerMenuDialog stickerMenu;
   public int tabIndex;
   public boolean showRecents;
 
@@ -50,7 +49,7 @@ public final class StickerPreviewController {
     if (sticker != null && sticker.isUnavailable()) {
       viewModel.showDeleteConfirmation(
           anchor,
-          new DispatchCallback(1, this),
+          () -> { reset(); return kotlin.Unit.INSTANCE; },
           kotlin.collections.CollectionsKt.listOf(sticker),
           themeProvider,
           showRecents);

@@ -3,7 +3,7 @@ package app.stickers.ui;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.media.MediaItem;
-import app.sticker.StickerPackView.SearchButtonOptions;
+import app.sticker.NetworkStickerModel.SearchButtonOptions;
 import app.sticker.whatsapp.WhatsAppStickerLoader;
 import com.ixtebex.stickers.common.StickerType;
 
@@ -20,12 +20,12 @@ public final class StickerSectionActions implements StickerAdapter.StickerAction
   @Override
   public boolean isSelectionEnabled() {
     // Selection is enabled only while the panel state is the selection sticker type.
-    return tabState.getViewModel().panelState instanceof StickerType.SelectionStickerType;
+    return tabState.getStickerCache().panelState instanceof StickerType.SelectionStickerType;
   }
 
   @Override
   public boolean isStickerSelected(MediaItem sticker) {
-    return tabState.getViewModel().containsSticker(sticker);
+    return tabState.getStickerCache().containsSticker(sticker);
   }
 
   @Override
@@ -33,26 +33,26 @@ public final class StickerSectionActions implements StickerAdapter.StickerAction
     StickerPageController<?> tabState = this.tabState;
     // The preview receives the clicked sticker together with what loadStickers returns for this
     // page's tab id.
-    tabState.getViewModel().showStickerPreview(sticker, tabState.loadStickers(tabState.getTab().getId()));
+    tabState.getStickerCache().showStickerPreview(sticker, tabState.loadStickers(tabState.getSource().getId()));
   }
 
   @Override
   public void onStickerLongClicked(MediaItem sticker) {
     // A long press toggles the sticker in or out of the panel's selection.
-    tabState.getViewModel().toggleSticker(sticker);
+    tabState.getStickerCache().toggleSticker(sticker);
   }
 
   @Override
   public void onCreateNewClicked() {
     StickerPageController<?> tabState = this.tabState;
-    tabState.getViewModel().openSpecialCategory(tabState.getTab().getId());
+    tabState.getStickerCache().openSpecialCategory(tabState.getSource().getId());
   }
 
   @Override
   public void onExpandClicked() {
     // The click is logged before the shared loader asks for permission.
-    AnalyticsLogger.log(AnalyticsEvent.WA_TAB_PROMPT_CARD_CLICKED);
-    ((WhatsAppStickerLoader) tabState.getViewModel().whatsAppSession.getValue()).requestPermission();
+    AnalyticsLogger.logEvent(AnalyticsEvent.WA_TAB_PROMPT_CARD_CLICKED);
+    ((WhatsAppStickerLoader) tabState.getStickerCache().whatsAppSession.getValue()).requestPermission();
   }
 
   @Override
@@ -60,6 +60,6 @@ public final class StickerSectionActions implements StickerAdapter.StickerAction
 
   @Override
   public void onSearchOptionSelected(SearchButtonOptions option) {
-    tabState.getViewModel().sendStickerToEditor(option);
+    tabState.getStickerCache().sendStickerToEditor(option);
   }
 }

@@ -13,15 +13,15 @@ import app.media.MediaItem;
  * more-actions dialog closes in both cases.
  */
 public final class StickerShareListener implements View.OnClickListener {
-  public final BottomSheetPresenter menu;
+  public final StickerMenuDialog menu;
 
-  public StickerShareListener(BottomSheetPresenter menu) {
+  public StickerShareListener(StickerMenuDialog menu) {
     this.menu = menu;
   }
 
   @Override
   public void onClick(View view) {
-    BottomSheetPresenter menu = this.menu;
+    StickerMenuDialog menu = this.menu;
     StickerPreviewController listener = menu.listener;
     MediaItem sticker = listener.selectedSticker;
     NetworkStickerItem networkSticker =

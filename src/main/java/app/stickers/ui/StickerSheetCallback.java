@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.ui.binding.VoiceInputBinding;
+import app.stickers.ui.StickerMenuBinding;
 
 /**
  * Sheet callback for the sticker menu that fades the overlay and resets the preview when the sheet
  * hides.
  */
-public final class StickerSheetCallback extends BottomSheetBehavior.d_2 {
-  public final BottomSheetPresenter stickerScreen;
+public final class StickerSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+  public final StickerMenuDialog stickerScreen;
 
-  public StickerSheetCallback(BottomSheetPresenter stickerScreen) {
+  public StickerSheetCallback(StickerMenuDialog stickerScreen) {
     super();
     this.stickerScreen = stickerScreen;
   }
 
   @Override
-  public final void b(View sheet) {
-    VoiceInputBinding binding = stickerScreen.binding;
+  public final void onSlide(View sheet, float slideOffset) {
+    StickerMenuBinding binding = stickerScreen.binding;
     // distance is the visible height of the sheet. With a root of 1000, a sheet of 400 and a y of
     // 700, the alpha is 300 / 400 = 0.75.
     float distance = binding.rootView.getHeight() - sheet.getY();
@@ -29,7 +29,7 @@ public final class StickerSheetCallback extends BottomSheetBehavior.d_2 {
   }
 
   @Override
-  public final void c(View sheet, int state) {
+  public final void onStateChanged(View sheet, int state) {
     // A hidden sheet resets the preview, which also cancels any running send.
     if (state == BottomSheetBehavior.STATE_HIDDEN) {
       stickerScreen.listener.reset();

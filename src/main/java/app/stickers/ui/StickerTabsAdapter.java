@@ -47,7 +47,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
     // The page's core is detached before the view leaves the pager, so a destroyed page is no
     // longer attached.
     StickerPageView pageView = object instanceof StickerPageView ? (StickerPageView) object : null;
-    if (pageView != null) pageView.core.detach();
+    if (pageView != null) pageView.vm.detach();
     timber.log.Timber.d("destroyItem %s", position);
     super.destroyItem(container, position, object);
   }
@@ -79,7 +79,7 @@ public final class StickerTabsAdapter extends ViewFactoryPagerAdapter {
       // Only a page that is actually shown is attached. A page made primary while the pager is
       // hidden stays detached.
       if (page != null && page.isShown()) {
-        page.core.attach();
+        page.vm.attach();
       }
     }
     this.currentPosition = position;

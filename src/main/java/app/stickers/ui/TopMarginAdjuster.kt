@@ -3,7 +3,7 @@ package app.stickers.ui
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.updateLayoutParams
-import app.stickers.ui.UnlockViewHolder
+import app.stickers.ui.StickerAdapter.UnlockViewHolder
 
 class TopMarginAdjuster(
     val view: View,
@@ -15,7 +15,7 @@ class TopMarginAdjuster(
         val heightPadding = targetHeight - viewHeight
         val centerPadding = heightPadding / 2
 
-        val anchorBottom = sheet.binding.firstIcon.bottom
+        val anchorBottom = sheet.binding.headerText.bottom
         val canBeCentered = centerPadding < anchorBottom
         val canFit = viewHeight + anchorBottom <= targetHeight
 

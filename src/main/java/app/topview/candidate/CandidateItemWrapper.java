@@ -1,13 +1,16 @@
 package app.topview.candidate;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import du.Unit;
+import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda set on the recompose scope at the end of CandidateItem. It re-runs CandidateItem
@@ -16,10 +19,10 @@ import ru.Function2;
 public final class CandidateItemWrapper implements Function2 {
     public final TopViewState.RevertedSuggestionState item;
     public final TopViewController candidateHost;
-    public final f1.i_2 modifier;
+    public final Modifier modifier;
     public final int changeKey;
 
-    public CandidateItemWrapper(TopViewState.RevertedSuggestionState revertedSuggestionState, TopViewController topViewController, f1.i_2 modifier, int changeKey) {
+    public CandidateItemWrapper(TopViewState.RevertedSuggestionState revertedSuggestionState, TopViewController topViewController, Modifier modifier, int changeKey) {
         this.item = revertedSuggestionState;
         this.candidateHost = topViewController;
         this.modifier = modifier;
@@ -28,10 +31,10 @@ public final class CandidateItemWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.l_2 composer = (s0.l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is forced on before SegmentHelper.spreadBits.
-        int changeFlag = SegmentHelper.spreadBits(this.changeKey | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.spreadBits.
+        int changeFlag = RecomposeScopeImplKt.updateChangedFlags(this.changeKey | 1);
         CandidateItemKt.CandidateItem(this.item, this.candidateHost, this.modifier, composer, changeFlag);
         return Unit.INSTANCE;
     }

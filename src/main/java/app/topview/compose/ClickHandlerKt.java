@@ -3,24 +3,24 @@ package app.topview.compose;
 import android.view.View;
 
 import click.ViewClickAction;
-import core.Unit;
-import functions.ActionCallback;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class ClickHandlerKt {
-    public static final ActionCallback<Unit> rememberClickHandler(
+    public static final Function0<Unit> rememberClickHandler(
             ButtonState state,
-            ActionCallback<Unit> onDismiss,
+            Function0<Unit> onDismiss,
             Composer composer,
             int changed) {
         state.getClass();
         onDismiss.getClass();
 
-        View view = (View) composer.consume(androidx.compose.ui.platform.d_2.f_4);
+        View view = (View) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView());
 
         // Compares state only when the caller's slot is undecided. A caller-reported change (4)
         // forces a rebuild without comparing.
-        boolean changedState = (((changed & 14) ^ 6) > 4 && composer.changedInt(state.ordinal()))
+        boolean changedState = (((changed & 14) ^ 6) > 4 && composer.changed(state.ordinal()))
                 || (changed & 6) == 4;
 
         boolean hasView = composer.changedInstance(view);
@@ -37,11 +37,11 @@ public final class ClickHandlerKt {
         Object current = composer.rememberedValue();
         // Builds a new action when the state, the view or onDismiss changes, or on first
         // composition.
-        if (composeFlag || current == Composer.Companion.Empty) {
+        if (composeFlag || current == Composer.Companion.getEmpty()) {
             current = new ViewClickAction(state, view, onDismiss, 1);
             composer.updateRememberedValue(current);
         }
 
-        return (ActionCallback<Unit>) current;
+        return (Function0<Unit>) current;
     }
 }

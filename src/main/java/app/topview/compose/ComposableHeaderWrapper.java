@@ -1,27 +1,30 @@
 package app.topview.compose;
 
-import du.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import language.layout.SegmentHelper;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableHeaderWrapper implements Function2 {
   public final Function0 content;
-  public final f1.i_2 contentPainter;
+  public final Modifier contentPainter;
 
-  public ComposableHeaderWrapper(Function0 action, f1.i_2 modifier, int flags) {
+  public ComposableHeaderWrapper(Function0 action, Modifier modifier, int flags) {
     content = action;
     contentPainter = modifier;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    s0.l_2 composer = (s0.l_2) obj;
+    Composer composer = (Composer) obj;
     // Renders TopViewContent with the captured action and modifier; the second invoke argument is
     // ignored.
-    TopViewContentKt.TopViewContent(content, contentPainter, composer, SegmentHelper.spreadBits(1));
+    TopViewContentKt.TopViewContent(content, contentPainter, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,27 +1,29 @@
 package app.topview.compose;
 
-import core.Unit;
+import app.compose.ComposeJava;
+
+import kotlin.Unit;
 import drawing.TopViewStaticDrawer;
-import flow.ComposableLambdas;
-import flow.LocaleAliases;
-import app.fonts.Density;
-import functions.ActionCallback;
-import functions.Transformer;
-import graphics.ColorConversions;
-import platform.CompositionLocals;
-import res.DimenResources;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.theme.KeyboardTheme;
 import app.theme.RipplePreview;
-import shortcuts.Modifier;
-import widgets.BottomTileData;
-import widgets.CanvasDrawing;
-import widgets.InfiniteTransition;
-import widgets.KeyboardLayoutViews;
-import widgets.KeyframesSpec;
-import widgets.LocalAppTileServer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 public final class HighlightComposablesKt {
     /**
@@ -29,47 +31,47 @@ public final class HighlightComposablesKt {
      * from its first keyframe on each cycle.
      */
     public static final void topViewIconHighlight(Modifier modifier, Composer parentComposer, int changed) {
-        ComposerImpl composer = parentComposer.startRestartGroup(-494443827);
+        Composer composer = parentComposer.startRestartGroup(-494443827);
         // The modifier's slot is 4 if it changed and 2 if it did not, ORed into the caller's bits.
         int colorDisabledHighlight = (composer.changed(modifier)
                 ? 4
                 : 2) | changed;
         // Runs the body when bit 0 forces it, or when the modifier's slot does not report
         // "unchanged". Otherwise the previous output is kept.
-        if (composer.shouldExecute(colorDisabledHighlight & 1, (colorDisabledHighlight & 3) != 2)) {
-            long colorHighlight = ColorConversions.toColor(KeyboardTheme.defaultColors.highlight.value);
-            InfiniteTransition milliseconds = BottomTileData.rememberInfiniteTransition("topViewIconHighlight", composer);
+        if (ComposeJava.shouldExecute(composer, colorDisabledHighlight & 1, (colorDisabledHighlight & 3) != 2)) {
+            long colorHighlight = ColorKt.Color(KeyboardTheme.defaultColors.topViewIconsHighlightColor.value);
+            InfiniteTransition milliseconds = InfiniteTransitionKt.rememberInfiniteTransition("topViewIconHighlight", composer, 0, 0);
             // The Empty sentinel means this is the first composition. The spec is created once and
             // reused afterwards.
             Object spec = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (spec == empty) {
                 spec = new TopViewFadeSpec();
                 composer.updateRememberedValue(spec);
             }
             // The remembered spec fills in the keyframes of the alpha animation.
-            Transformer keyframes = (Transformer) spec;
-            KeyframesSpec.Config config = new KeyframesSpec.Config<>();
+            Function1 keyframes = (Function1) spec;
+            KeyframesSpec.KeyframesSpecConfig config = new KeyframesSpec.KeyframesSpecConfig<>();
             keyframes.invoke(config);
-            InfiniteTransition.AnimationState infinite = BottomTileData.animateFloat(
+            androidx.compose.runtime.State infinite = InfiniteTransitionKt.animateFloat(
                     milliseconds,
                     0E-45f,
                     0E-45f,
-                    LocalAppTileServer.infiniteRepeatable(
+                    ComposeJava.infiniteRepeatable(
                             new KeyframesSpec<>(config),
-                            KeyboardLayoutViews.Restart),
+                            RepeatMode.Restart),
                     "alpha",
                     composer,
-                    0x71b8);
+                    0x71b8, 0);
             // The value 2 is turned into pixels using the current density, so it scales with the
             // screen.
-            float texture = ((Density) composer.consume(CompositionLocals.localDensity)).toPx(
+            float texture = ComposeJava.toPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()),
                     2);
             // Uses | rather than ||, so every changed call runs on every pass. Short-circuiting
             // would skip slot reads and shift all later remembered values.
-            boolean colorDotDark = composer.changedLong(colorHighlight)
+            boolean colorDotDark = composer.changed(colorHighlight)
                     | composer.changed(infinite)
-                    | composer.changedFloat(texture);
+                    | composer.changed(texture);
             Object drawer = composer.rememberedValue();
             // Rebuilds the drawer on first composition or when the color, the animation state or
             // the pixel value changes.
@@ -78,49 +80,49 @@ public final class HighlightComposablesKt {
                 composer.updateRememberedValue(drawer);
             }
             // Forwards only the modifier's slot bits (& 14).
-            CanvasDrawing.canvas(modifier, (Transformer) drawer, composer, colorDisabledHighlight & 14);
+            CanvasKt.Canvas(modifier, (Function1) drawer, composer, colorDisabledHighlight & 14);
         } else {
             composer.skipToGroupEnd();
         }
         // The restart lambda gets the original changed value, not the computed bits.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TopViewSimpleIconLambda(modifier, changed);
+            scope.updateScope(new TopViewSimpleIconLambda(modifier, changed));
         }
     }
 
     public static final void paddedIcon(Modifier modifier, Composer parentComposer, final int changed) {
-        ComposerImpl composer = parentComposer.startRestartGroup(449583687);
+        Composer composer = parentComposer.startRestartGroup(449583687);
         // No bits are computed for the modifier here, so only the caller's bits decide whether to
         // skip.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            long colorDisabledHighlight3 = ColorConversions.toColor(KeyboardTheme.defaultColors.dot.value);
-            Modifier padded = androidx.compose.foundation.layout.f_2.d(modifier, 12);
-            boolean colorChanged = composer.changedLong(colorDisabledHighlight3);
+        if (ComposeJava.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
+            long colorDisabledHighlight3 = ColorKt.Color(KeyboardTheme.defaultColors.newFeatureBubbleColor.value);
+            Modifier padded = ComposeJava.size(modifier, 12);
+            boolean colorChanged = composer.changed(colorDisabledHighlight3);
             Object drawer = composer.rememberedValue();
-            if (colorChanged || drawer == Composer.Companion.Empty) {
+            if (colorChanged || drawer == Composer.Companion.getEmpty()) {
                 // The drawer is keyed on the dot color only. A new modifier reaches canvas but
                 // does not rebuild the drawer.
                 drawer = new TopViewStaticDrawer(1, colorDisabledHighlight3);
                 composer.updateRememberedValue(drawer);
             }
-            CanvasDrawing.canvas(padded, (Transformer) drawer, composer, 0);
+            CanvasKt.Canvas(padded, (Function1) drawer, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TopViewSimpleLabelLambda(modifier, changed);
+            scope.updateScope(new TopViewSimpleLabelLambda(modifier, changed));
         }
     }
 
-    public static final void toggleContent(boolean contentSelected, final LocaleAliases labelResId, Composer parentComposer, final int changed) {
+    public static final void toggleContent(boolean contentSelected, final ComposableLambdaImpl labelResId, Composer parentComposer, final int changed) {
         int dirty;
-        ComposerImpl composer = parentComposer.startRestartGroup(1707433021);
+        Composer composer = parentComposer.startRestartGroup(1707433021);
         // Compares contentSelected only when the caller left its slot empty: 4 means changed, 2
         // means same.
         if ((changed & 6) == 0) {
-            int selectedBits = composer.changedBoolean(contentSelected)
+            int selectedBits = composer.changed(contentSelected)
                     ? 4
                     : 2;
             dirty = changed | selectedBits;
@@ -136,7 +138,7 @@ public final class HighlightComposablesKt {
         }
         // Mask 19 is bit 0 plus the "same" bit of both slots. The value 18 means both are
         // unchanged and nothing is forced, so the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (ComposeJava.shouldExecute(composer, dirty & 1, (dirty & 19) != 18)) {
             if (contentSelected) {
                 // Each branch has its own group key, so flipping contentSelected replaces the
                 // content instead of reusing the other branch's slots.
@@ -147,27 +149,27 @@ public final class HighlightComposablesKt {
                 composer.startReplaceGroup(165630544);
                 RipplePreview.showRipplePreview(labelResId, composer, dirty >> 3 & 14);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TopViewIconLambda(contentSelected, labelResId, changed);
+            scope.updateScope(new TopViewIconLambda(contentSelected, labelResId, changed));
         }
     }
 
-    public static final void highlightButton(final int drawableRes, final String contentDescriptionRes, final boolean showDot, final ButtonState state, final ActionCallback<Unit> onDismiss, final ActionCallback<Unit> onClick, Modifier modifier, float dotSizeOverride, Composer parentComposer, int changed, final int defaultList) {
+    public static final void highlightButton(final int drawableRes, final String contentDescriptionRes, final boolean showDot, final ButtonState state, final Function0<Unit> onDismiss, final Function0<Unit> onClick, Modifier modifier, float dotSizeOverride, Composer parentComposer, int changed, final int defaultList) {
         // getClass throws NullPointerException on null. onClick is not checked and may be null.
         contentDescriptionRes.getClass();
         state.getClass();
         onDismiss.getClass();
-        ComposerImpl composer = parentComposer.startRestartGroup(-213003715);
+        Composer composer = parentComposer.startRestartGroup(-213003715);
 
         // Change-tracking bits, one group per parameter.
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInt(drawableRes)
+            dirty = changed | (composer.changed(drawableRes)
                     ? 4
                     : 2);
         } else {
@@ -179,12 +181,12 @@ public final class HighlightComposablesKt {
                     : 16);
         }
         if ((changed & 384) == 0) {
-            dirty |= (composer.changedBoolean(showDot)
+            dirty |= (composer.changed(showDot)
                     ? 256
                     : 128);
         }
         if ((changed & 3072) == 0) {
-            dirty |= (composer.changedInt(state.ordinal())
+            dirty |= (composer.changed(state.ordinal())
                     ? 2048
                     : 1024);
         }
@@ -209,12 +211,12 @@ public final class HighlightComposablesKt {
         }
         if ((changed & 12582912) == 0) {
             // A defaulted dotSizeOverride (bit 128) is never compared and is recorded as "same".
-            boolean openApp = (defaultList & 128) == 0 && composer.changedFloat(dotSizeOverride);
+            boolean openApp = (defaultList & 128) == 0 && composer.changed(dotSizeOverride);
             dirty |= (openApp ? 8388608 : 4194304);
         }
         // 0x492493 selects bit 0 and every slot's "same" bit. The value 4793490 is the "all same,
         // not forced" pattern, the only case that skips.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (ComposeJava.shouldExecute(composer, dirty & 1, (dirty & 0x492493) != 4793490)) {
             composer.startDefaults();
 
             // On a restart whose defaults are still valid, the defaults group is skipped and the
@@ -230,12 +232,12 @@ public final class HighlightComposablesKt {
             } else {
 
                 if ((defaultList & 64) != 0) {
-                    modifier = Modifier.Companion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if ((defaultList & 128) != 0) {
                     // The default dot size is read from a dimension resource inside the defaults
                     // group.
-                    dotSizeOverride = DimenResources.dimensionResource(2131166482, composer);
+                    dotSizeOverride = PrimitiveResources_androidKt.dimensionResource(2131166482, composer, 0);
                     dirty &= 0xfe3fffff;
                 }
 
@@ -245,52 +247,52 @@ public final class HighlightComposablesKt {
             if (drawableRes == 0) {
                 // Closes the restart group before returning and registers its own restart lambda,
                 // so the groups stay balanced.
-                RecomposeScope earlyScope = composer.endRestartGroup();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new TopViewEmptyIconLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList);
+                    earlyScope.updateScope(new TopViewBadgeLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList));
                 }
                 return;
             }
             boolean enabled = state.isEnabled();
             // Shifting right by 9 moves state (slot 3) and onDismiss (slot 4) into the callee's
             // first two slots. 126 is 14 | 112.
-            ActionCallback<Unit> dismissAction = ClickHandlerKt.rememberClickHandler(
+            Function0<Unit> dismissAction = ClickHandlerKt.rememberClickHandler(
                     state,
                     onDismiss,
                     composer,
                     dirty >> 9 & 126);
 
-            ActionCallback<Unit> clickAction = null;
+            Function0<Unit> clickAction = null;
             // The null branch opens an empty group with a different key, so slot positions differ
             // cleanly between the two cases.
             if (onClick != null) {
                 composer.startReplaceGroup(1461877945);
                 // onClick's bits (slot 5) are shifted by 12 into the callee's second slot.
                 clickAction = ClickHandlerKt.rememberClickHandler(state, onClick, composer, (dirty >> 9 & 14) | (dirty >> 12 & 112));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1926390976);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            long dotColor2 = ColorConversions.toColor(showDot
-                    ? KeyboardTheme.defaultColors.selectedIcon.value
-                    : KeyboardTheme.defaultColors.icon.value);
+            long dotColor2 = ColorKt.Color(showDot
+                    ? KeyboardTheme.defaultColors.onSurfaceHigh.value
+                    : KeyboardTheme.defaultColors.onSurface.value);
             // The highlight color replaces the selected-icon color only for ICON_HIGHLIGHT while
             // the dot is shown.
             if (state == ButtonState.ICON_HIGHLIGHT && showDot) {
-                dotColor2 = ColorConversions.toColor(KeyboardTheme.defaultColors.highlight.value);
+                dotColor2 = ColorKt.Color(KeyboardTheme.defaultColors.topViewIconsHighlightColor.value);
             }
-            long containerColor = ColorConversions.toColor(KeyboardTheme.defaultColors.background.value);
-            TopViewHighlightContent content = new TopViewHighlightContent(modifier, showDot, clickAction, dismissAction, containerColor, state, drawableRes, dotColor2, enabled, dotSizeOverride, contentDescriptionRes);
+            long containerColor = ColorKt.Color(KeyboardTheme.defaultColors.surface.value);
+            HighlightContent content = new HighlightContent(modifier, showDot, clickAction, dismissAction, containerColor, state, drawableRes, dotColor2, enabled, dotSizeOverride, contentDescriptionRes);
             // Passing 48 fills the label slot, so toggleContent never compares the lambda.
             // showDot's bits move into the first slot.
-            toggleContent(showDot, ComposableLambdas.rememberLambda(379966489, content, composer), composer, (dirty >> 6 & 14) | 48);
+            toggleContent(showDot, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(379966489, true, content, composer, 54), composer, (dirty >> 6 & 14) | 48);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TopViewIndicatorLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList);
+            scope.updateScope(new TopViewIndicatorLambda(drawableRes, contentDescriptionRes, showDot, state, onDismiss, onClick, modifier, dotSizeOverride, changed, defaultList));
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.topview.compose;
 
+import app.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+
 import app.theme.KeyboardTheme;
 
 import com.google.android.gms.internal.measurement.h3_2;
@@ -7,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
 
 import app.keyboard.ui2.g1_2;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f2.d0_2$a;
 import f2.g_2$a_2$a;
@@ -19,12 +25,12 @@ import m1.t0_2;
 
 import p2.t1_2;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s0.f2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a clickable "Speak" row on a size-34 background using theme colors, with the label
@@ -39,25 +45,25 @@ public final class SpeakButtonComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    s0.l_2 composer = (s0.l_2) obj;
+    Composer composer = (Composer) obj;
     int changed = (Integer) obj2;
     // When this check fails, w() is called and nothing is emitted.
-    if (composer.C(changed & 1, (changed & 3) != 2)) {
-      f1.i_2.a_2 companion = f1.i_2.a_2.a;
-      f1.i_2 background =
+    if (ComposeJava.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
+      Modifier.Companion companion = Modifier.Companion;
+      Modifier background =
           androidx.compose.foundation.a_2.a(
               i5.m_2.e(androidx.compose.foundation.layout.f_2.c(companion, 34), m0.f_2.a),
               i5.m_2.b(KeyboardTheme.defaultColors.background.value),
               t0_2.a);
       Function0 actionCallback = onClick;
-      Object interactionSource = composer.g();
+      Object interactionSource = composer.rememberedValue();
       // The interaction source is stored in the composer slot on first use and reused after, so it
       // survives recomposition.
-      if (interactionSource == s0.l_2.a_2.a) {
+      if (interactionSource == Composer.Companion.getEmpty()) {
         interactionSource = new f0.j();
-        composer.E(interactionSource);
+        composer.updateRememberedValue(interactionSource);
       }
-      f1.i_2 clickable =
+      Modifier clickable =
           d1_2.a(
               background,
               (f0.i_2) interactionSource,
@@ -68,31 +74,31 @@ public final class SpeakButtonComposable implements Function2 {
               composer,
               3072);
       e1_2 rowPolicy = c1_2.a(h0.b.a, f1.c_2.a_2.k, composer, 48);
-      long keyHash = composer.x();
+      long keyHash = composer.getCompositeKeyHashCode();
       // Folds the 64-bit key to int by XORing its halves. For example, 0x0000000100000002 gives 3.
       int hash = (int) (keyHash ^ keyHash >>> 32);
-      f2_2 localMap = composer.A();
-      f1.i_2 modifier = f1.g_2.b(clickable, composer);
-      d0_2$a nodeFactory = f2.g_2.a_2.b_4;
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier modifier = ComposedModifierKt.materializeModifier(composer, clickable);
+      d0_2$a nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A null v() throws here, before any node is emitted.
-      if (composer.v() == null) {
+      if (composer.getApplier() == null) {
         h3_2.a();
         throw null;
       }
-      composer.u();
-      if (composer.m()) {
-        composer.y(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.B();
+        composer.useNode();
       }
-      ea.c_2.e(rowPolicy, f2.g_2.a_2.f, composer);
-      ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
-      g_2$a_2$a setHash = f2.g_2.a_2.g;
+      ComposeJava.updaterSet(rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+      ComposeJava.updaterSet(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+      g_2$a_2$a setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The hash is written only on insertion or when the stored value differs.
-      if (composer.m() || !Intrinsics.areEqual(composer.g(), hash)) {
-        c4.g_2.c(hash, composer, hash, setHash);
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+        ComposeJava.setCompositeKeyHash(hash, composer, hash, setHash);
       }
-      ea.c_2.e(modifier, f2.g_2.a_2.d_4, composer);
+      ComposeJava.updaterSet(modifier, ComposeUiNode.Companion.getSetModifier(), composer);
       n0.l_2.b(
           "Speak",
           androidx.compose.foundation.layout.e_2.f(companion, 12, 0.0F, 0.0F, 0.0F, 14),
@@ -124,9 +130,9 @@ public final class SpeakButtonComposable implements Function2 {
           432,
           120);
       // Ends the block begun at u(); the calls in between must keep their order.
-      composer.J();
+      composer.endNode();
     } else {
-      composer.w();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

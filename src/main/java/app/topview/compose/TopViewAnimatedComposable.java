@@ -1,16 +1,18 @@
 package app.topview.compose;
 
+import androidx.compose.runtime.Composer;
+
 import app.ui.compose.IconState;
 
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewState;
 
-import du.Unit;
+import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ActionButton with the captured page, mic state, nudge type, offsets and controller.
@@ -37,9 +39,9 @@ public final class TopViewAnimatedComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    s0.l_2 composer = (s0.l_2) obj;
+    Composer composer = (Composer) obj;
     // startOffset must precede endOffset, matching the parameter order of ActionButton.
-    TopViewKt.ActionButton(page, micIconState, animationSpec, startOffset, endOffset, topView, composer, SegmentHelper.spreadBits(flags | 1));
+    TopViewKt.ActionButton(page, micIconState, animationSpec, startOffset, endOffset, topView, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
     return Unit.INSTANCE;
   }
 }

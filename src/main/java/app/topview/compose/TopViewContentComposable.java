@@ -1,12 +1,14 @@
 package app.topview.compose;
 
+import androidx.compose.runtime.Composer;
+
 import com.ixtebex.topview.TopView;
 
-import du.Unit;
+import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TopViewContentComposable implements Function2 {
   public final TopView topView;
@@ -17,10 +19,10 @@ public final class TopViewContentComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    s0.l_2 composer = (s0.l_2) obj;
+    Composer composer = (Composer) obj;
     // Renders topView's content into the composer given as the first argument; the second argument
     // is ignored.
-    topView.renderContent(SegmentHelper.spreadBits(9), composer);
+    topView.renderContent(RecomposeScopeImplKt.updateChangedFlags(9), composer);
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.topview.compose;
 
+import app.compose.ComposeJava;
+
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -11,9 +13,9 @@ import d2.MeasurePolicy;
 
 import ea.Updater;
 
-import f1.Alignment;
+import androidx.compose.ui.Alignment;
 import f1.ComposedModifier;
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.room.util.ComposeUiNode;
 import app.room.util.ComposeUiNode.Companion.SetCompositeKeyHash;
@@ -21,14 +23,14 @@ import app.room.util.LayoutNode.Constructor;
 
 import app.ui.callbacks.BoxKt;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 import s0.ComposerImpl;
-import s0.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import s0.ScopeUpdateScope;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.RipplePreview;
 
@@ -43,11 +45,11 @@ public final class TopViewContentKt {
     public static final void TopViewContent(Function0 actionCallback, Modifier modifier, Composer composer, int i) {
         // Throws NullPointerException on a null callback before any group is opened.
         actionCallback.getClass();
-        ComposerImpl composerImpl = composer.startRestartGroup(1724810134);
+        Composer composerImpl = composer.startRestartGroup(1724810134);
         // The mask has 4 if actionCallback changed and 2 if not; the body is skipped only when the
         // masked bits equal 18.
         int i2 = (composerImpl.changed(actionCallback) ? 4 : 2) | i | 0x30;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (ComposeJava.shouldExecute(composerImpl, i2 & 1, (i2 & 0x13) != 18)) {
             FillElement fillElement = SizeKt.FillWholeMaxSize;
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
             long compositeKeyHash = composerImpl.compositeKeyHashCode;
@@ -61,7 +63,7 @@ public final class TopViewContentKt {
             composerImpl.startNode();
             // Creates the node on first composition and reuses it on recomposition; this must come
             // before the Updater.set calls.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -70,7 +72,7 @@ public final class TopViewContentKt {
             Updater.set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals, composerImpl);
             SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // Writes the hash only on insertion or when it differs from the stored one.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
                 CompositeKeyHashUpdater.update(i3, composerImpl, i3, setCompositeKeyHash);
             }
             Updater.set(materialize, ComposeUiNode.Companion.SetModifier, composerImpl);
@@ -86,7 +88,7 @@ public final class TopViewContentKt {
         // Null means nothing here needs a restart; otherwise recomposition re-runs this with the
         // same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableHeaderWrapper(actionCallback, modifier, i);
+            endRestartGroup.updateScope(new ComposableHeaderWrapper(actionCallback, modifier, i));
         }
     }
 }

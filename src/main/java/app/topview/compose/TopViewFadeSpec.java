@@ -1,8 +1,8 @@
 package app.topview.compose;
 
-import ui.widgets.Easing;
-import ui.widgets.EasingKt;
-import ui.widgets.KeyframesSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,13 +18,13 @@ public final class TopViewFadeSpec implements Function1 {
         keyframes.getClass();
         // 0 to 1 over 0–500 ms, held at 1 until 800, back to 0 at 1400; the last 400 ms run toward
         // the end value.
-        keyframes.durationMillis = 1800;
-        Easing fastOutSlowInEasing = EasingKt.FastOutSlowInEasing;
+        keyframes.setDurationMillis(1800);
+        Easing fastOutSlowInEasing = EasingKt.getFastOutSlowInEasing();
         Float value0f = 0.0f;
-        keyframes.at(value0f, 0).easing = fastOutSlowInEasing;
+        keyframes.with(keyframes.at(value0f, 0), fastOutSlowInEasing);
         Float value1f = 1.0f;
-        keyframes.at(value1f, 500).easing = fastOutSlowInEasing;
-        keyframes.at(value1f, 800).easing = fastOutSlowInEasing;
+        keyframes.with(keyframes.at(value1f, 500), fastOutSlowInEasing);
+        keyframes.with(keyframes.at(value1f, 800), fastOutSlowInEasing);
         keyframes.at(value0f, 1400);
         return Unit.INSTANCE;
     }

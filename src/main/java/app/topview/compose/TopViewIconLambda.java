@@ -1,14 +1,14 @@
 package app.topview.compose;
 
-import flow.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs HighlightComposablesKt.toggleContent with the captured visibility
@@ -32,7 +32,7 @@ public final class TopViewIconLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 forces the restarted call to execute.
-        HighlightComposablesKt.toggleContent(z, composableLambda, composer, SegmentHelper.spreadBits(this.changed | 1));
+        HighlightComposablesKt.toggleContent(z, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.topview.compose;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-runs HighlightComposablesKt.highlightButton; it is identical to
@@ -55,7 +55,7 @@ public final class TopViewIndicatorLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the change mask gets the force bit; flags are passed unchanged.
-        HighlightComposablesKt.highlightButton(i2, str, z, buttonState, actionCallback, actionCallback2, this.modifier, this.alpha, composer, SegmentHelper.spreadBits(this.changed | 1), this.flags);
+        HighlightComposablesKt.highlightButton(i2, str, z, buttonState, actionCallback, actionCallback2, this.modifier, this.alpha, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

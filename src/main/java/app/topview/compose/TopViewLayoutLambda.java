@@ -4,15 +4,15 @@ import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.compose.IconState;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs TopViewKt.ActionButton with the arguments it captured.
@@ -46,7 +46,7 @@ public final class TopViewLayoutLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 sets the force bit, so the restarted call always executes and never skips.
-        int spreadBits = SegmentHelper.spreadBits(this.changed | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TopViewKt.ActionButton(this.state, this.config, this.theme, this.topPadding, this.bottomPadding, asr, composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,18 @@
 package app.topview.compose;
 
+import androidx.compose.runtime.Composer;
+
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewState;
 
-import du.Unit;
+import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import zendator.PillState;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ModeContent with the captured arguments and composer. Field names differ from their
@@ -39,10 +41,10 @@ public final class TopViewOverlayComposable implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    s0.l_2 composer = (s0.l_2) obj;
+    Composer composer = (Composer) obj;
     // Argument order must match ModeContent: the reverted state (stateHolder) comes before the
     // pill state (scope). The second invoke argument is ignored.
-    TopViewKt.ModeContent(page, suggestionState, stateHolder, scope, callbacks, actions, topView, composer, SegmentHelper.spreadBits(flags | 1));
+    TopViewKt.ModeContent(page, suggestionState, stateHolder, scope, callbacks, actions, topView, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
     return Unit.INSTANCE;
   }
 }

@@ -4,16 +4,16 @@ import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-runs TopViewKt.TopView with the captured state, callbacks and modifier.
@@ -41,7 +41,7 @@ public final class TopViewOverlayLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the force bit is passed, so none of the caller's change bits reach TopView.
-        TopViewKt.TopView(this.state, this.callbacks, this.onSelect, this.onCancel, this.modifier, composer, SegmentHelper.spreadBits(1));
+        TopViewKt.TopView(this.state, this.callbacks, this.onSelect, this.onCancel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

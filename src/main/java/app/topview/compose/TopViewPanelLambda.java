@@ -6,13 +6,13 @@ import com.ixtebex.topview.TopViewState;
 
 import zendator.PillState;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs TopViewKt.ModeContent; the field names do not match their types, so
@@ -49,7 +49,7 @@ public final class TopViewPanelLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 forces execution; the arguments go in the order they were captured.
-        TopViewKt.ModeContent(this.state, this.scroll, this.content, this.onSelect, this.slot, this.style, topViewController, composer, SegmentHelper.spreadBits(this.changed | 1));
+        TopViewKt.ModeContent(this.state, this.scroll, this.content, this.onSelect, this.slot, this.style, topViewController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

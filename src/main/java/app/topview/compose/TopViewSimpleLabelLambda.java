@@ -1,14 +1,14 @@
 package app.topview.compose;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for paddedIcon; the constructor's int is ignored.
@@ -26,7 +26,7 @@ public final class TopViewSimpleLabelLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Always passes spreadBits(7), whatever mask the caller had.
-        HighlightComposablesKt.paddedIcon(label, composer, SegmentHelper.spreadBits(7));
+        HighlightComposablesKt.paddedIcon(label, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.topview.compose;
 
-import ui.widgets.InfiniteTransition;
+import app.compose.ComposeJava;
 
-import com.google.protobuf.SpinnerRenderer;
+
 
 import androidx.compose.runtime.State;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import o1.DrawScope;
-import o1.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import androidx.compose.ui.graphics.Color;
 
-import l1.SizeUtils;
+
 
 /**
  * Draws a spinner whose opacity follows an animated value.
@@ -25,7 +25,7 @@ public final class TopViewSpinnerDrawer implements Function1 {
     public final float strokeWidth;
     public final State progress;
 
-    public TopViewSpinnerDrawer(long color, float f, InfiniteTransition.TransitionAnimationState progress) {
+    public TopViewSpinnerDrawer(long color, float f, State progress) {
         this.color = color;
         this.strokeWidth = f;
         this.progress = progress;
@@ -36,11 +36,11 @@ public final class TopViewSpinnerDrawer implements Function1 {
         DrawScope drawScope = (DrawScope)obj;
         drawScope.getClass();
         // Uses 94% of half the smaller side, e.g. a 100×60 area gives a radius of 28.2.
-        float radius = SizeUtils.minDimension(drawScope.getSize()) * 0.94f / 2.0f;
+        float radius = ComposeJava.minDimension(drawScope) * 0.94f / 2.0f;
         // The state is read inside the draw lambda, so each change triggers a redraw without
         // recomposition.
         float alpha = ((Number)progress.getValue()).floatValue();
-        SpinnerRenderer.drawSpinner(drawScope, Color.withAlpha(color, alpha), radius, new Stroke(strokeWidth, 0.0f, 0, 0, 30), 108);
+        ComposeJava.drawCircle(drawScope, ComposeJava.colorWithAlpha(color, alpha), radius, ComposeJava.stroke(strokeWidth));
         return Unit.INSTANCE;
     }
 }

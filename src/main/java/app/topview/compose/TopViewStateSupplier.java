@@ -17,6 +17,6 @@ public final class TopViewStateSupplier implements Function0 {
     // The second argument is true only when the mic icon state equals
     // StickerMenuDialog.UNSUPPORTED.
     return topViewState.featureIcons(
-        topViewState.dynamicIconInTopView, topViewState.micIconState.iconState == StickerMenuDialog.UNSUPPORTED);
+        topViewState.dynamicIconInTopView, topViewState.micIconState.iconState == ButtonState.UNSUPPORTED);
   }
 }

@@ -4,15 +4,15 @@ import com.ixtebex.topview.TopViewKt;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import f1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-runs TopViewKt.TopViewButton; it captures the same arguments as
@@ -44,7 +44,7 @@ public final class TopViewTitleLambda implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // OR-ing 1 into the stored mask forces the restarted call to execute.
-        TopViewKt.TopViewButton(this.state, this.mode, this.height, topViewController, this.modifier, composer, SegmentHelper.spreadBits(this.changed | 1));
+        TopViewKt.TopViewButton(this.state, this.mode, this.height, topViewController, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

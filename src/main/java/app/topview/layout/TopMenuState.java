@@ -7,9 +7,9 @@ import com.ixtebex.topview.TopViewState;
 import com.ixtebex.topview.TopViewController2;
 
 
-import ev.j;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import i5.m_2;
+import app.compose.ComposeJava;
 
 import app.obdelia.InputMode;
 
@@ -37,14 +37,14 @@ public final class TopMenuState implements TopViewController2.StateListener {
         this.topView = topViewController;
         // Every holder must exist before syncFromTopView runs below, because it writes into
         // menuState, layouts and layoutMode.
-        this.visible = m_2.p(Boolean.TRUE);
-        this.layoutMode = m_2.p(TopViewState.KeySize.DEFAULT);
-        this.menuState = m_2.p(TopViewState.FeatureIconsState.EMPTY);
-        this.layouts = m_2.p((kotlinx.collections.immutable.ImmutableList) TopViewState.DEFAULT.promotedItemState.getValue());
-        this.isExpanded = m_2.p(Boolean.FALSE);
-        this.selectedLayout = m_2.p(j.y);
-        this.pendingLayout = m_2.p(null);
-        this.layoutSelector = m_2.p(MenuLayoutSelector.NormalUnifiedMenuSelector.instance);
+        this.visible = ComposeJava.mutableStateOf(Boolean.TRUE);
+        this.layoutMode = ComposeJava.mutableStateOf(TopViewState.KeySize.DEFAULT);
+        this.menuState = ComposeJava.mutableStateOf(TopViewState.FeatureIconsState.EMPTY);
+        this.layouts = ComposeJava.mutableStateOf((kotlinx.collections.immutable.ImmutableList) TopViewState.DEFAULT.featureIconsFlow.getValue());
+        this.isExpanded = ComposeJava.mutableStateOf(Boolean.FALSE);
+        this.selectedLayout = ComposeJava.mutableStateOf(ExtensionsKt.persistentListOf());
+        this.pendingLayout = ComposeJava.mutableStateOf(null);
+        this.layoutSelector = ComposeJava.mutableStateOf(MenuLayoutSelector.NormalUnifiedMenuSelector.instance);
         // The first sync is called directly, so it runs even though visible starts true. layouts
         // is overwritten here with featureIconsFlow's value.
         syncFromTopView(topViewController.getState());

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import langcore.Unit;
+import kotlin.Unit;
 
 /** Hides the progress state and shows an error toast. */
-public final class CloseAndToastAction implements ActionCallback {
+public final class CloseAndToastAction implements Function0 {
 
   public final QuickWebViewActivity activity;
 

@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 class FileDownloadJob(
     private val url: String,
     private val destinationProvider: () -> File?,
-    private val progressListener: (ProgressData) -> Unit,
+    private val progressListener: (Progress) -> Unit,
     private val onSuccess: (File?) -> Unit,
     private val onCancel: () -> Unit,
     private val onError: (File?) -> Unit,
@@ -57,7 +57,7 @@ class FileDownloadJob(
                         val downloadedSizeMB = totalBytesRead / BYTES_IN_KB / BYTES_IN_KB
                         withContext(Dispatchers.Main) {
                             progressListener(
-                                ProgressData(
+                                Progress(
                                     progressPercent,
                                     downloadedSizeMB,
                                     totalSizeMB

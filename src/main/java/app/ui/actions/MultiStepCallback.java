@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.settings.NavigationHelper;
-import app.ui.binding.QuickWebViewBinding;
+import app.ui.binding.WebPanelBinding;
 
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
@@ -18,7 +18,7 @@ import handwriting.ModelManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import langcore.Unit;
+import kotlin.Unit;
 
 import fenlenor.NavControllerProvider;
 
@@ -42,7 +42,7 @@ public final class MultiStepCallback implements Function1 {
           // was never set.
           QuickWebViewActivity quickWebViewActivity = ((QuickWebViewActivity) data);
           Progress progress = (Progress) obj;
-          QuickWebViewBinding webViewBinding = quickWebViewActivity.binding;
+          WebPanelBinding webViewBinding = quickWebViewActivity.binding;
           if (webViewBinding != null) {
             webViewBinding.firstProgress.setProgress(progress.progress);
             break;
@@ -64,7 +64,7 @@ public final class MultiStepCallback implements Function1 {
               null);
           AnalyticsEvent event = AnalyticsEvent.ADD_NEW_NATIVE_WORD_OPENED;
           AnalyticsLogger.logItemEvent(event, null, "from_settings");
-          analytics2.AnalyticsLogger.logEvent(event, "from", "from_settings");
+          logging.EventLogger.logEvent(event, "from", "from_settings");
           break;
         }
       default:
@@ -88,7 +88,7 @@ public final class MultiStepCallback implements Function1 {
               AnalyticsEvent.HANDWRITING_DOWNLOAD_SUCCESS,
               null,
               null);
-          analytics2.AnalyticsLogger.logEvent(
+          logging.EventLogger.logEvent(
               AnalyticsEvent.HANDWRITING_DOWNLOADED);
           ModelManager.Listener listener = modelManager.listener;
           if (listener == null) {

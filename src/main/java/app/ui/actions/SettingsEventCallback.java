@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.perf2.Tracer;
 
-import app.settings.SettingChangeEvent;
+import app.settings.SettingChangedEvent;
 
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import langcore.Unit;
+import kotlin.Unit;
 
 public final class SettingsEventCallback implements Function1 {
 
@@ -41,14 +41,14 @@ public final class SettingsEventCallback implements Function1 {
           // Kind 1 refreshes the third switch subtitle only for longpress_timeout changes, showing
           // the current timeout value.
           TypingFragment fragment = (TypingFragment) data;
-          SettingChangeEvent event = (SettingChangeEvent) obj;
+          SettingChangedEvent event = (SettingChangedEvent) obj;
           if (Intrinsics.areEqual(event.settingName, "longpress_timeout")) {
             fragment.binding.getClass();
             SettingsSwitchItemView thirdSwitch = fragment.binding.thirdSwitch;
             String string =
                 fragment.requireContext().getString(
                     R.string.long_press_duration_message,
-                    Integer.valueOf(fragment.settings.prefs.longPressTimeout));
+                    Integer.valueOf(fragment.settings.keyboardSettings.longPressTimeout));
             string.getClass();
             thirdSwitch.setSubTitle(string);
           }

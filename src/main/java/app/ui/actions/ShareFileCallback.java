@@ -19,9 +19,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import langcore.Unit;
+import kotlin.Unit;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import quickmessage.QuickMessageAnalytics;
 
@@ -67,11 +67,10 @@ public final class ShareFileCallback implements Function1 {
         QuickMessageAnalytics.logContentShared(
             activity, sourceName, groupId, count);
     Uri uri =
-        FileProvider.getPathStrategy(
-                    0,
+        FileProvider.getUriForFile(
                     activity,
-                    activity.getString(R.string.file_provider_authority))
-                .getUriForFile(file);
+                    activity.getString(R.string.file_provider_authority),
+                    file);
     Intent intent = new Intent("android.intent.action.SEND");
     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the FileProvider
     // URI.
@@ -98,7 +97,7 @@ public final class ShareFileCallback implements Function1 {
         try {
           activity.startActivity(intentCreateChooser);
         } catch (Exception e) {
-          Logger.shared.error(e);
+          Timber.Forest.e(e);
           started = false;
         }
         if (started) {
@@ -117,7 +116,7 @@ public final class ShareFileCallback implements Function1 {
           z = true;
           break;
         } catch (Exception e2) {
-          Logger.shared.error(e2);
+          Timber.Forest.e(e2);
         }
       } else {
         z = false;

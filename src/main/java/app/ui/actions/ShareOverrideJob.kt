@@ -1,8 +1,10 @@
 package app.ui.actions
 
 import com.ixtebex.zendator.webview.QuickWebViewActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class ShareOverrideJob(
     private val url: String,
@@ -13,7 +15,10 @@ class ShareOverrideJob(
     private val label: String,
     private val message: String,
     private val targets: List<String>,
-) {
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The blocking connect, read and write run on the IO dispatcher. FileDownloadJob switches
@@ -22,24 +27,23 @@ class ShareOverrideJob(
             // Passing this scope lets cancelling run stop the read loop at the next chunk.
             FileDownloadJob(
                 url = url,
-                destinationProvider = { WhatsAppShareFileSupplier(activity, shareText) },
-                progressListener = { (percent, downloaded, total) ->
-                    MultiStepCallback(activity, percent, downloaded, total)
+                destinationProvider = { WhatsAppShareFileSupplier(activity, shareText).invoke() as File? },
+                progressListener = { progress ->
+                    MultiStepCallback(0, activity).invoke(progress)
                 },
                 onSuccess = { file ->
                     ShareFileCallback(
                         activity,
-                        file,
                         subject,
                         requestId,
                         label,
                         message,
                         targets
-                    )
+                    ).invoke(file)
                 },
-                onCancel = { CloseAndToastAction(activity) },
+                onCancel = { CloseAndToastAction(activity).invoke() },
                 onError = { error ->
-                    SettingsEventCallback(activity, error)
+                    SettingsEventCallback(0, activity).invoke(error)
                 }
             ).download(this)
         }

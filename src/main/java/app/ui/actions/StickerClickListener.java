@@ -9,7 +9,7 @@ import app.analytics4.AnalyticsLogger;
 import app.textsticker.InstantStickerFile;
 import app.textsticker.TextStickerFiles;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
@@ -17,16 +17,15 @@ import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
 import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController;
 import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController.State.TextStickerState;
 
-import coroutinecore.CancellableJob;
-import coroutinecore.Job;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvolor.IxvoLor;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 cancels a job and clears the web view progress. Any other kind saves and shows the text
@@ -52,7 +51,7 @@ public final class StickerClickListener implements View.OnClickListener {
         {
           // Kind 0 needs data to be a CancellableJob and view a QuickWebViewActivity, otherwise
           // the casts throw.
-          Job job = (CancellableJob) data;
+          Job job = (Job) data;
           QuickWebViewActivity activity = (QuickWebViewActivity) view;
           job.cancel(null);
           activity.setProgressState(false, false);
@@ -79,12 +78,12 @@ public final class StickerClickListener implements View.OnClickListener {
           }
           String str = state.text;
           // Blank text shows an error toast and nothing is logged or saved.
-          if (StringUtils.isBlank(str)) {
+          if (StringsKt.isBlank(str)) {
             IxvoLor.showResId(R.string.error_empty_text);
             break;
           }
           AnalyticsLogger.logItemEvent(AnalyticsEvent.TEXT_STICKER_PREVIEW_CLICKED, null, str);
-          analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SENT_TEXT);
+          logging.EventLogger.logEvent(AnalyticsEvent.STICKER_SENT_TEXT);
           // The name before the first dot must parse as a long or NumberFormatException is thrown,
           // so 12345.webp gives 12345.
           File textStickerFile =
@@ -94,11 +93,11 @@ public final class StickerClickListener implements View.OnClickListener {
               Long.parseLong(
                   (String)
                       CollectionsKt.first(
-                          StringUtils.split(
+                          StringsKt.split(
                               textStickerFile.getName(),
                               new String[] {"."},
-                              0,
-                              6)));
+                              false,
+                              0)));
           controller.show(new InstantStickerFile(textStickerFile, false, timeStamp, false));
           break;
         }

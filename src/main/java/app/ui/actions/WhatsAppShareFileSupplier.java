@@ -1,13 +1,13 @@
 package app.ui.actions;
 
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.FileCleaner;
+import kotlin.io.FilesKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-public final class WhatsAppShareFileSupplier implements ActionCallback {
+public final class WhatsAppShareFileSupplier implements Function0 {
 
   public final QuickWebViewActivity activity;
   public final String fileName;
@@ -25,7 +25,7 @@ public final class WhatsAppShareFileSupplier implements ActionCallback {
   public Object invoke() {
     File file = new File(this.activity.getCacheDir(), "whatsapp_share");
     if (file.exists()) {
-      FileCleaner.deleteRecursively(file);
+      FilesKt.deleteRecursively(file);
     }
     file.mkdirs();
     return new File(file, this.fileName);

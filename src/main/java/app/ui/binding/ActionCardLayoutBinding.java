@@ -48,4 +48,16 @@ public final class ActionCardLayoutBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Looks up the card's views under view, the card layout's root. */
+  public static ActionCardLayoutBinding bind(View view) {
+    return new ActionCardLayoutBinding(
+        (ConstraintLayout) view,
+        (Button) view.findViewById(com.ixtebex.R.id.action_button),
+        (ConstraintLayout) view.findViewById(com.ixtebex.R.id.card_layout),
+        (TextView) view.findViewById(com.ixtebex.R.id.subtitle),
+        (TextView) view.findViewById(com.ixtebex.R.id.title),
+        view.findViewById(com.ixtebex.R.id.divider_view_bottom),
+        view.findViewById(com.ixtebex.R.id.divider_view_top));
+  }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import sections.SectionBinding;
+import viewbindings.HeaderBinding;
 
 /**
  * Holds a card with a header section, a RecyclerView and a KeyboardEditBinding section under a
@@ -20,9 +20,12 @@ public final class CardListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
     public final CardView cardView;
     @NonNull
-    public final SectionBinding headerSection;
+    public final HeaderBinding headerSection;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -31,10 +34,11 @@ public final class CardListBinding implements ViewBinding {
     public CardListBinding(@NonNull ConstraintLayout rootView,
                            @NonNull AppCompatImageView imageView,
                            @NonNull CardView cardView,
-                           @NonNull SectionBinding headerSection,
+                           @NonNull HeaderBinding headerSection,
                            @NonNull RecyclerView recyclerView,
                            @NonNull KeyboardEditBinding emptySection) {
         this.rootView = rootView;
+        this.imageView = imageView;
         this.cardView = cardView;
         this.headerSection = headerSection;
         this.recyclerView = recyclerView;

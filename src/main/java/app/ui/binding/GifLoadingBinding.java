@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixtebex.R;
 import com.ixtebex.gifs.gifex.view.GifImageView;
 
 /**
@@ -28,6 +31,14 @@ public final class GifLoadingBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.progressBar = progressBar;
         this.loadingAnimation = loadingAnimation;
+    }
+
+    /** Inflates the GIF search result item. */
+    public static GifLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.gif_search_item, parent, attachToParent);
+        return new GifLoadingBinding((ConstraintLayout) root, root.findViewById(R.id.gif_view),
+                root.findViewById(R.id.close_icon), root.findViewById(R.id.progress_bar),
+                root.findViewById(R.id.loading_animation));
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class KeyboardLayoutBinding implements ViewBinding {
     public final View thirdDivider;
     public final View firstDivider;
     public final Space spacer;
+    public final LazyView lazyContent;
 
-    // lazyContent is accepted but not kept.
     public KeyboardLayoutBinding(ConstraintLayout root, EmojiRow emojiRow, LazyView lazyHeader,
             MainKeyboardView mainKeyboard, TopView topView, View firstDivider, View secondDivider, View thirdDivider,
             Space spacer, View fourthDivider, LazyView lazyContent, LazyView lazyFooter) {
@@ -44,6 +44,7 @@ public final class KeyboardLayoutBinding implements ViewBinding {
         this.thirdDivider = thirdDivider;
         this.spacer = spacer;
         this.fourthDivider = fourthDivider;
+        this.lazyContent = lazyContent;
         this.lazyFooter = lazyFooter;
     }
 

@@ -70,4 +70,62 @@ public final class SearchBarBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Binds an inflated search_bar_layout; a missing view throws with its resource name. */
+  @NonNull
+  public static SearchBarBinding bind(@NonNull View rootView) {
+    int id = com.ixtebex.R.id.txt_alphabet_label;
+    TextView txtAlphabetLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (txtAlphabetLabel != null) {
+      id = com.ixtebex.R.id.clear_layout;
+      ConstraintLayout clearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (clearLayout != null) {
+        id = com.ixtebex.R.id.search_layout;
+        ConstraintLayout searchLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        if (searchLayout != null) {
+          id = com.ixtebex.R.id.clear_icon;
+          AppCompatImageView clearIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          if (clearIcon != null) {
+            id = com.ixtebex.R.id.et_search;
+            KeyboardEditText etSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (etSearch != null) {
+              id = com.ixtebex.R.id.img_back;
+              ImageButton imgBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+              if (imgBack != null) {
+                id = com.ixtebex.R.id.img_logo;
+                AppCompatImageView imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                if (imgLogo != null) {
+                  id = com.ixtebex.R.id.img_mic;
+                  ImageView imgMic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                  if (imgMic != null) {
+                    id = com.ixtebex.R.id.txt_count;
+                    TextView txtCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    if (txtCount != null) {
+                      id = com.ixtebex.R.id.txt_info;
+                      TextView txtInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                      if (txtInfo != null) {
+                        id = com.ixtebex.R.id.txt_reference;
+                        TextView txtReference = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        if (txtReference != null) {
+                          id = com.ixtebex.R.id.txt_title;
+                          TextView txtTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                          if (txtTitle != null) {
+                            return new SearchBarBinding((ConstraintLayout) rootView, txtAlphabetLabel,
+                                clearLayout, searchLayout, clearIcon, etSearch, imgBack, imgLogo, imgMic,
+                                txtCount, txtInfo, txtReference, txtTitle);
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -44,4 +44,17 @@ public final class SeekBarPanelBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** Looks up the panel's views under view, the panel layout's root. */
+    public static SeekBarPanelBinding bind(View view) {
+        return new SeekBarPanelBinding((ConstraintLayout) view,
+                (ConstraintLayout) view.findViewById(com.ixtebex.R.id.panel_layout),
+                (ConstraintLayout) view.findViewById(com.ixtebex.R.id.control_layout),
+                (SeekBar) view.findViewById(com.ixtebex.R.id.seek_bar),
+                CounterLayoutBinding.bind(view.findViewById(com.ixtebex.R.id.included_controls)),
+                (TextView) view.findViewById(com.ixtebex.R.id.left_label),
+                (TextView) view.findViewById(com.ixtebex.R.id.center_label),
+                (TextView) view.findViewById(com.ixtebex.R.id.right_label),
+                view.findViewById(com.ixtebex.R.id.spacer_view));
+    }
 }

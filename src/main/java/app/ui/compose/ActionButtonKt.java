@@ -1,35 +1,40 @@
 package app.ui.compose;
 
-import du.e0_2;
+import app.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
-import s0.n2_2;
+import kotlin.Unit;
+
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.topview.compose.ButtonState;
 import app.topview.compose.HighlightComposablesKt;
 
 public final class ActionButtonKt {
-    public static final void ActionButton(int iconRes, String text, ru.a_2<e0_2> onClick, ButtonState style, f1.i_2 modifier, boolean enabled, ru.a_2<e0_2> onLongClick, s0.l_2 composer, int changed, int defaults) {
-        s0.p_2 group = composer.s(1998447508);
+    public static final void ActionButton(int iconRes, String text, Function0<Unit> onClick, ButtonState style, Modifier modifier, boolean enabled, Function0<Unit> onLongClick, Composer composer, int changed, int defaults) {
+        Composer group = composer.startRestartGroup(1998447508);
 
         int dirty;
         // Fields per argument: iconRes 6, text 48, onClick 384, style 3072, modifier 24576,
         // enabled 196608, onLongClick 1572864.
         if ((changed & 6) == 0) {
-            dirty = (group.i(iconRes) ? 4 : 2) | changed;
+            dirty = (group.changed(iconRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 48) == 0) {
-            dirty |= group.K(text) ? 32 : 16;
+            dirty |= group.changed(text) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= group.l(onClick) ? 256 : 128;
+            dirty |= group.changedInstance(onClick) ? 256 : 128;
         }
 
         if ((changed & 3072) == 0) {
-            dirty |= group.i(style.ordinal()) ? 2048 : 1024;
+            dirty |= group.changed(style.ordinal()) ? 2048 : 1024;
         }
 
         // Defaults bits 16, 32 and 64 mark modifier, enabled and onLongClick as omitted; their
@@ -38,28 +43,28 @@ public final class ActionButtonKt {
         if (defaultModifier != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= group.K(modifier) ? 16384 : 8192;
+            dirty |= group.changed(modifier) ? 16384 : 8192;
         }
 
         int defaultEnabled = defaults & 32;
         if (defaultEnabled != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= group.d(enabled) ? 131072 : 65536;
+            dirty |= group.changed(enabled) ? 131072 : 65536;
         }
 
         int defaultLongClick = defaults & 64;
         if (defaultLongClick != 0) {
             dirty |= 1572864;
         } else if ((1572864 & changed) == 0) {
-            dirty |= group.l(onLongClick) ? 1048576 : 524288;
+            dirty |= group.changedInstance(onLongClick) ? 1048576 : 524288;
         }
 
         // False only when all seven fields took the low result and bit 0 is clear, which is
         // 599186.
-        if (group.C(dirty & 1, (599187 & dirty) != 599186)) {
+        if (ComposeJava.shouldExecute(group, dirty & 1, (599187 & dirty) != 599186)) {
             if (defaultModifier != 0) {
-                modifier = f1.i_2.a_2.a;
+                modifier = Modifier.Companion;
             }
             if (defaultEnabled != 0) {
                 enabled = false;
@@ -87,13 +92,13 @@ public final class ActionButtonKt {
                     128
             );
         } else {
-            group.w();
+            group.skipToGroupEnd();
         }
 
-        n2_2 updateScope = group.V();
+        ScopeUpdateScope updateScope = group.endRestartGroup();
         if (updateScope != null) {
             // Saves the values after defaulting, together with the original defaults mask.
-            updateScope.d = new ActionButtonLambda(
+            updateScope.updateScope(new ActionButtonLambda(
                     iconRes,
                     text,
                     onClick,
@@ -103,7 +108,7 @@ public final class ActionButtonKt {
                     onLongClick,
                     changed,
                     defaults
-            );
+            ));
         }
     }
 }

@@ -1,6 +1,13 @@
 package app.ui.compose;
 
-import du.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.topview.compose.ButtonState;
 
@@ -8,25 +15,25 @@ import app.topview.compose.ButtonState;
  * Re-runs ActionButton with the captured arguments. flags is the caller's original changed value
  * and extraFlags the defaults mask, so omitted arguments are defaulted again on every re-run.
  */
-public final class ActionButtonLambda implements ru.p_2 {
+public final class ActionButtonLambda implements Function2 {
     public final int iconRes;
     public final String text;
-    public final ru.a_2 onClick;
+    public final Function0 onClick;
     public final ButtonState style;
-    public final f1.i_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final ru.a_2 onLongClick;
+    public final Function0 onLongClick;
     public final int flags;
     public final int extraFlags;
 
     public ActionButtonLambda(
             int iconRes,
             String text,
-            ru.a_2 onClick,
+            Function0 onClick,
             ButtonState style,
-            f1.i_2 modifier,
+            Modifier modifier,
             boolean enabled,
-            ru.a_2 onLongClick,
+            Function0 onLongClick,
             int flags,
             int defaultsFlags
     ) {
@@ -42,10 +49,10 @@ public final class ActionButtonLambda implements ru.p_2 {
     }
 
     @Override
-    public final Object m(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 of the saved flags is set before they are passed back.
-        int updatedFlags = ah.b.c(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ActionButtonKt.ActionButton(
                 iconRes,
                 text,
@@ -58,6 +65,6 @@ public final class ActionButtonLambda implements ru.p_2 {
                 updatedFlags,
                 extraFlags
         );
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.compose.ComposeJava;
+
 import app.cropper.CropResultCallback;
 import app.themes.picker.DeferredAction;
 import app.topview.compose.ButtonState;
@@ -7,9 +9,9 @@ import com.ixtebex.topview.TopViewController;
 import functions.ActionCallback;
 import measure.Failures;
 import zendator.PillState;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class IconStateContentKt {
     /**
@@ -17,7 +19,7 @@ public final class IconStateContentKt {
      * switching subtype resets the branch's remembered callbacks.
      */
     public static final void IconStateContent(IconState iconState, TopViewController topView, Composer composer, int changed) {
-        ComposerImpl group = composer.startRestartGroup(315221028);
+        Composer group = composer.startRestartGroup(315221028);
         int dirty;
         // iconState uses bits 1-3 and topView bits 4-6. Bit 0x40 selects changedInstance for
         // topView.
@@ -30,7 +32,7 @@ public final class IconStateContentKt {
             dirty |= ((changed & 0x40) == 0 ? group.changed(topView) : group.changedInstance(topView)) ? 32 : 16;
         }
         // The body is skipped only when bit 0 is clear and both slot low bits are set. 18 is 0x12.
-        if (group.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (ComposeJava.shouldExecute(group, dirty & 1, (dirty & 0x13) != 18)) {
             boolean isNormalIcon = iconState instanceof IconState.NormalIconState;
             Object empty = Composer.Companion.EMPTY;
             if (isNormalIcon) {
@@ -130,9 +132,9 @@ public final class IconStateContentKt {
         } else {
             group.skipToGroupEnd();
         }
-        RecomposeScope scope = group.endRestartGroup();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconStateContentLambda(iconState, topView, changed);
+            scope.updateScope(new IconStateContentLambda(iconState, topView, changed));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.topview.TopViewController;
-import functions.Function2;
-import language.layout.SegmentHelper;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class IconStateContentLambda implements Function2 {
     public final IconState $iconState;
@@ -23,7 +23,7 @@ public final class IconStateContentLambda implements Function2 {
         ((Integer) flags).intValue();
         // Bit 0 is forced so the restarted call runs; the other bits pass through from the
         // captured changed value.
-        int changed = SegmentHelper.spreadBits(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         IconStateContentKt.IconStateContent(this.$iconState, this.$topView, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,26 +1,33 @@
 package app.ui.compose;
 
-import du.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.topview.compose.ButtonState;
 
 /**
  * Re-runs LabeledChip with the captured arguments; flags is the caller's original changed value.
  */
-public final class LabeledChipLambda implements ru.p_2 {
+public final class LabeledChipLambda implements Function2 {
     public final String label;
     public final ButtonState style;
-    public final ru.a_2 onClick;
-    public final ru.a_2 onLongClick;
-    public final f1.i_2 modifier;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Modifier modifier;
     public final int flags;
 
     public LabeledChipLambda(
             String label,
             ButtonState style,
-            ru.a_2 onClick,
-            ru.a_2 onLongClick,
-            f1.i_2 modifier,
+            Function0 onClick,
+            Function0 onLongClick,
+            Modifier modifier,
             int flags
     ) {
         this.label = label;
@@ -32,10 +39,10 @@ public final class LabeledChipLambda implements ru.p_2 {
     }
 
     @Override
-    public final Object m(Object o, Object o2) {
-        s0.l_2 composer = (s0.l_2) o;
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
         // Bit 0 of the saved flags is set before they are passed back.
-        int updatedFlags = ah.b.c(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LabeledChipKt.LabeledChip(
                 this.label,
                 this.style,
@@ -45,6 +52,6 @@ public final class LabeledChipLambda implements ru.p_2 {
                 composer,
                 updatedFlags
         );
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

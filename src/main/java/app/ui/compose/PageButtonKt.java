@@ -1,28 +1,33 @@
 package app.ui.compose;
 
+import app.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
 import com.ixtebex.R;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import s0.n2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.topview.compose.ButtonState;
 import app.topview.compose.HighlightComposablesKt;
 
 public final class PageButtonKt {
-    public static final void PageButton(String text, ru.a_2<e0_2> provider, f1.i_2 modifier, s0.l_2 parentComposer, int changed, int defaults) {
-        s0.p_2 composer = parentComposer.s(-1022999231);
+    public static final void PageButton(String text, Function0<Unit> provider, Modifier modifier, Composer parentComposer, int changed, int defaults) {
+        Composer composer = parentComposer.startRestartGroup(-1022999231);
         int dirty = changed;
         // Each argument owns a bit field: text mask 6, provider 48, modifier 384; only fields the
         // caller left zero are filled here.
         if ((changed & 6) == 0) {
-            dirty |= composer.K(text) ? 4 : 2;
+            dirty |= composer.changed(text) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.l(provider) ? 32 : 16;
+            dirty |= composer.changedInstance(provider) ? 32 : 16;
         }
 
-        f1.i_2 resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
 
         // Defaults bit 4 marks modifier as omitted: its field is forced to 384 and the value
         // replaced below.
@@ -30,13 +35,13 @@ public final class PageButtonKt {
         if (updatedFlags != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.K(resolvedModifier) ? 256 : 128;
+            dirty |= composer.changed(resolvedModifier) ? 256 : 128;
         }
         // The second condition is false only when all three fields took the low result and bit 0
         // is clear: 146 = 2|16|128.
-        if (composer.C(dirty & 1, (dirty & 147) != 146)) {
+        if (ComposeJava.shouldExecute(composer, dirty & 1, (dirty & 147) != 146)) {
             if (updatedFlags != 0) {
-                resolvedModifier = f1.i_2.a_2.a;
+                resolvedModifier = Modifier.Companion;
             }
             // Fields move to highlightButton's positions; 200064 = 384|3072|196608 fills those of
             // the constant true, NORMAL and null.
@@ -54,11 +59,11 @@ public final class PageButtonKt {
                     128
             );
         } else {
-            composer.w();
+            composer.skipToGroupEnd();
         }
-        n2_2 scopeUpdateScope = composer.V();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new PageButtonLambda(text, provider, resolvedModifier, changed, defaults);
+            scopeUpdateScope.updateScope(new PageButtonLambda(text, provider, resolvedModifier, changed, defaults));
         }
     }
 }

@@ -1,19 +1,26 @@
 package app.ui.compose;
 
-import du.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 /**
  * Re-runs PageButton with the saved arguments; despite their names, fontSize holds the caller's
  * changed flags and padding the defaults mask.
  */
-public final class PageButtonLambda implements ru.p_2 {
+public final class PageButtonLambda implements Function2 {
     public final String text;
-    public final ru.a_2 iconState;
-    public final f1.i_2 modifier;
+    public final Function0 iconState;
+    public final Modifier modifier;
     public final int fontSize;
     public final int padding;
 
-    public PageButtonLambda(String text, ru.a_2 callback, f1.i_2 modifier, int changed, int defaults) {
+    public PageButtonLambda(String text, Function0 callback, Modifier modifier, int changed, int defaults) {
         this.text = text;
         this.iconState = callback;
         this.modifier = modifier;
@@ -22,10 +29,10 @@ public final class PageButtonLambda implements ru.p_2 {
     }
 
     @Override
-    public final Object m(Object composerArg, Object changedArg) {
-        s0.l_2 composer = (s0.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         PageButtonKt.PageButton(this.text, this.iconState, this.modifier, composer,
-                ah.b.c(this.fontSize | 1), this.padding);
-        return e0_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(this.fontSize | 1), this.padding);
+        return Unit.INSTANCE;
     }
 }

@@ -1,49 +1,54 @@
 package app.ui.compose;
 
+import app.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 import app.home.ClickDispatchLambda;
 import com.ixtebex.topview.TopViewController;
 
-import s0.n2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class SolnoNorKt {
-    public static final void SolnoNorBanner(IconState.HiddenState solnoNor, TopViewController topViewState, s0.l_2 composer, int changed) {
-        s0.p_2 group = composer.s(-1042173267);
+    public static final void SolnoNorBanner(IconState.HiddenState solnoNor, TopViewController topViewState, Composer composer, int changed) {
+        Composer group = composer.startRestartGroup(-1042173267);
 
         int updatedChanged = changed;
         if ((changed & 6) == 0) {
-            updatedChanged |= group.K(solnoNor) ? 4 : 2;
+            updatedChanged |= group.changed(solnoNor) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
             // Bit 64 of changed selects which check is applied to topViewState.
-            updatedChanged |= ((changed & 64) == 0 ? group.K(topViewState) : group.l(topViewState)) ? 32 : 16;
+            updatedChanged |= ((changed & 64) == 0 ? group.changed(topViewState) : group.changedInstance(topViewState)) ? 32 : 16;
         }
 
         // False only when both fields took the low result and bit 0 is clear: 18 = 2|16.
-        if (group.C(updatedChanged & 1, (updatedChanged & 19) != 18)) {
+        if (ComposeJava.shouldExecute(group, updatedChanged & 1, (updatedChanged & 19) != 18)) {
             // The ClickDispatchLambda is rebuilt when topViewState's field reads 32, or bit 64 is
-            // set and that check passes, or the stored value is s0.l_2.a_2.a; otherwise the stored
+            // set and that check passes, or the stored value is Composer.Companion.getEmpty(); otherwise the stored
             // one is reused.
             boolean stateChanged = (updatedChanged & 112) == 32
-                    || (updatedChanged & 64) != 0 && group.l(topViewState);
-            Object rememberedObj = group.g();
+                    || (updatedChanged & 64) != 0 && group.changedInstance(topViewState);
+            Object rememberedObj = group.rememberedValue();
 
-            if (stateChanged || rememberedObj == s0.l_2.a_2.a) {
+            if (stateChanged || rememberedObj == Composer.Companion.getEmpty()) {
                 rememberedObj = new ClickDispatchLambda(2, topViewState);
-                group.E(rememberedObj);
+                group.updateRememberedValue(rememberedObj);
             }
 
-            androidx.compose.ui.layout.r_2.a(f1.i_2.a_2.a, (ru.l_2) rememberedObj);
+            androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) rememberedObj);
             IconState.NormalIconState.NormalIconType iconType = IconState.NormalIconState.NormalIconType.GUIDE_VIDEO;
             iconType.getIconRes();
             iconType.getContentDescription();
             throw null;
         } else {
-            group.w();
+            group.skipToGroupEnd();
         }
 
-        n2_2 updateScope = group.V();
+        ScopeUpdateScope updateScope = group.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new SolnoNorLambda(solnoNor, topViewState, changed);
+            updateScope.updateScope(new SolnoNorLambda(solnoNor, topViewState, changed));
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.compose;
 
-import du.e0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import com.ixtebex.topview.TopViewController;
 
@@ -8,7 +13,7 @@ import com.ixtebex.topview.TopViewController;
  * Re-runs SolnoNorBanner with the captured icon state, controller and the caller's original
  * flags.
  */
-public final class SolnoNorLambda implements ru.p_2 {
+public final class SolnoNorLambda implements Function2 {
     public final IconState.HiddenState solnoNor;
     public final TopViewController topViewState;
     public final int flags;
@@ -20,11 +25,11 @@ public final class SolnoNorLambda implements ru.p_2 {
     }
 
     @Override
-    public final Object m(Object o, Object o2) {
-        s0.l_2 composer = (s0.l_2) o;
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
         // Bit 0 of the saved flags is set before they are passed back.
-        int spreadBits = ah.b.c(flags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SolnoNorKt.SolnoNorBanner(solnoNor, topViewState, composer, spreadBits);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

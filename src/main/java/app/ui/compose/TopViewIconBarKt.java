@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.compose.ComposeJava;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -32,25 +34,25 @@ import platform.CompositionLocals;
 
 import resources.Dimensions;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import spacers.Spacers;
 
 import shortcuts.Alignment;
 import shortcuts.BiasAlignment;
 import shortcuts.ComposedModifiers;
-import shortcuts.Modifier;
+import androidx.compose.ui.Modifier;
 
 import updates.Updater;
 
 public final class TopViewIconBarKt {
     public static final void TopViewIconBar(TopViewController topView, TopViewState.FeatureIconsState state, TopViewState.KeySize layoutInfo, Modifier modifier, Composer composer, int changed, int defaults) {
         IconState trailingIcon = state.trailingIcon;
-        ComposerImpl group = composer.startRestartGroup(1284214904);
+        Composer group = composer.startRestartGroup(1284214904);
         int dirty;
         // Each parameter owns a 3-bit slot starting at bit 1: topView uses bits 1-3, state 4-6,
         // layoutInfo 7-9 and modifier 10-12. An empty slot is filled with 1 (same) or 2
@@ -83,7 +85,7 @@ public final class TopViewIconBarKt {
         // Skipping needs bit 0 clear and the low bit of every slot set. A slot value of 1 (same)
         // or 3 (static) passes; 2 (different) makes the body run. 1170 is 0x492, exactly those
         // four low bits.
-        if (group.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (ComposeJava.shouldExecute(group, dirty & 1, (dirty & 0x493) != 1170)) {
             Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
@@ -99,7 +101,7 @@ public final class TopViewIconBarKt {
             Modifier rowModifier = ComposedModifiers.materialize(currentModifier, group);
             NodeConstructor constructor = UiNode.Companion.CONSTRUCTOR;
             group.startReusableNode();
-            if (group.inserting) {
+            if (group.getInserting()) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
@@ -111,7 +113,7 @@ public final class TopViewIconBarKt {
             SetKeyHash setKeyHash = UiNode.Companion.SET_KEY_HASH;
             // The key hash is pushed to the node only on first insert or when it differs from the
             // remembered value.
-            if (group.inserting || !Intrinsics.areEqual(group.rememberedValue(), rowHash)) {
+            if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), rowHash)) {
                 KeyHashUpdater.update(rowHash, group, rowHash, setKeyHash);
             }
             SetModifier setModifier = UiNode.Companion.SET_MODIFIER;
@@ -129,14 +131,14 @@ public final class TopViewIconBarKt {
             CompositionLocalMap iconsLocals = group.currentLocals();
             Modifier iconsModifier = ComposedModifiers.materialize(element, group);
             group.startReusableNode();
-            if (group.inserting) {
+            if (group.getInserting()) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
             }
             Updater.set(iconsPolicy, setMeasurePolicy, group);
             Updater.set(iconsLocals, setLocals, group);
-            if (group.inserting || !Intrinsics.areEqual(group.rememberedValue(), iconsHash)) {
+            if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), iconsHash)) {
                 KeyHashUpdater.update(iconsHash, group, iconsHash, setKeyHash);
             }
             Updater.set(iconsModifier, setModifier, group);
@@ -170,11 +172,11 @@ public final class TopViewIconBarKt {
         } else {
             group.skipToGroupEnd();
         }
-        RecomposeScope scope = group.endRestartGroup();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
             // The restart reuses the resolved modifier, and defaults still carries bit value 8, so
             // the empty modifier is substituted again.
-            scope.block = new TopViewIconBarLambda(topView, state, layoutInfo, currentModifier, changed, defaults);
+            scope.updateScope(new TopViewIconBarLambda(topView, state, layoutInfo, currentModifier, changed, defaults));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.ui.compose;
 
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
-import functions.Function2;
-import language.layout.SegmentHelper;
-import runtime.Composer;
-import shortcuts.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for TopViewIconBar. It holds the original arguments so the row can be recomposed
@@ -34,7 +34,7 @@ public final class TopViewIconBarLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set so the restarted call runs instead of skipping; the defaults mask is passed
         // through unchanged.
-        int changed = SegmentHelper.spreadBits(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TopViewIconBarKt.TopViewIconBar(this.$topView, this.$state, this.$layoutInfo, this.$modifier, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

@@ -213,18 +213,18 @@ public class AboutUs extends BaseActivity {
                         TextUtils.isEmpty(facebookPageLink) &&
                         TextUtils.isEmpty(twitterPageLink));
 
-        binding.subtitleText.setVisibility(areSocialLinksVisible ? View.VISIBLE : View.INVISIBLE);
+        binding.summaryText.setVisibility(areSocialLinksVisible ? View.VISIBLE : View.INVISIBLE);
         binding.secondCard.setVisibility(areSocialLinksVisible ? View.VISIBLE : View.INVISIBLE);
 
         SettingsSwitchItemView lastHighLight = null;
 
         // Listeners are installed on all three items, including the ones hidden below because
         // their link is empty.
-        DebouncedClickListener.Companion.install(binding.secondSwitch,
+        DebouncedClickListener.Installer.install(binding.secondSwitch,
                 new InstagramPageClickListener(this, instagramPageLink), 300L, true, false);
-        DebouncedClickListener.Companion.install(binding.firstSwitch,
+        DebouncedClickListener.Installer.install(binding.firstSwitch,
                 new FacebookPageClickListener(this, facebookPageLink), 300L, true, false);
-        DebouncedClickListener.Companion.install(binding.thirdSwitch,
+        DebouncedClickListener.Installer.install(binding.thirdSwitch,
                 new MultiActionClickListener(this, twitterPageLink, 0), 300L, true, false);
 
         // The order Instagram, Facebook, Twitter matters. Each visible item overwrites
@@ -256,16 +256,16 @@ public class AboutUs extends BaseActivity {
             lastHighLight.setHighlighted(false);
         }
 
-        binding.sectionLabel5.setText("Version 17.6.3");
-        DebouncedClickListener.Companion.install(binding.themeItem.root, new SettingsClickListener(2, this), 300L, true, false);
-        binding.summaryText.setText("Enjoying " + getString(R.string.app_name) + "?");
+        binding.sectionLabel6.setText("Version 17.6.3");
+        DebouncedClickListener.Installer.install(binding.themeItem.root, new SettingsClickListener(2, this), 300L, true, false);
+        binding.sectionLabel1.setText("Enjoying " + getString(R.string.app_name) + "?");
 
         binding.fifthSwitch.setSubTitle(getString(R.string.highlight_change_title, getString(R.string.app_name_android)));
         binding.fourthSwitch.setOnClickListener(new ListActionClickListener(this, 1));
         binding.fifthSwitch.setOnClickListener(this::share); // Share
-        binding.titleText.setOnClickListener(new PrivacyOrEditPlanClickListener(0, this));
-        binding.sectionLabel3.setOnClickListener(new PrivacyOrEditPlanClickListener(0, this)); // Privacy
-        binding.sectionLabel4.setOnClickListener(new MoreDetailsClickListener(1, this));
+        binding.headerText.setOnClickListener(new PrivacyOrEditPlanClickListener(0, this));
+        binding.sectionLabel4.setOnClickListener(new PrivacyOrEditPlanClickListener(0, this)); // Privacy
+        binding.sectionLabel5.setOnClickListener(new MoreDetailsClickListener(1, this));
 
         binding.toolbar.setOnMenuItemClickListener(new LicensesMenuListener(this));
 
@@ -273,19 +273,19 @@ public class AboutUs extends BaseActivity {
         SpannableStringBuilder contentBuilder = new SpannableStringBuilder(nativeWritingText);
         // The span covers the whole string. An empty resource gives a 0..0 span, which is allowed.
         contentBuilder.setSpan(new UnderlineSpan(), 0, nativeWritingText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.titleText.setText(contentBuilder);
+        binding.headerText.setText(contentBuilder);
 
         String privacyPolicyText = getString(R.string.privacy_policy);
         SpannableStringBuilder privacyTextBuilder = new SpannableStringBuilder(privacyPolicyText);
         privacyTextBuilder.setSpan(new UnderlineSpan(), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.sectionLabel3.setText(privacyTextBuilder);
+        binding.sectionLabel4.setText(privacyTextBuilder);
 
         String detailsText = getString(R.string.More_details);
         SpannableStringBuilder moreDetailsBuilder = new SpannableStringBuilder(detailsText);
         moreDetailsBuilder.setSpan(new UnderlineSpan(), 0, detailsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.sectionLabel4.setText(moreDetailsBuilder);
+        binding.sectionLabel5.setText(moreDetailsBuilder);
 
-        DebouncedClickListener.Companion.install(binding.titleText, v -> {
+        DebouncedClickListener.Installer.install(binding.headerText, v -> {
             AnalyticsLogger.logEvent(AnalyticsEvent.FAQ_ABOUT_OPENED);
             WebViewActivity.launch(this, "about");
         }, 300L, true, false);
@@ -304,10 +304,10 @@ public class AboutUs extends BaseActivity {
         // link below.
         emailBuilder.setSpan(new UnderlineSpan(), emailStart, emailEnd, 33);
         emailBuilder.setSpan(emailSpan, emailStart, emailEnd, 33);
-        binding.sectionLabel2.setText(emailBuilder);
+        binding.sectionLabel3.setText(emailBuilder);
         // Without a LinkMovementMethod, a TextView does not pass touches to ClickableSpan, and the
         // email span would never be clicked.
-        binding.sectionLabel2.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.sectionLabel3.setMovementMethod(LinkMovementMethod.getInstance());
 
         String webLink = getString(R.string.about_us_dekstop_link);
         // An empty link resource hides the card and label and returns early. Any setup added after
@@ -315,11 +315,11 @@ public class AboutUs extends BaseActivity {
         boolean shouldDisableWebLink = webLink.isEmpty();
         if (shouldDisableWebLink) {
             binding.firstCard.setVisibility(View.GONE);
-            binding.sectionLabel6.setVisibility(View.GONE);
+            binding.footerText.setVisibility(View.GONE);
             return;
         }
         binding.firstCard.setVisibility(View.VISIBLE);
-        binding.sectionLabel6.setVisibility(View.VISIBLE);
+        binding.footerText.setVisibility(View.VISIBLE);
         DesktopSpan desktopSpan = new DesktopSpan(new WeakReference<>(this), webLink);
         String desktopBlurb = getString(R.string.open_desktop_version_from_link, getString(R.string.app_name_android), webLink);
         SpannableStringBuilder desktopBuilder = new SpannableStringBuilder(desktopBlurb);
@@ -329,9 +329,9 @@ public class AboutUs extends BaseActivity {
         int desktopEnd = desktopStart + webLink.length();
         desktopBuilder.setSpan(new UnderlineSpan(), desktopStart, desktopEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         desktopBuilder.setSpan(desktopSpan, desktopStart, desktopEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.sectionLabel1.setText(desktopBuilder);
+        binding.sectionLabel2.setText(desktopBuilder);
         // Needed for the DesktopSpan to receive clicks, as with the email label.
-        binding.sectionLabel1.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.sectionLabel2.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public void share(View view) {

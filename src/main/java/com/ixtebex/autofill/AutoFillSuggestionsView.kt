@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBindings
 import app.autofill.InflatedSuggestion
 import app.ui.binding.AutoFillBinding
 import com.ixtebex.R
-import extensions.removeFromParent
+import app.ui.extensions.removeFromParent
 
 class AutoFillSuggestionsView
 @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
   ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-  private val binding: AutoFillBinding
+  @JvmField val binding: AutoFillBinding
   private val itemSpacing: Int
 
   init {
@@ -42,15 +42,15 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: 
   // holding the same views in the same order is a no-op, so the views are not detached and
   // re-added.
   fun setSuggestions(items: List<InflatedSuggestion>) {
-    val currentLayout = binding.containerLayout
+    val currentLayout = binding.suggestionsContainer
     if (currentLayout.childCount == items.size &&
         items.withIndex().all { (index, value) -> currentLayout.getChildAt(index) === value.view }
     ) {
       // Same count and same views: skip rebuilding the view hierarchy.
       return
     }
-    if (binding.containerLayout.childCount != 0) {
-      binding.containerLayout.removeAllViews()
+    if (binding.suggestionsContainer.childCount != 0) {
+      binding.suggestionsContainer.removeAllViews()
     }
     items.forEachIndexed { index, inflatedSuggestion ->
       LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -67,10 +67,10 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: 
           // addView fails if the view still has a parent, for example from an earlier call, so the
           // view is detached first.
           inflatedSuggestion.view.removeFromParent()
-          binding.containerLayout.addView(inflatedSuggestion.view, it)
+          binding.suggestionsContainer.addView(inflatedSuggestion.view, it)
         }
     }
     // After a rebuild, the bar scrolls back to the start so the first suggestion is visible.
-    binding.scrollView.scrollTo(0, 0)
+    binding.inlineContentScrollView.scrollTo(0, 0)
   }
 }

@@ -1,6 +1,6 @@
 package com.ixtebex.fenviren
 
-import a6.ErrorReporter
+import errors.ErrorReporter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,8 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b9.ViewFinder
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ph_2
+import androidx.viewbinding.ViewBindings as ViewFinder
+import app.ui.binding.FeaturePromptOverlayBinding
+import com.ixtebex.R
 
 /**
  * View that shows a feature prompt made of an icon and a text.
@@ -20,7 +21,7 @@ class FenviRenView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE_ATTR) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ph_2
+    @JvmField val binding: FeaturePromptOverlayBinding
 
     init {
         // Inflated with attachToRoot false so the returned view is the layout root itself, added
@@ -49,7 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = D
             // This throw ends the branch, so icon and text are non-null on the next line.
             throw NullPointerException()
         }
-        binding = ph_2(root, icon, text)
+        binding = FeaturePromptOverlayBinding(root, icon, text)
     }
 
     companion object {

@@ -11,6 +11,8 @@ import app.qualaria.MatchInfo;
  */
 public abstract class BannerState {
     public long createdAt;
+    // When the shown state was last confirmed by the server (a NO_CHANGE poll or the same result).
+    public long lastRefreshTime;
 
     public BannerState() {
         createdAt = SystemClock.elapsedRealtime();

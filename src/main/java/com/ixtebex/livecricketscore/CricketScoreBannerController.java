@@ -18,12 +18,10 @@ import kotlin.collections.EmptyList;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.media.senders.MediaSendTask;
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.play_billing.SilentErrorListener;
 import app.core.ImeService;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import app.analytics.AnalyticsEvent;
-import app.fonts.UnitConverter;
 import kotlin.jvm.functions.Function1;
 import ixvolor.IxvoLor;
 import app.qualaria.AdInfo;
@@ -33,7 +31,7 @@ import app.qualaria.MatchInfoErrorHandler;
 import app.qualaria.MatchInfoResponseHandler;
 import app.qualaria.MatchInfoResponseParser;
 import app.qualaria.PlaceholderResolver;
-import qualaria.PrefetchRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.qualaria.ShareCompleteCallback;
 import app.qualaria.ShareOptions;
 import timber.log.Timber;
@@ -50,9 +48,9 @@ import app.suggestions2.TypingController;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.RegexKt;
-import tracking.EventTracker;
+import logging.EventLogger;
 import app.keyboard.core.DeviceUtils;
-import volley.BackoffRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import java.util.ArrayList;
@@ -150,7 +148,7 @@ public final class CricketScoreBannerController {
         // together with cancelAll.
         request.setRetryPolicy(new FixedTimeoutRetryPolicy(10000));
         request.setTag("cricket_score_banner_volley_tag");
-        ServiceLocator.factory.create(ime).requestQueue.add(request);
+        ServiceLocator.Companion.getInstance(ime).requestQueue.add(request);
 
         // Poll again after the match's interval, but not sooner than 2 seconds
         MatchInfo current = getCurrentMatchInfo();
@@ -193,8 +191,8 @@ public final class CricketScoreBannerController {
         // A null token removes every callback and message on this handler, not only the polling
         // runnable.
         handler.removeCallbacksAndMessages(null);
-        ServiceLocator.factory
-                .create(ime)
+        ServiceLocator.Companion
+                .getInstance(ime)
                 .requestQueue
                 .cancelAll("cricket_score_banner_volley_tag");
         if (activeSender != null) {
@@ -211,14 +209,14 @@ public final class CricketScoreBannerController {
         for (String url : imageUrls) {
             if (url == null || url.length() == 0) continue;
             final Request<?> request =
-                    new PrefetchRequest(
+                    new StringRequest(
                             0,
                             url,
-                            new UnitConverter(),
-                            new SilentErrorListener());
+                            response -> { },
+                            error -> { });
             request.setTag("cricket_score_banner_volley_tag");
-            request.setRetryPolicy(new BackoffRetryPolicy(0.0F, 20000, 0));
-            ServiceLocator.factory.create(ime).requestQueue.add(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0.0F));
+            ServiceLocator.Companion.getInstance(ime).requestQueue.add(request);
         }
     }
 
@@ -267,7 +265,7 @@ public final class CricketScoreBannerController {
         url = Uri.decode(url);
         Pattern pattern = Pattern.compile("\\{\\w+\\}");
         Matcher matcher = pattern.matcher(url);
-        MatchResult matchResult = RegexKt.findNext(matcher, 0, url);
+        MatchResult matchResult = new kotlin.text.Regex(pattern).find(url, 0);
         if (matchResult != null) {
             int length = url.length();
             StringBuilder sb = new StringBuilder(length);
@@ -291,7 +289,7 @@ public final class CricketScoreBannerController {
                 // Copies the text between the previous token and this one, then the resolved
                 // value. The index then moves past the closing brace.
                 sb.append(url, i, matchResult.getRange().getFirst());
-                sb.append(resolver.resolve(matchResult));
+                sb.append(resolver.invoke(matchResult));
                 i = matchResult.getRange().getLast() + 1;
                 matchResult = matchResult.next();
             } while (i < length && matchResult != null);
@@ -354,8 +352,8 @@ public final class CricketScoreBannerController {
             // and polling stops with it. Earlier calls leave the state unchanged.
             if (SystemClock.elapsedRealtime() - lastUpdateTime > EXPIRE_MS) {
                 handler.removeCallbacksAndMessages(null);
-                ServiceLocator.factory
-                        .create(ime)
+                ServiceLocator.Companion
+                        .getInstance(ime)
                         .requestQueue
                         .cancelAll("cricket_score_banner_volley_tag");
                 state = newState;
@@ -416,7 +414,7 @@ public final class CricketScoreBannerController {
                 ime.startActivity(shareIntent);
 
             } catch (ActivityNotFoundException e) {
-                IxvoLor.show2("No app found to share to.");
+                IxvoLor.show("No app found to share to.");
             }
 
         }
@@ -433,7 +431,7 @@ public final class CricketScoreBannerController {
         AnalyticsEvent event = AnalyticsEvent.CRICKET_SCORE_BANNER_SHARE;
         AnalyticsLogger.logEventWithParams(event, analyticsBundle);
         // The tracker is given "" for a missing package, while the analytics bundle keeps null.
-        EventTracker.logEvent(
+        EventLogger.logEvent(
                 event,
                 "used_in_app",
                 usedInApp == null ? "" : usedInApp);

@@ -176,7 +176,7 @@ public final class DeshPermissionActivity extends ComponentActivity {
 
         AlertDialogRequest alertDialog = new AlertDialogRequest(permissionDialog, this, null, false);
         String title = rationaleDialogTitle;
-        alertDialog.dialog.setTitle(title);
+        alertDialog.dialog2.setTitle(title);
         alertDialog.setMessage(message);
         alertDialog.setPositiveButton(
                 positiveButtonTitleId,
@@ -184,7 +184,7 @@ public final class DeshPermissionActivity extends ComponentActivity {
                         permissionRequestedFromRationalDialog, type, this));
         PermissionDismissAction listener =
                 new PermissionDismissAction(permissionRequestedFromRationalDialog, this);
-        alertDialog.dialog.setOnDismissListener(new DialogDismissListener((listener)));
+        alertDialog.dialog2.setOnDismissListener(new DialogDismissListener((listener)));
         alertDialog.show();
     }
 

@@ -72,6 +72,8 @@ public final class KeyboardSettings {
   public Theme theme;
   public boolean emojiRow;
   public boolean spaceTrackPadEnabled;
+  // 1 shows affiliate links that match the text before the cursor; any other value keeps them off.
+  public int affiliateSuggestionsMode;
   public boolean deleteSwipeEnabled;
   public final int orientation;
   public final TimedCache appWorkarounds;
@@ -242,6 +244,7 @@ public final class KeyboardSettings {
     }
 
     spaceTrackPadEnabled = prefs.getBoolean("pref_space_track_pad", true);
+    affiliateSuggestionsMode = prefs.getInt("affiliate_suggestions_mode", 1);
     deleteSwipeEnabled = prefs.getBoolean("pref_delete_swipe", true);
     orientation = res.getConfiguration().orientation;
     // Created before the package lookup so that the loader and targetsLegacySdk share this one

@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.AbstractComposeView;
 
 import app.topview.compose.TopViewContentComposable;
 
+import com.ixtebex.common.ui.inflate.LazyView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,6 +29,8 @@ public final class TopView extends AbstractComposeView implements TopViewControl
     /** The candidate strip and autofill views, handed back by the strip once they are created. */
     public View candidateView;
     public View autoFillView;
+    /** The inline voice typing view that shows over the bar while voice input runs. */
+    public LazyView voiceInlineView;
 
     public final Function1 onCandidateViewCreated = view -> {
         candidateView = (View) view;
@@ -56,6 +60,12 @@ public final class TopView extends AbstractComposeView implements TopViewControl
         }
         this.controller = controller;
         controller.setStickerSuggestionListener(this);
+    }
+
+    /** Binds the bar to the keyboard's controller and keeps the inline voice view beside it. */
+    public final void bind(TopViewController2 controller, LazyView voiceInlineView) {
+        this.voiceInlineView = voiceInlineView;
+        setController(controller);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.ui.compose.IconState;
 
 import app.obdelia.InputMode;
 
-import layout.MenuLayout;
+import app.topview.layout.MenuLayoutSelector;
 
 import prediction.SuggestedWords.SuggestedWordInfo;
 
@@ -27,7 +27,7 @@ public interface TopViewCallbacks {
 
   void setPromotedItem(PromotedItem promotedItem);
 
-  void setSticker(MenuLayout layout);
+  void setMenuLayout(MenuLayoutSelector layout);
 
   void onStart();
 

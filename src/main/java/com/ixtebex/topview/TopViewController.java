@@ -58,7 +58,7 @@ public interface TopViewController {
    */
   void onSuggestionPicked(SuggestedWordInfo wordInfo, int actionIndex);
 
-  void onSuggestionAction(SuggestedWordInfo wordInfo, int actionIndex);
+  void onSuggestionLongPressed(SuggestedWordInfo wordInfo, int actionIndex);
 
   void onSuggestionEnded(SuggestedWordInfo wordInfo);
 

@@ -24,7 +24,7 @@ import com.ixtebex.topview.TopViewState.SuggestionState;
 import com.ixtebex.topview.TopViewState.TopViewPage;
 import com.ixtebex.cylero.CyleRoController;
 import app.topview.compose.ButtonState;
-import customfont.CustomFontPanel;
+import app.fonts2.FontStore;
 import app.fonts2.CustomFontViewModel;
 import device.DebugConfig;
 import app.keyboard.core.DeviceUtils;
@@ -32,7 +32,7 @@ import app.analytics.AnalyticsEvent;
 import keyboard.featurebutton.FeatureButtonState.FeatureButton;
 import solnonor.SolnoNorTooltipController;
 import app.ui.compose.IconState;
-import app.ui.compose.IconState.FeatureIconState;
+import app.ui.compose.IconState.CyleRoState;
 import app.ui.compose.IconState.MicIconState;
 import app.ui.compose.IconState.MicIconState.MicIconType;
 import app.ui.compose.IconState.NormalIconState;
@@ -46,7 +46,7 @@ import kotlin.math.MathKt;
 import kotlinx.coroutines.Job;
 import app.topview.layout.MenuLayoutSelector;
 import prediction.SuggestedWords.SuggestedWordInfo;
-import preferences.PreferenceUtils;
+import prefs.PreferenceUtils;
 import zendator.PillState;
 import zendator.PillState.CollapsedIcon;
 import zendator.PillState.ExpandedPill;
@@ -58,7 +58,7 @@ import zendator.QuickMessageBannerController;
 import syrelor.SyreLorState;
 import remote.TransactProxy;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 import app.voice.capabilities.VoiceCapabilities;
 
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ import java.util.List;
 public final class TopViewController2 implements TopViewController {
 
     public static boolean isVoiceTypingAvailable() {
-        InputFieldInfo inputFieldInfo = SettingsStore.INSTANCE.keyboardSettings.inputFieldInfo;
+        InputFieldInfo inputFieldInfo = SettingsStore.INSTANCE.keyboardSettings.inputState;
         // False for password fields, text view fields, or when no voice typing capability is
         // enabled.
-        return !(inputFieldInfo.isPasswordView || inputFieldInfo.isTextView
+        return !(inputFieldInfo.isPassword || inputFieldInfo.isNumberInput
                 || !VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.ANY_VOICE_TYPING));
     }
 
@@ -224,8 +224,8 @@ public final class TopViewController2 implements TopViewController {
             boolean isImageLoading = suggestionState.bannerData.imageTarget != null;
             Drawable imageData = suggestionState.bannerData.backgroundDrawable;
             AnimationType animationType = suggestionState.lastDisplayMode;
-            long requestTime = suggestionState.delayedAt;
-            long displayedTime = suggestionState.loadedAt;
+            long requestTime = suggestionState.lastRequestTime;
+            long displayedTime = suggestionState.lastShownTime;
             quickMessageIconState =
                     new ExpandedPill(
                             text,
@@ -242,7 +242,7 @@ public final class TopViewController2 implements TopViewController {
         SettingsStore settings = SettingsStore.INSTANCE;
         ButtonState highlight;
         // Fields without a private layout disable this button before any red dot is considered.
-        if (!settings.keyboardSettings.inputFieldInfo.isPrivateLayout) {
+        if (!settings.keyboardSettings.inputState.isPrivateLayout) {
             highlight = ButtonState.DISABLED_FOR_FIELD;
         } else if (settings.prefs.getBoolean("show_custom_font_new", true)
                 && highlightNew) {
@@ -254,7 +254,7 @@ public final class TopViewController2 implements TopViewController {
         // Page priority: the first matching branch wins. To change which page shows when several
         // conditions hold at once, reorder these branches rather than their conditions.
         TopViewPage topViewPage;
-        boolean shouldShowCustomFont = CustomFontPanel.isOpen;
+        boolean shouldShowCustomFont = FontStore.fontsLoaded;
         if (shouldShowCustomFont) {
             topViewPage = TopViewPage.CUSTOM_FONT;
         } else if (revertState.hasContent
@@ -299,7 +299,7 @@ public final class TopViewController2 implements TopViewController {
             leftIconHighlight = ButtonState.NORMAL;
         } else {
             // A search action takes precedence over the brandmark setting.
-            if (settings.keyboardSettings.inputFieldInfo.hasSearchImeAction) {
+            if (settings.keyboardSettings.inputState.isSearchField) {
                 iconType = LeftIconState.LeftIconType.INCOGNITO;
             } else if (this.showBrandmark) {
                 iconType = LeftIconState.LeftIconType.BRANDMARK;
@@ -318,7 +318,7 @@ public final class TopViewController2 implements TopViewController {
                 new LeftIconState(leftIconHighlight, iconType);
 
         ButtonState stickerButtonHighlight;
-        if (settings.keyboardSettings.inputFieldInfo.isTextView) {
+        if (settings.keyboardSettings.inputState.isNumberInput) {
             stickerButtonHighlight = ButtonState.DISABLED_FOR_FIELD;
         } else if (!settings.prefs.getBoolean("pref_sticker_clicked", false)
                 && this.highlightNew) {
@@ -329,7 +329,7 @@ public final class TopViewController2 implements TopViewController {
         ButtonState translationButtonHighlight;
         if (!this.translationSupported) {
             translationButtonHighlight = ButtonState.UNSUPPORTED;
-        } else if (!settings.keyboardSettings.inputFieldInfo.isPrivateLayout) {
+        } else if (!settings.keyboardSettings.inputState.isPrivateLayout) {
             translationButtonHighlight = ButtonState.DISABLED_FOR_FIELD;
         } else if (settings.prefs.getBoolean("is_translation_new", true)
                 && highlightNew) {
@@ -351,7 +351,7 @@ public final class TopViewController2 implements TopViewController {
                     TransactProxy.instance = new TransactProxy();
                 }
             }
-            rightIconState = NormalIconState.EMPTY;
+            rightIconState = NormalIconState.settingsState;
         }
         ButtonState voiceButtonHighlight;
         if (!VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.ANY_VOICE_TYPING)) {
@@ -372,7 +372,7 @@ public final class TopViewController2 implements TopViewController {
                 new MicIconState(
                         iconType_,
                         voiceButtonHighlight);
-        boolean isTextView = settings.keyboardSettings.inputFieldInfo.isTextView;
+        boolean isTextView = settings.keyboardSettings.inputState.isNumberInput;
         ButtonState emojiButtonHighlight = isTextView
                 ? ButtonState.DISABLED_FOR_FIELD
                 : ButtonState.NORMAL;
@@ -384,7 +384,7 @@ public final class TopViewController2 implements TopViewController {
                 : ButtonState.NORMAL;
         // Emoji alignment also requires the gap to be wider than the top padding; otherwise the
         // setting is ignored.
-        boolean shouldAlignEmojis = settings.keyboardSettings.alignEmojisToKeys
+        boolean shouldAlignEmojis = settings.keyboardSettings.emojiRow
                 && this.gapWidth > this.topPadding;
         KeySize keySize3 =
                 new KeySize(
@@ -394,7 +394,7 @@ public final class TopViewController2 implements TopViewController {
                         this.leftSlotWidth,
                         this.iconSize,
                         this.halfIconSize);
-        FeatureIconState featureIcon =
+        CyleRoState featureIcon =
                 this.actions.getFeatureIcon(this.highlightNew, topViewPage);
         return new TopViewState(
                 isKeyboardVisible,
@@ -421,7 +421,7 @@ public final class TopViewController2 implements TopViewController {
     @Override
     public void setSuggestionListener(FeatureButton featureButton) {
         switch (featureButton) {
-            case TRANSLATE:
+            case TRANSLATION:
                 dismissCurrentPanel();
                 SettingsStore.INSTANCE.prefs.edit().putBoolean("is_translation_new", false).apply();
                 actions.onDestroy();
@@ -430,13 +430,13 @@ public final class TopViewController2 implements TopViewController {
                 dismissCurrentPanel();
                 this.cardController.onClickFontIcon();
                 break;
-            case STICKER:
+            case STICKERS:
                 dismissCurrentPanel();
                 onStickerClicked();
                 break;
             case TEXT_STICKER:
                 dismissCurrentPanel();
-                SessionLogger.logUiEvent(
+                SessionLogger.onSessionData(
                         new KeyboardSessionLog.UiEvent("ic_text_sticker"));
                 AnalyticsLogger.logEvent(AnalyticsEvent.TEXT_STICKER_ICON_CLICKED);
                 // The flag is toggled and the state rebuilt before setExpanded, so the expansion
@@ -448,34 +448,34 @@ public final class TopViewController2 implements TopViewController {
             case NUMBER_PAD:
                 dismissCurrentPanel();
                 AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_NUMBER_PAD);
-                SessionLogger.logUiEvent(
+                SessionLogger.onSessionData(
                         new KeyboardSessionLog.UiEvent("ic_number_pad"));
                 actions.onTopViewHidden();
                 notifyStateChanged();
                 break;
             case GIF:
                 AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_GIF);
-                SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_gif"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_gif"));
                 actions.hide();
                 notifyStateChanged();
                 break;
             case EMOJI:
                 AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_EMOJI);
-                SessionLogger.logUiEvent(
+                SessionLogger.onSessionData(
                         new KeyboardSessionLog.UiEvent("ic_emoji"));
                 actions.onAnimationEnd();
                 notifyStateChanged();
                 break;
             case CLIPBOARD:
                 dismissCurrentPanel();
-                SessionLogger.logUiEvent(
+                SessionLogger.onSessionData(
                         new KeyboardSessionLog.UiEvent("ic_clipboard"));
                 AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ICON);
                 actions.reset();
                 closeMenu();
                 notifyStateChanged();
                 break;
-            case WRITING_ASSISTANT:
+            case ENGLISH_ASSISTANT:
                 dismissCurrentPanel();
                 setTopViewVisible(false);
                 break;
@@ -483,9 +483,9 @@ public final class TopViewController2 implements TopViewController {
                 dismissCurrentPanel();
                 onSettingsClicked();
                 break;
-            case THEME:
+            case THEMES:
                 AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_THEMES);
-                SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_themes"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_themes"));
                 actions.clearSuggestions();
                 notifyStateChanged();
                 break;
@@ -522,7 +522,7 @@ public final class TopViewController2 implements TopViewController {
     }
 
     public void onSettingsClicked() {
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent("ic_settings"));
         AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_SETTINGS);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SHORTCUTS, "shortcut_clicked_settings", null);
@@ -532,7 +532,7 @@ public final class TopViewController2 implements TopViewController {
 
     @Override
     public void onPromotedItemClicked(PromotedItem item) {
-        SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_promoted"));
+        SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_promoted"));
         PromotedItemManager.getInstance(context);
         AnalyticsLogger.logEventWithId(
                 AnalyticsEvent.PROMOTED_ITEM_ICON_CLICKED, item.getId());
@@ -557,7 +557,7 @@ public final class TopViewController2 implements TopViewController {
     public void onSuggestionEnded(SuggestedWordInfo suggestedWordInfo) {
         AnalyticsLogger.logEvent(AnalyticsEvent.SUGGESTION_END);
         AnalyticsEvent event = null;
-        InputMode inputMode = InputMode.Companion.getCurrentSelectedLanguage();
+        InputMode inputMode = InputMode.getCurrentSelectedMode();
         // The generic end event is always logged first. For modes not listed here, the assertion
         // fails and no mode-specific event follows.
         switch (inputMode) {
@@ -612,10 +612,10 @@ public final class TopViewController2 implements TopViewController {
         AnalyticsLogger.logEvent(AnalyticsEvent.AI_ICON_CLICKED);
         if (visible) {
             AnalyticsLogger.logEvent(AnalyticsEvent.AI_TYPING_ICON_CLICKED);
-            SessionLogger.logUiEvent(
+            SessionLogger.onSessionData(
                     new KeyboardSessionLog.UiEvent("ic_ai_typing"));
         } else {
-            SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_ai"));
+            SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai"));
         }
         this.actions.refresh();
     }
@@ -623,13 +623,13 @@ public final class TopViewController2 implements TopViewController {
     public void onUnifiedMenuClicked() {
         closeMenu();
         AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_UNIFIED_MENU);
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent("ic_unified_menu"));
         if (showUnifiedMenuHint) {
             AnalyticsLogger.logEvent(
                     AnalyticsEvent.SHORTCUT_UNIFIED_MENU_WITH_HINT);
-            SessionLogger.logUiEvent(
-                    new KeyboardSessionLog.UiEvent(
+            SessionLogger.onSessionData(
+                    new KeyboardSessionLog.AnalyticsLogged(
                             AnalyticsEvent.SHORTCUT_UNIFIED_MENU_WITH_HINT));
             // The once flag goes to localPrefs and makes updateUnifiedMenuHint stop offering the
             // hint. The new-item flag below goes to prefs instead.
@@ -652,13 +652,13 @@ public final class TopViewController2 implements TopViewController {
         if (revertState instanceof GestureBackspaceSuggestion) {
             GestureBackspaceSuggestion gestureBackspace = (GestureBackspaceSuggestion) revertState;
             AnalyticsLogger.logEvent(AnalyticsEvent.GESTURE_BACKSPACE_UNDO);
-            SessionLogger.logUiEvent(
+            SessionLogger.onSessionData(
                     new KeyboardSessionLog.UndoBackspaceSwipeGesture(gestureBackspace.wordToRevert));
             this.actions.onWordSelected(gestureBackspace.wordToRevert);
         } else if (revertState instanceof RevertWordSuggestion) {
             RevertWordSuggestion revert = (RevertWordSuggestion) revertState;
             AnalyticsLogger.logEvent(AnalyticsEvent.WORD_REVERT_CLICKED);
-            SessionLogger.logUiEvent(
+            SessionLogger.onSessionData(
                     new KeyboardSessionLog.UiEvent("wrsg"));
             this.actions.showMessage(revert.wordMl);
         }
@@ -670,14 +670,14 @@ public final class TopViewController2 implements TopViewController {
     @Override
     public void onVoiceClicked(boolean secondaryAction) {
         String iconName = secondaryAction ? "ic_voice_menu" : "ic_voice";
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent(iconName));
         onMicClicked(secondaryAction ? AnalyticsEvent.SHORTCUT_MIC_MENU : AnalyticsEvent.SHORTCUT_MIC);
     }
 
     @Override
     public void onVoiceLongPressed() {
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent("ic_voice_long_press"));
         // A long press is logged with the same shortcut event as a normal tap; only the UI event
         // name differs.
@@ -688,7 +688,7 @@ public final class TopViewController2 implements TopViewController {
     public void onUnifiedMenuLongPress() {
         AnalyticsLogger.logEvent(
                 AnalyticsEvent.SHORTCUT_UNIFIED_MENU_LONG_PRESSED);
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent("ic_unified_menu_long_press"));
         // A long press logs its own events and then runs the full click path, including its
         // events.
@@ -698,7 +698,7 @@ public final class TopViewController2 implements TopViewController {
     public void onStickerClicked() {
         AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_STICKER);
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SHORTCUTS, "shortcut_clicked_sticker", null);
-        SessionLogger.logUiEvent(new KeyboardSessionLog.UiEvent("ic_media"));
+        SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_media"));
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         // The pref is written only while unset, avoiding a write on every click. Setting it ends
         // the sticker red dot.
@@ -733,7 +733,7 @@ public final class TopViewController2 implements TopViewController {
                     settingsStore.prefs, quickMessage.getGroupId(), true);
             // The banner is hidden only when a message exists. The reschedule below runs either
             // way.
-            suggestionState.inputService.hideBanner();
+            suggestionState.inputService.dismissTopView();
         }
         // The banner is scheduled again after 100 ms, with the dismissed group now showing as
         // collapsed.
@@ -752,7 +752,7 @@ public final class TopViewController2 implements TopViewController {
 
     @Override
     public void onAddNewWordClicked() {
-        SessionLogger.logUiEvent(
+        SessionLogger.onSessionData(
                 new KeyboardSessionLog.UiEvent("add_new_word"));
         AnalyticsLogger.logEvent(AnalyticsEvent.ADD_NEW_WORD_BUTTON_CLICKED);
         actions.onStart();
@@ -794,7 +794,7 @@ public final class TopViewController2 implements TopViewController {
     public void setLongPressDelay(long loadedAt) {
         // loadedAt becomes the displayed time of the expanded pill's animation on the next
         // rebuild.
-        this.suggestionState.loadedAt = loadedAt;
+        this.suggestionState.lastShownTime = loadedAt;
     }
 
     @Override
@@ -811,7 +811,7 @@ public final class TopViewController2 implements TopViewController {
 
     public void refreshVisibility() {
         SettingsStore settingsStore = SettingsStore.INSTANCE;
-        boolean isTextView = settingsStore.keyboardSettings.inputFieldInfo.isTextView;
+        boolean isTextView = settingsStore.keyboardSettings.inputState.isNumberInput;
         // In text views, suggestions are forced visible. Otherwise they are hidden and the menu is
         // hidden too, which rules out the quick paste and autofill pages. This method never clears
         // menuHidden.
@@ -848,7 +848,7 @@ public final class TopViewController2 implements TopViewController {
         // left, a private layout, no touch exploration, and at most 20 earlier shows with no click
         // on the hint.
         this.showUnifiedMenuHint = currentState.shouldShowTopView && currentState.page != TopViewPage.CUSTOM_FONT
-                && currentState.leftIconState.iconType.isMenuIcon() && SettingsStore.INSTANCE.keyboardSettings.inputFieldInfo.isPrivateLayout
+                && currentState.leftIconState.iconType.isMenuIcon() && SettingsStore.INSTANCE.keyboardSettings.inputState.isPrivateLayout
                 && SettingsStore.INSTANCE.localPrefs.getLong(
                 "unified_menu_hint_shown_count", 0L) <= 20L && !SettingsStore.INSTANCE.localPrefs.getBoolean("unified_menu_hint_shown_once", false)
                 && !AccessibilityHelper.instance.isTouchExplorationOn();
@@ -892,7 +892,7 @@ public final class TopViewController2 implements TopViewController {
                 this.cardController.onClickFontIcon();
                 break;
             case CLIPBOARD:
-                SessionLogger.logUiEvent(
+                SessionLogger.onSessionData(
                         new KeyboardSessionLog.UiEvent("ic_clipboard"));
                 AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ICON);
                 actions.reset();
@@ -918,7 +918,7 @@ public final class TopViewController2 implements TopViewController {
                 editor.putBoolean("gv_tooltip_interacted", true);
                 editor.apply();
                 keyboardView.hideTooltip();
-                keyboardView.keyboardActionListener.onCodeInput(-205, -1, -1, 0);
+                keyboardView.imeService.onCodeInput(-205, -1, -1, 0);
                 break;
             case STICKER:
                 onStickerClicked();

@@ -14,7 +14,7 @@ import app.topview.candidate.CandidateLayoutPolicy;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ev.j;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import app.ui.compose.IconState;
 import app.ui.compose.IconState.MicIconState;
@@ -79,18 +79,18 @@ public final class TopViewState {
     DEFAULT =
         new TopViewState(
             true,
-            PromotedItemState.NONE,
+            PromotedItemState.EMPTY,
             SuggestionState.EmptySuggestionState.EMPTY,
             RevertedSuggestionState.EmptyRevertedSuggestion.EMPTY,
             new StickerSuggestionState(false, false, false),
-            PillState.Empty.INSTANCE,
+            PillState.Off.INSTANCE,
             new LeftIconState(normal, LeftIconState.LeftIconType.MENU),
             normal,
             normal,
             normal,
-            new CyleRoState(normal, false, CyleRoState.Type.NONE),
-            NormalIconState.DEFAULT_DYNAMIC_ICON,
-            new MicIconState(MicIconState.Type.NORMAL, normal),
+            new CyleRoState(normal, false, CyleRoState.NudgeType.NONE),
+            NormalIconState.settingsState,
+            new MicIconState(MicIconState.MicIconType.NORMAL, normal),
             normal,
             normal,
             normal,
@@ -145,7 +145,7 @@ public final class TopViewState {
     // The flows are built last, after every field is set, so the suppliers receive a fully
     // assigned this. Each instance gets its own three flows.
     featureIconsFlow = LazyKt.lazy(new MultiAction(2, this));
-    iconsFlow = LazyKt.lazy(new SwitchedSupplier(0, this));
+    iconsFlow = LazyKt.lazy(() -> featureIcons(NormalIconState.settingsState, true));
     promotedFlow = LazyKt.lazy(new TopViewStateSupplier(this));
   }
 
@@ -162,11 +162,11 @@ public final class TopViewState {
    * NORMAL, shortcutOnly true and mic NORMAL give [sticker, default, translation, leftIcon, mic].
    */
   public final FeatureIconsState featureIcons(IconState leftIcon, boolean shortcutOnly) {
-    ev.f_2 icons = j.y.builder();
+    kotlinx.collections.immutable.PersistentList.Builder icons = ExtensionsKt.persistentListOf().builder();
 
     icons.add(new NormalIconState(NormalIconState.NormalIconType.STICKER, stickerState, 12));
 
-    icons.add(NormalIconState.DEFAULT);
+    icons.add(NormalIconState.clipboardState);
 
     // Only UNSUPPORTED drops the icon; every other ButtonState keeps it in the row.
     if (customFontIconState != ButtonState.UNSUPPORTED) {
@@ -194,7 +194,7 @@ public final class TopViewState {
     }
 
     // The last icon is only tracked when requested.
-    IconState lastIcon = shortcutOnly ? (IconState) eu.u_2.y(icons) : null;
+    IconState lastIcon = shortcutOnly ? (IconState) kotlin.collections.CollectionsKt.last(icons) : null;
     // lastIcon is null whenever shortcutOnly is false, whatever the row holds.
     return new FeatureIconsState(icons.build(), lastIcon);
   }
@@ -305,7 +305,7 @@ public final class TopViewState {
     /**
      * Shared empty value with no tracked last icon.
      */
-    public static final FeatureIconsState EMPTY = new FeatureIconsState(j.y, null);
+    public static final FeatureIconsState EMPTY = new FeatureIconsState(ExtensionsKt.persistentListOf(), null);
 
     @NonNull public final kotlinx.collections.immutable.ImmutableList<IconState> icons;
 
@@ -740,7 +740,7 @@ public final class TopViewState {
         this.suggestionType = suggestionType;
 
         if (suggestionType.isFixedWidthNoScroll()) {
-          List<SuggestedWordInfo> first4Suggestions = kotlin.collections.CollectionsKt.V(suggestionsList, 4);
+          List<SuggestedWordInfo> first4Suggestions = kotlin.collections.CollectionsKt.take(suggestionsList, 4);
           List<SuggestedWordInfo> shortcuts = new ArrayList<>();
           List<SuggestedWordInfo> nonShortcuts = new ArrayList<>();
           // Each entry lands in exactly one list, in its original order, and kind 11 counts as a
@@ -755,19 +755,19 @@ public final class TopViewState {
           }
 
           // Limit the choices to the first 3 suggestions that are not shortcuts.
-          List<SuggestedWordInfo> firstNonShortcut = kotlin.collections.CollectionsKt.V(nonShortcuts, 3);
-          SuggestedWordInfo firstSuggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(0, firstNonShortcut);
+          List<SuggestedWordInfo> firstNonShortcut = kotlin.collections.CollectionsKt.take(nonShortcuts, 3);
+          SuggestedWordInfo firstSuggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(firstNonShortcut, 0);
           // If the first suggestion is an English next word, the second suggestion is moved to
           // the first place.
           if (firstSuggestion != null && firstSuggestion.isEnglishNextWord()) {
             // The new list reads indices 1, 0, 2, so only the first two swap places. A null first
             // suggestion skips the swap.
             firstNonShortcut =
-                kotlin.collections.ArraysKt.A(
+                kotlin.collections.ArraysKt.filterNotNull(
                     new SuggestedWordInfo[] {
-                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(1, firstNonShortcut),
-                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(0, firstNonShortcut),
-                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(2, firstNonShortcut)
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(firstNonShortcut, 1),
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(firstNonShortcut, 0),
+                      (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(firstNonShortcut, 2)
                     });
           }
           // With shortcuts present, exactly two leading slots are kept. A third non-shortcut is
@@ -779,7 +779,7 @@ public final class TopViewState {
               // A slot whose lookup gives null is filled with a placeholder (empty strings,
               // Integer.MAX_VALUE and the name "placeholder"), so neither leading slot is ever
               // null.
-              if ((suggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(i, firstNonShortcut)) == null) {
+              if ((suggestion = (SuggestedWordInfo) kotlin.collections.CollectionsKt.getOrNull(firstNonShortcut, i)) == null) {
                 suggestion =
                     new SuggestedWordInfo(
                         "",
@@ -796,7 +796,7 @@ public final class TopViewState {
               }
               suggestions.add(suggestion);
             }
-            firstNonShortcut = kotlin.collections.CollectionsKt.P(suggestions, kotlin.collections.CollectionsKt.R(shortcuts));
+            firstNonShortcut = kotlin.collections.CollectionsKt.plus(suggestions, (Iterable) kotlin.collections.CollectionsKt.reversed(shortcuts));
           }
           displayedSuggestions = firstNonShortcut;
 

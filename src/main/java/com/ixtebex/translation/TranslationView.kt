@@ -1,6 +1,6 @@
 package com.ixtebex.translation
 
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,11 +12,10 @@ import com.ixtebex.R
 import com.ixtebex.common.ui.KeyboardEditText
 import app.ui.binding.SearchBarBinding
 import app.analytics.AnalyticsEvent
-import analytics2.KeyboardSessionLog
-import sessionlog.SessionEvent
-import spans.SpannableFactory
-import textutils.TextUtils2
-import uiutils.setOptionalClickListener
+import analytics2.SessionLogger as KeyboardSessionLog
+import analytics2.KeyboardSessionLog as SessionEvent
+import androidx.core.text.HtmlCompat
+import app.keyboard.core.setOptionalClickListener
 
 /**
  * Every callback below reaches the controller through translationController, so setController must
@@ -126,10 +125,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   fun renderState(state: TranslationState) {
     when (state) {
-      TranslationState.Idle,
-      TranslationState.Stopped,
-      TranslationState.Cancelled -> {}
-      TranslationState.Loading -> {
+      TranslationState.Idle.INSTANCE,
+      TranslationState.Stopped.INSTANCE,
+      TranslationState.Cancelled.INSTANCE -> {}
+      TranslationState.Loading.INSTANCE -> {
         binding.searchLayout.visibility = View.VISIBLE
         binding.clearLayout.visibility = View.GONE
         binding.countText.text = context.getString(R.string.connecting)
@@ -146,7 +145,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.hintText.visibility = View.VISIBLE
         binding.clearLayout.visibility = View.GONE
         // One dot per retry; for example, retryCount 3 gives "...".
-        binding.hintText.text = TextUtils2.repeat(progress, ".")
+        binding.hintText.text = ".".repeat(progress)
         binding.iconView.visibility = View.GONE
         binding.countText.text = context.getString(R.string.retrying)
         binding.titleText.visibility = View.GONE
@@ -167,7 +166,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (inputText.isNullOrEmpty()) return
 
         // Commit the translation only while the input field still holds text.
-        var trans = SpannableFactory.create(0, translatedText).toString()
+        var trans = HtmlCompat.fromHtml(translatedText, 0).toString()
         // The space is added only to non-empty text; for example, "hola" becomes " hola".
         if (translationController.addLeadingSpace && trans.isNotEmpty()) {
           trans = " $trans"
@@ -194,6 +193,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   companion object {
+    // The layout's views under the names this view gives them.
+    private val SearchBarBinding.inputField get() = etSearch
+    private val SearchBarBinding.voiceButton get() = imgLogo
+    private val SearchBarBinding.iconView get() = imgBack
+    private val SearchBarBinding.micIcon get() = imgMic
+    private val SearchBarBinding.titleText get() = txtTitle
+    private val SearchBarBinding.countText get() = txtCount
+    private val SearchBarBinding.statusText get() = txtInfo
+    private val SearchBarBinding.footerText get() = txtReference
+    private val SearchBarBinding.hintText get() = txtAlphabetLabel
+
     private fun submitEditText(view: TranslationView, binding: SearchBarBinding) {
       val textView = view.translationController
       val text = binding.inputField.text.toString()

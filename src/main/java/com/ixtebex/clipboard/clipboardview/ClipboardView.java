@@ -29,22 +29,22 @@ import app.clipboard.ClipboardRepository;
 import app.clipboard.DeleteItemCallback;
 import app.clipboard.EditItemAction;
 
-import br.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import app.inputmode.ClipboardClickListener;
+import app.clipboard.ui.ClipboardClickListener;
 
 import com.ixtebex.settings.SettingsStore;
 
 import app.clipboard.ui.ClipboardActionListener;
 import app.clipboard.ui.ClipboardAdapter;
-import app.clipboard.ui.ClipboardRunnable;
-import app.clipboard.ui.SnapshotRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.core.ImeService;
 
 
 
-import g2.ColumnCalculator;
+import grid.ColumnCalculator;
 
 import app.clip.ClipType;
 import app.clip.ClipboardModel;
@@ -61,7 +61,6 @@ import app.dialog2.DialogType;
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewListenerBinder;
 
-import app.analytics4.Analytics;
 
 import app.ui.binding.MainScreenBinding;
 
@@ -90,70 +89,70 @@ public final class ClipboardView extends FrameLayout {
         // i is set to the next ID before each lookup. When a check fails, i still holds the ID
         // that was missing, and the error message names that resource.
         int i = 2131427517;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findViewById(inflate, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatImageView != null) {
             i = 2131427570;
-            Button button = (Button) ViewBindings.findViewById(inflate, i);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, i);
             if (button != null) {
                 i = 2131427576;
-                ToggleButton toggleButton = (ToggleButton) ViewBindings.findViewById(inflate, i);
+                ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate, i);
                 if (toggleButton != null) {
                     i = 2131427582;
-                    Button button2 = (Button) ViewBindings.findViewById(inflate, i);
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, i);
                     if (button2 != null) {
                         i = 2131428140;
                         // This view is only checked for presence, not kept. Removing it from the
                         // layout still makes construction fail.
-                        if (ViewBindings.findViewById(inflate, i) != null) {
+                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                             i = 2131428310;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findViewById(inflate, i);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout != null) {
                                 // The layout's root must be a LinearLayout, or this cast throws.
                                 LinearLayout root = (LinearLayout) inflate;
                                 i = 2131428314;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findViewById(inflate, i);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (linearLayout2 != null) {
                                     i = 2131428323;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findViewById(inflate, i);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (linearLayout3 != null) {
                                         i = 2131428336;
                                         ConstraintLayout constraintLayout =
-                                                (ConstraintLayout) ViewBindings.findViewById(inflate, i);
+                                                (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (constraintLayout != null) {
                                             i = 2131428683;
                                             RecyclerView recyclerView =
-                                                    (RecyclerView) ViewBindings.findViewById(inflate, i);
+                                                    (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                             if (recyclerView != null) {
                                                 i = 2131428684;
                                                 RecyclerView recyclerView2 =
-                                                        (RecyclerView) ViewBindings.findViewById(inflate, i);
+                                                        (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                                 if (recyclerView2 != null) {
                                                     i = 2131428871;
                                                     NestedScrollView nestedScrollView =
-                                                            (NestedScrollView) ViewBindings.findViewById(inflate, i);
+                                                            (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
                                                     if (nestedScrollView != null) {
                                                         i = 2131428991;
                                                         // These lookups are presence checks only. Each one
                                                         // still fails construction if its view is gone from
                                                         // the layout.
-                                                        if (ViewBindings.findViewById(inflate, i) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                             i = 2131428992;
-                                                            if (ViewBindings.findViewById(inflate, i) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                 i = 2131428993;
-                                                                if (ViewBindings.findViewById(inflate, i) != null) {
+                                                                if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                     i = 2131428995;
-                                                                    if (ViewBindings.findViewById(inflate, i) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                         i = 2131429021;
-                                                                        if (ViewBindings.findViewById(inflate, i) != null) {
+                                                                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                             i = 2131429022;
-                                                                            if (ViewBindings.findViewById(inflate, i) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                                 i = 2131429071;
                                                                                 TextView textView =
-                                                                                        (TextView) ViewBindings.findViewById(inflate, i);
+                                                                                        (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView != null) {
                                                                                     i = 2131429089;
                                                                                     TextView textView2 =
-                                                                                            (TextView) ViewBindings.findViewById(inflate, i);
+                                                                                            (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView2 != null) {
                                                                                         this.binding =
                                                                                                 new MainScreenBinding(
@@ -180,7 +179,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                         new ClipboardActionListener() {
 
                                                                                                             @Override
-                                                                                                            public final void onDeleteClicked(
+                                                                                                            public final void onItemDeleted(
                                                                                                                     ClipboardModel clip) {
                                                                                                                 // false tells the delete dialog the clip comes from
                                                                                                                 // the pinned list.
@@ -191,7 +190,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             }
 
                                                                                                             @Override
-                                                                                                            public final void onItemClicked(
+                                                                                                            public final void onItemSelected(
                                                                                                                     ClipboardModel clip) {
                                                                                                                 // true marks the paste as coming from the pinned
                                                                                                                 // list for the analytics source.
@@ -202,7 +201,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             }
 
                                                                                                             @Override
-                                                                                                            public final void onItemEditClicked(
+                                                                                                            public final void onItemEdited(
                                                                                                                     ClipboardModel itemModel) {
                                                                                                                 ClipboardView clipboardView =
                                                                                                                         ClipboardView.this;
@@ -211,11 +210,11 @@ public final class ClipboardView extends FrameLayout {
                                                                                                                 // Editing needs the controller's clipEditor, so a
                                                                                                                 // tap with no presenter is ignored.
                                                                                                                 if (controller != null) {
-                                                                                                                    ClipboardRunnable onDone =
-                                                                                                                            new ClipboardRunnable(
-                                                                                                                                    0,
-                                                                                                                                    clipboardView);
-                                                                                                                    controller.clipEditor.show(
+                                                                                                                    Function0<Unit> onDone =
+                                                                                                                            () -> {
+                                                                                                                                    clipboardView.exitSelectionMode();
+                                                                                                                                    return Unit.INSTANCE; };
+                                                                                                                    controller.shortcuts.show(
                                                                                                                             false,
                                                                                                                             itemModel,
                                                                                                                             new EditItemAction(
@@ -228,11 +227,11 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             // Pin does nothing here because the item is already
                                                                                                             // in the pinned list.
                                                                                                             @Override
-                                                                                                            public final void onPinClicked(
+                                                                                                            public final void onItemPinToggled(
                                                                                                                     ClipboardModel clip) {}
 
                                                                                                             @Override
-                                                                                                            public final boolean onLongPress(
+                                                                                                            public final boolean onItemLongPressed(
                                                                                                                     int position, boolean isRecent) {
                                                                                                                 // Long press toggles selection mode. The return
                                                                                                                 // value is the new selectionMode, so it is true only
@@ -246,7 +245,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             // Adapters read selection state from this view, so
                                                                                                             // selectionMode is the only place it is held.
                                                                                                             @Override
-                                                                                                            public final boolean isInEditMode() {
+                                                                                                            public final boolean isEditing() {
                                                                                                                 return ClipboardView.this.selectionMode;
                                                                                                             }
                                                                                                         });
@@ -258,7 +257,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                         new ClipboardActionListener() {
 
                                                                                                             @Override
-                                                                                                            public final void onDeleteClicked(
+                                                                                                            public final void onItemDeleted(
                                                                                                                     ClipboardModel clip) {
                                                                                                                 ClipboardView.showDeleteDialog(
                                                                                                                         ClipboardView.this,
@@ -267,7 +266,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             }
 
                                                                                                             @Override
-                                                                                                            public final void onItemClicked(
+                                                                                                            public final void onItemSelected(
                                                                                                                     ClipboardModel clip) {
                                                                                                                 ClipboardView.onItemClicked(
                                                                                                                         ClipboardView.this,
@@ -277,11 +276,11 @@ public final class ClipboardView extends FrameLayout {
 
                                                                                                             // Recent clips have no edit action.
                                                                                                             @Override
-                                                                                                            public final void onItemEditClicked(
+                                                                                                            public final void onItemEdited(
                                                                                                                     ClipboardModel itemModel) {}
 
                                                                                                             @Override
-                                                                                                            public final void onPinClicked(
+                                                                                                            public final void onItemPinToggled(
                                                                                                                     ClipboardModel clip) {
                                                                                                                 ClipboardView clipboardView =
                                                                                                                         ClipboardView.this;
@@ -319,7 +318,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                                     store.deleteClip(original, false);
                                                                                                                     // Two events are logged for one pin: an item event
                                                                                                                     // and a saved event with type "pin".
-                                                                                                                    Analytics.logItemEvent(
+                                                                                                                    AnalyticsLogger.logItemEvent(
                                                                                                                             AnalyticsEvent.CLIPBOARD_ITEM_PINNED,
                                                                                                                             null,
                                                                                                                             null);
@@ -344,7 +343,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             }
 
                                                                                                             @Override
-                                                                                                            public final boolean onLongPress(
+                                                                                                            public final boolean onItemLongPressed(
                                                                                                                     int position, boolean isRecent) {
                                                                                                                 return ClipboardView.enterSelectionMode(
                                                                                                                         ClipboardView.this,
@@ -353,7 +352,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             }
 
                                                                                                             @Override
-                                                                                                            public final boolean isInEditMode() {
+                                                                                                            public final boolean isEditing() {
                                                                                                                 return ClipboardView.this.selectionMode;
                                                                                                             }
                                                                                                         });
@@ -361,7 +360,7 @@ public final class ClipboardView extends FrameLayout {
                                                                                         // Both lists share one column count, so pinned and
                                                                                         // recent items line up in the same grid.
                                                                                         int columns =
-                                                                                                ColumnCalculator.getSpanCount(
+                                                                                                ColumnCalculator.calculate(
                                                                                                         viewContext,
                                                                                                         2131165292,
                                                                                                         2);
@@ -369,19 +368,25 @@ public final class ClipboardView extends FrameLayout {
                                                                                         // instance. A layout manager can be attached to only
                                                                                         // one RecyclerView at a time.
                                                                                         recyclerView.setLayoutManager(
-                                                                                                new StaggeredGridLayoutManager(columns));
+                                                                                                new StaggeredGridLayoutManager(columns, 1));
                                                                                         recyclerView2.setLayoutManager(
-                                                                                                new StaggeredGridLayoutManager(columns));
+                                                                                                new StaggeredGridLayoutManager(columns, 1));
+                                                                                        // The pinned list is the first RecyclerView, the recent list the second.
+                                                                                        recyclerView.setAdapter(this.pinnedAdapter);
+                                                                                        recyclerView2.setAdapter(this.recentAdapter);
                                                                                         // Tapping empty space in a list leaves selection mode.
-                                                                                        RecyclerView.q_2 touchListener =
-                                                                                                new RecyclerView.q_2() {
+                                                                                        RecyclerView.OnItemTouchListener touchListener =
+                                                                                                new RecyclerView.OnItemTouchListener() {
                                                                                                     @Override
-                                                                                                    public final void a(
+                                                                                                    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
+
+                                                                                                    @Override
+                                                                                                    public final void onTouchEvent(
                                                                                                             RecyclerView rv,
                                                                                                             MotionEvent e) {}
 
                                                                                                     @Override
-                                                                                                    public final boolean b(
+                                                                                                    public final boolean onInterceptTouchEvent(
                                                                                                             RecyclerView rv,
                                                                                                             MotionEvent e) {
                                                                                                         // Action 1 is MotionEvent.ACTION_UP. Only the finger
@@ -391,14 +396,14 @@ public final class ClipboardView extends FrameLayout {
                                                                                                             float ey = e.getY();
                                                                                                             // Children are tested from the last index down, so
                                                                                                             // later children win where two overlap.
-                                                                                                            int index = rv.G.e() - 1;
+                                                                                                            int index = rv.getChildCount() - 1;
                                                                                                             View hitChild;
                                                                                                             while (true) {
                                                                                                                 if (index < 0) {
                                                                                                                     hitChild = null;
                                                                                                                     break;
                                                                                                                 }
-                                                                                                                hitChild = rv.G.d(index);
+                                                                                                                hitChild = rv.getChildAt(index);
                                                                                                                 // Translation is added to the layout bounds, so a
                                                                                                                 // shifted child is hit where it is drawn. For
                                                                                                                 // example, left 10, right 110 and translationX 5
@@ -436,11 +441,11 @@ public final class ClipboardView extends FrameLayout {
                                                                                                 };
                                                                                         // One listener instance serves both lists, since it
                                                                                         // reads the list it was called for from rv.
-                                                                                        recyclerView2.S.add(touchListener);
-                                                                                        recyclerView.S.add(touchListener);
+                                                                                        recyclerView2.addOnItemTouchListener(touchListener);
+                                                                                        recyclerView.addOnItemTouchListener(touchListener);
                                                                                         ViewListenerBinder.setNoHapticClickListener(
                                                                                                 linearLayout2,
-                                                                                                new ClipboardClickListener(1, this));
+                                                                                                new ClipboardClickListener(this));
                                                                                         // Title and subtitle share one color list, so they
                                                                                         // always show the same color for the same state.
                                                                                         ColorStateList textColors =
@@ -494,7 +499,7 @@ public final class ClipboardView extends FrameLayout {
      * event.
      */
     public static void onEnableClicked(ClipboardView view) {
-        Analytics.logEvent(AnalyticsEvent.CLIPBOARD_ENABLE_BUTTON_CLICKED);
+        AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ENABLE_BUTTON_CLICKED);
         view.setClipboardEnabled(true);
         view.updateViews();
     }
@@ -512,18 +517,18 @@ public final class ClipboardView extends FrameLayout {
         // With no presenter the tap is ignored entirely, analytics included.
         ClipboardController controller = view.presenter;
         if (controller != null) {
-            Analytics.logItemEvent(AnalyticsEvent.CLIPBOARD_USED, null, null);
+            AnalyticsLogger.logItemEvent(AnalyticsEvent.CLIPBOARD_USED, null, null);
             // Media clips and text clips are counted under separate click events, after the shared
             // CLIPBOARD_USED event.
             if (item.isGifOrImage()) {
-                Analytics.logItemEvent(AnalyticsEvent.CLIPBOARD_ITEM_MEDIA_CLICKED, null, null);
+                AnalyticsLogger.logItemEvent(AnalyticsEvent.CLIPBOARD_ITEM_MEDIA_CLICKED, null, null);
             } else {
-                Analytics.logItemEvent(AnalyticsEvent.CLIPBOARD_ITEM_CLICKED, null, null);
+                AnalyticsLogger.logItemEvent(AnalyticsEvent.CLIPBOARD_ITEM_CLICKED, null, null);
             }
 
             // Analytics are logged before the paste is handed to the controller.
             AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_PAGE_PASTE, "source", isPinned ? "pinned" : "recent");
-            controller.onViewClicked(item);
+            controller.pasteIntoField(item);
         }
     }
 
@@ -539,15 +544,15 @@ public final class ClipboardView extends FrameLayout {
         } else {
             view.selectionMode = true;
             MainScreenBinding binding = view.binding;
-            View scrollView = binding.scrollView;
-            TextView titleText = binding.titleText;
-            TextView subtitleText = binding.subtitleText;
+            View scrollView = binding.mainContentScroll;
+            TextView titleText = binding.tvPrice;
+            TextView subtitleText = binding.tvPrice2;
             // Selected state set here must be cleared by exitSelectionMode on the same four views,
             // or the styling stays after leaving the mode.
             scrollView.setSelected(true);
             subtitleText.setSelected(true);
             titleText.setSelected(true);
-            binding.content.setSelected(true);
+            binding.layoutPrice3.setSelected(true);
             // Headers dim to 0.2 while selecting. exitSelectionMode puts them back to 1.0.
             subtitleText.setAlpha(0.2F);
             titleText.setAlpha(0.2F);
@@ -563,8 +568,8 @@ public final class ClipboardView extends FrameLayout {
 
             // g() runs on both adapters because both selectedPosition values changed, not just the
             // one in the list that was pressed.
-            recent.g();
-            pinned.g();
+            recent.notifyDataSetChanged();
+            pinned.notifyDataSetChanged();
         }
 
         return view.selectionMode;
@@ -577,9 +582,9 @@ public final class ClipboardView extends FrameLayout {
     public static final void showDeleteDialog(ClipboardView view, ClipboardModel clip, boolean isRecent) {
         ClipboardController controller = view.presenter;
         if (controller != null) {
-            SnapshotRunnable onDeleted = new SnapshotRunnable(0, view);
-            ImeService service = controller.service;
-            AlertDialogRequest request = AlertDialogRequest.Companion.create(service);
+            Function0<Unit> onDeleted = () -> { view.exitSelectionMode(); return Unit.INSTANCE; };
+            ImeService service = controller.ime;
+            AlertDialogRequest request = AlertDialogRequest.Factory.createForKeyboard(service);
             request.setTitle(2132082784);
             // Image is checked before gif. Any clip that is neither is described as "text".
             String message =
@@ -600,7 +605,7 @@ public final class ClipboardView extends FrameLayout {
      */
     private final void setClipboardEnabled(boolean enabled) {
         PreferenceUtils.putBoolean(SettingsStore.INSTANCE.localPrefs, "clipboard_enabled", enabled);
-        Analytics.logEvent(enabled ? AnalyticsEvent.CLIPBOARD_TOGGLED_ON : AnalyticsEvent.CLIPBOARD_TOGGLED_OFF);
+        AnalyticsLogger.logEvent(enabled ? AnalyticsEvent.CLIPBOARD_TOGGLED_ON : AnalyticsEvent.CLIPBOARD_TOGGLED_OFF);
     }
 
     /**
@@ -609,12 +614,12 @@ public final class ClipboardView extends FrameLayout {
      */
     public final void exitSelectionMode() {
         MainScreenBinding binding = this.binding;
-        binding.scrollView.setSelected(false);
-        TextView subtitleText = binding.subtitleText;
+        binding.mainContentScroll.setSelected(false);
+        TextView subtitleText = binding.tvPrice2;
         subtitleText.setSelected(false);
-        TextView titleText = binding.titleText;
+        TextView titleText = binding.tvPrice;
         titleText.setSelected(false);
-        binding.content.setSelected(false);
+        binding.layoutPrice3.setSelected(false);
         subtitleText.setAlpha(1.0F);
         titleText.setAlpha(1.0F);
         selectionMode = false;
@@ -623,8 +628,8 @@ public final class ClipboardView extends FrameLayout {
         recent.selectedPosition = -2;
         ClipboardAdapter pinned = pinnedAdapter;
         pinned.selectedPosition = -2;
-        recent.g();
-        pinned.g();
+        recent.notifyDataSetChanged();
+        pinned.notifyDataSetChanged();
     }
 
     /**
@@ -633,12 +638,12 @@ public final class ClipboardView extends FrameLayout {
      */
     public final void updateViews() {
         MainScreenBinding binding = this.binding;
-        ToggleButton clipboardToggle = binding.toggle;
-        View titleText = binding.titleText;
-        View subtitleText = binding.subtitleText;
-        View iconContainer = binding.buttonA;
-        View emptyView = binding.layoutBottom;
-        View scrollView = binding.scrollView;
+        ToggleButton clipboardToggle = binding.tvToggle;
+        View titleText = binding.tvPrice;
+        View subtitleText = binding.tvPrice2;
+        View iconContainer = binding.btBuyFree;
+        View emptyView = binding.mainLayoutBg;
+        View scrollView = binding.mainContentScroll;
         SettingsStore settings = SettingsStore.INSTANCE;
         // "clipboard_enabled" is read with a default of true everywhere in this class. A different
         // default here would make the toggle and the panel disagree.
@@ -646,7 +651,7 @@ public final class ClipboardView extends FrameLayout {
         // Disabled returns before the adapters are touched, so they keep their old items and
         // selection state until the next enabled refresh.
         if (!settings.localPrefs.getBoolean("clipboard_enabled", true)) {
-            binding.layoutTop.setVisibility(View.VISIBLE);
+            binding.layoutPrice2.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
             iconContainer.setVisibility(View.GONE);
@@ -685,14 +690,14 @@ public final class ClipboardView extends FrameLayout {
         // list is not handed over.
         recentItems.clear();
         recentItems.addAll(recentClips);
-        recent.g();
+        recent.notifyDataSetChanged();
         ClipboardAdapter pinned = pinnedAdapter;
         pinned.selectedPosition = -2;
         ArrayList pinnedItems = pinned.items;
         pinnedItems.clear();
         pinnedItems.addAll(pinnedClips);
-        pinned.g();
-        View listB = binding.listB;
+        pinned.notifyDataSetChanged();
+        View listB = binding.featureRecycler;
         // Each list is hidden together with its header when empty. For example, 0 recent and 3
         // pinned hides listB and the subtitle but shows listA and the title.
         if (recentClips.isEmpty()) {
@@ -702,7 +707,7 @@ public final class ClipboardView extends FrameLayout {
             listB.setVisibility(View.VISIBLE);
             subtitleText.setVisibility(View.VISIBLE);
         }
-        View listA = binding.listA;
+        View listA = binding.feature2Recycler;
         if (pinnedClips.isEmpty()) {
             listA.setVisibility(View.GONE);
             titleText.setVisibility(View.GONE);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import cache.SelectionCache;
 
-import editing.StyledEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.ImeService;
 
 import app.suggestions2.TypingController;
 
-public class KeyboardEditText extends StyledEditText {
+public class KeyboardEditText extends AppCompatEditText {
 
   /**
    * Last selection seen; it is passed to the service as the old selection on the next change.
@@ -76,11 +76,11 @@ public class KeyboardEditText extends StyledEditText {
       int newSelEnd = getSelectionEnd();
       ImeService service = (ImeService) updateSelectionCallback;
       TypingController controller = service.typingController;
-      controller.updateSelection(newSelStart, true, newSelEnd);
+      controller.finishComposing(newSelStart, true, newSelEnd);
       // Both cache entries are cleared once the controller has the selection after the new text.
       SelectionCache.primary = null;
       SelectionCache.secondary = null;
-      if (controller.composer.isComposing()) {
+      if (controller.composer.codePointCount > 0) {
         service.suggestionBar.refresh(true, false);
       } else {
         service.updateSuggestions();
@@ -90,6 +90,11 @@ public class KeyboardEditText extends StyledEditText {
       this.selectionEnd = getSelectionEnd();
       this.selectionStart = getSelectionStart();
     }
+  }
+
+  /** The emoji set-up of the edit-text base class: emoji typed here are drawn through EmojiCompat. */
+  private void initAttributes(AttributeSet attrs, int defStyle) {
+    setEmojiCompatEnabled(true);
   }
 
   public void setUpdateSelectionCallback(UpdateSelectionCallback callback) {

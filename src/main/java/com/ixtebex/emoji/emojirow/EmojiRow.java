@@ -101,7 +101,7 @@ public final class EmojiRow extends ConstraintLayout {
      */
     public final void updateKeySize() {
         TopViewState.KeySize keySize = softKeyboard.topView.state.keySize;
-        if (!keySize.enabled) {
+        if (!keySize.alignEmojisToKeys) {
             keySize = null;
         }
         if (Objects.equals(currentKeySize, keySize != null ? keySize.keyWidth : null)) {

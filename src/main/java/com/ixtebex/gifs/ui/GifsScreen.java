@@ -31,7 +31,7 @@ import gifs.tabs.GifTabAdapter;
 import gifs.tabs.GifTabPagerAdapter;
 import renmelix.TenorRenmeLix;
 
-import styles.Styleables;
+import com.ixtebex.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,16 @@ public class GifsScreen extends FrameLayout {
   public RecyclerPagerBinding binding;
 
   public final GifAdapter.GifAdapterListener gifListener =
-      new GifAdapter.GifAdapterListener() {};
+      new GifListener(this);
+
+  /** Tells GifClickListener which screen a tapped gif belongs to. */
+  public static final class GifListener implements GifAdapter.GifAdapterListener {
+    public final GifsScreen screen;
+
+    public GifListener(GifsScreen screen) {
+      this.screen = screen;
+    }
+  }
 
   public final ArrayList<TabKey> categories = new ArrayList<>();
   public GifTabAdapter categoryAdapter;
@@ -101,20 +110,20 @@ public class GifsScreen extends FrameLayout {
     isSearching = !searchQuery.isEmpty();
 
     if (searchQuery.isEmpty()) {
-      binding.badgeView.setVisibility(VISIBLE);
-      binding.recyclerView.setVisibility(VISIBLE);
-      binding.headerBinding.root.setVisibility(GONE);
+      binding.closeBtn.setVisibility(VISIBLE);
+      binding.moreEmojiButtons.setVisibility(VISIBLE);
+      binding.search.rootView.setVisibility(GONE);
       // Passes the categories field itself, which loadCategories clears and refills before it is
       // assigned, so the tabs always reflect the current config.
       updateCategories(categories, true);
       return;
     }
     // In search mode.
-    binding.headerBinding.checkedText.setText(searchQuery);
+    binding.search.title.setText(searchQuery);
 
-    binding.badgeView.setVisibility(GONE);
-    binding.recyclerView.setVisibility(GONE);
-    binding.headerBinding.root.setVisibility(VISIBLE);
+    binding.closeBtn.setVisibility(GONE);
+    binding.moreEmojiButtons.setVisibility(GONE);
+    binding.search.rootView.setVisibility(VISIBLE);
 
     final ArrayList<TabKey> searchTab = new ArrayList<>();
     searchTab.add(new TabKey(searchQuery, TabKey.Tab.SEARCH));
@@ -133,11 +142,11 @@ public class GifsScreen extends FrameLayout {
 
     // Runs before categoryList is replaced, so it covers the pages that exist now. Each page is
     // found by a tag equal to its index.
-    int tabCount = resultsAdapter.categoryList.size();
+    int tabCount = ((List) resultsAdapter.items).size();
     for (int i = 0; i < tabCount; i++) {
       View view = binding.pager.findViewWithTag(i);
       if (view instanceof GifPickerView) {
-        ((GifPickerView) view).binding.recyclerView.scrollToPosition(0);
+        ((GifPickerView) view).binding.recyclerList.scrollToPosition(0);
       }
     }
 
@@ -146,8 +155,8 @@ public class GifsScreen extends FrameLayout {
     categoryAdapter.notifyDataSetChanged();
 
     // Refresh the pages only when the tab list actually changed.
-    List<TabKey> oldCategories = resultsAdapter.categoryList;
-    resultsAdapter.categoryList = newCategories;
+    List<TabKey> oldCategories = (List<TabKey>) resultsAdapter.items;
+    resultsAdapter.items = newCategories;
     resultsAdapter.hasTitles = hasTitles;
     // Pages are rebuilt only if the size or some element differs. currentPosition is set to -1
     // before each rebuild.
@@ -171,7 +180,7 @@ public class GifsScreen extends FrameLayout {
     categoryAdapter.selectedIndex = 0;
     categoryAdapter.notifyItemChanged(previousIndex);
     categoryAdapter.notifyItemChanged(categoryAdapter.selectedIndex);
-    binding.recyclerView.scrollToPosition(0);
+    binding.moreEmojiButtons.scrollToPosition(0);
     // false turns off smooth scrolling, so the pager jumps straight to page 0.
     binding.pager.setCurrentItem(0, false); // Return to the 1st tab view.
   }
@@ -219,7 +228,7 @@ public class GifsScreen extends FrameLayout {
                   // Colors are read only when attributes are given; otherwise both stay 0. The
                   // TypedArray must be recycled after reading.
                   if (attr != null) {
-                    TypedArray a = context.obtainStyledAttributes(attr, Styleables.THEME_ATTRS, 0, 0);
+                    TypedArray a = context.obtainStyledAttributes(attr, R.styleable.selectableColors, 0, 0);
                     backgroundColor = a.getColor(10, 0);
                     tintColor = a.getColor(28, 0);
                     a.recycle();
@@ -248,7 +257,7 @@ public class GifsScreen extends FrameLayout {
     // empty query, which showSearchResults treats as leaving search mode.
     if (presenter != null) {
       CharSequence currentQuery =
-          isDismissSearch ? "" : binding.headerBinding.checkedText.getText();
+          isDismissSearch ? "" : binding.search.title.getText();
 
       if (currentQuery != null) {
         SearchQuery.GifQuery newQuery = new SearchQuery.GifQuery(currentQuery.toString());

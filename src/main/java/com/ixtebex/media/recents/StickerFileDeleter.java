@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.logging.CrashLogger;
 
@@ -44,11 +44,11 @@ public final class StickerFileDeleter extends SuspendLambda implements Function2
   @Override
   public final Object invoke(Object p1, Object p2) {
     CoroutineScope scope = (CoroutineScope) p1;
-    return ((StickerFileDeleter) this.create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+    return ((StickerFileDeleter) this.create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation create(Continuation completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     // Each run gets a fresh instance holding the same entry list.
     return new StickerFileDeleter(entries, completion);
   }

@@ -54,10 +54,10 @@ public final class StickerRecentManager extends RecentManager implements Sticker
 
   @Override
   public final CustomStickerFile loadStickerPack(String packDirPath) {
-    Triple pkdData = CustomStickerFile.Parser.parse(packDirPath);
-    boolean isTopStage = (Boolean) pkdData.first;
-    String storePath = (String) pkdData.second;
-    String name = (String) pkdData.third;
+    Triple pkdData = CustomStickerFile.StickerFileParser.parse(packDirPath);
+    boolean isTopStage = (Boolean) pkdData.getFirst();
+    String storePath = (String) pkdData.getSecond();
+    String name = (String) pkdData.getThird();
     return new CustomStickerFile(packDirPath, "custom", 0L, isTopStage, storePath, name, 16);
   }
 

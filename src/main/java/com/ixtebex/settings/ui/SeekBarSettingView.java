@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.gson.e_2;
+import settingsitem.SettingTypesKt;
 
 import kotlin.Unit;
 
-import nb.Styleables;
+import com.ixtebex.R;
 
 import app.settings.Highlightable;
 
-import rl.ErrorLogger;
+import logging.ErrorLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,7 +53,7 @@ public abstract class SeekBarSettingView extends ConstraintLayout implements Hig
 
     @Override
     public void clearHighlight() {
-        e_2.b(this);
+        setHighlighted(false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class SeekBarSettingView extends ConstraintLayout implements Hig
      */
     public void setOnClickListener(final Function1<? super View, Unit> listener) {
         // The listener receives this whole view, not the clicked item container.
-        ViewListenerBinder.setClickListener(getItemContainer(), (view) -> listener.invoke(getView()));
+        ViewListenerBinder.setHapticClickListener(getItemContainer(), (view) -> listener.invoke(getView()));
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class SeekBarSettingView extends ConstraintLayout implements Hig
     }
 
     public final Class<?> getSettingType() {
-        return e_2.a(this.settingType);
+        return SettingTypesKt.settingTypeClass(this.settingType);
     }
 
     public final void setProgress(int progress) {
@@ -279,7 +279,7 @@ public abstract class SeekBarSettingView extends ConstraintLayout implements Hig
             public static SeekBarSettingsAttrs fromAttributes(Context context, AttributeSet attrs) {
                 // The indexes below are positions in the Styleables.seekBarSetting array and must
                 // follow its order.
-                TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.seekBarSetting);
+                TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.seekBarSetting);
 
                 try {
                     String title = ta.getString(10);

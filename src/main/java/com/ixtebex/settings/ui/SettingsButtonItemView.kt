@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import callbacks.SettingsCallback
+import app.commit.SettingCommitListener as SettingsCallback
 import com.ixtebex.R
 import app.ui.binding.ActionCardLayoutBinding
-import host.LifecycleOwner
-import host.ViewLifecycleOwner
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner as ViewLifecycleOwner
 import app.settings.Highlightable
 import app.settings.SettingsViewModel
 import settingsitem.settingTypeClass
-import viewutils.setClickAction
+import com.ixtebex.utils.setOnClick as setClickAction
 
 /**
  * Custom view for displaying a settings item action button and associated title and subtitle text.
@@ -36,17 +36,17 @@ class SettingsButtonItemView @JvmOverloads constructor(
      */
     private var visibilitySettingName: String = ""
 
-    override val highlightKey: String?
-        get() = null
+    override fun getSettingsName2(): String? =
+        null
 
-    override val highlightView: View
-        get() = binding.highlightView
+    override fun getHighlightView(): View =
+        binding.cardLayout
 
-    override val isHighlightable: Boolean
-        get() = false
+    override fun isHighlightable(): Boolean =
+        false
 
-    override val view: View
-        get() = this
+    override fun getView(): View =
+        this
 
     private val settingsName: String
         get() = settingsNameAttr ?: throw IllegalStateException("settingsName is required")
@@ -65,7 +65,7 @@ class SettingsButtonItemView @JvmOverloads constructor(
         // Saved state is off for the children and this view, so their state after recreation comes
         // from XML and attach().
         binding.actionButton.isSaveEnabled = false
-        binding.layout.isSaveEnabled = false
+        binding.firstDivider.isSaveEnabled = false
         this.isSaveEnabled = false
 
         if (attrs != null) {
@@ -93,7 +93,7 @@ class SettingsButtonItemView @JvmOverloads constructor(
                 setSubTitle(attrSubtitle)
                 // When visibilitySettingName is set, attach() later replaces this value with that
                 // Boolean setting.
-                binding.layout.isVisible = showDivider
+                binding.firstDivider.isVisible = showDivider
                 binding.actionButton.isVisible = showDefaultButton
                 binding.actionButton.text = attrActionButton
                 setHighlighted(shouldHighlight)
@@ -122,7 +122,7 @@ class SettingsButtonItemView @JvmOverloads constructor(
     }
 
     override fun attach(
-        deckState: LifecycleOwner?,
+        deckState: FragmentActivity?,
         viewModel: SettingsViewModel,
         shouldHighLightOwner: ViewLifecycleOwner,
         callback: SettingsCallback
@@ -135,10 +135,10 @@ class SettingsButtonItemView @JvmOverloads constructor(
         if (visibilitySettingName.isNotEmpty()) {
             // The setting is read once here; the observer below updates only the second divider,
             // not this layout.
-            binding.layout.isVisible = viewModel.getBooleanSetting(visibilitySettingName)
+            binding.firstDivider.isVisible = viewModel.getBooleanSetting(visibilitySettingName)
             // The observer lives as long as shouldHighLightOwner.
             viewModel.settingsLiveData.observe(shouldHighLightOwner) {
-                val showHighlight = it as Boolean
+                val showHighlight = it.newValue as Boolean
                 setHighlighted(showHighlight)
             }
         }
@@ -154,7 +154,7 @@ class SettingsButtonItemView @JvmOverloads constructor(
                     )
             }
 
-            callback.onSettingClicked(settingsName)
+            callback.onSettingChanged(settingsName)
         }
         return isSupported
     }

@@ -10,22 +10,22 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
 
-import clicks.ActionClickListener;
+import voice.ui.ActionClickListener;
 import app.keyboard.ui.MultiClickListener;
 import app.sticker.whatsapp.ViewClickListener;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.cylero.CyleRoController;
-import com.google.android.gms.internal.measurement.q8_2;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.ProfileDetailLayoutBinding;
 import app.deeplink.DeepLinkClickHandler;
 import errors.ErrorReporter;
 import app.keyboard.core.Flavor;
 import kotlin.Pair;
 import fenlenor.NavControllerProvider;
-import navoptions.NavOptionsHelper;
+import androidx.navigation.NavOptionsBuilderKt;
 import appconfig.settings.AppConfig;
 import app.settings.HighlightFragment;
-import settingsui.NavigationHelper;
+import app.settings.NavigationHelper;
 import app.settings.PremiumActionListener;
 import app.settings.SettingsHelpClickListener;
 import app.settings.SettingsHomeActionListener;
@@ -205,38 +205,38 @@ public final class SettingsHomeFragment extends HighlightFragment {
                                                                                                     .navigate(
                                                                                                             2131427426,
                                                                                                             null,
-                                                                                                            NavOptionsHelper.buildOptions(new SettingsHomeConfigurer(0)));
+                                                                                                            NavOptionsBuilderKt.navOptions(new SettingsHomeConfigurer(0)));
                                                                                         }
                                                                                     }
                                                                                 }
 
-                                                                                binding.themesTextview.setOnClickListener(
+                                                                                binding.twelfthTextView.setOnClickListener(
                                                                                         new MultiClickListener(2, this));
-                                                                                binding.dictionaryTextview.setOnClickListener(
+                                                                                binding.firstTextView.setOnClickListener(
                                                                                         new ActionClickListener(2, this));
-                                                                                binding.layoutLanguageReorder.setOnClickListener(
+                                                                                binding.fifthTextView.setOnClickListener(
                                                                                         new DeepLinkClickHandler(3, this));
-                                                                                binding.keySoundFeedbackTextview.setOnClickListener(
-                                                                                        new SettingsNavClickListener(0, this));
-                                                                                binding.autoCorrectionTextview.setOnClickListener(
-                                                                                        new SettingsItemClickListener(this));
-                                                                                binding.llAbout.setOnClickListener(
+                                                                                binding.eighthTextView.setOnClickListener(
+                                                                                        new SettingsNavClickListener(this));
+                                                                                binding.ninthTextView.setOnClickListener(
+                                                                                        new SettingsItemClickListener(0, this));
+                                                                                binding.fourthTextView.setOnClickListener(
                                                                                         new CloseAndClearClickListener(1, this));
-                                                                                binding.keyboardFeedbackLayoutTextView.setOnClickListener(
-                                                                                        new SettingsHelpClickListener(0, this));
+                                                                                binding.sixthTextView.setOnClickListener(
+                                                                                        new SettingsHelpClickListener(this));
 
                                                                                 // The writing-assistant item gets its click listener
                                                                                 // inside this call rather than here, because the
                                                                                 // listener depends on the unlocked state.
                                                                                 updateCyleRoItem();
 
-                                                                                binding.languageSettingsTextView.setOnClickListener(
+                                                                                binding.tenthTextView.setOnClickListener(
                                                                                         new SettingsHomeActionListener(this));
-                                                                                binding.translationTextview.setOnClickListener(
-                                                                                        new SettingsTranslationClickListener(this));
-                                                                                binding.faqTextview.setOnClickListener(
+                                                                                binding.thirdTextView.setOnClickListener(
+                                                                                        new SettingsTranslationClickListener(0, this));
+                                                                                binding.secondTextView.setOnClickListener(
                                                                                         new NativeAndFaqClickListener(1, this));
-                                                                                binding.helpTextview.setOnClickListener(
+                                                                                binding.seventhTextView.setOnClickListener(
                                                                                         new ViewClickListener(2, this));
                                                                                 return;
                                                                             }
@@ -296,17 +296,17 @@ public final class SettingsHomeFragment extends HighlightFragment {
                             || SubscriptionManager.hasActiveSubscription()));
         }
 
-        binding.cyleRoTextview.setText(isUnlocked ? 2132083546 : 2132083224);
+        binding.eleventhTextView.setText(isUnlocked ? 2132083546 : 2132083224);
 
-        binding.cyleRoTextview.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                q8_2.b(requireContext(), isUnlocked ? 2131231341 : 2131231239),
+        binding.eleventhTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                ContextCompat.getDrawable(requireContext(), isUnlocked ? 2131231341 : 2131231239),
                 null,
                 null,
                 null);
 
         // The listener receives isUnlocked when it is created, so it goes stale unless this method
         // runs again after the state changes.
-        binding.cyleRoTextview.setOnClickListener(new PremiumActionListener(isUnlocked, this));
+        binding.eleventhTextView.setOnClickListener(new PremiumActionListener(isUnlocked, this));
     }
 
     /**
@@ -314,11 +314,11 @@ public final class SettingsHomeFragment extends HighlightFragment {
      */
     public final void showSettingsItems() {
         // The comparison result is not used: all items stay visible.
-        boolean showNewSection = getString(2132083223).equals(getViewModel().context.getString(2132083223));
+        boolean showNewSection = getString(2132083223).equals(getViewModel().application.getString(2132083223));
 
-        binding.languageSettingsTextView.setVisibility(View.VISIBLE);
-        binding.divider5.setVisibility(View.VISIBLE);
-        binding.cyleRoTextview.setVisibility(View.VISIBLE);
-        binding.divider6.setVisibility(View.VISIBLE);
+        binding.tenthTextView.setVisibility(View.VISIBLE);
+        binding.thirdDivider.setVisibility(View.VISIBLE);
+        binding.eleventhTextView.setVisibility(View.VISIBLE);
+        binding.fifthDivider.setVisibility(View.VISIBLE);
     }
 }

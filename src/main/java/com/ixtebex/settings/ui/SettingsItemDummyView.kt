@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.LayoutIds
+import com.ixtebex.R
 
 /**
  * Inflates its layout into itself, so the view can be declared in XML and needs no further setup.
@@ -16,6 +16,6 @@ class SettingsItemDummyView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        View.inflate(context, LayoutIds.settingsItemDummy, this)
+        View.inflate(context, R.layout.settings_item_dummy, this)
     }
 }

@@ -8,15 +8,15 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import callbacks.SettingsCallback
+import app.commit.SettingCommitListener as SettingsCallback
 import com.ixtebex.R
 import app.ui.binding.CounterLayoutBinding
 import app.ui.binding.SeekBarPanelBinding
-import host.LifecycleOwner
-import host.ViewLifecycleOwner
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner as ViewLifecycleOwner
 import app.settings.MultiActionClickListener
 import app.settings.SeekBarNameReporter
-import com.ixtebex.settings.ui.SeekBarSettingView
+import app.settings.SeekBarWithLabels
 import app.settings.SettingsSeekBarListener
 import app.settings.SettingsViewModel
 
@@ -24,43 +24,43 @@ class SettingsItemSeekBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SeekBarSettingView(context, attrs, defStyleAttr) {
+) : SeekBarWithLabels(context, attrs, defStyleAttr) {
 
     private val binding: SeekBarPanelBinding
 
-    override val subTitleView: TextView
-        get() = binding.centerLabel
+    override fun getSubTitleView(): TextView =
+        binding.centerLabel
 
-    override val seekBarContainer: ConstraintLayout
-        get() = binding.controlLayout
+    override fun getSeekBarContainer(): ConstraintLayout =
+        binding.controlLayout
 
-    override val itemContainer: ConstraintLayout
-        get() = binding.panelLayout
+    override fun getItemContainer(): ConstraintLayout =
+        binding.panelLayout
 
-    override val titleView: TextView
-        get() = binding.rightLabel
+    override fun getTitleView(): TextView =
+        binding.rightLabel
 
-    override val seekBar: SeekBar
-        get() = binding.seekBar
+    override fun getSeekBar(): SeekBar =
+        binding.seekBar
 
-    override val divider: View
-        get() = binding.spacerView
+    override fun getDivider(): View =
+        binding.spacerView
 
-    override val highlightView: Void?
-        get() = null
+    override fun getHighlightView(): View? =
+        null
 
-    override val seekBarLabels: CounterLayoutBinding
-        get() = binding.includedControls
+    override fun getSeekBarLabels(): CounterLayoutBinding =
+        binding.includedControls
 
     /**
      * This is lazy, so the array is read from resources on first use, after construction.
      */
-    override val seekBarLabelProgresses: IntArray by lazy {
+    override fun getSeekBarLabelProgresses(): IntArray = run {
         resources.getIntArray(R.array.seekbar_select_values)
     }
 
     // Variable to store the default progress
-    private var defaultProgress: Int = -1
+    @JvmField var defaultProgress: Int = -1
 
 
     init {
@@ -87,17 +87,17 @@ class SettingsItemSeekBarView @JvmOverloads constructor(
             }
         }
         // The labels are set up whether or not XML attributes were given.
-        setupLabels()
-        binding.resetButton.isSaveEnabled = false
+        labelSlots.value
+        binding.leftLabel.isSaveEnabled = false
     }
 
     override fun attach(
-        deckState: LifecycleOwner?,
+        deckState: FragmentActivity?,
         viewModel: SettingsViewModel,
         shouldHighLightOwner: ViewLifecycleOwner,
         callback: SettingsCallback
     ): Boolean {
-        when (settingType) {
+        when (getSettingType()) {
             Int::class.java -> {
                 // Set the progress and the default progress fetched from the viewModel
                 setProgress(viewModel.getSeekBarValue(settingsName))
@@ -111,7 +111,7 @@ class SettingsItemSeekBarView @JvmOverloads constructor(
 
         seekBar.setOnSeekBarChangeListener(SettingsSeekBarListener(viewModel, this, callback))
 
-        binding.resetButton.setOnClickListener(MultiActionClickListener(this, 0, callback))
+        binding.leftLabel.setOnClickListener(MultiActionClickListener(this, 0, callback))
         // For example, with default 3 and progress 5 the reset button is shown, and with progress
         // 3 it is hidden.
         setResetVisibility(seekBar.progress != defaultProgress)
@@ -127,7 +127,7 @@ class SettingsItemSeekBarView @JvmOverloads constructor(
     fun setResetVisibility(value: Boolean) {
         // Reset button should be visible if seekBar progress is modified i.e.,
         // progress != defaultProgress, and a default progress is known.
-        binding.resetButton.isVisible = defaultProgress != -1 && value
+        binding.leftLabel.isVisible = defaultProgress != -1 && value
     }
 
     private companion object {

@@ -7,23 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import callbacks.SettingCallback
+import app.commit.SettingCommitListener as SettingCallback
 import com.ixtebex.R
-import core.setNoHapticClickListener
 import app.ui.binding.SwitchRowBinding
 import app.dialog2.AlertDialogRequest
 import app.files.ActionClickListener
-import guide.LocalAppCache
-import host.HostActivity
-import host.ViewLifecycleOwner
-import listeners.DialogCancelListener
-import logging.Logger
+import app.keyboard.core.Callback
+import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.lifecycle.LifecycleOwner as ViewLifecycleOwner
+import logging.ErrorLogger as Logger
 import app.settings.Highlightable
 import app.settings.SettingsViewModel
 import app.settings.SwitchClickListener
 import app.settings.SwitchTouchListener
 import app.settings.SwitchUpdateAction
-import styleable.Styleables
+import com.ixtebex.R.styleable as Styleables
 
 class SettingsSwitchItemView
 @JvmOverloads
@@ -57,8 +55,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
   private var settingsName: String? = null
-  override val settingsNameOrNull: String?
-    get() = settingsName
+  override fun getSettingsName2(): String? =
+    settingsName
 
   init {
     binding =
@@ -132,12 +130,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   private val settingType: Class<*>
-    get() = com.google.gson.e_2.a(settingTypeId)
+    get() = settingsitem.settingTypeClass(settingTypeId)
 
   // A missing name is reported and null is returned instead of throwing, so callers get null.
   private fun getSettingsName(): String? =
       settingsName ?: run {
-        Logger.reportError("settingsName is required")
+        Logger.logError("settingsName is required")
         null
       }
 
@@ -145,11 +143,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     binding.switchView.isChecked = checked
   }
 
-  override val highlightView: View
-    get() = binding.secondDivider
+  override fun getHighlightView(): View =
+    binding.secondDivider
 
-  override val isHighlightable: Boolean
-    get() = false
+  override fun isHighlightable(): Boolean =
+    false
 
   override fun attach(
       host: HostActivity,
@@ -176,14 +174,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         viewModel.settingsLiveData.observe(
             owner,
             Observer {
-              if (it.first == dependsOnKey) {
-                rowLayout.visibility = if (it.second as Boolean) VISIBLE else GONE
+              if (it.settingName == dependsOnKey) {
+                rowLayout.visibility = if (it.newValue as Boolean) VISIBLE else GONE
               }
             },
         )
       }
       // Toggling is driven by clicks on the whole row.
-      rowLayout.setNoHapticClickListener(SwitchClickListener(this@SettingsSwitchItemView, settingChangedCallback))
+      rowLayout.setOnClickListener(SwitchClickListener(this@SettingsSwitchItemView, settingChangedCallback))
     }
     return show
   }
@@ -193,7 +191,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   override fun clearHighlight() {
-    com.google.gson.e_2.b(this)
+    setHighlighted(false)
   }
 
   fun onToggleClicked(callback: SettingCallback) {
@@ -210,17 +208,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // activity is lateinit and is set in attach. Calling this before attach throws
         // UninitializedPropertyAccessException.
         val factory = AlertDialogRequest.Factory.createForActivity(activity)
-        factory.dialog.setTitle(confirmationTitle)
+        factory.dialog2.setTitle(confirmationTitle)
         factory.setMessage(confirmationMessage)
         factory.setButton(
             resources.getString(R.string.yes),
             DialogInterface.BUTTON_POSITIVE,
-            LocalAppCache(2, action),
+            Callback { action.invoke() },
         )
         factory.setButton(
             resources.getString(R.string.no),
             DialogInterface.BUTTON_NEGATIVE,
-            DialogCancelListener(),
+            Callback {},
         )
         factory.show()
       } else {
@@ -242,7 +240,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   fun setOnClickListener(listener: (View) -> Unit) {
-    binding.rowLayout.setNoHapticClickListener(ActionClickListener(listener, 1, this))
+    binding.rowLayout.setOnClickListener(ActionClickListener(listener, 1, this))
   }
 
   fun setRequireConfirmationFor(requireConfirmation: Boolean?) {
@@ -269,8 +267,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     binding.titleText.setCompoundDrawablesWithIntrinsicBounds(switchIconResource, 0, 0, 0)
   }
 
-  override val view: View
-    get() = this
+  override fun getView(): View =
+    this
 
   companion object {
     public const val DEFAULT_VALUE = 0

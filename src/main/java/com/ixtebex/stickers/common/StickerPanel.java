@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 
 import app.analytics4.AnalyticsLogger;
 import app.ui.binding.KeyboardViewBinding;
-import binding.StickerPreviewBinding;
+import app.stickers.ui.StickerMenuBinding;
 import app.stickers.config.StickerConfigNetworkModel;
 import app.stickers.config.StickerConfigRepository;
 import app.stickers.config.Tab;
@@ -18,17 +18,16 @@ import app.analytics.AnalyticsEvent;
 import app.ui.extensions.ViewExtensionsKt;
 import app.core.ImeService;
 import app.media.MediaItem;
-import app.storage2.ClickListener;
 import app.media.page.MediaSearchPanel;
 import app.media.page.SearchQuery;
 import app.media.page.SlideController;
 import prefs.PreferenceWriter;
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 import app.stickers.ui.StickerPageController;
 import app.stickers.ui.PreviewLayoutListener;
 import app.stickers.ui.StickerCommitTask;
 import app.stickers.ui.StickerPreviewController;
-import search.SearchButton;
+import app.sticker.NetworkStickerModel;
 import app.sticker.whatsapp.WhatsAppStickerLoader;
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 
@@ -36,13 +35,11 @@ import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity;
 
 import kotlin.Unit;
-import du.s_2;
+import kotlin.Lazy;
 
 import kotlin.collections.EmptyList;
-import eu.m_2;
-import eu.o_2;
-import eu.q_2;
-import eu.y_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -55,10 +52,10 @@ public final class StickerPanel {
     /**
      * These ids match the ones handled in openSpecialCategory and checkWhatsAppStickers.
      */
-    public static final Set<String> SPECIAL_CATEGORY_IDS = o_2.L(new String[]{"custom", "whatsapp", "favourites"});
+    public static final Set<String> SPECIAL_CATEGORY_IDS = ArraysKt.toSet(new String[]{"custom", "whatsapp", "favourites"});
     public final StickerConfigRepository stickerStore;
     public final LinkedHashSet pendingStickers = new LinkedHashSet<>();
-    public final s_2<WhatsAppStickerLoader> whatsAppSession;
+    public final Lazy<WhatsAppStickerLoader> whatsAppSession;
 
 
     public StickerType panelState = StickerType.DefaultStickerType.INSTANCE;
@@ -76,23 +73,23 @@ public final class StickerPanel {
         this.stickerLayout = stickerLayout;
         this.previewController = new StickerPreviewController(keyboardService, this);
 
-        this.whatsAppSession = new s_2<>(new m_2(2, this));
+        this.whatsAppSession = kotlin.LazyKt.lazy(() -> new WhatsAppStickerLoader(keyboardService, this));
     }
 
     public final ArrayList getCategories() {
         StickerConfigNetworkModel source = categorySource;
-        fu.b categories = StickerConfigRepository.DEFAULT_TABS;
+        List categories = StickerConfigRepository.DEFAULT_TABS;
         // With no config, or a config without tabs, a0_2.x is passed instead of null, so only the
         // default tabs remain.
         Iterable remoteCategories = source != null ? source.getTabs() : null;
         // Default tabs come first; the indices returned here are the ones selectCategory expects.
-        return y_2.P(categories, remoteCategories != null ? remoteCategories : EmptyList.INSTANCE);
+        return (ArrayList) CollectionsKt.plus(categories, remoteCategories != null ? remoteCategories : EmptyList.INSTANCE);
     }
 
     public final boolean canShowStickerPanel() {
         Tab currentCategory;
         if (selectedCategory != null) {
-            if ((currentCategory = selectedCategory.y) != null) {
+            if ((currentCategory = selectedCategory.getSecond()) != null) {
                 // True only when WhatsApp is installed, no sticker root is found, the selected tab
                 // is remote and the panel is in its default state.
                 if (WhatsAppStickerUtils.isWhatsAppInstalled
@@ -115,45 +112,45 @@ public final class StickerPanel {
 
         StickerPreviewController controller = previewController;
         // Showing the item already in the preview does nothing.
-        if (!item.equals(controller.currentItem)) {
-            BottomSheetPresenter previous = controller.presenter;
+        if (!item.equals(controller.selectedSticker)) {
+            StickerMenuDialog previous = controller.stickerMenu;
             if (previous != null) {
                 // The previous preview is dismissed before the item list and index are replaced.
-                controller.dismiss(previous);
+                controller.notifySelected(previous);
             }
             int index = contentItems.indexOf(item);
-            controller.items = contentItems;
-            controller.isLocal = isLocal;
+            controller.stickers = contentItems;
+            controller.showRecents = isLocal;
             // An item not found in contentItems opens the preview at index 0.
-            controller.currentIndex = index == -1 ? 0 : index;
-            if (controller.presenter == null) {
-                ImeService service = controller.service;
-                BottomSheetPresenter presenter = new BottomSheetPresenter(service, controller);
-                controller.presenter = presenter;
-                eu.a_2 dismissCallback = new eu.a_2(3, presenter);
-                StickerPreviewBinding binding = presenter.binding;
-                boolean presenterIsLocal = presenter.isLocal;
+            controller.tabIndex = index == -1 ? 0 : index;
+            if (controller.stickerMenu == null) {
+                ImeService service = controller.themeProvider;
+                StickerMenuDialog presenter = new StickerMenuDialog(service, controller);
+                controller.stickerMenu = presenter;
+                kotlin.jvm.functions.Function1 dismissCallback = v -> { presenter.listener.reset(); return Unit.INSTANCE; };
+                StickerMenuBinding binding = presenter.binding;
+                boolean presenterIsLocal = presenter.isCompact;
                 OverlayView<?> overlay;
                 // Local previews are shown over the full-screen container, others over the media container
                 if (presenterIsLocal) {
-                    View root = binding.root;
+                    View root = binding.rootView;
                     KeyboardViewBinding viewBinding;
                     overlay = new OverlayView<>(
                             service,
-                            Objects.requireNonNull((viewBinding = service.mKeyboardSwitcher.viewBinding) != null
-                                    ? viewBinding.fullScreenContainer
+                            Objects.requireNonNull((viewBinding = service.mKeyboardSwitcher.keyboardViews) != null
+                                    ? viewBinding.frameLayout
                                     : null),
                             root,
                             null,
                             dismissCallback
                     );
                 } else {
-                    View root = binding.root;
+                    View root = binding.rootView;
                     KeyboardViewBinding viewBinding;
                     overlay = new OverlayView<>(
                             service,
-                            Objects.requireNonNull((viewBinding = service.mKeyboardSwitcher.viewBinding) != null
-                                    ? viewBinding.mediaContainer
+                            Objects.requireNonNull((viewBinding = service.mKeyboardSwitcher.keyboardViews) != null
+                                    ? viewBinding.secondFrame
                                     : null),
                             root,
                             null,
@@ -162,23 +159,23 @@ public final class StickerPanel {
                 }
                 DialogManager dialogManager = service.dialogManager;
                 dialogManager.replaceAndShow(DialogType.StickerPreviewDialog, overlay, true);
-                View previewView = binding.previewContainer;
+                View previewView = binding.contentLayout;
                 if (previewView != null) {
                     // If the preview container is already laid out, the laid-out handler runs now;
                     // otherwise it waits for the next layout pass.
                     if (previewView.isLaidOut() && !previewView.isLayoutRequested()) {
-                        BottomSheetPresenter.onPreviewLaidOut(presenter);
+                        StickerMenuDialog.animateIn(presenter);
                     } else {
                         previewView.addOnLayoutChangeListener(new PreviewLayoutListener(presenter));
                     }
                 }
                 // Next and previous buttons need more than one item and a local presenter.
-                boolean showNavigation = controller.items.size() > 1 && presenterIsLocal;
+                boolean showNavigation = controller.stickers.size() > 1 && presenterIsLocal;
                 binding.nextButton.setVisibility(showNavigation ? View.VISIBLE : View.GONE);
                 binding.previousButton.setVisibility(showNavigation ? View.VISIBLE : View.GONE);
             }
-            controller.currentItem = item;
-            BottomSheetPresenter current = controller.presenter;
+            controller.selectedSticker = item;
+            StickerMenuDialog current = controller.stickerMenu;
             if (current != null) {
                 current.showItem(item);
             }
@@ -222,10 +219,10 @@ public final class StickerPanel {
         builder.setButton(
                 positiveButtonText.toString(),
                 -1,
-                new StickerCommitTask(items, onSuccess, successMessage, service, this)
+                new StickerCommitTask((List) items, onSuccess, successMessage, service, this)
         );
         // onSuccess is passed to both the delete task and the negative button listener.
-        builder.setNegativeButton(2132082757, new ClickListener(onSuccess));
+        builder.setNegativeButton(2132082757, () -> onSuccess.invoke());
 
         service.dialogManager.replaceAndShow(DialogType.StickerPreviewDeleteDialog, builder, false);
     }
@@ -271,7 +268,7 @@ public final class StickerPanel {
         SettingsStore sss = SettingsStore.INSTANCE;
         String id = category.getId();
         // The chosen id is stored under last_open_sticker_category_id.
-        PreferenceWriter.putString(sss.preferences, "last_open_sticker_category_id", id);
+        PreferenceWriter.putString(sss.prefs, "last_open_sticker_category_id", id);
 
         return category;
     }
@@ -289,7 +286,7 @@ public final class StickerPanel {
         refreshPanel();
     }
 
-    public final void sendStickerToEditor(SearchButton.SearchButtonOptions action) {
+    public final void sendStickerToEditor(NetworkStickerModel.SearchButtonOptions action) {
         action.getClass();
 
         String prefill = action.getPrefillSearchQuery();
@@ -307,8 +304,8 @@ public final class StickerPanel {
 
     public final void checkWhatsAppStickers() {
         WhatsAppStickerLoader session = whatsAppSession.getValue();
-        Set<String> whatsAppPackages = DocumentUriWaStickerPermissionActivity.WHATSAPP_PACKAGE_NAMES;
-        ImeService service = session.service;
+        Set<String> whatsAppPackages = DocumentUriWaStickerPermissionActivity.ALLOWED_PACKAGES;
+        ImeService service = session.host;
         EditorInfo editorInfo = service.getCurrentInputEditorInfo();
         boolean isWhatsAppEditor = whatsAppPackages.contains(editorInfo != null ? editorInfo.packageName : null);
         boolean updated = false;
@@ -317,13 +314,13 @@ public final class StickerPanel {
         if (!isWhatsAppEditor) {
             // A lastRequestTime of -1 means no request is pending; the reset below makes a pending
             // request reopen the WhatsApp tab at most once.
-            if (session.lastRequestTime != -1L) {
-                String lastPackage = session.lastPackageName;
+            if (session.permissionClickTime != -1L) {
+                String lastPackage = session.pendingName;
                 // A null lastPackageName accepts any editor; otherwise the current editor must be
                 // the one recorded at the last check.
                 if ((lastPackage == null || lastPackage.equals(service.editorPackageName))
-                        && (System.currentTimeMillis() - session.lastRequestTime) / 60000L <= 1L) {
-                    service.mKeyboardSwitcher.openMediaPage(
+                        && (System.currentTimeMillis() - session.permissionClickTime) / 60000L <= 1L) {
+                    service.mKeyboardSwitcher.showStickers(
                             new SearchQuery.StickerQuery(
                                     null,
                                     "whatsapp",
@@ -335,13 +332,13 @@ public final class StickerPanel {
                     updated = true;
                 }
             }
-            session.lastRequestTime = -1L;
-            session.lastPackageName = service.editorPackageName;
+            session.permissionClickTime = -1L;
+            session.pendingName = service.editorPackageName;
         }
 
         // The custom tab opens only when the WhatsApp tab was not reopened just above.
-        if (!updated && SettingsStore.INSTANCE.keyboardSettings.stickers.includeCustomStickers) {
-            keyboardService.mKeyboardSwitcher.openMediaPage(
+        if (!updated && SettingsStore.INSTANCE.prefs.getBoolean("custom_sticker_usage", false)) {
+            keyboardService.mKeyboardSwitcher.showStickers(
                     new SearchQuery.StickerQuery(
                             null,
                             "custom",
@@ -368,12 +365,12 @@ public final class StickerPanel {
                 searchState.result.getClass();
                 shouldShow = true;
             } else if (state instanceof StickerType.DefaultStickerType) {
-                Tab tab = selectedCategory == null ? null : selectedCategory.y;
+                Tab tab = selectedCategory == null ? null : selectedCategory.getSecond();
                 // The default state shows the toggle only when the selected tab is remote.
                 shouldShow = tab != null && tab.isRemote();
             } else if (!(state instanceof StickerType.CustomStickerTypeChoose)
                     && !(state instanceof StickerType.SelectionStickerType)) {
-                d2.u_2.a();
+                throw new kotlin.NoWhenBranchMatchedException();
                 return;
             }
         }
@@ -454,7 +451,7 @@ public final class StickerPanel {
                 // The first toggled sticker starts a new selection holding just that item; later
                 // toggles add to the same list.
                 panelState = new StickerType.SelectionStickerType(
-                        q_2.l(new MediaItem[]{item}),
+                        CollectionsKt.mutableListOf(new MediaItem[]{item}),
                         canCopy
                 );
             }
@@ -473,7 +470,7 @@ public final class StickerPanel {
         ScrollToPosition,
         ScrollToStart;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = as.a_2.e(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries<ScrollMode> getEntries() {
             return $ENTRIES;

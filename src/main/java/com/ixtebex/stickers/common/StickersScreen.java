@@ -25,13 +25,13 @@ import app.keyboard.core.DeviceUtils;
 import app.mediasearch.MediaPageListener;
 import app.stickers.config.Tab;
 import app.stickers.ui.StickerCategoryAdapter;
-import stickerui.StickerPageListener;
+import app.stickers.ui.StickerPageController;
 import app.stickers.ui.StickerPageView;
 import app.stickers.ui.StickerTabsAdapter;
 import app.stickers.ui.StickersScreenHolder;
 import app.ui.binding.KeyboardEditBinding;
 import app.ui.binding.StickerChooserBinding;
-import databinding.StickerViewBinding;
+import app.ui.binding.ListScreenBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +39,7 @@ import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tuples.EmojiVariant;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -225,13 +225,13 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 			View view = stickerPager.findViewWithTag(pageIndex.intValue());
 			if (view instanceof StickerPageView) {
 				StickerPageView stickerPageView = (StickerPageView) view;
-				StickerPageListener pageListener = stickerPageView.vm;
+				StickerPageController pageListener = stickerPageView.vm;
 				// Live-tab pages are not reloaded, but they are still scrolled back to the top.
 				if (!pageListener.getSource().isLiveTab()) {
 					pageListener.reload();
 				}
 
-				StickerViewBinding stickerViewBinding = stickerPageView.stickerViewBinding;
+				ListScreenBinding stickerViewBinding = stickerPageView.stickerViewBinding;
 				if (stickerViewBinding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("stickerViewBinding");
 					throw null;
@@ -273,8 +273,8 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 				throw null;
 			}
 			Tab.NetworkTab searchResult = ((StickerType.SearchStickerType) stickerType).result;
-			boolean result = stickerTabsAdapter.updateCategories(CollectionsKt.singletonList(searchResult));
-			this.binding.innerPagerBinding.checkedText.setText(searchResult.name);
+			boolean result = stickerTabsAdapter.updateCategories(CollectionsKt.listOf(searchResult));
+			this.binding.innerPagerBinding.title.setText(searchResult.name);
 			viewPager.setVisibility(0);
 			this.binding.pagerLayout.setVisibility(0);
 			this.binding.bottomLayout.setVisibility(8);
@@ -329,7 +329,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 
 		// Unknown tabs, and tabs that shouldScrollToStart, make the strip scroll to its first
 		// item.
-		if (selectedIndex == -1 || StickerCategoryAdapter.shouldScrollToStart(tab)) {
+		if (selectedIndex == -1 || StickerCategoryAdapter.isBuiltIn(tab)) {
 			selectedIndex = 0;
 		}
 
@@ -345,18 +345,18 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 			case SmoothScrollToPosition: {
 				// Smooth scrolling is skipped while layout is suppressed. A missing layout manager
 				// is logged, not thrown.
-				if (recyclerList.mLayoutSuppressed) {
+				if (recyclerList.isLayoutSuppressed()) {
 					return;
 				}
 
-				RecyclerView.LayoutManager layoutManager = recyclerList.mLayout;
+				RecyclerView.LayoutManager layoutManager = recyclerList.getLayoutManager();
 				if (layoutManager == null) {
 					Log.e("RecyclerView",
 						"Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
 					return;
 				}
 
-				layoutManager.smoothScrollToPosition(recyclerList, recyclerList.mState, selectedIndex);
+				recyclerList.smoothScrollToPosition(selectedIndex);
 				return;
 			}
 			default: {
@@ -395,12 +395,12 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 		}
 
 		viewModel.listener = this;
-		EmojiVariant selected = viewModel.selectedCategory;
+		Pair selected = viewModel.selectedCategory;
 		if (selected != null) {
-			int index = ((Number) selected.x).intValue();
-			Tab variable = (Tab) selected.y;
+			int index = ((Number) selected.getFirst()).intValue();
+			Tab variable = (Tab) selected.getSecond();
 			StickerPanel.ScrollMode scroll = StickerPanel.ScrollMode.ScrollToPosition;
-			viewModel.selectedCategory = new EmojiVariant<>(index, variable);
+			viewModel.selectedCategory = new Pair<>(index, variable);
 			StickerPanel.Listener listener = viewModel.listener;
 			if (listener != null) {
 				listener.onCategorySelected(index, variable, scroll);
@@ -420,12 +420,12 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 		}
 
 		viewModel.listener = null;
-		EmojiVariant selected = viewModel.selectedCategory;
+		Pair selected = viewModel.selectedCategory;
 		if (selected != null) {
-			int index = ((Number) selected.x).intValue();
-			Tab variable = (Tab) selected.y;
+			int index = ((Number) selected.getFirst()).intValue();
+			Tab variable = (Tab) selected.getSecond();
 			StickerPanel.ScrollMode scroll = StickerPanel.ScrollMode.ScrollToPosition;
-			viewModel.selectedCategory = new EmojiVariant<>(index, variable);
+			viewModel.selectedCategory = new Pair<>(index, variable);
 			StickerPanel.Listener listener = viewModel.listener;
 			if (listener != null) {
 				listener.onCategorySelected(index, variable, scroll);
@@ -446,7 +446,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 	final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 		@Override
-		public final void onPageScrolled(int position) {
+		public final void onPageScrolled(int page, float positionOffset, int position) {
 			if (Math.abs(position) > 200) {
 				StickerPanel viewModel = StickersScreen.this.stickerScreenViewModel;
 				if (viewModel == null) {
@@ -454,7 +454,7 @@ public final class StickersScreen extends FrameLayout implements StickerPanel.Li
 					throw null;
 				}
 				viewModel.panelState = StickerType.DefaultStickerType.INSTANCE;
-				viewModel.updatePanel();
+				viewModel.refreshPanel();
 				return;
 			}
 		}

@@ -10,10 +10,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import hb.i_2
-import ib.e_2
-import ib.j
-import ra.l_2
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * View that displays the gif after it has been downloaded
@@ -30,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      *  Size callbacks that arrive before the view has valid dimensions are collected
      *  in this list, and get the measured dimensions in [onLayout].
      */
-    val pendingSizeCallbacks = ArrayList<j>()
+    val pendingSizeCallbacks = ArrayList<SizeReadyCallback>()
 
     // -1 marks "not laid out yet"; GifTarget treats any value that is not positive as unknown and
     // queues the size callback.
@@ -50,14 +49,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Show and start the loading animation and hide the alt view before the request;
         // GifLoadCallback undoes this when the load finishes or fails.
         lottieView.isVisible = true
-        lottieView.f()
+        lottieView.playAnimation()
         altView.isGone = true
         isVisible = true
         // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the gif is decoded at its source size, not at
         // the view size.
         Glide.with(context)
             .load(url)
-            .diskCacheStrategy(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(
                 GifLoadCallback(
                     altView,
@@ -79,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val lastWidth = lastWidth
 
         // re-evaluate all pending callbacks with the latest dimensions.
-        pendingSizeCallbacks.forEach { it.d(lastWidth, lastHeight) }
+        pendingSizeCallbacks.forEach { it.onSizeReady(lastWidth, lastHeight) }
         // Cleared so each queued callback is fed only once.
         pendingSizeCallbacks.clear()
     }
@@ -91,19 +90,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      * placeholder or error drawable is shown.
      */
     class GifTarget(val gifImageView: GifImageView) :
-        e_2<Drawable>(gifImageView) {
+        ImageViewTarget<Drawable>(gifImageView) {
 
         val loadingScaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_XY
         val defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
 
         var loaded = false
+        var E: Animatable? = null
 
         /**
          * contains() keeps the same callback from being queued twice while the size is still
          * unknown.
          */
-        override fun b(callback: i_2) {
-            super.b(callback)
+        override fun getSize(callback: SizeReadyCallback) {
+            super.getSize(callback)
 
             val pendingCallbacks = gifImageView.pendingSizeCallbacks
             val height = gifImageView.lastHeight
@@ -111,18 +111,18 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             // check we already have valid dimensions of the view, if so feed them directly to the callback.
             if (height > 0 && width > 0) {
-                callback.d(width, height)
+                callback.onSizeReady(width, height)
             } else if (!pendingCallbacks.contains(callback)) {
                 pendingCallbacks.add(callback)
             }
         }
 
-        override fun d(resource: Drawable?) {
+        override fun setResource(resource: Drawable?) {
             val drawable = resource
             // Scale type is switched before the drawable is set, so the first frame is drawn with
             // it.
             gifImageView.scaleType = loadingScaleType
-            e(drawable)
+            setDrawable(drawable)
             if (drawable is Animatable) {
                 // E holds the drawable only when it is Animatable and is reset to null otherwise,
                 // so an earlier animation is not kept.
@@ -138,16 +138,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
          * Placeholder and error drawables go back to FIT_CENTER and clear loaded before the base
          * class shows them.
          */
-        override fun h(placeholder: Drawable?) {
+        override fun onLoadStarted(placeholder: Drawable?) {
             gifImageView.scaleType = defaultScaleType
             loaded = false
-            super.h(placeholder)
+            super.onLoadStarted(placeholder)
         }
 
-        override fun j(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             gifImageView.scaleType = defaultScaleType
             loaded = false
-            super.j(errorDrawable)
+            super.onLoadFailed(errorDrawable)
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsEvent
 import com.airbnb.lottie.LottieAnimationView
-import hb.g_2
-import ib.k_2
-import pa.a_2
-import ra.r_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import app.analytics4.AnalyticsLogger
-import zw.Logger
+import timber.log.Timber
 
 /**
  * Glide listener for loadGif. On success it stops the loading animation; on failure it shows the
@@ -21,26 +21,29 @@ class GifLoadCallback(
     private val imageView: ImageView,
     private val lottieView: LottieAnimationView,
     private val gifImageView: GifImageView
-) : g_2<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun g(
-        resource: Drawable?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: k_2,
-        dataSource: a_2,
-    ) {
-        lottieView.c()
+        target: Target<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        lottieView.cancelAnimation()
         lottieView.isVisible = false
+        return false
     }
 
-    override fun i(e: r_2?, target: k_2) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.isVisible = true
-        Logger.tag("GiphyImageView")
-        Logger.error(e, "error while loading image into gif image view")
+        Timber.tag("GiphyImageView")
+        Timber.e(e, "error while loading image into gif image view")
         lottieView.isVisible = false
-        lottieView.c()
+        lottieView.cancelAnimation()
         // Gone rather than invisible, so the failed gif view takes no space next to the alt view.
         gifImageView.isGone = true
         AnalyticsLogger.logEvent(AnalyticsEvent.GIF_IMAGE_LOAD_FAILED)
+        return false
     }
 }

@@ -1,5 +1,21 @@
 package com.ixtebex.keyboard.layout.mainkeyboard;
 
+import android.content.res.Resources;
+import android.view.accessibility.AccessibilityManager;
+
+import app.accessibility.MainKeyboardHoverExplorer;
+
+import com.ixtebex.inputlayout.InputLayoutSelector;
+import com.ixtebex.keyboard.view.effects.EffectRenderView;
+
+import app.core.ImeService;
+import keyboard.overlay.KeyDrawContext;
+import keyboard.overlay.KeyDrawParams;
+import keyboard.overlay.KeyPreviewCache;
+import keyboard.overlay.KeyVisualAttributes;
+import keyboard.overlay.OverlayContainer;
+
+import java.util.ArrayList;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -29,15 +45,69 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
     /** The more-keys panel that shows, or null. */
     public MoreKeysPanel moreKeysPanel;
 
+    /** The input-layout selector that opens over this keyboard. */
+    public final InputLayoutSelector layoutSelector = new InputLayoutSelector();
+
+    public final KeyDrawContext.DrawParams drawParams = new KeyDrawContext.DrawParams();
+    public final KeyDrawParams keyDrawParams = new KeyDrawParams();
+    public final KeyVisualAttributes keyVisualAttributes = new KeyVisualAttributes();
+    public final Resources keyboardResources;
+
+    /** Key previews in use and recycled; null until a preview style is set. */
+    public KeyPreviewCache keyPreviewCache;
+
+    /** The container the previews and overlays draw in. */
+    public final OverlayContainer overlayContainer;
+
+    /** Receives the codes of the keys (the input method service). */
+    public ImeService keyboardActionListener;
+
+    /** Draws the key-press effects over this keyboard. */
+    public EffectRenderView effectRenderView;
+
+    /** Trackers of the pointers down on this keyboard. */
+    public final ArrayList<KeyboardService> pointerTrackers = new ArrayList<>();
+
+    public boolean keyPreviewEnabled = true;
+
+    /** Touch exploration of the keys; set while accessibility is on. */
+    public MainKeyboardHoverExplorer hoverExplorer;
+
     public MainKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         timer = new TouchHandler(this, 400, 50);
+        keyboardResources = getResources();
+        overlayContainer = new OverlayContainer(context, null);
+    }
+
+    public void setKeyPreviewPopupEnabled(boolean enabled) {
+        keyPreviewEnabled = enabled;
+    }
+
+    /** The view is being replaced: closes the more-keys panel and ends the touches on it. */
+    public void closing() {
+        dismissMoreKeysPanel();
+        KeyboardService.releaseTouch();
     }
 
     @Override
     public void setKeyboard(Keyboard keyboard) {
         super.setKeyboard(keyboard);
         keyDetector.grid = keyboard;
+        if (keyboard != null && !keyboard.keys.isEmpty()) {
+            drawParams.keyHeight = keyboard.keys.get(0).height;
+            keyDrawParams.labelSize = drawParams.keyHeight / 2;
+        }
+        AccessibilityManager accessibility =
+                (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (accessibility != null && accessibility.isEnabled()) {
+            if (hoverExplorer == null) {
+                hoverExplorer = new MainKeyboardHoverExplorer(this, keyDetector);
+            }
+            hoverExplorer.keyboard = keyboard;
+        } else {
+            hoverExplorer = null;
+        }
         KeyboardService.releaseTouch();
     }
 
@@ -46,6 +116,18 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         super.onAttachedToWindow();
         KeyboardService.M = timer;
         KeyboardService.overlay = this;
+    }
+
+    /** With touch exploration on, a finger on the keys is a hover: the explorer reads the keys out. */
+    @Override
+    public boolean onHoverEvent(MotionEvent event) {
+        AccessibilityManager accessibility =
+                (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (hoverExplorer != null && accessibility != null && accessibility.isTouchExplorationEnabled()) {
+            hoverExplorer.dispatchHoverEvent(event);
+            return true;
+        }
+        return super.onHoverEvent(event);
     }
 
     @Override

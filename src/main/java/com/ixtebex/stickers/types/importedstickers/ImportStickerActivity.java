@@ -23,7 +23,6 @@ import app.stickers.importing.ImportStickerActionListener;
 import app.stickers.importing.NoOpClickListener;
 import app.stickers.importing.OpenEvneFenListener;
 import app.stickers.importing.RefreshKeyboardCoroutine;
-import app.stickers.importing.ViewClickAction;
 import app.ui.binding.EditorBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -67,7 +66,12 @@ public final class ImportStickerActivity extends AppCompatActivity {
                 (ProgressBar) root.findViewById(R.id.import_progress), (LottieAnimationView) root.findViewById(R.id.import_animation),
                 (FrameLayout) root.findViewById(R.id.import_card), (TextView) root.findViewById(R.id.import_hint));
         setContentView(binding.root);
-        binding.root.setOnClickListener(new ViewClickAction(0, this));
+        // A tap outside the card closes the screen once the sticker has been added.
+        binding.root.setOnClickListener(v -> {
+            if (binding.secondLayout.getVisibility() == View.VISIBLE) {
+                finish();
+            }
+        });
         binding.frameLayout.setOnClickListener(new NoOpClickListener());
         binding.button.setOnClickListener(new ImportStickerActionListener(this));
         Uri link = getIntent().getData();

@@ -18,13 +18,13 @@ import kotlin.collections.SetsKt;
 
 import com.ixtebex.R;
 
-import contracts.UriContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import documents.UriResolver;
+import androidx.documentfile.provider.DocumentFile;
 
 import errors.ErrorReporter;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import messaging.MessagingAppInfo;
 
@@ -36,7 +36,6 @@ import permission.PermissionLauncher;
 import playback.LowVolumeRunnable;
 
 import setup.InputEventLogger;
-import setup.JsonAdapterFactory;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.WhatsappPath;
@@ -65,11 +64,11 @@ public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
 
     public final Handler handler = new Handler();
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<Uri> permissionLauncher;
 
     public DocumentUriWaStickerPermissionActivity() {
-        UriContract contract = new UriContract();
-        this.permissionLauncher = (ResultLauncher) registerForResult(new PermissionLauncher(this), contract);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
+        this.permissionLauncher = registerForActivityResult(contract, new PermissionLauncher(this));
     }
 
     @Override
@@ -112,7 +111,7 @@ public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
                 if (isStatus) {
                     String stringExtra = getIntent().getStringExtra("host_package_name");
                     // Any host package other than com.whatsapp.w4b maps to regular WhatsApp.
-                    MessagingAppInfo messagingApp = stringExtra.equals("com.whatsapp.w4b") ? MessagingAppInfo.WhatsAppBusinessApp.INSTANCE : MessagingAppInfo.WhatsAppApp.INSTANCE;
+                    MessagingAppInfo messagingApp = stringExtra.equals("com.whatsapp.w4b") ? MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS : MessagingAppInfo.WhatsAppApp.WHATSAPP;
 
                     // First existing status folder, checking both storage layouts.
                     WhatsappPath statusPath = null;
@@ -138,7 +137,7 @@ public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
                     if (whatsappPath != null) {
                         // Rebuilt from the found root's variant, layout and folder name, with the
                         // third argument forced to false.
-                        uri = new WhatsappPath(whatsappPath.appVariant, whatsappPath.migratedToSaf, false, whatsappPath.folderName).getTreeUri();
+                        uri = new WhatsappPath(whatsappPath.appVariant, whatsappPath.hasMigratedToSAF, false, whatsappPath.folderName).getTreeUri();
                     }
                 }
 
@@ -156,10 +155,10 @@ public class DocumentUriWaStickerPermissionActivity extends BaseActivity {
                 }
 
                 // The tree URI is resolved to the document URI that the launcher opens.
-                Uri contentUri = UriResolver.resolve(this, uri).documentUri;
+                Uri contentUri = DocumentFile.fromTreeUri(this, uri).getUri();
 
                 audioInstructionsController.play(InputEventLogger.EventType.WH_PERMISSION_INSTRUCTION,
-                        new JsonAdapterFactory(0));
+                        () -> kotlin.Unit.INSTANCE);
 
                 try {
                     // Set before launching so that recreation while the picker is open does not

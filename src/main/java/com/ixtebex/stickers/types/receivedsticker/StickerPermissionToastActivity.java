@@ -16,7 +16,7 @@ import app.ui.binding.DoubleFrameLayoutBinding;
 
 import errors.ErrorReporter;
 
-import insets.InsetsApplier;
+import app.layout.LayoutListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,8 +26,7 @@ import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.ViewListenerBinder;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBindings;
 import app.sticker.whatsapp.ActionClickListener;
@@ -75,11 +74,10 @@ public final class StickerPermissionToastActivity extends BaseActivity {
 
                         audioInstructionsController = new InputEventLogger(this);
 
-                        FrameLayout rootFrame = binding.root;
-                        InsetsApplier insetsApplier = new InsetsApplier(this);
+                        FrameLayout rootFrame = binding.rootView;
+                        LayoutListener insetsApplier = (left, top, right, bottom) -> rootFrame.setPadding(left, top, right, bottom);
                         ViewInsetsCallback insetsCallback = new ViewInsetsCallback(647, insetsApplier);
-                        WeakHashMap<View, ViewAnimator> animatorMap = ViewSupport.animatorMap;
-                        ViewSupport.InsetsImpl.setInsetsListener(rootFrame, insetsCallback);
+                        ViewCompat.setOnApplyWindowInsetsListener(rootFrame, insetsCallback);
 
                         // is_status decides whether firstText is visible and which permission text
                         // the second label shows.

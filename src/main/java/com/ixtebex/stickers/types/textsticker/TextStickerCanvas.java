@@ -27,11 +27,10 @@ import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtebex.R;
-import com.google.gson.o_2;
 
 
 import kotlin.collections.CollectionsKt;
-import eu.CollectionSizes;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,9 +39,8 @@ import java.util.List;
 import app.textsticker.ColorComboModel;
 import app.textsticker.StickerTextModel;
 
-import r3.FontResources;
 
-import r4.EmojiTextSpan;
+import androidx.emoji2.text.EmojiSpan;
 
 import app.ui.binding.ImagePairBinding;
 
@@ -79,7 +77,7 @@ public final class TextStickerCanvas extends FrameLayout {
                     this.binding = new ImagePairBinding((FrameLayout) rootView, firstImage, secondImage, divider);
                     Typeface bold;
                     try {
-                        bold = Typeface.create(FontResources.getFont(context, 2131296271), Typeface.BOLD);
+                        bold = Typeface.create(ResourcesCompat.getFont(context, 2131296271), Typeface.BOLD);
                     } catch (Resources.NotFoundException e) {
                         AppContextHolder.crashLogger.logNonfatal(e);
                         bold = Typeface.defaultFromStyle(1);
@@ -174,7 +172,7 @@ public final class TextStickerCanvas extends FrameLayout {
      * stroke width 10 and adds 30 to its bounds height. An empty list gives 0.
      */
     public final int measureTotalHeight(ArrayList<StickerTextModel> list) {
-        ArrayList<Integer> lineHeights = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList<Integer> lineHeights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (StickerTextModel stickerLine : list) {
             String text = stickerLine.text;
             float fontSize = stickerLine.fontSize;
@@ -185,8 +183,7 @@ public final class TextStickerCanvas extends FrameLayout {
             lineHeights.add(Integer.valueOf(textHeight + (int) ((fontSize / strokeScale) * 3)));
         }
         if (lineHeights.isEmpty()) {
-            o_2.c("Empty collection can't be reduced.");
-            return 0;
+            throw new UnsupportedOperationException("Empty collection can't be reduced.");
         }
         int sum = 0;
         for (Integer lineHeight : lineHeights) {
@@ -230,7 +227,7 @@ public final class TextStickerCanvas extends FrameLayout {
             // colorIndex wraps around the table; index 7 with five combos picks combo 2.
             ColorComboModel colors = COLOR_COMBOS.get(textState.colorIndex % COLOR_COMBOS.size());
             ColorComboModel colors2 = colors;
-            List<String> words = StringsKt.split(StringsKt.trim(text2).toString(), new String[]{" "}, 0, 6);
+            List<String> words = StringsKt.split(StringsKt.trim(text2).toString(), new String[]{" "}, false, 0);
             ArrayList<String> reducedLines = new ArrayList<>();
             // Starts with an empty line so the first word appends to it. Empty lines are dropped
             // further down.
@@ -280,7 +277,7 @@ public final class TextStickerCanvas extends FrameLayout {
                     nonEmptyLines.add(reducedLine);
                 }
             }
-            ArrayList<StickerTextModel> sizedLines = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(nonEmptyLines, 10));
+            ArrayList<StickerTextModel> sizedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonEmptyLines, 10));
             for (String nonEmptyLine : nonEmptyLines) {
                 float initialFontSize2 = 250.0f;
                 while (true) {
@@ -340,7 +337,7 @@ public final class TextStickerCanvas extends FrameLayout {
                 // and the last one ends at the line's end. Any gap or leading text stops the scan.
                 if (processedText instanceof Spanned) {
                     int emojiSpanDifference = 0;
-                    EmojiTextSpan[] spans = ((Spanned) processedText).getSpans(0, processedText.length(), EmojiTextSpan.class);
+                    EmojiSpan[] spans = ((Spanned) processedText).getSpans(0, processedText.length(), EmojiSpan.class);
                     int spanCount = spans.length;
                     int spanIndex = 0;
                     while (true) {

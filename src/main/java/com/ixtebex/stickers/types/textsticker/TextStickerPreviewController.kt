@@ -13,12 +13,12 @@ import java.io.File
 
 class TextStickerPreviewController(val keyboardView: ImeService) {
     sealed interface PreviewState {
-        data class CustomSticker(val file: File) : PreviewState
+        data class CustomStickerState(@JvmField val file: File) : PreviewState
 
-        data class TextSticker(
-            val text: String,
+        data class TextStickerState(
+            @JvmField val text: String,
 
-            val colorIndex: Int,
+            @JvmField val colorIndex: Int,
             var shouldShowEmptyStateNow: Boolean = false,
 
             var hasShownLongTextToastOnce: Boolean = false
@@ -31,6 +31,9 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
     var state: PreviewState? = null
 
     var visibilityMode: Int = 0
+
+    /** Minimum height of the preview; the keyboard host sets it from R.dimen.text_sticker_min_height. */
+    @JvmField var textStickerMinHeight: Int = 0
 
     var savedOffsetY = keyboardView.resources.getDimensionPixelSize(R.dimen.media_preview_offset)
         .toFloat()
@@ -78,13 +81,13 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
         val offsetValue =
             lazyView.resources.getDimensionPixelSize(R.dimen.media_preview_offset).toFloat()
         val textStickerMinHeight =
-            offsetValue + lazyView.resources.getDimensionPixelSize(R.dimen.text_sticker_min_height)
+            offsetValue + textStickerMinHeight
 
         // Free space is the input view height minus the keyboard container height. For example,
         // 900 - 600 = 300 is at least 60 + 200 = 260, so the preview goes above.
         val canDisplayAbove =
             (keyboardView.mKeyboardSwitcher.getInputView().height -
-                    keyboardView.mKeyboardSwitcher.layoutBinding.keyboardContainer.height) >= textStickerMinHeight
+                    keyboardView.mKeyboardSwitcher.keyboardViews.sectionView.root.height) >= textStickerMinHeight
 
         val layoutParams = lazyView.layoutParams
 
@@ -107,8 +110,8 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
 
         if (canDisplayAbove) {
             val offsetX = when (val state = state) {
-                is PreviewState.CustomSticker -> -50f
-                is PreviewState.TextSticker ->
+                is PreviewState.CustomStickerState -> -50f
+                is PreviewState.TextStickerState ->
                     keyboardView.mKeyboardSwitcher.topViewHolder.topViewController?.textStickerOffsetX ?: -50f
                 // With no state, the view stays visible and re-anchored but is not animated.
                 null -> return

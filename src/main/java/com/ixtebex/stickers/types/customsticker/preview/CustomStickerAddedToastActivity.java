@@ -56,7 +56,7 @@ public final class CustomStickerAddedToastActivity extends BaseActivity {
             binding = new TwoContainerLayoutBinding((ConstraintLayout) root, (ConstraintLayout) root);
             setContentView((ConstraintLayout) root);
 
-            DeviceUtils.setupInsetsCallback(binding.root);
+            DeviceUtils.setupInsetsCallback(binding.rootView);
 
             StickerToastFinisher stickerToastFinisher = new StickerToastFinisher(this);
 

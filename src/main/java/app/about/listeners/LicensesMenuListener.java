@@ -1,0 +1,23 @@
+package app.about.listeners;
+
+import android.content.Intent;
+
+import com.ixtebex.about.AboutUs;
+import com.ixtebex.licenses.LicensesActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/** The About screen's toolbar menu: its item opens the open-source licenses. */
+public final class LicensesMenuListener implements Function1 {
+    public final AboutUs activity;
+
+    public LicensesMenuListener(AboutUs activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object menuItem) {
+        activity.startActivity(new Intent(activity, LicensesActivity.class));
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,123 @@
+@file:JvmName("ComposeJava")
+@file:OptIn(InternalComposeApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
+package app.compose
+
+// Bridge for the Compose code that was decompiled into Java: each function below is one call of
+// the real Compose 1.9 API that Java can't reach directly (Kotlin-only names, inline or mangled
+// functions). A call site changes only its class/method token to reach it.
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.luminance as colorLuminance
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.background
+
+/** `composer.C(dirty & 1, cond)`: Composer.shouldExecute with the arguments in the decompiled order. */
+fun shouldExecute(composer: Composer, flags: Int, parametersChanged: Boolean): Boolean =
+    composer.shouldExecute(parametersChanged, flags)
+
+/** `ea.c_2.e(value, block, composer)`: Updater.set inside the Layout inline. */
+fun <T, V> updaterSet(value: V, block: T.(V) -> Unit, composer: Composer) =
+    Updater<T>(composer).set(value, block)
+
+/** `a0.c_2.b(hash, composer, hash, block)` / `c4.g_2`: the Layout inline's composite key hash step. */
+fun <T> setCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) {
+    composer.updateRememberedValue(hash)
+    composer.apply(key, block)
+}
+
+/** `i5.m_2.p(value)`: mutableStateOf with the default (structural) policy. */
+fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+/** `new ripple.RippleConfiguration(color, alpha)`: the constructor takes the Color value class, which Java can't build. */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+fun rippleConfiguration(color: Long, alpha: androidx.compose.material.ripple.RippleAlpha) =
+    androidx.compose.material.RippleConfiguration(androidx.compose.ui.graphics.Color(color.toULong()), alpha)
+
+/** `graphics.ColorUtils.luminance(color)`: Color.luminance() of a packed colour. */
+fun luminance(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).colorLuminance()
+
+/** `androidx.compose.foundation.layout.d_2.a(modifier, horizontal, vertical)`: Modifier.padding(horizontal, vertical) in dp. */
+fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
+    modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = androidx.compose.ui.unit.Dp(vertical))
+
+/** `Density.toPx(dp)` of the decompiled code: the Dp value class makes the real name mangled. */
+fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }
+
+/** `androidx.compose.foundation.layout.f_2.d(modifier, dp)`: Modifier.size(dp). */
+fun size(modifier: androidx.compose.ui.Modifier, dp: Float): androidx.compose.ui.Modifier =
+    modifier.size(androidx.compose.ui.unit.Dp(dp))
+
+/** `SizeUtils.minDimension(drawScope.getSize())`: the smaller side of the draw area. */
+fun minDimension(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Float = scope.size.minDimension
+
+/** `Color.withAlpha(color, alpha)`: Color.copy(alpha) of a packed colour. */
+fun colorWithAlpha(color: Long, alpha: Float): Long =
+    androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** `new Stroke(width, 0, 0, 0, 30)`: a Stroke with the given width and default miter, cap and join. */
+fun stroke(width: Float): androidx.compose.ui.graphics.drawscope.Stroke = androidx.compose.ui.graphics.drawscope.Stroke(width = width)
+
+/** `SpinnerRenderer.drawSpinner(scope, color, radius, style, 108)`: DrawScope.drawCircle centred, with the given style. */
+fun drawCircle(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, radius: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle) =
+    scope.drawCircle(androidx.compose.ui.graphics.Color(color.toULong()), radius, style = style)
+
+/** `LocalAppTileServer.infiniteRepeatable(spec, mode)`: infiniteRepeatable with no start offset. */
+fun <T> infiniteRepeatable(spec: androidx.compose.animation.core.DurationBasedAnimationSpec<T>, mode: androidx.compose.animation.core.RepeatMode) =
+    androidx.compose.animation.core.infiniteRepeatable(spec, mode)
+
+/** PillRenderer's indicator overlay: Modifier.background(color, shape) of a packed colour. */
+fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+    modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+/** `RippleKt.ripple(radius, mask, color, bounded)`: the material ripple; mask bit 2 leaves the radius and bit 4 the colour at their defaults. */
+fun ripple(radius: Float, mask: Int, color: Long, bounded: Boolean): androidx.compose.foundation.IndicationNodeFactory =
+    androidx.compose.material.ripple(
+        bounded = bounded,
+        radius = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else androidx.compose.ui.unit.Dp(radius),
+        color = if (mask and 4 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()))
+
+/** `ClickableKt.clickable(modifier, source, indication, onLongClick, onClick, mask)`: combinedClickable with an optional long click. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+fun clickable(modifier: androidx.compose.ui.Modifier, source: androidx.compose.foundation.interaction.MutableInteractionSource?,
+              indication: androidx.compose.foundation.Indication?, onLongClick: (() -> Unit)?, onClick: () -> Unit, mask: Int) =
+    modifier.combinedClickable(source, indication, onLongClick = onLongClick, onClick = onClick)
+
+/** `OffsetKt.offset(modifier, x, y)` in dp. */
+fun offset(modifier: androidx.compose.ui.Modifier, x: Float, y: Float): androidx.compose.ui.Modifier =
+    modifier.offset(androidx.compose.ui.unit.Dp(x), androidx.compose.ui.unit.Dp(y))
+
+/** `PaddingKt.padding(modifier, all)` in dp. */
+fun padding(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =
+    modifier.padding(androidx.compose.ui.unit.Dp(all))
+
+/** `GraphicsLayerModifierKt.graphicsLayer(modifier, alpha, null, mask)`: a layer with every property at its default. */
+fun graphicsLayer(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.graphicsLayer()
+
+/** `new ColorFilter(5, tint)`: ColorFilter.tint(tint) with SrcIn (blend mode 5). */
+fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(androidx.compose.ui.graphics.Color(color.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn)
+
+/** `PaddingKt.padding(modifier, start, top, end, bottom, mask)`: Modifier.padding on each side, in dp. */
+fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float): androidx.compose.ui.Modifier =
+    modifier.padding(start = androidx.compose.ui.unit.Dp(start), top = androidx.compose.ui.unit.Dp(top), end = androidx.compose.ui.unit.Dp(end), bottom = androidx.compose.ui.unit.Dp(bottom))
+
+/** `n0.l_2.a(text, ...)` with `n0.d_2(min, max, step)`: BasicText of an AnnotatedString whose font size steps between min and max sp. */
+@androidx.compose.runtime.Composable
+fun basicTextAutoSize(text: androidx.compose.ui.text.AnnotatedString, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle,
+                      overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, color: androidx.compose.ui.graphics.ColorProducer?,
+                      minSp: Float, maxSp: Float, stepSp: Float) =
+    androidx.compose.foundation.text.BasicText(text, modifier, style, overflow = when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+        softWrap = softWrap, maxLines = maxLines, minLines = minLines, color = color,
+        autoSize = androidx.compose.foundation.text.TextAutoSize.StepBased(androidx.compose.ui.unit.TextUnit(minSp, androidx.compose.ui.unit.TextUnitType.Sp),
+            androidx.compose.ui.unit.TextUnit(maxSp, androidx.compose.ui.unit.TextUnitType.Sp), androidx.compose.ui.unit.TextUnit(stepSp, androidx.compose.ui.unit.TextUnitType.Sp)))
+
+/** A ColorProducer over a Java function returning a packed colour (its method name is mangled, so Java can't implement it). */
+fun colorProducer(color: () -> Long): androidx.compose.ui.graphics.ColorProducer =
+    androidx.compose.ui.graphics.ColorProducer { androidx.compose.ui.graphics.Color(color().toULong()) }

@@ -1,0 +1,20 @@
+package app.keyboard;
+
+import android.view.View;
+
+import app.keyboard.core.InflateListener;
+import kotlin.jvm.functions.Function0;
+
+/** Runs an action once the lazy view it is set on has been inflated. */
+public final class ActionInflateListener implements InflateListener<View> {
+    public final Function0<?> action;
+
+    public ActionInflateListener(Function0<?> action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onAttached(View view) {
+        action.invoke();
+    }
+}

@@ -1,0 +1,78 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.commit.SettingCommitListener;
+
+import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.settings.ui.SettingsSwitchItemView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 8 (keyboard settings): a settings row changes a setting through the settings view model; the
+ * value lands in the preferences and in the keyboard's settings, which the keyboard draws from.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsChangeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        SettingsStore store = SettingsStore.INSTANCE;
+        store.prefs = app.getSharedPreferences("settings_test", 0);
+        store.localPrefs = app.getSharedPreferences("settings_test_local", 0);
+        store.resources = app.getResources();
+        store.init(app, null);
+    }
+
+    @Test
+    public void tappingTheVibrationRowTurnsVibrationOffForTheKeyboard() {
+        SettingsStore store = SettingsStore.INSTANCE;
+        store.prefs.edit().putBoolean("vibrate", true).commit();
+        store.init(app, null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsViewModel viewModel = new SettingsViewModel(app);
+        // The row as a settings layout declares it: its setting name and type come from XML.
+        SettingsSwitchItemView row = new SettingsSwitchItemView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(com.ixtebex.R.attr.switchTitle, "Vibrate on keypress")
+                .addAttribute(com.ixtebex.R.attr.switchSettingsName, "vibrate")
+                .addAttribute(com.ixtebex.R.attr.switchSettingType, "0")
+                .build());
+        activity.setContentView(row);
+        HighlightFragment screen = new HighlightFragment(0) { };
+
+        assertTrue(row.attach(activity, viewModel, activity, new SettingCommitListener(screen, 1, row)));
+        ((View) row.findViewById(com.ixtebex.R.id.switch_button).getParent()).performClick();
+
+        assertFalse(store.prefs.getBoolean("vibrate", true));
+        assertFalse(store.keyboardSettings.vibrateEnabled);
+        assertEquals("vibrate", viewModel.settingsLiveData.getValue().settingName);
+    }
+
+    @Test
+    public void seekBarValuesGoThroughTheSeekBarSettingsBothWays() {
+        SettingsViewModel viewModel = new SettingsViewModel(app);
+        viewModel.setSetting("key_font_size_multiplier", 4);
+        // Step 4 of the font size steps {0.8, 0.9, 1.0, 1.1, 1.2, 1.3, 1.35} is 1.2.
+        assertEquals(1.2f, SettingsStore.INSTANCE.prefs.getFloat("key_font_size_multiplier", 0f), 0.0001f);
+        assertEquals(4, viewModel.getSeekBarValue("key_font_size_multiplier"));
+        // An unknown key writes nothing and tells no observer.
+        viewModel.setSetting("no_such_setting", true);
+        assertEquals("key_font_size_multiplier", viewModel.settingsLiveData.getValue().settingName);
+    }
+}

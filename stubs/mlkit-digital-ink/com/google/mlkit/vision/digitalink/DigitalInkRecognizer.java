@@ -1,0 +1,10 @@
+// Stand-in for com.google.mlkit.vision.digitalink.DigitalInkRecognizer (ML Kit digital ink, not
+// served by the registries here): a recognizer that holds resources until closed.
+package com.google.mlkit.vision.digitalink;
+
+import java.io.Closeable;
+
+public interface DigitalInkRecognizer extends Closeable {
+    @Override
+    void close();
+}
