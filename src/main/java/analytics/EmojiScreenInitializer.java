@@ -15,21 +15,21 @@ import com.ixtebex.emoji.page.EmojiScreen;
 
 import app.core.ImeService;
 
-import g2.ColumnCalculator;
+import grid.ColumnCalculator;
 
-import voice.ui.ActionClickListener;
-import voice.ui.CloseAndClearClickListener;
-import voice.ui.NativeAndFaqClickListener;
+import app.analytics4.AnalyticsLogger;
+import app.analytics.AnalyticsEvent;
+import emoji.download.DownloadScreen;
 
-import ja.Response;
+import com.android.volley.Response;
 
-import mediapanel.NavigationClickListener;
+import app.media.page.SearchQuery;
 
 import java.util.List;
 
 import emojianalytics.LorneLioAnalytics;
 
-import app.quickmessage.MultiActionClickListener;
+import kotlinx.coroutines.Job;
 
 import app.emoji.fontdownload.EmojiFontDownloadViewModel;
 
@@ -45,18 +45,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
 
-import xq.EventRelay;
-
 import app.ui.binding.ProgressListLayoutBinding;
-
-import zq.BundleCallback;
 
 /**
  * The type of the target depends on the entry point. A kind 0 response expects
  * InstallSyncCallbacks, other response kinds expect an LorneLioAnalyticsEvent, bundles expect
  * an EventRelay, and attachment expects a MediaSearchPanel. A mismatch throws ClassCastException.
+ * The bundle kind was a library callback merged into this class; the library keeps its own.
  */
-public final class EmojiScreenInitializer implements Response.Listener, InflateListener, BundleCallback {
+public final class EmojiScreenInitializer implements Response.Listener, InflateListener {
     public final int kind;
     public final Object target;
 
@@ -76,11 +73,6 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
                 // event from the pending impressions.
                 LorneLioAnalytics.pendingImpressions.remove((LorneLioAnalytics.LorneLioAnalyticsEvent) target);
         }
-    }
-
-    @Override
-    public void onBundle(Bundle bundle) {
-        ((EventRelay) target).listener.onEvent(bundle);
     }
 
     @Override
@@ -126,8 +118,8 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
         emojiList.setLayoutManager(manager);
         // The screen keeps this same manager, so later span or scroll changes must go through it.
         screen.layoutManager = manager;
-        ViewListenerBinder.bind(screen.findViewById(2131428139), new NavigationClickListener(4, mediasearchpanel));
-        ViewListenerBinder.bind(screen.findViewById(2131427518), new MultiActionClickListener(2, mediasearchpanel));
+        ViewListenerBinder.setOptionalClickListener(screen.findViewById(2131428139), v -> mediasearchpanel.onMediaBack());
+        ViewListenerBinder.setOptionalClickListener(screen.findViewById(2131427518), v -> mediasearchpanel.showSearch(SearchQuery.EmojiQuery.NO_MORE));
 
         // Link the font download view and its view model both ways
         EmojiFontDownloadView fontDownloadView = (EmojiFontDownloadView) screen.findViewById(2131427824);
@@ -140,8 +132,8 @@ public final class EmojiScreenInitializer implements Response.Listener, InflateL
         // model from the view.
         viewModel.setDownloadView(fontDownloadView);
         ProgressListLayoutBinding binding = fontDownloadView.binding;
-        ViewListenerBinder.bind(binding.actionButton, new ActionClickListener(1, fontDownloadView));
-        ViewListenerBinder.bind(binding.closeButton, new CloseAndClearClickListener(1, fontDownloadView));
-        ViewListenerBinder.bind(binding.infoButton, new NativeAndFaqClickListener(1, fontDownloadView));
+        ViewListenerBinder.setOptionalClickListener(binding.thirdTextView, v -> { AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_FONT_DOWNLOAD_CLICKED); fontDownloadView.presenter.onDownloadEmojiFontClicked(); });
+        ViewListenerBinder.setOptionalClickListener(binding.thirdContainer, v -> fontDownloadView.presenter.onDownloadEmojiFontClicked());
+        ViewListenerBinder.setOptionalClickListener(binding.frameContainer, v -> { EmojiFontDownloadViewModel vm = fontDownloadView.presenter; Job j = vm.getDownloadJob(); if (j != null) j.cancel(null); vm.setDownloadJob(null); vm.state = DownloadScreen.DOWNLOAD_VIEW; vm.progress = null; vm.updateView(); });
     }
 }

@@ -35,17 +35,24 @@ import kotlinx.coroutines.launch
  */
 internal class ModelManager(private val context: Context) {
 
+  /** Told when the model is ready (also while a download advances) and when a download fails. */
+  interface Listener {
+    fun onReady()
+
+    fun onError(errorType: ErrorType)
+  }
+
   enum class ErrorType {
     FAILED_INTERNET,
     FAILED_STORAGE,
     FAILED_INTERNAL
   }
 
-  var listener: HandwritingController.Listener? = null
+  var listener: Listener? = null
   // The progress percentage of the download.
-  private var downloadProgress: Float = 0F
+  @JvmField var downloadProgress: Float = 0F
   // Stays true if downloading model is started.
-  private var downloading = false
+  @JvmField var downloading = false
   private var activeDownload: DigitalInkRecognizer? = null
   private var downloadJob: Job? = null
 
@@ -282,7 +289,7 @@ internal class ModelManager(private val context: Context) {
       }
     }
 
-    private var instance: ModelManager? = null
+    @JvmField var instance: ModelManager? = null
 
     private fun getModelIdentifier(): DigitalInkRecognitionModel {
       // The non-null assertion throws if the tag is not a known model identifier.

@@ -29,8 +29,8 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
     var cardSlideShown = false
     var customizeShown = false
     var audioFinished = false
-    var animationFinished = false
-    var lottieFinished = false
+    @JvmField var animationFinished = false
+    @JvmField var lottieFinished = false
     @JvmField var audioMuteButtons = emptyList<EvneFenAudioMuteButton>()
     @JvmField var buttonAnimationViews = emptyList<EvneFenButtonAnimationView>()
     override fun getHost(): EvneFenSetupActivity = this.host

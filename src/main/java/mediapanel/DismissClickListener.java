@@ -11,6 +11,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ThemePreviewView.onDismissClicked(view);
+    ThemePreviewView.Companion.ignoreClick(view);
   }
 }

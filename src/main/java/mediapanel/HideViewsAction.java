@@ -16,8 +16,8 @@ public final class HideViewsAction implements Function0 {
   @Override
   public final Object invoke() {
     // 8 is View.GONE. The bar and the thumbnail are hidden together and both stop taking space.
-    this.owner.binding.bodyInclude.progressBar.setVisibility(8);
-    this.sheetBinding.thumbnailView.setVisibility(8);
+    this.owner.binding.bodyInclude.progressSeekbar.setVisibility(8);
+    this.sheetBinding.previewImage.setVisibility(8);
     return Unit.INSTANCE;
   }
 }

@@ -56,11 +56,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         host.inputLogic.clear();
         host.applyDefaultLayout();
         return;
-      case 2:
+      case 4:
         MediaPageListener mediaPageListener = (MediaPageListener) obj;
         ((MediaSearchPanel) mediaPageListener).onMediaBack();
         return;
       default:
+      case 2:
         StickerPreviewController stickerPreviewController =
             ((StickerMenuDialog) obj).listener;
         List list = stickerPreviewController.stickers;

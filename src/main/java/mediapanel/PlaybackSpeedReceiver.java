@@ -15,7 +15,7 @@ public final class PlaybackSpeedReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     androidx.media3.exoplayer.ExoPlayer player = this.previewView.player;
     if (player != null) {
-      player.v0(1.0f);
+      player.setVolume(1.0f);
     }
   }
 }

@@ -3,22 +3,22 @@ package mediapanel;
 import android.view.View;
 
 import app.ui.binding.CoordinatorScreenBinding;
-import i5.a0_2;
-import i5.f0_2;
-import i5.g0_2;
-import i5.k0_2;
-import i5.s_2;
-import i5.u_2;
-import i5.v_2;
-import i5.y_2;
-import i5.z_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.AudioAttributes;
 
 import java.util.List;
 
 /**
  * Only v reacts. Every other player callback is empty, so the preview ignores those events.
  */
-public final class PlayerEventListener implements a0_2.c_2 {
+public final class PlayerEventListener implements Player.Listener {
   public final ThemePreviewView previewView;
 
   public PlayerEventListener(ThemePreviewView themePreviewView) {
@@ -26,97 +26,97 @@ public final class PlayerEventListener implements a0_2.c_2 {
   }
 
   @Override
-  public final void B(boolean z) {}
+  public final void onIsLoadingChanged(boolean z) {}
 
   @Override
-  public final void C(a0_2.b value) {}
+  public final void onAvailableCommandsChanged(Player.Commands value) {}
 
   @Override
-  public final void D(u_2 u) {}
+  public final void onMediaMetadataChanged(MediaMetadata u) {}
 
   @Override
-  public final void K(int i) {}
+  public final void onRepeatModeChanged(int i) {}
 
   @Override
-  public final void L(v_2 v) {}
+  public final void onPlaybackParametersChanged(PlaybackParameters v) {}
 
   @Override
-  public final void M(z_2 z) {}
+  public final void onAudioAttributesChanged(AudioAttributes z) {}
 
   @Override
-  public final void N(int i) {}
+  public final void onPlaybackSuppressionReasonChanged(int i) {}
 
   @Override
-  public final void P(k5.b value) {}
+  public final void onCues(androidx.media3.common.text.CueGroup value) {}
 
   @Override
-  public final void Q() {}
+  public final void onRenderedFirstFrame() {}
 
   @Override
-  public final void R(boolean z) {}
+  public final void onIsPlayingChanged(boolean z) {}
 
   @Override
-  public final void T(List list) {}
+  public final void onCues(List list) {}
 
   @Override
-  public final void V(int i, boolean z) {}
+  public final void onDeviceVolumeChanged(int i, boolean z) {}
 
   @Override
-  public final void Y(a0_2.a_2 value) {}
+  public final void onDeviceInfoChanged(androidx.media3.common.DeviceInfo value) {}
 
   @Override
-  public final void b(k0_2 value) {}
+  public final void onVideoSizeChanged(VideoSize value) {}
 
   @Override
-  public final void b0(int i, int i2) {}
+  public final void onSurfaceSizeChanged(int i, int i2) {}
 
   @Override
-  public final void c0(s_2 value, int i) {}
+  public final void onMediaItemTransition(MediaItem value, int i) {}
 
   @Override
-  public final void f0(f0_2 value) {}
+  public final void onTracksChanged(Tracks value) {}
 
   @Override
-  public final void g0(y_2 value) {}
+  public final void onPlayerErrorChanged(PlaybackException value) {}
 
   @Override
-  public final void i0(boolean z) {}
+  public final void onShuffleModeEnabledChanged(boolean z) {}
 
   @Override
-  public final void k(y_2 value) {}
+  public final void onPlayerError(PlaybackException value) {}
 
   @Override
-  public final void m(int i) {}
+  public final void onAudioSessionIdChanged(int i) {}
 
   @Override
-  public final void o(int i, a0_2.d_2 first, a0_2.d_2 second) {}
+  public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int i) {}
 
   @Override
-  public final void p(g0_2 value) {}
+  public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {}
 
   @Override
-  public final void r(boolean z) {}
+  public final void onSkipSilenceEnabledChanged(boolean z) {}
 
   @Override
-  public void s(int i, boolean z) {
+  public void onPlayWhenReadyChanged(boolean z, int i) {
 
   }
 
   @Override
-  public final void t(float f) {}
+  public final void onVolumeChanged(float f) {}
 
   @Override
-  public final void u(int i) {}
+  public final void onPositionDiscontinuity(int i) {}
 
   @Override
-  public void v(int i) {
+  public void onPlaybackStateChanged(int i) {
     // The binding is read on every state change, but only state 3 alters it. No state shows the
     // bar again, so it stays hidden once ready.
     CoordinatorScreenBinding coordinatorScreenBinding = this.previewView.binding;
     // 3: the player is ready to play
     if (i == 3) {
-      coordinatorScreenBinding.bodyInclude.playerView.setVisibility(View.VISIBLE);
-      coordinatorScreenBinding.bodyInclude.progressBar.setVisibility(View.GONE);
+      coordinatorScreenBinding.bodyInclude.videoViewExo.setVisibility(View.VISIBLE);
+      coordinatorScreenBinding.bodyInclude.progressSeekbar.setVisibility(View.GONE);
     }
     return;
   }

@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import app.whatsapp.status.WhatsAppStatusController;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final ThemePreviewView previewView;
@@ -19,12 +19,12 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
   }
 
   @Override
-  public final void b(View view) {
+  public final void onSlide(View view, float slideOffset) {
     CoordinatorScreenBinding coordinatorScreenBinding = previewView.binding;
     // Visible share of the sheet: with root 1000, top 600 and height 800 this is 0.5. Fully shown
     // gives 1 or more, and hidden gives 0 or less.
     float height = ((float) coordinatorScreenBinding.root.getHeight() - view.getY()) / (float) view.getHeight();
-    coordinatorScreenBinding.overlayView.setAlpha(IntRange.g(height, 0.0f, 0.8f));
+    coordinatorScreenBinding.overlayView.setAlpha(RangesKt.coerceIn(height, 0.0f, 0.8f));
     return;
   }
 
@@ -43,8 +43,8 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       ArrayList items = stickerPackAdapter.items;
       items.clear();
       items.addAll(EmptyList.INSTANCE);
-      stickerPackAdapter.loadingAllowed = false;
-      stickerPackAdapter.refresh();
+      stickerPackAdapter.isLoading = false;
+      stickerPackAdapter.notifyDataSetChanged();
 
       WhatsAppStatusController whatsAppStatusController = owner.controller;
       if (whatsAppStatusController == null) {

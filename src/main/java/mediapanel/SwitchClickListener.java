@@ -10,7 +10,7 @@ import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.CyleRoScreen;
 import app.ui.binding.VideoPlayerBinding;
 import app.keyboard.core.DeviceUtils;
-import g2.w1_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import model.StickerData;
@@ -55,18 +55,18 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
         SwitchingActionHandler switchingActionHandler = new SwitchingActionHandler(2, videoPlayerBinding);
         Job job = whatsAppStatusController.saveJob;
-        if (job != null) job.n(null);
+        if (job != null) job.cancel(null);
         StickerData stickerData = whatsAppStatusController.pendingStatuses;
         // Nothing is saved when no status is pending, but the player stays visible.
         if (stickerData != null)
           whatsAppStatusController.saveJob =
-              w1_2.c(
+              BuildersKt.launch$default(
                   CoroutineScopeKt.a(o_2.a),
                   null,
                   null,
                   new DownloadStatusCoroutine(
                       whatsAppStatusController, stickerData, switchingActionHandler, null),
-                  3);
+                  3, null);
         return;
       // Type 1 and any unknown type share this branch. It expects a CyleRoScreen and an
       // AssistantState.Additional payload, or the casts throw.

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.actions.PanelAction
+import panels.ToolbarClickListener
 import app.ui.binding.CoordinatorScreenBinding
 import app.ui.binding.PlainLayoutBinding
 import app.ui.binding.ProgressStatusBinding
@@ -27,18 +27,18 @@ import app.ui.binding.RootOnlyBinding
 import app.ui.binding.VideoPlayerBinding
 import app.ui.header.MediaHeaderBinding
 import app.ui.tasks.PostedAction
-import app.ui.util.ViewClickUtils
-import app.ui.util.isAndroidQOrLater
-import app.util.LayoutUtils
+import app.keyboard.core.ViewListenerBinder
+import app.keyboard.core.DeviceUtils.isAndroidQOrLater
+import grid.ColumnCalculator
 import com.airbnb.lottie.LottieAnimationView
 import com.ixtebex.R
 import com.ixtebex.R.id
 import com.ixtebex.R.string
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import media.thumbnails.ThumbnailLoader
-import ui.preview.PreviewListener
+import app.whatsapp.status.WhatsAppStatusController
 import ui.stickers.StickerPackAdapter
-import ui.stickers.model.StickerData
+import model.StickerData
 
 class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
     
@@ -53,14 +53,14 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
                     "Missing required view with ID: ".plus(root.resources.getResourceName(viewId))
                 )
     }
-    private val binding: CoordinatorScreenBinding
-    private lateinit var adapter: StickerPackAdapter
-    var previewListener: PreviewListener? = null
+    @JvmField val binding: CoordinatorScreenBinding
+    lateinit var adapter: StickerPackAdapter
+    lateinit var controller: WhatsAppStatusController
     /**
      * Column count capped at six: a count of 8 gives 6, and a count of 4 stays 4.
      */
-    private val maxPeekHeight = run {
-        val columns = LayoutUtils.calculateColumnCount(context, R.dimen.sticker_pack_column_width_default, 2)
+    @JvmField val maxPeekHeight = run {
+        val columns = ColumnCalculator.calculate(context, R.dimen.sticker_pack_column_width_default, 2)
         if (columns > 6) 6 else columns
     }
 
@@ -71,11 +71,11 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
     private val audioManager: AudioManager by audioManagerLazy
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     private val volumeReceiver = PlaybackSpeedReceiver(this)
-    private var items: List<StickerData> = emptyList()
-    private var selectedIndex = -1
+    @JvmField var items: List<StickerData> = emptyList()
+    @JvmField var selectedIndex = -1
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -83,59 +83,59 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         addView(view)
         
         binding = CoordinatorScreenBinding(
-            root = view as CoordinatorLayout,
-            toolbarInclude = PlainLayoutBinding(requireViewById(view, id.toolbar_layout)),
+            view as CoordinatorLayout,
+            PlainLayoutBinding(requireViewById(view, R.id.toolbar_layout)),
 
-            headerInclude = run {
-                val headerView = requireViewById<View>(view, id.header_layout)
+            run {
+                val headerView = requireViewById<View>(view, R.id.header_layout)
                 // These lookups only check that the views exist and their results are not kept. A
                 // layout without one of these ids still fails here, naming the missing resource.
-                requireViewById<TextView>(headerView, id.header_title)
-                requireViewById<AppCompatImageView>(headerView, id.header_icon)
-                requireViewById<FrameLayout>(headerView, id.header_icon_frame)
+                requireViewById<TextView>(headerView, R.id.header_title)
+                requireViewById<AppCompatImageView>(headerView, R.id.header_icon)
+                requireViewById<FrameLayout>(headerView, R.id.header_icon_frame)
                 MediaHeaderBinding(
-                    root = headerView as FrameLayout,
-                    image = requireViewById<AppCompatImageView>(headerView, id.header_image),
-                    message = requireViewById<TextView>(headerView, id.header_message),
+                    headerView as FrameLayout,
+                    requireViewById<AppCompatImageView>(headerView, R.id.header_image),
+                    requireViewById<TextView>(headerView, R.id.header_message),
                 )
             },
 
-            bodyInclude = run {
-                val bodyView = requireViewById<View>(view, id.content_body_layout)
-                requireViewById<LinearLayout>(bodyView, id.actions_layout)
+            run {
+                val bodyView = requireViewById<View>(view, R.id.content_body_layout)
+                requireViewById<LinearLayout>(bodyView, R.id.actions_layout)
                 VideoPlayerBinding(
-                    root = bodyView as FrameLayout,
-                    lottieView = requireViewById<LottieAnimationView>(bodyView, id.lottie_view),
-                    overlayBinding = run {
-                        val  overlayView = requireViewById<LinearLayout>(bodyView, id.overlay_layout)
+                    bodyView as FrameLayout,
+                    requireViewById<LottieAnimationView>(bodyView, R.id.lottie_view),
+                    run {
+                        val  overlayView = requireViewById<LinearLayout>(bodyView, R.id.overlay_layout)
                         ProgressStatusBinding(
-                            root = overlayView,
-                            label = requireViewById<AppCompatTextView>(overlayView, id.status_label),
-                            progressBar = requireViewById<ProgressBar>(overlayView, id.status_progress_bar),
+                            overlayView,
+                            requireViewById<AppCompatTextView>(overlayView, R.id.status_label),
+                            requireViewById<ProgressBar>(overlayView, R.id.status_progress_bar),
                         )
                     },
-                    thumbnailView = requireViewById<ImageView>(bodyView, id.thumbnailView),
-                    progressBar = requireViewById<ProgressBar>(bodyView, id.progressBar),
-                    controlsLayout = requireViewById<LinearLayout>(bodyView, id.controlsLayout),
-                    divider1 = requireViewById<View>(bodyView, id.divider1),
-                    divider2 = requireViewById<View>(bodyView, id.divider2),
-                    infoBinding = run {
-                        val infoView = requireViewById<View>(bodyView, id.info_layout)
-                        requireViewById<AppCompatImageView>(infoView, id.media_info_icon)
-                        requireViewById<AppCompatTextView>(infoView, id.media_info_text)
+                    requireViewById<ImageView>(bodyView, R.id.thumbnailView),
+                    requireViewById<ProgressBar>(bodyView, R.id.progressBar),
+                    requireViewById<LinearLayout>(bodyView, R.id.controlsLayout),
+                    requireViewById<View>(bodyView, R.id.divider1),
+                    requireViewById<View>(bodyView, R.id.divider2),
+                    run {
+                        val infoView = requireViewById<View>(bodyView, R.id.info_layout)
+                        requireViewById<AppCompatImageView>(infoView, R.id.media_info_icon)
+                        requireViewById<AppCompatTextView>(infoView, R.id.media_info_text)
                         RootOnlyBinding(
-                            root = infoView as LinearLayout,
+                            infoView as LinearLayout,
                         )
                     },
-                    playerView = requireViewById<PlayerView>(bodyView, id.player_view),
+                    requireViewById<PlayerView>(bodyView, R.id.player_view),
                 )
             },
-            contentLayout = requireViewById<ConstraintLayout>(view, id.content_layout),
-            itemList = requireViewById<RecyclerView>(view, id.item_list),
-            backdrop = requireViewById<View>(view, id.backdrop),
+            requireViewById<ConstraintLayout>(view, R.id.content_layout),
+            requireViewById<RecyclerView>(view, R.id.item_list),
+            requireViewById<View>(view, R.id.backdrop),
         )
 
-        binding.headerInclude.message.setText(
+        binding.bottomSheet.message.setText(
             context.getString(string.media_type_title, context.getString(string.gallery))
         )
     }
@@ -154,10 +154,10 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Shows either the overlay's progress bar or its label.
      */
-    private fun setPlayerVisible(showPlayer: Boolean) {
-        binding.bodyInclude.overlayBinding.progressBar.visibility =
+    fun setPlayerVisible(showPlayer: Boolean) {
+        binding.bodyInclude.overlayIncludeId.progressBar.visibility =
             if (showPlayer) View.VISIBLE else View.GONE
-        binding.bodyInclude.overlayBinding.label.visibility =
+        binding.bodyInclude.overlayIncludeId.label.visibility =
             if (showPlayer) View.GONE else View.VISIBLE
     }
 
@@ -166,7 +166,7 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         // Replaces the adapter contents outright and clears the loading flag. The adapter must be
         // assigned before this or setLoading runs, or the lateinit access throws.
         adapter.items.clear(); adapter.items.addAll(newItems); adapter.isLoading = false; adapter.notifyDataSetChanged()
-        binding.toolbarInclude.root.visibility = View.GONE
+        binding.toolbarInclude.rootView.visibility = View.GONE
         binding.itemList.visibility = View.VISIBLE
     }
 
@@ -176,7 +176,7 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         setLoading(false)
         visibility = View.VISIBLE
         binding.itemList.visibility = View.GONE
-        binding.toolbarInclude.root.visibility = View.VISIBLE
+        binding.toolbarInclude.rootView.visibility = View.VISIBLE
     }
 
     fun bindItem(item: StickerData) {
@@ -190,9 +190,9 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         val mediaDetailView = binding.bodyInclude
 
         // Set initial visibility before asynchronous operations.
-        val messageView = mediaDetailView.controlsLayout
-        val playerView = mediaDetailView.playerView
-        val thumbnailView = mediaDetailView.thumbnailView
+        val messageView = mediaDetailView.toolbarHeader
+        val playerView = mediaDetailView.videoViewExo
+        val thumbnailView = mediaDetailView.previewImage
 
         messageView.visibility = View.INVISIBLE
         // Player mode hides the item list and shows the media body. The overlay stays visible only
@@ -204,35 +204,35 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         playerView.visibility = if (item.isVideo) View.VISIBLE else View.GONE
         thumbnailView.visibility = if (item.isVideo) View.GONE else View.VISIBLE
 
-        mediaDetailView.progressBar.visibility = View.VISIBLE
+        mediaDetailView.progressSeekbar.visibility = View.VISIBLE
 
-        val loadAction = DeferredAction(0, this)
+        val loadAction = { binding.bodyInclude.progressSeekbar.visibility = View.GONE; Unit }
 
         val hideViews = HideViewsAction(this, mediaDetailView)
 
         ThumbnailLoader.load(item, context, thumbnailView, loadAction, hideViews)
 
         if (item.isVideo) {
-            mediaDetailView.playerView.visibility = View.GONE
-            player?.c0(MediaItem.fromUri(item.mediaUrl()))
-            player?.b()
+            mediaDetailView.videoViewExo.visibility = View.GONE
+            player?.setMediaItem(MediaItem.fromUri(item.getUri()))
+            player?.prepare()
             // Video starts muted while the ringer is silent or on vibrate, and at full volume
             // otherwise.
-            player?.v0(getInitialVolume())
-            player?.m?.a(PlayerEventListener(this))
-            mediaDetailView.playerView.setPlayer(player)
-            player?.H()
+            player?.setVolume(getInitialVolume())
+            player?.addListener(PlayerEventListener(this))
+            mediaDetailView.videoViewExo.setPlayer(player)
+            player?.play()
         } else {
             // Images leave the player detached from the view.
             playerView.setPlayer(null)
         }
 
-        ViewClickUtils.setOnClick(mediaDetailView.infoBinding.root, PanelAction(1, this))
+        ViewListenerBinder.setOptionalClickListener(mediaDetailView.videoInfoIncludeId.root, ToolbarClickListener(1, this))
 
         // The overlay gets a click handler only on Android Q or later, the same versions on which
         // player mode leaves it visible.
         if (isAndroidQOrLater()) {
-            ViewClickUtils.setOnClick(mediaDetailView.overlayBinding.root, OverlayClickAction(this, mediaDetailView, 0))
+            ViewListenerBinder.setOptionalClickListener(mediaDetailView.overlayIncludeId.root, SwitchClickListener(this, mediaDetailView, 0))
         }
     }
 
@@ -240,7 +240,7 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
     fun initPlayer() {
         visibility = View.VISIBLE
         val newPlayer = ExoPlayer.Builder(context).build()
-        newPlayer.L(2)
+        newPlayer.setRepeatMode(2)
         this.player = newPlayer
         
         // Posted to the root's message queue, so it runs after the current call returns rather
@@ -256,7 +256,7 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
             contentLayoutParams.behavior as? BottomSheetBehavior<*>
 
         // If the behavior is not a BottomSheetBehavior, the height is ignored.
-        layoutBehavior?.J(h)
+        layoutBehavior?.setPeekHeight(h)
 
         // Reassigning the params requests a new layout, so the changed peek height takes effect.
         contentLayout.layoutParams = contentLayoutParams
@@ -265,17 +265,17 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Updates the UI to reflect whether the preview is in player mode or list mode.
      */
-    private fun setPlayerActive(isPlayerMode: Boolean) {
+    fun setPlayerActive(isPlayerMode: Boolean) {
         val itemList = binding.itemList
         val mediaDetailView = binding.bodyInclude
         
         // Toggle visibility between the item list and the media layout.
         itemList.visibility = if (isPlayerMode) View.GONE else View.VISIBLE
-        mediaDetailView.root.visibility = if (isPlayerMode) View.VISIBLE else View.GONE
+        mediaDetailView.rootView.visibility = if (isPlayerMode) View.VISIBLE else View.GONE
 
         // List mode always shows the overlay. Player mode shows it only on Android Q or later.
         val shouldShowAndroidQOrLater = if (!isPlayerMode) true else isAndroidQOrLater()
-        mediaDetailView.overlayBinding.root.visibility =
+        mediaDetailView.overlayIncludeId.root.visibility =
             if (shouldShowAndroidQOrLater) View.VISIBLE else View.GONE
     }
 
@@ -303,6 +303,6 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
         adapter.isLoading = isLoading
         adapter.notifyDataSetChanged()
         binding.itemList.visibility = View.VISIBLE
-        binding.toolbarInclude.root.visibility = View.GONE
+        binding.toolbarInclude.rootView.visibility = View.GONE
     }
 }

@@ -104,7 +104,7 @@ public final class QuickMessageAnalytics {
                         url,
                         jsonMap,
                         new ResponseListenerAdapter(new ResultMapper(0)),
-                        new ManageSubscriptionCallback(new FactoryMapper(3)),
+                        error -> new FactoryMapper(3).accept(error),
                         null,
                         96);
         jsonObjectRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(20000));

@@ -13,6 +13,6 @@ public final class DefaultColorProvider implements Function0<Long> {
 
   @Override
   public final Long invoke() {
-    return androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.getDestructive().getColor());
+    return androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.onSurface.value);
   }
 }

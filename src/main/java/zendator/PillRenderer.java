@@ -175,7 +175,7 @@ public final class PillRenderer {
                 // Each branch opens its own keyed group and closes it with T(false). The keys
                 // differ so the two branches never share slots.
                 composer.startReplaceGroup(1565537288);
-                androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeJava.background(fill, androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.overlay.color), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), composer, 0);
+                androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeJava.background(fill, androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.overlayColor.value), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1561263039);

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import app.animation.KeyboardOverlayAnimation;
 import kotlin.collections.EmptyList;
-import com.ixtebex.zendator.webview.InputSupportedQuickWebViewActivity;
-import com.ixtebex.zendator.webview.QuickWebViewActivity;
+import android.content.ComponentName;
+import android.content.Intent;
 import com.ixtebex.settings.SettingsStore;
 import appconfig.settings.AppConfig;
 import app.keyboard.core.DeviceUtils;
@@ -265,7 +265,7 @@ public final class QuickMessage {
          * FLAG_ACTIVITY_NEW_TASK, so the flags are added before startActivity.
          */
         public static void startWebView(Context context, String url, String groupId, boolean inputSupported) {
-            Intent intent = new Intent(context, inputSupported ? InputSupportedQuickWebViewActivity.class : QuickWebViewActivity.class);
+            Intent intent = new Intent().setComponent(new ComponentName(context, inputSupported ? "com.ixtebex.zendator.webview.InputSupportedQuickWebViewActivity" : "com.ixtebex.zendator.webview.QuickWebViewActivity"));
             intent.putExtra("url", url);
             intent.putExtra("tracking_id", groupId);
             ImeService.addNewTaskFlags(intent);

@@ -60,7 +60,7 @@ public final class TopViewPanelContent implements Function2 {
     Integer extraContentChanged = 6;
     if (app.compose.ComposeJava.shouldExecute(l_2Var, changed & 1, (changed & 3) != 2)) {
       Modifier.Companion companion = Modifier.Companion;
-      Modifier modifier = app.compose.ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(app.compose.ComposeJava.padding(companion, 5, 6).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.getToggleBgOff().getColor()), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+      Modifier modifier = app.compose.ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(app.compose.ComposeJava.padding(companion, 5, 6).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f)), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.surfaceContainerVariant.value), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
       TopViewController topViewController = this.$topView;
       boolean changedTopView = l_2Var.changedInstance(topViewController);
       Object remembered = l_2Var.rememberedValue();

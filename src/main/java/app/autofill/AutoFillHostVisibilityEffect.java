@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 
 /** Remembers that the host has been visible at least once. */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ixtebex.autofill.AutoFillSuggestionsHostKt$AutoFillSuggestionsHost$1$1", f = "AutoFillSuggestionsHost.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AutoFillHostVisibilityEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AutoFillHostVisibilityEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final MutableState<Boolean> visibleState;
 

@@ -164,9 +164,9 @@ public final class AutoFillSuggestionsController {
 
         @Override
         public final String toString() {
-            return m1.b.a(autoFillSuggestionViewHeight, autoFillSuggestionViewMinWidth,
-                    "AutoFillSizes(autoFillSuggestionViewHeight=", ", autoFillSuggestionViewMinWidth=",
-                    ", autoFillSuggestionViewMaxWidth=").append(autoFillSuggestionViewMaxWidth)
+            return new StringBuilder("AutoFillSizes(autoFillSuggestionViewHeight=").append(autoFillSuggestionViewHeight)
+                    .append(", autoFillSuggestionViewMinWidth=").append(autoFillSuggestionViewMinWidth)
+                    .append(", autoFillSuggestionViewMaxWidth=").append(autoFillSuggestionViewMaxWidth)
                     .append(", primaryTextColorTintColor=").append(primaryTextColorTintColor)
                     .append(", minSize=").append(minSize).append(", maxSize=").append(maxSize).append(")").toString();
         }

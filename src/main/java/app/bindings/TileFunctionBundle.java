@@ -16,8 +16,8 @@ import appconfig.settings.AppConfig;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import gifcallback.SearchCallback;
-import gifmodel.GifQuery;
+import gifload.SearchCallback;
+import app.gifs.GifRequest;
 import app.gifs.ImageObject;
 import gif.search.GifApiClient;
 import settings.ConfigSource;
@@ -55,12 +55,12 @@ public final class TileFunctionBundle implements Function1 {
         SearchCallback callback = pendingRequest.callback;
         List<KlipyImage> list = klipyResponse.results;
         GifApiClient client = pendingRequest.client;
-        GifQuery request = pendingRequest.request;
+        GifRequest request = pendingRequest.request;
         // Paging offsets are kept per query and media type, so the same query in another media
         // type pages on its own.
-        String pagingKey = request.query + ":" + request.mediaType;
+        String pagingKey = request.keyword + ":" + request.type;
         Map pagingPositions = client.pagingPositions;
-        String nextOffset = klipyResponse.nextOffset;
+        String nextOffset = klipyResponse.next;
         // A missing next offset is stored as an empty string, never null.
         pagingPositions.put(pagingKey, nextOffset == null ? "" : nextOffset);
         List list2 = EmptyList.INSTANCE;
@@ -68,7 +68,7 @@ public final class TileFunctionBundle implements Function1 {
         if (list.isEmpty()) {
           callback.onResults(list2);
         } else {
-          String str2 = request.query;
+          String str2 = request.keyword;
           if (!list.isEmpty()) {
             ArrayList arrayList = new ArrayList();
             list2 = arrayList;

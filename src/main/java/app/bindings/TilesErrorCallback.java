@@ -10,15 +10,15 @@ import app.analytics4.AnalyticsLogger;
 import assertions.Assertions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import gifcallback.GifLoadState;
-import gifcallback.SearchCallback;
+import gifload.GifLoadState;
+import gifload.SearchCallback;
 import gif.search.GifApiClient;
 import timber.log.Timber;
 import app.network.ClientErrorException;
-import network.ConnectionTimeoutException;
+import app.network.HttpException;
 import app.network.ParsingException;
 import app.network.ReadTimeoutException;
-import network.RequestFailedException;
+import app.network.RequestException;
 import app.network.ResponseException;
 import app.network.ServerErrorException;
 
@@ -53,11 +53,11 @@ public final class TilesErrorCallback implements Function1 {
         Timber.Forest.e(responseException);
         // The error state is set before the analytics mapping, so the UI updates even for an
         // unmapped exception.
-        gifSearch.state.update(GifLoadState.Error.INSTANCE);
+        gifSearch.state.accept(GifLoadState.ApiErrorState.INSTANCE);
         // Checks run in order, so if one of these types extends another, the first listed wins.
         AnalyticsEvent analyticsEvent = responseException instanceof ServerErrorException
             ? AnalyticsEvent.GIF_ERROR_SERVER
-            : responseException instanceof ConnectionTimeoutException
+            : responseException instanceof HttpException
                 ? AnalyticsEvent.GIF_ERROR_CONNECTION_TIMEOUT
                 : responseException instanceof ReadTimeoutException
                     ? AnalyticsEvent.GIF_ERROR_READ_TIMEOUT
@@ -65,7 +65,7 @@ public final class TilesErrorCallback implements Function1 {
                         ? AnalyticsEvent.GIF_ERROR_CLIENT
                         : responseException instanceof ParsingException
                             ? AnalyticsEvent.GIF_ERROR_PARSING
-                            : responseException instanceof RequestFailedException ? AnalyticsEvent.GIF_ERROR_REQUEST : null;
+                            : responseException instanceof RequestException ? AnalyticsEvent.GIF_ERROR_REQUEST : null;
         // An exception type outside this list reaches Assertions.unreachable and returns null
         // without logging any analytics event.
         if (analyticsEvent == null) {

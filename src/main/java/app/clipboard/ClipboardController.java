@@ -460,7 +460,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             if (topViewController2 != null) {
                 topViewController2.menuHidden = false;
                 topViewController2.pasteHidden = true;
-                topViewController2.revertState = TopViewState.Suggestion.RevertedSuggestion.EMPTY;
+                topViewController2.revertState = TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion.EMPTY;
                 topViewController2.closeMenu();
                 topViewController2.notifyStateChanged();
             }
@@ -476,7 +476,20 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             if (clipboardModelReadClipboard != null) {
                 // Every change goes through prepareMedia, then is added to recents and saved as
                 // the quick-paste item.
-                prepareMedia(new ClipboardItemLambda(0, this), clipboardModelReadClipboard);
+                prepareMedia(clip -> {
+                    // The clipboard case of the R8-merged ClipboardItemLambda: null means the clip
+                    // was skipped; a clip without a time is stamped with the current time.
+                    ClipboardModel it = (ClipboardModel) clip;
+                    if (it == null) {
+                        return Unit.INSTANCE;
+                    }
+                    if (it.time == -1L) {
+                        it = ClipboardModel.copy$default(it, null, System.currentTimeMillis(), null, 29);
+                    }
+                    addItem(it);
+                    saveSyreLorItem(it);
+                    return Unit.INSTANCE;
+                }, clipboardModelReadClipboard);
                 return;
             }
         }

@@ -2,11 +2,16 @@ package app.commit;
 
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
+
 import app.settings.HighlightFragment;
+
+import com.ixtebex.R;
 
 /**
  * Told by a settings row after the user changed or clicked its setting. The screen that attached
- * the row keeps the row's position, so the scroll comes back to it when the screen is rebuilt.
+ * the row keeps its scroll offset at that moment, so the page comes back to the same place when
+ * its view is laid out again (0, the start, leaves the scroll alone).
  */
 public final class SettingCommitListener {
     public final Object target;
@@ -21,6 +26,8 @@ public final class SettingCommitListener {
 
     public final void onSettingChanged(String settingsName) {
         HighlightFragment fragment = (HighlightFragment) this.target;
-        fragment.highlightState.setValue(((View) this.row).getTop());
+        View page = fragment.getView();
+        NestedScrollView scrollView = page != null ? (NestedScrollView) page.findViewById(R.id.scroll_container) : null;
+        fragment.highlightState.setValue(scrollView != null ? scrollView.getScrollY() : 0);
     }
 }

@@ -286,6 +286,11 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         mKeyboardSwitcher.restoreKeyboard()
     }
 
+    /** An overlay over the keyboard (the add/edit clip dialog) was taken down: the keys show again. */
+    fun onOverlayDismissed() {
+        restoreKeyboard()
+    }
+
     /** Deletes the whole text of the field (after a sticker or reply replaced it). */
     fun clearInputText(finishComposing: Boolean) {
         if (finishComposing) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 public final class KlipyErrorHandler implements Function1 {
     public final Request<KlipyResponse> request;
 
-    public KlipyErrorHandler(Request<KlipyResponse> request) { this.request = request; }
+    public KlipyErrorHandler(Request request) { this.request = request; }
 
     @Override
     public final Object invoke(Object arg) {

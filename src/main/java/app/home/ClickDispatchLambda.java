@@ -1,12 +1,13 @@
 package app.home;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import du.Unit;
+import kotlin.Unit;
 
 import solnonor.SolnoNorEmpty;
 
-import wt.JsonDelegate;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import com.ixtebex.topview.TopViewController;
 
@@ -37,17 +38,15 @@ public final class ClickDispatchLambda implements Function1 {
             keyboardSetupFragment.requireContext();
             throw null;
          case 1:
-            JsonDelegate jsonDelegate = (JsonDelegate) this.target;
-            String string = (String) obj;
-            // A null string throws NullPointerException before decoding starts.
-            string.getClass();
-            return jsonDelegate.decode(string);
+            // R8 merged a Moshi decoding lambda in here (a string decoded by a JSON adapter);
+            // nothing in the app creates it with kind 1, so nothing here handles it.
+            return Unit.INSTANCE;
          default:
             TopViewController topViewController = (TopViewController) this.target;
-            d2.o_2 coordinates = (d2.o_2) obj;
+            LayoutCoordinates coordinates = (LayoutCoordinates) obj;
             coordinates.getClass();
             // The upper 32 bits of the packed value hold the first float component
-            float intBitsToFloat = Float.intBitsToFloat((int) (d2.p_2.b(coordinates).a() >> 32));
+            float intBitsToFloat = LayoutCoordinatesKt.boundsInRoot(coordinates).getLeft();
             // Example: upper bits 0x3F000000 give a ratio of 0.5f. The lower 32 bits are ignored.
             topViewController.setSizeRatio(intBitsToFloat);
             return Unit.INSTANCE;

@@ -172,7 +172,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
         composeInputBinding2.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         ComposeInputBinding composeInputBinding3 = this.binding;
         composeInputBinding3.getClass();
-        composeInputBinding3.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-126077869, true, new MeasuredLayoutLambda(this)));
+        composeInputBinding3.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-126077869, true, new MeasuredLayoutLambda(this)));
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
         getViewModel().selectedLayout.observe(getViewLifecycleOwner(), new FunctionObserver(new DispatchLambda(0, this)));
@@ -247,6 +247,6 @@ public final class KeyboardSetupFragment extends BaseFragment {
         Context context = requireContext();
         ComposeInputBinding composeInputBinding5 = this.binding;
         composeInputBinding5.getClass();
-        DeviceUtils.toggleKeyboard(context, composeInputBinding5.inputField);
+        DeviceUtils.toggleKeyboard(context, composeInputBinding5.editText);
     }
 }

@@ -49,7 +49,7 @@ public final class MeasuredLayoutLambda implements Function2 {
          // text sizes ignore the system font setting.
          float density = ((Density) composer.consume(localDensity)).getDensity();
          // Keep the screen density but pin the font scale to 1
-         CompositionLocalKt.CompositionLocalProvider(localDensity.provides(DensityKt.Density(density, 1.0f)), ComposableLambdaKt.rememberComposableLambda(-249444077, true, new StateCollectLambda(keyboardSetupFragment, sectionsState, selectedState, itemsState), composer, 54), composer, 56);
+         CompositionLocalKt.CompositionLocalProvider(localDensity.provides(DensityKt.Density(density, 1.0f)), (Function2) ComposableLambdaKt.rememberComposableLambda(-249444077, true, new StateCollectLambda(keyboardSetupFragment, sectionsState, selectedState, itemsState), composer, 54), composer, 56);
       } else {
          composer.skipToGroupEnd();
       }

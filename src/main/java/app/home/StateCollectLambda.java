@@ -1,18 +1,18 @@
 package app.home;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.widgets.WidgetLambda;
 
-import s0.Composer;
-import s0.State;
-import s0.o1_2;
-import s0.w1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import app.compose.ComposeJava;
 
-import du.Unit;
+import kotlin.Unit;
 
-import dv.Layout;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Renders HomeInputLayoutSelectorContent from the collected states and the fragment's isReady
@@ -36,7 +36,7 @@ public final class StateCollectLambda implements Function2 {
     * Arguments arrive as sections, selected layout and items; the fields hold them in that order
     * whatever their names suggest.
     */
-   public StateCollectLambda(KeyboardSetupFragment keyboardSetupFragment, o1_2 state, o1_2 state2, o1_2 state3) {
+   public StateCollectLambda(KeyboardSetupFragment keyboardSetupFragment, State state, State state2, State state3) {
       this.host = keyboardSetupFragment;
       this.valueState = state;
       this.labelState = state2;
@@ -48,17 +48,17 @@ public final class StateCollectLambda implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       Composer composer = (Composer) obj;
       int flags = (Integer) obj2;
-      if (composer.C(flags & 1, (flags & 3) != 2)) {
-         Layout sectionsState = (Layout) this.valueState.getValue();
+      if (ComposeJava.shouldExecute(composer, flags & 1, (flags & 3) != 2)) {
+         ImmutableList sectionsState = (ImmutableList) this.valueState.getValue();
          final KeyboardSetupFragment keyboardSetupFragment = this.host;
-         w1_2 isReady = keyboardSetupFragment.isReady;
+         MutableState isReady = keyboardSetupFragment.isReady;
          HomePageViewModel.InputLayoutItem currentMode = (HomePageViewModel.InputLayoutItem) this.labelState.getValue();
-         Layout layoutItemsState = (Layout) this.hintState.getValue();
+         ImmutableList layoutItemsState = (ImmutableList) this.hintState.getValue();
          // Each remember block calls changed() and then rememberedValue(). The composer matches
          // these to slots by call order, so the blocks must not be reordered or made conditional.
          boolean changed = composer.changed(keyboardSetupFragment);
          Object remembered = composer.rememberedValue();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          if (changed || remembered == empty) {
             // Rebuilt only when a different fragment instance arrives or the slot is still empty.
             remembered = new WidgetLambda(1, keyboardSetupFragment);

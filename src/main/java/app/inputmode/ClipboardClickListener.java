@@ -31,7 +31,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
       case 1:
         ClipboardView clipboardView = (ClipboardView) target;
         // Reads the static field only so that ClipboardView gets initialized.
-        int i = ClipboardView.classInitTrigger;
+        int i = ClipboardView.DEFAULT_VALUE;
         clipboardView.exitSelectionMode();
         return;
       case 2:

@@ -28,7 +28,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
       default:
         ClipboardController clipboardController = (ClipboardController) target;
         // Reads the static field only so that ClipboardView gets initialized.
-        int i = ClipboardView.classInitTrigger;
+        int i = ClipboardView.DEFAULT_VALUE;
         clipboardController.shortcuts
                 .show(true, null, new MultiActionLambda(0, clipboardController));
         return;

@@ -155,7 +155,6 @@ import app.cylero.ui.FieldTooltipController;
 import appconfig.settings.AppConfig;
 import affiliate.AffiliateLinksController;
 import analytics.voice.VoiceAnalyticsModel;
-import banner.BannerPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.signature.ObjectKey;
@@ -442,6 +441,19 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             return keyboardViews.sectionView.mainKeyboard.getKeyboard();
         }
         return null;
+    }
+
+    /** The view the keyboard's popups and overlays anchor to: the input view. */
+    public final View getKeyboardView() {
+        return getInputView();
+    }
+
+    /** The cursor moved: the shift state follows the caps mode at the new position. */
+    public final void updateForSelection(boolean selectionChanged) {
+        if (selectionChanged) {
+            requestUpdatingShiftState(ime.inputLogic.computeCapsMode(SettingsStore.INSTANCE.keyboardSettings),
+                    ime.inputLogic.getRecapitalizeMode());
+        }
     }
 
     public final MainKeyboardView getMainKeyboardView() {
@@ -1424,7 +1436,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     (translationController.lazyView = translationLv).setInflateListener(TranslationView.class,
                             new TranslationViewBinder(translationController));
 
-                    ime.bannerPresenter = new BannerPresenter(ime, views.tenthLazyView);
+                    ime.keyboardOverlay = new KeyboardOverlayController(ime, views.tenthLazyView);
 
                     ReviewPromptController ratingController = ime.reviewPrompt;
                     LazyView ratingLv = views.thirteenthLazyView;
@@ -1562,7 +1574,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            categoryAdapter.categories = viewModel.getCategories();
+            categoryAdapter.items = viewModel.getCategories();
             categoryAdapter.notifyDataSetChanged();
             StickerTabsAdapter pagerAdapter = screen.stickerCategoryPagerAdapter;
             if (pagerAdapter == null) {
@@ -1616,7 +1628,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         Tab category = (Tab) categories.get(position);
                         String id = category.getId();
                         StickerConfigNetworkModel currentPack = viewModel.categorySource;
-                        if (Intrinsics.areEqual(id, currentPack != null ? currentPack.getId() : null)) {
+                        if (Intrinsics.areEqual(id, currentPack != null ? currentPack.getDefaultCategory() : null)) {
                             found = position;
                             break;
                         }
@@ -1712,7 +1724,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                             int found = -1;
                             for (int position = 0; position < size; position++) {
                                 Tab category = (Tab) categories.get(position);
-                                if (Intrinsics.areEqual(category.getId(), StickerConfigRepository.DEFAULT_TAB_ID)) {
+                                if (Intrinsics.areEqual(category.getId(), StickerConfigRepository.WHATSAPP_SOURCE)) {
                                     found = position;
                                     break;
                                 }

@@ -213,10 +213,10 @@ public final class ClipboardDialogController {
                                                 // dismiss dialogs through kind 0.
                                                 ViewListenerBinder.setNoHapticClickListener(
                                                         root,
-                                                        new ClickDispatcher(0, this));
+                                                        v -> this.repository.dismissDialogs());
                                                 ViewListenerBinder.setOptionalClickListener(
                                                         emojiTextView,
-                                                        new DialogClickListener(0, this));
+                                                        v -> this.repository.dismissDialogs());
                                                 editTextName.setOnFocusChangeListener(
                                                         new FieldFocusListener(this, binding));
                                                 editTextShortcut.setOnFocusChangeListener(
@@ -244,14 +244,14 @@ public final class ClipboardDialogController {
                                                 // so FieldFocusListener runs and routes the keyboard
                                                 // to the text field.
                                                 editTextName.requestFocus();
-                                                ActionDispatcher dismissAction = new ActionDispatcher(0, this);
+                                                Function1 dismissAction = overlayView -> { this.activity.onOverlayDismissed(); return Unit.INSTANCE; };
                                                 KeyboardViewBinding keyboardBinding;
                                                 // container is null, so if the keyboard binding is
                                                 // absent, requireNonNull throws
                                                 // NullPointerException.
                                                 OverlayView overlay = new OverlayView<>(activity,
-                                                        Objects.requireNonNull((keyboardBinding = activity.mKeyboardSwitcher.keyboardBinding) != null
-                                                        ? keyboardBinding.overlayContainer : container),
+                                                        Objects.requireNonNull((keyboardBinding = activity.mKeyboardSwitcher.keyboardViews) != null
+                                                        ? keyboardBinding.frameLayout : container),
                                                         root, null, dismissAction);
                                                 DialogManager dialogManager = activity.dialogManager;
                                                 dialogManager.replaceAndShow(

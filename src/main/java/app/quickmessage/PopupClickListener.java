@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import binding.BottomSheetBinding;
+import app.stickers.ui.StickerMenuBinding;
 
 import app.core.ImeService;
 
@@ -19,7 +19,7 @@ import listeners2.ActionClickListener;
 
 import app.media.MediaItem;
 
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 import app.stickers.ui.StickerShareListener;
 
 import androidx.viewbinding.ViewBindings;
@@ -48,8 +48,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 ((QuickMessageDialogBase) obj).hideProgress();
                 break;
             default:
-                BottomSheetPresenter bottomSheetPresenter = (BottomSheetPresenter) obj;
-                BottomSheetBinding binding = bottomSheetPresenter.binding;
+                StickerMenuDialog bottomSheetPresenter = (StickerMenuDialog) obj;
+                StickerMenuBinding binding = bottomSheetPresenter.binding;
                 ImeService keyboardService = bottomSheetPresenter.keyboardService;
                 View inflate = LayoutInflater.from(binding.rootView.getContext()).inflate(2131624316, null, false);
                 // i2 tracks the id being looked up, so the failure message names the missing

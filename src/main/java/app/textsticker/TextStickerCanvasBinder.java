@@ -28,8 +28,8 @@ public final class TextStickerCanvasBinder implements InflateListener {
         TextStickerCanvas canvas = (TextStickerCanvas) view;
         TextStickerPreviewController owner = this.owner;
         ImagePairBinding binding = canvas.binding;
-        ViewListenerBinder.setOptionalClickListener(binding.firstImage, new MultiActionClickListener(owner, canvas, 1));
-        ViewListenerBinder.setOptionalClickListener(binding.secondImage, new StickerClickListener(1, owner));
+        ViewListenerBinder.setOptionalClickListener(binding.firstImage, new MultiActionClickListener(1, owner));
+        ViewListenerBinder.setOptionalClickListener(binding.secondImage, new StickerClickListener(owner, canvas, 1));
         ViewListenerBinder.setOptionalClickListener(canvas, new TextStickerClickListener(owner));
     }
 }

@@ -26,7 +26,7 @@ public final class TextStickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList<ColorComboModel> colorCombos = TextStickerCanvas.COLOR_COMBOS;
-        ImeService keyboard = owner.keyboard;
+        ImeService keyboard = owner.getKeyboardView();
         TextStickerPreviewController.PreviewState state = owner.state;
         if (state instanceof TextStickerPreviewController.PreviewState.CustomStickerState) {
             keyboard.updateTopView();

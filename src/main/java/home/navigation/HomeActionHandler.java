@@ -4,26 +4,28 @@ import android.os.Handler;
 
 import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
-import app.events.AppEvent;
-import app.events.EventDispatcher;
+import analytics2.KeyboardSessionLog;
+import analytics2.SessionLogger;
 import app.imepicker.PickerAction;
 import app.imepicker.PickerOption;
-import app.tracking.Origin;
+import app.keyboard.mode.LanguageSwitch;
 
 import com.ixtebex.inputmethodpicker.InputMethodPicker;
 
-import du.e0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import s0.o1_2;
-import s0.x3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behavior depends on kind; target must have the type that kind expects, or the
  * cast throws.
  */
-public final class HomeActionHandler implements ru.l_2 {
+public final class HomeActionHandler implements Function1 {
     public final int kind;
-    public final Object target; // Can be o1_2 or ImeService
+    public final Object target; // Can be MutableState or ImeService
 
     public HomeActionHandler(int kind, Object target) {
         this.kind = kind;
@@ -31,16 +33,16 @@ public final class HomeActionHandler implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         switch (this.kind) {
             case 0: {
-                x3_2 state = (o1_2) this.target;
-                o1.b it = (o1.b) o;
+                State state = (MutableState) this.target;
+                ContentDrawScope it = (ContentDrawScope) o;
                 it.getClass();
                 if ((Boolean) state.getValue()) {
-                    it.g1();
+                    it.drawContent();
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 handles a choice made in the input method picker.
             default: {
@@ -49,13 +51,13 @@ public final class HomeActionHandler implements ru.l_2 {
                 it.getClass();
                 // The chooser is hidden before the option is applied and logged.
                 target.keyboardChooser.setVisible(false);
-                InputMethodPicker.onOptionSelected(it, target, Origin.Source.KEYBOARD_CHOOSER_DIALOG);
+                InputMethodPicker.onOptionSelected(it, target, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
                 AnalyticsLogger.logEvent(it.getCustomInputMethodPickerEventName());
-                EventDispatcher.dispatch(new AppEvent.UiEvent(it.getRawAnalyticsUIEvent()));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent(it.getRawAnalyticsUIEvent()));
                 // PickerAction runs 300 ms later on the Looper of the thread that created this
                 // Handler.
                 new Handler().postDelayed(new PickerAction(0, target), 300L);
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,8 @@
 package home.navigation;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
-import android.os.Build;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.WorkDatabase;
 
 import app.stickers.ui.StickerPageView;
 
@@ -15,20 +10,20 @@ import com.ixtebex.home.components.HomeBottomNavigation;
 import com.ixtebex.stickers.common.StickersScreen;
 import com.ixtebex.topview.TopViewState;
 
-import du.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.work.startup.t_2;
-import app.work.startup.w0_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 
+import app.topview.compose.ButtonState;
 import keyboard.featurebutton.FeatureButtonState;
-
-import java.util.ArrayList;
 
 /**
  * Action chosen by kind, with target cast to a different type for each kind. Passing the wrong
  * target type fails with a ClassCastException.
  */
-public final class MultiAction implements ru.a_2 {
+public final class MultiAction implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -39,50 +34,32 @@ public final class MultiAction implements ru.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((HomeBottomNavigation) target).onTabClicked(2);
-                return e0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                w0_2 workManager = (w0_2) target;
-                WorkDatabase workDb = workManager.c;
-                Context context = workManager.a;
-                String str = h9.d_2.G;
-                // On API 34 and above, everything from h9.b.a(context) is cancelled first, before
-                // the per-job cancellation below.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    h9.b.a(context).cancelAll();
-                }
-                JobScheduler systemService = (JobScheduler) context.getSystemService("jobscheduler");
-                ArrayList jobInfos = h9.d_2.f(context, systemService);
-                // A null or empty job list skips the per-job cancellation, and execution moves
-                // straight on to the database step.
-                if (jobInfos != null && !jobInfos.isEmpty()) {
-                    for (Object jobInfo : jobInfos) {
-                        h9.d_2.b(systemService, ((JobInfo) jobInfo).getId());
-                    }
-                }
-                // Runs only after every job cancellation has been issued.
-                workDb.x().y();
-                t_2.b(workManager.b, workDb, workManager.e);
-                return e0_2.a;
+                // R8 merged WorkManager's cancel-all-work task in here (it cancels the scheduled
+                // jobs and resets the work database); WorkManager runs its own, so nothing here
+                // handles it.
+                return Unit.INSTANCE;
             case 2:
                 TopViewState topViewState = (TopViewState) target;
-                ev.f_2 builder = ev.j.y.builder();
+                PersistentList.Builder builder = ExtensionsKt.persistentListOf().builder();
                 // The list order is text sticker, emoji, GIF, then translation or the number pad,
                 // with themes always last. That makes five entries in every case.
-                FeatureButtonState featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.TEXT_STICKER, topViewState.textStickerAction);
+                FeatureButtonState featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.TEXT_STICKER, topViewState.textStickerButtonState);
                 builder.add(featureButtonState);
-                featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.EMOJI, topViewState.emojiAction);
+                featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.EMOJI, topViewState.emojiButtonState);
                 builder.add(featureButtonState);
-                featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.GIF, topViewState.gifAction);
+                featureButtonState = new FeatureButtonState(FeatureButtonState.FeatureButton.GIF, topViewState.gifButtonState);
                 builder.add(featureButtonState);
                 // The translation button takes the slot of the number pad, so the two never appear
                 // together.
-                if(topViewState.translationConfig.enabled) {
+                if(topViewState.translationIconState != ButtonState.UNSUPPORTED) {
                     FeatureButtonState f = new FeatureButtonState(FeatureButtonState.FeatureButton.TRANSLATION,
-                            topViewState.translationAction);
+                            topViewState.translationIconState);
                     builder.add(f);
                 }
                 else {
@@ -92,16 +69,16 @@ public final class MultiAction implements ru.a_2 {
                 return builder.build();
             default:
                 StickersScreen screen = (StickersScreen) target;
-                ViewPager viewPager = screen.binding.viewPager;
+                ViewPager viewPager = screen.binding.firstPager;
                 int currentItem = viewPager.getCurrentItem();
                 // Pages are looked up by a tag equal to their index. If no page has that tag, or
                 // the view is not a StickerPageView, nothing is refreshed.
                 View currentPage = viewPager.findViewWithTag(currentItem);
                 if (currentPage instanceof StickerPageView) {
                     StickerPageView stickerPageView = (StickerPageView) currentPage;
-                    stickerPageView.vm.refresh();
+                    stickerPageView.refresh();
                 }
-                return e0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,7 +26,7 @@ import cache.LocalAppCache;
 
 import java.util.ArrayList;
 
-import models.StickerData;
+import model.StickerData;
 
 import mediapanel.ItemSelectedCallback;
 

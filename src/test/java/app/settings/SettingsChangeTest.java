@@ -8,7 +8,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.commit.SettingCommitListener;
 
@@ -32,7 +32,7 @@ public class SettingsChangeTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         SettingsStore store = SettingsStore.INSTANCE;
         store.prefs = app.getSharedPreferences("settings_test", 0);
         store.localPrefs = app.getSharedPreferences("settings_test_local", 0);

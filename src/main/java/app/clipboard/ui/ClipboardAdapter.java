@@ -133,7 +133,7 @@ extends RecyclerView.Adapter {
         ViewListenerBinder.setHapticClickListener(itemView, new ItemViewClickListener(viewHolder, item));
         ViewListenerBinder.setOptionalClickListener(fourthImage, new PinClickListener(viewHolder, item));
         ViewListenerBinder.setOptionalClickListener(fifthImage, new ItemDeleteClickListener(viewHolder, item));
-        ViewListenerBinder.setOptionalClickListener(thirdImage, new MultiClickListener(viewHolder, 0, item));
+        ViewListenerBinder.setOptionalClickListener(thirdImage, v -> viewHolder.listener.onItemEdited(item));
         ViewListenerBinder.setOptionalClickListener(binding.secondImage, new CopyClickListener(viewHolder, item));
         // The position is read when the long press happens, not at bind time.
         ViewListenerBinder.setHapticLongClickListener(itemView, new ItemLongClickListener(viewHolder));

@@ -29,7 +29,7 @@ public final class CalreTroBugTask implements Runnable {
     }
 
     // The same holder goes to both the supplier and the dialog action, so they share one value.
-    su.x_2 ref = new su.x_2<>();
+    kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef<>();
     LazyTileSizeSupplier action = new LazyTileSizeSupplier(1, ref);
     ShowSwitchDialogAction showDialog = new ShowSwitchDialogAction(ref, this.activity);
     boolean handled = CalreTroBugHelper.maybeShowSwitchDialog(this.activity,

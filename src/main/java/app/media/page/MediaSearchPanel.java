@@ -77,7 +77,7 @@ public final class MediaSearchPanel
                 Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");
                 throw null;
             }
-            stickerScreenViewModel.previewController.hide();
+            stickerScreenViewModel.previewController.reset();
         }
     }
 

@@ -20,7 +20,7 @@ public final class CandidateLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         CandidateView.CandidateAdapter.ItemHolder holder = this.holder;
         CandidateView.CandidateAdapter candidateAdapter = holder.adapter;
-        int position = holder.b();
+        int position = holder.getBindingAdapterPosition();
         // -1 is RecyclerView.NO_POSITION. The size check covers a list replaced since binding, and
         // empty words are ignored.
         if (position != -1) {

@@ -9,7 +9,7 @@ import com.ixtebex.topview.typing.CandidateView;
 /**
  * Reports the end of the list to the view model at most once per list.
  */
-public final class CandidateScrollListener extends RecyclerView.r_2 {
+public final class CandidateScrollListener extends RecyclerView.OnScrollListener {
     public final CandidateView candidateView;
 
     public CandidateScrollListener(CandidateView candidateView) {
@@ -17,7 +17,7 @@ public final class CandidateScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastIndex;
         View lastChild;
         CandidateView candidateView = this.candidateView;
@@ -25,7 +25,7 @@ public final class CandidateScrollListener extends RecyclerView.r_2 {
             return;
         }
         // hasPendingUpdate blocks repeat reports until CandidateStripUpdater clears it.
-        if (!candidateView.hasPendingUpdate && (lastIndex = candidateView.adapter.d() - 1) == candidateView.layoutManager.M0() && (lastChild = candidateView.layoutManager.q(lastIndex)) != null) {
+        if (!candidateView.hasPendingUpdate && (lastIndex = candidateView.adapter.getItemCount() - 1) == candidateView.layoutManager.findLastVisibleItemPosition() && (lastChild = candidateView.layoutManager.findViewByPosition(lastIndex)) != null) {
             int computeHorizontalScrollRange = recyclerView.computeHorizontalScrollRange();
             // Fires only if the scroll range minus the last child's width is at least the view
             // width. For example, range 1200 and child 200 give 1000, which fires for width 900

@@ -42,10 +42,10 @@ public final class CandidateStripUpdater implements Function1 {
             // 1 is OVER_SCROLL_IF_CONTENT_SCROLLS and 2 is OVER_SCROLL_NEVER. Overscroll is
             // allowed only for a scrollable policy with more than 3 candidates.
             cView.setOverScrollMode(policy.isScrollable() && cView.candidates.size() > 3 ? 1 : 2);
-            cView.layoutManager.b1(0, 0);
+            cView.layoutManager.scrollToPositionWithOffset(0, 0);
             // Clearing this lets CandidateScrollListener report the end of the new list once more.
             cView.hasPendingUpdate = false;
-            cView.adapter.g();
+            cView.adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

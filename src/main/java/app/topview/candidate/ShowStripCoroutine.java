@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState;
  * shown the strip stays composed.
  */
 @DebugMetadata(c = "com.ixtebex.topview.typing.CandidateStripKt$CandidateStripHost$1$1", f = "CandidateStrip.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowStripCoroutine extends SuspendLambda implements Function2 {
+public final class ShowStripCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean visible;
     public final MutableState<Boolean> visibleState;
 
@@ -43,13 +43,13 @@ public final class ShowStripCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowStripCoroutine(this.visible, this.visibleState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ShowStripCoroutine) o((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowStripCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.keyboard.core.DeviceUtils;
 import app.media.MediaItem;
 import app.sticker.NetworkStickerItem;
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 import app.stickers.ui.StickerPreviewController;
 
 import com.ixtebex.topview.TopViewController;
@@ -35,7 +35,7 @@ public final class TopViewActionSwitch implements Function0 {
         ((TopViewController) value).onVoiceClicked(false);
         return Unit.INSTANCE;
       default:
-        stickerPreviewController = ((BottomSheetPresenter) value).listener;
+        stickerPreviewController = ((StickerMenuDialog) value).listener;
         MediaItem mediaItem = stickerPreviewController.selectedSticker;
         // Selections that are not NetworkStickerItem, or a null selection, do nothing.
         NetworkStickerItem networkStickerItem = mediaItem instanceof NetworkStickerItem ? (NetworkStickerItem) mediaItem : null;

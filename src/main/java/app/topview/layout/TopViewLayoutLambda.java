@@ -1,27 +1,29 @@
 package app.topview.layout;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import app.keyboard.ui2.i2_2;
+import androidx.compose.foundation.ScrollState;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.obdelia.InputMode;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s0.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class TopViewLayoutLambda implements p_2 {
+public final class TopViewLayoutLambda implements Function2 {
     public final TopViewController topView;
-    public final i2_2 state;
+    public final ScrollState state;
     public final MenuLayoutSelector layoutSelector;
     public final TopViewState.KeySize menuMode;
     public final TopViewState.FeatureIconsState menuState;
-    public final dv.b onDismiss;
+    public final kotlinx.collections.immutable.ImmutableList onDismiss;
     public final boolean isLandscape;
-    public final dv.b onSelect;
+    public final kotlinx.collections.immutable.ImmutableList onSelect;
     public final InputMode layoutType;
 
     /**
@@ -29,7 +31,7 @@ public final class TopViewLayoutLambda implements p_2 {
      * isOpen and onSelect holds inputModes. m passes them back in those same positions. The flags
      * argument is dropped.
      */
-    public TopViewLayoutLambda(TopViewController topViewController, i2_2 contentState, MenuLayoutSelector menuLayoutSelector, TopViewState.KeySize keySize, TopViewState.FeatureIconsState featureIconsState, dv.b featureItems, boolean isOpen, dv.b inputModes, InputMode inputMode, int flags) {
+    public TopViewLayoutLambda(TopViewController topViewController, ScrollState contentState, MenuLayoutSelector menuLayoutSelector, TopViewState.KeySize keySize, TopViewState.FeatureIconsState featureIconsState, kotlinx.collections.immutable.ImmutableList featureItems, boolean isOpen, kotlinx.collections.immutable.ImmutableList inputModes, InputMode inputMode, int flags) {
                 this.topView = topViewController;
                 this.state = contentState;
                 this.layoutSelector = menuLayoutSelector;
@@ -42,12 +44,12 @@ public final class TopViewLayoutLambda implements p_2 {
             }
 
     @Override
-    public final Object m(Object composerObj, Object changedObj) {
-        l_2 composer = (l_2) composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Only bit 0 is set here; layoutTopView recomputes every parameter group.
-        int changed = ah.b.c(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TopViewLayout.layoutTopView(this.topView, this.state, this.layoutSelector, this.menuMode, this.menuState, this.onDismiss, this.isLandscape, this.onSelect, this.layoutType, composer, changed);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,33 @@
 package app.topview.layout;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.ixtebex.topview.unifiedmenu.UnifiedMenuView;
 
-import du.e0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s0.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class UnifiedMenuLambda implements p_2 {
+public final class UnifiedMenuLambda implements Function2 {
     public final UnifiedMenuView unifiedMenuView;
 
     /**
-     * The flags argument is not stored. m always passes ah.b.c(9) to renderContent instead.
+     * The flags argument is not stored. m always passes RecomposeScopeImplKt.updateChangedFlags(9) to renderContent instead.
      */
     public UnifiedMenuLambda(UnifiedMenuView unifiedMenuView, int flags) {
                 this.unifiedMenuView = unifiedMenuView;
             }
 
     @Override
-    public final Object m(Object composerObj, Object changedObj) {
-        l_2 composer = (l_2) composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         int i = UnifiedMenuView.DEFAULT_VALUE;
-        int changed = ah.b.c(9);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
         this.unifiedMenuView.renderContent(changed, composer);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.feedback.KeyFeedbackPlayer;
 import app.stickers.custom.CustomStickerFile;
-import app.ui.binding.SeekBarPanelBinding;
+import app.ui.binding.SeekBarPanelBinding2;
 
 import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           dialog.binding.getClass();
           // The seek bar value and the played sound level are both 50, so change them together.
           dialog.binding.volumeSeekBar.setProgress(50);
-          SeekBarPanelBinding seekbarPanelBinding3 = dialog.binding;
+          SeekBarPanelBinding2 seekbarPanelBinding3 = dialog.binding;
           seekbarPanelBinding3.getClass();
           TextView maxText = seekbarPanelBinding3.maxText;
           String string = dialog.requireContext().getString(R.string.change_sound_level);

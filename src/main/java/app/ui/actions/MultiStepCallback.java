@@ -90,11 +90,11 @@ public final class MultiStepCallback implements Function1 {
               null);
           logging.EventLogger.logEvent(
               AnalyticsEvent.HANDWRITING_DOWNLOADED);
-          ModelManager.Listener listener = modelManager.listener;
+          ModelManager.Listener listener = modelManager.getListener();
           if (listener == null) {
             break;
           }
-          listener.onModelDownloaded();
+          listener.onReady();
           break;
         }
     }

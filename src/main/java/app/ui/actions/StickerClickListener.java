@@ -79,7 +79,7 @@ public final class StickerClickListener implements View.OnClickListener {
           String str = state.text;
           // Blank text shows an error toast and nothing is logged or saved.
           if (StringsKt.isBlank(str)) {
-            IxvoLor.showResId(R.string.error_empty_text);
+            IxvoLor.show(R.string.error_empty_text);
             break;
           }
           AnalyticsLogger.logItemEvent(AnalyticsEvent.TEXT_STICKER_PREVIEW_CLICKED, null, str);

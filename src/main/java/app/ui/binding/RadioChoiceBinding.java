@@ -29,6 +29,9 @@ public final class RadioChoiceBinding implements ViewBinding {
     public final TextView label;
 
     public final RadioButton rbOptionA;
+    public final RadioGroup radioGroup;
+    public final LinearLayout layoutTop;
+    public final LinearLayout layoutBottom;
 
     public final RadioButton rbOptionB;
 
@@ -47,6 +50,9 @@ public final class RadioChoiceBinding implements ViewBinding {
         this.footer = footer;
         this.icon = icon;
         this.rbOptionA = rbOptionA;
+        this.radioGroup = radioGroup;
+        this.layoutTop = layoutTop;
+        this.layoutBottom = layoutBottom;
         this.rbOptionB = rbOptionB;
         this.label = label;
     }
@@ -57,5 +63,21 @@ public final class RadioChoiceBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Looks up the row's views under view, the row layout's root. */
+    public static RadioChoiceBinding bind(View view) {
+        return new RadioChoiceBinding((ConstraintLayout) view,
+                (ConstraintLayout) view.findViewById(com.ixtebex.R.id.card_view),
+                view.findViewById(com.ixtebex.R.id.divider),
+                (ImageView) view.findViewById(com.ixtebex.R.id.end),
+                (ImageView) view.findViewById(com.ixtebex.R.id.icon),
+                (LinearLayout) view.findViewById(com.ixtebex.R.id.layout_top),
+                (LinearLayout) view.findViewById(com.ixtebex.R.id.layout_bottom),
+                (RadioGroup) view.findViewById(com.ixtebex.R.id.radio_group),
+                (RadioButton) view.findViewById(com.ixtebex.R.id.rb_option_a),
+                (RadioButton) view.findViewById(com.ixtebex.R.id.rb_option_b),
+                (TextView) view.findViewById(com.ixtebex.R.id.label),
+                view.findViewById(com.ixtebex.R.id.footer));
     }
 }

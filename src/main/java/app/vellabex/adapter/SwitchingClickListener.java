@@ -27,7 +27,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
     switch (type) {
       case 0: // VIEW_HOLDER_CLICK_LISTENER:
         ((AppSuggestionViewHolder) target)
-            .onSuggestionClick.b(((VellaBexAdapter.AdapterItem) argument).item);
+            .onSuggestionClick.invoke(((VellaBexAdapter.AdapterItem) argument).item);
         break;
       default:
         LongPressDurationDialog dialog = (LongPressDurationDialog) target;
@@ -36,8 +36,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
         // Step is clamped to at least 1, so a zero or negative step still moves one unit per
         // notch. For example, min 100, step 50 and progress 3 give 250.
         int duration = dialog.minDuration + (progress * Math.max(dialog.durationStep, 1));
-        dialog.getPrefs().putInt("longpress_timeout", duration);
-        dialog.k0(false, false, false);
+        dialog.getViewModel().setSetting("longpress_timeout", Integer.valueOf(duration));
+        dialog.dismiss();
         break;
     }
   }

@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tasks.SetupHost;
 
 import app.keyboard.core.Callback;
 import app.keyboard.core.ViewListenerBinder;
@@ -37,16 +36,16 @@ public final class PlanSelectionFragment extends SetupBottomSheetFragment {
 
    public PlanSelectionFragment() {
       // Used when no host is given; viewModelFactory is then null.
-      this((SetupHost)null);
+      this((Callback)null);
    }
 
-   public PlanSelectionFragment(SetupHost viewModelFactory) {
+   public PlanSelectionFragment(Callback viewModelFactory) {
       super(0);
       this.viewModelFactory = viewModelFactory;
    }
 
    @Override
-   public final View O(LayoutInflater inflater, ViewGroup group, Bundle container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle container) {
       View root = inflater.inflate(2131624005, group, false);
       // Before each lookup, id is set to that view, so the failure message names the first
       // required view that is missing.
@@ -91,49 +90,49 @@ public final class PlanSelectionFragment extends SetupBottomSheetFragment {
    }
 
    @Override
-   public final void P() {
-      super.P();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void Y(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The cast assumes the state holder always has a value; a null value would throw here.
       Subscription subscription = ((SubscriptionState) SubscriptionManager.subscriptionState.getValue()).getActiveSubscription();
       if (subscription != null) {
          SubscriptionPlanSet.SubscriptionPlan plan = subscription.getPlan();
          // With no active subscription, or no plan on it, control falls to the toast below.
          if (plan != null) {
-            boolean isMonthly = plan.isMonthly;
+            boolean isMonthly = plan._isMonthly;
             RadioOptionsBinding viewBinding = this.binding;
             // optionB is checked exactly when the plan is monthly, and optionA otherwise.
-            viewBinding.optionB.setChecked(isMonthly);
+            viewBinding.rbOptionB.setChecked(isMonthly);
             viewBinding = this.binding;
-            viewBinding.optionA.setChecked(!isMonthly);
+            viewBinding.rbOptionA.setChecked(!isMonthly);
             viewBinding = this.binding;
             // 0 is View.VISIBLE and 8 is View.GONE. labelA shows exactly when optionB is checked,
             // and labelB exactly when optionA is.
-            viewBinding.labelA.setVisibility(isMonthly ? 0 : 8);
+            viewBinding.titleA.setVisibility(isMonthly ? 0 : 8);
             viewBinding = this.binding;
-            viewBinding.labelB.setVisibility(!isMonthly ? 0 : 8);
+            viewBinding.titleB.setVisibility(!isMonthly ? 0 : 8);
             viewBinding = this.binding;
-            viewBinding.optionB.setOnTouchListener(new ConsumeTouchListener());
+            viewBinding.rbOptionB.setOnTouchListener(new ConsumeTouchListener());
             viewBinding = this.binding;
-            viewBinding.optionA.setOnTouchListener(new ConsumeTouchListener());
+            viewBinding.rbOptionA.setOnTouchListener(new ConsumeTouchListener());
             viewBinding = this.binding;
             // The listener captures isMonthly as read now, so later plan changes do not reach it.
-            ViewListenerBinder.setSafeClickListener(viewBinding.button, new PlanClickListener(isMonthly, this));
+            ViewListenerBinder.setHapticClickListener(viewBinding.actionButton, new PlanClickListener(isMonthly, this));
             return;
          }
       }
 
       // Duration 1 is Toast.LENGTH_LONG.
       Toast.makeText(
-         this.c0(),
+         this.requireContext(),
          "Could not fetch current subscription plan. Please try again later.",
          1
       )
          .show();
-      this.j0();
+      this.dismiss();
    }
 }

@@ -27,18 +27,18 @@ import app.ui.binding.CardButtonLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import x4.j;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment that shows the success card full screen over a transparent background.
  */
-public final class SubscriptionSuccessDialog extends j {
+public final class SubscriptionSuccessDialog extends DialogFragment {
 
    public CardButtonLayoutBinding binding;
 
 
    @Override
-   public final View O(LayoutInflater inflater, ViewGroup group, Bundle container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle container) {
       // Before each lookup, id is set to that view, so the failure message names the first
       // required view that is missing.
       View root = inflater.inflate(2131624358, group, false);
@@ -63,16 +63,16 @@ public final class SubscriptionSuccessDialog extends j {
    }
 
    @Override
-   public final void P() {
-      super.P();
+   public final void onDestroyView() {
+      super.onDestroyView();
       // binding is null after this call, and Y dereferences it without a check.
       this.binding = null;
    }
 
    @Override
-   public final void W() {
-      super.W();
-      Dialog dialog = this.K0;
+   public final void onStart() {
+      super.onStart();
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -83,20 +83,20 @@ public final class SubscriptionSuccessDialog extends j {
    }
 
    @Override
-   public final void Y(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       CardButtonLayoutBinding viewBinding = this.binding;
-      ViewListenerBinder.setClickListener(viewBinding.root, new ClickDispatcher(3, this));
+      ViewListenerBinder.setHapticClickListener(viewBinding.rootView, new ClickDispatcher(3, this));
       viewBinding = this.binding;
-      ViewListenerBinder.setClickListener(viewBinding.button, new DialogClickListener(3, this));
+      ViewListenerBinder.setHapticClickListener(viewBinding.cardButton, new DialogClickListener(3, this));
       viewBinding = this.binding;
       // The card has its own click listener, so a tap on the card is not passed on to the root's
       // listener.
-      ViewListenerBinder.setClickListener(viewBinding.cardView, new ViewClickListener(1));
+      ViewListenerBinder.setHapticClickListener(viewBinding.cardView, new ViewClickListener(1));
    }
 
    @Override
-   public final Dialog l0(Bundle savedInstanceState) {
-      Dialog dialog = super.l0(savedInstanceState);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = super.onCreateDialog(savedInstanceState);
       Window window = dialog.getWindow();
       if (window != null) {
          // Colour 0 is fully transparent, so only the inflated layout is visible.

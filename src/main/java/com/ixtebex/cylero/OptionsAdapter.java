@@ -16,6 +16,7 @@ import java.util.List;
 import app.evnefen.callbacks.ChooseKeyboardEvent;
 
 import app.ui.binding.TextIconGridBinding;
+import com.ixtebex.R;
 
 /**
  * Shows every AssistantOption as one example row, in OPTIONS order.

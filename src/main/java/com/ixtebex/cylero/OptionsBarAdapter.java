@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewInflater;
+import android.view.LayoutInflater;
 
 import app.ui.binding.EmojiRowBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import serialization.OptionSelectListener;
 
 import kotlin.Unit;
 
@@ -40,17 +39,17 @@ public final class OptionsBarAdapter extends RecyclerView.Adapter<OptionsBarAdap
 
         public final Function1<AssistantOption, Unit> clickListener;
 
-        public OptionViewHolder(@NonNull EmojiRowBinding binding, OptionSelectListener clickListener) {
+        public OptionViewHolder(@NonNull EmojiRowBinding binding, Function1<AssistantOption, Unit> clickListener) {
             super(binding.root);
             this.binding = binding;
             this.clickListener = clickListener;
         }
     }
 
-    public final OptionSelectListener onOptionClick;
+    public final Function1<AssistantOption, Unit> onOptionClick;
     public final List<AssistantOption> options;
 
-    public OptionsBarAdapter(OptionSelectListener onOptionClick) {
+    public OptionsBarAdapter(Function1<AssistantOption, Unit> onOptionClick) {
         this.onOptionClick = onOptionClick;
         this.options = AssistantOption.OPTIONS_BAR_OPTIONS;
     }
@@ -58,7 +57,7 @@ public final class OptionsBarAdapter extends RecyclerView.Adapter<OptionsBarAdap
     @NonNull
     @Override
     public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131624167, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624167, parent, false);
         // Starts as the icon's ID, so a missing icon is the one reported. It switches to the text
         // view's ID only after the icon has been found.
         int missingId = 2131428152;

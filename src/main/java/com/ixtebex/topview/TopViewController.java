@@ -79,7 +79,7 @@ public interface TopViewController {
 
   void setSizeRatio(float ratio);
 
-  void setLongPressDelay(long longPressDelay);
+  void markQuickMessageExpandedAnimCallIdAsSeen(long longPressDelay);
 
   void onDismissed();
 

@@ -105,6 +105,8 @@ public final class TopViewController2 implements TopViewController {
     public boolean autoFillHidden;
     public boolean isComposing;
     public boolean textStickerActive;
+    /** Where the text-sticker button sits in the bar (x, px); the text-sticker preview animates from it. Null until laid out. */
+    public Float textStickerOffsetX;
     public boolean hasPendingPaste;
     public boolean pasteHidden;
     public boolean menuHidden;
@@ -791,7 +793,7 @@ public final class TopViewController2 implements TopViewController {
     }
 
     @Override
-    public void setLongPressDelay(long loadedAt) {
+    public void markQuickMessageExpandedAnimCallIdAsSeen(long loadedAt) {
         // loadedAt becomes the displayed time of the expanded pill's animation on the next
         // rebuild.
         this.suggestionState.lastShownTime = loadedAt;

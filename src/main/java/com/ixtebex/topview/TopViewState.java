@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import kotlin.text.StringsKt;
 
 import app.topview.compose.ButtonState;
-import app.topview.compose.SwitchedSupplier;
+
 import app.topview.compose.TopViewStateSupplier;
 
 import app.topview.candidate.CandidateLayoutPolicy;

@@ -70,6 +70,8 @@ import app.ui.binding.MainScreenBinding;
  * the service checks it first and does nothing without it.
  */
 public final class ClipboardView extends FrameLayout {
+    /** Read by listeners only to make sure this class is initialized. */
+    public static final int DEFAULT_VALUE = 0;
     public ClipboardController presenter;
     public boolean selectionMode;
     public final MainScreenBinding binding;

@@ -81,7 +81,7 @@ public class KeyboardEditText extends AppCompatEditText {
       SelectionCache.primary = null;
       SelectionCache.secondary = null;
       if (controller.composer.codePointCount > 0) {
-        service.suggestionBar.refresh(true, false);
+        service.updateSuggestionStrip();
       } else {
         service.updateSuggestions();
       }

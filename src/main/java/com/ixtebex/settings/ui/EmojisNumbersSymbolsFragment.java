@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ixtebex.R;
 
 import errors.ErrorReporter;
-import app.room.util.SwitchItemBinding;
+import app.ui.binding.TwoSwitchBinding;
 import app.settings.HighlightFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,17 +23,17 @@ public final class EmojisNumbersSymbolsFragment extends HighlightFragment {
     super(R.layout.fragment_emojis_numbers_symbols);
   }
 
-  public SwitchItemBinding binding;
+  public TwoSwitchBinding binding;
 
   @Override
-  public void P() {
-    super.P();
+  public void onDestroyView() {
+    super.onDestroyView();
     // binding stays null from here until every required view is found again.
     binding = null;
   }
 
   @Override
-  public void Y(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // i holds the id being checked, so that the report below names the first missing view.
     int i = R.id.divider_1;
     NestedScrollView rootView = (NestedScrollView) view;
@@ -55,33 +55,33 @@ public final class EmojisNumbersSymbolsFragment extends HighlightFragment {
                 SettingsSwitchItemView settingRingVibration = (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_ring_vibration);
                 if (settingRingVibration != null) {
                   this.binding =
-                      new SwitchItemBinding(
-                          rootView, settingSlideAsSearch, settingRingVibration, 1);
+                      new TwoSwitchBinding(
+                          rootView, settingSlideAsSearch, settingRingVibration);
                   // The superclass call runs only after the binding is built, and only when every
                   // view was found.
-                  super.Y(view, savedInstanceState);
+                  super.onViewCreated(view, savedInstanceState);
                   {
                     ((SettingsSwitchItemView) binding.firstItem)
                         .setTitle(
-                            C(
+                            getString(
                                 R.string.settings_long_press_for_symbols,
-                                B(R.string.app_name)));
+                                getString(R.string.app_name)));
                   }
                   {
                     ((SettingsSwitchItemView) binding.firstItem)
                         .setSubTitle(
-                            C(
+                            getString(
                                 R.string.settings_long_press_for_symbols_desc,
-                                B(R.string.app_name),
-                                B(R.string.settings_entry)));
+                                getString(R.string.app_name),
+                                getString(R.string.settings_entry)));
                   }
                   {
                     ((SettingsSwitchItemView) binding.secondItem)
-                        .setTitle(C(R.string.settings_suggestions, B(R.string.settings_entry)));
+                        .setTitle(getString(R.string.settings_suggestions, getString(R.string.settings_entry)));
                   }
                   {
                     ((SettingsSwitchItemView) binding.secondItem)
-                        .setSubTitle(C(R.string.settings_suggestions_desc, B(R.string.settings_entry)));
+                        .setSubTitle(getString(R.string.settings_suggestions_desc, getString(R.string.settings_entry)));
                   }
                   return;
                 }

@@ -2,11 +2,11 @@ package com.ixtebex.settings.ui;
 
 import androidx.lifecycle.Observer;
 
-import du.Function;
+import kotlin.Function;
 
 import app.work.FeatureActionHandler;
 
-import su.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts FeatureActionHandler to a LiveData-style Observer. Equality and hash follow the wrapped

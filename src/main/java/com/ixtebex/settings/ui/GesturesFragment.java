@@ -34,10 +34,10 @@ public final class GesturesFragment extends HighlightFragment {
   public GesturesBinding binding;
 
   @Override
-  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // i holds the id being checked, so that the report names the first missing view.
     int i = R.id.divider_1;
-    View v = super.O(inflater, container, savedInstanceState);
+    View v = super.onCreateView(inflater, container, savedInstanceState);
     NestedScrollView rootView = (NestedScrollView) v;
     // If any view is missing, the method reports it and returns null instead of the inflated view.
     if (((LinearLayout) ViewBindings.findChildViewById(v, R.id.divider_1)) != null) {
@@ -65,14 +65,14 @@ public final class GesturesFragment extends HighlightFragment {
   }
 
   @Override
-  public void P() {
-    super.P();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 
   @Override
-  public void U() {
-    super.U();
+  public void onResume() {
+    super.onResume();
     ((SettingsSwitchItemView) binding.handwritingSpeedItem)
         .setSubTitle(
             HandwritingCanvas.HandwritingSpeed.from(
@@ -83,14 +83,14 @@ public final class GesturesFragment extends HighlightFragment {
   }
 
   @Override
-  public void Y(View view, Bundle savedInstanceState) {
-    super.Y(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     ((SettingsSwitchItemView) binding.handwritingSpeedItem)
         .setOnClickListener(new MultiActionLambda(2, this));
     // View model changes reach the ActionDispatcher through ObserverAdapter, which forwards each
     // value unchanged.
     getViewModel()
-        .changes
-        .observe(D(), new ObserverAdapter(new ActionDispatcher(1, this)));
+        .settingsLiveData
+        .observe(getViewLifecycleOwner(), new ObserverAdapter(new ActionDispatcher(1, this)));
   }
 }

@@ -20,8 +20,7 @@ import com.ixtebex.handwriting.HandwritingCanvas;
 import app.ui.binding.SeekBarPanelBinding2;
 import errors.ErrorReporter;
 import app.listeners.ClickDispatcher;
-import listeners.DialogClickListener;
-import settingsui.DialogButtonListener;
+import app.listeners.DialogClickListener;
 import app.settings.SettingsBottomSheetDialog;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,14 +36,14 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
   public SeekBarPanelBinding2 binding;
 
   @Override
-  public View O(
+  public View onCreateView(
           LayoutInflater inflater,
           ViewGroup container,
           Bundle savedInstanceState) {
     // i holds the id being checked, so that the report names the first missing view. titleView is
     // only checked, not kept.
     int i = R.id.left;
-    View view = super.O(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     Button rootView = (Button) ViewBindings.findChildViewById(view, R.id.left);
     if (rootView != null) {
       i = R.id.right;
@@ -64,7 +63,7 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
               if (titleView != null) {
                 binding =
                     new SeekBarPanelBinding2(
-                        (ConstraintLayout) view, rootView, right, seekBar, textMax, textMin);
+                        (ConstraintLayout) view, rootView, right, seekBar, textMin, textMax);
                 return view;
               }
             }
@@ -78,25 +77,25 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
   }
 
   @Override
-  public void P() {
-    super.P();
+  public void onDestroyView() {
+    super.onDestroyView();
     // binding stays null from here until the views are looked up again.
     binding = null;
   }
 
 
   @Override
-  public void Y(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     {
       // One position per HandwritingSpeed, from 0 to entries minus 1. Example: 3 entries give a
       // max of 2.
-      binding.seekBar.setMax(HandwritingCanvas.HandwritingSpeed.getEntries().size() - 1);
+      binding.volumeSeekBar.setMax(HandwritingCanvas.HandwritingSpeed.getEntries().size() - 1);
     }
     {
       // Progress is the stored speed's id. This relies on ids matching positions 0 to max. -1 is
       // the default passed to from when nothing is saved.
       binding
-          .seekBar
+          .volumeSeekBar
           .setProgress(
               HandwritingCanvas.HandwritingSpeed.from(
                       settings.prefs.getInt("handwriting_speed", -1))
@@ -105,7 +104,7 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
     {
       // textMax shows the current speed's title, not a maximum label.
       binding
-          .textMax
+          .maxText
           .setText(
               HandwritingCanvas.HandwritingSpeed.from(
                       settings.prefs.getInt("handwriting_speed", -1))
@@ -113,7 +112,7 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
     }
     {
       binding
-          .seekBar
+          .volumeSeekBar
           .setOnSeekBarChangeListener(
               new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -122,7 +121,7 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
                   // listener was attached.
                   if (fromUser) {
                     binding
-                        .textMax
+                        .maxText
                         .setText(
                             HandwritingCanvas.HandwritingSpeed.Companion.fromId(i).getTitle());
                   }
@@ -138,19 +137,19 @@ public final class HandwritingSpeedDialog extends SettingsBottomSheetDialog {
               });
     }
     {
-      binding.right.setOnClickListener(new DialogClickListener(1, this));
+      binding.rightButton.setOnClickListener(new DialogClickListener(1, this));
     }
     {
-      binding.left.setOnClickListener(new ClickDispatcher(1, this));
+      binding.leftButton.setOnClickListener(new ClickDispatcher(1, this));
     }
     {
-      binding.minText.setOnClickListener(new DialogButtonListener(0, this));
+      binding.minText.setOnClickListener(new app.settings.DialogClickListener(0, this));
     }
   }
 
   @Override
-  public Dialog l0(Bundle savedInstanceState) {
-    Dialog dialog = super.l0(savedInstanceState);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     Window window = dialog.getWindow();
     // Only applied when the dialog has a window. A transparent background leaves the layout's own
     // background visible.

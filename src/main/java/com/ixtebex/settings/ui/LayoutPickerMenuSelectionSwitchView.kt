@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.SettingsCallback
+import app.commit.SettingCommitListener as SettingsCallback
 import com.ixtebex.R
 import app.ui.binding.RadioChoiceBinding
-import host.LifecycleOwner
-import host.ViewLifecycleOwner
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner as ViewLifecycleOwner
 import app.settings.Highlightable
 import app.settings.LayoutPickerClickListener
 import app.settings.SettingsViewModel
@@ -48,10 +48,10 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
             // Saved state is off for every child and for this view itself. The checked state
             // therefore comes only from the XML attributes and from attach(), never from restored
             // instance state.
-            optionB.isSaveEnabled = false
-            optionA.isSaveEnabled = false
+            rbOptionB.isSaveEnabled = false
+            rbOptionA.isSaveEnabled = false
             radioGroup.isSaveEnabled = false
-            layout.isSaveEnabled = false
+            cardView.isSaveEnabled = false
         }
 
         this.isSaveEnabled = false
@@ -79,7 +79,7 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
                     recycle()
 
                     setTitle(attrTitle ?: "")
-                    binding.optionB.text = attrSubtitle ?: ""
+                    binding.rbOptionB.text = attrSubtitle ?: ""
 
                     if (attrEnabledImage != 0) {
                         setEnabledImage(attrEnabledImage)
@@ -93,7 +93,7 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
                 }
         }
 
-        binding.optionA.text = resources.getString(
+        binding.rbOptionA.text = resources.getString(
             R.string.deselected_option,
             resources.getString(R.string.layout_picker_edit_text)
         )
@@ -101,8 +101,8 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
         // The two option rows are wired differently: optionB goes through
         // LayoutPickerClickListener, while optionA toggles through onSwitchChanged() with the
         // inverse of its row's selected flag.
-        binding.optionBLayout.setOnClickListener(LayoutPickerClickListener(this))
-        binding.optionALayout.setOnClickListener { onSwitchChanged(!it.isSelected) }
+        binding.layoutBottom.setOnClickListener(LayoutPickerClickListener(this))
+        binding.layoutTop.setOnClickListener { onSwitchChanged(!it.isSelected) }
     }
 
     /**
@@ -118,15 +118,15 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
     /**
      * This is null when no settingsName attribute was given.
      */
-    override val highlightKey: String?
-        get() = settingsNameAttr
+    override fun getSettingsName2(): String? =
+        settingsNameAttr
 
-    override val highlightView: View
-        get() = binding.divider
-    override val isHighlightable: Boolean
-        get() = false
-    override val view: View
-        get() = this
+    override fun getHighlightView(): View =
+        binding.divider
+    override fun isHighlightable(): Boolean =
+        false
+    override fun getView(): View =
+        this
 
     /**
      * Both lateinit values are assigned only in attach(), so onSwitchChanged() before attach()
@@ -139,14 +139,14 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
      * Sets the image resource of the option that enables the setting.
      */
     private fun setEnabledImage(value: Int) {
-        binding.iconEnd.setImageResource(value)
+        binding.end.setImageResource(value)
     }
 
     /**
      * Sets the image resource of the option that disables the setting.
      */
     private fun setDisabledImage(value: Int) {
-        binding.iconStart.setImageResource(value)
+        binding.icon.setImageResource(value)
     }
 
     /**
@@ -156,15 +156,15 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
         // Each branch leaves exactly one option checked and the background on exactly one icon.
         this.binding.apply {
             if (value) {
-                iconEnd.setBackgroundResource(R.drawable.icon_background)
-                iconStart.background = null
-                optionB.isChecked = true
-                optionA.isChecked = false
+                end.setBackgroundResource(R.drawable.icon_background)
+                icon.background = null
+                rbOptionB.isChecked = true
+                rbOptionA.isChecked = false
             } else {
-                iconStart.setBackgroundResource(R.drawable.icon_background)
-                iconEnd.background = null
-                optionB.isChecked = false
-                optionA.isChecked = true
+                icon.setBackgroundResource(R.drawable.icon_background)
+                end.background = null
+                rbOptionB.isChecked = false
+                rbOptionA.isChecked = true
             }
         }
     }
@@ -199,13 +199,13 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
      * @param callback Callback for handling settings-related actions.
      */
     override fun attach(
-        deckState: LifecycleOwner?,
+        deckState: FragmentActivity?,
         viewModel: SettingsViewModel,
         shouldHighLightOwner: ViewLifecycleOwner,
         callback: SettingsCallback
     ): Boolean {
         sharedViewModel = viewModel
-        onItemClicked = { callback.onSettingClicked(settingsName) }
+        onItemClicked = { callback.onSettingChanged(settingsName) }
         // Only Boolean setting types load a stored value; any other type keeps the state from XML.
         when (settingType) {
             Boolean::class.java -> setSwitchChecked(viewModel.getBooleanSetting(settingsName))
@@ -216,11 +216,11 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
     }
 
     override fun setHighlighted(isHighlighted: Boolean) {
-        binding.separator.visibility = View.GONE
+        binding.footer.visibility = View.GONE
     }
 
     fun setOnClickListener(listener: (View) -> Unit) {
-        binding.layout.setOnClickListener { listener(this) }
+        binding.cardView.setOnClickListener { listener(this) }
     }
 
     /**

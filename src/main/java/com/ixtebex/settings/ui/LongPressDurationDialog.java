@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import actions.FragmentClickListener;
-import clicks.SeekBarClickListener;
+import app.premium.ui.PremiumDialogClickListener;
+import app.vellabex.adapter.SwitchingClickListener;
 
 import com.ixtebex.R;
 
@@ -32,8 +32,8 @@ public final class LongPressDurationDialog extends SettingsBottomSheetDialog {
   public int durationStep = 1;
 
   @Override
-  public void Y(View rootView, Bundle savedInstanceState) {
-    Resources resources = A();
+  public void onViewCreated(View rootView, Bundle savedInstanceState) {
+    Resources resources = getResources();
     minDuration = resources.getInteger(R.integer.min_long_press_duration);
     maxDuration = resources.getInteger(R.integer.max_long_press_duration);
     durationStep = resources.getInteger(R.integer.long_press_duration_step);
@@ -47,7 +47,7 @@ public final class LongPressDurationDialog extends SettingsBottomSheetDialog {
     seekBar.setMax(range / (durationStep <= 0 ? 1 : durationStep));
     ((TextView) valueLabel)
         .setText(
-            C(
+            getString(
                 R.string.settings_long_press_duration_value,
                 settings.keyboardSettings.longPressTimeout));
     // The offset from the minimum is counted in whole steps, truncated. Example: 275 with min 100
@@ -63,7 +63,7 @@ public final class LongPressDurationDialog extends SettingsBottomSheetDialog {
             int progress = i * (durationStep <= 0 ? 1 : durationStep) + minDuration;
             ((TextView) valueLabel)
                 .setText(
-                    C(
+                    getString(
                         R.string.settings_long_press_duration_value,
                         progress));
           }
@@ -76,8 +76,8 @@ public final class LongPressDurationDialog extends SettingsBottomSheetDialog {
           public void onStopTrackingTouch(SeekBar seekBar) {
           }
         });
-    rightButton.setOnClickListener(new SeekBarClickListener(this, 1, seekBar));
-    leftButton.setOnClickListener(new FragmentClickListener(2, this));
+    rightButton.setOnClickListener(new SwitchingClickListener(this, 1, seekBar));
+    leftButton.setOnClickListener(new PremiumDialogClickListener(2, this));
     confirmView.setOnClickListener(
         new LongPressDurationListener(seekBar, this, resources, (TextView) valueLabel));
   }

@@ -1,6 +1,6 @@
 package com.ixtebex.settings.ui;
 
-import adapters.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -17,7 +17,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final Function0<?> getFunctionDelegate() {
+  public final kotlin.Function<?> getFunctionDelegate() {
     return dispatcher;
   }
 

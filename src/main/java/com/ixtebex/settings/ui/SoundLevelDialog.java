@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.actions.MultiActionClickListener;
-import databinding.SeekBarPanelBinding;
+import app.ui.binding.SeekBarPanelBinding2;
 import errors.ErrorReporter;
 import app.feedback.KeyFeedbackPlayer;
 import guide.GuideClickListener;
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SoundLevelDialog extends SettingsBottomSheetDialog {
 
-    public SeekBarPanelBinding binding;
+    public SeekBarPanelBinding2 binding;
 
     public SoundLevelDialog() {
         super(2131624051);
@@ -52,7 +52,7 @@ public final class SoundLevelDialog extends SettingsBottomSheetDialog {
                             missingId = 2131429102;
                             // This view must exist, but it is not kept in the binding.
                             if ((TextView) ViewBindings.findChildViewById(view, 2131429102) != null) {
-                                binding = new SeekBarPanelBinding(
+                                binding = new SeekBarPanelBinding2(
                                         (ConstraintLayout) view, leftButton, rightButton, volumeSeekBar, minText, maxText);
                                 // The seek bar and the label both start from the stored sound
                                 // level. This runs before the change listener is attached, so it
@@ -90,7 +90,7 @@ public final class SoundLevelDialog extends SettingsBottomSheetDialog {
                                                 // at the chosen level converted to float, not on
                                                 // every step of the drag.
                                                 float progress = seekBar.getProgress();
-                                                KeyFeedbackPlayer.instance.playKeySound(97, progress);
+                                                KeyFeedbackPlayer.INSTANCE.playKeySound(97, progress);
                                             }
                                         });
                                 binding.rightButton.setOnClickListener(new GuideClickListener(3, this));

@@ -32,10 +32,10 @@ public final class VibrationLevelDialog extends SettingsBottomSheetDialog {
 
         // The seek bar and the label both start from the stored vibration level, set before the
         // listener is attached.
-        hapticSeekbar.setProgress(settings.keyboardSettings.vibrationLevel);
+        hapticSeekbar.setProgress(settings.keyboardSettings.vibrateLevel);
         vibrationLevelLabel.setText(
                 HapticFeedbackHelper.getHapticLabel(
-                        requireContext(), settings.keyboardSettings.vibrationLevel));
+                        requireContext(), settings.keyboardSettings.vibrateLevel));
 
         hapticSeekbar.setOnSeekBarChangeListener(
                 new VibrationLevelSeekBarListener(vibrationLevelLabel, this));

@@ -37,6 +37,6 @@ public final class VibrationLevelSeekBarListener implements SeekBar.OnSeekBarCha
         // Vibrates once per drag, on release, with the progress converted to a long, not on every
         // step of the drag.
         long progress = seekBar.getProgress();
-        KeyFeedbackPlayer.instance.vibrate(progress);
+        KeyFeedbackPlayer.INSTANCE.vibrate(progress);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtebex.settings.ui;
 
-import a6.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import androidx.viewbinding.ViewBindings;
 
 import app.work.FeatureActionHandler;
 
-import app.haptics.VibrationLabels;
+import app.haptics.HapticFeedbackHelper;
 
 import app.settings.HighlightFragment;
 import app.settings.SoundClickAction;
 import app.settings.VibrationClickAction;
 
-import x4.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.TwoSwitchBinding;
 
@@ -51,8 +51,8 @@ public final class VibrationSoundFragment extends HighlightFragment {
     // screen returns.
     super.onResume();
 
-    binding.secondSwitch.setSubTitle(
-        VibrationLabels.getHapticLabel(requireContext(), getViewModel().getInt("vibrate_level")));
+    binding.secondItem.setSubTitle(
+        HapticFeedbackHelper.getHapticLabel(requireContext(), getViewModel().getSeekBarValue("vibrate_level")));
 
     updateSoundSubTitle();
   }
@@ -83,16 +83,16 @@ public final class VibrationSoundFragment extends HighlightFragment {
               // super.onViewCreated is never called.
               super.onViewCreated(view, savedInstanceState);
 
-              binding.secondSwitch.setOnClickListener(new VibrationClickAction(0, this));
+              binding.secondItem.setOnClickListener(new VibrationClickAction(0, this));
 
-              binding.firstSwitch.setOnClickListener(new SoundClickAction(0, this));
+              binding.firstItem.setOnClickListener(new SoundClickAction(0, this));
 
-              h0_2 settingChanges = getViewModel().settingChanges;
-              ViewLifecycleOwner owner = getViewLifecycleOwner();
+              LiveData settingChanges = getViewModel().settingsLiveData;
+              LifecycleOwner owner = getViewLifecycleOwner();
               FeatureActionHandler handler = new FeatureActionHandler(1, this);
               // Bound to the view lifecycle, so the observer is dropped with the view and never
               // fires while the binding is null.
-              settingChanges.d(owner, new FunctionObserver(handler));
+              settingChanges.observe(owner, new FunctionObserver(handler));
               return;
             }
           }
@@ -109,9 +109,9 @@ public final class VibrationSoundFragment extends HighlightFragment {
    * Requires a live binding, so call it only between onViewCreated and onDestroyView.
    */
   public final void updateSoundSubTitle() {
-    SettingsSwitchItemView soundItem = binding.firstSwitch;
+    SettingsSwitchItemView soundItem = binding.firstItem;
     Context context = requireContext();
-    int level = getViewModel().getInt("sound_level");
+    int level = getViewModel().getSeekBarValue("sound_level");
     String subTitle;
     // Level 50 gets its own label instead of a percentage.
     if (level == 50) {

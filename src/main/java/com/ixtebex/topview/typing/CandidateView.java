@@ -82,7 +82,7 @@ public class CandidateView extends RecyclerView {
         measurePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         measurePaint.setTextSize(21.0F);
         // Registers the candidate listener on this list.
-        g(new CandidateScrollListener(this));
+        addOnScrollListener(new CandidateScrollListener(this));
     }
 
     @Override
@@ -101,6 +101,7 @@ public class CandidateView extends RecyclerView {
     }
 
     public final class CandidateAdapter extends Adapter<ViewHolder> {
+        public final CandidateView candidateView = CandidateView.this;
 
         @Override
         @SuppressLint("RecyclerView")
@@ -318,7 +319,7 @@ public class CandidateView extends RecyclerView {
         }
 
         public final void updateItemWidth(ViewHolder holder) {
-            int position = holder.b();
+            int position = holder.getBindingAdapterPosition();
             if (position == NO_POSITION) {
                 return;
             }
@@ -375,6 +376,7 @@ public class CandidateView extends RecyclerView {
         }
 
         public final class ItemHolder extends ViewHolder {
+            public final CandidateAdapter adapter = CandidateAdapter.this;
             public final View textView;
             public final View indicatorView;
 
@@ -387,7 +389,7 @@ public class CandidateView extends RecyclerView {
             }
 
             public void handleClick(ItemHolder holder) {
-                int pos = holder.b();
+                int pos = holder.getBindingAdapterPosition();
                 if (pos == NO_POSITION) return;
                 // Positions past the candidate list, such as the footer, are ignored, and so are
                 // empty words.

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.ixtebex.R;
 
 import settings.KeyboardSettings;
 import utils.OsUtils;
@@ -41,27 +42,27 @@ public class KeyboardExplainerActivity extends AppCompatActivity {
         .load(R.drawable.first_step_gif);
     // Every step image is loaded the same way through Glide into its own view, bound to this
     // activity's lifecycle.
-    firstStepGifRequestBuilder.j().into(firstStepGifImageView);
+    firstStepGifRequestBuilder.fitCenter().into(firstStepGifImageView);
 
     ImageView secondStepGifImageView = findViewById(R.id.second_step_gif_image_view);
     RequestBuilder<Drawable> secondStepGifRequestBuilder = Glide.with(this)
         .load(R.drawable.second_step_gif);
-    secondStepGifRequestBuilder.j().into(secondStepGifImageView);
+    secondStepGifRequestBuilder.fitCenter().into(secondStepGifImageView);
 
     ImageView thirdStepGifImageView = findViewById(R.id.third_step_gif_image_view);
     RequestBuilder<Drawable> thirdStepGifRequestBuilder = Glide.with(this)
         .load(R.drawable.third_step_gif);
-    thirdStepGifRequestBuilder.j().into(thirdStepGifImageView);
+    thirdStepGifRequestBuilder.fitCenter().into(thirdStepGifImageView);
 
     ImageView fourthStepGifImageView = findViewById(R.id.fourth_step_gif_image_view);
     RequestBuilder<Drawable> fourthStepGifRequestBuilder = Glide.with(this)
         .load(R.drawable.fourth_step_gif);
-    fourthStepGifRequestBuilder.j().into(fourthStepGifImageView);
+    fourthStepGifRequestBuilder.fitCenter().into(fourthStepGifImageView);
 
     ImageView fifthStepGifImageView = findViewById(R.id.fifth_step_gif_image_view);
     RequestBuilder<Drawable> fifthStepGifRequestBuilder = Glide.with(this)
         .load(R.drawable.fifth_step_gif);
-    fifthStepGifRequestBuilder.j().into(fifthStepGifImageView);
+    fifthStepGifRequestBuilder.fitCenter().into(fifthStepGifImageView);
 
     String secondStep = getString(R.string.ume_explainer_2_3_second_step, getString(R.string.settings_item_language));
     TextView secondStepTextView = findViewById(R.id.second_step_text_view);

@@ -22,7 +22,7 @@ constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
-    val binding: ProgressListLayoutBinding
+    @JvmField val binding: ProgressListLayoutBinding
 
     // Reading this before it is assigned throws UninitializedPropertyAccessException.
     lateinit var presenter: EmojiFontDownloadViewModel

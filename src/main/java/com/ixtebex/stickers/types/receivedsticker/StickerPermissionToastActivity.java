@@ -29,7 +29,6 @@ import app.keyboard.core.ViewListenerBinder;
 import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBindings;
-import app.sticker.whatsapp.ActionClickListener;
 
 import java.util.WeakHashMap;
 
@@ -94,7 +93,7 @@ public final class StickerPermissionToastActivity extends BaseActivity {
                                 R.string.button_text_status_permission : R.string.button_text_received_sticker_permission);
 
                         ViewListenerBinder.setOptionalClickListener(binding.secondFrame,
-                                new ActionClickListener(DEFAULT_FLAG, this));
+                                v -> finish());
 
                         return;
                     }

@@ -28,7 +28,7 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
     lateinit var lazyView: LazyView
     var stickerPreview: MediaSendTask? = null
 
-    var state: PreviewState? = null
+    @JvmField var state: PreviewState? = null
 
     var visibilityMode: Int = 0
 
@@ -112,7 +112,7 @@ class TextStickerPreviewController(val keyboardView: ImeService) {
             val offsetX = when (val state = state) {
                 is PreviewState.CustomStickerState -> -50f
                 is PreviewState.TextStickerState ->
-                    keyboardView.mKeyboardSwitcher.topViewHolder.topViewController?.textStickerOffsetX ?: -50f
+                    keyboardView.topView.textStickerOffsetX ?: -50f
                 // With no state, the view stays visible and re-anchored but is not animated.
                 null -> return
             }

@@ -17,7 +17,6 @@ import errors.ErrorReporter;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.stickers.actions.MultiActionClickListener;
 import app.stickers.actions.StickerToastFinisher;
 
 import app.keyboard.core.DeviceUtils;
@@ -64,7 +63,7 @@ public final class CustomStickerAddedToastActivity extends BaseActivity {
             // that created the handler.
             handler.postDelayed(stickerToastFinisher, 4000L);
 
-            ViewListenerBinder.setOptionalClickListener(binding.contentLayout, new MultiActionClickListener(DEFAULT_FLAG, this));
+            ViewListenerBinder.setOptionalClickListener(binding.contentLayout, v -> { handler.removeCallbacksAndMessages(null); finish(); });
             return;
         }
         // No content view is set on this path.
