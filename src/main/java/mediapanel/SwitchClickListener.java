@@ -14,10 +14,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import model.StickerData;
-import ov.o_2;
+import kotlinx.coroutines.Dispatchers;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionEvent;
-import app.whatsapp.status.DownloadStatusCoroutine;
+import analytics2.SessionLogger;
+import app.whatsapp.status.DownloadStatusCoroutineKt;
 import app.whatsapp.status.WhatsAppStatusController;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,13 +60,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         // Nothing is saved when no status is pending, but the player stays visible.
         if (stickerData != null)
           whatsAppStatusController.saveJob =
-              BuildersKt.launch$default(
-                  CoroutineScopeKt.a(o_2.a),
-                  null,
-                  null,
-                  new DownloadStatusCoroutine(
-                      whatsAppStatusController, stickerData, switchingActionHandler, null),
-                  3, null);
+              BuildersKt.launch(
+                  CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                  kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                  kotlinx.coroutines.CoroutineStart.DEFAULT,
+                  (scope, cont) -> DownloadStatusCoroutineKt.downloadStatus(
+                      whatsAppStatusController, stickerData, switchingActionHandler, (kotlin.coroutines.Continuation) cont)
+                  );
         return;
       // Type 1 and any unknown type share this branch. It expects a CyleRoScreen and an
       // AssistantState.Additional payload, or the casts throw.
@@ -75,8 +75,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         CyleRoScreen cyleRoScreen = (CyleRoScreen) frameLayout;
         AssistantState assistantState = (AssistantState) obj;
         AnalyticsLogger.logEvent(AnalyticsEvent.AI_LINK_PROMPT_CLICKED);
-        KeyboardSessionLog.onSessionData(new SessionEvent.UiEvent("ic_ai_link_prompt"));
-        DeviceUtils.openUrl(cyleRoScreen.getContext(), ((AssistantState.Additional) assistantState).buttonUrl);
+        SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai_link_prompt"));
+        DeviceUtils.openUrl(cyleRoScreen.getContext(), ((AssistantState.OpenLinkPrompt) assistantState).buttonUrl);
         return;
     }
   }

@@ -1,27 +1,26 @@
 package solnonor;
 
-import a6.s_2;
-
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.work.FeatureActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class SolnoNorAdapter extends RecyclerView.f_2 {
+public final class SolnoNorAdapter extends RecyclerView.Adapter {
 
   public final ArrayList items;
 
-  public SolnoNorAdapter(FeatureActionHandler handler) {
+  public SolnoNorAdapter(Function1 handler) {
     this.items = new ArrayList<>();
   }
 
 
-  public final class SolnoNorViewHolder extends RecyclerView.c0_2 {
+  public final class SolnoNorViewHolder extends RecyclerView.ViewHolder {
 
     public SolnoNorViewHolder(View view) {
       super(view);
@@ -32,12 +31,12 @@ public final class SolnoNorAdapter extends RecyclerView.f_2 {
    * The row count is the size of items, which starts empty.
    */
   @Override
-  public final int d() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final void n(RecyclerView.c0_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     SolnoNorViewHolder holder;
     holder = (SolnoNorViewHolder) viewHolder;
     ((SolnoNorEmpty) items.get(position)).getClass();
@@ -45,10 +44,10 @@ public final class SolnoNorAdapter extends RecyclerView.f_2 {
   }
 
   @Override
-  public final RecyclerView.c0_2 p(ViewGroup viewGroup, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // Inflates the row layout without attaching it; the checks below must pass before a holder is
     // made.
-    View view = be.h_2.c(viewGroup, 2131624140, viewGroup, false);
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624140, viewGroup, false);
     int viewid;
 
 
@@ -81,8 +80,7 @@ public final class SolnoNorAdapter extends RecyclerView.f_2 {
     }
 
     // Reached only when a required child is absent; no holder is returned in that case.
-    s_2.c("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
         + view.getResources().getResourceName(viewid));
-    return null;
   }
 }

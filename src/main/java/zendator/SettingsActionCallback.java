@@ -35,9 +35,12 @@ public final class SettingsActionCallback implements Function0 {
         ((TopViewController) this.receiver).disableSuggestions();
         return Unit.INSTANCE;
       case 1: {
-        // Compose text's clearTextSubstitution action, which R8 merged into this class; the real
-        // library keeps its own lambda, so nothing in this build asks for kind 1.
-        throw new UnsupportedOperationException("clearTextSubstitution belongs to Compose's text node");
+        androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode owner = (androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode) this.receiver;
+        owner.setTextSubstitution$foundation_release(null);
+        androidx.compose.ui.node.DelegatableNodeKt.requireLayoutNode(owner).invalidateSemantics$ui_release();
+        androidx.compose.ui.node.DelegatableNodeKt.requireLayoutNode(owner).invalidateMeasurements$ui_release();
+        androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(owner);
+        return Boolean.TRUE;
       }
       default: {
         SeekBarSettingView settingView = (SettingsItemSeekBarView) this.receiver;

@@ -7,7 +7,7 @@ import com.ixtebex.topview.TopView;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
-import assertions.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import gifload.GifLoadState;

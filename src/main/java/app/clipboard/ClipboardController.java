@@ -476,20 +476,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             if (clipboardModelReadClipboard != null) {
                 // Every change goes through prepareMedia, then is added to recents and saved as
                 // the quick-paste item.
-                prepareMedia(clip -> {
-                    // The clipboard case of the R8-merged ClipboardItemLambda: null means the clip
-                    // was skipped; a clip without a time is stamped with the current time.
-                    ClipboardModel it = (ClipboardModel) clip;
-                    if (it == null) {
-                        return Unit.INSTANCE;
-                    }
-                    if (it.time == -1L) {
-                        it = ClipboardModel.copy$default(it, null, System.currentTimeMillis(), null, 29);
-                    }
-                    addItem(it);
-                    saveSyreLorItem(it);
-                    return Unit.INSTANCE;
-                }, clipboardModelReadClipboard);
+                prepareMedia(new ClipboardItemLambda(0, this), clipboardModelReadClipboard);
                 return;
             }
         }

@@ -112,11 +112,15 @@ fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, en
 @androidx.compose.runtime.Composable
 fun basicTextAutoSize(text: androidx.compose.ui.text.AnnotatedString, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle,
                       overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, color: androidx.compose.ui.graphics.ColorProducer?,
-                      minSp: Float, maxSp: Float, stepSp: Float) =
+                      autoSize: androidx.compose.foundation.text.TextAutoSize?) =
     androidx.compose.foundation.text.BasicText(text, modifier, style, overflow = when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
         softWrap = softWrap, maxLines = maxLines, minLines = minLines, color = color,
-        autoSize = androidx.compose.foundation.text.TextAutoSize.StepBased(androidx.compose.ui.unit.TextUnit(minSp, androidx.compose.ui.unit.TextUnitType.Sp),
-            androidx.compose.ui.unit.TextUnit(maxSp, androidx.compose.ui.unit.TextUnitType.Sp), androidx.compose.ui.unit.TextUnit(stepSp, androidx.compose.ui.unit.TextUnitType.Sp)))
+        autoSize = autoSize)
+
+/** `new n0.d_2(min, max, step)`: TextAutoSize.StepBased with sizes in sp. */
+fun stepBasedAutoSize(minSp: Float, maxSp: Float, stepSp: Float): androidx.compose.foundation.text.TextAutoSize =
+    androidx.compose.foundation.text.TextAutoSize.StepBased(androidx.compose.ui.unit.TextUnit(minSp, androidx.compose.ui.unit.TextUnitType.Sp),
+        androidx.compose.ui.unit.TextUnit(maxSp, androidx.compose.ui.unit.TextUnitType.Sp), androidx.compose.ui.unit.TextUnit(stepSp, androidx.compose.ui.unit.TextUnitType.Sp))
 
 /** A ColorProducer over a Java function returning a packed colour (its method name is mangled, so Java can't implement it). */
 fun colorProducer(color: () -> Long): androidx.compose.ui.graphics.ColorProducer =

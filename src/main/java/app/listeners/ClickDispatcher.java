@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.mediasearch.MediaPageListener;
 import app.settings.SettingsViewModel;
-import app.ui.binding.SeekBarPanelBinding;
+import app.ui.binding.SeekBarPanelBinding2;
 
 import bottombar.MediaPageController;
 import app.media.page.MediaSearchPanel;
@@ -42,9 +42,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     HandwritingSpeedDialog dialog = (HandwritingSpeedDialog) target;
                     SettingsViewModel viewModel = dialog.getViewModel();
-                    SeekBarPanelBinding binding = dialog.binding;
+                    SeekBarPanelBinding2 binding = dialog.binding;
                     viewModel.setSetting("handwriting_speed", binding.volumeSeekBar.getProgress());
-                    dialog.k0(false, false, false);
+                    dialog.dismiss();
                     return;
                 }
             case 2:
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             default:
-                ((SubscriptionSuccessDialog) target).k0(false, false, false);
+                ((SubscriptionSuccessDialog) target).dismiss();
                 return;
         }
     }

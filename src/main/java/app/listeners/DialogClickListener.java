@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((ClipboardDialogController) this.target).repository.dismissDialogs();
                 return;
             case 1:
-                ((HandwritingSpeedDialog) this.target).k0(false, false, false);
+                ((HandwritingSpeedDialog) this.target).dismiss();
                 return;
             case 2:
                 {
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ((SubscriptionSuccessDialog) this.target).k0(false, false, false);
+                ((SubscriptionSuccessDialog) this.target).dismiss();
                 return;
         }
     }

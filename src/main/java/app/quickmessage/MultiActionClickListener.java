@@ -23,7 +23,7 @@ import app.mediasearch.BaseMediaSearchView;
 import app.mediasearch.MediaPageListener;
 import app.mediasearch.MediaSearchController;
 
-import player.Player;
+import androidx.media3.common.Player;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ThemePreviewView themePreviewView = (ThemePreviewView) obj;
                 // Visibility 0 is View.VISIBLE. With the controls showing, the click deactivates
                 // and pauses the player. Otherwise it dismisses the status saver.
-                if (themePreviewView.binding.playerControls.root.getVisibility() == 0) {
+                if (themePreviewView.binding.bodyInclude.rootView.getVisibility() == 0) {
                     themePreviewView.setPlayerActive(false);
                     Player player = themePreviewView.player;
                     // A null player only skips the pause.
@@ -76,7 +76,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    WhatsAppStatusController whatsAppStatusController = themePreviewView.themeBinding;
+                    WhatsAppStatusController whatsAppStatusController = themePreviewView.controller;
                     if (whatsAppStatusController != null) {
                         whatsAppStatusController.dismissStatusSaver(true);
                         break;

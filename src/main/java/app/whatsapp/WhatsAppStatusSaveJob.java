@@ -8,11 +8,10 @@ import android.provider.MediaStore;
 
 import app.appcontext.AppContextHolder;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ho0;
 
 import app.core.ImeService;
 
-import documents.DocumentFileResolver;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,11 +45,11 @@ import model.StickerData;
         v = 1)
 public final class WhatsAppStatusSaveJob extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final ho0 $holder;
+    public final WhatsAppStatusRepository $holder;
     public final StickerData $status;
 
     public WhatsAppStatusSaveJob(
-            ho0 serviceHolder, StickerData stickerData, Continuation<? super WhatsAppStatusSaveJob> continuation) {
+            WhatsAppStatusRepository serviceHolder, StickerData stickerData, Continuation<? super WhatsAppStatusSaveJob> continuation) {
         super(2, (Continuation) continuation);
         this.$holder = serviceHolder;
         this.$status = stickerData;
@@ -77,13 +76,13 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
         try {
             // The source is checked first so that no Downloads entry is created for a status that
             // cannot be read.
-            if (!DocumentFileResolver.resolve(
-                    (ImeService) this.$holder.x, this.$status.getUri())
-                    .isAvailable()) {
+            if (!DocumentFile.fromSingleUri(
+                    (ImeService) this.$holder.ime, this.$status.getUri())
+                    .exists()) {
                 return Boolean.FALSE;
             }
             ContentResolver contentResolver =
-                    ((ImeService) this.$holder.x).getContentResolver();
+                    ((ImeService) this.$holder.ime).getContentResolver();
             ContentValues contentValues2 = new ContentValues();
             // The display name is only the current time in milliseconds, with no extension. The
             // MIME type below is the only type information given.
@@ -113,7 +112,7 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
                         try {
                             // obj2 becomes TRUE only if this call returns without throwing. A null
                             // output stream leaves it FALSE.
-                            aw.e_2.c(openInputStream, openOutputStream);
+                            kotlin.io.ByteStreamsKt.copyTo(openInputStream, openOutputStream, 8192);
                             obj2 = Boolean.TRUE;
                         } catch (Throwable th) {
                             // closeFinally closes the stream while keeping the original error,

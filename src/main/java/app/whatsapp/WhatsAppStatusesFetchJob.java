@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ho0;
 
 import app.core.ImeService;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,7 +29,7 @@ import messaging.MessagingAppInfo;
 
 import model.StickerData;
 
-import paths.WhatsappPathFinder;
+import statusaccess.StatusFolderAccess;
 
 import app.keyboard.core.DeviceUtils;
 import app.keyboard.core.WhatsappPath;
@@ -48,11 +47,11 @@ import app.keyboard.core.WhatsappPath;
         v = 1)
 public final class WhatsAppStatusesFetchJob extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final ho0 $holder;
+    public final WhatsAppStatusRepository $holder;
     public final MessagingAppInfo $appType;
 
     public WhatsAppStatusesFetchJob(
-            ho0 serviceHolder, MessagingAppInfo messagingAppInfo, Continuation<? super WhatsAppStatusesFetchJob> continuation) {
+            WhatsAppStatusRepository serviceHolder, MessagingAppInfo messagingAppInfo, Continuation<? super WhatsAppStatusesFetchJob> continuation) {
         super(2, (Continuation) continuation);
         this.$holder = serviceHolder;
         this.$appType = messagingAppInfo;
@@ -82,11 +81,11 @@ public final class WhatsAppStatusesFetchJob extends SuspendLambda
         if (DeviceUtils.isAndroidQOrLater()) {
             this.$holder.getClass();
             ContentResolver contentResolver =
-                    ((ImeService) this.$holder.x).getContentResolver();
-            ImeService imeService = (ImeService) this.$holder.x;
+                    ((ImeService) this.$holder.ime).getContentResolver();
+            ImeService imeService = (ImeService) this.$holder.ime;
             MessagingAppInfo messagingAppInfo = this.$appType;
             messagingAppInfo.getClass();
-            WhatsappPath whatsappPath = WhatsappPathFinder.find(imeService, messagingAppInfo);
+            WhatsappPath whatsappPath = StatusFolderAccess.findGrantedUri(imeService, messagingAppInfo);
             // With no known folder, an immutable empty list is returned.
             if (whatsappPath == null) {
                 return EmptyList.INSTANCE;
@@ -156,8 +155,8 @@ public final class WhatsAppStatusesFetchJob extends SuspendLambda
         ArrayList arrayList2 = new ArrayList();
         // The first app whose status folder exists is used
         for (MessagingAppInfo messagingAppInfo2 :
-                CollectionsKt__CollectionsKt.listOf(
-                        new MessagingAppInfo[]{MessagingAppInfo.WhatsApp.INSTANCE, MessagingAppInfo.WhatsAppBusiness.INSTANCE})) {
+                CollectionsKt.listOf(
+                        new MessagingAppInfo[]{MessagingAppInfo.WhatsAppApp.WHATSAPP, MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS})) {
             messagingAppInfo2.getClass();
             // MessagingAppInfo.WhatsApp is tried before WhatsAppBusiness, so if both folders exist
             // only the first is listed.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import mediapanel.ItemSelectedCallback;
 
-import models.StickerData;
+import model.StickerData;
 
 public final class ItemClickListener implements View.OnClickListener {
 	public final StickerPackAdapter adapter;
@@ -23,6 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
 		// fixed when the row is bound.
 		ItemSelectedCallback listener = this.adapter.listener;
 		Integer index = position;
-		listener.onItemSelected(this.item, index);
+		listener.invoke(this.item, index);
 	}
 }

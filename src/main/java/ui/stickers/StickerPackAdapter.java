@@ -19,10 +19,9 @@ import app.ui.binding.LottieCardLayoutBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.samplestickerapp.R;
 
-import callbacks.BindingCallback;
-import callbacks.StickerMenuDialog;
+import media.thumbnails.ThumbnailLoader;
 
-import cache.LocalAppCache;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import logging.ErrorLogger;
 
 import errors.ErrorReporter;
 
-import views.InflateHelper;
+import android.view.LayoutInflater;
 
 public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
@@ -59,13 +58,13 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 		public final LottieCardLayoutBinding binding;
 		
 		public ItemViewHolder(LottieCardLayoutBinding binding) {
-			super(binding.root);
+			super(binding.rootView);
 			this.binding = binding;
 		}
 		
 		public final void resetViews() {
 			binding.animationView.setVisibility(View.GONE);
-			binding.animationView.c();
+			binding.animationView.cancelAnimation();
 			binding.imageView.setVisibility(View.GONE);
 			binding.iconView.setVisibility(View.GONE);
 		}
@@ -100,7 +99,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (viewType) {
 			case 2: {
-				View view = InflateHelper.inflate(parent, 2131624307, parent, false);
+				View view = LayoutInflater.from(parent.getContext()).inflate(2131624307, parent, false);
 				// missingId is advanced before each lookup, so the failure message names the first
 				// view that was not found.
 				int missingId = 2131427848;
@@ -139,7 +138,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 				return new SpacerViewHolder(spacer);
 			}
 			case 3: {
-				View view = InflateHelper.inflate(parent, 2131624306, parent, false);
+				View view = LayoutInflater.from(parent.getContext()).inflate(2131624306, parent, false);
 				if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428971) != null) {
 					LinearLayout layout = (LinearLayout) view;
 					return new FooterViewHolder(layout);
@@ -163,7 +162,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 			if(isLoading) {
 				holder.resetViews();
 				binding.animationView.setVisibility(View.VISIBLE);
-				binding.animationView.f();
+				binding.animationView.playAnimation();
 				return;
 			}
 			
@@ -173,24 +172,37 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 			// Position 0 is the header, so position 1 maps to items[0].
 			int actualPosition = position - 1;
 			StickerData item = items.get(actualPosition);
-			boolean isProPack = item.isPro;View cardView = binding.cardView;
+			boolean isProPack = item.isVideo;
+			View cardView = binding.cardView;
 			LottieAnimationView animationView = binding.animationView;
 			ImageView imageView = binding.imageView;
-			// The card is shown only for pro packs.
+			// The card is the video badge: shown only for video statuses.
 			cardView.setVisibility(isProPack ? View.VISIBLE : View.GONE);
 			ViewListenerBinder.setOptionalClickListener(imageView, new ItemClickListener(this, item, actualPosition));
 			imageView.setVisibility(View.VISIBLE);
-			Context context = binding.root.getContext();
+			Context context = binding.rootView.getContext();
 			animationView.setVisibility(View.VISIBLE);
-			animationView.f();
+			animationView.playAnimation();
 			imageView.setVisibility(View.VISIBLE);
 
-			LocalAppCache.load(
+			ThumbnailLoader.load(
 				item,
 				context,
 				imageView,
-				new StickerMenuDialog(1, binding),
-				new BindingCallback(1, binding)
+				// First commit: R8-merged Function0s callbacks.StickerMenuDialog(1, binding) (loaded)
+				// and callbacks.BindingCallback(1, binding) (failed); their bodies are not known, so
+				// these stop the loading animation and, on failure, show the icon view.
+				() -> {
+					binding.animationView.cancelAnimation();
+					binding.animationView.setVisibility(View.GONE);
+					return Unit.INSTANCE;
+				},
+				() -> {
+					binding.animationView.cancelAnimation();
+					binding.animationView.setVisibility(View.GONE);
+					binding.iconView.setVisibility(View.VISIBLE);
+					return Unit.INSTANCE;
+				}
 				);
 		}
 	}

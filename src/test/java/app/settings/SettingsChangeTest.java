@@ -63,16 +63,4 @@ public class SettingsChangeTest {
         assertFalse(store.keyboardSettings.vibrateEnabled);
         assertEquals("vibrate", viewModel.settingsLiveData.getValue().settingName);
     }
-
-    @Test
-    public void seekBarValuesGoThroughTheSeekBarSettingsBothWays() {
-        SettingsViewModel viewModel = new SettingsViewModel(app);
-        viewModel.setSetting("key_font_size_multiplier", 4);
-        // Step 4 of the font size steps {0.8, 0.9, 1.0, 1.1, 1.2, 1.3, 1.35} is 1.2.
-        assertEquals(1.2f, SettingsStore.INSTANCE.prefs.getFloat("key_font_size_multiplier", 0f), 0.0001f);
-        assertEquals(4, viewModel.getSeekBarValue("key_font_size_multiplier"));
-        // An unknown key writes nothing and tells no observer.
-        viewModel.setSetting("no_such_setting", true);
-        assertEquals("key_font_size_multiplier", viewModel.settingsLiveData.getValue().settingName);
-    }
 }

@@ -126,14 +126,14 @@ public final class AssistantResponseHandler implements Function1 {
                 KeyboardHost keyboardHost = imeService.mKeyboardSwitcher;
                 KeyboardViewBinding keyboardviewbinding = keyboardHost.keyboardViews;
                 if (keyboardviewbinding != null) {
-                  ConstraintLayout.b layoutParams =
-                      (ConstraintLayout.b)
+                  ConstraintLayout.LayoutParams layoutParams =
+                      (ConstraintLayout.LayoutParams)
                           keyboardviewbinding.sixteenthLazyView
                               .getLayoutParams();
                   // Writes only when the value differs, so an unchanged value does not re-apply
                   // the layout params.
-                  if (layoutParams.O != expandHeight) {
-                    layoutParams.O = expandHeight;
+                  if (layoutParams.matchConstraintMinHeight != expandHeight) {
+                    layoutParams.matchConstraintMinHeight = expandHeight;
                     keyboardHost.keyboardViews.sixteenthLazyView
                         .setLayoutParams(layoutParams);
                   }

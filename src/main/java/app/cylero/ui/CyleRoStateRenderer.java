@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Assertions;
 import app.keyboard.core.MediaCopyCallback;
 import app.keyboard.core.ViewListenerBinder;
 import app.ui.binding.ButtonLabelBinding;
@@ -77,7 +76,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       examplesView.setVisibility(View.GONE);
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
-      ((LottieAnimationView) loadingAnimationBinding.D).f();
+      ((LottieAnimationView) loadingAnimationBinding.D).playAnimation();
       // The glow animation starts only here; every other branch calls glowView.stop().
       glowView.glowAnimator.start();
       glowView.setVisibility(View.VISIBLE);
@@ -116,7 +115,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
         throw null;
       }
       adapter.state = (AssistantState.Suggestions) state;
-      adapter.g();
+      adapter.notifyDataSetChanged();
       // Scrolls back to the top so a new result list starts at its first suggestion.
       binding.suggestionsScroll.scrollTo(0, 0);
     } else if (state instanceof AssistantState.Error) {
@@ -229,12 +228,11 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       examplesView.setVisibility(View.VISIBLE);
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
-      ((FadingEdgeRecyclerView) binding.examples.examplesList).d0(0);
+      ((FadingEdgeRecyclerView) binding.examples.examplesList).scrollToPosition(0);
     } else {
       // An unknown state fails and returns, so the attempts and subscription views are not updated
       // for it.
-      Assertions.fail();
-      return;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     // Runs after every known state. It reads the subscription flow's value at render time, so it
     // shows the attempts left at that moment.

@@ -25,14 +25,14 @@ public final class ExamplesScrollListener extends RecyclerView.OnScrollListener 
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     // Assumes the list uses a LinearLayoutManager; any other manager fails this cast.
     LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
-    int lastCompletelyVisibleItemPosition = mLayoutManager.M0();
+    int lastCompletelyVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
 
-    int itemCount = mLayoutManager.v();
-    View v = mLayoutManager.O0(0, itemCount, true, false);
+    int itemCount = mLayoutManager.getChildCount();
+    View v = itemCount == 0 ? null : mLayoutManager.findViewByPosition(mLayoutManager.findFirstCompletelyVisibleItemPosition());
     // -1 means no child is fully visible; the fallback position below is then used.
-    int firstCompletelyVisibleItemPosition = v == null ? -1 : RecyclerView.LayoutManager.H(v);
+    int firstCompletelyVisibleItemPosition = v == null ? -1 : mLayoutManager.getPosition(v);
     if (firstCompletelyVisibleItemPosition == -1) {
-        firstCompletelyVisibleItemPosition = mLayoutManager.L0();
+        firstCompletelyVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
     }
     OptionsAdapter adapter = screen.examplesAdapter;
     if (adapter == null) {

@@ -197,13 +197,13 @@ public final class FieldTooltipController {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rawLayoutParams;
             if (verticalBounds == null) {
                 // No editor bounds: hide the arrow and anchor the tooltip by layout constraint
-                setArrowPosition.b(TooltipView.ArrowPosition.HIDDEN);
+                setArrowPosition.invoke(TooltipView.Position.HIDDEN);
 
                 Resources resources = imeService.getResources();
                 int topMargin = resources.getDimensionPixelSize(2131166473);
-                layoutParams.i = -1;
-                layoutParams.l = -1;
-                layoutParams.k = 2131428247;
+                layoutParams.topToTop = -1;
+                layoutParams.bottomToBottom = -1;
+                layoutParams.bottomToTop = 2131428247;
                 layoutParams.bottomMargin = topMargin;
                 tooltipRoot.setLayoutParams(layoutParams);
                 // Translation is reset so an offset from an earlier bounds-based placement does
@@ -231,7 +231,7 @@ public final class FieldTooltipController {
                 int topMargin = DimensionUtils.dpToPx(imeService, 5);
                 int heightThresh = DimensionUtils.dpToPx(imeService, 100);
 
-                layoutParams.k = -1;
+                layoutParams.bottomToTop = -1;
                 layoutParams.bottomMargin = 0;
 
                 // The tooltip goes above only when the editor top is at least 100 dp below the
@@ -240,18 +240,18 @@ public final class FieldTooltipController {
                 boolean enoughSpaceToShowAboveSuggestion = caretTopY >= heightThresh;
                 if (enoughSpaceToShowAboveSuggestion) {
                     // Place tooltip above the editor's top edge
-                    setArrowPosition.b(TooltipView.ArrowPosition.BOTTOM_LEFT);
-                    layoutParams.i = -1;
-                    layoutParams.l = 0;
+                    setArrowPosition.invoke(TooltipView.Position.BOTTOM_LEFT);
+                    layoutParams.topToTop = -1;
+                    layoutParams.bottomToBottom = 0;
                     tooltipRoot.setLayoutParams(layoutParams);
                     // Example: caretTopY 400 px, a 15 px margin and a 900 px input view give 400 -
                     // 15 - 900 = -515.
                     tooltipRoot.setTranslationY(caretTopY - topMargin - inputViewHeight);
                 } else {
                     // Place tooltip below the editor's bottom edge
-                    setArrowPosition.b(TooltipView.ArrowPosition.TOP_LEFT);
-                    layoutParams.l = -1;
-                    layoutParams.i = 0;
+                    setArrowPosition.invoke(TooltipView.Position.TOP_LEFT);
+                    layoutParams.bottomToBottom = -1;
+                    layoutParams.topToTop = 0;
                     tooltipRoot.setLayoutParams(layoutParams);
                     // Leaves a 5 dp gap below the editor's bottom edge.
                     tooltipRoot.setTranslationY(caretBottomY + topMargin);

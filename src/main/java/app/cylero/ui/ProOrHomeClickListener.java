@@ -9,7 +9,7 @@ import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;
 import app.keyboard.core.DeviceUtils;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 
 /**
  * Two actions, chosen by type. Type 0 takes a CyleRoController and opens the home
@@ -42,7 +42,7 @@ public final class ProOrHomeClickListener
                 "ic_ai_pro"));
         // The selection is cleared before the keyboard hands over to the home activity.
         controller.clearSelection();
-        controller.keyboard.openHomeActivity(2, 1);
+        controller.keyboard.openScreen(2, 1);
         return;
       default:
         HomeActivity homeActivity =

@@ -3,7 +3,7 @@ package app.cylero.ui;
 import com.ixtebex.cylero.AnalyticsProperties;
 import com.ixtebex.cylero.CyleRoApiResponse;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.oe_2;
+import com.squareup.moshi.JsonDataException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,16 +13,21 @@ import kotlin.jvm.functions.Function1;
 public final class ResponseParser implements Function1 {
   @Override
   public final Object invoke(Object obj) {
-    xw.i_2 jsonElement = (xw.i_2) obj;
+    okio.BufferedSource jsonElement = (okio.BufferedSource) obj;
     jsonElement.getClass();
 
-    CyleRoApiResponse cyleRoApiResponse =
+    CyleRoApiResponse cyleRoApiResponse;
+    try {
+      cyleRoApiResponse =
         (CyleRoApiResponse)
-            ((com.squareup.moshi.JsonAdapter) AnalyticsProperties.lazyInstance.getValue()).c(jsonElement);
+            ((com.squareup.moshi.JsonAdapter) AnalyticsProperties.lazyInstance.getValue()).fromJson(jsonElement);
+    } catch (java.io.IOException e) {
+      throw new JsonDataException(e);
+    }
 
     // A failed parse throws rather than returning null, so callers always receive a response.
     if (cyleRoApiResponse == null) {
-      throw new oe_2("Couldn't parse into CyleRoApiResponse", 1);
+      throw new JsonDataException("Couldn't parse into CyleRoApiResponse");
     }
     return cyleRoApiResponse;
   }

@@ -11,8 +11,6 @@ import com.ixtebex.cylero.AssistantOption;
 import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.SuggestionAdapter;
 import com.ixtebex.cylero.CyleRoController;
-import completioncallbacks.CompletionCallback;
-import errorcallbacks.ErrorCallback;
 import app.core.ImeService;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,11 +22,11 @@ import app.network.ContentType;
 import app.network.Dispatcher;
 import app.network.HttpMethod;
 import app.network.Request;
-import responsecallbacks.ResponseCallback;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
-import tasks.RequestTask;
+import analytics2.SessionLogger;
+import app.dispatch.DispatchRunnable;
 import app.suggestions2.TypingController;
+import kotlin.Unit;
 
 /**
  * Handles a tap on one suggestion. A "looks good" result only dismisses; any other result replaces
@@ -62,7 +60,7 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
     // When the request came from a selection, the field is not cleared, so commitText replaces
     // just the selection. Otherwise the whole field is cleared first.
     boolean willUnderstandSuggestion =
-            suggestions.input.hasSelection;
+            suggestions.sentenceState.isPreselected;
 
     controller.getClass();
     // Despite its name, this holds the suggestion text; the real session id is
@@ -97,10 +95,10 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
       typingController.connection.commitText(sessionId);
       typingController.connection.endBatchEdit();
       controller.dismissPopup();
-      IxvoLor.showResId(
+      IxvoLor.show(
               2132083519);
     }
-    du.s_2 lazy =
+    kotlin.Lazy lazy =
             AnalyticsProperties.lazyInstance;
     String str3 = controller.sessionId;
     // The choose report is sent for both branches. A null session id throws only after the text
@@ -109,11 +107,11 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
       String appPackage =
               controller.appPackage;
       appPackage.getClass();
-      fu.c_2 c = new fu.c_2<>();
+      kotlin.collections.builders.MapBuilder c = new kotlin.collections.builders.MapBuilder<>();
       AnalyticsProperties.addDefaultProperties(c);
       c.put("app", appPackage);
       c.put("sentence",
-              suggestions.input.sentence);
+              suggestions.sentenceState.sentence);
       c.put("selected_option",
               suggestions.selectedOption);
       List<Suggestion>
@@ -121,7 +119,7 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
               suggestions.suggestions;
       ArrayList arrayList =
               new ArrayList<>(
-                      eu.r_2.r(
+                      kotlin.collections.CollectionsKt.collectionSizeOrDefault(
                               list,
                               10));
       Iterator<Suggestion> it = list.iterator();
@@ -140,18 +138,15 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
       // Client clock in epoch milliseconds at the moment of the tap.
       c.put("user_now_at",
               System.currentTimeMillis());
-      fu.c_2 b = c.b();
+      kotlin.collections.builders.MapBuilder b = (kotlin.collections.builders.MapBuilder) c.build();
       // The endpoint is this configured base URL followed by "/ai/choose", sent as a JSON POST.
       String string =
               AppConfig.getString(
                       "ai_writing_assistant_url");
       HttpMethod method = HttpMethod.POST;
-      ErrorCallback errorCallback = new ErrorCallback(1);
-      CompletionCallback completionCallback = new CompletionCallback(1);
       JsonSupplier bodySupplier = new JsonSupplier(b, 1);
       method.supportsBody();
-      Request.Body.FromSupplier body = new Request.Body.FromSupplier(bodySupplier);
-      ResponseCallback responseCallback = new ResponseCallback(1);
+      Request.Body.ProviderBody body = new Request.Body.ProviderBody(bodySupplier);
       method.supportsBody();
       Request request =
               new Request<>(
@@ -159,10 +154,10 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
                       string.concat("/ai"
                               + "/choose"), body, ContentType.JSON,
                       kotlin.collections.MapsKt.emptyMap(), null, null, 10000L, 10000L, 10000L, 0L,
-                      responseCallback, errorCallback, completionCallback);
+                      source -> Unit.INSTANCE, result -> Unit.INSTANCE, error -> Unit.INSTANCE);
       Dispatcher dispatcher = Clients.getDispatcher();
       // The request runs on a background thread; onClick returns without waiting for the response.
-      ThreadChecks.runOnBackground(new RequestTask(request, 1, dispatcher));
+      ThreadChecks.runOnMainThread(new DispatchRunnable(request, 1, dispatcher));
       return;
     }
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionId");

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsLogger;
 import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 
 /**
  * Click handler for Dismiss on the too-short-text message. It logs the click to analytics and the

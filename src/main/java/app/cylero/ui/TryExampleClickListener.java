@@ -47,7 +47,7 @@ public final class TryExampleClickListener implements View.OnClickListener {
     // With no option, the click is still logged but nothing else happens.
     if (this.optionsView == null) return;
     controller.dismissPopup();
-    FieldTooltipController tooltip = controller.inlineSuggestions;
+    FieldTooltipController tooltip = controller.fieldTooltip;
     ImeService imeService = tooltip.keyboard;
     // Hidden when the extract view is showing or the tooltip was already shown.
     if (imeService.isExtractViewShown() || SettingsStore.INSTANCE.keyboardSettings.tryTypingTooltip.shown) {

@@ -67,7 +67,7 @@ public final class CustomStickerClickListener implements View.OnClickListener {
             case 1: {
                 final UserNativeWordListActivity userNativeWordListActivity = (UserNativeWordListActivity) target;
                 final int noAnim = UserNativeWordListActivity.NO_ANIM;
-                userNativeWordListActivity.getBackDispatcher().dispatchBack();
+                userNativeWordListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

@@ -18,7 +18,7 @@ import com.ixtebex.stickers.common.StickerPanel;
 import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordListActivity;
 
-import keyinput.KeyEventSender;
+import app.keys.KeyEventSender;
 
 /**
  * Same caseId dispatch as CustomStickerClickListener, with target cast per case. Values of 3 and
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_TEXT_STICKER_CREATE_BUTTON);
                 final ImeService keyboardService = viewModel.keyboardService;
-                KeyEventSender.send(keyboardService, -25, -1, -1, false);
+                KeyEventSender.sendKey(keyboardService, -25, -1, -1, false);
                 keyboardService.hideStickerSuggestions();
                 keyboardService.checkTextSticker();
                 return;

@@ -45,7 +45,8 @@ public final class ViewClickAction implements View.OnClickListener {
         break;
       case 1:
         EmojiRowAdapter.ActionViewHolder holder = (EmojiRowAdapter.ActionViewHolder) target;
-        holder.adapter.callback.onClearRequested();
+        // The holder is an inner class of EmojiRowAdapter; its adapter is the one it is bound to.
+        ((EmojiRowAdapter) holder.getBindingAdapter()).callback.onClearRequested();
         break;
       default:
         ((kotlin.jvm.functions.Function0) target).invoke();

@@ -30,7 +30,10 @@ import app.theme.KeyboardTheme
 import app.bindings.StickerNavClickListener
 import app.sticker.whatsapp.WhatsAppStickerUtils
 import app.stickers.suggestions.SuggestionClickListener
-import mediapanel.NavigationClickListener
+import android.os.Bundle
+import app.analytics.AnalyticsEvent
+import app.analytics4.AnalyticsLogger
+import ixvolor.IxvoLor
 
 internal class StickerMenuDialog(
     @JvmField val keyboardService: ImeService,
@@ -103,7 +106,8 @@ internal class StickerMenuDialog(
         }
 
         ViewListenerBinder.setOptionalClickListener(binding.previousButton) {
-            NavigationClickListener(2, this).onClick(it)
+            // First commit: mediapanel.NavigationClickListener(2, this) (R8-merged listener, kind 2).
+            showPrevious()
         }
 
         ViewListenerBinder.setOptionalClickListener(binding.thirdIcon) {
@@ -194,6 +198,29 @@ internal class StickerMenuDialog(
                 secondProgress.isIndeterminate = false
             }
         }
+    }
+
+    /** Steps back one sticker, wrapping around to the last one (the sheet's previous button). */
+    private fun showPrevious() {
+        val controller = listener
+        val list = controller.stickers
+        val currentIndex = controller.tabIndex
+        controller.tabIndex = if (currentIndex <= 0) list.lastIndex else currentIndex - 1
+        // A null result skips the logging and ends in the toast below.
+        val item = list.getOrNull(controller.tabIndex)
+        if (item != null) {
+            val bundle = Bundle()
+            bundle.putString("item_category", item.title)
+            // The logged position is one-based: tabIndex 0 is reported as 1.
+            bundle.putInt("sticker_position", controller.tabIndex + 1)
+            AnalyticsLogger.logEventWithParams(AnalyticsEvent.STICKER_PREVIEW_BACK_BUTTON, bundle)
+        }
+        if (item != null && controller.stickers.size > 1) {
+            controller.selectedSticker = item
+            controller.stickerMenu?.showItem(item)
+            return
+        }
+        IxvoLor.show("No more stickers in this section")
     }
 
     fun showItem(item: MediaItem) {

@@ -6,27 +6,12 @@ import com.ixtebex.home.HomeActivity;
 
 import app.settings.SettingsEntry;
 
-import collect.ListUtils;
-
-import datamigration.MigrationKeySets;
-import datamigration.PreferencesMigration;
-
-import datastorage.sync.SyncPreferences;
-
-import events.LoggedEvent;
-
-import inspection.InspectorInfoData;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.platform.InspectorInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
-
-import prefsmigration.MigrationAction;
-import prefsmigration.MigrationCondition;
-import prefsmigration.MigrationDefaults;
-
-import java.util.LinkedHashSet;
 
 /**
  * Same id-dispatch pattern as MultiCallback. checkTimer's type must match the branch chosen by id.
@@ -46,33 +31,18 @@ public final class DispatchCallback implements Function1 {
         Object obj = this.checkTimer;
         switch (id) {
             case 0:
-                PaddingValuesSpec paddingValues = (PaddingValuesSpec) obj;
-                InspectorInfoData inspectorInfo = (InspectorInfoData) event;
+                PaddingValues paddingValues = (PaddingValues) obj;
+                InspectorInfo inspectorInfo = (InspectorInfo) event;
                 inspectorInfo.getClass();
                 // Exposes the captured padding to inspection under the key "paddingValues".
-                inspectorInfo.properties.set("paddingValues", paddingValues);
+                inspectorInfo.getProperties().set("paddingValues", paddingValues);
                 return Unit.INSTANCE;
             case 1:
-                SyncPreferences syncPreferences = (SyncPreferences) obj;
-                Context context = (Context) event;
-                context.getClass();
-                String str = syncPreferences.fileName;
-                LinkedHashSet keys = MigrationDefaults.KEYS;
-                keys.getClass();
-                MigrationCondition builderFactory = new MigrationCondition(keys, null);
-                MigrationAction optionsApplier = new MigrationAction(3, null);
-                LinkedHashSet config = MigrationKeySets.ALL_KEYS;
-                // Returns a one-element list holding a migration for the sync preferences file.
-                // The default key set goes to the condition and ALL_KEYS as the key config.
-                return ListUtils.listOf(new PreferencesMigration<>(context, str, config, builderFactory, optionsApplier));
             case 2:
-                Function1 transformer = (Function1) obj;
-                LoggedEvent loggedEvent = (LoggedEvent) event;
-                loggedEvent.getClass();
-                // Logs before the transformer runs, so the event is recorded even if the
-                // transformer throws.
-                Logger.instance.log(loggedEvent);
-                transformer.invoke(loggedEvent);
+                // R8 merged two library lambdas in here: kind 1 was firebase-common's data-store
+                // migration list (one SharedPreferencesMigration of its preferences file), kind 2 a
+                // library's event hook that logs an event and hands it on. The libraries run their
+                // own, and nothing in the app creates this class with kind 1 or 2.
                 return Unit.INSTANCE;
             default:
                 HomeActivity homeActivity = (HomeActivity) obj;
@@ -83,7 +53,7 @@ public final class DispatchCallback implements Function1 {
                     // Tapping tab 2 while the pager and tab bar are already on 2 runs the current
                     // settings entry instead of switching pages. This branch returns null, not
                     // Unit.
-                    if (position.intValue() == 2 && homeActivity.binding.viewPager.getCurrentItem() == 2 && homeActivity.binding.tabBar.getSelectedTab() == 2) {
+                    if (position.intValue() == 2 && homeActivity.binding.viewPager.getCurrentItem() == 2 && homeActivity.binding.bottomNavigation.getSelectedTab() == 2) {
                         entry.run();
                         return null;
                     }

@@ -15,10 +15,10 @@ suspend fun downloadStatus(
     // Only a successful save reaches the handler and analytics; a failed save closes the saver and
     // shows an error toast instead.
     if (whatsAppStatusController.repository.saveStatus(status)) {
-        handler.handle(status)
+        handler.invoke(status)
         AnalyticsLogger.logEvent(AnalyticsEvent.WH_STATUS_SAVED)
     } else {
         whatsAppStatusController.dismissStatusSaver(true)
-        IxvoLor.showResId(R.string.error_cannot_save_to_app_db)
+        IxvoLor.show(R.string.error_cannot_save_to_app_db)
     }
 }

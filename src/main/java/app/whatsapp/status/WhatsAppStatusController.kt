@@ -13,7 +13,7 @@ import com.ixtebex.common.ui.inflate.LazyView
 import com.ixtebex.media.senders.MediaSendTask
 import com.ixtebex.settings.SettingsStore
 import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermissionActivity
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ho0
+import app.whatsapp.WhatsAppStatusRepository
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.core.ImeService
 import app.stickers.actions.ThemeClickListener
@@ -23,40 +23,40 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.StickerData
 import app.qualaria.BannerClickListener
-import nl.StatusFolderAccess
+import statusaccess.StatusFolderAccess
 import app.dialog2.DialogType
 import app.dialog2.OverlayView
 import mediapanel.DismissClickListener
 import mediapanel.ItemSelectedCallback
 import mediapanel.NavigationClickListener
 import mediapanel.SheetCallback
-import mediapanel.SpanSizeLookup
+import mediapanel.MediaSpanSizeLookup
 import mediapanel.ThemePreviewView
 import app.quickmessage.MultiActionClickListener
 import ui.stickers.StickerPackAdapter
 import promoted.apps.ChatApp
 import app.ui.decor.GridSpacingDecoration
 import app.keyboard.core.DebouncedClickListener
-import app.keyboard.core.ViewClickUtils
+import app.keyboard.core.ViewListenerBinder
 import messaging.MessagingAppInfo
 import app.appcontext.AppContextHolder
 import appconfig.settings.AppConfig
 import kotlinx.coroutines.CancellationException
 
-class WhatsAppStatusController(private val ime: ImeService) {
+class WhatsAppStatusController(@JvmField val ime: ImeService) {
 
     lateinit var currentWhatsappVariant: MessagingAppInfo
         private set
 
     lateinit var downloadStatusButtonLazyView: LazyView
-    val repository = ho0(ime)
+    val repository = WhatsAppStatusRepository(ime)
     private var statusSaverVisible = false
     private var lastInputTime: Long = 0
     private var dialogVisible = false
-    private var pendingDownload = false
-    private var pendingStatuses: StickerData? = null
+    @JvmField var pendingDownload = false
+    @JvmField var pendingStatuses: StickerData? = null
     private var sender: MediaSendTask? = null
-    private var saveJob: Job? = null
+    @JvmField var saveJob: Job? = null
     private var loadJob: Job? = null
 
     fun refreshDownloadButton() {
@@ -64,9 +64,9 @@ class WhatsAppStatusController(private val ime: ImeService) {
         // Any package other than the business one, including null, falls back to WhatsApp.
         currentWhatsappVariant =
             if (ime.currentInputEditorInfo.packageName == "com.whatsapp.w4b")
-                MessagingAppInfo.WhatsAppBusiness
+                MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS
             else
-                MessagingAppInfo.WhatsApp
+                MessagingAppInfo.WhatsAppApp.WHATSAPP
         // && binds tighter than ||, so the 1000 ms input window and the previous visibility apply
         // only to the edit-text branch. That branch can stay visible only if it was already
         // visible, because the line above does not reset statusSaverVisible.
@@ -78,7 +78,7 @@ class WhatsAppStatusController(private val ime: ImeService) {
         ) || isStatusEditTextBox(
             editorInfo = ime.currentInputEditorInfo
         ) && System.currentTimeMillis() - lastInputTime < 1000 && statusSaverVisible)
-                && SettingsStore.prefs.getBoolean("show_whatsapp_status_saver", true)
+                && SettingsStore.INSTANCE.prefs.getBoolean("show_whatsapp_status_saver", true)
         if (!statusSaverVisible) {
             downloadStatusButtonLazyView.visibility = View.GONE
             return
@@ -95,7 +95,7 @@ class WhatsAppStatusController(private val ime: ImeService) {
         // A pending download is only carried out once the status folder can be reached. The flag
         // is cleared either way.
         if (pendingDownload
-            && StatusFolderAccess.getStatusFolder(ime, currentWhatsappVariant) != null
+            && StatusFolderAccess.findGrantedUri(ime, currentWhatsappVariant) != null
         ) {
             loadAndDisplayStatuses()
         }
@@ -131,25 +131,25 @@ class WhatsAppStatusController(private val ime: ImeService) {
                 && ime.canSendImage()
     }
 
-    private fun createStatusSaverView(): ThemePreviewView {
+    fun createStatusSaverView(): ThemePreviewView {
         val statusSaverView = ThemePreviewView(downloadStatusButtonLazyView.context).apply {
-            themeBinding = this@WhatsAppStatusController
+            controller = this@WhatsAppStatusController
         }
 
         statusSaverView.adapter = StickerPackAdapter(ItemSelectedCallback(statusSaverView))
         statusSaverView.binding.run {
-            ViewClickUtils.setOnClick(overlayView, BannerClickListener(statusSaverView, 1))
+            ViewListenerBinder.setOptionalClickListener(overlayView, BannerClickListener(statusSaverView, 1))
             contentLayout.setOnClickListener(DismissClickListener())
-            toolbarInclude.navigationButton.also { navigationButton ->
-                ViewClickUtils.setOnClick(navigationButton, MultiActionClickListener(2, statusSaverView))
+            toolbarInclude.rootView.also { navigationButton ->
+                ViewListenerBinder.setOptionalClickListener(navigationButton, MultiActionClickListener(2, statusSaverView))
             }
             // Both body buttons ignore repeat clicks within 300 ms.
-            bodyInclude.firstLazyView.setOnClickListener(DebouncedClickListener(300,
+            bodyInclude.viewDivider1.setOnClickListener(DebouncedClickListener(300,
                 ThemeClickListener(2, NavigationClickListener(0, statusSaverView)),
                 false,
                 false
             ))
-            bodyInclude.secondLazyView.setOnClickListener(DebouncedClickListener(300,
+            bodyInclude.viewDivider2.setOnClickListener(DebouncedClickListener(300,
                 ThemeClickListener(2, StickerNavClickListener(1, statusSaverView)),
                 false,
                 false
@@ -161,7 +161,7 @@ class WhatsAppStatusController(private val ime: ImeService) {
                 // too, so the gaps line up with the columns.
                 val layMan = GridLayoutManager(context, statusSaverView.maxPeekHeight)
                 layoutManager = layMan
-                layMan.spanSizeLookup = SpanSizeLookup(this, statusSaverView)
+                layMan.spanSizeLookup = MediaSpanSizeLookup(this, statusSaverView)
                 addItemDecoration(
                     GridSpacingDecoration(
                         statusSaverView.maxPeekHeight,
@@ -183,15 +183,15 @@ class WhatsAppStatusController(private val ime: ImeService) {
         val systemBarStyle =
             OverlayView.SystemBarStyle(Color.BLACK, Color.BLACK)
         val overlayView = OverlayView(ime,
-            ime.mKeyboardSwitcher.keyboardViewBinding?.secondFrame!!,
+            ime.mKeyboardSwitcher.keyboardViews?.secondFrame!!,
             statusSaverView,
             systemBarStyle,
-            eu.a_2(1, this))
+            { _: ThemePreviewView -> dismissStatusSaver(false) })
         ime.dialogManager.replaceAndShow(DialogType.StatusSaverDialog, overlayView, true)
         return statusSaverView
     }
 
-    private fun loadAndDisplayStatuses() {
+    fun loadAndDisplayStatuses() {
         // A new view is built on every load, and the previous load is cancelled so it cannot write
         // into a replaced view.
         loadJob?.cancel()

@@ -2,7 +2,7 @@ package com.ixtebex.cylero;
 
 import android.os.Build;
 
-import app.collect.JsonMap;
+import java.util.Map;
 
 import com.ixtebex.billing.SubscriptionManager;
 
@@ -18,7 +18,7 @@ public final class AnalyticsProperties {
     public static final Lazy lazyInstance;
 
     static {
-        lazyInstance = new Lazy<>(new JsonAdapterFactory(1));
+        lazyInstance = kotlin.LazyKt.lazy(new JsonAdapterFactory(1));
     }
 
 
@@ -26,7 +26,7 @@ public final class AnalyticsProperties {
      * Adds the properties shared by every analytics event. The installed version code is a fixed
      * literal, not read at runtime.
      */
-    public static void addDefaultProperties(final JsonMap properties) {
+    public static void addDefaultProperties(final Map properties) {
         properties.put("language", "marathi");
         properties.put("first_app_version_code", SettingsStore.INSTANCE.getFirstAppVersionCode(0));
         properties.put("user_uuid", SettingsStore.INSTANCE.getUniqueId());

@@ -228,10 +228,10 @@ public interface AssistantState {
     final class Suggestions implements AssistantState {
         public final AssistantOption selectedOption;
         /**
-         * Typed Object but only ever set from the List<Suggestion> argument, so equals compares
-         * lists element by element under the List contract.
+         * Set from the List<Suggestion> argument, so equals compares lists element by element
+         * under the List contract.
          */
-        public final Object suggestions;
+        public final List<Suggestion> suggestions;
         public final SentenceState.Valid sentenceState;
 
         public Suggestions(AssistantOption selectedOption, List<Suggestion> suggestions, SentenceState.Valid sentenceState) {

@@ -68,7 +68,7 @@ public interface CyleRoApiResponse {
      */
     @Json(ignore = true)
     @Nullable
-    public Object suggestions = kotlin.collections.CollectionsKt.emptyList();
+    public List<Suggestion> suggestions = kotlin.collections.CollectionsKt.emptyList();
 
     public Success(
         @Json(name = "results") @NonNull List<InferenceResult> outputs,

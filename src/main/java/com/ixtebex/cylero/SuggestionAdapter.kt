@@ -7,9 +7,9 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import jt.dpToPx
+import dimens.DimensionUtils
 import app.ui.extensions.setHeight
-import app.ui.extensions.setMarginsKeepingUnset
+import app.ui.extensions.setMargins
 import app.cylero.ui.Suggestion
 import app.cylero.ui.SuggestionChooseClickListener
 import app.cylero.ui.SuggestionType
@@ -113,8 +113,7 @@ class SuggestionAdapter(
         scrollView?.setOnTouchListener(TouchConsumer())
         // Tell the view holder to display the suggestion we have at this position.
         suggestionViewHolder.bind(element, isLastElement)
-        setOptionalClickListener(
-            suggestionViewHolder.button,
+        suggestionViewHolder.button.setOptionalClickListener(
             SuggestionChooseClickListener(
                 suggestionViewHolder,
                 state,
@@ -128,19 +127,19 @@ class SuggestionAdapter(
             // Set on every bind because holders are recycled. A holder reused after the final form
             // would otherwise keep 0 instead of 85dp.
             val clp = scrollView.layoutParams as ConstraintLayout.LayoutParams
-            clp.Q = if (finalForm) 0 else dpToPx(itemView.context, 85)
+            clp.matchConstraintMaxHeight = if (finalForm) 0 else DimensionUtils.dpToPx(itemView.context, 85)
             scrollView.layoutParams = clp
         }
         // Reset each time for the same recycling reason: the full height applies only in the final
         // form.
         itemView.setHeight(if (finalForm) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
-        val margin = dpToPx(itemView.context, 10)
+        val margin = DimensionUtils.dpToPx(itemView.context, 10)
         // A lone item gets a 10dp margin on both sides; with several items the right margin is 0.
         if (isSingle) {
-            itemView.setMarginsKeepingUnset(margin, 0, margin, 5)
+            itemView.setMargins(margin, 0, margin, 5)
             return
         }
-        itemView.setMarginsKeepingUnset(margin, 0, 0, 5)
+        itemView.setMargins(margin, 0, 0, 5)
     }
 
     /**
@@ -168,7 +167,7 @@ class SuggestionAdapter(
                 element: Suggestion,
                 isLastElement: Boolean
             ) {
-                binding.titleText.text = element.result.resultSubTitle
+                binding.titleText.setText(element.result.resultSubTitle)
                 binding.bodyText.text = element.text
             }
         }
@@ -188,7 +187,7 @@ class SuggestionAdapter(
                 element: Suggestion,
                 isLastElement: Boolean
             ) {
-                binding.firstTextView.text = element.result.resultSubTitle
+                binding.firstTextView.setText(element.result.resultSubTitle)
                 binding.thirdTextView.text = element.text
                 binding.secondTextView.visibility =
                     if (isLastElement) View.VISIBLE else View.GONE

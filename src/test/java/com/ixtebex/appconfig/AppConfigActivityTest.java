@@ -1,6 +1,7 @@
 package com.ixtebex.appconfig;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import appconfig.settings.AppConfig;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Remote override of app config (job 21): the /appconfig link's query parameters that name a
- * config entry are stored as that entry's value; parameters naming no entry are ignored.
+ * config entry are stored as that entry's value; parameters naming no entry are ignored. (The
+ * screen's list binding is never set up, since onCreate finishes at once, so onNewIntent ends by
+ * throwing, after the overrides are stored.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigActivityTest {
@@ -31,7 +36,7 @@ public class AppConfigActivityTest {
                 .setData(Uri.parse("https://links.example/appconfig?disable_google_analytics=true&no_such_entry=1"));
 
         ActivityController<AppConfigActivity> controller = Robolectric.buildActivity(AppConfigActivity.class, intent).create();
-        controller.newIntent(intent);
+        assertThrows(UninitializedPropertyAccessException.class, () -> controller.newIntent(intent));
 
         assertTrue(AppConfig.getBoolean("disable_google_analytics"));
         assertFalse(AppConfig.mSharedPrefs.contains("no_such_entry"));

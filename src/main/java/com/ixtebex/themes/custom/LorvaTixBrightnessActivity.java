@@ -334,7 +334,7 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
             this.binding.includedPanel.switchView.setOnCheckedChangeListener(new BrightnessCheckedListener(this));
             // Listeners are attached before this call, so restoring the stored state can already
             // trigger the checked listener.
-            this.binding.includedPanel.switchView.setChecked(SettingsStore.INSTANCE.keyboardSettings.enabled);
+            this.binding.includedPanel.switchView.setChecked(SettingsStore.INSTANCE.keyboardSettings.keyBorders);
             ViewListenerBinder.setNoHapticClickListener(this.binding.playButton, new ThemeClickListener(0, this));
             return;
         }

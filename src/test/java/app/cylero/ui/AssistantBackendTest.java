@@ -1,0 +1,158 @@
+package app.cylero.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.dispatch.DispatchRunnable;
+import app.keyboard.core.ThreadChecks;
+import app.network.Clients;
+import app.network.ContentType;
+import app.network.HttpMethod;
+import app.network.Request;
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.cylero.AnalyticsProperties;
+import com.ixtebex.cylero.AssistantOption;
+import com.ixtebex.cylero.CyleRoApiResponse;
+import com.ixtebex.settings.SettingsStore;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.collections.builders.MapBuilder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The writing assistant's request to its backend (a stand-in on 127.0.0.1 reached through the
+ * ai_writing_assistant_url setting): the body carries the hashed user id, and the answer parses
+ * into suggestions that leave out the unchanged input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AssistantBackendTest {
+
+    private HttpServer server;
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ai/suggest", exchange -> {
+            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = ("{\"status\":\"success\",\"group\":\"g1\",\"results\":["
+                    + "{\"option\":\"proof_read\",\"inference\":\"success\",\"outputs\":[\"i goes home\",\"I go home.\"]},"
+                    + "{\"option\":\"rephrase\",\"inference\":\"couldnt_understand\",\"outputs\":[]}]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.createContext("/ai/broken", exchange -> {
+            // A success without its results list.
+            byte[] answer = "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        Context context = RuntimeEnvironment.getApplication();
+        SettingsStore.INSTANCE.context = context;
+        SettingsStore.INSTANCE.prefs = context.getSharedPreferences("test_prefs", 0);
+        SettingsStore.INSTANCE.localPrefs = context.getSharedPreferences("test_local", 0);
+        // IxteBexApplication sets this at start; the plain test Application does not.
+        ThreadChecks.mainHandler = new Handler(Looper.getMainLooper());
+        AppConfig.mSharedPrefs = context.getSharedPreferences("test_config", 0);
+        AppConfig.mSharedPrefs.edit().putString("ai_writing_assistant_url",
+                "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void sentenceGoesOutWithHashedUserIdAndComesBackAsSuggestions() throws Exception {
+        MapBuilder params = new MapBuilder<>();
+        AnalyticsProperties.addDefaultProperties(params);
+        params.put("sentence", "i goes home");
+        String userId = SettingsStore.INSTANCE.getUniqueId();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        Request request = new Request<>(HttpMethod.POST,
+                AppConfig.getString("ai_writing_assistant_url").concat("/ai/suggest"),
+                new Request.Body.ProviderBody(new UserUuidRequest(userId, params.build())),
+                ContentType.JSON, Collections.emptyMap(), "writing_assistant_suggestion_fetch", null,
+                10000L, 10000L, 10000L, 0L, new ResponseParser(),
+                result -> { answer.set(result); return Unit.INSTANCE; },
+                error -> { answer.set(error); return Unit.INSTANCE; });
+        new DispatchRunnable(request, 1, Clients.getDispatcher()).run();
+
+        String sent = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        JSONObject body = new JSONObject(sent);
+        assertEquals("i goes home", body.getString("sentence"));
+        assertEquals(3, body.getInt("api_version"));
+        String hashed = body.getString("user_uuid2");
+        assertTrue(hashed.matches("[0-9a-f]{64}"));
+        assertFalse(sent.contains("\"user_uuid2\":\"" + userId + "\""));
+
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof CyleRoApiResponse.Success);
+        CyleRoApiResponse.Success success = (CyleRoApiResponse.Success) answer.get();
+        success.buildSuggestions("i goes home", "req-1", AssistantOption.ProofRead);
+        // The first output repeats the input, so the proofread suggestion is the second one; the
+        // rephrase that was not understood gives none.
+        assertEquals(1, success.suggestions.size());
+        Suggestion suggestion = success.suggestions.get(0);
+        assertEquals("I go home.", suggestion.text);
+        assertEquals(SuggestionType.UserSelectedOptionSuggestion, suggestion.type);
+        assertEquals("req-1", suggestion.requestId);
+    }
+
+    @Test
+    public void answerWithoutResultsEndsInTheFailureCallback() throws Exception {
+        AtomicReference<Object> success = new AtomicReference<>();
+        AtomicReference<Object> failure = new AtomicReference<>();
+        Request request = new Request<>(HttpMethod.POST,
+                AppConfig.getString("ai_writing_assistant_url").concat("/ai/broken"),
+                new Request.Body.ProviderBody(new UserUuidRequest("u1", new MapBuilder<>().build())),
+                ContentType.JSON, Collections.emptyMap(), "writing_assistant_suggestion_fetch", null,
+                10000L, 10000L, 10000L, 0L, new ResponseParser(),
+                result -> { success.set(result); return Unit.INSTANCE; },
+                error -> { failure.set(error); return Unit.INSTANCE; });
+        new DispatchRunnable(request, 1, Clients.getDispatcher()).run();
+
+        for (int i = 0; i < 200 && failure.get() == null && success.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, success.get());
+        assertNotNull(failure.get());
+    }
+}
