@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
-import com.google.android.gms.internal.measurement.i8_2;
-import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognition;
 
-import coroutines.CoroutineScopeFactory;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import digitalink.ModelIdentifier;
-import digitalink.RecognitionModel;
-import digitalink.RecognizerOptions;
+import kotlinx.coroutines.CoroutineScopeKt;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognitionModel;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognizerOptions;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import format.MessageFormat;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.core.ImeService;
 
@@ -32,27 +32,33 @@ import app.text.TextSource;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.keyboard.core.DeviceUtils;
 
-import launcher.CoroutineUtils;
+import kotlin.coroutines.Continuation;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import mlkit.MlKit;
+import kotlinx.coroutines.CoroutineScope;
 
-import recognition.ComponentRegistry;
-import recognition.InkRecognizer;
 
-import scheduling.ExecutorSettings;
+
 
 import app.stats.WordTypingCounter;
 
-import strings.CharSequenceUtils;
+import kotlin.text.StringsKt;
 
 import app.voice2.VoiceTypingController;
 
-public final class HandwritingController {
+import android.os.Handler;
+import app.gboard.GboardDialogHandler;
+import com.google.mlkit.vision.digitalink.Ink;
+import com.google.mlkit.vision.digitalink.WritingArea;
+import com.ixtebex.handwriting.HandwritingCanvas;
+import java.util.List;
+
+public final class HandwritingController implements HandwritingCanvas.Callback {
   public static final class WordTypedTracker {
 
     /**
@@ -72,26 +78,24 @@ public final class HandwritingController {
         String textBeforeString = textSource.getTextAt(word.length() + 1);
         int wordLength = word.length();
         if (wordLength < 0) {
-          i8_2.c(MessageFormat.join("Requested character count ", wordLength, " is less than zero."));
-          return null;
+          throw new IllegalArgumentException("Requested character count " + wordLength + " is less than zero.");
         }
         int keepCount = textBeforeString.length() - wordLength;
         if (keepCount < 0) {
           keepCount = 0;
         }
         if (keepCount < 0) {
-          i8_2.c(MessageFormat.join("Requested character count ", keepCount, " is less than zero."));
-          return null;
+          throw new IllegalArgumentException("Requested character count " + keepCount + " is less than zero.");
         }
         int textLength = textBeforeString.length();
         CharSequence textBeforeWord =
             textBeforeString.subSequence(0, keepCount > textLength ? textLength : keepCount);
-        Character charBeforeWord = CharSequenceUtils.lastOrNull(textBeforeWord);
+        Character charBeforeWord = StringsKt.lastOrNull(textBeforeWord);
         boolean isPrecededBySpace = charBeforeWord != null && charBeforeWord.charValue() == ' ';
         boolean isAtStartOfInput = textBeforeWord.length() == 0;
         // This is the last character of the word itself, so a word ending in a space counts as a
         // boundary.
-        Character charAfterWord = CharSequenceUtils.lastOrNull(word);
+        Character charAfterWord = StringsKt.lastOrNull(word);
         boolean isSucceededBySpace = charAfterWord != null && charAfterWord.charValue() == ' ';
         isWordBoundary = isSucceededBySpace || isPrecededBySpace || isAtStartOfInput;
       }
@@ -102,28 +106,28 @@ public final class HandwritingController {
         if (DeviceUtils.countWords(word, true) > 0) {
           // The counter singleton is created lazily on first use.
           if (WordTypingCounter.instance == null) {
-            SettingsStore settings = SettingsStore.instance;
+            SettingsStore settings = SettingsStore.INSTANCE;
             WordTypingCounter.instance = new WordTypingCounter();
           }
           WordTypingCounter counter = WordTypingCounter.instance;
           counter.getClass();
           // Counts change only while tracking, but the word kind is returned either way.
-          if (counter.isTracking()) {
-            int count = ++counter.nativeWordCount;
-            Logger.tree.debug("Handwriting native word typed. Current count: %s", count);
+          if (counter.isCountingEnabled()) {
+            int count = ++counter.handwritingNativeWordTypedCount;
+            Timber.Forest.d("Handwriting native word typed. Current count: %s", count);
           }
           return Boolean.TRUE;
         }
         if (DeviceUtils.countWords(word, false) > 0) {
           if (WordTypingCounter.instance == null) {
-            SettingsStore settings = SettingsStore.instance;
+            SettingsStore settings = SettingsStore.INSTANCE;
             WordTypingCounter.instance = new WordTypingCounter();
           }
           WordTypingCounter counter = WordTypingCounter.instance;
           counter.getClass();
-          if (counter.isTracking()) {
-            int count = ++counter.englishWordCount;
-            Logger.tree.debug("Handwriting English word typed. Current count: %s", count);
+          if (counter.isCountingEnabled()) {
+            int count = ++counter.handwritingEnglishWordTypedCount;
+            Timber.Forest.d("Handwriting English word typed. Current count: %s", count);
           }
           return Boolean.FALSE;
         }
@@ -140,12 +144,45 @@ public final class HandwritingController {
   public View hintView;
   public RecognitionResultHandler recognitionHandler;
 
-  public ModelIdentifier.Status modelStatus;
+  public Object modelStatus;
   public float lastX = -1f;
   public float lastY = -1f;
 
   public HandwritingController(ImeService host) {
     this.host = host;
+  }
+
+  /**
+   * The canvas's strokes so far are recognized as one ink; a job still waiting is dropped, and the
+   * candidates come back to {@link GboardDialogHandler} as word suggestions.
+   */
+  @Override
+  public void onStrokeEnded(HandwritingCanvas canvas, float x, float y) {
+    this.lastX = x;
+    this.lastY = y;
+    RecognitionResultHandler recognitionHandler = this.recognitionHandler;
+    if (recognitionHandler == null) {
+      return;
+    }
+    Ink.Builder ink = Ink.builder();
+    for (List<float[]> stroke : canvas.strokes) {
+      Ink.Stroke.Builder points = Ink.Stroke.builder();
+      for (float[] point : stroke) {
+        points.addPoint(Ink.Point.create(point[0], point[1], (long) point[2]));
+      }
+      ink.addStroke(points.build());
+    }
+    CharSequence before = host.inputLogic.textCache.getTextBeforeCursor(20);
+    RecognitionResultHandler.HandwritingJob job =
+        new RecognitionResultHandler.HandwritingJob(
+            ink.build(),
+            before == null ? "" : before.toString(),
+            new WritingArea(canvas.getWidth(), canvas.getHeight()),
+            new GboardDialogHandler(null, this));
+    recognitionHandler.cancel();
+    recognitionHandler.currentJob = job;
+    Handler handler = (Handler) recognitionHandler.handler.getValue();
+    handler.sendMessage(handler.obtainMessage(0, job));
   }
 
   /**
@@ -158,13 +195,13 @@ public final class HandwritingController {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding.animationView.cancelAnimation();
+    handwritingPanelBinding.handwritingLoader.cancelAnimation();
     HandwritingPanelBinding handwritingPanelBinding2 = this.binding;
     if (handwritingPanelBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding2.footerLayout.setVisibility(8);
+    handwritingPanelBinding2.topBarLayout.setVisibility(8);
   }
 
   /**
@@ -178,25 +215,25 @@ public final class HandwritingController {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding.contentLayout.setVisibility(8);
+    handwritingPanelBinding.topBar.setVisibility(8);
     HandwritingPanelBinding handwritingPanelBinding2 = this.binding;
     if (handwritingPanelBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding2.leftPanel.setVisibility(8);
+    handwritingPanelBinding2.handwritingTopBar.setVisibility(8);
     HandwritingPanelBinding handwritingPanelBinding3 = this.binding;
     if (handwritingPanelBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding3.rightPanel.setVisibility(8);
+    handwritingPanelBinding3.keyboardBar.setVisibility(8);
     HandwritingPanelBinding handwritingPanelBinding4 = this.binding;
     if (handwritingPanelBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding4.scrollView.setVisibility(8);
+    handwritingPanelBinding4.scoringResultView.setVisibility(8);
     HandwritingPanelBinding handwritingPanelBinding5 = this.binding;
     if (handwritingPanelBinding5 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,28 +248,27 @@ public final class HandwritingController {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    handwritingPanelBinding.animationView.cancelAnimation();
+    handwritingPanelBinding.handwritingLoader.cancelAnimation();
     HandwritingPanelBinding handwritingPanelBinding2 = this.binding;
     if (handwritingPanelBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     // Shows the animation's final frame instead of playing it.
-    handwritingPanelBinding2.animationView.setProgress(1.0f);
+    handwritingPanelBinding2.handwritingLoader.setProgress(1.0f);
   }
 
   /**
    * A slow-internet timer starts first. It is cancelled when the download completes or fails.
    */
   public final void startRecognizer() {
-    ExecutorSettings executorSettings = Dispatchers.Default;
+    CoroutineDispatcher executorSettings = Dispatchers.getDefault();
     Job slowInternetJob =
-        CoroutineUtils.launch(
-            CoroutineScopeFactory.create(IoDispatcher.dispatcher),
-            null,
-            null,
-            new SlowInternetTimer(this, null),
-            3);
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, cont) -> new SlowInternetTimer(this).run((CoroutineScope) scope, (Continuation) cont));
     Context context = AppContextHolder.getAppContext();
     if (ModelManager.instance == null) {
       ModelManager.instance =
@@ -240,20 +276,20 @@ public final class HandwritingController {
     }
     final ModelManager modelManager = ModelManager.instance;
     // While the model is not ready, the content layout stays visible on top of the placeholder.
-    if (!ModelManager.isModelReady()) {
+    if (!ModelManager.Companion.isModelReady()) {
       showPlaceholder();
       HandwritingPanelBinding handwritingPanelBinding = this.binding;
       if (handwritingPanelBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      handwritingPanelBinding.contentLayout.setVisibility(0);
+      handwritingPanelBinding.topBar.setVisibility(0);
     }
 
     // Replaces any earlier listener, so only the latest call receives download callbacks.
-    modelManager.listener =
-        new ModelManager.ModelStateListener() {
-          public void onDownloadComplete() {
+    modelManager.setListener(
+        new ModelManager.Listener() {
+          public void onReady() {
             slowInternetJob.cancel(null);
             showPlaceholder();
 
@@ -262,7 +298,7 @@ public final class HandwritingController {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             } else {
-              panelBinding.footerLayout.setVisibility(0);
+              panelBinding.topBarLayout.setVisibility(0);
               // While voice typing is listening, the animation is not played and its final frame
               // is shown.
               if (VoiceTypingController.listening) {
@@ -273,14 +309,14 @@ public final class HandwritingController {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 } else {
-                  panelBinding.animationView.playAnimation();
+                  panelBinding.handwritingLoader.playAnimation();
                 }
               }
             }
           }
 
           @Override
-          public void onDownloadFailed(ModelManager.ErrorType errorType) {
+          public void onError(ModelManager.ErrorType errorType) {
             errorType.getClass();
             slowInternetJob.cancel(null);
             HandwritingPanelBinding panelBinding;
@@ -294,7 +330,7 @@ public final class HandwritingController {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 } else {
-                  panelBinding.scrollView.setVisibility(0);
+                  panelBinding.scoringResultView.setVisibility(0);
                 }
                 break;
               case 1:
@@ -304,7 +340,7 @@ public final class HandwritingController {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 } else {
-                  panelBinding.rightPanel.setVisibility(0);
+                  panelBinding.keyboardBar.setVisibility(0);
                 }
                 break;
               default:
@@ -314,23 +350,18 @@ public final class HandwritingController {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 } else {
-                  panelBinding.leftPanel.setVisibility(0);
+                  panelBinding.handwritingTopBar.setVisibility(0);
                 }
             }
           }
-        };
+        });
     // Create the recognizer once
     if (modelManager.activeDownload == null) {
-      MlKit.initialize(modelManager.context);
-      RecognitionModel model = ModelManager.getModel();
-      RecognizerOptions options = new RecognizerOptions(model);
-      ComponentRegistry registry = MlKit.getInstance().get(ComponentRegistry.class);
-      registry.getClass();
+      MlKitContext.initializeIfNeeded(context);
+      DigitalInkRecognitionModel model = ModelManager.getModelIdentifier();
+      DigitalInkRecognizerOptions options = DigitalInkRecognizerOptions.builder(model).build();
       modelManager.activeDownload =
-          new InkRecognizer(
-              (DigitalInkRecognizerJni) registry.jniCache.get(options.model),
-              options,
-              (Executor) registry.executorSelector.provider.get());
+          DigitalInkRecognition.getClient(options);
     }
     // Runs on every call, even when the recognizer already exists. The listener above reacts to
     // its outcome.

@@ -53,7 +53,7 @@ internal class ModelManager(private val context: Context) {
   @JvmField var downloadProgress: Float = 0F
   // Stays true if downloading model is started.
   @JvmField var downloading = false
-  private var activeDownload: DigitalInkRecognizer? = null
+  @JvmField var activeDownload: DigitalInkRecognizer? = null
   private var downloadJob: Job? = null
 
   /** Starts downloading the model if it has not yet been downloaded. */
@@ -291,7 +291,7 @@ internal class ModelManager(private val context: Context) {
 
     @JvmField var instance: ModelManager? = null
 
-    private fun getModelIdentifier(): DigitalInkRecognitionModel {
+    @JvmStatic fun getModelIdentifier(): DigitalInkRecognitionModel {
       // The non-null assertion throws if the tag is not a known model identifier.
       val identifier = DigitalInkRecognitionModelIdentifier.fromLanguageTag("mr-IN")!!
       return DigitalInkRecognitionModel.builder(identifier).build()

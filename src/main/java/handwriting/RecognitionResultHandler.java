@@ -5,18 +5,18 @@ import android.os.Message;
 
 import app.appcontext.AppContextHolder;
 
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.yp_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.xo0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.digitalink.RecognitionCandidate;
-import com.google.mlkit.vision.digitalink.recognition.internal.DigitalInkRecognizerJni;
+import com.google.mlkit.vision.digitalink.DigitalInkRecognizer;
 
 import app.logging.CrashLogger;
 
-import digitalink.Ink;
-import digitalink.RecognitionContext;
-import digitalink.WritingArea;
+import com.google.mlkit.vision.digitalink.Ink;
+import com.google.mlkit.vision.digitalink.RecognitionContext;
+import com.google.mlkit.vision.digitalink.WritingArea;
 
 import app.gboard.GboardDialogHandler;
 
@@ -24,28 +24,22 @@ import app.gboard.GboardDialogHandler;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutionException;
 
 import app.keyboard.core.ThreadChecks;
 
-import lambdas.HandwritingController2;
+import android.os.HandlerThread;
 
-import mlkit.RecognitionExecutor;
-import mlkit.RecognizeTask;
+import kotlin.jvm.functions.Function0;
 
-import recognition.InkRecognizer;
-import recognition.RecognizeCall;
 
-import results.RecognitionResult;
+import com.google.mlkit.vision.digitalink.RecognitionResult;
 
-import runnables.DispatchRunnable;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import tasks.ResultTask;
-import tasks.TaskUtils;
-import tasks.TaskWrapper;
 
-import validation.Preconditions;
 
 /**
  * Runs the {@link HandwritingJob}s posted to its handler and delivers the recognized texts.
@@ -122,14 +116,18 @@ public final class RecognitionResultHandler implements Handler.Callback {
 
   public HandwritingJob currentJob;
   public final ModelManager controller;
-  public final LazyValue handler;
+  public final Lazy handler;
 
   public RecognitionResultHandler(ModelManager controller) {
     controller.getClass();
     this.controller = controller;
     // The Handler is created lazily on first access.
-    HandwritingController2 handlerFactory = new HandwritingController2(2, this);
-    this.handler = new LazyValue<>(handlerFactory);
+    Function0 handlerFactory = () -> {
+      HandlerThread thread = new HandlerThread("handwriting");
+      thread.start();
+      return new Handler(thread.getLooper(), this);
+    };
+    this.handler = LazyKt.lazy(handlerFactory);
   }
 
   /**
@@ -152,7 +150,7 @@ public final class RecognitionResultHandler implements Handler.Callback {
       Object data = msg.obj;
       data.getClass();
       HandwritingJob job = (HandwritingJob) data;
-      InkRecognizer recognizer = this.controller.activeDownload;
+      DigitalInkRecognizer recognizer = this.controller.activeDownload;
       // Without a recognizer, the job is dropped after a nonfatal log, and no delivery happens.
       if (recognizer == null) {
         CrashLogger crashLogger = AppContextHolder.crashLogger;
@@ -161,48 +159,37 @@ public final class RecognitionResultHandler implements Handler.Callback {
       } else {
         String committedText = job.committedText;
         WritingArea writingArea = job.writingArea;
-        RecognitionContext params = new RecognitionContext(committedText, writingArea);
+        RecognitionContext params =
+            RecognitionContext.builder().setPreContext(committedText).setWritingArea(writingArea).build();
         Ink ink = job.ink;
-        DigitalInkRecognizerJni digitalInkRecognizerJni =
-            (DigitalInkRecognizerJni) recognizer.jniReference.get();
         // Fails when the recognizer's native reference has been cleared.
-        Preconditions.checkStateWithMessage(
-            "Recognizer has been closed", digitalInkRecognizerJni != null);
-        RecognizeCall recognizeTask =
-            new RecognizeCall(recognizer, digitalInkRecognizerJni, ink, params);
-        Executor executor = recognizer.executor;
-        yp_2 cancellationTokenSource = (yp_2) recognizer.cancellationSource.x;
         // The native recognizer's count must be positive before a task is scheduled.
-        Preconditions.checkState(digitalInkRecognizerJni.b_4.get() > 0);
-        ResultTask recognitionTask;
         // An already cancelled token yields a cancelled task
-        if (((ResultTask) cancellationTokenSource.x).isComplete()) {
-          recognitionTask = new ResultTask();
-          recognitionTask.markCanceled();
-        } else {
-          xo0 delegate = new xo0();
-          TaskWrapper task = new TaskWrapper((yp_2) delegate.x);
-          RecognitionExecutor executorWrapper =
-              new RecognitionExecutor(executor, cancellationTokenSource, delegate, task);
-          digitalInkRecognizerJni.a.a(
-              new RecognizeTask(
-                  digitalInkRecognizerJni, cancellationTokenSource, delegate, recognizeTask, task),
-              executorWrapper);
-          recognitionTask = task.task;
-        }
+        Task recognitionTask = recognizer.recognize(ink, params);
         // Waits on this handler's thread until the task finishes. The texts are then posted to the
         // main thread.
-        Iterable candidates = ((RecognitionResult) TaskUtils.await(recognitionTask)).candidates;
+        Iterable candidates;
+        try {
+          candidates = ((RecognitionResult) Tasks.await(recognitionTask)).getCandidates();
+        } catch (ExecutionException | InterruptedException e) {
+          throw new IllegalStateException(e);
+        }
         candidates.getClass();
         // Sized to the candidate count, or 10 when that size is not known.
-        ArrayList texts = new ArrayList(CollectionsUtils.collectionSizeOrDefault(candidates, 10));
+        ArrayList texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
         for (RecognitionCandidate candidate : (Iterable<RecognitionCandidate>) candidates) {
-          texts.add(candidate.a);
+          texts.add(candidate.getText());
         }
 
         // Deliver the recognized texts to the job
-        DispatchRunnable delivery = new DispatchRunnable(job, 4, texts);
-        ThreadChecks.postToMain(delivery);
+        Runnable delivery =
+            () -> {
+              // A job cancelled meanwhile gets no texts.
+              if (!job.cancelled) {
+                job.onSuccess.invoke(texts);
+              }
+            };
+        ThreadChecks.post(delivery);
       }
     }
     return true;

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
-import hb.RequestListener;
-import ib.Target;
-import pa.DataSource;
-import ra.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 // Custom Callback to track the loading state of drawables.
 public final class DrawableLoadCallback implements RequestListener<Drawable> {
@@ -26,7 +26,7 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
    * set after the loading state is cleared.
    */
   @Override
-  public final void g(Drawable drawable, Object model, Target target, DataSource dataSource) {
+  public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
     // Reset the loading item state.
     holder.resetState();
@@ -34,6 +34,7 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
     bp0 binding = holder.binding;
     ((AppCompatImageView) binding.E).setEnabled(true);
     ((AppCompatImageView) binding.D).setVisibility(View.GONE);
+    return false;
   }
 
   /**
@@ -41,12 +42,13 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
    * call, not before.
    */
   @Override
-  public final void i(GlideException e, Target target) {
+  public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     // Reset the loading item state.
     holder.resetState();
 
     bp0 binding = holder.binding;
     ((AppCompatImageView) binding.E).setEnabled(false);
     ((AppCompatImageView) binding.D).setVisibility(View.VISIBLE);
+    return false;
   }
 }

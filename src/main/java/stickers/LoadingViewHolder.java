@@ -32,8 +32,8 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     // Stop the loading animation.
     LottieAnimationView animationView = (LottieAnimationView) binding.G;
-    animationView.M = false;
-    animationView.I.l();
+    animationView.pauseAnimation();
+    animationView.cancelAnimation();
 
     ((View) binding.H).setVisibility(View.VISIBLE);
     ((AppCompatImageView) binding.D).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
 import kotlin.jvm.functions.Function2;
 
-import stickerdata.StickerSuggestion;
+import app.sticker.NetworkStickerItem;
 import app.stickers.suggestions.NetworkStickerSuggestion;
 
 // View.OnClickListener interface implementation for showing progress when a sticker is clicked.
@@ -40,7 +40,7 @@ public final class ShowProgressClickListener implements View.OnClickListener {
     bp0 binding = holder.binding;
     ((ProgressBar) binding.F).setVisibility(View.VISIBLE);
 
-    StickerSuggestion suggestion = source.toStickerSuggestion();
+    NetworkStickerItem suggestion = source.toStickerSuggestion();
     callback.invoke(suggestion, position);
   }
 }

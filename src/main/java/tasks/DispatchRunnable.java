@@ -1,10 +1,10 @@
 package tasks;
 
-import activity.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import java.lang.ref.WeakReference;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchRunnable implements Runnable {
   public final int kind;
@@ -28,9 +28,9 @@ public final class DispatchRunnable implements Runnable {
         }
       }
       case 1 -> {
-        HostActivity host = (HostActivity) payload;
+        ComponentActivity host = (ComponentActivity) payload;
         try {
-          HostActivity.performAction(host);
+          host.onBackPressed();
         } catch (NullPointerException e) {
           // Only this exact null-host message is swallowed and the action dropped; any other
           // NullPointerException propagates.
@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
         }
       }
       // Any other kind needs a payload of that emoji type.
-      default -> ((androidx.emoji2.text.d_2.f_2) payload).a.b();
+      default -> ((androidx.emoji2.text.EmojiCompat.InitCallback) payload).onInitialized();
     }
   }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 
 /** `composer.C(dirty & 1, cond)`: Composer.shouldExecute with the arguments in the decompiled order. */
 fun shouldExecute(composer: Composer, flags: Int, parametersChanged: Boolean): Boolean =
@@ -125,3 +126,39 @@ fun stepBasedAutoSize(minSp: Float, maxSp: Float, stepSp: Float): androidx.compo
 /** A ColorProducer over a Java function returning a packed colour (its method name is mangled, so Java can't implement it). */
 fun colorProducer(color: () -> Long): androidx.compose.ui.graphics.ColorProducer =
     androidx.compose.ui.graphics.ColorProducer { androidx.compose.ui.graphics.Color(color().toULong()) }
+
+/** `h0.b.g(dp)`: Arrangement.spacedBy(dp). */
+fun spacedBy(dp: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(dp))
+
+/** `m0.f_2.a(dp)`: RoundedCornerShape(dp). */
+fun roundedCornerShape(dp: Float): androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(dp))
+
+/** `m1.a0_2.b`: Color.Black, packed. */
+fun black(): Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
+/** `m1.a0_2.c`: Color.White, packed. */
+fun white(): Long = androidx.compose.ui.graphics.Color.White.value.toLong()
+
+/** A packed TextUnit (type in the high word: 1 sp, 2 em, 0 unspecified; the float in the low word) as a TextUnit. */
+fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed ushr 32) { 1L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp); 2L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em); else -> androidx.compose.ui.unit.TextUnit.Unspecified }
+
+/** `new t1_2(color, fontSize, fontWeight, fontStyle, mask)`: TextStyle with a colour and weight; mask bit 2 leaves the font size unspecified. */
+fun textStyle(color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?, mask: Int): androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(color = androidx.compose.ui.graphics.Color(color.toULong()), fontSize = if (mask and 2 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize), fontWeight = fontWeight, fontStyle = fontStyle as androidx.compose.ui.text.font.FontStyle?)
+
+/** `q0.m0_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)`: material Text; a set bit of mask (Text's parameter order) leaves that parameter at its default. */
+@Suppress("UNCHECKED_CAST") fun text(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, decoration: androidx.compose.ui.text.style.TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int) = ((@androidx.compose.runtime.Composable { androidx.compose.material.Text(text, modifier ?: androidx.compose.ui.Modifier, if (mask and 4 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()), textUnit(fontSize), null, fontWeight, null, textUnit(letterSpacing), decoration, null, textUnit(lineHeight), if (mask and 0x800 != 0 || overflow == 1) androidx.compose.ui.text.style.TextOverflow.Clip else if (overflow == 2) androidx.compose.ui.text.style.TextOverflow.Ellipsis else androidx.compose.ui.text.style.TextOverflow.Visible, if (mask and 0x1000 != 0) true else softWrap, if (mask and 0x2000 != 0) Int.MAX_VALUE else maxLines, if (mask and 0x4000 != 0) 1 else minLines, onTextLayout ?: {}, if (mask and 0x10000 != 0 || style == null) androidx.compose.material.LocalTextStyle.current else style) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `androidx.compose.foundation.layout.e_2.f(modifier, start, top, end, bottom, mask)`: Modifier.padding on each side, in dp (a masked side passes 0). */
+fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): androidx.compose.ui.Modifier = padding(modifier, start, top, end, bottom)
+
+/** `coordinates.toRoot(offset)`: LayoutCoordinates.localToRoot of a packed Offset (x high word, y low word), packed the same way. */
+fun localToRoot(coordinates: androidx.compose.ui.layout.LayoutCoordinates, offset: Long): Long = coordinates.localToRoot(androidx.compose.ui.geometry.Offset(Float.fromBits((offset ushr 32).toInt()), Float.fromBits(offset.toInt()))).let { (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xffffffffL) }
+
+/** `coordinates.size()`: LayoutCoordinates.size packed as IntSize (width high word, height low word). */
+fun layoutSize(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Long = (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xffffffffL)
+
+/** `new m1.z0_2(color)`: SolidColor of a packed colour. */
+fun solidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
+
+/** `new BorderModifierNodeElement(width, brush, shape)`: Modifier.border(width dp, brush, shape). */
+fun borderElement(width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)

@@ -1,26 +1,26 @@
 package app.home;
 
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import dv.Layout;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Scoped content lambda that renders OptionSection with the captured layout and callback.
  */
 public final class ConditionalActionLambda implements Function3 {
 
-   public final Layout actionState;
+   public final ImmutableList actionState;
 
 
    public final Function1 actionCallback;
 
 
-   public ConditionalActionLambda(Layout layout, Function1 callback) {
+   public ConditionalActionLambda(ImmutableList layout, Function1 callback) {
       this.actionState = layout;
       this.actionCallback = callback;
    }
@@ -28,12 +28,12 @@ public final class ConditionalActionLambda implements Function3 {
 
    @Override // ru.Function3
    public final Object invoke(Object obj, Object obj2, Object obj3) {
-      j0.e_2 scope = (j0.e_2) obj;
+      androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
       Composer composer = (Composer) obj2;
       int flags = (Integer) obj3;
       scope.getClass();
       // When C returns false, nothing is emitted and the group is skipped.
-      if (composer.C(flags & 1, (flags & 17) != 16)) {
+      if (app.compose.ComposeJava.shouldExecute(composer, flags & 1, (flags & 17) != 16)) {
          OptionListKt.OptionSection(this.actionState, this.actionCallback, composer, 0);
       } else {
          composer.skipToGroupEnd();

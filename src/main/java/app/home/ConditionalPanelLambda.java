@@ -1,15 +1,15 @@
 package app.home;
 
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s0.Composer;
-import s0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import du.Unit;
+import kotlin.Unit;
 
-import dv.Layout;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.Map;
 
@@ -28,13 +28,13 @@ public final class ConditionalPanelLambda implements Function3 {
    public final State panelState;
 
 
-   public final Layout stateFlow;
+   public final ImmutableList stateFlow;
 
 
    public final Map items;
 
 
-   public ConditionalPanelLambda(HomePageViewModel.InputLayoutItem inputLayoutItem, Function1 callback, State state, Layout layout, Map map) {
+   public ConditionalPanelLambda(HomePageViewModel.InputLayoutItem inputLayoutItem, Function1 callback, State state, ImmutableList layout, Map map) {
       this.dataSource = inputLayoutItem;
       this.onChange = callback;
       this.panelState = state;
@@ -45,19 +45,19 @@ public final class ConditionalPanelLambda implements Function3 {
 
    @Override // ru.Function3
    public final Object invoke(Object obj, Object obj2, Object obj3) {
-      j0.e_2 scope = (j0.e_2) obj;
+      androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
       Composer composer = (Composer) obj2;
       int flags = (Integer) obj3;
       scope.getClass();
       // When C returns false, nothing is emitted and the rest of the group is skipped.
-      if (composer.C(flags & 1, (flags & 17) != 16)) {
+      if (app.compose.ComposeJava.shouldExecute(composer, flags & 1, (flags & 17) != 16)) {
          final Map map = this.items;
          // The MapPutLambda is remembered across recompositions. It is rebuilt only when a
          // different map arrives or the slot is still empty, so OptionGroup keeps getting the same
          // callback.
          boolean changed = composer.changed(map);
          Object remembered = composer.rememberedValue();
-         if (changed || remembered == Composer.Companion.Empty) {
+         if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new MapPutLambda(map);
             composer.updateRememberedValue(remembered);
          }

@@ -18,8 +18,9 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
-import dv.b
+import kotlinx.collections.immutable.ImmutableList as b
 import solnonor.SolnoNorEmpty
+import com.ixtebex.R
 
 @Composable
 fun HomeInputLayoutSelectorContent(

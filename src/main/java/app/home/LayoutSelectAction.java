@@ -2,13 +2,13 @@ package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
 import kotlin.Unit;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
  /**
   * Click callback that hands the captured layout to the action.
   */
- public final class LayoutSelectAction implements ActionCallback {
+ public final class LayoutSelectAction implements Function0 {
   public final Function1 action;
   public final InputLayoutItem layout;
 

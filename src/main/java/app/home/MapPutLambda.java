@@ -1,8 +1,8 @@
 package app.home;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class MapPutLambda implements Function2 {
    @Override // ru.Function2
    public final Object invoke(Object obj, Object obj2) {
       HomePageViewModel.InputLayoutItem inputLayoutItem = (HomePageViewModel.InputLayoutItem) obj;
-      StickerSuggestionsViewModel stickerSuggestionsViewModel = (StickerSuggestionsViewModel) obj2;
+      BoundsInRoot stickerSuggestionsViewModel = (BoundsInRoot) obj2;
       // Both arguments must be non-null; a null one throws before the map changes.
       inputLayoutItem.getClass();
       stickerSuggestionsViewModel.getClass();

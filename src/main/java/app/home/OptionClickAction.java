@@ -1,24 +1,24 @@
 package app.home;
 
-import choices.ChoiceItem;
+import solnonor.SolnoNorEmpty;
 
-import du.e0_2;
+import kotlin.Unit;
 
 /**
  * Each call hands the same stored option to callback and drops the callback's result.
  */
-public final class OptionClickAction implements ru.a_2 {
-    public final ru.l_2 callback;
-    public final ChoiceItem option;
+public final class OptionClickAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
+    public final SolnoNorEmpty option;
 
-    public OptionClickAction(ru.l_2 callback, ChoiceItem option) {
+    public OptionClickAction(kotlin.jvm.functions.Function1 callback, SolnoNorEmpty option) {
         this.callback = callback;
         this.option = option;
     }
 
     @Override
-    public final Object a() {
-        callback.b(option);
-        return e0_2.a;
+    public final Object invoke() {
+        callback.invoke(option);
+        return Unit.INSTANCE;
     }
 }

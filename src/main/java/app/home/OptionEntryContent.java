@@ -1,27 +1,27 @@
 package app.home;
 
-import choices.ChoiceItem;
+import solnonor.SolnoNorEmpty;
 
-import du.e0_2;
+import kotlin.Unit;
 
-public final class OptionEntryContent implements ru.p_2 {
-    public final ChoiceItem option;
-    public final ru.a_2 onClick;
+public final class OptionEntryContent implements kotlin.jvm.functions.Function2 {
+    public final SolnoNorEmpty option;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * Only option and onClick are stored. m passes ah.b.c(1) to OptionEntry, not the third
      * constructor argument.
      */
-    public OptionEntryContent(ChoiceItem option, ru.a_2 onClick, int changed) {
+    public OptionEntryContent(SolnoNorEmpty option, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.option = option;
         this.onClick = onClick;
     }
 
     @Override
-    public final Object m(Object o, Object o1) {
-        s0.l_2 composer = (s0.l_2) o;
-        int changed = ah.b.c(1);
+    public final Object invoke(Object o, Object o1) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         OptionListKt.OptionEntry(option, onClick, composer, changed);
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.home;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import app.home.InputLayoutItem;
+import app.home.HomePageViewModel.InputLayoutItem;
 
-import s0.x3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Fills a LazyColumn: the ConditionalPanelLambda item always comes first, and the navigation
  * actions item comes second.
  */
-public final class OptionListBuilder implements ru.l_2 {
-    public final dv.b list;
+public final class OptionListBuilder implements kotlin.jvm.functions.Function1 {
+    public final kotlinx.collections.immutable.ImmutableList list;
     public final InputLayoutItem currentItem;
-    public final ru.l_2 onItemSelected;
-    public final x3_2 visible;
-    public final dv.b priceModifiers;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
+    public final State visible;
+    public final kotlinx.collections.immutable.ImmutableList priceModifiers;
     public final Map numericValues;
-    public final ru.l_2 onNavigationSelected;
+    public final kotlin.jvm.functions.Function1 onNavigationSelected;
 
-    public OptionListBuilder(dv.b list, InputLayoutItem currentItem, ru.l_2 onItemSelected, x3_2 visible, dv.b priceModifiers,
-            Map numericValues, ru.l_2 onNavigationSelected) {
+    public OptionListBuilder(kotlinx.collections.immutable.ImmutableList list, InputLayoutItem currentItem, kotlin.jvm.functions.Function1 onItemSelected, State visible, kotlinx.collections.immutable.ImmutableList priceModifiers,
+            Map numericValues, kotlin.jvm.functions.Function1 onNavigationSelected) {
         this.list = list;
         this.currentItem = currentItem;
         this.onItemSelected = onItemSelected;
@@ -33,17 +33,17 @@ public final class OptionListBuilder implements ru.l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
-        j0.a0_2 $this$LazyColumn = (j0.a0_2) o;
+    public final Object invoke(Object o) {
+        androidx.compose.foundation.lazy.LazyListScope $this$LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) o;
         ConditionalPanelLambda panel = new ConditionalPanelLambda(currentItem, onItemSelected, visible, priceModifiers, numericValues);
-        $this$LazyColumn.a(new a1.d_2(-752831193, panel, true));
-        dv.b nodes = this.list;
+        $this$LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-752831193, true, panel));
+        kotlinx.collections.immutable.ImmutableList nodes = this.list;
         // The actions item is added only when list has entries. An empty list yields the panel
         // alone.
         if (!nodes.isEmpty()) {
             ConditionalActionLambda actions = new ConditionalActionLambda(nodes, onNavigationSelected);
-            $this$LazyColumn.a(new a1.d_2(-232846228, actions, true));
+            $this$LazyColumn.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-232846228, true, actions));
         }
-        return e0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -121,7 +121,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
       Object charToAppend = emoji;
       // Only the whole unit is looked up, and its replacement is a single char.
       for (CustomFont customFont : fonts.fonts) {
-        Character ret = (Character) ((Map) customFont.mapping.getValue()).get(emoji);
+        Character ret = (Character) ((Map) customFont.getLazyValue().getValue()).get(emoji);
         if (ret != null) {
           charToAppend = ret;
           break;

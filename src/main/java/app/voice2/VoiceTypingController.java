@@ -29,7 +29,7 @@ import app.attribution.MessageAttributor;
 
 import kotlin.text.StringsKt;
 
-import banner.BannerPresenter;
+import handwriting.HandwritingController;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.common.ui.inflate.LazyView;
@@ -45,7 +45,7 @@ import com.ixtebex.voice.view.VoiceUiState;
 import appconfig.settings.AppConfig;
 
 import app.keyboard.core.Flavor;
-import core.WordCounter;
+import app.keyboard.core.DeviceUtils;
 
 import app.ui.binding.ButtonTextBinding2;
 import app.ui.binding.HandwritingPanelBinding;
@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jv.n0_2;
+import kotlin.collections.builders.MapBuilder;
 
 import suggest.Keyboard;
 
@@ -101,7 +101,7 @@ import textevents.TextChangeNotifier;
 
 import ixvolor.IxvoLor;
 
-import tracking.EventTracker;
+import kotlin.io.FilesKt;
 
 import analytics.voice.VoiceAnalyticsModel;
 
@@ -113,7 +113,7 @@ import app.voice.VoiceSupportChecker;
 import voice.ui.LanguageSuggestionMode;
 import voice.ui.SectionDisplayMode;
 
-import app.stickers.ui.t_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds voice-specific state, resources, and logic for voice recognition and commit.
@@ -157,7 +157,7 @@ public final class VoiceTypingController implements SpeechListener {
   public int savedStreamVolume;
 
   // Runnable to stop and restart recognition
-  public final t_2 stopRunnable;
+  public final Runnable stopRunnable;
 
   // Voice UI state
   public VoiceUiState voiceState;
@@ -175,25 +175,25 @@ public final class VoiceTypingController implements SpeechListener {
     imeService = ime;
     serviceContext = imeService;
     mainHandler = new Handler(Looper.getMainLooper());
-    recognizedResults = a0_2.x;
+    recognizedResults = CollectionsKt.emptyList();
     committedText = "";
     // -1 marks that no stream volume has been saved.
     savedStreamVolume = -1;
-    stopRunnable = new t_2(1, this);
+    stopRunnable = this::startListening;
     voiceState = VoiceUiState.DEFAULT_STATE;
 
     // Build the replacement map from the paired search/replace resource arrays
     String[] searchList = serviceContext.getResources().getStringArray(2130903056);
     // The arrays are paired by index; replaceList must be at least as long as searchList.
     String[] replaceList = serviceContext.getResources().getStringArray(2130903057);
-    fu.c_2 replacements = new fu.c_2<>(searchList.length);
+    MapBuilder<String, String> replacements = new MapBuilder<>(searchList.length);
     for (int i = 0; i < searchList.length; i++) {
       replacements.put(searchList[i], replaceList[i]);
     }
     // Starts with no leading space, unchanged case and no alternatives until
     // updateSuggestionConfig runs.
     spellingConfig =
-        new VoiceFormattingState(replacements.b(), false, VoiceFormattingState.CaseMode.AS_IS, false);
+        new VoiceFormattingState(replacements.build(), false, VoiceFormattingState.CaseMode.AS_IS, false);
 
     // Initialize recorder with service context
     analyticsRecorder = new VoiceRecorder(imeService);
@@ -207,7 +207,7 @@ public final class VoiceTypingController implements SpeechListener {
     timber.log.Timber.Forest.d("onPartialResults %s", candidates);
     // Partials are ignored unless listening, so late callbacks after a stop or cancel cannot
     // rewrite the editor.
-    if (voiceState.isListening() && candidates != null && !candidates.isEmpty()) {
+    if (voiceState.isActiveSession() && candidates != null && !candidates.isEmpty()) {
       recognizedResults = candidates;
       String builtText = VoiceFormatter.format(candidates.get(0), spellingConfig);
       // A result that formats to a lone space is not shown, so the composing region keeps the
@@ -236,10 +236,10 @@ public final class VoiceTypingController implements SpeechListener {
         boolean muted = streamMuted;
         VoiceAnalyticsModel session = analyticsRecorder.session;
         if (session != null) {
-          session.transcript = builtText;
+          session.text = builtText;
         }
         if (session != null) {
-          session.streamMuted = muted;
+          session.isMuted = muted;
         }
         TextChangeNotifier.dispatch(
             ime.keyboardSession.selection, TextChangeNotifier.Event.VoiceInput.INSTANCE);
@@ -250,21 +250,21 @@ public final class VoiceTypingController implements SpeechListener {
   // Stop and clean voice recognition and restore audio settings
   public final void cancelVoice() {
     // Nothing to do unless voice UI is active. Pending text is committed before the UI is hidden.
-    if (!voiceState.isActive()) {
+    if (!voiceState.isVisible()) {
       return;
     }
     finishRecognition();
     renderState(
-        VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE, null, 14));
+        VoiceUiState.copy$default(voiceState, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE, null, 14));
     ImeService ime = imeService;
-    BannerPresenter bannerPresenter = ime.bannerPresenter;
+    HandwritingController bannerPresenter = ime.handwritingController;
     HandwritingPanelBinding binding = bannerPresenter.binding;
     if (binding != null) {
-      binding.footerLayout.setVisibility(View.VISIBLE);
+      binding.keyboardBar.setVisibility(View.VISIBLE);
       bannerPresenter.resetProgress();
     }
     ime.onVoiceInputHidden();
-    listeningState.j(Boolean.FALSE);
+    listeningState.setValue(Boolean.FALSE);
     HomePageViewModel.event = null;
     restoreStreamVolume();
     // Drops every pending callback, including a scheduled restart, so recognition cannot restart
@@ -275,7 +275,7 @@ public final class VoiceTypingController implements SpeechListener {
   @Override
   public final void onResults(List<String> candidates) {
     timber.log.Timber.Forest.d("onResults %s", candidates);
-    if (voiceState.isListening()) {
+    if (voiceState.isActiveSession()) {
       // An empty final list keeps the last partials, so finishRecognition still commits what was
       // shown.
       if (candidates != null && !candidates.isEmpty()) {
@@ -284,7 +284,7 @@ public final class VoiceTypingController implements SpeechListener {
       finishRecognition();
       VoiceAnalyticsModel session = analyticsRecorder.session;
       if (session != null) {
-        session.inProgress = false;
+        session.isInterrupted = false;
       }
     }
   }
@@ -305,7 +305,7 @@ public final class VoiceTypingController implements SpeechListener {
       selection.setSelection(cursor, cursor);
       composing.setLength(0);
       if (selection.isConnected()) {
-        selection.connection.commitText(EditorConnection.toCommitText(built), 1);
+        selection.connection.commitText(built, 1);
       }
       selection.endBatch(batch);
       committedText = committedText + built;
@@ -324,16 +324,16 @@ public final class VoiceTypingController implements SpeechListener {
         VoiceAnalyticsModel session = recorder.session;
         // Raw buffers are written only when the session asks for raw audio and the recorder has
         // not been stopped. The file grows by appending each buffer.
-        if (session != null && session.recordRawAudio && !recorder.stopped) {
-          String fileName = session.audioFileName;
-          String path = com.google.gson.internal.f_2.b(
+        if (session != null && session.isDesh && !recorder.stopped) {
+          String fileName = session.fileName;
+          String path = String.join("",
               recorder.ime.getCacheDir().getAbsolutePath(), "/", fileName);
           File file = new File(path);
           if (file.createNewFile()) {
             // Reserve room for the audio header
-            ou.h_2.c(file, new byte[44]);
+            FilesKt.appendBytes(file, new byte[44]);
           }
-          ou.h_2.c(file, buffer);
+          FilesKt.appendBytes(file, buffer);
         }
       }
     } catch (Throwable thrown) {
@@ -345,13 +345,13 @@ public final class VoiceTypingController implements SpeechListener {
   @Override
   public final void onReadyForSpeech() {
     timber.log.Timber.Forest.i("onReadyForSpeech");
-    EventTracker.track(AnalyticsEvent.VOICE_READY_FOR_SPEECH);
-    if (voiceState.isListening()) {
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_READY_FOR_SPEECH, null, null);
+    if (voiceState.isActiveSession()) {
       renderState(
-          VoiceUiState.copy(
+          VoiceUiState.copy$default(
               voiceState, VoiceUiState.VoiceUiPhase.ReadyForSpeechPhase.INSTANCE, null, 14));
-      boolean english = voiceState.language == VoiceRecognitionLanguage.ENGLISH;
-      SettingsStore settings = SettingsStore.instance;
+      boolean english = voiceState.voiceMode == VoiceRecognitionLanguage.ENGLISH;
+      SettingsStore settings = SettingsStore.INSTANCE;
       boolean nativeAsr = settings.isNativeAsrEnabled();
       VoiceRecorder recorder = analyticsRecorder;
       ImeService ime = recorder.ime;
@@ -385,7 +385,7 @@ public final class VoiceTypingController implements SpeechListener {
           if (Build.VERSION.SDK_INT >= 29) {
             recorder.mediaRecorder = null;
             recorder.stopped = true;
-            session.audioUnavailable = true;
+            session.isRecordingCorrupted = true;
             return;
           }
           if (!settings.prefs.getBoolean("voice_upload_unsupported", false)) {
@@ -397,7 +397,7 @@ public final class VoiceTypingController implements SpeechListener {
               mediaRecorder.setOutputFormat(1);
               String cacheDir = ime.getCacheDir().getAbsolutePath();
               VoiceAnalyticsModel current = recorder.session;
-              mediaRecorder.setOutputFile(cacheDir + "/" + current.audioFileName);
+              mediaRecorder.setOutputFile(cacheDir + "/" + current.fileName);
               mediaRecorder.setAudioEncoder(1);
               // A max duration of zero means no time limit.
               mediaRecorder.setMaxDuration(0);
@@ -411,9 +411,9 @@ public final class VoiceTypingController implements SpeechListener {
               recorder.stopped = true;
               VoiceAnalyticsModel current = recorder.session;
               if (current != null) {
-                current.audioUnavailable = true;
+                current.isRecordingCorrupted = true;
               }
-              PreferenceUtils.putBoolean(SettingsStore.instance.prefs, "voice_upload_unsupported", true);
+              PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "voice_upload_unsupported", true);
               return;
             }
           }
@@ -421,7 +421,7 @@ public final class VoiceTypingController implements SpeechListener {
           recorder.stopped = true;
           VoiceAnalyticsModel current = recorder.session;
           if (current != null) {
-            current.audioUnavailable = true;
+            current.isRecordingCorrupted = true;
             return;
           }
         }
@@ -433,7 +433,7 @@ public final class VoiceTypingController implements SpeechListener {
   public final void finishRecognition() {
     // Commits whatever is still pending, logs the session, then always calls reset, even when not
     // listening.
-    if (voiceState.isListening()) {
+    if (voiceState.isActiveSession()) {
       CharSequence built = buildSuggestionText();
       boolean empty = TextUtils.isEmpty(built);
       ImeService ime = imeService;
@@ -448,7 +448,7 @@ public final class VoiceTypingController implements SpeechListener {
         selection.setSelection(cursor, cursor);
         composing.setLength(0);
         if (selection.isConnected()) {
-          selection.connection.commitText(EditorConnection.toCommitText(built), 1);
+          selection.connection.commitText(built, 1);
         }
         selection.endBatch(batch);
         committedText = committedText + built;
@@ -458,19 +458,19 @@ public final class VoiceTypingController implements SpeechListener {
       recorder.finish();
       VoiceAnalyticsModel session = recorder.session;
       if (session != null) {
-        session.transcript = text;
+        session.text = text;
       }
       recordTypedWords(committedText);
-      VoiceRecognitionLanguage languageMode = voiceState.language;
+      VoiceRecognitionLanguage languageMode = voiceState.voiceMode;
       String finalText = committedText;
       if (finalText != null) {
         // Only native-mode sessions add to the attributor's voice word count.
         if (languageMode == VoiceRecognitionLanguage.NATIVE) {
           // Track native words for attribution
           MessageAttributor attributor = ime.messageAttributor;
-          attributor.voiceUsed = true;
-          attributor.voiceWordCount = MessageAttributor.countWords(finalText) + attributor.voiceWordCount;
-          attributor.attribute(attributor.attributionVoice);
+          attributor.voiceEnabled = true;
+          attributor.wordCount = MessageAttributor.countWords(finalText) + attributor.wordCount;
+          attributor.attach(attributor.attributionVoice);
         }
         ime.onVoiceTextCommitted();
         ime.updateSuggestionStrip();
@@ -484,7 +484,7 @@ public final class VoiceTypingController implements SpeechListener {
   @Override
   public final void onEndOfSpeech(VoiceUiState.VoiceUiPhase phase) {
     timber.log.Timber.Forest.i("onEndOfSpeech");
-    renderState(VoiceUiState.copy(voiceState, phase, null, 14));
+    renderState(VoiceUiState.copy$default(voiceState, phase, null, 14));
   }
 
   public final VoiceRecognitionLanguage getLanguageMode() {
@@ -502,12 +502,12 @@ public final class VoiceTypingController implements SpeechListener {
     }
     // Outside translation the saved setting decides the mode. Inside translation "en" maps to
     // English, the native-language string maps to native, and anything else maps to OTHER.
-    return SettingsStore.instance.keyboardSettings.voiceTypingLanguage;
+    return SettingsStore.INSTANCE.keyboardSettings.voiceTypingLanguage;
   }
 
   // Choose recognizer engine based on mode
   public final SpeechEngine createRecognizer() {
-    if (SettingsStore.instance.isNativeAsrEnabled()) {
+    if (SettingsStore.INSTANCE.isNativeAsrEnabled()) {
       return new VoiceInputController();
     }
     // Throws if recognizerComponent was never set.
@@ -520,15 +520,15 @@ public final class VoiceTypingController implements SpeechListener {
     List<String> results = recognizedResults;
     VoiceFormattingState config = spellingConfig;
     ImeService context = serviceContext;
-    boolean prependSpace = config.prependSpace;
+    boolean prependSpace = config.shouldPrefixSpace;
     // Returns null when there are no results; callers test with TextUtils.isEmpty before
     // committing.
     if (results.isEmpty()) {
       return null;
     }
-    ArrayList<String> normalized = new ArrayList<>(CollectionsKt.r(results, 10));
+    ArrayList<String> normalized = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
     for (String result : results) {
-      String normalizedText = VoiceFormatter.normalize(result, config);
+      String normalizedText = VoiceFormatter.applySubstitutions(result, config);
       normalized.add(normalizedText != null ? normalizedText : "");
     }
 
@@ -542,8 +542,8 @@ public final class VoiceTypingController implements SpeechListener {
       String first = remaining.remove(0);
       groups = null;
       for (String other : remaining) {
-        String[] firstWords = (String[]) StringsKt.L(first, new String[]{" "}, 0, 6).toArray(new String[0]);
-        String[] otherWords = (String[]) StringsKt.L(other, new String[]{" "}, 0, 6).toArray(new String[0]);
+        String[] firstWords = (String[]) StringsKt.split(first, new String[]{" "}, false, 0).toArray(new String[0]);
+        String[] otherWords = (String[]) StringsKt.split(other, new String[]{" "}, false, 0).toArray(new String[0]);
         int firstCount = firstWords.length;
         int otherCount = otherWords.length;
         // Word-level longest-common-subsequence table. Each cell holds a flat list of matched
@@ -598,19 +598,19 @@ public final class VoiceTypingController implements SpeechListener {
           }
           String firstPart = "";
           for (; firstIndex < firstEnd; firstIndex++) {
-            firstPart = com.google.gson.internal.f_2.b(firstPart, firstWords[firstIndex], " ");
+            firstPart = firstPart + firstWords[firstIndex] + " ";
           }
           String otherPart = "";
           for (; otherIndex < otherEnd; otherIndex++) {
-            otherPart = com.google.gson.internal.f_2.b(otherPart, otherWords[otherIndex], " ");
+            otherPart = otherPart + otherWords[otherIndex] + " ";
           }
           // A segment is only added if at least one side has words. A run present only in the
           // alternative gives a pair whose first entry is empty.
           if (firstPart.length() > 0 || otherPart.length() > 0) {
-            segments.add(CollectionsKt.a(new String[]{StringsKt.P(firstPart).toString(), StringsKt.P(otherPart).toString()}));
+            segments.add(CollectionsKt.mutableListOf(new String[]{StringsKt.trim((CharSequence) firstPart).toString(), StringsKt.trim((CharSequence) otherPart).toString()}));
           }
           if (m != matches.size()) {
-            segments.add(CollectionsKt.a(new String[]{firstWords[firstEnd]}));
+            segments.add(CollectionsKt.mutableListOf(new String[]{firstWords[firstEnd]}));
             firstIndex++;
             otherIndex++;
           }
@@ -636,7 +636,7 @@ public final class VoiceTypingController implements SpeechListener {
         }
       }
     }
-    if (!config.showAlternatives) {
+    if (!config.shouldShowAlternatives) {
       groups = null;
     }
     if (groups != null) {
@@ -646,10 +646,10 @@ public final class VoiceTypingController implements SpeechListener {
         List group = (List) groupObject;
         // Groups whose first entry is empty after f0_2.P are skipped whole, so words that appear
         // only in an alternative never reach the output.
-        if (!group.isEmpty() && StringsKt.P((String) group.get(0)).toString().length() != 0) {
+        if (!group.isEmpty() && StringsKt.trim((CharSequence) (String) group.get(0)).toString().length() != 0) {
           ArrayList<String> options = new ArrayList<>();
           for (Object option : group) {
-            String trimmed = StringsKt.P((String) option).toString();
+            String trimmed = StringsKt.trim((CharSequence) (String) option).toString();
             if (trimmed.length() > 0) {
               options.add(trimmed);
             }
@@ -662,23 +662,23 @@ public final class VoiceTypingController implements SpeechListener {
             if (options.size() > 1) {
               int start = builder.length();
               int end = best.length() + builder.length();
-              spans.add(new VoiceFormatter.AlternativeSpan(start, end, options.subList(1, options.size())));
+              spans.add(new VoiceFormatter.SpanData(start, end, options.subList(1, options.size())));
             }
             builder.append(best);
             builder.append(" ");
           }
         }
       }
-      String cased = VoiceFormatter.applyCase(StringsKt.P(builder.toString()).toString(), config.caseMode);
-      String text = n0_2.c(prependSpace ? com.google.protobuf.q_2.a(" ", cased) : cased, " ");
+      String cased = VoiceFormatter.applyCase(StringsKt.trim((CharSequence) builder.toString()).toString(), config.caseMode);
+      String text = (prependSpace ? " " + cased : cased) + " ";
       SpannableString spannable = new SpannableString(text);
       for (Object spanObject : spans) {
-        VoiceFormatter.AlternativeSpan span = (VoiceFormatter.AlternativeSpan) spanObject;
+        VoiceFormatter.SpanData span = (VoiceFormatter.SpanData) spanObject;
         // Offsets are clamped to the final text length, so a span never runs past the end of the
         // text after f0_2.P, casing and n0_2.c are applied.
         int start = Math.min(span.start, spannable.length());
         int end = Math.min(span.end, spannable.length());
-        String[] alternatives = span.alternatives.toArray(new String[0]);
+        String[] alternatives = span.subs.toArray(new String[0]);
         // The first option is the visible text; the remaining options become the span's
         // suggestions, with a translucent yellow background marking the word.
         spannable.setSpan(new SuggestionSpan(context, alternatives, 1), start, end, 33);
@@ -706,8 +706,8 @@ public final class VoiceTypingController implements SpeechListener {
     eventParams[0] = "mode";
     VoiceRecognitionLanguage languageMode = getLanguageMode();
     String modeParameter = eventParams[1] = languageMode.eventParameter();
-    EventTracker.trackWithParams(AnalyticsEvent.VOICE_COMPLETE, null, modeParameter);
-    EventTracker.trackWithParams(languageMode.getEventName(), null, null);
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_COMPLETE, null, modeParameter);
+    AnalyticsLogger.track(languageMode.getEventName(), null, null);
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_SUCCESS, eventParams);
 
     // Log to local session as well
@@ -719,12 +719,12 @@ public final class VoiceTypingController implements SpeechListener {
           WordTypingCounter.instance = new WordTypingCounter();
         }
         WordTypingCounter counter = WordTypingCounter.instance;
-        int words = WordCounter.countWords(text, false);
-        if (!counter.isEnabled()) {
+        int words = DeviceUtils.countWords(text, false);
+        if (!counter.isCountingEnabled()) {
           break;
         }
-        counter.englishWordCount += words;
-        timber.log.Timber.Forest.d("Voice English word typed by %s. Current count: %s", words, counter.englishWordCount);
+        counter.voiceEnglishWordTypedCount += words;
+        timber.log.Timber.Forest.d("Voice English word typed by %s. Current count: %s", words, counter.voiceEnglishWordTypedCount);
         break;
       }
       case ROMANIZED: {
@@ -732,12 +732,12 @@ public final class VoiceTypingController implements SpeechListener {
           WordTypingCounter.instance = new WordTypingCounter();
         }
         WordTypingCounter counter = WordTypingCounter.instance;
-        int words = WordCounter.countWords(text, false);
-        if (!counter.isEnabled()) {
+        int words = DeviceUtils.countWords(text, false);
+        if (!counter.isCountingEnabled()) {
           break;
         }
-        counter.romanizedWordCount += words;
-        timber.log.Timber.Forest.d("Voice Romanized word typed by %s. Current count: %s", words, counter.romanizedWordCount);
+        counter.voiceRomanizedWordTypedCount += words;
+        timber.log.Timber.Forest.d("Voice Romanized word typed by %s. Current count: %s", words, counter.voiceRomanizedWordTypedCount);
         break;
       }
       case NATIVE: {
@@ -746,12 +746,12 @@ public final class VoiceTypingController implements SpeechListener {
         }
         WordTypingCounter counter = WordTypingCounter.instance;
         // Native text is counted with the true flag; English and romanized use false.
-        int words = WordCounter.countWords(text, true);
-        if (!counter.isEnabled()) {
+        int words = DeviceUtils.countWords(text, true);
+        if (!counter.isCountingEnabled()) {
           break;
         }
-        counter.nativeWordCount += words;
-        timber.log.Timber.Forest.d("Voice native word typed by %s. Current count: %s", words, counter.nativeWordCount);
+        counter.voiceNativeWordTypedCount += words;
+        timber.log.Timber.Forest.d("Voice native word typed by %s. Current count: %s", words, counter.voiceNativeWordTypedCount);
         break;
       }
       // OTHER counts no words but still sends the text-change event; an unexpected value returns
@@ -759,8 +759,7 @@ public final class VoiceTypingController implements SpeechListener {
       case OTHER:
         break;
       default:
-        d2.u_2.a();
-        return;
+        throw new NoWhenBranchMatchedException();
     }
 
     TextChangeNotifier.dispatch(
@@ -771,15 +770,15 @@ public final class VoiceTypingController implements SpeechListener {
   public final void setLanguageMode(VoiceRecognitionLanguage mode) {
     VoiceUiState state = voiceState;
     // Choosing the current mode does nothing, so no restart happens.
-    if (state.language == mode) {
+    if (state.voiceMode == mode) {
       return;
     }
-    boolean wasListening = state.isListening();
+    boolean wasListening = state.isActiveSession();
     // Commits pending text in the old mode before the mode changes; this also stops the
     // recognizer.
     finishRecognition();
 
-    SettingsStore settings = SettingsStore.instance;
+    SettingsStore settings = SettingsStore.INSTANCE;
     settings.keyboardSettings.voiceTypingLanguage = mode;
     settings.prefs.edit().putInt("voice_mode", mode.getId()).apply();
 
@@ -789,14 +788,14 @@ public final class VoiceTypingController implements SpeechListener {
       if (ReverseTransliteration.instance == null) {
         ReverseTransliteration.instance = new ReverseTransliteration(appContext);
       }
-      ReverseTransliteration.instance.initializeIfRequired();
+      ReverseTransliteration.instance.initializeIfRequiredAndNotDoneAlready();
     }
 
     AnalyticsLogger.onSessionData(new KeyboardSessionLog.VoiceLanguageToggle(mode));
 
-    renderState(VoiceUiState.copy(voiceState, null, getLanguageMode(), 11));
+    renderState(VoiceUiState.copy$default(voiceState, null, getLanguageMode(), 11));
 
-    EventTracker.trackWithParams(AnalyticsEvent.VOICE_TOGGLE_BUTTON_CLICKED, null, null);
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_TOGGLE_BUTTON_CLICKED, null, null);
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_LANGUAGE_CHANGED, "mode", mode.eventParameter());
 
     // If it was listening, the restart is debounced through scheduleRestart; otherwise listening
@@ -813,14 +812,14 @@ public final class VoiceTypingController implements SpeechListener {
     ImeService ime = imeService;
     CharSequence textBefore = ime.keyboardSession.selection.getTextBeforeCursor(1);
     InputConnection inputConnection = ime.getCurrentInputConnection();
-    SettingsStore settings = SettingsStore.instance;
+    SettingsStore settings = SettingsStore.INSTANCE;
     KeyboardSettings keyboardSettings = settings.keyboardSettings;
     // A leading space is added only when alternatives are on and the character before the cursor
     // exists and is not a space.
     boolean prependSpace = AppConfig.getBoolean("enable_voice_alternatives")
         && textBefore != null && textBefore.length() != 0
         && textBefore.charAt(0) != ' ';
-    VoiceRecognitionLanguage languageMode = voiceState.language;
+    VoiceRecognitionLanguage languageMode = voiceState.voiceMode;
     boolean fieldRequestsCaps =
         (languageMode == VoiceRecognitionLanguage.ENGLISH || languageMode == VoiceRecognitionLanguage.ROMANIZED)
             && ime.getCurrentInputEditorInfo().inputType != 0
@@ -849,10 +848,10 @@ public final class VoiceTypingController implements SpeechListener {
 
     VoiceFormattingState current = spellingConfig;
     String packageName = ime.getCurrentInputEditorInfo().packageName;
-    boolean showAlternatives = !ArraysKt.z(VoiceSupportChecker.EXCLUDED_PACKAGES, packageName)
+    boolean showAlternatives = !ArraysKt.contains(VoiceSupportChecker.VOICE_PERMISSION_EXCLUDED_PACKAGES, packageName)
         && AppConfig.getBoolean("enable_voice_alternatives");
     // The replacement map is carried over unchanged; only the per-field flags are recomputed.
-    spellingConfig = new VoiceFormattingState(current.replacements, prependSpace, caseMode, showAlternatives);
+    spellingConfig = new VoiceFormattingState(current.substitutions, prependSpace, caseMode, showAlternatives);
   }
 
   // Reset voice typing state
@@ -864,7 +863,7 @@ public final class VoiceTypingController implements SpeechListener {
       try {
         engine.destroy();
       } catch (Exception e) {
-        AppContextHolder.crashLogger.logException(e);
+        AppContextHolder.crashLogger.logNonfatal(e);
       }
     }
     recognizer = null;
@@ -879,9 +878,9 @@ public final class VoiceTypingController implements SpeechListener {
       return;
     }
 
-    if (voiceState.isActive()) {
+    if (voiceState.isVisible()) {
       renderState(
-          VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.StoppedPhase.INSTANCE, null, 14));
+          VoiceUiState.copy$default(voiceState, VoiceUiState.VoiceUiPhase.TapToSpeakPhase.INSTANCE, null, 14));
     }
 
     mainHandler.removeCallbacks(stopRunnable);
@@ -893,11 +892,11 @@ public final class VoiceTypingController implements SpeechListener {
 
   @Override
   public final void onBeginningOfSpeech() {
-    EventTracker.track(AnalyticsEvent.VOICE_LISTENING);
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_LISTENING, null, null);
     timber.log.Timber.Forest.i("onBeginningOfSpeech");
-    if (voiceState.isListening()) {
+    if (voiceState.isActiveSession()) {
       renderState(
-          VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE, null, 14));
+          VoiceUiState.copy$default(voiceState, VoiceUiState.VoiceUiPhase.ListeningPhase.INSTANCE, null, 14));
     }
   }
 
@@ -911,7 +910,7 @@ public final class VoiceTypingController implements SpeechListener {
       // The popup config comes from remote JSON; any parse failure falls back to the normal error
       // message.
       Map<Integer, VoiceErrorPopupConfig> configs =
-          VoiceErrorPopups.ADAPTER.fromJson(AppConfig.getString("voice_error_popup_config"));
+          ErrorPopupConfigs.ERROR_POPUP_CONFIGS.get(AppConfig.getString("voice_error_popup_config"));
       popupConfig = configs != null ? configs.get(code) : null;
     } catch (Throwable e) {
       popupConfig = null;
@@ -954,10 +953,10 @@ public final class VoiceTypingController implements SpeechListener {
     VoiceUiState.VoiceUiPhase nextPhase = errorPhase;
     if (popupConfig != null) {
       nextPhase = new VoiceUiState.VoiceUiPhase.ErrorPhase.PopupErrorPhase(
-          errorPhase.englishMessageRes, errorPhase.nativeMessageRes, errorPhase.romanizedMessageRes, popupConfig);
+          errorPhase.nativeMessage, errorPhase.englishMessage, errorPhase.romanizedMessage, popupConfig);
     }
 
-    EventTracker.trackWithParams(AnalyticsEvent.VOICE_ERROR, null, String.valueOf(code));
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_ERROR, null, String.valueOf(code));
     String errorName;
     switch (code) {
       case 1:
@@ -1005,7 +1004,7 @@ public final class VoiceTypingController implements SpeechListener {
     }
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_ERROR, "error", errorName);
     timber.log.Timber.Forest.d("FAILED %s", nextPhase);
-    renderState(VoiceUiState.copy(voiceState, nextPhase, null, 14));
+    renderState(VoiceUiState.copy$default(voiceState, nextPhase, null, 14));
     listening = false;
 
     ImeService context = serviceContext;
@@ -1026,7 +1025,7 @@ public final class VoiceTypingController implements SpeechListener {
         record.release();
         break microphoneCheck;
       }
-      new Handler(Looper.getMainLooper()).postDelayed(new xi.u_2(1, record), 1000L);
+      new Handler(Looper.getMainLooper()).postDelayed(record::release, 1000L);
     }
     if (code == 9 || code == 12) {
       ComponentName component = recognizerComponent;
@@ -1034,13 +1033,13 @@ public final class VoiceTypingController implements SpeechListener {
       // Only on SDK 31 and 32 with the Google recognizer. If the Google app is installed and
       // enabled, has a voice component but lacks the permission, the grant-permission phase
       // replaces the error phase.
-      if ((sdk == 31 || sdk == 32) && Objects.equals(VoiceSupportChecker.GOOGLE_RECOGNIZER, component)) {
-        VoiceAppStatus appStatus = VoiceSupportChecker.queryAppStatus(context, VoiceSupportChecker.GOOGLE_APP);
-        if (appStatus.isInstalled() && appStatus.isEnabled() && appStatus.hasVoiceComponent()
+      if ((sdk == 31 || sdk == 32) && Objects.equals(VoiceSupportChecker.GOOGLE_SEARCH_RECOGNIZER, component)) {
+        VoiceAppStatus appStatus = VoiceSupportChecker.queryAppStatus(context, VoiceSupportChecker.GOOGLE_SEARCH_RECOGNIZER);
+        if (appStatus.isInstalled() && appStatus.isEnabled() && appStatus.getHasVoiceComponent()
             && !appStatus.isVoicePermissionGiven()) {
           renderState(
-              VoiceUiState.copy(
-                  voiceState, VoiceUiState.VoiceUiPhase.GrantPermissionPhase.INSTANCE, null, 14));
+              VoiceUiState.copy$default(
+                  voiceState, VoiceUiState.VoiceUiPhase.FixTtsPhase.INSTANCE, null, 14));
         }
       }
     }
@@ -1049,7 +1048,7 @@ public final class VoiceTypingController implements SpeechListener {
   // Render UI for current voice state
   public final void renderState(VoiceUiState newState) {
     VoiceUiState.VoiceUiPhase phase = newState.phase;
-    boolean isTranslation = newState.inTranslation;
+    boolean isTranslation = newState.isTranslation;
     // Equal states are skipped, so repeated renders do not restart the marquee or animation.
     if (Objects.equals(voiceState, newState)) {
       return;
@@ -1057,10 +1056,10 @@ public final class VoiceTypingController implements SpeechListener {
     voiceState = newState;
     // The static flag mirrors the rendered state; reset, startListening and onError also set it
     // directly.
-    listening = newState.isListening();
+    listening = newState.isActiveSession();
 
-    boolean active = newState.isActive();
-    VoiceRecognitionLanguage languageMode = newState.language;
+    boolean active = newState.isVisible();
+    VoiceRecognitionLanguage languageMode = newState.voiceMode;
 
     if (!active) {
       if (inlineViewHolder != null) inlineViewHolder.setVisibility(View.GONE);
@@ -1079,7 +1078,7 @@ public final class VoiceTypingController implements SpeechListener {
       inlineBar.state = newState;
 
       VoiceBarBinding binding = inlineBar.binding;
-      LanguageSuggestionMode suggestionMode = newState.suggestionMode;
+      LanguageSuggestionMode suggestionMode = newState.languageToggleState;
 
       binding.firstButton.setSelected(languageMode == VoiceRecognitionLanguage.ENGLISH);
       binding.thirdButton.setSelected(languageMode == VoiceRecognitionLanguage.NATIVE);
@@ -1093,27 +1092,27 @@ public final class VoiceTypingController implements SpeechListener {
       binding.thirdButton.setVisibility(showLangButtons ? View.VISIBLE : View.GONE);
       binding.fourthButton.setVisibility(
           showLangButtons && suggestionMode == LanguageSuggestionMode.ALL_LANGUAGES ? View.VISIBLE : View.GONE);
-      binding.dividerView.setVisibility(showLangButtons ? View.VISIBLE : View.INVISIBLE);
+      binding.viewDivider1.setVisibility(showLangButtons ? View.VISIBLE : View.INVISIBLE);
       binding.secondButton.setVisibility(showToggle ? View.VISIBLE : View.GONE);
 
       MarqueeTextView marqueeText = binding.marqueeText;
       marqueeText.setVisibility(showMarquee ? View.VISIBLE : View.GONE);
       Context context = inlineBar.getContext();
       marqueeText.setText(phase.resolveMessage(context, languageMode));
-      Runnable marqueeRunnable = marqueeText.marqueeRunnable;
+      Runnable marqueeRunnable = marqueeText.getMarqueeRunner$keyboard();
       marqueeText.removeCallbacks(marqueeRunnable);
       marqueeText.setSelected(false);
       // Restarts the marquee scroll 1.5 seconds after each new message.
       marqueeText.postDelayed(marqueeRunnable, 1500L);
 
-      boolean nowListening = newState.isListening();
+      boolean nowListening = newState.isActiveSession();
       // The animation is only touched when listening actually changes, so it does not restart on
       // every phase change.
-      if (previous == null || previous.isListening() != nowListening) {
-        LottieAnimationView animationView = binding.animationView;
+      if (previous == null || previous.isActiveSession() != nowListening) {
+        LottieAnimationView animationView = binding.lottieVoice;
         animationView.setVisibility(nowListening ? View.VISIBLE : View.GONE);
         if (nowListening) {
-          animationView.f();
+          animationView.playAnimation();
         } else {
           animationView.setProgress(0.0F);
         }
@@ -1132,7 +1131,7 @@ public final class VoiceTypingController implements SpeechListener {
       if (statusBinding != null) {
         MarqueeTextView statusText = statusBinding.marqueeText;
         statusText.setText(phase.resolveMessage(serviceContext, languageMode));
-        Runnable marqueeRunnable = statusText.marqueeRunnable;
+        Runnable marqueeRunnable = statusText.getMarqueeRunner$keyboard();
         statusText.removeCallbacks(marqueeRunnable);
         statusText.setSelected(false);
         statusText.postDelayed(marqueeRunnable, 1500L);
@@ -1157,14 +1156,14 @@ public final class VoiceTypingController implements SpeechListener {
 
       ButtonTextBinding2 popupBinding = errorPopupBinding;
       if (popupBinding != null) {
-        popupBinding.titleText.setText(popupConfig.title.resolve(languageMode));
-        popupBinding.subtitleText.setText(popupConfig.subtitle.resolve(languageMode));
-        popupBinding.button.setText(popupConfig.button.resolve(languageMode));
+        popupBinding.titleText.setText(popupConfig.title.textFor(languageMode));
+        popupBinding.subtitleText.setText(popupConfig.subtitle.textFor(languageMode));
+        popupBinding.button.setText(popupConfig.button.textFor(languageMode));
       }
     }
 
     // Keeps the screen awake only while listening.
-    if (inlineViewHolder != null) inlineViewHolder.setKeepScreenOn(newState.isListening());
+    if (inlineViewHolder != null) inlineViewHolder.setKeepScreenOn(newState.isActiveSession());
   }
 
   // Start speech recognition
@@ -1173,7 +1172,7 @@ public final class VoiceTypingController implements SpeechListener {
     mainHandler.removeCallbacks(stopRunnable);
     AudioManager manager = audioManager;
     streamMuted = false;
-    SettingsStore settings = SettingsStore.instance;
+    SettingsStore settings = SettingsStore.INSTANCE;
     boolean nativeAsr = settings.isNativeAsrEnabled();
     VoiceRecorder recorder = analyticsRecorder;
 
@@ -1187,7 +1186,7 @@ public final class VoiceTypingController implements SpeechListener {
         manager.setStreamVolume(5, 0, 0);
         streamMuted = true;
       } catch (SecurityException se) {
-        PreferenceUtils.putBoolean(SettingsStore.instance.prefs, "safe_to_mute", false);
+        PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "safe_to_mute", false);
         streamMuted = false;
         savedStreamVolume = -1;
         timber.log.Timber.Forest.e(se);
@@ -1200,16 +1199,16 @@ public final class VoiceTypingController implements SpeechListener {
     recognizedResults = new ArrayList<>();
 
     renderState(
-        VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE, null, 14));
-    EventTracker.track(AnalyticsEvent.VOICE_STARTING);
+        VoiceUiState.copy$default(voiceState, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE, null, 14));
+    AnalyticsLogger.track(AnalyticsEvent.VOICE_STARTING, null, null);
 
     // Engine choice order: translation first, then the dummy config when it is non-empty, then by
     // language mode. Any failure, including an unset recognizerComponent, is logged, shown as a
     // toast and followed by reset.
     try {
-      VoiceRecognitionLanguage languageMode = voiceState.language;
+      VoiceRecognitionLanguage languageMode = voiceState.voiceMode;
       String dummyVoiceConfigJson = AppConfig.getString("dummy_voice_config_json");
-      boolean inTranslation = voiceState.inTranslation;
+      boolean inTranslation = voiceState.isTranslation;
       ImeService context = serviceContext;
       String voiceLang;
       if (inTranslation) {
@@ -1218,7 +1217,7 @@ public final class VoiceTypingController implements SpeechListener {
         voiceLang = translationManager.currentLanguage.name;
         eventParams[1] = voiceLang;
         AnalyticsEvent event = AnalyticsEvent.VOICE_STARTING_IN_TRANSLATION;
-        EventTracker.trackWithParams(event, null, null);
+        AnalyticsLogger.track(event, null, null);
         AnalyticsLogger.logEvent(event, eventParams);
         recognizer = LegacyVoiceEngine.Factory.create(context, Objects.requireNonNull(recognizerComponent));
       } else if (dummyVoiceConfigJson.length() > 0) {
@@ -1243,7 +1242,7 @@ public final class VoiceTypingController implements SpeechListener {
       recognizer.start(new RecognitionConfig(voiceLang));
       return;
     } catch (Exception ex) {
-      AppContextHolder.crashLogger.logException(ex);
+      AppContextHolder.crashLogger.logNonfatal(ex);
       IxvoLor.show("Voice typing is not installed in this device");
       reset();
     }
@@ -1252,7 +1251,7 @@ public final class VoiceTypingController implements SpeechListener {
   // Restart recognition with debounce
   public final void scheduleRestart() {
     renderState(
-        VoiceUiState.copy(voiceState, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE, null, 14));
+        VoiceUiState.copy$default(voiceState, VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE, null, 14));
     Handler handler = mainHandler;
     handler.removeCallbacks(stopRunnable);
     // Removing before posting keeps at most one pending restart; rapid toggles within 100 ms
@@ -1264,12 +1263,12 @@ public final class VoiceTypingController implements SpeechListener {
   public final void restoreStreamVolume() {
     // -1 means nothing was saved. Clearing it after the restore makes repeated calls from
     // cancelVoice, reset and onError restore only once.
-    if (savedStreamVolume != -1 && SettingsStore.instance.prefs.getBoolean("safe_to_mute", true)) {
+    if (savedStreamVolume != -1 && SettingsStore.INSTANCE.prefs.getBoolean("safe_to_mute", true)) {
       try {
         audioManager.setStreamVolume(5, savedStreamVolume, 0);
       } catch (Exception e) {
         // A failed restore also turns off future muting.
-        PreferenceUtils.putBoolean(SettingsStore.instance.prefs, "safe_to_mute", false);
+        PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "safe_to_mute", false);
         timber.log.Timber.Forest.e(e);
       }
       savedStreamVolume = -1;

@@ -1,16 +1,16 @@
 package app.stickers.suggestions;
 
-import androidx.datastore.preferences.protobuf.h_2;
+import java.util.Objects;
 
 import app.sticker.NetworkStickerItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
+import com.google.gson.annotations.SerializedName;
 
-import kotlinx.serialization.SerialName;
+import java.util.Objects;
 
-import strings.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id, rank, thumbUrl and url come from JSON. infoLink, group, searchQuery and selected are copied
@@ -21,13 +21,13 @@ public final class NetworkStickerSuggestion {
     public String searchQuery;
     public boolean selected;
 
-    @SerialName("id")
+    @SerializedName("id")
     private String id;
-    @SerialName("rank")
+    @SerializedName("rank")
     private int rank;
-    @SerialName("thumb_url")
+    @SerializedName("thumb_url")
     private String thumbUrl;
-    @SerialName("url")
+    @SerializedName("url")
     private String url;
     public String group;
 
@@ -68,7 +68,7 @@ public final class NetworkStickerSuggestion {
      * not run. Rank must be at least 1.
      */
     public final boolean isValid() {
-        return this.rank > 0 && this.id.length() > 0 && toStickerSuggestion().stickerUrl.length() > 0 && toStickerSuggestion().getStickerUri().toString().length() > 0;
+        return this.rank > 0 && this.id.length() > 0 && toStickerSuggestion().stickerUrl.length() > 0 && toStickerSuggestion().getUri().toString().length() > 0;
     }
 
     public boolean equals(Object obj) {
@@ -86,7 +86,7 @@ public final class NetworkStickerSuggestion {
 
     public int hashCode() {
         // id, url and thumbUrl must be non-null here, even though equals accepts nulls.
-        return this.thumbUrl.hashCode() + HashUtils.combine(((this.id.hashCode() * 31) + this.rank) * 31, this.url, 31);
+        return this.thumbUrl.hashCode() + (((((this.id.hashCode() * 31) + this.rank) * 31) + Objects.hashCode(this.url)) * 31);
     }
 
     public String toString() {
@@ -94,6 +94,6 @@ public final class NetworkStickerSuggestion {
         int i = this.rank;
         String str2 = this.url;
         String str3 = this.thumbUrl;
-        return StringBuilders.appendAll(h_2.a(i, "NetworkStickerSuggestion(id=", str, ", rank=", ", stickerUrl="), str2, ", thumbUrl=", str3, ")");
+        return "NetworkStickerSuggestion(id=" + str + ", rank=" + i + ", stickerUrl=" + str2 + ", thumbUrl=" + str3 + ")";
     }
 }

@@ -24,14 +24,14 @@ public final class StickerStateHandler extends FunctionReferenceImpl implements 
     SuggestionTrayHandler.SuggestionResult state = (SuggestionTrayHandler.SuggestionResult) o;
     StickerSuggestionsController viewModel = (StickerSuggestionsController) this.receiver;
     if (state instanceof SuggestionTrayHandler.SuggestionResult.HideResult) {
-      viewModel.hide(((SuggestionTrayHandler.SuggestionResult.HideResult) state).resetSession);
+      viewModel.hide(((SuggestionTrayHandler.SuggestionResult.HideResult) state).resetSessionToNetwork);
     } else {
       // Only HideResult and SuccessResult are expected. Anything else fails the assertion and
       // returns null instead of Unit.
       if (!(state instanceof SuggestionTrayHandler.SuggestionResult.SuccessResult)) {
         throw new kotlin.NoWhenBranchMatchedException();
       }
-      StickerGroup stickers = ((SuggestionTrayHandler.SuggestionResult.SuccessResult) state).stickers;
+      StickerGroup stickers = ((SuggestionTrayHandler.SuggestionResult.SuccessResult) state).stickerSuggestions;
       LazyView lazyView = viewModel.lazyView;
       if (lazyView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("lazyView");

@@ -72,7 +72,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
         if (stickerGroup instanceof StickerSuggestionsModel) {
             return ((StickerSuggestionsModel) stickerGroup).getStickers().size();
         } else if (stickerGroup instanceof TextStickerSuggestionsModel) {
-            TextStickerVariant defaultTheme = ThemePresets.defaultTheme;
+            TextStickerVariant defaultTheme = ThemePresets.themes.get(0);
             // The count comes from the theme presets, not from the model, and onBind uses position
             // i to index ThemePresets.themes.
             return ThemePresets.themes.size();
@@ -122,14 +122,14 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 TextStickerCacheHolder textStickerCacheHolder = textStickerSuggestionsModel.textStickerCacheHolder;
                 Function2<? super MediaItem, ? super Integer, Unit> function2 = this.clickListener;
                 TextStickerView textStickerView = (TextStickerView) stickerViewHolder.binding.y;
-                textStickerView.text = text;
-                textStickerView.cacheHolder = textStickerCacheHolder;
-                textStickerView.variant = textStickerVariant;
+                textStickerView.setText(text);
+                textStickerView.setFontCache(textStickerCacheHolder);
+                textStickerView.setSticker(textStickerVariant);
                 // The view is recycled, so the highlight is cleared on every bind.
-                textStickerView.highlighted = false;
+                textStickerView.setSingleLine(false);
                 textStickerView.invalidate();
                 textStickerView.setClickable(true);
-                ViewListenerBinder.bind(textStickerView, new StickerClickListener(stickerViewHolder, i, function2));
+                ViewListenerBinder.setOptionalClickListener(textStickerView, new StickerClickListener(stickerViewHolder, i, function2));
                 return;
             }
         } else if (holder instanceof LoadingViewHolder) {
@@ -151,22 +151,22 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 AppCompatImageView stickerImage = (AppCompatImageView) binding.E;
                 // Reset the recycled cell to its loading state before the new image arrives
                 cardView.setVisibility(View.VISIBLE);
-                ((LottieAnimationView) binding.G).f();
+                ((LottieAnimationView) binding.G).playAnimation();
                 ((View) binding.H).setVisibility(View.GONE);
                 primaryImage.setVisibility(View.GONE);
                 stickerImage.setImageDrawable(null);
-                ViewListenerBinder.bind(stickerImage, new ShowProgressClickListener(loadingViewHolder, function2, networkStickerSuggestion, i));
+                ViewListenerBinder.setOptionalClickListener(stickerImage, new ShowProgressClickListener(loadingViewHolder, function2, networkStickerSuggestion, i));
                 // The sticker cannot be tapped while it is in its loading state.
                 stickerImage.setEnabled(false);
                 primaryImage.setVisibility(View.GONE);
                 NetworkStickerItem stickerItem = networkStickerSuggestion.toStickerSuggestion();
                 // The animated style is used only for animated stickers in the MALAYALAM flavor.
-                boolean useFlavorStyle = stickerItem.isAnimated && Flavor.CURRENT_FLAVOR == Flavor.MALAYALAM;
+                boolean useFlavorStyle = stickerItem.isPredefined && Flavor.CURRENT_FLAVOR == Flavor.MALAYALAM;
                 // The first visible items are loaded ahead of the rest
                 Priority priority = i <= 3 ? Priority.IMMEDIATE : null;
                 // Positions 0 through 3, which is four cells, get IMMEDIATE. Later positions pass
                 // a null priority.
-                StickerImageLoader.load(stickerItem, stickerImage, useFlavorStyle, new DrawableLoadCallback(loadingViewHolder), null, priority, 40);
+                StickerImageLoader.loadSticker(stickerItem, stickerImage, useFlavorStyle, new DrawableLoadCallback(loadingViewHolder), null, priority, 40);
             }
         }
     }
@@ -210,7 +210,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
-            ErrorLogger.log(com.google.gson.internal.n_2.a(i, "Unknown view type "));
+            ErrorLogger.log("Unknown view type " + i);
             return null;
         }
         View view = from.inflate(2131624158, viewGroup, false);

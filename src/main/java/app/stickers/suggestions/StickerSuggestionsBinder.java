@@ -12,6 +12,7 @@ import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
 import app.ui.binding.CoordinatorListBinding;
 import kotlin.jvm.internal.Intrinsics;
+import suggestions.DefaultLoadAction;
 
 public final class StickerSuggestionsBinder implements InflateListener {
   public final StickerSuggestionsController viewModel;
@@ -28,14 +29,14 @@ public final class StickerSuggestionsBinder implements InflateListener {
     // controller through sv.vm.
     sv.vm = viewModel;
     viewModel.suggestionsView = sv;
-    CoordinatorListBinding binding = sv.binding.listLayout;
+    CoordinatorListBinding binding = sv.binding.bottomPanel;
     View secondIcon = binding.secondIcon;
     // 0 is VISIBLE and 8 is GONE, so the second icon shows only in the Malayalam flavor.
     secondIcon.setVisibility(Flavor.CURRENT_FLAVOR == Flavor.MALAYALAM ? 0 : 8);
     ViewListenerBinder.setOptionalClickListener(binding.firstIcon, new ViewClickListener(0, sv));
-    ViewListenerBinder.setOptionalClickListener(binding.rootView, new ActionClickListener(0, sv));
+    ViewListenerBinder.setOptionalClickListener(binding.root, new ActionClickListener(0, sv));
     StickerSuggestionsAdapter adapter = new StickerSuggestionsAdapter();
-    adapter.onItemClick = new StickerClickHandler(0);
+    adapter.clickListener = new DefaultLoadAction(0);
     sv.adapter = adapter;
     RecyclerView list = binding.itemList;
     list.setHasFixedSize(true);

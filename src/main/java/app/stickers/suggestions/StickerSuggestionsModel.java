@@ -1,20 +1,20 @@
 package app.stickers.suggestions;
 
-import com.google.android.gms.internal.measurement.i8_2;
+import java.util.Map;
 
-import app.collect.JsonMap;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
+import image.CategoryAliases;
 
-import image.StickerIds;
+import java.util.Objects;
 
 import java.util.List;
 
 import logging.ErrorLogger;
 
-import kotlinx.serialization.SerialName;
+import logging.ErrorLogger;
 
 /**
  * A JSON-backed group of network stickers. searchQuery is the only field that is not read from
@@ -23,17 +23,17 @@ import kotlinx.serialization.SerialName;
 public final class StickerSuggestionsModel implements StickerGroup {
     public String searchQuery;
 
-    @SerialName("title")
+    @SerializedName("title")
     private String title;
-    @SerialName("preview_thumb_url")
+    @SerializedName("preview_thumb_url")
     private String previewThumbUrl;
-    @SerialName("stickers")
+    @SerializedName("stickers")
     private List<NetworkStickerSuggestion> stickers;
-    @SerialName("group")
+    @SerializedName("group")
     private String group;
-    @SerialName("info_url")
+    @SerializedName("info_url")
     private String infoUrl;
-    @SerialName("open_expanded")
+    @SerializedName("open_expanded")
     private Boolean openExpanded;
 
     @Override // app.stickers.suggestions.StickerGroup
@@ -89,8 +89,8 @@ public final class StickerSuggestionsModel implements StickerGroup {
             String str2 = this.infoUrl;
             String str3 = this.group;
             String id = networkStickerSuggestion.getId();
-            JsonMap store = StickerIds.store;
-            boolean contains = StickerIds.ids.contains(id);
+            Map<String, String> store = CategoryAliases.aliases;
+            boolean contains = CategoryAliases.knownCategoryIds.contains(id);
             networkStickerSuggestion.infoLink = str2;
             networkStickerSuggestion.group = str3;
             networkStickerSuggestion.searchQuery = str;
@@ -111,7 +111,7 @@ public final class StickerSuggestionsModel implements StickerGroup {
         if (this.title.length() > 0) {
             for (NetworkStickerSuggestion networkStickerSuggestion : this.stickers) {
                 if (!networkStickerSuggestion.isValid()) {
-                    i8_2.c(com.google.protobuf.q_2.a("invalid sticker id=", networkStickerSuggestion.getId()));
+                    ErrorLogger.log("invalid sticker id=" + networkStickerSuggestion.getId());
                     return;
                 }
             }
@@ -123,7 +123,7 @@ public final class StickerSuggestionsModel implements StickerGroup {
     public int hashCode() {
         // group and stickers must be non-null. previewThumbUrl and openExpanded may be null and
         // then contribute 0.
-        int combine = HashUtils.combine(HashUtils.combine(this.group.hashCode() * 31, this.title, 31), this.infoUrl, 31);
+        int combine = (((this.group.hashCode() * 31) + Objects.hashCode(this.title)) * 31 + Objects.hashCode(this.infoUrl)) * 31;
         String str = this.previewThumbUrl;
         int i = 0;
         int hashCode = (combine + (str == null ? 0 : str.hashCode())) * 31;

@@ -35,7 +35,7 @@ public final class SuggestionExpandListener implements View.OnClickListener {
             case 0:
                 StickerSuggestionsView stickerSuggestionsView = (StickerSuggestionsView) obj2;
                 StickerGroup stickerGroup = (StickerGroup) obj;
-                StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.viewModel;
+                StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.vm;
                 if (stickerSuggestionsController != null) {
                     // The state becomes EXPANDED first. Then the view is redrawn, the closed time
                     // is reset, and the handler is told about the click. A null suggestionsView

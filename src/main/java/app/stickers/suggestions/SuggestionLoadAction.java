@@ -12,11 +12,11 @@ import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 
 import kotlin.jvm.functions.Function2;
 
-import loaders.MediaLoader;
+import app.stickers.send.StickerSender;
 
 import kotlin.Unit;
 
-import app.suggestion.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import app.suggestion.SuggestionSender;
 
@@ -28,7 +28,7 @@ import ui.widgets.IndexedAction;
  * The tap callback for a suggestion cell. It sends the tapped item inline through the current tray
  * handler, with its position used for logging.
  */
-public final class SuggestionLoadAction implements Function2 {
+public final class SuggestionLoadAction implements Function2<MediaItem, Integer, Unit> {
     public final StickerSuggestionsView view;
     public final StickerGroup group;
 
@@ -38,14 +38,14 @@ public final class SuggestionLoadAction implements Function2 {
     }
 
     @Override // functions.PairCallback
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(MediaItem obj, Integer obj2) {
         MediaItem mediaItem = (MediaItem) obj;
         int intValue = ((Integer) obj2).intValue();
         int i = StickerSuggestionsView.DEFAULT_STATE;
         StickerSuggestionsView stickerSuggestionsView = this.view;
         // This is set before viewModel is checked, so it stays true even when the check throws.
         stickerSuggestionsView.interceptTouches = true;
-        StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.viewModel;
+        StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.vm;
         if (stickerSuggestionsController != null) {
             StickerGroup stickerGroup = this.group;
             SuggestionTrayHandler suggestionTrayHandler = stickerSuggestionsController.currentState;
@@ -59,7 +59,7 @@ public final class SuggestionLoadAction implements Function2 {
                 mediaSendTask.cancel();
             }
             // The tapped position and the group go into the log parameters of this send.
-            MediaLoader mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(suggestionTrayHandler.getIme(), MediaSendTask.SendMode.INLINE, null, new IndexedAction(1), new ActionDispatcher(0, actionRunnable), new SuggestionSender(suggestionTrayHandler, actionRunnable), suggestionTrayHandler.buildLogParams(intValue, stickerGroup)));
+            StickerSender mediaLoader = mediaItem.createLoader(new MediaSendTask.Params(suggestionTrayHandler.getIme(), MediaSendTask.SendMode.INLINE, null, new IndexedAction(1), (Function1<MediaSendTask.PostErrorArgs, Unit>) error -> { actionRunnable.invoke(); return Unit.INSTANCE; }, new SuggestionSender(suggestionTrayHandler, actionRunnable), suggestionTrayHandler.buildLogParams(intValue, stickerGroup)));
             mediaLoader.start();
             suggestionTrayHandler.mediaSender = mediaLoader;
             return Unit.INSTANCE;

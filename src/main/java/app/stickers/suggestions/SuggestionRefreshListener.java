@@ -19,7 +19,7 @@ public final class SuggestionRefreshListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StickerSuggestionsController stickerSuggestionsController = this.view.viewModel;
+        StickerSuggestionsController stickerSuggestionsController = this.view.vm;
         if (stickerSuggestionsController != null) {
             // The query is read before hide(). For a StickerSuggestionsModel it is an empty
             // string, not null, when no query was set.

@@ -23,7 +23,7 @@ public final class TagAnimationListener implements Animation.AnimationListener {
     String pendingId = view.pendingAnimationId;
     // Only run the callback if no newer animation replaced this one.
     if (pendingId != null ? pendingId.equals(tag) : false) {
-      callback.run();
+      callback.onDone();
     }
     // Touch blocking ends even when the callback was skipped.
     view.interceptTouches = false;

@@ -45,9 +45,9 @@ public final class ViewClickListener implements View.OnClickListener {
           }
           // The composer text is kept as pendingQuery before hiding. StickerStateHandler clears it
           // only after new suggestions are committed.
-          vm.pendingQuery = vm.keyboard.inputState.composer.getText();
+          vm.pendingQuery = vm.stickerSource.inputState.composer.getText();
           vm.hide(true);
-          vm.currentState.onOpened(true);
+          vm.currentState.onHidden(true);
           return;
         }
       case 1:

@@ -56,14 +56,14 @@ import app.vellabex.adapter.TextTileViewHolder
 import app.vellabex.adapter.TileClickListener
 import tiles.TileLayout
 import theme.tiles.Style
-import viewclicks.setOptionalClickListener
-import viewext.setForegroundIfChanged
-import viewext.setHeight
-import viewext.setHorizontalPadding
-import viewext.setImageTintIfChanged
-import viewext.setLottieAnimationIfChanged
-import viewext.setMarginsKeepingUnset
-import viewext.setSize
+import app.keyboard.core.setOptionalClickListener
+import app.ui.extensions.setForegroundIfChanged
+import app.ui.extensions.setHeight
+import app.ui.extensions.setHorizontalPadding
+import app.ui.extensions.setImageTintIfChanged
+import app.ui.extensions.setLottieAnimationIfChanged
+import app.ui.extensions.setMarginsKeepingUnset
+import app.ui.extensions.setSize
 
 class VellaBexAdapter(
     val style: VellaBexView.TileDimens,
@@ -74,7 +74,7 @@ class VellaBexAdapter(
      * Data-class equality drives areContentsTheSame, so every field here, including style and the
      * edge flags, decides whether a row is rebound.
      */
-    data class AppSuggestionRecyclerViewModel(
+    data class AdapterItem(
         val type: TileLayout,
         val item: AppSuggestionModel,
         val isLastItem: Boolean,
@@ -103,8 +103,8 @@ class VellaBexAdapter(
             Glide
                 .with(icon.context)
                 .clear(icon)
-            lottieAnimationView.c()
-            lottieAnimationView.P.clear()
+            lottieAnimationView.cancelAnimation()
+            lottieAnimationView.removeAllLottieOnCompositionLoadedListener()
             lottieAnimationView.setFailureListener(null)
             animation.visibility = View.GONE
             icon.visibility = View.GONE
@@ -125,16 +125,16 @@ class VellaBexAdapter(
                 ImageLoader.load(icon, item.imageUrl, animation, placeholder)
             } else if ((str ?: "").isNotEmpty()) {
                 animation.visibility = View.VISIBLE
-                lottieAnimationView.g(str ?: "", str ?: "")
+                lottieAnimationView.setAnimationFromUrl(str ?: "", str ?: "")
                 val swapCallback = AnimationSwapCallback(lottieAnimationView, animation)
                 // When a composition is already present, the callback runs at once instead of
                 // waiting; it is then registered as well.
                 if (lottieAnimationView.composition != null) {
-                    swapCallback.playAnimation()
+                    swapCallback.onCompositionLoaded(lottieAnimationView.composition!!)
                 }
 
-                lottieAnimationView.P.add(swapCallback)
-                lottieAnimationView.setFailureListener(AnimationErrorCallback(animation, placeholder))
+                lottieAnimationView.addLottieOnCompositionLoadedListener(swapCallback)
+                lottieAnimationView.setFailureListener(AnimationErrorCallback(animation, placeholder) as com.airbnb.lottie.LottieListener<Throwable>)
             } else if (item.packageName.isNotEmpty()) {
                 animation.visibility = View.VISIBLE
                 icon.visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class VellaBexAdapter(
         fun isRounded(item: AppSuggestionModel) = item.roundIcon ?: false || item.packageName.isNotEmpty()
     }
 
-    class ItemDiffCallback : DiffUtil.ItemCallback<AppSuggestionRecyclerViewModel>() {
+    class ItemDiffCallback : DiffUtil.ItemCallback<AdapterItem>() {
         override fun areContentsTheSame(
-            oldItem: AppSuggestionRecyclerViewModel,
-            newItem: AppSuggestionRecyclerViewModel,
+            oldItem: AdapterItem,
+            newItem: AdapterItem,
         ): Boolean = oldItem == newItem
 
         /**
@@ -162,8 +162,8 @@ class VellaBexAdapter(
          * still rebinds the row and updates its edge spacing and colours.
          */
         override fun areItemsTheSame(
-            oldItem: AppSuggestionRecyclerViewModel,
-            newItem: AppSuggestionRecyclerViewModel,
+            oldItem: AdapterItem,
+            newItem: AdapterItem,
         ): Boolean = oldItem.item.contentHash == newItem.item.contentHash
     }
 
@@ -209,7 +209,7 @@ class VellaBexAdapter(
                 func,
             )
         }
-        return when (TileLayout.findByValue(viewType)) {
+        return when (TileLayout.Companion.findByValue(viewType)) {
             TileLayout.HORIZONTAL ->
                 TextTileViewHolder(
                     AnimatedAvatarBinding.inflate(LayoutInflater.from(parent.context), parent, false),

@@ -1,6 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixtebex.vellabex
 
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -23,12 +25,12 @@ import com.ixtebex.vellabex.testing.TilesTestingActivity
 import com.ixtebex.settings.SettingsStore
 import com.squareup.moshi.adapter
 import app.keyboard.core.DeviceUtils
-import common.MoshiProvider
-import common.Threads
+import app.keyboard.core.GsonHolder2
+import app.keyboard.core.ThreadChecks
 import appconfig.settings.AppConfig
-import crash.CrashReporting
+import app.appcontext.AppContextHolder
 import display.DarkModeUtils
-import eventlog.EventTracker
+import logging.EventLogger
 import app.analytics.AnalyticsEvent
 import app.core.ImeService
 import kotlinx.coroutines.CoroutineScope
@@ -40,18 +42,18 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.network.ContentType
 import app.network.HttpMethod
-import network.NetworkClients
-import network.NetworkError
-import network.ParseError
+import app.network.Clients
+import app.network.ResponseException
+import app.network.ParsingException
 import app.network.Request
-import app.file.HttpUrl
-import app.file.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
-import preferences.putBooleanAsync
+import app.dispatch.DispatchRunnable
 import app.ui.extensions.ThemeMode
 import tiles.TileLayout
 import app.bindings.InstalledPackagesTracker
-import tiles.LocalAppsRepository
+import app.bindings.LocalAppTileServer
 import app.bindings.VellaBexConfigStore
 import tiles.TileMetrics
 import app.bindings.TilePillRow
@@ -61,22 +63,22 @@ import timber.log.Timber
 import ixvolor.IxvoLor
 import java.util.Locale
 
-class VellaBexController(private val service: ImeService) {
+class VellaBexController(@JvmField val service: ImeService) {
 
   // region State
 
-  private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+  @JvmField val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-  private val prefsStore = lazy { LocalAppsRepository(service) }
+  private val prefsStore = lazy { LocalAppTileServer(service) }
 
-  private val responseStore = MoshiProvider.moshi.adapter<VellaBexResponse>()
-  private val requestStore = MoshiProvider.moshi.adapter<PromotedTileRequestModel>()
+  @JvmField val responseStore = GsonHolder2.serializer.adapter<VellaBexResponse>()
+  @JvmField val requestStore = GsonHolder2.serializer.adapter<PromotedTileRequestModel>()
 
   private val pendingRequests = VellaBexConfigStore()
   private val installedApps = InstalledPackagesTracker(service)
 
   // Pre-fetched responses, keyed by lowercase query.
-  private val responseCache = HashMap<String, VellaBexResponse>()
+  @JvmField val responseCache = HashMap<String, VellaBexResponse>()
 
   private val maxTileCount = lazy { TileMetrics.maxTileCount(service) }
   private val minTileCount = lazy { TileMetrics.minTileCount(service) }
@@ -85,7 +87,7 @@ class VellaBexController(private val service: ImeService) {
 
   var currentQuery: String = ""
   private var title: String = ""
-  var pendingQuery: String = ""
+  @JvmField var pendingQuery: String = ""
 
   private val loggedImpressions = HashSet<String>()
 
@@ -93,7 +95,7 @@ class VellaBexController(private val service: ImeService) {
    * Pages fetched since the last reset, keyed by tile key, so revisiting a drill-down or more tile
    * needs no request.
    */
-  private val stateByKey = LinkedHashMap<String, TilesPage>()
+  @JvmField val stateByKey = LinkedHashMap<String, TilesPage>()
 
   lateinit var lazyView: LazyView
   var campaign: PromotedTileCampaignModel? = null
@@ -103,14 +105,14 @@ class VellaBexController(private val service: ImeService) {
   var activePackage: String? = null
   var activeIndex = 0
 
-  private var lastSearchQuery: String? = null
+  @JvmField var lastSearchQuery: String? = null
   private var refreshJob: Job? = null
 
   // Theme mode, chosen on first render and kept afterwards.
   private var themeMode: ThemeMode? = null
 
-  private var tilesState: TilesPage? = null
-  private var pendingTile: PromotedTile? = null
+  @JvmField var tilesState: TilesPage? = null
+  @JvmField var pendingTile: PromotedTile? = null
 
   // Dedup for PROMOTED_TILES_SHOWN
   private var lastShownKey: String? = null
@@ -121,7 +123,7 @@ class VellaBexController(private val service: ImeService) {
    */
   init {
     val repository = prefsStore.value
-    if (!repository.store.statePrefs.getBoolean("has_cached", false)) {
+    if (!repository.preferences.localAppCache.getBoolean("has_cached", false)) {
       val job = repository.cacheJob
       if (job == null || !job.isActive) {
         repository.cacheJob = repository.scope.launch(Dispatchers.IO) { repository.refreshCache() }
@@ -146,7 +148,7 @@ class VellaBexController(private val service: ImeService) {
       val loadingPill = (pendingTile as? PromotedTile.PillTile)?.pill
       val r = s.response
       return s.pills.map { TilePillRow(it.pill, true, r.pillStyle) } +
-        s.validPills.map {
+        s.validPills.map { it as TilePillModel
           TilePillRow(it, loadingPill != null && it.keyHash == loadingPill.keyHash, r.pillStyle)
         }
     }
@@ -181,11 +183,11 @@ class VellaBexController(private val service: ImeService) {
         ?: run {
           val key = "last_selected_theme_mode_$activePackage"
           if (response == null) {
-            val stored = SettingsStore.instance.prefs.getInt(key, -1)
+            val stored = SettingsStore.INSTANCE.prefs.getString(key, null)
             ThemeMode.entries.firstOrNull { it.value == stored } ?: ThemeMode.FOLLOW_SYSTEM
           } else {
             (response.forceTheme ?: ThemeMode.FOLLOW_SYSTEM).also {
-              SettingsStore.instance.prefs.edit { putInt(key, it.value) }
+              SettingsStore.INSTANCE.prefs.edit { putString(key, it.value) }
             }
           }
         }
@@ -193,27 +195,27 @@ class VellaBexController(private val service: ImeService) {
     val dataType = response?.dataType ?: TileLayout.HORIZONTAL
     dispatchState(
       VellaBexState.Tiles(
-        tiles = tiles,
-        query = query,
-        sectionTitle = title,
-        tileType = dataType,
-        themeMode = mode,
-        forceLightBgColor = response?.forceLightBgColor,
-        isLargeIcon = response?.roundedLargeIcon ?: false,
-        showHeaderDivider = dataType != TileLayout.PRODUCT_TILES_V3,
-        closeClickUrls = response?.closeClickUrls,
-        pillRows = buildTilePills,
-        canGoBack = tilesState?.parent != null,
-        levelTitle = tilesState?.response?.drilldownHeading,
-        scrollToPosition = scrollToPosition ?: 0,
-        animateItemChanges = scrollToPosition != null || dataType == TileLayout.HORIZONTAL
+        tiles,
+        query,
+        title,
+        dataType,
+        mode,
+        response?.forceLightBgColor,
+        response?.showLargeStaticIcons ?: false,
+        dataType != TileLayout.PRODUCT_TILES_V3,
+        response?.closeClickUrls,
+        buildTilePills,
+        tilesState?.previousPage != null,
+        tilesState?.response?.drilldownHeading,
+        scrollToPosition ?: 0,
+        scrollToPosition != null || dataType == TileLayout.HORIZONTAL
       )
     )
     // PROMOTED_TILES_SHOWN is logged once per query; re-renders for the same query, such as pill
     // or drill-down changes, are not logged again.
     if (lastShownKey != currentQuery) {
       lastShownKey = currentQuery
-      AnalyticsLogger.logEventWithParams(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
+      AnalyticsLogger.logItemEvent(AnalyticsEvent.PROMOTED_TILES_SHOWN, activePackage, null)
     }
   }
 
@@ -222,7 +224,7 @@ class VellaBexController(private val service: ImeService) {
    * must fetch.
    */
   fun hideTiles() {
-    dispatchState(VellaBexState.Idle)
+    dispatchState(VellaBexState.Idle.INSTANCE)
     resetState()
     lastSearchQuery = null
     cancelPendingRequest(searchOnly = true)
@@ -232,7 +234,7 @@ class VellaBexController(private val service: ImeService) {
   /** Returns true if result will be displayed: either cached or will fetch from network. */
   fun showPendingTile(tile: PromotedTile): Boolean {
     val n = campaign ?: return false
-    val s = tile.endpoint().urlFor(tile.payload()) ?: return false
+    val s = tile.page.buildUrl(tile.id) ?: return false
     // A page already fetched for this key is shown without a network call; the in-flight search is
     // cancelled so its late response cannot replace it.
     val cached = stateByKey[tile.key]
@@ -244,7 +246,7 @@ class VellaBexController(private val service: ImeService) {
     // pendingTile is set before the request so both callbacks can tell whether this tile is still
     // the one awaited; a newer tile or a clear makes them drop the result.
     pendingTile = tile
-    dispatchState(VellaBexState.Loading(showSpinner = true))
+    dispatchState(VellaBexState.Loading(true))
     tile.onAttached(this)
     val requestModel = buildRequestModel(n, pendingQuery, emptyList())
     val query = currentQuery
@@ -255,7 +257,7 @@ class VellaBexController(private val service: ImeService) {
       request = requestModel,
       onSuccess = { response ->
         if (isCurrentQuery(query) && pendingTile == tile) {
-          showFetchedState(tile.createPage(response), tile.position)
+          showFetchedState(tile.toTile(response), tile.position)
         }
       },
       onError = { error ->
@@ -286,7 +288,7 @@ class VellaBexController(private val service: ImeService) {
         var trackingUrl: String = url
         if (impressionHash != null) {
           val newUrl = parsed.newBuilder()
-          newUrl.g("impression_hash")
+          newUrl.removeAllQueryParameters("impression_hash")
           trackingUrl = newUrl.build().toString()
         }
         fireTrackingUrl(trackingUrl)
@@ -305,9 +307,9 @@ class VellaBexController(private val service: ImeService) {
    * floorDiv(firstAppOpenTime, 86_400_000). For example, 172_800_000 gives 2. The value is -1 when
    * no first-open time exists.
    */
-  fun logParseError(error: NetworkError) {
-    if (error is ParseError) {
-      val settings = SettingsStore.instance
+  fun logParseError(error: ResponseException) {
+    if (error is ParsingException) {
+      val settings = SettingsStore.INSTANCE
       val loggedDay = settings.prefs.getLong("tiles_parse_error_logged", -1L)
       val firstOpen = settings.firstAppOpenTime()
       if (loggedDay != (if (firstOpen == -1L) -1L else TimeUtils.floorDiv(firstOpen, 86400000L))) {
@@ -318,7 +320,7 @@ class VellaBexController(private val service: ImeService) {
             if (firstOpenNow != -1L) TimeUtils.floorDiv(firstOpenNow, 86400000L) else -1L
           )
           .apply()
-        CrashReporting.reporter.logException(error)
+        AppContextHolder.crashLogger.logNonfatal(error)
       }
     }
   }
@@ -341,7 +343,7 @@ class VellaBexController(private val service: ImeService) {
     // Drill-down and more tiles open a nested page in place.
     if (current.isDrilldown) {
       val s = tilesState
-      if (s != null && showPendingTile(PromotedTile.DrilldownTile(s, current))) {
+      if (s != null && showPendingTile(PromotedTile.AppTile(s, current))) {
         logTileClick(current)
         fireTrackingUrls(current.clickTrackingUrls)
         return
@@ -361,7 +363,7 @@ class VellaBexController(private val service: ImeService) {
             } else {
               null
             }
-          showPendingTile(PromotedTile.MoreTile(s, current, allContent, moreSplitIndex))
+          showPendingTile(PromotedTile.AppTileGroup(s, current, ArrayList(allContent), moreSplitIndex))
         }
       if (resolved) {
         logTileClick(current)
@@ -370,7 +372,7 @@ class VellaBexController(private val service: ImeService) {
       }
     } else {
       if (current.itemType == "install_card" && !TextUtils.isEmpty(current.installButtonText)) {
-        AnalyticsLogger.logEventWithParams(
+        AnalyticsLogger.logItemEvent(
           AnalyticsEvent.PROMOTED_TILES_INSTALL_CARD_CLICKED,
           activePackage,
           current.brand
@@ -451,12 +453,12 @@ class VellaBexController(private val service: ImeService) {
   }
 
   fun logTileClick(suggestion: AppSuggestionModel) {
-    AnalyticsLogger.logEventWithParams(
+    AnalyticsLogger.logItemEvent(
       AnalyticsEvent.PROMOTED_TILES_CLICKED,
       activePackage,
       suggestion.brand
     )
-    EventTracker.logEvent(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLICKED)
+    EventLogger.logEvent(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLICKED)
   }
 
   /**
@@ -469,10 +471,10 @@ class VellaBexController(private val service: ImeService) {
     lazyView.inflater.preload()
     if (campaign.localSuggestionsEnabled) {
       refreshJob = coroutineScope.launch(Dispatchers.Default) {
-        SettingsStore.instance.defaultPrefs.putBooleanAsync("log_app_open_for_tiles", true)
+        SettingsStore.INSTANCE.prefs.edit { putBoolean("log_app_open_for_tiles", true) }
         val localApps = prefsStore.value.search(text)
         ensureActive()
-        Threads.runOnMain {
+        ThreadChecks.runOnMainThread {
           if (isActive) fetchTiles(campaign, localApps, query, text)
         }
       }
@@ -487,10 +489,10 @@ class VellaBexController(private val service: ImeService) {
    * fails.
    */
   fun onCloseClick(closeClickUrls: List<String>?) {
-    AnalyticsLogger.logEventWithParams(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
-    EventTracker.logEvent(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLOSED)
+    AnalyticsLogger.logItemEvent(AnalyticsEvent.PROMOTED_TILES_CLOSED, activePackage, null)
+    EventLogger.logEvent(AnalyticsEvent.PROMOTED_SUGGESTIONS_CLOSED)
     for (url in closeClickUrls ?: emptyList()) {
-      val settings = SettingsStore.instance
+      val settings = SettingsStore.INSTANCE
       val payload = buildMap<String, String?> {
         put("installation_id", settings.installationId())
         put("exp1_group", AppConfig.getString("group"))
@@ -501,7 +503,7 @@ class VellaBexController(private val service: ImeService) {
         put("dark_mode", DarkModeUtils.darkMode(service))
         put("current_dark_mode", DarkModeUtils.currentDarkMode(service))
         put("device_manufacturer", Build.MANUFACTURER)
-        put("dk_theme_name", service.themeManager.mThemeKey.theme.themeName)
+        put("dk_theme_name", service.themeManager.mThemeKey.theme.themeId)
         put("dk_theme_preference_name", service.themeManager.themePreferenceName())
         put("di", settings.deviceId())
         put("dk_active_package", activePackage)
@@ -512,7 +514,7 @@ class VellaBexController(private val service: ImeService) {
       val request = Request<Unit>(
         method,
         url,
-        Request.Body.Json { JSONObject(payload).toString() },
+        Request.Body.ProviderBody { JSONObject(payload).toString() },
         ContentType.JSON,
         emptyMap(),
         null,
@@ -525,8 +527,8 @@ class VellaBexController(private val service: ImeService) {
         { },
         { }
       )
-      val client = NetworkClients.get()
-      Threads.runInBackground { client.enqueue(request) }
+      val client = Clients.getDispatcher()
+      ThreadChecks.runOnMainThread(DispatchRunnable(request, 1, client))
     }
     closed = true
     hideTiles()
@@ -537,13 +539,13 @@ class VellaBexController(private val service: ImeService) {
    * For the tester package the configured tiles_tester_package is used unless it is empty.
    * Arguments are positional, so their order must match the constructor.
    */
-  fun buildRequestModel(
+  internal fun buildRequestModel(
     campaign: PromotedTileCampaignModel,
     query: String,
     localApps: List<LocalAppModel>
   ): PromotedTileRequestModel {
     val campaignName = campaign.campaignName.let { if (it.isNullOrEmpty()) "default" else it }
-    val settings = SettingsStore.instance
+    val settings = SettingsStore.INSTANCE
     val requestPackage =
       activePackage!!.let {
         if (it == "com.ixtebex.tester") {
@@ -565,7 +567,7 @@ class VellaBexController(private val service: ImeService) {
       requestPackage,
       service.packageName,
       settings.deviceId(),
-      service.themeManager.mThemeKey.theme.themeName,
+      service.themeManager.mThemeKey.theme.themeId,
       service.themeManager.themePreferenceName(),
       campaignName,
       currentQuery,
@@ -586,7 +588,7 @@ class VellaBexController(private val service: ImeService) {
       exp3Group,
       exp4Group,
       firstAppOpenTime,
-      ReferrerStore.getInstance().referrerUrl.orEmpty(),
+      ReferrerStore.getReferrerUrl().orEmpty(),
       firstOpenDay,
       installedApps.packages.size,
       settings.prefs.getString("meta_anon_id", null).orEmpty(),
@@ -597,7 +599,7 @@ class VellaBexController(private val service: ImeService) {
       Build.MODEL,
       DarkModeUtils.darkMode(service),
       settings.prefs.getFloat("device_screen_size", 0.0f),
-      settings.keyboardHeight(0),
+      settings.getFirstAppVersionCode(0),
       11763,
       AppConfig.getString("promoted_tiles_group"),
       editor?.imeOptions,
@@ -624,11 +626,11 @@ class VellaBexController(private val service: ImeService) {
   fun cancelPendingRequest(searchOnly: Boolean = true) {
     refreshJob?.cancel()
     if (searchOnly) {
-      NetworkClients.get().cancelByTag("promoted_tiles_search")
+      Clients.getDispatcher().cancel("promoted_tiles_search")
       return
     }
-    val client = NetworkClients.get()
-    Threads.runInBackground { client.cancelAll() }
+    val client = Clients.getDispatcher()
+    ThreadChecks.runOnMainThread { client.client.dispatcher.cancelAll() }
   }
 
   /**
@@ -638,7 +640,7 @@ class VellaBexController(private val service: ImeService) {
   fun launchAppOrFallback(current: AppSuggestionModel) {
     val repository = prefsStore.value
     if (current.packageName.isNotEmpty()) {
-      repository.store.appPrefs.edit()
+      repository.preferences.launchableApps.edit()
         .remove(current.packageName)
         .remove(current.packageName + "@")
         .apply()
@@ -675,11 +677,11 @@ class VellaBexController(private val service: ImeService) {
     )
   }
 
-  fun showLocalApps(query: String, apps: List<LocalAppModel>) {
+  @JvmName("showLocalApps") internal fun showLocalApps(query: String, apps: List<LocalAppModel>) {
     if (!isCurrentQuery(query)) return
     val tiles = ArrayList<AppSuggestionModel>(apps.size).apply {
       apps.forEach { local ->
-        add(AppSuggestionModel(brand = local.name, packageName = local.packageName, componentName = local.componentName.ifEmpty { null }))
+        add(AppSuggestionModel(_name = local.name, _packageName = local.packageName, _componentName = local.componentName.ifEmpty { null }))
       }
     }
     showTiles(tiles, title, "", null, null)
@@ -727,7 +729,7 @@ class VellaBexController(private val service: ImeService) {
    * through the same duplicate check in showCachedResponse. A missing or unparsable
    * promoted_tiles_url hides everything, and a failed request falls back to local apps.
    */
-  fun fetchTiles(
+  internal fun fetchTiles(
     campaign: PromotedTileCampaignModel,
     localApps: List<LocalAppModel>,
     query: String,
@@ -743,31 +745,31 @@ class VellaBexController(private val service: ImeService) {
     val cached = responseCache[text.lowercase(Locale.ROOT)]
     if (cached != null) {
       showCachedResponse(cached, text, query)
-      Timber.Forest.a("Showing from pre-fetched cache data of %s", text.lowercase(Locale.ROOT))
+      Timber.Forest.d("Showing from pre-fetched cache data of %s", text.lowercase(Locale.ROOT))
     } else {
-      Timber.Forest.a(
+      Timber.Forest.d(
         "Cache miss for %s. Only have cache for %s",
         text.lowercase(Locale.ROOT),
         responseCache.keys
       )
-      dispatchState(VellaBexState.Searching(text))
+      dispatchState(VellaBexState.Query(text))
     }
     val requestModel = buildRequestModel(campaign, text, localApps)
     val baseUrl = AppConfig.getString("promoted_tiles_url").toHttpUrlOrNull()
     if (baseUrl == null) {
-      dispatchState(VellaBexState.Idle)
+      dispatchState(VellaBexState.Idle.INSTANCE)
       resetState()
       lastSearchQuery = null
       return
     }
     val urlBuilder = baseUrl.newBuilder()
-    urlBuilder.a("tiles")
-    urlBuilder.a(if (isSearch) "search" else "static")
+    urlBuilder.addPathSegment("tiles")
+    urlBuilder.addPathSegment(if (isSearch) "search" else "static")
     var url = urlBuilder.build()
     if (activePackage == "com.ixtebex.tester") {
       val testerBuilder = url.newBuilder()
-      testerBuilder.g("tag")
-      testerBuilder.b("tag", TilesTestingActivity.testTag)
+      testerBuilder.removeAllQueryParameters("tag")
+      testerBuilder.addQueryParameter("tag", TilesTestingActivity.enteredText)
       url = testerBuilder.build()
     }
     postTilesRequest(
@@ -808,7 +810,7 @@ class VellaBexController(private val service: ImeService) {
           val banner = data.firstOrNull { it.isValid && hasInstalledPackage(it) } ?: return
           Glide.with(service)
             .load(banner.iconUrl)
-            .E(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
               override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -826,9 +828,9 @@ class VellaBexController(private val service: ImeService) {
                 // Rechecks the query on the main thread because the image may finish after the
                 // user typed on or closed tiles. Returning false leaves Glide's normal handling of
                 // the target in place.
-                Threads.runOnMain {
+                ThreadChecks.runOnMainThread {
                   if (isCurrentQuery(requestQuery)) {
-                    dispatchState(VellaBexState.Banner(resource, bannerTitle.orEmpty(), banner, response))
+                    dispatchState(VellaBexState.Banner(banner, bannerTitle.orEmpty(), resource, null, response.closeClickUrls))
                   }
                 }
                 return false
@@ -839,7 +841,7 @@ class VellaBexController(private val service: ImeService) {
       }
       else -> {
         if (error != 0) {
-          dispatchState(VellaBexState.Idle)
+          dispatchState(VellaBexState.Idle.INSTANCE)
           resetState()
           lastSearchQuery = null
           return
@@ -853,7 +855,7 @@ class VellaBexController(private val service: ImeService) {
           // navigation are already present it is just skipped.
           if (!model.isValid) {
             if (!hasTiles) {
-              dispatchState(VellaBexState.Idle)
+              dispatchState(VellaBexState.Idle.INSTANCE)
               resetState()
               lastSearchQuery = null
               return
@@ -888,20 +890,20 @@ class VellaBexController(private val service: ImeService) {
     if (!::lazyView.isInitialized) return
     when (state) {
       is VellaBexState.Tiles, is VellaBexState.Banner -> {
-        lazyView.get(VellaBexView::class.java).render(state)
+        lazyView.inflate(VellaBexView::class.java).handleEvent(state)
         lazyView.visibility = View.VISIBLE
         service.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
       }
-      VellaBexState.Idle -> {
-        lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
+      VellaBexState.Idle.INSTANCE -> {
+        lazyView.findInflated(VellaBexView::class.java)?.handleEvent(state)
         lazyView.visibility = View.GONE
         service.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
       }
       is VellaBexState.Loading,
       is VellaBexState.NavigationCleared,
       is VellaBexState.Pills,
-      is VellaBexState.Searching -> {
-        lazyView.getIfInflated(VellaBexView::class.java)?.render(state)
+      is VellaBexState.Query -> {
+        lazyView.findInflated(VellaBexView::class.java)?.handleEvent(state)
       }
     }
   }
@@ -936,15 +938,15 @@ class VellaBexController(private val service: ImeService) {
       { },
       { }
     )
-    val client = NetworkClients.get()
-    Threads.runInBackground { client.enqueue(request) }
+    val client = Clients.getDispatcher()
+    ThreadChecks.runOnMainThread(DispatchRunnable(request, 1, client))
   }
 
   private fun postTilesRequest(
     url: HttpUrl,
     request: PromotedTileRequestModel,
     onSuccess: (VellaBexResponse) -> Unit,
-    onError: (NetworkError) -> Unit
+    onError: (ResponseException) -> Unit
   ) {
     // The tag lets cancelPendingRequest(searchOnly = true) drop this request. A body that parses
     // to null throws inside the parser.
@@ -952,7 +954,7 @@ class VellaBexController(private val service: ImeService) {
     val tilesRequest = Request(
       HttpMethod.POST,
       url.toString(),
-      Request.Body.Json { requestStore.toJson(request) },
+      Request.Body.ProviderBody { requestStore.toJson(request) },
       ContentType.JSON,
       emptyMap(),
       "promoted_tiles_search",
@@ -965,8 +967,8 @@ class VellaBexController(private val service: ImeService) {
       onSuccess,
       onError
     )
-    val client = NetworkClients.get()
-    Threads.runInBackground { client.enqueue(tilesRequest) }
+    val client = Clients.getDispatcher()
+    ThreadChecks.runOnMainThread(DispatchRunnable(tilesRequest, 1, client))
   }
 
   // endregion

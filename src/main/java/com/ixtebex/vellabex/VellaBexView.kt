@@ -28,17 +28,17 @@ import app.bindings.ShowVellaBexAction
 import app.bindings.SwitchingActionHandler
 import app.bindings.TileDispatchFunction
 import app.bindings.TilePillRow
-import colors.ColorScheme
+import app.theme.KeyboardTheme
 import com.bumptech.glide.Glide
 import com.ixtebex.R
 import com.ixtebex.settings.SettingsStore
 import com.ixtebex.themes.ResourceTheme
 import app.keyboard.core.VisibleItemTracker
-import core.setOptionalClickListener
+import app.keyboard.core.setOptionalClickListener
 import app.ui.binding.ShimmerListBinding
 import app.ui.extensions.ThemeMode
-import extensions.setHorizontalPadding
-import extensions.setImageTintIfChanged
+import app.ui.extensions.setHorizontalPadding
+import app.ui.extensions.setImageTintIfChanged
 import theme.tiles.DefaultTilesStyle
 import theme.tiles.Style
 import theme.tiles.SystemThemedTilesStyle
@@ -47,8 +47,8 @@ import tiles.TileLayout
 
 class VellaBexView : FrameLayout {
     private var adapter: VellaBexAdapter? = null
-    private val appsList = VisibleItemTracker(SwitchingActionHandler(this))
-    private val bottomItems = VisibleItemTracker(PillImpressionHandler(this))
+    private val appsList = VisibleItemTracker(SwitchingActionHandler(0, this) as (Any?) -> Unit)
+    private val bottomItems = VisibleItemTracker(PillImpressionHandler(0, this) as (Any?) -> Unit)
 
     private val verticalLayoutManager = GridLayoutManager(context, 1)
     /**
@@ -60,9 +60,9 @@ class VellaBexView : FrameLayout {
     private var lastTileType: TileLayout? = null
     private var bottomAdapter: PillRowAdapter? = null
 
-    private val systemStyle: DefaultTilesStyle
-    private val lightStyle: DefaultTilesStyle
-    private val darkStyle: DefaultTilesStyle
+    private val systemStyle: SystemThemedTilesStyle
+    private val lightStyle: SystemThemedTilesStyle
+    private val darkStyle: SystemThemedTilesStyle
     private val followKeyboardStyle: Style
     private val dimens: TileDimens
     private val backgroundColor: Int
@@ -85,21 +85,21 @@ class VellaBexView : FrameLayout {
     ) : super(context, attrs, defStyle) {
         val view = LayoutInflater.from(context).inflate(R.layout.shimmer_tiles, this, false)
         addView(view)
-        binding = ShimmerListBinding.bind(view)
+        binding = ShimmerListBinds.bind(view)
 
         // -1 means the theme has no color of its own
         val selectedColorOrNull =
-            (SettingsStore.activeTheme as? ResourceTheme)?.resolveColor(context)
+            (SettingsStore.INSTANCE.activeTheme as? ResourceTheme)?.resolveColor(context)
                 ?.let { it.takeIf { color -> color != -1 } }
 
-        systemStyle = DefaultTilesStyle(context)
-        lightStyle = DefaultTilesStyle(context.createThemedContext(ThemeMode.LIGHT))
-        darkStyle = DefaultTilesStyle(context.createThemedContext(ThemeMode.DARK))
-        followKeyboardStyle = SystemThemedTilesStyle(selectedColorOrNull)
+        systemStyle = SystemThemedTilesStyle(context)
+        lightStyle = SystemThemedTilesStyle(context.createThemedContext(ThemeMode.LIGHT))
+        darkStyle = SystemThemedTilesStyle(context.createThemedContext(ThemeMode.DARK))
+        followKeyboardStyle = DefaultTilesStyle(selectedColorOrNull)
         dimens = TileDimens(context)
         // With no usable theme color, this falls back to the default scheme background. The Banner
         // state uses this same value.
-        backgroundColor = selectedColorOrNull ?: ColorScheme.defaultColors.bgColor
+        backgroundColor = selectedColorOrNull ?: KeyboardTheme.defaultColors.surface.value
 
         // 10dp is converted to pixels and kept at least 1px. At a density of 2.0 this gives 20px.
         val radiusPx = TypedValue.applyDimension(
@@ -121,7 +121,7 @@ class VellaBexView : FrameLayout {
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.separatorView.isVisible = true
-            binding.shimmerView.startShimmerAnimation()
+            binding.shimmerView.startShimmer()
         } else {
             binding.separatorView.isGone = true
             binding.shimmerView.safeStopShimmer()
@@ -143,19 +143,19 @@ class VellaBexView : FrameLayout {
                 } ?: basedStyle.rootBackgroundColor
                 // LIGHT builds a new style on every call so it can swap in the background color.
                 // The other modes return the instances made in the constructor.
-                DefaultTilesStyle(
-                    context = basedStyle.context,
-                    rootBackgroundColor = bgColor,
-                    textColor = basedStyle.textColor,
-                    dividerColor = basedStyle.dividerColor,
-                    containerColor = basedStyle.containerColor,
-                    onSurfaceTrail = basedStyle.onSurfaceTrail,
-                    loadingLottie = basedStyle.loadingLottie,
-                    rippleDrawableRes = basedStyle.rippleDrawableRes,
-                    verticalTilesInstallButtonBackground = basedStyle.verticalTilesInstallButtonBackground,
-                    verticalTilesInstallButtonTextColor = basedStyle.verticalTilesInstallButtonTextColor,
-                    horizontalScrollableTileBackgroundAlpha = basedStyle.horizontalScrollableTileBackgroundAlpha,
-                    rvBackgroundColor = basedStyle.rvBackgroundColor,
+                SystemThemedTilesStyle(
+                    basedStyle.context,
+                    bgColor,
+                    basedStyle.textColor,
+                    basedStyle.dividerColor,
+                    basedStyle.containerColor,
+                    basedStyle.onSurfaceTrail,
+                    basedStyle.loadingLottie,
+                    basedStyle.rippleDrawableRes,
+                    basedStyle.verticalTilesInstallButtonBackground,
+                    basedStyle.verticalTilesInstallButtonTextColor,
+                    basedStyle.horizontalScrollableTileBackgroundAlpha,
+                    basedStyle.rvBackgroundColor,
                 )
             }
             ThemeMode.DARK -> darkStyle
@@ -168,7 +168,7 @@ class VellaBexView : FrameLayout {
         when (event) {
             is VellaBexState.Tiles -> {
                 val tilesType = event.tileType
-                val tiles = event.tiles
+                val tiles = event.tiles as ArrayList<AppSuggestionModel>
                 val sectionTitle = event.sectionTitle
                 // The adapter is rebuilt only when the tile layout type changes. Events of the
                 // same type reuse it, so the differ compares the new list against the old one.
@@ -177,8 +177,8 @@ class VellaBexView : FrameLayout {
                 if (lastTileType != tilesType) {
                     adapter = VellaBexAdapter(
                         dimens,
-                        TileDispatchFunction(this),
-                        ResetControllerAction(this)
+                        TileDispatchFunction(0, this),
+                        ResetControllerAction(0, this)
                     )
                     binding.firstList.adapter = adapter
                 }
@@ -187,7 +187,7 @@ class VellaBexView : FrameLayout {
                 binding.firstList.setHorizontalPadding(if (event.isLargeIcon) dimens.itemMarginEnd else 0)
                 val style = resolveStyle(event.themeMode, event.forceLightBgColor)
                 applyStyle(style, style.rootBackgroundColor)
-                binding.firstList.k()
+                binding.firstList.stopScroll()
                 binding.footerText.text = sectionTitle
                 binding.titleText.text = sectionTitle
                 binding.firstList.layoutManager = when {
@@ -213,18 +213,18 @@ class VellaBexView : FrameLayout {
                             item = tile,
                             isLastItem = idx == tiles.size - 1,
                             isFirstItem = idx == 0,
-                            itemStyle = style,
+                            style = style,
                             isLargeIcon = isLargeIcon,
-                            anyItemHasDescription = hasDescription
+                            anyOfTheItemHasDescription = hasDescription
                         )
 
                     }
-                    it.differ.submitList(items, ScrollableTileAction(tilesType, this, event)::run)
+                    it.differ.submitList(items, ScrollableTileAction(tilesType, this, event)::invoke)
                 }
                 // Scrollable layouts skip both this call and the impression loop. Other layouts
                 // send impressions once per event, so a repeated Tiles event sends them again.
                 if (!tilesType.isScrollableTile()) {
-                    binding.firstList.d0(event.scrollToPosition)
+                    binding.firstList.scrollToPosition(event.scrollToPosition)
                     for (item in tiles) {
                         // A null impressionUrls list counts as empty, so sendImpressions still
                         // runs for that tile.
@@ -235,7 +235,7 @@ class VellaBexView : FrameLayout {
                 // This must run before showHeader, because showHeader picks its bottom padding
                 // from the itemsLayout visibility that this call sets.
                 showBottomItems(
-                    event.pillRows ,
+                    event.pillRows as List<TilePillRow>,
                     style,
                     true
                 )
@@ -250,8 +250,8 @@ class VellaBexView : FrameLayout {
                 lastTileType = tilesType
                 binding.badgeView.setOptionalClickListener(
                     PromotedTileClickListener(
-                        view = this,
-                        state = event
+                        this,
+                        event
                     )
                 )
             }
@@ -261,7 +261,7 @@ class VellaBexView : FrameLayout {
                 // new adapter.
                 applyStyle(followKeyboardStyle, backgroundColor)
                 resetState()
-                binding.firstList.k()
+                binding.firstList.stopScroll()
                 binding.avatarView.let {
                     binding.footerText.text = event.sectionTitle
                     showHeader(false, null, style = followKeyboardStyle)
@@ -286,7 +286,7 @@ class VellaBexView : FrameLayout {
                 val style = resolveStyle(event.themeMode, event.forceLightBgColor)
                 // Passing false skips the secondList reset at the start of showBottomItems. The
                 // same flag also goes to ShowVellaBexAction.
-                showBottomItems(pillRows = event.pillRows, style = style, visible = false)
+                showBottomItems(pillRows = event.pillRows as List<TilePillRow>, style = style, visible = false)
             }
 
             is VellaBexState.NavigationCleared -> {
@@ -298,7 +298,7 @@ class VellaBexView : FrameLayout {
 
             is VellaBexState.Loading -> setLoading(event.isLoading)
             is VellaBexState.Query -> {
-                binding.firstList.k()
+                binding.firstList.stopScroll()
                 adapter?.run {
                     val items = differ.currentList
                     // Nothing changes unless the current list holds a search-query item.
@@ -308,18 +308,18 @@ class VellaBexView : FrameLayout {
                     val updated = items.toMutableList()
                     val old = items[index]
                     val new = AppSuggestionModel(
-                        brand = event.query,
-                        itemType = "search_query"
+                        _name = event.query,
+                        _itemType = "search_query"
                     )
                     // The replacement keeps the old item's position, flags and style. Its model
                     // carries only the query and the item type.
-                    updated[index] = VellaBexAdapter.AdapterItem(old.type, new, old.isLastItem, old.isFirstItem, old.itemStyle, old.isLargeIcon, old.anyItemHasDescription)
+                    updated[index] = VellaBexAdapter.AdapterItem(old.type, new, old.isLastItem, old.isFirstItem, old.style, old.isLargeIcon, old.anyOfTheItemHasDescription)
                     val commitCallback = null
                     differ.submitList(updated, commitCallback)
                 }
             }
 
-            VellaBexState.Idle -> {
+            VellaBexState.Idle.INSTANCE -> {
                 resetState()
             }
         }
@@ -331,8 +331,8 @@ class VellaBexView : FrameLayout {
      */
     fun resetState() {
         setLoading(false)
-        binding.firstList.k()
-        binding.secondList.k()
+        binding.firstList.stopScroll()
+        binding.secondList.stopScroll()
         lastTileType = null
         binding.itemsLayout.isGone = true
     }
@@ -356,7 +356,7 @@ class VellaBexView : FrameLayout {
     fun showBottomItems(pillRows: List<TilePillRow>, style: Style, visible: Boolean) {
         val binding = binding
         // The list is reset only when the rows are meant to be shown right away.
-        if (visible) binding.secondList.k()
+        if (visible) binding.secondList.stopScroll()
         if (pillRows.isEmpty()) {
             binding.itemsLayout.isGone = true
             return
@@ -365,8 +365,8 @@ class VellaBexView : FrameLayout {
         // non-empty rows, and then reused.
         if (bottomAdapter == null) {
             bottomAdapter = PillRowAdapter(
-                handler = PillClickHandler(this),
-                currentPillHider = PillRemovalFunction(this)
+                PillClickHandler(0, this),
+                PillRemovalFunction(0, this)
             )
             binding.secondList.apply {
                 layoutManager = bottomLayoutManager
@@ -380,11 +380,11 @@ class VellaBexView : FrameLayout {
             differ.submitList(
                 pillRows.map {
                     PillRowAdapter.StyledRow(
-                        row = it,
-                        style = style
+                        it,
+                        style
                     )
                 },
-                PillAnimationTask(action = ShowVellaBexAction(visible, this@VellaBexView))
+                PillAnimationTask(0, ShowVellaBexAction(visible, this@VellaBexView))
             )
         }
         // Any non-empty row list ends with itemsLayout shown, whatever value visible has.

@@ -86,7 +86,7 @@ public final class StickerSuggestionsController {
      * The view's collapse takes the negation of animate, so animate=true passes false.
      */
     public final void collapse(boolean animate) {
-        currentState.onHiddenByUser(false);
+        currentState.onHidden(false);
 
         // Text sticker suggestions are hidden entirely instead of collapsed.
         if (currentState instanceof TextStickerSuggestionsHandler) {
@@ -97,7 +97,7 @@ public final class StickerSuggestionsController {
         // viewState changes even when no view exists yet.
         viewState = SuggestionsState.COLLAPSED;
         if (suggestionsView != null) {
-            suggestionsView.collapse(!animate);
+            suggestionsView.hide(!animate);
         }
     }
 }

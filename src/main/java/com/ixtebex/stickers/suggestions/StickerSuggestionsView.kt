@@ -17,7 +17,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import callbacks.ShowCallback
-import clicks.setOptionalClickListener
+import app.keyboard.core.setOptionalClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -26,12 +26,12 @@ import com.bumptech.glide.request.target.Target
 import com.ixtebex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-import app.ui.binding.TextStickerBinding
-import dimensions.setWidth
-import formatting.obtainEmoji
+import app.ui.binding.TextStickerBindings
+import app.ui.extensions.setWidth
+import androidx.core.text.HtmlCompat
 import grid.ColumnCalculator
 import java.util.UUID
-import logging.Logger
+import timber.log.Timber as Logger
 import suggestions.DefaultLoadAction
 import app.stickers.suggestions.StickerGroup
 import app.stickers.suggestions.StickerShowAnimationListener
@@ -47,19 +47,19 @@ import app.textsticker.ThemePresets
 import units.DimensionUtils
 
 class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
-    FrameLayout(context, attrs), StickerSuggestionsViewModel.StickerSuggestionsHost {
+    FrameLayout(context, attrs), StickerSuggestionsController.SuggestionsHost {
 
-    private val binding = TextStickerBinding.bind(
+    @JvmField val binding = TextStickerBindings.bind(
         LayoutInflater.from(context)
             .inflate(R.layout.text_sticker, this, false).also { addView(it) }
     )
 
-    var interceptTouches = false
+    @JvmField var interceptTouches = false
     /**
      * peakHeight is read from resources once, at construction.
      */
     private val sheetPeakHeight = peakHeight
-    private val gridSpanCount =
+    @JvmField val gridSpanCount =
         ColumnCalculator.calculate(context, R.dimen.tenor_column_width, 3)
     private val networkPreviewPadding =
         context.resources.getDimensionPixelSize(R.dimen.sticker_preview_padding)
@@ -70,9 +70,9 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
      */
     private val textSpanCount = 3.coerceAtLeast(gridSpanCount - 1)
 
-    lateinit var vm: StickerSuggestionsViewModel
+    lateinit var vm: StickerSuggestionsController
     lateinit var adapter: StickerSuggestionsAdapter
-    var pendingAnimationId: String? = null
+    @JvmField var pendingAnimationId: String? = null
 
     private val peakHeight: Int
         get() {
@@ -99,8 +99,8 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
         // false it sets canvasLayout visible again, after the INVISIBLE set below.
         hide(false)
         adapter.model = null
-        adapter.loadAction = DefaultLoadAction(0)
-        adapter.refresh()
+        adapter.clickListener = DefaultLoadAction(0)
+        adapter.notifyDataSetChanged()
         binding.canvasLayout.visibility = INVISIBLE
         binding.loadingAnimation.apply {
             cancelAnimation()
@@ -124,31 +124,32 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
         bottomPanel.thirdIcon.setOptionalClickListener(
             SuggestionClickListener(this@StickerSuggestionsView, 0, stickerGroup)
         )
-        bottomPanel.emojiText.text = obtainEmoji(
-            63,
-            stickerGroup.title
+        bottomPanel.emojiText.text = HtmlCompat.fromHtml(
+            stickerGroup.title,
+            63
         )
         // Used as an expression with no else, so every StickerGroup subtype must be listed here.
         val spanCount = when (stickerGroup) {
             is TextStickerSuggestionsModel -> textSpanCount
             is StickerSuggestionsModel -> gridSpanCount
+            else -> throw NoWhenBranchMatchedException()
         }
         (bottomPanel.itemList.layoutManager as? GridLayoutManager)?.spanCount = spanCount
         adapter.let {
             val loadAction = SuggestionLoadAction(this@StickerSuggestionsView, stickerGroup)
             val oldModel = it.model
             it.model = stickerGroup
-            it.loadAction = loadAction
+            it.clickListener = loadAction
             when (stickerGroup) {
-                is StickerSuggestionsModel -> it.refresh()
+                is StickerSuggestionsModel -> it.notifyDataSetChanged()
 
                 is TextStickerSuggestionsModel -> {
                     // From one text model to another, the existing rows are updated in place
                     // instead of a full refresh.
                     if (oldModel is TextStickerSuggestionsModel) {
-                        it.updateItems(0, it.itemCount())
+                        it.notifyItemRangeChanged(0, it.itemCount)
                     } else {
-                        it.refresh()
+                        it.notifyDataSetChanged()
                     }
                 }
             }
@@ -217,9 +218,9 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
         doneButton.isVisible = false
         Glide.with(context)
             .load(uri)
-            .diskCacheStrategy(ra.l_2.a)
-            .transform(oa.j::class.java, oa.l_2(ya.j()))
-            .transform(ya.j())
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .transform(com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java, com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+            .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide put the drawable into closeButton itself.
                 override fun onResourceReady(
@@ -390,7 +391,7 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
                 animation.duration = view.resources.getInteger(R.integer.animation_duration).toLong()
                 bottomPanel.root.startAnimation(animation)
             } ?: run {
-                show.run()
+                show.onDone()
             }
             // Runs on every path that reaches it, whether the animation started or show ran
             // straight away.
