@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixtebex.common.ui.TooltipView;
 import com.ixtebex.common.ui.inflate.LazyView;
 import com.ixtebex.cylero.CyleRoFieldTooltipView;
-import dimens.DimensionUtils;
+import units.DimensionUtils;
 import app.core.ImeService;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import dimens.DimensionUtils
+import units.DimensionUtils
 import app.ui.extensions.setHeight
 import app.ui.extensions.setMargins
 import app.cylero.ui.Suggestion

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixtebex.R
 import com.google.android.gms.internal.mlkit_vision_digital_ink.e_2
-import jt.DimensionUtils
+import units.DimensionUtils
 import app.ui.extensions.setBackgroundTintIfChanged
 import app.ui.extensions.setImageTintIfChanged
 import nb.Styleables
