@@ -63,4 +63,31 @@ public abstract class KeyboardSessionLog {
             return "TranslationLanguageToggle(" + sourceLanguage + ", " + targetLanguage + ")";
         }
     }
+    /** Text that voice typing committed. */
+    public static final class Voice extends KeyboardSessionLog {
+        public final String text;
+
+        public Voice(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return "Voice(" + text + ")";
+        }
+    }
+
+    /** The voice typing language was switched to this mode. */
+    public static final class VoiceLanguageToggle extends KeyboardSessionLog {
+        public final app.voice2.VoiceRecognitionLanguage mode;
+
+        public VoiceLanguageToggle(app.voice2.VoiceRecognitionLanguage mode) {
+            this.mode = mode;
+        }
+
+        @Override
+        public String toString() {
+            return "VoiceLanguageToggle(" + mode + ")";
+        }
+    }
 }

@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(AnalyticsEvent.AI_ATTEMPTS_CLICKED);
                 SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai_attempts"));
                 ctrl.clearSelection();
-                ctrl.keyboard.changeMode(2, 1);
+                ctrl.keyboard.openScreen(2, 1);
                 break;
             default:
                 ((StickerAdapter) target).fetchAction.invoke();

@@ -7,7 +7,7 @@ import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.custom.LorvaTixCropActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import ib.i_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import app.ui.binding.CropImageLayoutBinding;
 /**
  * Stores the source bitmap. Sets the CropImageView's bitmap. Sets saved crop area.
  */
-public final class CropBitmapCallback extends i_2<Bitmap> {
+public final class CropBitmapCallback extends CustomTarget {
     public final LorvaTixCropActivity activity;
 
     public CropBitmapCallback(LorvaTixCropActivity activity) {
@@ -25,7 +25,7 @@ public final class CropBitmapCallback extends i_2<Bitmap> {
     }
 
     @Override
-    public final void d(Object rawResource) {
+    public final void onResourceReady(Object rawResource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) rawResource;
         // Kept on the activity as the source for later cropping.
         activity.sourceBitmap = resource;
@@ -59,5 +59,9 @@ public final class CropBitmapCallback extends i_2<Bitmap> {
             Intrinsics.throwUninitializedPropertyAccessException("mThemeData");
             throw null;
         }
+    }
+    /** The bitmap is kept on the activity, so nothing is released when the load is cleared. */
+    @Override
+    public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
     }
 }

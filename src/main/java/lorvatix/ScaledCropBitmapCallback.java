@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ixtebex.themes.custom.LorvaTixCropActivity;
 
-import ib.i_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import app.ui.binding.CropImageLayoutBinding;
  * Loads a picture for the crop screen and downscales it to at most systemInset pixels wide. No
  * saved crop area is applied.
  */
-public final class ScaledCropBitmapCallback extends i_2<Bitmap> {
+public final class ScaledCropBitmapCallback extends CustomTarget {
     public final LorvaTixCropActivity activity;
 
     public ScaledCropBitmapCallback(LorvaTixCropActivity callback) {
@@ -23,7 +23,7 @@ public final class ScaledCropBitmapCallback extends i_2<Bitmap> {
     }
 
     @Override
-    public final void d(Object rawResource) {
+    public final void onResourceReady(Object rawResource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) rawResource;
         int inputResourceWidth = resource.getWidth();
         LorvaTixCropActivity context = activity;
@@ -48,5 +48,9 @@ public final class ScaledCropBitmapCallback extends i_2<Bitmap> {
         }
 
         LorvaTixCropActivity.showCropView(activity);
+    }
+    /** The bitmap is kept on the activity, so nothing is released when the load is cleared. */
+    @Override
+    public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
     }
 }

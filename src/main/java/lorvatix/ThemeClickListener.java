@@ -3,16 +3,16 @@ package lorvatix;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.AnalyticsEvent;
 
 import com.ixtebex.themes.custom.LorvaTixBrightnessActivity;
 import com.ixtebex.themes.custom.LorvaTixSaveCoroutine;
 
-import g2.w1_2;
+import kotlinx.coroutines.BuildersKt;
 
-import jv.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,12 +68,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
 
                 // The save runs asynchronously, and onClick returns right after launching it.
-                w1_2.c(
-                        c0_2.e(activity),
-                        u0_2.a,
-                        null,
-                        new LorvaTixSaveCoroutine(activity, null),
-                        2);
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(activity),
+                        Dispatchers.getDefault(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LorvaTixSaveCoroutine(activity, null)
+                        );
                 break;
             default:
                 VoiceTypingController voiceController = (VoiceTypingController) owner;

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.keyboard.core.DebouncedClickListener;
 
-import errors.ErrorReporter;
+import android.content.Context;
 
 import app.textstyle.ColorCombo;
 
@@ -41,7 +41,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     /**
      * Colors are resolved once here. Each combo pairs a fill color with one of two stroke colors.
      */
-    public ColorAdapter(ErrorReporter context) {
+    public ColorAdapter(Context context) {
         int color = context.getColor(2131099697);
         int color2 = context.getColor(2131100868);
         ArrayList arrayList = new ArrayList();
@@ -89,8 +89,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
         View view = colorViewHolder.swatchView;
         ArrayList arrayList = this.colors;
-        int fillColor = ((ColorCombo) arrayList.get(position)).fillColor;
-        int strokeColor = ((ColorCombo) arrayList.get(position)).strokeColor;
+        int fillColor = ((ColorCombo) arrayList.get(position)).primaryColor;
+        int strokeColor = ((ColorCombo) arrayList.get(position)).secondaryColor;
         // Three stacked ovals: a transparent outer layer, a white middle and the fill on top.
         // LayerDrawable nests padding, so the fill sits 15+8=23 px in when unselected and 0+10=10
         // px when selected, with the white ring widening from 8 to 10.
@@ -124,8 +124,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         view.setBackgroundDrawable(new LayerDrawable(new Drawable[]{shapeDrawable, shapeDrawable2, shapeDrawable3}));
         // Reinstalled on every bind because the listener captures this position; clicks within 300
         // ms of each other are debounced.
-        DebouncedClickListener.DebouncedClickInstaller.install(
-                colorViewHolder.a, new ColorItemClickListener(this, position), 300L, true, false);
+        DebouncedClickListener.Installer.install(
+                colorViewHolder.itemView, new ColorItemClickListener(this, position), 300L, true, false);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -151,8 +151,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public final void select(int position) {
         int previousIndex = this.selectedIndex;
         this.selectedIndex = position;
-        h(previousIndex);
-        h(this.selectedIndex);
+        notifyItemChanged(previousIndex);
+        notifyItemChanged(this.selectedIndex);
         ColorCombo colorCombo = (ColorCombo) this.colors.get(position);
         // Requires listener to be set; a null listener throws NullPointerException.
         TextStickerDialog.ColorSelectionListener colorSelectionListener = this.listener;

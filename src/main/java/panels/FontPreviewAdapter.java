@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.core.ViewListenerBinder;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import rng.RandomSource;
+import kotlin.random.Random;
 
-import seeding.RandomFactory;
+import kotlin.random.RandomKt;
 
 import stickers.StickerItem;
 
@@ -34,7 +34,7 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
     public String sampleText;
     public int selectedPosition;
     public final SeekCallback listener;
-    public final RandomSource random;
+    public final Random random;
 
     /**
      * A null font list throws NullPointerException; selectedPosition is taken as given and not
@@ -46,7 +46,7 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
         this.host = textStickerDialog;
         this.selectedPosition = selectedPosition;
         this.listener = seekCallback;
-        this.random = RandomFactory.create(0);
+        this.random = RandomKt.Random(0);
         this.sampleText = "Sample";
     }
 
@@ -59,10 +59,10 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         TextView textView = fontViewHolder.textView;
-        fontViewHolder.o(false);
+        fontViewHolder.setIsRecyclable(false);
         // Only the selected item gets the highlight background and black text (-16777216 is
         // 0xFF000000).
-        if (this.selectedPosition == fontViewHolder.b()) {
+        if (this.selectedPosition == fontViewHolder.getAdapterPosition()) {
             fontViewHolder.container.setBackground(this.host.requireContext().getDrawable(2131230867));
             textView.setTextColor(-16777216);
         }
@@ -73,7 +73,7 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
         }
         textView.setText(this.sampleText);
         // The modulo keeps the index inside the font list's range.
-        textView.setTypeface(FontLoader.getFont(this.host.requireContext(), ((StickerItem) this.fonts.get(position % this.fonts.size())).fontResId));
+        textView.setTypeface(ResourcesCompat.getFont(this.host.requireContext(), ((StickerItem) this.fonts.get(position % this.fonts.size())).fontResId));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -91,9 +91,9 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
         if (index == this.selectedPosition) {
             return pickRandomIndex();
         }
-        g();
+        notifyDataSetChanged();
         this.selectedPosition = index;
-        this.listener.transform(index);
+        this.listener.invoke(index);
         return index;
     }
 

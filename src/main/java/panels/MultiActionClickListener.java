@@ -12,7 +12,7 @@ import com.ixtebex.cylero.CyleRoController;
 import com.ixtebex.cylero.CyleRoScreen;
 
 import analytics2.KeyboardSessionLog;
-import session.SessionLogger;
+import analytics2.SessionLogger;
 
 import app.analytics4.AnalyticsLogger;
 
@@ -38,10 +38,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FontPreviewAdapter fontPreviewAdapter = (FontPreviewAdapter) this.owner;
                 FontPreviewAdapter.FontViewHolder fontViewHolder =
                         (FontPreviewAdapter.FontViewHolder) obj;
-                int position = fontViewHolder.c();
-                fontPreviewAdapter.g();
+                int position = fontViewHolder.getBindingAdapterPosition();
+                fontPreviewAdapter.notifyDataSetChanged();
                 fontPreviewAdapter.selectedPosition = position;
-                fontPreviewAdapter.listener.transform(position);
+                fontPreviewAdapter.listener.invoke(position);
                 return;
             default:
                 CyleRoScreen cyleRoScreen = (CyleRoScreen) this.owner;
@@ -49,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Both events are logged before the controller check, so they are recorded even
                 // when that check throws.
                 AnalyticsLogger.logEvent(AnalyticsEvent.AI_ERROR_RETRY_CLICKED);
-                SessionLogger.logSessionEvent(new KeyboardSessionLog.UiEvent("ic_ai_error_retry"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai_error_retry"));
                 CyleRoController cyleRoController =
                         cyleRoScreen.controller;
                 if (cyleRoController != null) {

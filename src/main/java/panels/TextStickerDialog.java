@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.textstyle.ColorCombo;
-import stickertext.StickerItem;
+import stickers.StickerItem;
 import app.textstyle.TextStyle;
 
 import app.keyboard.core.DebouncedClickListener;
 import app.keyboard.core.DeviceUtils;
 
-import burhanrashid52.photoeditor.e_2;
+import ja.burhanrashid52.photoeditor.e_2;
 
 import com.example.samplestickerapp.R;
 import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;
@@ -36,12 +36,21 @@ import java.util.ArrayList;
 
 import tasks.IndexedRunnable;
 
-import x4.j;
+import androidx.fragment.app.DialogFragment;
 
-public class TextStickerDialog extends j {
+public class TextStickerDialog extends DialogFragment {
 
     public interface ResultListener {
         void onResult(e_2 dataModel);
+    }
+
+    /** Hands the colour combo picked in ColorAdapter to this dialog (ColorAdapter.select reads dialog). */
+    public static final class ColorSelectionListener {
+        public final TextStickerDialog dialog;
+
+        public ColorSelectionListener(TextStickerDialog dialog) {
+            this.dialog = dialog;
+        }
     }
 
     public ResultListener listener;
@@ -77,28 +86,28 @@ public class TextStickerDialog extends j {
 
     /* ===================== LIFECYCLE ===================== */
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Any saved state marks the dialog for dismissal, so a recreated instance closes itself
         // instead of rebuilding without its arguments.
         if (savedInstanceState != null && savedInstanceState.getBoolean("dismiss_on_recreate")){
-            k0(false, false, false);
+            dismiss();
             return null;
         }else{
             return inflater.inflate(R.layout.layout_text_sticker_bottom_dialog, container, false);
         }
     }
     @Override
-    public final void V(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Any save, including one for a configuration change, makes the next recreation dismiss
         // the dialog.
         outState.putBoolean("dismiss_on_recreate", true);
-        super.V(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void W() {
-        super.W();
-        Dialog dialog = K0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The window fills the screen with a transparent background, so the inflated layout
             // supplies all visible framing.
@@ -108,20 +117,20 @@ public class TextStickerDialog extends j {
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
-        Bundle args = H;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Bundle args = getArguments();
         Serializable serializable = args.getSerializable("extra_text_model");
         // Every later step reads textModel, so without the model argument the dialog closes before
         // touching any view.
-        if (serializable == null) {k0(false, false, false); return;}
+        if (serializable == null) {dismiss(); return;}
 
         textModel = (e_2) serializable;
 
         // firstEdit travels with the model, so the automatic font switch below happens at most
         // once per sticker, even across reopenings.
         firstEdit = textModel.I;
-        fillColor = textModel.y.x;
-        strokeColor = textModel.y.y;
+        fillColor = textModel.y.primaryColor;
+        strokeColor = textModel.y.secondaryColor;
         fontIndex = textModel.D;
 
         /* ===== UI refs ===== */
@@ -132,10 +141,10 @@ public class TextStickerDialog extends j {
         FontPreviewAdapter fontAdapter = new FontPreviewAdapter(StickerItem.fonts, this, fontIndex, new SeekCallback(this));
 
         initialized = true;
-        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(u(),RecyclerView.HORIZONTAL,false); fontRecycler.setLayoutManager(fontLayoutManager); fontRecycler.setAdapter(fontAdapter);
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(u(),RecyclerView.HORIZONTAL,false); colorRecycler.setLayoutManager(colorLayoutManager);
+        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false); fontRecycler.setLayoutManager(fontLayoutManager); fontRecycler.setAdapter(fontAdapter);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false); colorRecycler.setLayoutManager(colorLayoutManager);
 
-        ColorAdapter colorAdapter = new ColorAdapter(u()); colorAdapter.listener = new ColorAdapter.OnColorSelected() { @Override public void onSelected(int index) { } };
+        ColorAdapter colorAdapter = new ColorAdapter(getContext()); colorAdapter.listener = new ColorSelectionListener(this);
 
         // Registered before the initial setText below, so the model's text also passes through
         // here and fills stickerView and lastText.
@@ -190,7 +199,7 @@ public class TextStickerDialog extends j {
                     // rebuild adapter / update UI
                     fontAdapter.notifyDataSetChanged();
                     fontAdapter.selectedPosition = chosenIndex;
-                    fontAdapter.listener.onFontSelected(chosenIndex);
+                    fontAdapter.listener.invoke(chosenIndex);
                     fontLayoutManager.scrollToPosition(fontIndex);
                     updateTypeface();
                 }
@@ -250,7 +259,7 @@ public class TextStickerDialog extends j {
 
         for (int i = 0; i < colorAdapter.colors.size(); i++) {
             ColorCombo c = (ColorCombo) colorAdapter.colors.get(i);
-            if (c.x == fillVal && c.y == strokeVal) {
+            if (c.primaryColor == fillVal && c.secondaryColor == strokeVal) {
                 initialColorIndex = i;
                 break;
             }
@@ -344,7 +353,7 @@ public class TextStickerDialog extends j {
     public final void updateTypeface() {
         // The modulo keeps the index inside the font list; for example, index 12 with 10 fonts
         // uses font 2. An empty list makes it throw ArithmeticException.
-        Typeface selectedTypeface = r3.g_2.b(w(), StickerItem.fonts.get(fontIndex % StickerItem.fonts.size()).fontResId);
+        Typeface selectedTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), StickerItem.fonts.get(fontIndex % StickerItem.fonts.size()).fontResId);
         stickerView.setTypeface(selectedTypeface); textInput.setTypeface(selectedTypeface);
         stickerView.invalidate(); textInput.invalidate();
     }

@@ -19,7 +19,7 @@ import com.ixtebex.cylero.CyleRoScreen;
 
 import app.keyboard.core.DeviceUtils;
 
-import emptycollections.EmptyItems;
+import java.util.Map;
 
 import com.ixtebex.media.senders.ImageSendTask;
 
@@ -28,7 +28,7 @@ import app.core.ImeService;
 import mediapanel.ThemePreviewView;
 
 import analytics2.KeyboardSessionLog;
-import session.SessionLogger;
+import analytics2.SessionLogger;
 
 import app.whatsapp.status.WhatsAppStatusController;
 
@@ -69,7 +69,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 textStickerDialog.dismiss();
                 // The model is built after dismissal; if it is null or no result listener is set,
                 // nothing is delivered.
-                ja.burhanrashid52.photoeditor.e_2 buildTextModel = textStickerDialog.buildTextModel();
+                var buildTextModel = textStickerDialog.buildTextModel();
                 if (buildTextModel != null) {
                     TextStickerDialog.ResultListener resultListener = textStickerDialog.listener;
                     if (resultListener != null) {
@@ -107,7 +107,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 String uri = stickerData.getUri().toString();
                 uri.getClass();
                 boolean isVideo = stickerData.isVideo;
-                EmptyItems emptyItems = EmptyItems.INSTANCE;
+                Map<String, Object> emptyItems = kotlin.collections.MapsKt.emptyMap();
                 MediaSendTask sender;
                 // Video and image senders take the same parameters; the sender is started before
                 // it is stored on the controller.
@@ -123,7 +123,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2:
                 CyleRoScreen cyleRoScreen = (CyleRoScreen) this.target;
                 AnalyticsLogger.logEvent(AnalyticsEvent.AI_PREMIUM_PROMPT_CLICKED);
-                SessionLogger.logSessionEvent(new KeyboardSessionLog.UiEvent("ic_ai_premium_prompt"));
+                SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent("ic_ai_premium_prompt"));
                 CyleRoController cyleRoController2 = cyleRoScreen.controller;
                 if (cyleRoController2 != null) {
                     cyleRoController2.clearSelection();

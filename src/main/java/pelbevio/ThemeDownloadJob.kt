@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.ixtebex.settings.SettingsStore
+import com.ixtebex.settings.SettingsStore.INSTANCE as SettingsStore
 import com.ixtebex.themes.DownloadableLorvaTix
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

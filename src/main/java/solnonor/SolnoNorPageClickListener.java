@@ -2,6 +2,8 @@ package solnonor;
 
 import android.view.View;
 
+import com.ixtebex.solnonor.SolnoNorPageView;
+
 public final class SolnoNorPageClickListener implements View.OnClickListener {
 
   public final TooltipShowAction action;

@@ -1,24 +1,24 @@
 package storage;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.keyboard.core.Callback;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import com.ixtebex.storage.StorageLoadState;
 import com.ixtebex.storage.StorageManagementViewModel;
 import com.ixtebex.storage.StorageSettingsActivity;
 
-import coroutines.DispatcherProvider;
-import coroutines.Job2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import executors.ExecutorConfig;
-import executors.ExecutorSettings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once the user confirms clearing an item. It shows a loading state and starts the clearing
@@ -43,11 +43,11 @@ public final class ClearItemAction implements Callback {
         // The loading message is set before the old job is cancelled and the new one is launched.
         vm.mutableState.setValue(new StorageLoadState.Loading("Clearing..."));
         // Replace any refresh still running with the clearing job.
-        Job2 old = vm.refreshJob;
-        if (old != null) old.cancel(null);
-        ScopeHandle scope = h1_2.a(vm);
-        ExecutorSettings context = DispatcherProvider.defaultScheduler;
+        Job old = vm.refreshJob;
+        if (old != null) old.cancel((java.util.concurrent.CancellationException) null);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+        CoroutineDispatcher context = Dispatchers.getDefault();
         // Stored as refreshJob, so a later refresh or clear cancels this job in turn.
-        vm.refreshJob = CoroutineUtils.launch(scope, ExecutorConfig.DEFAULT, null, new OnClearConfirmContinuation(item, vm, null), 2);
+        vm.refreshJob = BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new OnClearConfirmContinuation(item, vm, null));
     }
 }

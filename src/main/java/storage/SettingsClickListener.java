@@ -12,6 +12,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StorageSettingsActivity a = activity;
         // Opens settings no matter which view was clicked.
-        a.getSettings().openSettings();
+        a.finish();
     }
 }

@@ -1,18 +1,18 @@
 package storage;
 
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixtebex.storage.StorageRow;
 
-public final class StorageItemDiffCallback extends n_2.e_2 {
+public final class StorageItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Contents match when the rows are equal. A null old item throws.
         return ((StorageRow) oldItem).equals((StorageRow) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Items count as the same item when both rows are of the same class, whatever their
         // values.
         StorageRow a = (StorageRow) oldItem;

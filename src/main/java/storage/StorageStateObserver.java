@@ -2,7 +2,7 @@ package storage;
 
 import app.ui.binding.RecyclerLayoutBinding;
 
-import checks.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixtebex.storage.StorageListAdapter;
 import com.ixtebex.storage.StorageLoadState;
@@ -117,8 +117,7 @@ public final class StorageStateObserver implements Function1 {
         } else {
             // Any state other than Loading or Loaded is treated as impossible.
             int i = StorageSettingsActivity.DEFAULT_POSITION;
-            Assertions.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package syrelor;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ public final class ActionButtonLambda implements Function2 {
     public final int iconRes;
     public final float startDp;
     public final float endDp;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
 
-    public ActionButtonLambda(int iconRes, float startDp, float endDp, ActionCallback onClick, int i) {
+    public ActionButtonLambda(int iconRes, float startDp, float endDp, Function0 onClick, int i) {
         this.iconRes = iconRes;
         this.startDp = startDp;
         this.endDp = endDp;
@@ -31,7 +31,7 @@ public final class ActionButtonLambda implements Function2 {
         Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
 
-        int updatedChanged = SegmentHelper.spreadBits(433);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(433);
         SyreLorViews.renderActionButton(this.iconRes, this.startDp, this.endDp, this.onClick, $composer, updatedChanged);
         return Unit.INSTANCE;
     }

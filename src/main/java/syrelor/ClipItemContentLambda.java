@@ -1,71 +1,65 @@
 package syrelor;
 
-import androidx.compose.foundation.layout.FillElement;
+import app.compose.ComposeJava;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.clip.ClipboardModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import flow.StateFlowFactory;
+import androidx.compose.ui.draw.ClipKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import graphics.BackgroundShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import images.ImageViews;
+import androidx.compose.foundation.ImageKt;
 
-import keys.KeyHashUpdater;
 
 import kotlin.Unit;
 
-import layout.Arrangements;
-import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import measure.ContentScales;
+import androidx.compose.ui.layout.ContentScale;
 
-import node.CompositeKeyHashSetter;
-import node.LayoutNodeFactory;
-import node.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import preconditions.Preconditions;
 
-import resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalValues;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import shapes.ClipShapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import spacing.Spacers;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import text.Files;
 import kotlin.text.StringsKt;
 
-import shortcuts.Alignments;
-import shortcuts.ComposedModifiers;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import updates.Updaters;
 
 /**
  * Content of one clip row. It lays out the leading icon or thumbnail, the title, an optional
  * rename button and an optional second button inside a clickable row.
  */
 public final class ClipItemContentLambda implements Function2 {
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final ClipboardModel clip;
     public final boolean isSelected;
     public final boolean fillWeight;
-    public final ActionCallback onPrimaryAction;
-    public final ActionCallback onSecondaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
 
-    public ClipItemContentLambda(ActionCallback onClick, ClipboardModel clip, boolean isSelected, boolean fillWeight, ActionCallback onPrimaryAction, ActionCallback onSecondaryAction) {
+    public ClipItemContentLambda(Function0 onClick, ClipboardModel clip, boolean isSelected, boolean fillWeight, Function0 onPrimaryAction, Function0 onSecondaryAction) {
         this.onClick = onClick;
         this.clip = clip;
         this.isSelected = isSelected;
@@ -81,31 +75,31 @@ public final class ClipItemContentLambda implements Function2 {
         
         // The second argument is false only when the low two bits of changed equal 2. Otherwise
         // the whole row is emitted again.
-        if ($composer.C(changedValue & 1, ((changedValue & 3) != 2))) {
-            FillElement fillMax = androidx.compose.foundation.layout.f_2.b;
-            long containerColor = StateFlowFactory.toColor(app.theme.KeyboardTheme.colors.itemBackground.value);
+        if ($composer.shouldExecute(((changedValue & 3) != 2), changedValue & 1)) {
+            Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            long containerColor = ColorKt.Color(app.theme.KeyboardTheme.defaultColors.surfaceContainerVariant.value);
 
-            Modifier baseModifier = androidx.compose.foundation.a_2.a(StateFlowFactory.clip(fillMax, ClipShapes.DEFAULT), containerColor, BackgroundShapes.DEFAULT);
-            Modifier clickableModifier = d1_2.b(baseModifier, null, this.onClick, $composer, 0, 63);
+            Modifier baseModifier = ComposeJava.background(ClipKt.clip(fillMax, RoundedCornerShapeKt.getCircleShape()), containerColor, RectangleShapeKt.getRectangleShape());
+            Modifier clickableModifier = ComposeJava.clickable(baseModifier, null, null, null, this.onClick, 63);
 
-            RowPolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.Defaults.CENTER_VERTICALLY, $composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), $composer, 48);
 
             long compositionId = $composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash to an int by XOR-ing its halves. For example,
             // 0x0000000100000002 gives 3.
             int compositionHash = (int)(compositionId ^ (compositionId >>> 32));
 
-            CompositionLocalValues layoutDensity = $composer.getCurrentCompositionLocalMap();
-            Modifier layoutModifier = ComposedModifiers.materialize(clickableModifier, $composer);
+            CompositionLocalMap layoutDensity = $composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ComposedModifierKt.materializeModifier($composer, clickableModifier);
 
-            UiNode.Companion layoutFactory = UiNode.COMPANION;
+            ComposeUiNode.Companion layoutFactory = ComposeUiNode.Companion;
             layoutFactory.getClass();
-            LayoutNodeFactory layoutConstructor = UiNode.Companion.CONSTRUCTOR;
+            Function0 layoutConstructor = ComposeUiNode.Companion.getConstructor();
 
             // Without an applier this branch always ends in an exception, so node creation below
             // only runs when there is one.
             if ($composer.getApplier() == null) {
-                h3_2.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             $composer.startReusableNode();
@@ -115,17 +109,17 @@ public final class ClipItemContentLambda implements Function2 {
             if ($composer.getInserting()) $composer.createNode(layoutConstructor);
             else $composer.useNode();
 
-            Updaters.set(rowMeasurePolicy, UiNode.Companion.SET_MEASURE_POLICY, $composer);
-            Updaters.set(layoutDensity, UiNode.Companion.SET_LOCALS, $composer);
+            ComposeJava.updaterSet(rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), $composer);
+            ComposeJava.updaterSet(layoutDensity, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer);
 
-            CompositeKeyHashSetter currentCompositeKeyHash = UiNode.Companion.SET_KEY_HASH;
+            Function2 currentCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when the stored value differs, so an unchanged
             // row skips this write.
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositionHash)) {
-                KeyHashUpdater.apply(compositionHash, $composer, compositionHash, currentCompositeKeyHash);
+                ComposeJava.setCompositeKeyHash(compositionHash, $composer, compositionHash, currentCompositeKeyHash);
             }
 
-            Updaters.set(layoutModifier, UiNode.Companion.SET_MODIFIER, $composer);
+            ComposeJava.updaterSet(layoutModifier, ComposeUiNode.Companion.getSetModifier(), $composer);
 
             ClipboardModel clipInfo = this.clip;
 
@@ -140,10 +134,10 @@ public final class ClipItemContentLambda implements Function2 {
 
                 if (iconRes != 0) {
                     $composer.startReplaceGroup(985694414);
-                    Modifier iconSize = androidx.compose.foundation.layout.f_2.e(fillMax, 28);
-                    Modifier iconPadding = androidx.compose.foundation.layout.e_2.f(iconSize, 8, 0.0F, 0.0F, 0.0F, 14);
+                    Modifier iconSize = ComposeJava.width(fillMax, 28);
+                    Modifier iconPadding = ComposeJava.padding(iconSize, 8, 0.0F, 0.0F, 0.0F, 14);
 
-                    ImageViews.image(PainterResources.painter(iconRes, $composer), null, iconPadding, null, ContentScales.Presets.DEFAULT, 0.0F, null, $composer, 25008, 104);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, $composer, 0), null, iconPadding, null, ContentScale.Companion.getFit(), 0.0F, null, $composer, 25008, 104);
                 } else {
                     $composer.startReplaceGroup(982925432);
                 }
@@ -153,20 +147,20 @@ public final class ClipItemContentLambda implements Function2 {
             $composer.endReplaceGroup();
 
             boolean weightFill = this.fillWeight;
-            Modifier.Companion companionModifier = Modifier.Companion.$$INSTANCE;
+            Modifier.Companion companionModifier = Modifier.Companion;
             Modifier flexModifier;
             // With fillWeight, the title takes a weight of 1 without forced fill, so it gets the
             // row's leftover width and the buttons stay visible.
             if (weightFill) {
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 flexModifier = new LayoutWeightElement(1.0F, false);
             } else {
                 flexModifier = companionModifier;
             }
 
-            Modifier paddedModifier = androidx.compose.foundation.layout.e_2.e(flexModifier, 5, 0.0F, 2);
+            Modifier paddedModifier = ComposeJava.padding(flexModifier, 5, 0.0F);
 
             boolean setSelectedFlag = this.isSelected;
             
@@ -188,7 +182,7 @@ public final class ClipItemContentLambda implements Function2 {
                         if (cleanText1.length() <= 8) {
                             for (int k = 0; k < cleanText1.length(); k++) {
                                 char c = cleanText1.charAt(k);
-                                if (Files.isWhitespace(c)) {
+                                if (Character.isWhitespace(c)) {
                                     break scan;
                                 }
                             }
@@ -219,8 +213,8 @@ public final class ClipItemContentLambda implements Function2 {
 
             $composer.endReplaceGroup();
             // A fixed 4-unit spacer ends the row after the last button.
-            Modifier margin = androidx.compose.foundation.layout.f_2.e(companionModifier, 4);
-            Spacers.spacer(margin, $composer);
+            Modifier margin = ComposeJava.width(companionModifier, 4);
+            SpacerKt.Spacer(margin, $composer, 0);
 
             $composer.endNode();
         } else {

@@ -2,10 +2,10 @@ package syrelor;
 
 import app.clip.ClipboardModel;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -22,12 +22,12 @@ public final class ClipItemLambda implements Function2 {
     public final ClipboardModel clip;
     public final boolean isSelected;
     public final boolean fillWeight;
-    public final ActionCallback onClick;
-    public final ActionCallback onPrimaryAction;
-    public final ActionCallback onSecondaryAction;
+    public final Function0 onClick;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
     public final Modifier modifier;
 
-    public ClipItemLambda(ClipboardModel clip, boolean isSelected, boolean fillWeight, ActionCallback onClick, ActionCallback onPrimaryAction, ActionCallback onSecondaryAction, Modifier modifier, int i) {
+    public ClipItemLambda(ClipboardModel clip, boolean isSelected, boolean fillWeight, Function0 onClick, Function0 onPrimaryAction, Function0 onSecondaryAction, Modifier modifier, int i) {
         this.clip = clip;
         this.isSelected = isSelected;
         this.fillWeight = fillWeight;
@@ -42,7 +42,7 @@ public final class ClipItemLambda implements Function2 {
         Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
 
-        int updatedChanged = SegmentHelper.spreadBits(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         SyreLorViews.renderClipItem(this.clip, this.isSelected, this.fillWeight, this.onClick, this.onPrimaryAction, this.onSecondaryAction, this.modifier, $composer, updatedChanged);
         return Unit.INSTANCE;
     }

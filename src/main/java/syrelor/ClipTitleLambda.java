@@ -4,7 +4,7 @@ import app.clip.ClipboardModel;
 
 import kotlin.jvm.functions.Function2;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class ClipTitleLambda implements Function2 {
         Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
 
-        int updatedChanged = SegmentHelper.spreadBits(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         SyreLorViews.renderClipTitle(this.clip, this.isSelected, this.modifier, $composer, updatedChanged);
         return Unit.INSTANCE;
     }

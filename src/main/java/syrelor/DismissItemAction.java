@@ -7,17 +7,17 @@ import kotlin.Unit;
  * its onMore callback.
  */
 public final class DismissItemAction implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function1<gd.b, Unit> onDismiss;
-    public final gd.b item;
+    public final kotlin.jvm.functions.Function1<app.clip.ClipboardModel, Unit> onDismiss;
+    public final app.clip.ClipboardModel item;
 
-    public DismissItemAction(kotlin.jvm.functions.Function1<? super gd.b, Unit> transformer, gd.b clipItem) {
-        this.onDismiss = (kotlin.jvm.functions.Function1<gd.b, Unit>) transformer;
+    public DismissItemAction(kotlin.jvm.functions.Function1<? super app.clip.ClipboardModel, Unit> transformer, app.clip.ClipboardModel clipItem) {
+        this.onDismiss = (kotlin.jvm.functions.Function1<app.clip.ClipboardModel, Unit>) transformer;
         this.item = clipItem;
     }
 
     @Override
     public final Object invoke() {
-        this.onDismiss.b(this.item);
+        this.onDismiss.invoke(this.item);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package syrelor;
 
 import kotlin.Unit;
 
-import j0.a0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public final class LazyItemsBlock implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        a0_2 listScope = (a0_2) p0;
+        LazyListScope listScope = (LazyListScope) p0;
         // The count is read here, and LazyItemContent indexes the same list by position.
-        listScope.b(this.items.size(), null, new ListItemGetter(this.items), new a1.d_2(802480018, new LazyItemContent(this.items, this.expanded, this.isExpanded, this.onSelect, this.onDismiss, this.onMore), true));
+        listScope.items(this.items.size(), null, new ListItemGetter(this.items), (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new LazyItemContent(this.items, this.expanded, this.isExpanded, this.onSelect, this.onDismiss, this.onMore)));
         return Unit.INSTANCE;
     }
 }

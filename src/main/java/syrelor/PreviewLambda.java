@@ -6,17 +6,17 @@ import kotlin.Unit;
  * Restart lambda that calls renderClipTitle again for the same item with flags 1.
  */
 public final class PreviewLambda implements kotlin.jvm.functions.Function2 {
-    public final gd.b item;
+    public final app.clip.ClipboardModel item;
 
-    public PreviewLambda(gd.b clipItem, int i) {
+    public PreviewLambda(app.clip.ClipboardModel clipItem, int i) {
         this.item = clipItem;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        s0.l_2 composer = (s0.l_2) p0;
-        int updatedFlags = ah.b.c(1);
-        SyreLorViews.renderClipTitle(this.item, composer, updatedFlags);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        SyreLorViews.renderThumbnail(this.item, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,69 +6,62 @@ import app.clip.ClipboardModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import emoji.EmojiMarkSpan;
+import androidx.emoji2.text.EmojiSpan;
 
-import flow.StateFlowFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
-import fonts.FontWeights;
+import androidx.compose.ui.text.font.FontWeight;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import keyhash.KeyHashWriter;
+import app.compose.ComposeJava;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import layout.BoxPolicies;
+import androidx.compose.foundation.layout.BoxKt;
 
-import material.TextViews;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
-import measure.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.CompositeKeyHashSetter;
-import node.LayoutNodeFactory;
-import node.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalValues;
-import runtime.RestartScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import style.TextAlignment;
 
-import text.CharSequenceUtils;
 import kotlin.text.StringsKt;
-import text.TextUtils2;
 
-import shortcuts.Alignments;
-import shortcuts.ComposedModifiers;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import app.fonts.UnicodeFonts;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import updates.Updaters;
 
 public final class SyreLorViews {
     /**
      * Shows an image clip through an embedded view.
      */
     public static final void renderThumbnail(ClipboardModel clipItem, Composer composer, int i) {
-        ComposerImpl $composer = (ComposerImpl)composer.startRestartGroup(1275130310);
+        Composer $composer = composer.startRestartGroup(1275130310);
         // Each parameter uses three bits of dirty: 4 means changed and 2 means unchanged, shifted
         // three places per parameter. The caller's bits are ORed in.
         int dirty = (($composer.changed(clipItem)) ? 4 : 2) | i;
 
-        if ($composer.C(dirty & 1, (dirty & 3) != 2)) {
-            Modifier imageSizeModifier = androidx.compose.foundation.layout.f_2.d(androidx.compose.foundation.layout.e_2.f(Modifier.Companion.$$INSTANCE, 10, 4, 0.0F, 4, 4), 22);
+        if ($composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier imageSizeModifier = ComposeJava.size(ComposeJava.padding(Modifier.Companion, 10, 4, 0.0F, 4, 4), 22);
 
             // The two rememberedValue calls read consecutive slots, so their order must stay
             // fixed. The factory is built once, on first composition.
             Object factoryLambda = $composer.rememberedValue();
-            Object emptyObj = Composer.Companion.Empty;
+            Object emptyObj = Composer.Companion.getEmpty();
             if (factoryLambda == emptyObj) {
                 app.inputmode.ToolbarItemHandler newFactory = new app.inputmode.ToolbarItemHandler(1);
                 $composer.updateRememberedValue(newFactory);
@@ -88,22 +81,22 @@ public final class SyreLorViews {
             }
             Function1 updateCallback = (Function1)customUpdateLambda;
 
-            androidx.compose.ui.viewinterop.a_2.b(factory, imageSizeModifier, updateCallback, $composer, 54, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, imageSizeModifier, updateCallback, $composer, 54, 0);
         } else {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PreviewLambda(clipItem, i);
+            scope.updateScope(new PreviewLambda(clipItem, i));
         }
     }
 
     /**
      * startDp and endDp get no changed check. Their bits come only from the caller's flags.
      */
-    public static final void renderActionButton(int iconRes, float startDp, float endDp, ActionCallback<Unit> onClick, Composer composer, int i) {
-        ComposerImpl $composer = (ComposerImpl)composer.startRestartGroup(-126840574);
+    public static final void renderActionButton(int iconRes, float startDp, float endDp, Function0<Unit> onClick, Composer composer, int i) {
+        Composer $composer = composer.startRestartGroup(-126840574);
         int dirty;
         int baseDirty = ($composer.changed(iconRes)) ? 4 : 2;
         dirty = baseDirty | i;
@@ -114,21 +107,21 @@ public final class SyreLorViews {
 
         // 0x493 selects bit 0 plus the low bit of slots 0-3. The check equals 1170 only when every
         // slot reads unchanged and bit 0 is clear.
-        if ($composer.C(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Function2 preview = new TextLambda(startDp, onClick, iconRes, endDp);
             int composableHash = 361347823;
-            app.theme.RipplePreview.showRipplePreview(ComposableLambdas.remember(composableHash, preview, $composer), $composer, 6);
+            app.theme.RipplePreview.showRipplePreview(ComposableLambdaKt.rememberComposableLambda(composableHash, true, preview, $composer, 54), $composer, 6);
         } else {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionButtonLambda(iconRes, startDp, endDp, onClick, i);
+            scope.updateScope(new ActionButtonLambda(iconRes, startDp, endDp, onClick, i));
         }
     }
 
-    public static final void renderClipItem(ClipboardModel clip, boolean isSelected, boolean fillWeight, ActionCallback onClick, ActionCallback onPrimaryAction, ActionCallback onSecondaryAction, Modifier modifier, Composer composer, int i) {
+    public static final void renderClipItem(ClipboardModel clip, boolean isSelected, boolean fillWeight, Function0 onClick, Function0 onPrimaryAction, Function0 onSecondaryAction, Modifier modifier, Composer composer, int i) {
         // The null checks run before startRestartGroup, so a null argument fails without leaving a
         // group open.
         clip.getClass();
@@ -136,7 +129,7 @@ public final class SyreLorViews {
         onPrimaryAction.getClass();
         onSecondaryAction.getClass();
 
-        ComposerImpl $composer = (ComposerImpl)composer.startRestartGroup(-813038288);
+        Composer $composer = composer.startRestartGroup(-813038288);
         // Seven parameters, each shifted three bits further; modifier sits in slot 6, giving 4 <<
         // 18 = 1048576 and 2 << 18 = 524288.
         int dirty = i
@@ -150,46 +143,46 @@ public final class SyreLorViews {
 
         // 599186 has the unchanged bit of all seven slots set and bit 0 clear. Any changed
         // parameter or bit 0 leads to composing again.
-        if ($composer.C(dirty & 1, (dirty & 599187) != 599186)) {
-            Modifier marginModifier = androidx.compose.foundation.layout.e_2.f(modifier, 8, 6, 0.0F, 6, 4);
-            LayoutPolicy rawBoxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Defaults.CENTER, false);
-            long compId = $composer.compositeKeyHashCode;
+        if ($composer.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
+            Modifier marginModifier = ComposeJava.padding(modifier, 8, 6, 0.0F, 6, 4);
+            MeasurePolicy rawBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            long compId = $composer.getCompositeKeyHashCode();
             int compHash = (int)(compId ^ (compId >>> 32));
-            CompositionLocalValues localDensity = $composer.currentCompositionLocalScope();
-            Modifier layoutModifier = ComposedModifiers.materialize(marginModifier, $composer);
+            CompositionLocalMap localDensity = $composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ComposedModifierKt.materializeModifier($composer, marginModifier);
 
-            UiNode.Companion node2 = UiNode.COMPANION;
+            ComposeUiNode.Companion node2 = ComposeUiNode.Companion;
             node2.getClass();
-            LayoutNodeFactory nodeCreate = UiNode.Companion.CONSTRUCTOR;
+            Function0 nodeCreate = ComposeUiNode.Companion.getConstructor();
 
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeCreate);
             } else {
                 $composer.useNode();
             }
 
-            Updaters.set(rawBoxPolicy, UiNode.Companion.SET_MEASURE_POLICY, $composer);
-            Updaters.set(localDensity, UiNode.Companion.SET_LOCALS, $composer);
+            ComposeJava.updaterSet(rawBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), $composer);
+            ComposeJava.updaterSet(localDensity, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer);
 
-            CompositeKeyHashSetter compSetInit = UiNode.Companion.SET_KEY_HASH;
-            if (($composer.inserting) || !Intrinsics.areEqual($composer.rememberedValue(), compHash)) {
-                KeyHashWriter.write(compHash, $composer, compHash, compSetInit);
+            Function2 compSetInit = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (($composer.getInserting()) || !Intrinsics.areEqual($composer.rememberedValue(), compHash)) {
+                ComposeJava.setCompositeKeyHash(compHash, $composer, compHash, compSetInit);
             }
-            Updaters.set(layoutModifier, UiNode.Companion.SET_MODIFIER, $composer);
+            ComposeJava.updaterSet(layoutModifier, ComposeUiNode.Companion.getSetModifier(), $composer);
 
             Function2 clipItemLiteral = new ClipItemContentLambda(onClick, clip, isSelected, fillWeight, onSecondaryAction, onPrimaryAction);
             int contentHash = 1692553070;
-            app.theme.RipplePreview.showRippleAccentedPreview(ComposableLambdas.remember(contentHash, clipItemLiteral, $composer), $composer, 6);
+            app.theme.RipplePreview.showRippleAccentedPreview(ComposableLambdaKt.rememberComposableLambda(contentHash, true, clipItemLiteral, $composer, 54), $composer, 6);
 
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ClipItemLambda(clip, isSelected, fillWeight, onClick, onPrimaryAction, onSecondaryAction, modifier, i);
+            scope.updateScope(new ClipItemLambda(clip, isSelected, fillWeight, onClick, onPrimaryAction, onSecondaryAction, modifier, i));
         }
     }
 
@@ -197,14 +190,14 @@ public final class SyreLorViews {
      * Draws the clip label, and a run of bullets that stands in for it while selected.
      */
     public static final void renderClipTitle(ClipboardModel clip, boolean isSelected, Modifier modifier, Composer composer, int i) {
-        ComposerImpl $composer = (ComposerImpl)composer.startRestartGroup(-1123621430);
+        Composer $composer = composer.startRestartGroup(-1123621430);
         int dirty = (($composer.changed(clip)) ? 4 : 2);
         dirty |= i;
         dirty |= (($composer.changed(isSelected)) ? 32 : 16);
         dirty |= (($composer.changed(modifier)) ? 256 : 128);
 
         // Same scheme over three parameters: 0x93 selects bit 0 and the low bit of slots 0-2.
-        if ($composer.C(dirty & 1, (dirty & 0x93) != 146)) {
+        if ($composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int MAX_CHARS = 15;
 
             Pair cachedTextPair;
@@ -213,7 +206,7 @@ public final class SyreLorViews {
             boolean keyChanged = (dirty & 0xe) == 4;
             Object storedObject = $composer.rememberedValue();
 
-            if (keyChanged || storedObject == Composer.Companion.Empty) {
+            if (keyChanged || storedObject == Composer.Companion.getEmpty()) {
                 clip.getClass();
 
                 String rawText;
@@ -229,7 +222,7 @@ public final class SyreLorViews {
                 // Main, URL and textual clips keep their start. Any other clip longer than 15
                 // characters is built from its first 6 and last 6 characters around "...", so a
                 // 20-character text yields 6 + 3 + 6.
-                boolean skipEllipsis = clip.isMainClip() || clip.isUrl || clip.isTextual;
+                boolean skipEllipsis = clip.isMainClip() || clip.isUrl() || clip.isTextual();
 
                 if (skipEllipsis) {
                     rawText.getClass();
@@ -245,7 +238,7 @@ public final class SyreLorViews {
                         // combining keycap. Cutting before either could split an emoji, so those
                         // cases use the span-aware path.
                         if (charAtLimit < ch && charAtLimit != '\u20e3') {
-                            String first15Chars = CharSequenceUtils.take(MAX_CHARS, cleanedText);
+                            String first15Chars = StringsKt.take(cleanedText, MAX_CHARS);
                             String suffix1 = "...";
                             formattedText = first15Chars + suffix1;
                         } else {
@@ -253,19 +246,19 @@ public final class SyreLorViews {
                             l1: {
                                 // When the state read here is not 1, or processing returns no
                                 // Spanned, the plain 15-character cut is used.
-                                int loadState = androidx.emoji2.text.d_2.a().b();
+                                int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
 
                                 if (loadState != 1) {
-                                    String first15Chars2 = CharSequenceUtils.take(MAX_CHARS, cleanedText);
+                                    String first15Chars2 = StringsKt.take(cleanedText, MAX_CHARS);
                                     String suffix2 = "...";
                                     formattedText = first15Chars2 + suffix2;
                                     break l1;
                                 }
 
-                                CharSequence processed = androidx.emoji2.text.d_2.a().i(cleanedText);
+                                CharSequence processed = androidx.emoji2.text.EmojiCompat.get().process(cleanedText);
 
                                 if (!(processed instanceof Spanned)) {
-                                    String first15Chars3 = CharSequenceUtils.take(MAX_CHARS, cleanedText);
+                                    String first15Chars3 = StringsKt.take(cleanedText, MAX_CHARS);
                                     String suffix3 = "...";
                                     formattedText = first15Chars3 + suffix3;
                                     break l1;
@@ -279,18 +272,18 @@ public final class SyreLorViews {
                                 // characters before "...".
                                 for (int i4 = 0; i4 < MAX_CHARS; i4 = nextSpanTransition) {
                                     nextSpanTransition = ((Spanned)processed).nextSpanTransition(
-                                        i4, processed.length(), EmojiMarkSpan.class
+                                        i4, processed.length(), EmojiSpan.class
                                     );
 
                                     if (nextSpanTransition >= MAX_CHARS
-                                            && androidx.emoji2.text.d_2.a().c(cleanedText.subSequence(i4, nextSpanTransition))) {
-                                        String first15Chars4 = CharSequenceUtils.take(nextSpanTransition, cleanedText);
+                                            && androidx.emoji2.text.EmojiCompat.get().hasEmojiGlyph(cleanedText.subSequence(i4, nextSpanTransition))) {
+                                        String first15Chars4 = StringsKt.take(cleanedText, nextSpanTransition);
                                         String suffix4 = "...";
                                         formattedText = first15Chars4 + suffix4;
                                         break l1;
                                     }
                                 }
-                                String first15Chars5 = CharSequenceUtils.take(MAX_CHARS, cleanedText);
+                                String first15Chars5 = StringsKt.take(cleanedText, MAX_CHARS);
                                 String suffix5 = "...";
                                 formattedText = first15Chars5 + suffix5;
                             }
@@ -303,9 +296,9 @@ public final class SyreLorViews {
                     if (cleanedText2.length() <= MAX_CHARS) {
                         formattedText = cleanedText2;
                     } else {
-                        String first6Chars = CharSequenceUtils.take(6, cleanedText2);
+                        String first6Chars = StringsKt.take(cleanedText2, 6);
                         String suffix6 = "...";
-                        formattedText = com.google.gson.internal.f_2.b(first6Chars, suffix6, CharSequenceUtils.takeLast(6, cleanedText2));
+                        formattedText = first6Chars + suffix6 + StringsKt.takeLast(cleanedText2, 6);
                     }
                 }
 
@@ -318,7 +311,7 @@ public final class SyreLorViews {
                     dotsLimit = dotsCount;
                 }
 
-                String dotsString = TextUtils2.repeat(dotsLimit, "\u2022");
+                String dotsString = StringsKt.repeat("\u2022", dotsLimit);
                 Pair computedPair = new Pair(formattedText, dotsString);
 
                 $composer.updateRememberedValue(computedPair);
@@ -327,50 +320,50 @@ public final class SyreLorViews {
                 cachedTextPair = (Pair)storedObject;
             }
 
-            String textItem = (String)cachedTextPair.first;
-            String dotsItem = (String)cachedTextPair.second;
+            String textItem = (String)cachedTextPair.getFirst();
+            String dotsItem = (String)cachedTextPair.getSecond();
 
             // Only non-image clips are masked while selected. Images keep their label visible.
             boolean isTextTruncated = isSelected && !clip.isGifOrImage();
 
-            long alphaSafeMask = StateFlowFactory.toColor(app.theme.KeyboardTheme.colors.itemText.value);
-            LayoutPolicy boxAlignment = BoxPolicies.boxMeasurePolicy(Alignments.Defaults.TOP_START, false);
+            long alphaSafeMask = ColorKt.Color(app.theme.KeyboardTheme.defaultColors.onSurface.value);
+            MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 
-            long compositionId = $composer.compositeKeyHashCode;
+            long compositionId = $composer.getCompositeKeyHashCode();
             int compositionHash = (int)(compositionId ^ (compositionId >>> 32));
-            CompositionLocalValues density = $composer.currentCompositionLocalScope();
-            Modifier layoutModifier = ComposedModifiers.materialize(modifier, $composer);
+            CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ComposedModifierKt.materializeModifier($composer, modifier);
 
-            UiNode.Companion factory = UiNode.COMPANION;
+            ComposeUiNode.Companion factory = ComposeUiNode.Companion;
             factory.getClass();
-            LayoutNodeFactory constructor = UiNode.Companion.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
 
-            Updaters.set(boxAlignment, UiNode.Companion.SET_MEASURE_POLICY, $composer);
-            Updaters.set(density, UiNode.Companion.SET_LOCALS, $composer);
+            ComposeJava.updaterSet(boxAlignment, ComposeUiNode.Companion.getSetMeasurePolicy(), $composer);
+            ComposeJava.updaterSet(density, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer);
 
-            CompositeKeyHashSetter setter = UiNode.Companion.SET_KEY_HASH;
-            if (($composer.inserting) || !Intrinsics.areEqual($composer.rememberedValue(), compositionHash)) {
-                KeyHashWriter.write(compositionHash, $composer, compositionHash, setter);
+            Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (($composer.getInserting()) || !Intrinsics.areEqual($composer.rememberedValue(), compositionHash)) {
+                ComposeJava.setCompositeKeyHash(compositionHash, $composer, compositionHash, setter);
             }
-            Updaters.set(layoutModifier, UiNode.Companion.SET_MODIFIER, $composer);
+            ComposeJava.updaterSet(layoutModifier, ComposeUiNode.Companion.getSetModifier(), $composer);
 
-            long fsUnit14 = UnicodeFonts.fromInt(14);
-            FontWeights weight400 = FontWeights.NORMAL;
+            long fsUnit14 = TextUnitKt.getSp(14);
+            FontWeight weight400 = FontWeight.Companion.getNormal();
             // While masked, the text is drawn with multiplier 0, and the bullet string is drawn in
             // the same box instead.
             float alphaMultiplier = isTextTruncated ? 0.0F : 1.0F;
 
-            Modifier.Companion contentBaseFade = Modifier.Companion.$$INSTANCE;
-            Modifier fadeModifier = com.google.gson.internal.t_2.a(contentBaseFade, alphaMultiplier);
+            Modifier.Companion contentBaseFade = Modifier.Companion;
+            Modifier fadeModifier = androidx.compose.ui.draw.AlphaKt.alpha(contentBaseFade, alphaMultiplier);
 
-            TextViews.text(
+            ComposeJava.textAligned(
                 textItem, fadeModifier, alphaSafeMask, fsUnit14, weight400,
                 0L, null, 0L, 2, false, 1, 0, null, null,
                 $composer, 199680, 3120, 120784
@@ -381,26 +374,26 @@ public final class SyreLorViews {
             if (isTextTruncated) {
                 $composer.startReplaceGroup(1061573523);
 
-                long dotsFontSize = UnicodeFonts.fromInt(14);
-                TextViews.text(
-                    dotsItem, androidx.compose.foundation.layout.b.a.a(), alphaSafeMask, dotsFontSize, weight400,
-                    0L, new TextAlignment(3), 0L, 0, false, 1, 0, null, null,
+                long dotsFontSize = TextUnitKt.getSp(14);
+                ComposeJava.textAligned(
+                    dotsItem, BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion), alphaSafeMask, dotsFontSize, weight400,
+                    0L, Integer.valueOf(3), 0L, 0, false, 1, 0, null, null,
                     $composer, 199680, 3072, 122320
                 );
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1057276830);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
 
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ClipTitleLambda(clip, isSelected, modifier, i);
+            scope.updateScope(new ClipTitleLambda(clip, isSelected, modifier, i));
         }
     }
 }

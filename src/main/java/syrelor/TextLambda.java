@@ -1,20 +1,12 @@
 package syrelor;
 
-import androidx.compose.foundation.layout.FillElement;
+import app.compose.ComposeJava;
 
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
 
-import app.keyboard.ui2.g1_2;
 
-import d2.y_2;
 
-import f2.d0_2$a;
-import f2.g_2$a_2$a;
 
-import q0.e0_2;
 
-import s0.f2_2;
 
 /**
  * Clickable box of the given width that holds one image. flags is the number handed to k2.c_2.a
@@ -35,47 +27,47 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        s0.l_2 composer = (s0.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int changed = (Integer) p1;
         // The second argument is false only when the low two bits of changed are exactly 2. w()
         // then runs instead of the body.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
-            FillElement runnable = androidx.compose.foundation.layout.f_2.b;
-            f1.i_2 modifier = d1_2.b(androidx.compose.foundation.layout.f_2.e(runnable, this.width), e0_2.a(0.0f, 6, 0L, false), this.content, composer, 384, 61);
-            y_2 measurePolicy = h0.f_2.d(f1.c_2.a_2.e, false);
-            long compositeKey = composer.x();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            androidx.compose.ui.Modifier runnable = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier modifier = ComposeJava.clickable(ComposeJava.width(runnable, this.width), null, ComposeJava.ripple(0.0f, 6, 0L, false), null, this.content, 61);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            long compositeKey = composer.getCompositeKeyHashCode();
             // XOR of the key's two halves. For example, 0x0000000500000001 gives 4.
             int asInt = (int) (compositeKey ^ (compositeKey >>> 32));
-            f2_2 localMap = composer.A();
-            f1.i_2 name = f1.g_2.b(modifier, composer);
-            d0_2$a factory = f2.g_2.a_2.b_4;
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier name = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The layout node can only be emitted into a composer that has an applier.
-            if (composer.v() == null) {
-                h3_2.a();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // Same node sequence as IconLambda: u(), create or reuse the node, then measure
             // policy, local map, key hash, modifier, the child, and finally J().
-            composer.u();
-            if (composer.m()) {
-                composer.y(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            ea.c_2.e(measurePolicy, f2.g_2.a_2.f, composer);
-            ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
-            g_2$a_2$a setHash = f2.g_2.a_2.g;
+            app.compose.ComposeJava.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeJava.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only for a new node, or when the stored value differs.
-            if (composer.m() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.g(), asInt)) {
-                c4.g_2.c(asInt, composer, asInt, setHash);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), asInt)) {
+                app.compose.ComposeJava.setCompositeKeyHash(asInt, composer, asInt, setHash);
             }
-            ea.c_2.e(name, f2.g_2.a_2.d_4, composer);
+            app.compose.ComposeJava.updaterSet(name, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // padding goes to the image's own modifier, which is built from the same FillElement
             // as the box.
-            g1_2.a(k2.c_2.a(this.flags, composer), null, androidx.compose.foundation.layout.e_2.e(runnable, this.padding, 0.0f, 2), null, d2.f_2.a_2.a, 0.0f, null, composer, 24624, 104);
-            composer.J();
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.flags, composer, 0), null, ComposeJava.padding(runnable, this.padding, 0.0f), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, composer, 24624, 104);
+            composer.endNode();
         } else {
-            composer.w();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

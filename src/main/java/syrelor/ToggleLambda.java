@@ -18,9 +18,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        s0.l_2 composer = (s0.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Bit 0 is added to the original flags before the call.
-        int updatedFlags = ah.b.c(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SyreLorComposablesKt.ExpandToggle(this.expanded, this.onToggle, composer, updatedFlags);
         return Unit.INSTANCE;
     }

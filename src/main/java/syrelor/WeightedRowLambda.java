@@ -23,9 +23,9 @@ public final class WeightedRowLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        s0.l_2 composer = (s0.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Only bit 0 is passed as the changed flags, so every parameter slot starts at zero.
-        int updatedFlags = ah.b.c(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SyreLorComposablesKt.SyreLorSection(this.content, this.onItemSelect, this.onAction, this.onSelect, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }

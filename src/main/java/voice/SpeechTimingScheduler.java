@@ -1,8 +1,8 @@
 package voice;
 
 import speech.SpeechListener;
-import speech.SpeechRequest;
-import speech.SpeechTimer;
+import speech.RecognitionConfig;
+import speech.SpeechEngine;
 
 
 
@@ -13,12 +13,12 @@ import app.voice2.VoiceRecognitionLanguage;
 
 import kotlin.text.StringsKt;
 
-import runtime.NoWhenBranchMatchedException;
-import runtime.Result;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
 
-import collections.CollectionExtensions;
-import collections.CollectionSizes;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,15 +27,15 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ranges.IntInterval;
-import ranges.RangeIterator;
-import ranges.RangeUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Plays scripted recognition events to the listener on the main thread, timed by a JSON config,
  * instead of listening to audio.
  */
-public final class SpeechTimingScheduler implements SpeechTimer {
+public final class SpeechTimingScheduler implements SpeechEngine {
 
     public final ModeConfig config;
 
@@ -64,10 +64,10 @@ public final class SpeechTimingScheduler implements SpeechTimer {
                 // config.
                 JSONObject modeObject = object.getJSONObject(mode);
                 JSONArray phrases = modeObject.getJSONArray("phrases");
-                IntInterval indices = RangeUtils.until(0, phrases.length());
-                ArrayList<Phrase> phraseList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(indices, 10));
+                IntRange indices = RangesKt.until(0, phrases.length());
+                ArrayList<Phrase> phraseList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((RangeIterator) iterator).hasNext) {
+                while (((IntProgressionIterator) iterator).hasNext()) {
                     JSONObject phraseObject = phrases.getJSONObject(((IntIterator) iterator).nextInt());
                     phraseList.add(new Phrase(phraseObject.getLong("delay"), Objects.requireNonNull(phraseObject.getString("field_text"))));
                 }
@@ -96,7 +96,7 @@ public final class SpeechTimingScheduler implements SpeechTimer {
     }
 
     @Override
-    public final void start(SpeechRequest request) {
+    public final void start(RecognitionConfig request) {
         SpeechListener listener = this.listener;
         // Without a listener, start does nothing, not even the error callback.
         if (listener == null) {
@@ -128,7 +128,7 @@ public final class SpeechTimingScheduler implements SpeechTimer {
         // This has the same time as the last partial. The handler runs equal-time posts in posting
         // order, so it follows that partial.
         handler.postDelayed(new ReportStateRunnable(listener), totalDelay);
-        SpeechTimingScheduler.Phrase last = (SpeechTimingScheduler.Phrase) CollectionExtensions.last(phrases);
+        SpeechTimingScheduler.Phrase last = (SpeechTimingScheduler.Phrase) CollectionsKt.last(phrases);
         // Final results arrive 500 ms after the last partial and repeat its text.
         handler.postDelayed(new TaskRunnable(listener, 0, last), totalDelay + 500);
     }
@@ -210,7 +210,7 @@ public final class SpeechTimingScheduler implements SpeechTimer {
         }
 
         public final String toString() {
-            StringBuilder startSpeakingMessageDelay = HashUtils.startBuilder(this.startSpeakingMessageDelay, "ModeConfig(startSpeakingMessageDelay=", ", listeningMessageDelay=");
+            StringBuilder startSpeakingMessageDelay = new StringBuilder("ModeConfig(startSpeakingMessageDelay=").append(this.startSpeakingMessageDelay).append(", listeningMessageDelay=");
             startSpeakingMessageDelay.append(this.listeningMessageDelay);
             startSpeakingMessageDelay.append(", phrases=");
             startSpeakingMessageDelay.append(this.phrases);

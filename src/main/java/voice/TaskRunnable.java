@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import text.TextSink;
 
-import defaults.Defaults;
+
 
 public final class TaskRunnable implements Runnable {
 
@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             // Final results carry the text of the given phrase.
             case 0:
-                ((SpeechListener) first).onResults(CollectionsKt.toList(((SpeechTimingScheduler.Phrase) second).fieldText));
+                ((SpeechListener) first).onResults(CollectionsKt.listOf(((SpeechTimingScheduler.Phrase) second).fieldText));
                 break;
             case 1:
                 Runnable block = (Runnable) first;
@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                 TextSink.Holder holder = (TextSink.Holder) first;
                 String text = (String) second;
                 TextSink sink = holder.sink;
-                String defaultText = Defaults.DEFAULT_TEXT;
+                // (R8 left a class-init read of the sink's defaults here; it did nothing else.)
                 sink.write(text);
         }
     }

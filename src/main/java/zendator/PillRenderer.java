@@ -118,7 +118,7 @@ public final class PillRenderer {
                 app.compose.ComposeJava.setCompositeKeyHash(materializedModifier, composer3, materializedModifier, setResolvedCompositionLocals);
             }
             app.compose.ComposeJava.updaterSet(modifier$iv2, ComposeUiNode.Companion.getSetModifier(), composer3);
-            RipplePreview.wrap(ComposableLambdaKt.rememberComposableLambda(877453723, true, new TopViewPanelContent(controller, unsafeState, content, messageText), composer3, 54), composer3, 6);
+            RipplePreview.showRipplePreview(ComposableLambdaKt.rememberComposableLambda(877453723, true, new TopViewPanelContent(controller, unsafeState, content, messageText), composer3, 54), composer3, 6);
             composer3.endNode();
             composer = composer3;
         } else {

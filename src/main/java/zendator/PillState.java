@@ -63,6 +63,18 @@ public interface PillState {
             return isLoading;
         }
 
+        public final boolean getHasIcon() {
+            return hasIcon;
+        }
+
+        public final boolean getIconOnLeft() {
+            return iconOnLeft;
+        }
+
+        public final boolean getShowCloseIcon() {
+            return showCloseIcon;
+        }
+
         public ExpandedPill(String previewText, boolean showCloseIcon, boolean hasIcon, boolean iconOnLeft, boolean isLoading, PillState.IconAnim iconAnim) {
             this.previewText = previewText;
             this.showCloseIcon = showCloseIcon;

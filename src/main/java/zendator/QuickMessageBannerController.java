@@ -97,6 +97,14 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         }
     }
 
+    /**
+     * True while a quick message is current, i.e. while the top bar shows its pill instead of the
+     * suggestion strip or a promoted item.
+     */
+    public final boolean isVisible() {
+        return this.currentMessage != null && shouldShowCricketBanner();
+    }
+
     @Override
     public final void onRetry() {
         // Re-posts the state update after 100 ms. Nothing is posted while no drawable is loaded or

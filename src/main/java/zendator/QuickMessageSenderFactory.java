@@ -63,7 +63,7 @@ public final class QuickMessageSenderFactory {
                 inputService.applyDefaultLayout();
                 inputService.dismissTopView();
                 KeyboardSettings settingsValues = SettingsStore.INSTANCE.keyboardSettings;
-                inputService.mKeyboardSwitcher.updateShiftState(inputLogic.computeCapsMode(settingsValues), inputLogic.getSavedSuggestionState());
+                inputService.mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settingsValues), inputLogic.getSavedSuggestionState());
             }
             callback.invoke(quickMessage, Integer.valueOf(msgIdx));
             return null;

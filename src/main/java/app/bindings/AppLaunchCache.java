@@ -10,12 +10,15 @@ public final class AppLaunchCache {
   public final SharedPreferences launchableApps;
   public final SharedPreferences nonLaunchableApps;
   public final SharedPreferences localAppCache;
+  /** Package name to launch count, read by LocalAppsSearch to rank installed apps. */
+  public final SharedPreferences launchRankings;
 
   public AppLaunchCache(Context context) {
     // Mode 0 is Context.MODE_PRIVATE.
     this.launchableApps = context.getSharedPreferences("launchable_apps", 0);
     this.nonLaunchableApps = context.getSharedPreferences("non_launchable_apps", 0);
     this.localAppCache = context.getSharedPreferences("prefs_local_app_cache_common", 0);
+    this.launchRankings = context.getSharedPreferences("launch_rankings", 0);
   }
 
   /**

@@ -8,8 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import av.Files;
-import br.PreferenceUtils;
+import okio.Okio;
+import prefs.PreferenceUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -19,10 +19,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ou.Closer;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import okio.BufferedSource;
-import xw.ByteSource;
+import okio.Source;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.Set;
  * activities into the app map, and has_cached is written last.
  */
 @DebugMetadata(c = "com.ixtebex.vellabex.LocalAppTileServer$cacheLocalApps$1", f = "LocalAppTileServer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class CacheLocalAppsContinuation extends SuspendLambda implements Function2 {
+public final class CacheLocalAppsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalAppTileServer server;
 
     public CacheLocalAppsContinuation(final LocalAppTileServer server, final Continuation<? super CacheLocalAppsContinuation> continuation) {
@@ -47,11 +47,11 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineScope coroutineScope = (CoroutineScope)o;
         // Each invocation runs on a fresh instance built by create, starting from Unit.
-        return ((CacheLocalAppsContinuation)create((Continuation)o2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheLocalAppsContinuation)create(coroutineScope, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new CacheLocalAppsContinuation(this.server, continuation);
     }
 
@@ -61,16 +61,16 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
             final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failure carried in from the previous step is rethrown before any work is done.
             ResultKt.throwOnFailure(o);
-            final LocalAppCache preferences = this.server.preferences;
+            final AppLaunchCache preferences = this.server.preferences;
             final Context context = this.server.context;
             final InputStream stream = context.getAssets().open("popular_apps.json");
-            final ByteSource source = Files.source(stream);
-            final BufferedSource buffer = new BufferedSource(source);
+            final Source source = Okio.source(stream);
+            final BufferedSource buffer = Okio.buffer(source);
             Map map;
             try {
-                map = LocalAppTileServer.appRankings.parse(buffer);
+                map = LocalAppTileServer.appRankings.fromJson(buffer);
             } catch (Throwable parseError) {
-                Closer.closeSuppressed(buffer, parseError);
+                CloseableKt.closeFinally(buffer, parseError);
                 throw parseError;
             }
             buffer.close();
@@ -89,7 +89,7 @@ public final class CacheLocalAppsContinuation extends SuspendLambda implements F
                 edit.apply();
             }
             final PackageManager packageManager = context.getPackageManager();
-            final List launchableActivities = LocalAppTileServer.access$queryLaunchableActivities(this.server);
+            final List launchableActivities = LocalAppTileServer.queryLaunchableActivities(this.server);
             final HashMap<String, String> hashMap = new HashMap<String, String>(launchableActivities.size());
             for (final ResolveInfo resolveInfo : (List<ResolveInfo>) launchableActivities) {
                 final ActivityInfo activityInfo = resolveInfo.activityInfo;

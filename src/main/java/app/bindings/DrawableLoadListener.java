@@ -3,12 +3,12 @@ package app.bindings;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageerror.LoadException;
-import imageload.ImageLoadListener;
-import imagesource.ImageSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
-public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
   public final View progressBar;
   public final View recyclerView;
 
@@ -18,16 +18,18 @@ public final class DrawableLoadListener implements ImageLoadListener<Drawable> {
   }
 
   @Override
-  public final void onResourceReady(Object obj, Object obj2, ImageTarget target, ImageSource source) {
+  public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource source, boolean isFirstResource) {
     // On success only the progress bar is hidden (8 is GONE); recyclerView keeps its current
     // visibility.
     progressBar.setVisibility(8);
+    return false;
   }
 
   @Override
-  public final void onLoadFailed(LoadException error, ImageTarget target) {
+  public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
     // On failure recyclerView is shown (0 is VISIBLE) in place of the progress bar.
     progressBar.setVisibility(8);
     recyclerView.setVisibility(0);
+    return false;
   }
 }

@@ -3,28 +3,31 @@ package app.bindings;
 import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import concurrency.TaskHandle;
+import kotlinx.coroutines.Job;
 import app.core.ImeService;
 import kotlin.jvm.internal.Intrinsics;
 import app.rentevik.PackageListener;
-import schedulers.ExecutorConfig;
-import tasks.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Follows package add and remove events in pendingPackages, but only while that set is non-empty.
  */
 public final class InstalledPackagesTracker implements PackageListener {
   public final ImeService packageSource;
-  public LinkedHashSet pendingPackages;
-  public final TaskHandle scopeJob;
+  public java.util.Set pendingPackages;
+  public final Job scopeJob;
 
   public InstalledPackagesTracker(ImeService imeService) {
     super();
     this.packageSource = imeService;
     this.pendingPackages = new LinkedHashSet();
     // A background task is started on construction; scopeJob holds its handle.
-    this.scopeJob = CoroutineUtils.launch(CoroutineScopeKt.create(ExecutorConfig.BACKGROUND), null, null,
-        new StickerCropHandler(this, null), 3);
+    this.scopeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, cont) -> new InstalledPackagesLoader(this).cacheInstalledPackages((Continuation) cont));
   }
 
   @Override

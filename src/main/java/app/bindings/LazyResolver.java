@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.collections.builders.MapBuilder;
 
-import app.keyboard.core.GsonHolder;
+import app.keyboard.core.GsonHolder2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
-import json.JsonEngine;
+import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
@@ -47,8 +47,8 @@ public final class LazyResolver implements Function0 {
                 // Every kind other than 0 turns the JsonMap into a plain Map through the shared
                 // serializer.
                 MapBuilder jsonMap = (MapBuilder) this.target;
-                JsonEngine engine = GsonHolder.serializer;
-                return engine.adapter(Map.class, Util.serializedName, null).fromJson(jsonMap);
+                Moshi engine = GsonHolder2.serializer;
+                return engine.adapter(Map.class, Util.NO_ANNOTATIONS, null).fromJsonValue(jsonMap);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LocalAppSelectComparator implements Comparator {
             case 0:
                 return ComparisonsKt.compareValues(((LocalAppModel) o2).priority, ((LocalAppModel) o).priority);
             default:
-                return ComparisonsKt.compareValues(((p2.b.Item) o).label, ((p2.b.Item) o2).label);
+                return ComparisonsKt.compareValues(((androidx.compose.ui.text.AnnotatedString.Range) o).getStart(), ((androidx.compose.ui.text.AnnotatedString.Range) o2).getStart());
         }
     }
 }

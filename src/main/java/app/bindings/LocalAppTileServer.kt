@@ -6,6 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * The locally installed apps behind the tiles strip: the launchable-app cache, its seeding and
@@ -27,4 +32,21 @@ class LocalAppTileServer(@JvmField val context: Context) {
   }
 
   internal suspend fun search(text: String): List<LocalAppModel> = localAppsSearch.search(text)
+
+  companion object {
+    /** popular_apps.json: package name to ranking; JSON numbers are read as Doubles. */
+    @JvmField
+    val appRankings: JsonAdapter<Map<String, Any>> =
+      Moshi.Builder().build().adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+      )
+
+    /** The activities the launcher shows. */
+    @JvmStatic
+    fun queryLaunchableActivities(server: LocalAppTileServer): List<ResolveInfo> =
+      server.context.packageManager.queryIntentActivities(
+        Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER),
+        0,
+      )
+  }
 }

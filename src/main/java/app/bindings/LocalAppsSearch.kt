@@ -16,7 +16,7 @@ import kotlinx.coroutines.job
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import sampling.Sampler
-import serialization.AppSerializers
+import kotlinx.serialization.modules.EmptySerializersModule
 import java.util.regex.Pattern
 
 /**
@@ -29,11 +29,11 @@ import java.util.regex.Pattern
  * @param scope A coroutine scope.
  */
 class LocalAppsSearch(private val context: Context, private val scope: CoroutineScope) {
-    private val preferences = LocalAppCache(context)
+    private val preferences = AppLaunchCache(context)
     var refreshJob: Job? = null
     var searchJob: Job? = null
 
-    suspend fun search(queryText: String): List<LocalAppModel> {
+    internal suspend fun search(queryText: String): List<LocalAppModel> {
         var trace: PerfTrace? = null
         if (Sampler.isSampled(FeatureFlags.LOCAL_APPS_TRACING)) {
             trace = AppContextHolder.traceFactory!!.createTrace("local_apps_tile_request").also { newTrace ->
@@ -154,15 +154,15 @@ class LocalAppsSearch(private val context: Context, private val scope: Coroutine
 
         return matches.sortedWith(
             PrefixMatchComparator(
-                next = LocalAppSelectComparator(),
-                query = q
+                LocalAppSelectComparator(0),
+                q
             )
         )
     }
 
     companion object {
         val rankingsSerializer: KSerializer<Map<String, Int>> =
-            AppSerializers.module.serializer<Map<String, Int>>()
+            EmptySerializersModule().serializer<Map<String, Int>>()
 
         fun queryLaunchableActivities(search: LocalAppsSearch): List<ResolveInfo> =
             search.context.packageManager.queryIntentActivities(

@@ -33,6 +33,6 @@ public final class PillActionListener implements View.OnClickListener {
         }
         // Sends the close URLs of the banner captured at construction. A different banner needs a
         // new listener.
-        controller.sendCloseEvents(banner.closeClickUrls);
+        controller.onCloseClick(banner.closeClickUrls);
     }
 }

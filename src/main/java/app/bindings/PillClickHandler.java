@@ -8,7 +8,7 @@ import com.ixtebex.vellabex.TilePillModel;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import p2.StateListener;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -40,17 +40,17 @@ public final class PillClickHandler implements Function1 {
                     final TilesPage tilesState = controller.tilesState;
                     // Without a tiles page, the click is ignored and Unit is returned.
                     if (tilesState != null) {
-                        Timber.DebugLogWriter instance = Timber.instance;
-                        instance.setTag("PillsImpression");
-                        instance.log("=======================================\nPill clicked: %s", tilePillModel.label);
+                        Timber.Forest instance = Timber.Forest;
+                        instance.tag("PillsImpression");
+                        instance.d("=======================================\nPill clicked: %s", tilePillModel.label);
                         // Click tracking fires only when showPendingTile accepts the pill. A null
                         // URL list becomes empty.
                         if (controller.showPendingTile(new PromotedTile.PillTile(tilesState, tilePillModel))) {
                             List<String> list;
-                            if ((list = tilePillModel.clickTrackingUrls) == null) {
+                            if ((list = tilePillModel.get_clickTrackingUrls()) == null) {
                                 list = EmptyList.INSTANCE;
                             }
-                            VellaBexController.fireTrackingUrls(list);
+                            controller.fireTrackingUrls(list);
                         }
                     }
                     return Unit.INSTANCE;
@@ -58,11 +58,11 @@ public final class PillClickHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
-                final StateListener stateListener = (StateListener) payload;
+                final Observer stateListener = (Observer) payload;
                 final SubscriptionState subscriptionState = (SubscriptionState) o;
                 // A null state throws NullPointerException here, before the listener is called.
                 subscriptionState.getClass();
-                stateListener.onState(subscriptionState);
+                stateListener.onChanged(subscriptionState);
                 return Unit.INSTANCE;
         }
     }

@@ -44,18 +44,18 @@ public final class PillImpressionHandler implements Function1 {
                         throw null;
                     }
                     TilePillModel pill = tilePillRow.pill;
-                    Timber.Tree tree = Timber.TREE;
+                    Timber.Forest tree = Timber.Forest;
                     // The tag is set just before the log call it labels.
                     tree.tag("PillsImpression");
-                    tree.log("Hitting impression urls: %s", pill.label);
-                    List<String> impressionUrls = pill.impressionUrls;
+                    tree.d("Hitting impression urls: %s", pill.label);
+                    List<String> impressionUrls = pill.get_impressionUrls();
                     // A null URL list is treated as empty, so nothing is hit.
-                    VellaBexController.hitUrls(impressionUrls == null ? EmptyList.INSTANCE : impressionUrls);
+                    view.controller.fireTrackingUrls(impressionUrls == null ? EmptyList.INSTANCE : impressionUrls);
                 }
                 return Unit.INSTANCE;
             }
             default:
-                ((TilePillDispatcher) target).dispatch();
+                ((TilePillDispatcher) target).invoke();
                 return Unit.INSTANCE;
         }
     }

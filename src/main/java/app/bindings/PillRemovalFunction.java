@@ -6,15 +6,15 @@ import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 import com.ixtebex.vellabex.TilePillModel;
 
-import datastorage.sync.DataStoreHolder;
+import com.google.firebase.datastorage.JavaDataStorage;
 import kotlin.Unit;
-import k4.CorruptionException;
-import o4.Result;
-import r8.SqliteDatabase;
-import r8.SqliteStatement;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 
@@ -77,22 +77,22 @@ public final class PillRemovalFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 1:
-                    final DataStoreHolder dataStoreHolder = (DataStoreHolder) payload;
+                    final JavaDataStorage dataStoreHolder = (JavaDataStorage) payload;
                     final CorruptionException ex = (CorruptionException) o;
                     ex.getClass();
                     // The corruption is logged with the file name and process id and is not
                     // rethrown. Result(1, true) is returned instead.
-                    Log.w(TypeIntrinsics.getKotlinClass(DataStoreHolder.class).getSimpleName(), "CorruptionException in " + dataStoreHolder.fileName + " DataStore running in process " + android.os.Process.myPid(), (Throwable)ex);
-                    return new Result(1, true);
+                    Log.w(Reflection.getOrCreateKotlinClass(JavaDataStorage.class).getSimpleName(), "CorruptionException in " + dataStoreHolder.getName() + " DataStore running in process " + android.os.Process.myPid(), (Throwable)ex);
+                    return PreferencesFactory.createEmpty();
                 default:
                     final String s = (String) payload;
-                    final SqliteDatabase sqliteDatabase = (SqliteDatabase) o;
+                    final SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) o;
                     sqliteDatabase.getClass();
                     // An id with no row deletes nothing and returns normally.
-                    final SqliteStatement compileStatement = sqliteDatabase.compileStatement("DELETE FROM workspec WHERE id=?");
+                    final SupportSQLiteStatement compileStatement = sqliteDatabase.compileStatement("DELETE FROM workspec WHERE id=?");
                     try {
                         compileStatement.bindString(1, s);
-                        compileStatement.step();
+                        compileStatement.executeUpdateDelete();
                     } finally {
                         compileStatement.close();
                     }

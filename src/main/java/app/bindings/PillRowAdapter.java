@@ -143,8 +143,8 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         // value wins over the style's. If both are missing or unparseable, the theme's pill color
         // stays.
         if (isSelected) {
-            fillColor = style.pillColor();
-            rowColor = tilePillModel.selectedColor;
+            fillColor = style.getContainerColor();
+            rowColor = tilePillModel.get_selectedColor();
             if (rowColor == null) {
                 if (tilePillStyle != null) {
                     rowColor = tilePillStyle.selectedColor;
@@ -162,8 +162,8 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            fillColor = style.pillColor();
-            rowColor = tilePillModel.backgroundColor;
+            fillColor = style.getContainerColor();
+            rowColor = tilePillModel.get_backgroundColor();
             if (rowColor == null) {
                 if (tilePillStyle != null) {
                     rowColor = tilePillStyle.backgroundColor;
@@ -186,9 +186,9 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         int hiddenVisibility = 8;
         // The label is hidden when null or empty. setText still runs with that value.
         rowView.setVisibility(label != null && label.length() != 0 ? 0 : 8);
-        int textColor = style.pillTextColor();
+        int textColor = style.getTextColor();
         // Text color order: the pill's color, then the style's color, then the theme default.
-        String string = tilePillModel.color;
+        String string = tilePillModel.get_color();
         if (string == null) {
             if (tilePillStyle != null) {
                 string = tilePillStyle.color;
@@ -211,7 +211,7 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         rowShape.setCornerRadius(view.getResources().getDimension(2131166465));
         rowShape.setColor(fillColor);
         int strokeWidth = view.getResources().getDimensionPixelSize(2131166470);
-        int outlineColor2 = style.pillOutlineColor();
+        int outlineColor2 = style.getDividerColor();
         String outlineColor = null;
         // Selected rows fall back to outlineColor when selectedOutlineColor is missing. Unlike
         // fill and text, the pill model has no outline override.
@@ -239,7 +239,7 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         rowShape.setStroke(strokeWidth, outlineColor2);
         ConstraintLayout weakRowView = binding.rowLayout;
         weakRowView.setBackground(rowShape);
-        ViewExtensionsKt.setForegroundIfChanged(weakRowView, style.pillForeground());
+        ViewExtensionsKt.setForegroundIfChanged(weakRowView, style.getRippleDrawableRes());
         // Clipping to the background's rounded outline keeps the foreground inside the corners.
         weakRowView.setClipToOutline(true);
         AppCompatImageView closeView = binding.iconImage;
@@ -257,7 +257,7 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         weakRowView.setPaddingRelative(weakRowView.getPaddingStart(), weakRowView.getPaddingTop(), paddingEnd, weakRowView.getPaddingBottom());
         // The close icon tint defaults to the theme's text color, not the pill's custom text
         // color.
-        int closeTint = style.pillTextColor();
+        int closeTint = style.getTextColor();
         if (tilePillStyle != null) {
             closeColor = tilePillStyle.closeColor;
         }

@@ -1,7 +1,6 @@
 package app.bindings;
 
 import kotlin.text.StringsKt;
-import av.TextUtils2;
 
 import com.ixtebex.vellabex.LocalAppModel;
 
@@ -14,7 +13,7 @@ import java.util.Locale;
  * Ties left by the base comparator are broken by whether each trimmed, lowercased name starts with
  * prefix, with the arguments reversed as in the base comparator.
  */
-public final class PrefixMatchComparator<T> implements Comparator {
+public final class PrefixMatchComparator implements Comparator {
     public final LocalAppSelectComparator base;
     public final String prefix;
 
@@ -37,9 +36,9 @@ public final class PrefixMatchComparator<T> implements Comparator {
         final String lowerCase = string.toLowerCase(rOOT);
         lowerCase.getClass();
         final String prefix = this.prefix;
-        final Boolean startsWith = TextUtils2.startsWith(lowerCase, prefix, false);
+        final Boolean startsWith = StringsKt.startsWith(lowerCase, prefix, false);
         final String lowerCase2 = StringsKt.trim(((LocalAppModel)o).name).toString().toLowerCase(rOOT);
         lowerCase2.getClass();
-        return ComparisonsKt.compareValues(startsWith, TextUtils2.startsWith(lowerCase2, prefix, false));
+        return ComparisonsKt.compareValues(startsWith, StringsKt.startsWith(lowerCase2, prefix, false));
     }
 }

@@ -25,7 +25,7 @@ public final class PromotedTileClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final VellaBexController controller = this.view.controller;
         if (controller != null) {
-            controller.sendCloseEvents(this.item.closeClickUrls);
+            controller.onCloseClick(this.item.closeClickUrls);
             return;
         }
         // Without a controller this throws, and the "throw null" line is never reached.

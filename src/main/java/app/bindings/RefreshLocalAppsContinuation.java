@@ -28,7 +28,7 @@ import java.util.List;
  * package no longer has a launchable activity.
  */
 @DebugMetadata(c = "com.ixtebex.vellabex.LocalAppTileServer$refreshLocalApps$1", f = "LocalAppTileServer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RefreshLocalAppsContinuation extends SuspendLambda implements Function2 {
+public final class RefreshLocalAppsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalAppTileServer server;
 
     public RefreshLocalAppsContinuation(final LocalAppTileServer server, final Continuation<? super RefreshLocalAppsContinuation> continuation) {
@@ -39,11 +39,11 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineScope coroutineScope = (CoroutineScope)o;
-        return ((RefreshLocalAppsContinuation)create((Continuation)o2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshLocalAppsContinuation)create(coroutineScope, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new RefreshLocalAppsContinuation(this.server, continuation);
     }
 
@@ -51,7 +51,7 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        final LocalAppCache preferences = this.server.preferences;
+        final AppLaunchCache preferences = this.server.preferences;
         preferences.getClass();
         final ArrayList list = new ArrayList<Object>((Collection) preferences.launchableApps.getAll().keySet());
         // An empty cache returns at once, without querying the package manager.
@@ -60,7 +60,7 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
         }
         final PackageManager packageManager = this.server.context.getPackageManager();
         packageManager.getClass();
-        final List launchableActivities = LocalAppTileServer.access$queryLaunchableActivities(this.server);
+        final List launchableActivities = LocalAppTileServer.queryLaunchableActivities(this.server);
         final HashMap hashMap = new HashMap();
         for (final ResolveInfo resolveInfo : (List<ResolveInfo>) launchableActivities) {
             final ActivityInfo activityInfo = resolveInfo.activityInfo;
@@ -103,7 +103,7 @@ public final class RefreshLocalAppsContinuation extends SuspendLambda implements
             if (StringsKt.contains((CharSequence)s4, (CharSequence)"@", false)) {
                 // Everything from the first "@" is cut, so "com.x.app@" is looked up as
                 // "com.x.app".
-                substring = s4.substring(0, StringsKt.indexOf$default((CharSequence)s4, "@", 0, false, 6));
+                substring = s4.substring(0, StringsKt.indexOf((CharSequence)s4, "@", 0, false));
             }
             ResolveInfo match = null;
             // This is a linear scan over all activities for each cached key.

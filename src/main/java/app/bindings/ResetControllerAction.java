@@ -10,8 +10,8 @@ import com.ixtebex.vellabex.VellaBexView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import wt.CoroutineContextKey;
-import xt.AnnotationUtils;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.util.Map;
 
@@ -48,11 +48,11 @@ public final class ResetControllerAction implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             default:
-                final MapBuilder<Object> jsonMap = (MapBuilder) this.payload;
-                final CoroutineContextKey serializer = GsonHolder2.serializer;
+                final MapBuilder jsonMap = (MapBuilder) this.payload;
+                final Moshi serializer = GsonHolder2.serializer;
                 serializer.getClass();
                 // Serializing through a Map adapter writes the JsonMap as a plain map.
-                return serializer.getAdapter(Map.class, AnnotationUtils.NONE, null).toJson((Object)jsonMap);
+                return serializer.adapter(Map.class, Util.NO_ANNOTATIONS, null).toJson((Object)jsonMap);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ScrollableTileAction implements Function0 {
         if (this.tile.isScrollableTile()) {
             final VellaBexView view = this.view;
             view.horizontalLayoutManager.scrollToPositionWithOffset(this.item.scrollToPosition, 0);
-            view.appsList.attachTo(view.binding.firstList);
+            view.appsList.attach(view.binding.rvList1);
         }
         return Unit.INSTANCE;
     }

@@ -21,8 +21,8 @@ public final class ShowVellaBexAction implements Function0 {
         // When visible is false this does nothing. Otherwise the second list is scrolled to the
         // top before bottomItems is shown on it.
         if (this.visible) {
-            binding.secondList.scrollToPosition(0);
-            this.view.bottomItems.show(binding.secondList);
+            binding.rvList2.scrollToPosition(0);
+            this.view.bottomItems.attach(binding.rvList2);
         }
         return Unit.INSTANCE;
     }

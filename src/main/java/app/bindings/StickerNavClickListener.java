@@ -7,12 +7,12 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
-import collections.ListLookup;
+import app.stickers.ui.StickerMenuDialog;
 import kotlin.collections.CollectionsKt;
 import ixvolor.IxvoLor;
 import app.media.MediaItem;
 import mediapanel.ThemePreviewView;
-import app.stickers.ui.BottomSheetPresenter;
+import kotlin.collections.CollectionsKt;
 import app.stickers.ui.StickerPreviewController;
 
 /**
@@ -33,7 +33,7 @@ public final class StickerNavClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.variant) {
       case 0:
-        ((TilePillDispatcher) this.receiver).dispatch();
+        ((TilePillDispatcher) this.receiver).invoke();
         return;
       case 1:
         ThemePreviewView themePreviewView = (ThemePreviewView) this.receiver;
@@ -43,20 +43,20 @@ public final class StickerNavClickListener implements View.OnClickListener {
         // step back one item, wrapping around to the end of the list
         int i2 = themePreviewView.selectedIndex =
             (themePreviewView.items.size() + previous) % themePreviewView.items.size();
-        themePreviewView.showItem(themePreviewView.items.get(i2));
+        themePreviewView.bindItem(themePreviewView.items.get(i2));
         return;
       default:
-        StickerPreviewController stickerPreviewController = ((BottomSheetPresenter) this.receiver).listener;
+        StickerPreviewController stickerPreviewController = ((StickerMenuDialog) this.receiver).listener;
         List stickers = stickerPreviewController.stickers;
         // An index at or beyond the last one wraps to 0, so Next cycles through the section.
-        if (stickerPreviewController.tabIndex >= CollectionsKt.lastIndex(stickers)) {
+        if (stickerPreviewController.tabIndex >= CollectionsKt.getLastIndex(stickers)) {
           stickerPreviewController.tabIndex = 0;
         } else {
           stickerPreviewController.tabIndex++;
         }
-        MediaItem stickerItem = (MediaItem) ListLookup.getOrNull(stickerPreviewController.tabIndex, stickers);
+        MediaItem stickerItem = (MediaItem) CollectionsKt.getOrNull(stickers, stickerPreviewController.tabIndex);
         if (stickerItem != null) {
-          String logs = stickerItem.getCategory();
+          String logs = stickerItem.getTitle();
           // The analytics position is 1-based.
           int i = stickerPreviewController.tabIndex + 1;
           Bundle analyticsEventData = new Bundle();
@@ -69,10 +69,10 @@ public final class StickerNavClickListener implements View.OnClickListener {
         // redisplaying it.
         if (stickerItem != null && stickerPreviewController.stickers.size() > 1) {
           stickerPreviewController.selectedSticker = stickerItem;
-          BottomSheetPresenter bottomSheetPresenter = stickerPreviewController.stickerMenu;
+          StickerMenuDialog bottomSheetPresenter = stickerPreviewController.stickerMenu;
           // Without a sticker menu the selection is still recorded.
           if (bottomSheetPresenter != null) {
-            bottomSheetPresenter.showSticker(stickerItem);
+            bottomSheetPresenter.showItem(stickerItem);
             return;
           }
           return;

@@ -26,8 +26,8 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.EntryWrapper;
-import state.StateHolder;
+import java.util.AbstractMap;
+import java.util.Map;
 
 import java.util.List;
 
@@ -62,26 +62,26 @@ public final class SwitchingActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
-                List<String> impressionUrls = appSuggestionModel.impressionUrls;
+                List<String> impressionUrls = appSuggestionModel.get_impressionUrls();
                 // A missing impression list is sent as an empty list rather than skipped.
                 controller.sendImpressions(impressionUrls == null ? EmptyList.INSTANCE : impressionUrls);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // This case ignores the argument and only wraps the target entry.
-                StateHolder.Entry entry = (StateHolder.Entry) target;
-                return new EntryWrapper(entry);
+                Map.Entry entry = (Map.Entry) target;
+                return new AbstractMap.SimpleImmutableEntry(entry);
             }
             case 2: {
                 VideoPlayerBinding binding = (VideoPlayerBinding) target;
                 // Shows the controls, resets the loading animation to frame 0 at double speed, and
                 // only then hides the overlay.
-                binding.controlsLayout.setVisibility(View.VISIBLE);
-                LottieAnimationView loadingAnimation = binding.loadingAnimation;
+                binding.toolbarHeader.setVisibility(View.VISIBLE);
+                LottieAnimationView loadingAnimation = binding.lottieAnimationView;
                 loadingAnimation.setFrame(0);
                 loadingAnimation.setSpeed(2f);
                 loadingAnimation.playAnimation();
-                binding.overlayBinding.root.setVisibility(View.GONE);
+                binding.overlayIncludeId.root.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -112,7 +112,7 @@ public final class SwitchingActionHandler implements Function1 {
                 // Every kind other than 0 to 3 lands here, with a SubscriptionState argument.
                 SubscriptionStateHandler handler = (SubscriptionStateHandler) target;
                 SubscriptionState state = (SubscriptionState) obj;
-                handler.handleSubscriptionState(state);
+                handler.invoke(state);
                 return Unit.INSTANCE;
             }
         }

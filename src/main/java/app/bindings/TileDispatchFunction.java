@@ -7,9 +7,8 @@ import com.ixtebex.vellabex.VellaBexView;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import jv.WorkSpecUtils;
-import r8.SqliteDatabase;
-import r8.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import xv.Dispatcher;
@@ -46,15 +45,15 @@ public final class TileDispatchFunction implements Function1 {
                     throw null;
                 case 1:
                     final String s = (String) payload;
-                    final SqliteDatabase sqliteDatabase = (SqliteDatabase) o;
+                    final SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) o;
                     sqliteDatabase.getClass();
-                    final SqliteStatement compileStatement = sqliteDatabase.compileStatement("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
+                    final SupportSQLiteStatement compileStatement = sqliteDatabase.compileStatement("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
                     try {
                         compileStatement.bindString(1, s);
-                        compileStatement.step();
+                        final int changes = compileStatement.executeUpdateDelete();
                         // The changes count is read after step() and before the finally block
                         // closes the statement. If no row has this id, nothing is incremented.
-                        return WorkSpecUtils.changes(sqliteDatabase);
+                        return changes;
                     } finally {
                         compileStatement.close();
                     }

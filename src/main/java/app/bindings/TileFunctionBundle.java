@@ -20,7 +20,6 @@ import gifload.SearchCallback;
 import app.gifs.GifRequest;
 import app.gifs.ImageObject;
 import gif.search.GifApiClient;
-import settings.ConfigSource;
 
 /**
  * Shared by three call sites, chosen by variant: 0 loads the tiles config, 1 builds the candidate
@@ -40,14 +39,14 @@ public final class TileFunctionBundle implements Function1 {
     switch (this.variant) {
       case 0:
         VellaBexConfigStore configStore = (VellaBexConfigStore) this.receiver;
-        ConfigSource configSource = (ConfigSource) obj;
+        String configSource = (String) obj;
         String string = AppConfig.getString("tiles_config_testing");
         // a non-empty testing override replaces the configured URL
-        String url = string.length() == 0 ? configSource.getTilesConfigUrl() : string;
-        return configStore.configCache.load(url);
+        String url = string.length() == 0 ? configSource : string;
+        return configStore.configCache.parseCachedValue(url);
       case 1:
         TopView topView = (TopView) this.receiver;
-        View candidateView = topView.candidateViewHolder.buildAdapterOrder(CandidateView.class, true);
+        View candidateView = topView.candidateView;
         return (CandidateView) candidateView;
       default:
         GifApiClient.PendingRequest pendingRequest = (GifApiClient.PendingRequest) this.receiver;

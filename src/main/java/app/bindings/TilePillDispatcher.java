@@ -1,8 +1,8 @@
 package app.bindings;
 
-import app.tasks.Task;
+import java.lang.Runnable;
 
-import app.tasks.TaskCallback;
+import java.lang.Runnable;
 
 import com.ixtebex.vellabex.TilePillModel;
 
@@ -32,21 +32,21 @@ public final class TilePillDispatcher implements Function0 {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                BottomTileData bottomTileData = (BottomTileData) obj2;
-                BottomTileAdapter bottomTileAdapter = (BottomTileAdapter) obj;
+                TilePillRow bottomTileData = (TilePillRow) obj2;
+                PillRowAdapter bottomTileAdapter = (PillRowAdapter) obj;
                 boolean isSelected = bottomTileData.isSelected;
                 TilePillModel pill = bottomTileData.pill;
                 // Each call reaches exactly one handler. A selected pill goes to styleProvider and
                 // an unselected one goes to listener.
                 if (isSelected) {
-                    bottomTileAdapter.styleProvider.transform(pill);
+                    bottomTileAdapter.styleProvider.invoke(pill);
                 } else {
-                    bottomTileAdapter.listener.transform(pill);
+                    bottomTileAdapter.listener.invoke(pill);
                 }
                 return Unit.INSTANCE;
             default:
-                Task task = (Task) obj2;
-                TaskCallback taskCallback = (TaskCallback) obj;
+                Runnable task = (Runnable) obj2;
+                Runnable taskCallback = (Runnable) obj;
                 // The task runs before the callback, so the callback runs after the task's
                 // effects. If run() throws, the callback is skipped.
                 task.run();

@@ -44,7 +44,7 @@ public final class TilesErrorCallback implements Function1 {
         return Unit.INSTANCE;
       case 1:
         TopView topView = (TopView) this.receiver;
-        View autoFillView = topView.autofillViewHolder.buildAdapterOrder(AutoFillSuggestionsView.class, true);
+        View autoFillView = topView.autoFillView;
         return (AutoFillSuggestionsView) autoFillView;
       default:
         GifApiClient.PendingRequest request = (GifApiClient.PendingRequest) this.receiver;

@@ -32,13 +32,13 @@ public final class TilesPage {
     this.selections = selections;
     this.response = response;
     // nextPageUrl is kept only if it parses as a URL; otherwise validUrl is null.
-    String nextPageUrl = this.response.nextPageUrl;
+    String nextPageUrl = this.response.get_nextPageUrl();
     String nextPageUrl2 = null;
     if (nextPageUrl != null) {
       HttpUrl parsedUrl = null;
       try {
         HttpUrl.Builder builder = new HttpUrl.Builder();
-        builder.parse(null, nextPageUrl);
+        builder.parse$okhttp(null, nextPageUrl);
         parsedUrl = builder.build();
       } catch (IllegalArgumentException e) {
         // an unparsable URL leaves the page without a next page
@@ -46,13 +46,13 @@ public final class TilesPage {
       nextPageUrl2 = parsedUrl == null ? null : nextPageUrl;
     }
     this.validUrl = nextPageUrl2;
-    Iterable pills = this.response.pills;
+    Iterable pills = this.response.get_pills();
     if (pills == null) pills = EmptyList.INSTANCE;
     ArrayList tokens = new ArrayList();
     for (Object element : pills) {
       TilePillModel pill = (TilePillModel) element;
       // A pill needs a non-empty label and a non-empty nextToken.
-      if (!(pill.label == null || pill.label.length() == 0) && !(pill.nextToken == null || pill.nextToken.length() == 0)) {
+      if (!(pill.label == null || pill.label.length() == 0) && !(pill.getNextToken() == null || pill.getNextToken().length() == 0)) {
         tokens.add(element);
       }
     }
@@ -62,7 +62,7 @@ public final class TilesPage {
     // null and no pill is kept.
     for (int i = 0; i < size; i++) {
       Object t = tokens.get(i);
-      if (buildUrl(((TilePillModel) t).nextToken) != null) collection.add(t);
+      if (buildUrl(((TilePillModel) t).getNextToken()) != null) collection.add(t);
     }
     this.validPills = collection;
   }
@@ -74,7 +74,7 @@ public final class TilesPage {
     String fullUrl = str.concat(url == null ? "" : url);
     try {
       HttpUrl.Builder builder = new HttpUrl.Builder();
-      builder.parse(null, fullUrl);
+      builder.parse$okhttp(null, fullUrl);
       return builder.build();
     } catch (IllegalArgumentException e) {
       return null;

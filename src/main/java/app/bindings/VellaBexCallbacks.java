@@ -11,16 +11,14 @@ import app.keyboard.core.InflateListener;
 import com.ixtebex.vellabex.VellaBexController;
 import com.ixtebex.vellabex.VellaBexView;
 
-import events.EventData;
-import listeners.Listeners;
-import payloads.Payload;
+import androidx.core.util.Consumer;
 
 /**
  * Shared implementation of {@link InflateListener}, {@link Callback} and
  * {@link Listeners.Listener}; each method casts the owner to the type it needs.
  */
 public final class VellaBexCallbacks
-        implements InflateListener, Callback, Listeners.Listener {
+        implements InflateListener, Callback, Consumer {
 
     /**
      * Owning object on which each action takes place.
@@ -41,7 +39,7 @@ public final class VellaBexCallbacks
      * @param source unused
      * @param data   data passed to each notified payload
      */
-    public VellaBexCallbacks(Payload.Source source, EventData data) {
+    public VellaBexCallbacks(Object source, Object data) {
 
         // The source is ignored. Only onResult works with this owner.
         this.owner = data;
@@ -63,7 +61,7 @@ public final class VellaBexCallbacks
      * Logs the click and opens the emoji suggestion settings.
      */
     @Override
-    public void done() {
+    public void onDone() {
 
         ImeService service = (ImeService) owner;
 
@@ -77,11 +75,11 @@ public final class VellaBexCallbacks
      * Passes the stored data to the given payload.
      */
     @Override
-    public void onResult(Object arg) {
+    public void accept(Object arg) {
 
         // The same stored data is handed to every payload passed in.
-        EventData data = (EventData) owner;
+        Object data = owner;
 
-        ((Payload) arg).accept(data);
+        ((Consumer) arg).accept(data);
     }
 }

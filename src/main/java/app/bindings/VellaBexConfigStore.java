@@ -4,12 +4,11 @@ import com.ixtebex.vellabex.PromotedTileCampaignModel;
 
 import java.util.List;
 
-import json.JsonCodec;
-import json.JsonCodecs;
-import json.JsonEngine;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
 import kotlin.jvm.internal.TypeIntrinsics;
 import parsing.AdapterParser;
-import reflection.ReflectionTypes;
 import app.remoteconfig.rules.NullDefaultProvider;
 import app.remoteconfig.rules.SharedPrefConfigCache;
 import app.keyboard.core.GsonHolder2;
@@ -23,9 +22,9 @@ public final class VellaBexConfigStore {
   public final SharedPrefConfigCache<List<PromotedTileCampaignModel>> configCache;
 
   public VellaBexConfigStore() {
-    JsonEngine serializer = GsonHolder2.serializer;
-    JsonCodec tilesCodec = JsonCodecs.forType(serializer, TypeIntrinsics.listTypeOf(ReflectionTypes.Factory.invariant(
-        TypeIntrinsics.typeOf(PromotedTileCampaignModel.class))));
+    Moshi serializer = GsonHolder2.serializer;
+    JsonAdapter tilesCodec = serializer.adapter(Types.newParameterizedType(List.class,
+        PromotedTileCampaignModel.class));
     // The codec decodes a JSON list of PromotedTileCampaignModel.
     AdapterParser parser = new AdapterParser(1, tilesCodec);
     NullDefaultProvider defaultProvider = NullDefaultProvider.INSTANCE;

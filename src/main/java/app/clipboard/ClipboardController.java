@@ -386,7 +386,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         }
         KeyboardSettings keyboardSettings = SettingsStore.INSTANCE.keyboardSettings;
         // Runs after the clip is committed or sending has started.
-        imeService.mKeyboardSwitcher.updateShiftState(typingController.computeCapsMode(keyboardSettings), typingController.getRecapitalizeMode());
+        imeService.mKeyboardSwitcher.requestUpdatingShiftState(typingController.computeCapsMode(keyboardSettings), typingController.getRecapitalizeMode());
         imeService.analytics.lastEvent = null;
         SuggestionAnalytics.current = null;
         timber.log.Timber.Forest.d("onPasteClipIntoField");

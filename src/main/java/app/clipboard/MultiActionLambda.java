@@ -6,7 +6,7 @@ import com.ixtebex.settings.ui.GesturesFragment;
 
 import kotlin.Unit;
 
-import fenlenor.b0_2;
+import fenlenor.NavControllerProvider;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
@@ -42,7 +42,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 if (item.shortcut != null) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_SHORTCUT_ADDED);
                 }
-                analytics2.AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED, "type", "manual");
+                AnalyticsLogger.logEvent(AnalyticsEvent.CLIPBOARD_ITEM_SAVED, "type", "manual");
                 ClipboardRepository store = clipboardController.getStore();
                 // A manually added item goes to the top of the pinned list and is saved at once.
                 store.pinnedClips.add(0, item);
@@ -57,21 +57,21 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             case 1: {
                 InputMethodPickerAdapter inputMethodPickerAdapter = (InputMethodPickerAdapter) obj2;
                 InputMode it = (InputMode) obj;
-                inputMethodPickerAdapter.listener.b(it);
-                inputMethodPickerAdapter.j(1, inputMethodPickerAdapter.modes.size());
+                inputMethodPickerAdapter.listener.invoke(it);
+                inputMethodPickerAdapter.notifyItemRangeChanged(1, inputMethodPickerAdapter.modes.size());
                 return Unit.INSTANCE;
             }
             case 2: {
                 GesturesFragment fragment = (GesturesFragment) obj2;
                 int i2 = GesturesFragment.DEFAULT_GESTURE_MODE;
-                NavigationHelper.navigateToSettingsPage(b0_2.e(fragment), R.id.settings_gestures, 2131427409, null);
+                NavigationHelper.navigateToSettingsPage(NavControllerProvider.findNavController(fragment), R.id.settings_gestures, 2131427409, null);
                 AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
                 return Unit.INSTANCE;
             }
             default: {
-                s0.l1_2 binding = (s0.l1_2) obj2;
-                s0.m1_2 key = (s0.m1_2) obj;
-                return binding.a.b(key.e);
+                // Ids 0 to 2 are the app's; R8 merged a Compose runtime lambda in as the last id. Nothing in
+                // the app builds it (Compose keeps its own), so any other id is a caller error.
+                throw new IllegalArgumentException("MultiActionLambda id " + i);
             }
         }
     }

@@ -13,8 +13,12 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.luminance as colorLuminance
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -162,3 +166,51 @@ fun solidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.
 
 /** `new BorderModifierNodeElement(width, brush, shape)`: Modifier.border(width dp, brush, shape). */
 fun borderElement(width: Float, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
+
+/** `androidx.compose.foundation.layout.f_2.e(modifier, dp)`: Modifier.width(dp). */
+fun width(modifier: androidx.compose.ui.Modifier, dp: Float): androidx.compose.ui.Modifier =
+    modifier.width(androidx.compose.ui.unit.Dp(dp))
+
+/** `density.roundToPx(dp)`: Density.roundToPx of a dp value (the Dp value class makes the real name mangled). */
+fun roundToPx(density: androidx.compose.ui.unit.Density, dp: Float): Int = with(density) { androidx.compose.ui.unit.Dp(dp).roundToPx() }
+
+/** `density.toDp(px)`: Density.toDp of an int pixel value, as a dp float. */
+fun toDp(density: androidx.compose.ui.unit.Density, px: Int): Float = with(density) { px.toDp().value }
+
+/** `q0.x_2.a(painter, description, modifier, tint, composer, changed)`: material Icon of a painter with a packed tint colour. */
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long, composer: Composer, changed: Int) =
+    @Suppress("UNCHECKED_CAST") ((@androidx.compose.runtime.Composable { androidx.compose.material.Icon(painter, contentDescription, modifier, androidx.compose.ui.graphics.Color(tint.toULong())) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `f_2.f(modifier, max)`: Modifier.widthIn(max = dp), the minimum left unspecified. */
+fun widthInMax(modifier: androidx.compose.ui.Modifier, max: Float): androidx.compose.ui.Modifier =
+    modifier.widthIn(max = androidx.compose.ui.unit.Dp(max))
+
+/** `TextViews.text(...)` of the readable decompilation: like [text], but its seventh argument is the text alignment (a TextAlign value such as 3 = Center, or null). */
+@Suppress("UNCHECKED_CAST") fun textAligned(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, textAlign: Int?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int) = ((@androidx.compose.runtime.Composable { androidx.compose.material.Text(text, modifier ?: androidx.compose.ui.Modifier, if (mask and 4 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()), textUnit(fontSize), null, fontWeight, null, textUnit(letterSpacing), null, if (textAlign == null) null else androidx.compose.ui.text.style.TextAlign.values().firstOrNull { it.hashCode() == textAlign /* a TextAlign hashes to its int value */ }, textUnit(lineHeight), if (mask and 0x800 != 0 || overflow == 1) androidx.compose.ui.text.style.TextOverflow.Clip else if (overflow == 2) androidx.compose.ui.text.style.TextOverflow.Ellipsis else androidx.compose.ui.text.style.TextOverflow.Visible, if (mask and 0x1000 != 0) true else softWrap, if (mask and 0x2000 != 0) Int.MAX_VALUE else maxLines, if (mask and 0x4000 != 0) 1 else minLines, onTextLayout ?: {}, if (mask and 0x10000 != 0 || style == null) androidx.compose.material.LocalTextStyle.current else style) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `n0.l_2.b(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color, composer, changed, mask)`: BasicText of a String; a set bit of mask (BasicText's parameter order) leaves that parameter at its default. */
+@Suppress("UNCHECKED_CAST") fun basicText(text: String, modifier: androidx.compose.ui.Modifier?, style: androidx.compose.ui.text.TextStyle?, onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, color: androidx.compose.ui.graphics.ColorProducer?, composer: Composer, changed: Int, mask: Int) = ((@androidx.compose.runtime.Composable { androidx.compose.foundation.text.BasicText(text, modifier ?: androidx.compose.ui.Modifier, style ?: androidx.compose.ui.text.TextStyle.Default, onTextLayout, if (mask and 0x10 != 0 || overflow == 1) androidx.compose.ui.text.style.TextOverflow.Clip else if (overflow == 2) androidx.compose.ui.text.style.TextOverflow.Ellipsis else androidx.compose.ui.text.style.TextOverflow.Visible, if (mask and 0x20 != 0) true else softWrap, if (mask and 0x40 != 0) Int.MAX_VALUE else maxLines, if (mask and 0x80 != 0) 1 else minLines, color) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `d1_2.a(modifier, source, indication, bounded, debounceMs, onClick, composer, changed)`: a clickable whose clicks closer than debounceMs after the last accepted one are dropped (the time is remembered in the composition). */
+fun debouncedClickable(modifier: androidx.compose.ui.Modifier, source: androidx.compose.foundation.interaction.MutableInteractionSource?, indication: androidx.compose.foundation.Indication?, @Suppress("UNUSED_PARAMETER") flag: Boolean, debounceMs: Long, onClick: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): androidx.compose.ui.Modifier {
+    var remembered = composer.rememberedValue()
+    if (remembered === Composer.Empty) { remembered = longArrayOf(Long.MIN_VALUE / 2); composer.updateRememberedValue(remembered) }
+    val lastClick = remembered as LongArray
+    return modifier.clickable(source, indication) { val now = android.os.SystemClock.uptimeMillis(); if (now - lastClick[0] >= debounceMs) { lastClick[0] = now; onClick() } }
+}
+
+/** `androidx.compose.foundation.layout.f_2.c(modifier, dp)`: Modifier.height(dp). */
+fun height(modifier: androidx.compose.ui.Modifier, dp: Float): androidx.compose.ui.Modifier =
+    modifier.height(androidx.compose.ui.unit.Dp(dp))
+
+/** `ProgressIndicators.Indicator(modifier, composer, 0)`: the material CircularProgressIndicator with its defaults. */
+@Suppress("UNCHECKED_CAST") fun circularProgressIndicator(modifier: androidx.compose.ui.Modifier, composer: Composer) = ((@androidx.compose.runtime.Composable { androidx.compose.material.CircularProgressIndicator(modifier) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `e_2.a(...)` for a lazy row's content padding: PaddingValues(horizontal, vertical) in dp. */
+fun paddingValues(horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = androidx.compose.ui.unit.Dp(vertical))
+
+/** `LazyLists.row(modifier, state, contentPadding, ..., verticalAlignment, ..., content, composer, ...)`: LazyRow with the other parameters at their defaults. */
+@Suppress("UNCHECKED_CAST") fun lazyRow(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState, contentPadding: androidx.compose.foundation.layout.PaddingValues, verticalAlignment: androidx.compose.ui.Alignment.Vertical, content: (androidx.compose.foundation.lazy.LazyListScope) -> Unit, composer: Composer) = ((@androidx.compose.runtime.Composable { androidx.compose.foundation.lazy.LazyRow(modifier, state, contentPadding, verticalAlignment = verticalAlignment, content = content) }) as (Composer, Int) -> Unit)(composer, 0)
+
+/** `new CornerShape(new DpCorner(a), new DpCorner(b), new DpCorner(c), new DpCorner(d))`: RoundedCornerShape with each corner in dp. */
+fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(topStart), androidx.compose.ui.unit.Dp(topEnd), androidx.compose.ui.unit.Dp(bottomEnd), androidx.compose.ui.unit.Dp(bottomStart))

@@ -101,11 +101,11 @@ public final class UserNativeWordTask implements Callback {
                 // For shortcut suggestions, the shortcut is also cleared on the first clipboard
                 // item whose text equals the word.
                 if (suggestedWordInfo.isShortcut()) {
-                    ClipboardController clipboardController = imeService.clipboardListener;
+                    ClipboardController clipboardController = imeService.clipboardController;
                     clipboardController.getClass();
                     word.getClass();
-                    ClipboardRepository repository = clipboardController.getRepository();
-                    ArrayList<ClipboardModel> items = repository.items;
+                    ClipboardRepository repository = clipboardController.getStore();
+                    ArrayList<ClipboardModel> items = repository.pinnedClips;
                     int size = items.size();
                     ClipboardModel found;
                     // Find the first clipboard item holding this word
@@ -121,19 +121,19 @@ public final class UserNativeWordTask implements Callback {
                         String shortcut = found.shortcut;
                         // Only an item with a non-empty shortcut is replaced.
                         if (shortcut != null && shortcut.length() != 0) {
-                            ClipboardModel updated = ClipboardModel.copy(found, null, 0L, null, 27);
+                            ClipboardModel updated = found.copy(found.text, found.time, null, found.getType(), found.isMainClip());
                             // The copy goes back at the same index, so clipboard order is kept,
                             // and then observers are notified.
-                            int indexOf = repository.items.indexOf(found);
-                            repository.items.remove(indexOf);
-                            repository.items.add(indexOf, updated);
-                            repository.notifyChanged();
+                            int indexOf = repository.pinnedClips.indexOf(found);
+                            repository.pinnedClips.remove(indexOf);
+                            repository.pinnedClips.add(indexOf, updated);
+                            repository.savePinnedClips();
                         }
                     }
                     // The view is refreshed even when no item matched.
                     ClipboardView clipboardView = clipboardController.clipboardView;
                     if (clipboardView != null) {
-                        clipboardView.refresh();
+                        clipboardView.updateViews();
                     }
                 }
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.SUGGESTION_DELETED;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
-import app.jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.keyboard.core.BackgroundExecutor;
 import app.keyboard.ui2.FeedbackController;
 import app.stickers.actions.CropStickerModel;
@@ -48,7 +48,7 @@ public final class CropButtonClickListener
       CropStickerModel localCropStickerModel = (CropStickerModel)this.argument;
       Bitmap localCroppedImage = localCropScreenDeps.views.cropView.getCroppedImage();
       // The crop is normalized first, then converted into the sticker bitmap that gets written.
-      Bitmap localBitmap = StickerFileUtils.toStickerBitmap(StickerFileUtils.normalizeBitmap(localCroppedImage));
+      Bitmap localBitmap = StickerFileUtils.circleCrop(StickerFileUtils.squareAndScale(localCroppedImage));
       // The result callback reads the current model through this reference once saving finishes.
       ObjectRef localObjectRef = new ObjectRef();
       CropStickerModel.CropStickerModelBuilder localBuilder = new CropStickerModel.CropStickerModelBuilder(localCropStickerModel);
@@ -65,10 +65,10 @@ public final class CropButtonClickListener
       // it runs.
       CropResultCallback localCallback = new CropResultCallback(localCropScreenDeps, 0, localObjectRef);
       // A new target file is made on every click, and its URI goes into the updated model.
-      File localFile = StickerFileUtils.createStickerFile(localContext);
+      File localFile = StickerFileUtils.createTempStickerFile(localContext);
       CropStickerModel.CropStickerModelBuilder localUpdateBuilder = new CropStickerModel.CropStickerModelBuilder(localCurrentModel);
       Uri localUri = Uri.fromFile(localFile);
-      localUpdateBuilder.imageUri = localUri;
+      localUpdateBuilder.outputUri = localUri;
       localUpdateBuilder.cropRect = localRotatedRect;
       CropStickerModel localUpdatedModel = localUpdateBuilder.build();
       // Feedback fires on the click, before saving is started.

@@ -1,8 +1,8 @@
 package app.cropper;
 
-import app.functions.ActionCallback;
-import app.jvm.ObjectRef;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 import app.themes.picker.ThemesFragment;
 import app.ui.compose.IconState;
 
@@ -10,7 +10,7 @@ import com.ixtebex.themes.Theme;
 import com.ixtebex.topview.TopViewController;
 
 public final class CropResultCallback
-  implements ActionCallback
+  implements Function0
 {
   public final int kind;
   public final Object receiver;
@@ -38,7 +38,7 @@ public final class CropResultCallback
       ObjectRef localObjectRef = (ObjectRef)this.argument;
       localCropScreenDeps.views.root.setVisibility(8);
       // The reference is read at this point, so the model assigned last is the one delivered.
-      localCropScreenDeps.onResult.onResult(localObjectRef.element);
+      localCropScreenDeps.onResult.invoke(localObjectRef.element);
       return Unit.INSTANCE;
     }
     case 1: 

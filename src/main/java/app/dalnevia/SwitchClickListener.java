@@ -123,10 +123,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 var cursorLeftAction = (CursorLeftAction) payload;
                 // The click is logged before the action runs.
                 AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_ROW_MORE_CLICKED);
-                cursorLeftAction.perform();
+                cursorLeftAction.invoke();
             }
-            case 2 -> ((CandidateView.CandidateAdapter.ButtonHolder) payload).adapter.view.viewModel.handleClick();
-            default -> ((GifsScreenInitializer) payload).initialize();
+            case 2 -> ((CandidateView.CandidateAdapter.ButtonHolder) payload).adapter.candidateView.viewModel.onAddNewWordClicked();
+            default -> ((GifsScreenInitializer) payload).onDone();
         }
     }
 }

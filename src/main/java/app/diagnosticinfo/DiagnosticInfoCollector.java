@@ -17,11 +17,11 @@ import android.system.Os;
 import android.system.OsConstants;
 import android.view.inputmethod.InputMethodInfo;
 
-import analytics.AnalyticsParams;
+import sampling.DeviceParams;
 import androidx.emoji2.text.EmojiCompat;
 import appconfig.settings.AppConfig;
 import appconfig.settings.ExperimentOverrides;
-import av.f0_2;
+import kotlin.text.StringsKt;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.settings.SettingsStore;
 import app.keyboard.core.DeviceUtils;
@@ -37,10 +37,10 @@ import app.emoji2.SymbolEmojis;
 import app.emoji2.TravelEmojis;
 import app.emoji.EmojiFontDownload;
 import emoji4.EmojiInfo;
-import eu.j0_2;
-import eu.o_2;
-import eu.x_2;
-import eu.y_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.ArraysKt;
+
+
 import app.obdelia.InputMode;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -56,14 +56,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import preferences.DefaultPreferences;
+import android.preference.PreferenceManager;
 import quickmessage.ResultMapper;
 import emoji.skintone.SkinTonePrefs;
 import app.stats.WordTypingCounter;
 import app.storage.AppSizeAnalytics;
 import app.storage.ElapsedDays;
 import app.voice.VoiceSupportChecker;
-import zu.k_2;
+
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 @DebugMetadata(c = "com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoUtils$getDiagnosticInfo$2", f = "DiagnosticInfoUtils.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class DiagnosticInfoCollector extends SuspendLambda implements Function2 {
+public final class DiagnosticInfoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final boolean $skipFontInfo;
 
@@ -90,11 +90,11 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((DiagnosticInfoCollector) o((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((DiagnosticInfoCollector) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DiagnosticInfoCollector(this.$context, this.$skipFontInfo, continuation);
     }
 
@@ -107,17 +107,17 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             ResultKt.throwOnFailure(obj);
             String SECURITY_PATCH = Build.VERSION.SECURITY_PATCH;
             String[] SUPPORTED_ABIS = Build.SUPPORTED_ABIS;
-            List abis = o_2.K(SUPPORTED_ABIS);
-            SettingsStore settingsStore = SettingsStore.instance;
+            List abis = ArraysKt.toList(SUPPORTED_ABIS);
+            SettingsStore settingsStore = SettingsStore.INSTANCE;
             // 0 when the RAM size was never stored; "UNKNOWN" is the default for the first version
             // name.
             long deviceRamSize = settingsStore.prefs.getLong("device_ram_size", 0L);
             String firstAppVersionName = settingsStore.prefs.getString("first_app_version_name", "UNKNOWN");
             // The legacy values come from the default preferences file, the others from
             // settingsStore.prefs; both are reported side by side.
-            String legacyFirstAppVersionName = DefaultPreferences.get(settingsStore.context).getString("first_app_version_name", null);
+            String legacyFirstAppVersionName = PreferenceManager.getDefaultSharedPreferences(settingsStore.context).getString("first_app_version_name", null);
             String installedDay = settingsStore.prefs.getString("installed_day", null);
-            String legacyInstalledDay = DefaultPreferences.get(settingsStore.context).getString("installed_day", null);
+            String legacyInstalledDay = PreferenceManager.getDefaultSharedPreferences(settingsStore.context).getString("installed_day", null);
             // Unlike the lookups of other packages below, this one has no catch, so a failure here
             // ends the whole collection.
             PackageInfo packageInfo = this.$context.getPackageManager().getPackageInfo(this.$context.getPackageName(), 0);
@@ -157,7 +157,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
                 experimentGroups.put(key, AppConfig.getString(key));
             }
             info.put("firebaseExperimentGroups", experimentGroups);
-            info.put("voiceMode", settingsStore.keyboardSettings.voiceMode.eventParameter());
+            info.put("voiceMode", settingsStore.keyboardSettings.voiceTypingLanguage.name());
             info.put("isAndroidGoDevice", settingsStore.prefs.getBoolean("is_android_go_device", false));
             info.put("androidsrDefaultToGoogle", AppConfig.getBoolean("androidsr_default_to_google"));
             info.put("voiceSupportResult", VoiceSupportChecker.resolveVoiceSupport(context, false));
@@ -177,7 +177,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             // Maps EmojiCompat load states 0 to 3 to their names, for example 3 to
             // LOAD_STATE_DEFAULT; any other value becomes UNKNOWN_LOAD_STATE.
             info.put("emojiCompatLoadState", loadState != 0 ? loadState != 1 ? loadState != 2 ? loadState != 3 ? "UNKNOWN_LOAD_STATE" : "LOAD_STATE_DEFAULT" : "LOAD_STATE_FAILED" : "LOAD_STATE_SUCCEEDED" : "LOAD_STATE_LOADING");
-            info.put("isNativePredictionEnabled", SettingsStore.instance.keyboardSettings.nativePredictionEnabled);
+            info.put("isNativePredictionEnabled", SettingsStore.INSTANCE.keyboardSettings.smartPrediction);
             FontDiagnosticInfo fontDiagnosticInfo = null;
             if (!skipFontInfo) {
                 // listFiles returns null when the directory is missing or unreadable; an empty
@@ -189,7 +189,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
                 ArrayList emojiFontFiles = new ArrayList();
                 for (File file : listFiles) {
                     String absolutePath = file.getAbsolutePath();
-                    if (f0_2.s(absolutePath, "emoji", true)) {
+                    if (StringsKt.contains(absolutePath, "emoji", true)) {
                         emojiFontFiles.add(file);
                     }
                 }
@@ -228,15 +228,15 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
                 EmojiInfo peopleInfo = EmojiChecker.checkEmojis(PeopleEmojis.emojis);
                 EmojiInfo natureInfo = EmojiChecker.checkEmojis(NatureEmojis.emojis);
                 EmojiInfo foodInfo = EmojiChecker.checkEmojis(FoodEmojis.emojis);
-                EmojiInfo travelInfo = EmojiChecker.checkEmojis(TravelEmojis.emojis);
+                EmojiInfo travelInfo = EmojiChecker.checkEmojis(TravelEmojis.travel);
                 EmojiInfo activityInfo = EmojiChecker.checkEmojis(ActivityEmojis.emojis);
-                EmojiInfo objectInfo = EmojiChecker.checkEmojis(ObjectEmojis.emojis);
-                EmojiInfo symbolInfo = EmojiChecker.checkEmojis(SymbolEmojis.emojis);
-                EmojiInfo flagInfo = EmojiChecker.checkEmojis(FlagEmojis.emojis);
+                EmojiInfo objectInfo = EmojiChecker.checkEmojis(ObjectEmojis.objectEmojis);
+                EmojiInfo symbolInfo = EmojiChecker.checkEmojis(SymbolEmojis.symbols);
+                EmojiInfo flagInfo = EmojiChecker.checkEmojis(FlagEmojis.flags);
                 // Each count is the sum over the eight categories; for example, 3 emojis not shown
                 // in people plus 5 in flags gives 8. The last two arguments merge the per-category
                 // not-shown lists in the same order, people first and flags last.
-                EmojiInfo emojiInfo = new EmojiInfo(peopleInfo.getInXmlSize() + natureInfo.getInXmlSize() + foodInfo.getInXmlSize() + travelInfo.getInXmlSize() + activityInfo.getInXmlSize() + objectInfo.getInXmlSize() + symbolInfo.getInXmlSize() + flagInfo.getInXmlSize(), peopleInfo.getShownSizeEmojiCompat() + natureInfo.getShownSizeEmojiCompat() + foodInfo.getShownSizeEmojiCompat() + travelInfo.getShownSizeEmojiCompat() + activityInfo.getShownSizeEmojiCompat() + objectInfo.getShownSizeEmojiCompat() + symbolInfo.getShownSizeEmojiCompat() + flagInfo.getShownSizeEmojiCompat(), peopleInfo.getShownSizeEmojiFont() + natureInfo.getShownSizeEmojiFont() + foodInfo.getShownSizeEmojiFont() + travelInfo.getShownSizeEmojiFont() + activityInfo.getShownSizeEmojiFont() + objectInfo.getShownSizeEmojiFont() + symbolInfo.getShownSizeEmojiFont() + flagInfo.getShownSizeEmojiFont(), peopleInfo.getNotShownSizeEmojiCompat() + natureInfo.getNotShownSizeEmojiCompat() + foodInfo.getNotShownSizeEmojiCompat() + travelInfo.getNotShownSizeEmojiCompat() + activityInfo.getNotShownSizeEmojiCompat() + objectInfo.getNotShownSizeEmojiCompat() + symbolInfo.getNotShownSizeEmojiCompat() + flagInfo.getNotShownSizeEmojiCompat(), peopleInfo.getNotShownSizeEmojiFont() + natureInfo.getNotShownSizeEmojiFont() + foodInfo.getNotShownSizeEmojiFont() + travelInfo.getNotShownSizeEmojiFont() + activityInfo.getNotShownSizeEmojiFont() + objectInfo.getNotShownSizeEmojiFont() + symbolInfo.getNotShownSizeEmojiFont() + flagInfo.getNotShownSizeEmojiFont(), k_2.i(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(new x_2(peopleInfo.getNotShownEmojiCompat()), natureInfo.getNotShownEmojiCompat()), foodInfo.getNotShownEmojiCompat()), travelInfo.getNotShownEmojiCompat()), activityInfo.getNotShownEmojiCompat()), objectInfo.getNotShownEmojiCompat()), symbolInfo.getNotShownEmojiCompat()), flagInfo.getNotShownEmojiCompat())), k_2.i(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(k_2.h(new x_2(peopleInfo.getNotShownEmojiFont()), natureInfo.getNotShownEmojiFont()), foodInfo.getNotShownEmojiFont()), travelInfo.getNotShownEmojiFont()), activityInfo.getNotShownEmojiFont()), objectInfo.getNotShownEmojiFont()), symbolInfo.getNotShownEmojiFont()), flagInfo.getNotShownEmojiFont())));
+                EmojiInfo emojiInfo = new EmojiInfo(peopleInfo.getInXmlSize() + natureInfo.getInXmlSize() + foodInfo.getInXmlSize() + travelInfo.getInXmlSize() + activityInfo.getInXmlSize() + objectInfo.getInXmlSize() + symbolInfo.getInXmlSize() + flagInfo.getInXmlSize(), peopleInfo.getShownSizeEmojiCompat() + natureInfo.getShownSizeEmojiCompat() + foodInfo.getShownSizeEmojiCompat() + travelInfo.getShownSizeEmojiCompat() + activityInfo.getShownSizeEmojiCompat() + objectInfo.getShownSizeEmojiCompat() + symbolInfo.getShownSizeEmojiCompat() + flagInfo.getShownSizeEmojiCompat(), peopleInfo.getShownSizeEmojiFont() + natureInfo.getShownSizeEmojiFont() + foodInfo.getShownSizeEmojiFont() + travelInfo.getShownSizeEmojiFont() + activityInfo.getShownSizeEmojiFont() + objectInfo.getShownSizeEmojiFont() + symbolInfo.getShownSizeEmojiFont() + flagInfo.getShownSizeEmojiFont(), peopleInfo.getNotShownSizeEmojiCompat() + natureInfo.getNotShownSizeEmojiCompat() + foodInfo.getNotShownSizeEmojiCompat() + travelInfo.getNotShownSizeEmojiCompat() + activityInfo.getNotShownSizeEmojiCompat() + objectInfo.getNotShownSizeEmojiCompat() + symbolInfo.getNotShownSizeEmojiCompat() + flagInfo.getNotShownSizeEmojiCompat(), peopleInfo.getNotShownSizeEmojiFont() + natureInfo.getNotShownSizeEmojiFont() + foodInfo.getNotShownSizeEmojiFont() + travelInfo.getNotShownSizeEmojiFont() + activityInfo.getNotShownSizeEmojiFont() + objectInfo.getNotShownSizeEmojiFont() + symbolInfo.getNotShownSizeEmojiFont() + flagInfo.getNotShownSizeEmojiFont(), SequencesKt.toList(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(CollectionsKt.asSequence(peopleInfo.getNotShownEmojiCompat()), natureInfo.getNotShownEmojiCompat()), foodInfo.getNotShownEmojiCompat()), travelInfo.getNotShownEmojiCompat()), activityInfo.getNotShownEmojiCompat()), objectInfo.getNotShownEmojiCompat()), symbolInfo.getNotShownEmojiCompat()), flagInfo.getNotShownEmojiCompat())), SequencesKt.toList(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(CollectionsKt.asSequence(peopleInfo.getNotShownEmojiFont()), natureInfo.getNotShownEmojiFont()), foodInfo.getNotShownEmojiFont()), travelInfo.getNotShownEmojiFont()), activityInfo.getNotShownEmojiFont()), objectInfo.getNotShownEmojiFont()), symbolInfo.getNotShownEmojiFont()), flagInfo.getNotShownEmojiFont())));
                 fontDiagnosticInfo = new FontDiagnosticInfo(emojiFontPaths, fontProviderInfoList, emojiInfo);
             }
             // Null when the font scan is skipped.
@@ -247,7 +247,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             String ttsPackage = VoiceSupportChecker.GOOGLE_TTS_RECOGNIZER.getPackageName();
             // Version lookups for Play services, the three recognizer packages from
             // VoiceSupportChecker, and the search lite app.
-            Iterable<String> googlePackages = (Iterable<String>) o_2.L(new String[]{"com.google.android.gms", searchPackage, speechServicesPackage, ttsPackage, "com.google.android.apps.searchlite"});
+            Iterable<String> googlePackages = (Iterable<String>) ArraysKt.toSet(new String[]{"com.google.android.gms", searchPackage, speechServicesPackage, ttsPackage, "com.google.android.apps.searchlite"});
             int googleCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(googlePackages, 10));
             Map googleVersions = new LinkedHashMap(googleCapacity < 16 ? 16 : googleCapacity);
             for (String googlePackage : googlePackages) {
@@ -284,7 +284,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
                     }
                     // Each service becomes a map of packageName, className, enabled and version;
                     // the version is null if its package cannot be found.
-                    autofillServices.add(j0_2.f(packagePair, classPair, enabledPair, new Pair<>("version", versionName)));
+                    autofillServices.add(MapsKt.mapOf(packagePair, classPair, enabledPair, new Pair<>("version", versionName)));
                 }
             } catch (Throwable e) {
                 autofillServices = null;
@@ -308,8 +308,8 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             wordCounts.put("unifiedRomanizedCount", new Integer(WordTypingCounter.Factory.getInstance().romanizedWordTypedCount));
             Unit unit = Unit.INSTANCE;
             info.put("wordCounts", wordCounts.build());
-            info.put("dId", SettingsStore.instance.getAndroidId());
-            info.put("analyticsParams", AnalyticsParams.build(this.$context, false));
+            info.put("dId", SettingsStore.INSTANCE.getAndroidId());
+            info.put("analyticsParams", DeviceParams.collect(this.$context, false));
             // Covers only persisted URI grants, reported as strings.
             Iterable<UriPermission> persistedUriPermissions = this.$context.getContentResolver().getPersistedUriPermissions();
             ArrayList grantedUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(persistedUriPermissions, 10));
@@ -323,19 +323,19 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             info.put("localeScriptCode", Locale.getDefault().getScript());
             info.put("isCustomEmojiFontEnabled", EmojiFontDownload.isEmojiFontVerified());
             // Null under the same flag that skips the font scan.
-            info.put("appSizeData", skipFontInfo ? null : AppSizeAnalytics.storageCalculator.create(context).collect());
+            info.put("appSizeData", skipFontInfo ? null : AppSizeAnalytics.storageCalculator.calculate(context).toMap());
             info.put("simInfo", SimInfoProvider.collectSimInfo(SimInfoProvider.instance, context));
-            info.put("screenResolution", DeviceUtils.getScreenWidth(context) + "x" + DeviceUtils.getScreenHeight(context));
+            info.put("screenResolution", context.getResources().getDisplayMetrics().widthPixels + "x" + context.getResources().getDisplayMetrics().heightPixels);
             info.put("density", String.valueOf(context.getResources().getDisplayMetrics().density));
             info.put("densityDpi", String.valueOf(context.getResources().getDisplayMetrics().densityDpi));
             info.put("smallestWidth", String.valueOf(context.getResources().getConfiguration().smallestScreenWidthDp));
             // Opens the shared skin tone preferences file in private mode the first time, if it is
             // not already set.
-            if (SkinTonePrefs.prefs == null) {
+            if (SkinTonePrefs.mSharedPrefs == null) {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("emoji_skin_tone", 0);
-                SkinTonePrefs.prefs = sharedPreferences;
+                SkinTonePrefs.mSharedPrefs = sharedPreferences;
             }
-            SharedPreferences skinTonePrefs = SkinTonePrefs.prefs;
+            SharedPreferences skinTonePrefs = SkinTonePrefs.mSharedPrefs;
             if (skinTonePrefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSharedPrefs");
                 throw null;
@@ -358,7 +358,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             SkinTonePrefs.SkinTone skinTone = (SkinTonePrefs.SkinTone) matchedTone;
             // With no match, String.valueOf reports the text "null" rather than a null value.
             info.put("globalSkintonePreference", String.valueOf(skinTone != null ? skinTone.getHex() : null));
-            info.put("miuiVersion", settingsStore.miuiVersion);
+            info.put("miuiVersion", settingsStore.miuiVersionName);
             info.put("customRomVersion", RomDetector.detectRomName());
             info.put("hyperOsVersion", DeviceUtils.getSystemProperty("ro.mi.os.version.name"));
             // -1 when unset; the next key tells an unset hash apart from a stored -1.
@@ -377,7 +377,7 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             long dayFromFirstOpen = retentionStart == -1L ? -1L : ElapsedDays.daysSince(retentionStart, 86400000L);
             info.put("dayFromFirstOpen", new Long(dayFromFirstOpen));
             // The hint preference defaults to true, so true here means it was set to false.
-            info.put("hasInteractedWithEnterIsSendDialog", !settingsStore.defaultPrefs.getBoolean("enter_is_send_hint", true));
+            info.put("hasInteractedWithEnterIsSendDialog", !PreferenceManager.getDefaultSharedPreferences(settingsStore.context).getBoolean("enter_is_send_hint", true));
             // A missing time reads as 0, which prints as the epoch in the device's default time
             // zone.
             String buttonClickTime = new Date(settingsStore.prefs.getLong("enter_is_send_hint_button_click_time", 0L)).toString();
@@ -387,8 +387,8 @@ public final class DiagnosticInfoCollector extends SuspendLambda implements Func
             String lastShownTime = new Date(settingsStore.prefs.getLong("enter_is_send_hint_last_shown_time", 0L)).toString();
             info.put("enterIsSendHintLastShownTime", lastShownTime);
             List<InputMethodInfo> enabledInputMethodList = DeviceUtils.getEnabledInputMethods(context);
-            info.put("enabledKeyboards", y_2.L(enabledInputMethodList, null, null, null, new ResultMapper(1), 31));
-            info.put("hyperOsVersionCode", settingsStore.hyperOsVersionCode);
+            info.put("enabledKeyboards", CollectionsKt.joinToString(enabledInputMethodList, ", ", "", "", -1, "...", new ResultMapper(1)));
+            info.put("hyperOsVersionCode", settingsStore.miOsVersionCode);
             info.put("hyperOsIncrementalVersion", DeviceUtils.getSystemProperty("ro.mi.os.version.incremental"));
             InputMode.Companion.getClass();
             info.put("selectedInternalInputMethod", InputMode.Companion.resolveSelectedMode().getRawAnalyticsUIEvent());

@@ -2,7 +2,7 @@ package app.diagnosticinfo;
 
 import emoji4.EmojiInfo;
 
-import hashing.HashUtils;
+
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class FontDiagnosticInfo {
         // The 31 multiplier chains the fields in declaration order, and emojiInfo is added last
         // without a further multiply.
         int filtertags = fontsInSystemWithEmoji.hashCode() * 31;
-        int filtertags2 = HashUtils.combine(filtertags, 31, providers);
+        int filtertags2 = (filtertags + providers.hashCode()) * 31;
         return (filtertags2 + emojiInfo.hashCode());
     }
 

@@ -1,14 +1,14 @@
 package app.diagnosticinfo;
 
-import com.google.protobuf.o_2;
 
-import hashing.HashUtils;
+
+
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.StringBuilderUtils;
+
 
 /** Info about a font provider. */
 public final class FontProviderInfo {
@@ -70,8 +70,8 @@ public final class FontProviderInfo {
     public final int hashCode() {
         // Mixes the same five fields that equals compares, in declaration order.
         int filtertags = packageName.hashCode() * 31;
-        int filtertags2 = HashUtils.combineString(filtertags, name, 31);
-        int filtertags3 = HashUtils.combineString(filtertags2, authority, 31);
+        int filtertags2 = (filtertags + name.hashCode()) * 31;
+        int filtertags3 = (filtertags2 + authority.hashCode()) * 31;
         String str = versionName;
         // A null versionName adds 0, so two providers with null versions still hash the same.
         int ll = (filtertags3 + (str == null ? 0 : str.hashCode())) * 31;
@@ -88,8 +88,8 @@ public final class FontProviderInfo {
         boolean z = isSystem;
         // Gives the same text as concatenation, for example "FontProviderInfo(packageName=a,
         // name=b, authority=c, versionName=null, isSystem=false)".
-        StringBuilder enterVm = o_2.b("FontProviderInfo(packageName=", str, ", name=", str2, ", authority=");
-        StringBuilderUtils.appendAll(enterVm, str3, ", versionName=", str4, ", isSystem=");
-        return com.google.gson.internal.e_2.b(enterVm, z, ")");
+        StringBuilder enterVm = new StringBuilder("FontProviderInfo(packageName=").append(str).append(", name=").append(str2).append(", authority=");
+        enterVm.append(str3).append(", versionName=").append(str4).append(", isSystem=");
+        return enterVm.append(z).append(")").toString();
     }
 }

@@ -6,13 +6,13 @@ import app.keyboard.core.GsonHolder;
 
 import com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity;
 
-import runtime.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
@@ -20,17 +20,17 @@ import java.io.FileWriter;
 
 import java.util.Map;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine to create a URI associated with a diagnostic info report. */
 @DebugMetadata(c = "com.ixtebex.shortcuts.diagnosticinfo.DiagnosticInfoActivity$makeAndSendReport$uri$1", f = "DiagnosticInfoActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReportFileUriCreator extends SuspendLambda implements Function2 {
+public final class ReportFileUriCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiagnosticInfoActivity activity;
     public final Map<String, Object> reportData;
 
@@ -45,11 +45,11 @@ public final class ReportFileUriCreator extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // create() makes a fresh instance bound to this continuation, so each call runs with its
         // own state.
-        return ((ReportFileUriCreator) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportFileUriCreator) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportFileUriCreator(this.activity, this.reportData, continuation);
     }
 
@@ -58,7 +58,7 @@ public final class ReportFileUriCreator extends SuspendLambda implements Functio
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // If the resumed value carries a failure, it is thrown here before any file work.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DiagnosticInfoActivity diagnosticInfoActivity = this.activity;
             // Every run writes to the same Report.txt in the cache directory.
             File file = new File(diagnosticInfoActivity.getCacheDir(), "/");
@@ -69,11 +69,11 @@ public final class ReportFileUriCreator extends SuspendLambda implements Functio
             FileWriter fileWriter = new FileWriter(file2);
             // reportData is written as JSON through the shared Gson instance with its custom
             // adapter.
-            fileWriter.write(GsonHolder.gsonWithCustomAdapter.toJson(this.reportData));
+            fileWriter.write(GsonHolder.gsonSerializeNulls.toJson(this.reportData));
             fileWriter.close();
             // The value returned here becomes the coroutine's result, the URI for the report file.
             // The provider authority comes from a string resource.
-            return FileProvider.c(0, diagnosticInfoActivity, diagnosticInfoActivity.getString(2132082963)).b(file2);
+            return FileProvider.getUriForFile(diagnosticInfoActivity, diagnosticInfoActivity.getString(2132082963), file2);
         } catch (Throwable throwable) {
             // Checked I/O exceptions pass unchanged to the awaiting caller without being wrapped.
             throw sneakyThrow(throwable);

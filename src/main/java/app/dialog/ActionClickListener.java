@@ -28,7 +28,7 @@ import messaging.MessagingAppInfo;
 
 import statusaccess.StatusFolderAccess;
 
-import statussaver.StatusSaverView;
+import mediapanel.ThemePreviewView;
 
 import app.whatsapp.status.WhatsAppStatusController;
 
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
         WhatsAppStatusController whatsAppStatusController = (WhatsAppStatusController) this.target;
         ImeService imeService = whatsAppStatusController.ime;
         AnalyticsLogger.logEvent(AnalyticsEvent.WH_STATUS_DOWNLOAD_BUTTON_CLICKED);
-        MessagingAppInfo messagingAppInfo = whatsAppStatusController.currentWhatsappVariant;
+        MessagingAppInfo messagingAppInfo = whatsAppStatusController.getCurrentWhatsappVariant();
         if (messagingAppInfo == null) {
           Intrinsics.throwUninitializedProperty("currentWhatsappVariant");
           throw null;
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
           whatsappPath = new WhatsappPath(messagingAppInfo, booleanValue, false, ".Statuses");
         } while (!whatsappPath.isFolderPresent());
         if (whatsappPath != null) {
-          MessagingAppInfo messagingAppInfo2 = whatsAppStatusController.currentWhatsappVariant;
+          MessagingAppInfo messagingAppInfo2 = whatsAppStatusController.getCurrentWhatsappVariant();
           if (messagingAppInfo2 == null) {
             Intrinsics.throwUninitializedProperty("currentWhatsappVariant");
             throw null;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
           // With no status folder on the device, the saver view is shown instead of asking for
           // permission.
-          StatusSaverView statusSaverView = whatsAppStatusController.createStatusSaverView();
+          ThemePreviewView statusSaverView = whatsAppStatusController.createStatusSaverView();
           statusSaverView.showContent();
           statusSaverView.initPlayer();
         }

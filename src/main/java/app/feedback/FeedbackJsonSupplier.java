@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.topview.TopViewController;
@@ -24,7 +24,7 @@ public final class FeedbackJsonSupplier implements Function0 {
         // TopViewController and returns Unit.
         switch (this.kind) {
             case 0:
-                JsonMap map = (JsonMap) this.target;
+                MapBuilder map = (MapBuilder) this.target;
                 int initMarker = FeedbackActivity.initMarker;
                 return new JSONObject(map).toString();
             default:

@@ -2,8 +2,8 @@ package app.feedback;
 
 import android.content.DialogInterface;
 
-import app.databinding.FeedbackBinding;
-import app.ui.KeyboardUtils;
+import bindings.FeedbackBinding;
+import app.keyboard.core.DeviceUtils;
 
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
@@ -36,7 +36,7 @@ public final class FeedbackOptionChoiceListener implements DialogInterface.OnMul
             // Unchecking an option that needs a comment hides the keyboard; checking one toggles
             // it for the comment field.
             if (feedbackOption.getNeedsComment()) {
-                KeyboardUtils.hideKeyboard(feedbackActivity);
+                DeviceUtils.hideKeyboard(feedbackActivity);
             }
         } else {
             hashSet.add(feedbackOption);
@@ -48,7 +48,7 @@ public final class FeedbackOptionChoiceListener implements DialogInterface.OnMul
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                KeyboardUtils.toggleKeyboard(feedbackActivity, (TextInputEditText) binding.commentInput);
+                DeviceUtils.toggleKeyboard(feedbackActivity, (TextInputEditText) binding.commentInput);
             }
         }
         // The submit button is refreshed after every toggle, whichever branch ran.

@@ -2,7 +2,7 @@ package app.feedback;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,6 +19,6 @@ public final class FeedbackResponseCallback implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         int initMarker = FeedbackActivity.initMarker;
         FeedbackActivity feedbackActivity = this.activity;
-        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(feedbackActivity), null, null, new FeedbackSentTask(feedbackActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedbackActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackSentTask(feedbackActivity, null));
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * if needed, then finishes the activity.
  */
 @DebugMetadata(c = "com.ixtebex.feedback.FeedbackActivity$onResponseSent$1", f = "FeedbackActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class FeedbackSentTask extends SuspendLambda implements Function2 {
+public final class FeedbackSentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedbackActivity activity;
 
     public FeedbackSentTask(FeedbackActivity feedbackActivity, Continuation<? super FeedbackSentTask> continuation) {
@@ -30,11 +30,11 @@ public final class FeedbackSentTask extends SuspendLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((FeedbackSentTask) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((FeedbackSentTask) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeedbackSentTask(this.activity, continuation);
     }
 

@@ -118,7 +118,7 @@ public final class FenviRenController {
         ImeService imeService2 = voicePromptPresenter.callbacks.keyboard;
         TopViewController2 topViewController2 = imeService2.topView;
         TopViewState currentTopViewState = topViewController2 != null ? topViewController2.state : null;
-        if (currentTopViewState != null && currentTopViewState.shouldShowTopView && currentTopViewState.micIconState.button.isEnabled() && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING) && (imeService2.keyboardState == null || !FontStore.fontsLoaded)) {
+        if (currentTopViewState != null && currentTopViewState.shouldShowTopView && currentTopViewState.micIconState.iconState.isEnabled() && VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING) && (imeService2.keyboardState == null || !FontStore.fontsLoaded)) {
             SettingsStore settingsStore = SettingsStore.INSTANCE;
             // Whole days are truncated: 71 hours gives 2, so the prompt waits until 72 hours have
             // passed.

@@ -40,12 +40,12 @@ public final class PromptClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((SyreLorHolder) obj).viewModel.dialogs.show(DialogType.SyreLorExpandedDialog);
+                ((SyreLorHolder) obj).viewModel.dialogManager.show(DialogType.SyreLorExpandedDialog);
                 return;
             case 2:
                 {
                     LayoutPickerMenuSelectionSwitchView switchView = (LayoutPickerMenuSelectionSwitchView) obj;
-                    int stability = LayoutPickerMenuSelectionSwitchView.STABILITY;
+                    int stability = LayoutPickerMenuSelectionSwitchView.$stable;
                     switchView.onSwitchChanged(false);
                     return;
                 }
@@ -53,7 +53,7 @@ public final class PromptClickListener implements View.OnClickListener {
             default:
                 {
                     Callback callback = (Callback) obj;
-                    int stability = DeshToolbar.STABILITY;
+                    int stability = DeshToolbar.$stable;
                     callback.onDone();
                     return;
                 }

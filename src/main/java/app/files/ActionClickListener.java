@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
               QuickWebCallbacks callbacks = new QuickWebCallbacks(activity);
               // reloadIfNeeded runs before the close task is queued. Once it finishes,
               // QuickWebCallbacks posts ShareDictionaryTask kind 0.
-              userHistoryDict2.reloadIfNeeded();
+              userHistoryDict2.prepareForRead();
               userHistoryDict2.runAsync(new CloseDictionaryTask(userHistoryDict2, callbacks));
             }
           }
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             GifsScreen gifsScreen = gifTabAdapter2.screen;
             if (gifsScreen != null) {
               TabKey tab = gifTabAdapter2.items.get(lastClickedIndex_One);
-              ((MediaSearchPanel) gifsScreen.presenter).clearSearch();
+              ((MediaSearchPanel) gifsScreen.presenter).dismissSearch();
               String category = tab.query;
               Bundle bundle = new Bundle();
               // The logged position is 1-based, so the tab at index 2 logs position 3.

@@ -7,7 +7,7 @@ public final class ActivityDataLoader implements kotlin.jvm.functions.Function0 
   @Override
   public final Object invoke() {
     // The result is always null, whatever cachedInput holds.
-    String str = TilesTestingActivity.cachedInput;
+    String str = TilesTestingActivity.enteredText;
     return null;
   }
 }

@@ -2,7 +2,7 @@ package app.files;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.FormScreenBinding;
 
@@ -17,7 +17,7 @@ public final class AutoCapsCheckedListener implements CompoundButton.OnCheckedCh
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    l0_2<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
+    MutableLiveData<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
 
     // The checked state chooses between two fixed input types. The hint below changes with it, so
     // the two always match.
@@ -27,11 +27,11 @@ public final class AutoCapsCheckedListener implements CompoundButton.OnCheckedCh
     if (formScreenBinding != null) {
       // The input type is set before the hint. Both writes need a non-null binding, and a null one
       // throws.
-      formScreenBinding.searchField.setInputType(i2);
+      formScreenBinding.editText.setInputType(i2);
       UserDictViewerActivity userDictViewerActivity2 = this.activity;
       FormScreenBinding formScreenBinding2 = userDictViewerActivity2.binding;
       if (formScreenBinding2 != null) {
-        formScreenBinding2.searchField.setHint(isChecked ? "Auto caps testing field" : "Testing field");
+        formScreenBinding2.editText.setHint(isChecked ? "Auto caps testing field" : "Testing field");
       } else {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

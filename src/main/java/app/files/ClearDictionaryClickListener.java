@@ -34,7 +34,7 @@ public final class ClearDictionaryClickListener implements View.OnClickListener 
       DictionaryHolder dictionaryHolder = this.session.getUserHistoryDictionary();
       if (dictionaryHolder != null) {
         UserDictListCallbacks callbacks = new UserDictListCallbacks(userDictViewerActivity);
-        dictionaryHolder.reloadIfNeeded();
+        dictionaryHolder.prepareForRead();
         // When the recreate completes, UserDictListCallbacks posts DismissDialogTask kind 0 to
         // close the dialog.
         dictionaryHolder.runAsync(new RecreateDictionaryTask(dictionaryHolder, callbacks));

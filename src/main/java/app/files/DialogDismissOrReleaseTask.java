@@ -29,28 +29,7 @@ public final class DialogDismissOrReleaseTask implements Runnable {
           return;
         }
         return;
-      default:
-        {
-          k6.j surfaceView = (k6.j) this.target;
-          Surface surface = surfaceView.I;
-          if (surface != null) {
-            // Listeners are told before the surface is released, and only when a surface exists.
-            for (k6.j.b listener : surfaceView.x) {
-              listener.k();
-            }
-          }
-          // The texture and surface are released separately because either may be null.
-          SurfaceTexture surfaceTexture = surfaceView.H;
-          if (surfaceTexture != null) {
-            surfaceTexture.release();
-          }
-          if (surface != null) {
-            surface.release();
-          }
-          // Clearing both fields makes a second run skip every release.
-          surfaceView.H = null;
-          surfaceView.I = null;
-        }
+      // (R8 merged a library-only branch here: media3 SphericalGLSurfaceView's surface release; media3 keeps its own.)
     }
   }
 }

@@ -2,7 +2,7 @@ package app.files;
 
 import android.app.Dialog;
 
-import actions.PendingAction;
+import java.lang.Runnable;
 
 import app.media.page.SlideController;
 
@@ -33,13 +33,13 @@ public final class DismissDialogTask implements Runnable {
         }
         return;
       case 1:
-        PendingAction.execute((PendingAction) target);
+        ((Runnable) target).run();
         return;
       case 2:
         ((SlideController) target).setSlidVisible(false);
         return;
       default:
-        ((kotlin.jvm.functions.Function0) target).a();
+        ((kotlin.jvm.functions.Function0) target).invoke();
     }
   }
 }

@@ -2,9 +2,9 @@ package app.files;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.dictionary.jobs.DictionaryHolder;
 
@@ -14,7 +14,6 @@ import java.io.File;
 
 import locale.LocaleConstants;
 
-import locales.LocaleResolver;
 
 public final class ShareDictionaryTask implements Runnable {
   public final int kind;
@@ -32,12 +31,12 @@ public final class ShareDictionaryTask implements Runnable {
         case 0:
           {
             UserDictViewerActivity activity = (UserDictViewerActivity) target;
-            l0_2<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
+            MutableLiveData<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
 
             // For indianEnglish, getDictionaryFile may return a directory or a single file, and
             // the two are handled differently.
             File zipFile = DictionaryHolder.getDictionaryFile(
-                activity.getApplicationContext(), LocaleResolver.resolve(LocaleConstants.indianEnglish)
+                activity.getApplicationContext(), LocaleConstants.indianEnglish
             );
             if (zipFile.isDirectory()) {
               // The prefix must be at least three characters for File.createTempFile. The file
@@ -45,16 +44,16 @@ public final class ShareDictionaryTask implements Runnable {
               File exportFile = File.createTempFile(
                   "user_dict", ".zip", activity.getCacheDir()
               );
-              x_2 lifecycleCoroutineScope = c0_2.e(activity);
-              qv.c_2 dispatcher = jv.u0_2.a;
+              LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope(activity);
+              kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
               // When a directory is zipped, ZipExportTask runs in the activity's lifecycle scope.
               // The progress dialog is left open on this path.
-              g2.w1_2.c(
+              kotlinx.coroutines.BuildersKt.launch(
                   lifecycleCoroutineScope,
-                  qv.b.D,
-                  null,
-                  new UserDictViewerActivity.ZipExportTask(exportFile, zipFile, activity, null),
-                  2
+                  kotlinx.coroutines.Dispatchers.getIO(),
+                  kotlinx.coroutines.CoroutineStart.DEFAULT,
+                  (scope, cont) -> new UserDictViewerActivity.ZipExportTask(exportFile, zipFile, activity)
+                  .run((kotlin.coroutines.Continuation) cont)
               );
             } else {
               // A plain file is shared as is, so the dialog is dismissed right away.
@@ -67,7 +66,7 @@ public final class ShareDictionaryTask implements Runnable {
             return;
           }
         default:
-          ((kotlin.jvm.functions.Function0) target).a();
+          ((kotlin.jvm.functions.Function0) target).invoke();
           return;
       }
     } catch (Throwable thrown) {

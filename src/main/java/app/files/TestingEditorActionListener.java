@@ -27,8 +27,8 @@ public final class TestingEditorActionListener implements TextView.OnEditorActio
       activity.matchIndex = i2;
       FormScreenBinding formScreenBinding = this.activity.binding;
       if (formScreenBinding != null) {
-        TextView statusText = formScreenBinding.statusText;
-        b4.u_2.a(statusText, new UserDictScrollTask(statusText, this.activity, i2));
+        TextView statusText = formScreenBinding.txtStatus;
+        androidx.core.view.OneShotPreDrawListener.add(statusText, new UserDictScrollTask(statusText, this.activity, i2));
         return true;
       }
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

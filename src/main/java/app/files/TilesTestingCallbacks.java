@@ -21,10 +21,9 @@ import org.json.JSONObject;
 /** Shared callbacks; which one applies depends on the host passed in. */
 public final class TilesTestingCallbacks
     implements
-    ja.q_2.b,
-    LayoutListener,
-    n1.i_2,
-    l5.s_2.a_2 {
+    com.android.volley.Response.Listener,
+    LayoutListener {
+  // (R8 merged two library-only roles here, left to their libraries: a media3 ListenerSet.Event for ExoPlayer and a Compose colour-space transfer function.)
   /**
    * Each method casts host to its own type, so an instance must only be used through the interface
    * that matches its host. Any other host throws ClassCastException.
@@ -35,11 +34,6 @@ public final class TilesTestingCallbacks
     this.host = host;
   }
 
-  @Override
-  public void b(Object event) {
-    androidx.media3.exoplayer.d_2 player = (androidx.media3.exoplayer.d_2) this.host;
-    ((i5.a0_2.c_2) event).Y(player.R);
-  }
 
   @Override
   public void onLayoutChanged(int left, int top, int right, int bottom) {
@@ -48,7 +42,7 @@ public final class TilesTestingCallbacks
         (StickerPermissionToastActivity) this.host;
     DoubleFrameLayoutBinding doubleFrameLayoutBinding = stickerPermissionToastActivity.binding;
     if (doubleFrameLayoutBinding != null) {
-      View root = doubleFrameLayoutBinding.root;
+      View root = doubleFrameLayoutBinding.rootView;
       root.setPadding(left, root.getPaddingTop(), right, bottom);
     } else {
       // A null binding always ends in a throw, so the code after it never runs with a missing
@@ -59,10 +53,10 @@ public final class TilesTestingCallbacks
   }
 
   @Override
-  public void d(Object response) {
+  public void onResponse(Object response) {
     TilesTestingActivity tilesTestingActivity = (TilesTestingActivity) this.host;
     JSONArray it = (JSONArray) response;
-    String str = TilesTestingActivity.cachedInput;
+    String str = TilesTestingActivity.enteredText;
     LinkedHashMap<String, String> options = null;
     // A null response gets the same error state and toast as a list with no usable entries.
     if (it != null) {
@@ -101,15 +95,15 @@ public final class TilesTestingCallbacks
               new TilesTestingItemSelectedListener(tilesTestingActivity, options));
           // A tag is picked and stored in cachedInput before any selection event arrives. The
           // delayed refresh then sees the new value.
-          String firstTag = (String) eu.y_2.E((Iterable) options.keySet());
+          String firstTag = (String) kotlin.collections.CollectionsKt.first((Iterable) options.keySet());
           // The keyboard is hidden now and toggled for inputText 300 ms later by
           // TilesTestingRefreshTask. The same sequence runs on each spinner selection.
           DeviceUtils.hideKeyboard(tilesTestingActivity);
-          TilesTestingActivity.cachedInput = firstTag;
+          TilesTestingActivity.enteredText = firstTag;
           SpinnerFormLayoutBinding spinnerFormLayoutBinding3 = tilesTestingActivity.binding;
           if (spinnerFormLayoutBinding3 != null) {
             spinnerFormLayoutBinding3
-                .root
+                .rootView
                 .postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
             tilesTestingActivity.showViewState(TilesTestingActivity.ViewState.SUCCESS);
           } else {
@@ -130,10 +124,4 @@ public final class TilesTestingCallbacks
     }
   }
 
-  @Override
-  public double g(double value) {
-    n1.u_2 parameters = (n1.u_2) this.host;
-    float[] values = n1.e_2.a;
-    return n1.e_2.d(parameters, value);
-  }
 }

@@ -32,10 +32,10 @@ public final class TilesTestingItemSelectedListener implements AdapterView.OnIte
     if (keySet instanceof List) {
       next = ((List) keySet).get(index);
     } else {
-      eu.w_2 indexError = new eu.w_2(index);
+      kotlin.jvm.functions.Function1 indexError = i -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + "."); };
       // A negative index throws before any iteration.
       if (index < 0) {
-        indexError.b(index);
+        indexError.invoke(index);
         throw null;
       }
       next = null;
@@ -55,20 +55,20 @@ public final class TilesTestingItemSelectedListener implements AdapterView.OnIte
       }
       // An index at or past the map size ends in a throw.
       if (!found) {
-        indexError.b(index);
+        indexError.invoke(index);
         throw null;
       }
     }
     String selectedTag = (String) next;
-    String str = TilesTestingActivity.cachedInput;
+    String str = TilesTestingActivity.enteredText;
     TilesTestingActivity tilesTestingActivity = this.activity;
     // The keyboard is hidden before cachedInput changes, then toggled back 300 ms later.
     DeviceUtils.hideKeyboard(tilesTestingActivity);
-    TilesTestingActivity.cachedInput = selectedTag;
+    TilesTestingActivity.enteredText = selectedTag;
     SpinnerFormLayoutBinding spinnerFormLayoutBinding = tilesTestingActivity.binding;
 
     if (spinnerFormLayoutBinding != null) {
-      spinnerFormLayoutBinding.root.postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
+      spinnerFormLayoutBinding.rootView.postDelayed(new TilesTestingRefreshTask(tilesTestingActivity), 300L);
       return;
     }
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

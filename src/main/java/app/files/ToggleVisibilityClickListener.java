@@ -25,7 +25,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
           UserDictViewerActivity activity = (UserDictViewerActivity) target;
           FormScreenBinding formScreenBinding = activity.binding;
           if (formScreenBinding != null) {
-            View inputField = formScreenBinding.inputField;
+            View inputField = formScreenBinding.editText;
             if (formScreenBinding != null) {
               int i2 = 0;
               // Visibility flips between visible (0) and gone (8). Gone rather than invisible, so

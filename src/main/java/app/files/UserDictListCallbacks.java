@@ -1,6 +1,6 @@
 package app.files;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.keyboard.core.Callback;
 import app.keyboard.core.ThreadChecks;
@@ -13,7 +13,7 @@ import java.util.List;
 public final class UserDictListCallbacks
     implements
     Callback,
-    l5.s_2.a_2 {
+    androidx.media3.common.util.ListenerSet.Event {
   public final Object host;
 
   public UserDictListCallbacks(Object host) {
@@ -21,17 +21,17 @@ public final class UserDictListCallbacks
   }
 
   @Override
-  public void onComplete() {
+  public void onDone() {
     UserDictViewerActivity userDictViewerActivity = (UserDictViewerActivity) this.host;
-    l0_2<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
+    MutableLiveData<Long> lastRefreshTime = UserDictViewerActivity.lastRefreshTime;
     // Runs after the recreate started by ClearDictionaryClickListener. It posts DismissDialogTask
     // kind 0 to close the progress dialog.
     ThreadChecks.post(new DismissDialogTask(0, userDictViewerActivity));
   }
 
   @Override
-  public void b(Object event) {
+  public void invoke(Object event) {
     List items = (List) this.host;
-    ((i5.a0_2.c_2) event).T(items);
+    ((androidx.media3.common.Player.Listener) event).onCues(items);
   }
 }

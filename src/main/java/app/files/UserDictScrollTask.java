@@ -32,7 +32,7 @@ public final class UserDictScrollTask
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    Layout localLayout = localBinding.statusText.getLayout();
+    Layout localLayout = localBinding.txtStatus.getLayout();
     // A null layout means the text has not been laid out yet, so the scroll is skipped rather than
     // retried.
     if (localLayout == null) {
@@ -55,6 +55,6 @@ public final class UserDictScrollTask
       throw null;
     }
     // This also resets the row's own scroll to its origin.
-    localBinding.scrollRow.scrollTo(0, 0);
+    localBinding.horizontalScrollView.scrollTo(0, 0);
   }
 }

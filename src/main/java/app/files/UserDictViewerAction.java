@@ -2,7 +2,7 @@ package app.files;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.voice.VoiceAnalyticsModel;
 
@@ -10,7 +10,7 @@ import app.dictionary.session.DictionarySession;
 
 import com.ixtebex.vellabex.testing.UserDictViewerActivity;
 
-import voice.VoiceInputController;
+import voice.analytics.VoiceRecorder;
 
 public final class UserDictViewerAction implements kotlin.jvm.functions.Function1 {
   public final int kind;
@@ -35,13 +35,13 @@ public final class UserDictViewerAction implements kotlin.jvm.functions.Function
         {
           UserDictViewerActivity activity = (UserDictViewerActivity) target;
           DictionarySession session = (DictionarySession) extra;
-          l0_2<Long> dateTime = UserDictViewerActivity.lastRefreshTime;
+          MutableLiveData<Long> dateTime = UserDictViewerActivity.lastRefreshTime;
           activity.refreshWordsInDict(session);
           return kotlin.Unit.INSTANCE;
         }
       default:
         {
-          VoiceInputController controller = (VoiceInputController) target;
+          VoiceRecorder controller = (VoiceRecorder) target;
           Context context = (Context) extra;
           VoiceAnalyticsModel analyticsModel = (VoiceAnalyticsModel) obj;
           controller.apply(analyticsModel, context);

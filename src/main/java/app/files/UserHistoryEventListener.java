@@ -4,9 +4,9 @@ import app.dictionary.session.DictionarySession;
 
 /** Resumes the waiting continuation once the history dictionary has loaded. */
 public final class UserHistoryEventListener implements DictionarySession.DictionaryListener {
-  public final jv.j continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public UserHistoryEventListener(jv.j continuation) {
+  public UserHistoryEventListener(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
@@ -14,10 +14,10 @@ public final class UserHistoryEventListener implements DictionarySession.Diction
   public final void onDictionaryLoaded(String locale) {
     // Loads of other locales are ignored.
     if (locale.equals("history")) {
-      jv.j continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       // The continuation is resumed only while x() reports false.
-      if (!continuation.x()) {
-        continuation.g(kotlin.Unit.INSTANCE);
+      if (!continuation.isCompleted()) {
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
       }
     }
   }

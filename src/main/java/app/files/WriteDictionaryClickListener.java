@@ -34,7 +34,7 @@ public final class WriteDictionaryClickListener implements View.OnClickListener 
       DictionaryHolder dictionaryHolder = this.session.getUserHistoryDictionary();
       if (dictionaryHolder != null) {
         UserDictViewerCallbacks userDictViewerCallbacks = new UserDictViewerCallbacks(userDictViewerActivity);
-        dictionaryHolder.reloadIfNeeded();
+        dictionaryHolder.prepareForRead();
         // When the close completes, UserDictViewerCallbacks posts DialogDismissOrReleaseTask kind
         // 0 to close the dialog.
         dictionaryHolder.runAsync(new CloseDictionaryTask(dictionaryHolder, userDictViewerCallbacks));

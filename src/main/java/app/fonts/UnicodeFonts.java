@@ -2,16 +2,14 @@ package app.fonts;
 
 import com.ixtebex.settings.SeekBarSetting;
 
-import com.google.android.gms.internal.measurement.o6_2;
-import com.google.android.gms.internal.measurement.q6_2;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.callbacks.SettingsStore;
+
 
 import java.util.List;
 
-import analytics4.ValueSupplier;
 
 import app.fonts2.CustomFont;
 
@@ -19,7 +17,7 @@ import app.fonts2.CustomFont;
  * Holds one int mode, read only by toString. It also groups static helpers for packed long values
  * and the table of Unicode text styles. Nothing here is mutable after construction.
  */
-public final class UnicodeFonts implements ValueSupplier {
+public final class UnicodeFonts {
     public final int mode;
     public static final UnicodeFonts DEFAULT = new UnicodeFonts(3);
 
@@ -29,7 +27,7 @@ public final class UnicodeFonts implements ValueSupplier {
 
     // The byte above the 32 value bits holds the unit type; zero means unspecified.
     public static final void requireSpecified(long point) {
-        ViewClickUtils[] viewClickUtilsArr = FileStoreOwner.TYPES;
+        long[] textUnitTypes = TextUnitTypes.TYPES;
         // 1095216660480 is 0xFF_0000_0000, which selects bits 32 to 39. A long such as
         // 0x1_3F800000 has a nonzero type byte and passes. A long with only the low 32 bits set is
         // rejected, whatever float it holds.
@@ -43,7 +41,7 @@ public final class UnicodeFonts implements ValueSupplier {
      * nonzero type byte, and both need the same type according to ViewClickUtils.isSameType.
      */
     public static final void requireCompatible(long a, long b) {
-        ViewClickUtils[] viewClickUtilsArr = FileStoreOwner.TYPES;
+        long[] textUnitTypes = TextUnitTypes.TYPES;
         // Both operands are checked for an unspecified type before their types are compared. An
         // unspecified operand therefore reports the unspecified message rather than a type
         // mismatch.
@@ -52,8 +50,8 @@ public final class UnicodeFonts implements ValueSupplier {
         }
         // Only the type byte takes part in this check. Two values of the same type pass whatever
         // their float bits are.
-        if (!ViewClickUtils.isSameType(FileStoreOwner.typeOf(a), FileStoreOwner.typeOf(b))) {
-            Preconditions.fail("Cannot perform operation for " + ViewClickUtils.nameOf(FileStoreOwner.typeOf(a)) + " and " + ViewClickUtils.nameOf(FileStoreOwner.typeOf(b)));
+        if (!TextUnitTypes.isSameType(TextUnitTypes.typeOf(a), TextUnitTypes.typeOf(b))) {
+            Preconditions.fail("Cannot perform operation for " + TextUnitTypes.nameOf(TextUnitTypes.typeOf(a)) + " and " + TextUnitTypes.nameOf(TextUnitTypes.typeOf(b)));
         }
     }
 
@@ -61,8 +59,8 @@ public final class UnicodeFonts implements ValueSupplier {
      * Horizontal puts the width min/max pair first and the height pair second. Any other value
      * puts the height pair first. This gives the same result as orient for every input.
      */
-    public static long swapAxes(long insets, SettingsStore from) {
-        return InsetsPacker.pack(from == SettingsStore.Horizontal ? Insets2.getMinWidth(insets) : Insets2.getMinHeight(insets), from == SettingsStore.Horizontal ? Insets2.getMaxWidth(insets) : Insets2.getMaxHeight(insets), from == SettingsStore.Horizontal ? Insets2.getMinHeight(insets) : Insets2.getMinWidth(insets), from == SettingsStore.Horizontal ? Insets2.getMaxHeight(insets) : Insets2.getMaxWidth(insets));
+    public static long swapAxes(long insets, LayoutOrientation from) {
+        return InsetsPacker.pack(from == LayoutOrientation.Horizontal ? Insets2.getMinWidth(insets) : Insets2.getMinHeight(insets), from == LayoutOrientation.Horizontal ? Insets2.getMaxWidth(insets) : Insets2.getMaxHeight(insets), from == LayoutOrientation.Horizontal ? Insets2.getMinHeight(insets) : Insets2.getMinWidth(insets), from == LayoutOrientation.Horizontal ? Insets2.getMaxHeight(insets) : Insets2.getMaxWidth(insets));
     }
 
     /**
@@ -488,7 +486,7 @@ public final class UnicodeFonts implements ValueSupplier {
         // only the low 32 bits can be set. Raw bits are used, so a NaN keeps its exact bit
         // pattern.
         long floatToRawIntBits = Float.floatToRawIntBits(f) & 4294967295L;
-        ViewClickUtils[] viewClickUtilsArr = FileStoreOwner.TYPES;
+        long[] textUnitTypes = TextUnitTypes.TYPES;
         // This is a plain OR, so j must have its low 32 bits clear. Any bits already there would
         // mix with the float's bits and produce a different value.
         return j | floatToRawIntBits;
@@ -498,8 +496,8 @@ public final class UnicodeFonts implements ValueSupplier {
      * Only SettingsStore.Horizontal keeps width before height. Every other value, including null,
      * takes the swapped branch.
      */
-    public static final long orient(long insets, SettingsStore orientation) {
-        if (orientation == SettingsStore.Horizontal) {
+    public static final long orient(long insets, LayoutOrientation orientation) {
+        if (orientation == LayoutOrientation.Horizontal) {
             return InsetsPacker.pack(Insets2.getMinWidth(insets), Insets2.getMaxWidth(insets), Insets2.getMinHeight(insets), Insets2.getMaxHeight(insets));
         }
         return InsetsPacker.pack(Insets2.getMinHeight(insets), Insets2.getMaxHeight(insets), Insets2.getMinWidth(insets), Insets2.getMaxWidth(insets));
@@ -517,13 +515,6 @@ public final class UnicodeFonts implements ValueSupplier {
         }
     }
 
-    @Override
-    public Object get() {
-        // The cast throws ClassCastException if the field chain does not hold a q6_2. zza is read
-        // again on every get call, and its result is not cached.
-        boolean booleanValue = ((q6_2) o6_2.y.x.x).zza();
-        // new Boolean always makes a fresh instance, so callers must compare results with equals
-        // or unbox them, never with ==.
-        return new Boolean(booleanValue);
-    }
+    // R8 also merged a Play services measurement flag supplier (get(), reading a phenotype flag) into
+    // this class; that library keeps its own copy, so it is not repeated here.
 }

@@ -28,6 +28,31 @@ data class CustomFont(
     @c_2("supportsNumberCustomFont") val supportsNumberCustomFont: Boolean = false,
     @c_2("maxFontSizeMultiplier") val maxFontSizeMultiplier: Float = SeekBarSetting.SCALE_LARGE,
 ) {
+    /**
+     * Java form of the default arguments: UnicodeFonts' table passes Kotlin's default mask, where a
+     * set bit n means parameter n takes its default (bit 2 modifier, 4 skipGlyphCheck, 5
+     * supportsNumberCustomFont, 6 maxFontSizeMultiplier); the last argument is unused.
+     */
+    constructor(
+        id: String,
+        name: String,
+        modifier: Int,
+        replacementChars: List<String>?,
+        skipGlyphCheck: Boolean,
+        supportsNumberCustomFont: Boolean,
+        maxFontSizeMultiplier: Float,
+        defaultsMask: Int,
+        unused: Any?,
+    ) : this(
+        id,
+        name,
+        if ((defaultsMask and 4) != 0) -1 else modifier,
+        replacementChars,
+        if ((defaultsMask and 16) != 0) false else skipGlyphCheck,
+        if ((defaultsMask and 32) != 0) false else supportsNumberCustomFont,
+        if ((defaultsMask and 64) != 0) SeekBarSetting.SCALE_LARGE else maxFontSizeMultiplier,
+    )
+
 
     fun getDisplayName(): String = replaceChars(name)
 

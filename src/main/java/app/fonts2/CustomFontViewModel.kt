@@ -2,9 +2,9 @@ package app.fonts2
 
 import android.graphics.Paint
 import android.os.Bundle
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import androidx.compose.runtime.mutableStateOf
-import com.ixtebex.settings.SettingsStore
+import com.ixtebex.settings.SettingsStore.INSTANCE as SettingsStore
 import app.analytics.AnalyticsEvent
 import app.fonts.UnicodeFonts
 import app.keyboard.hints.HintRegistry
@@ -17,19 +17,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.putBoolean
 import analytics2.KeyboardSessionLog
-import sessionlog.SessionEvent
+import analytics2.SessionLogger
+import app.fonts2.FontStore
+import app.fonts2.FontStore as fontState
 
-internal class CustomFontViewModel(
+class CustomFontViewModel(
     private val editor: ImeService,
 ) {
 
+    /** The keyboard service, for the top bar's custom-font page (TopViewKt restores the keyboard through it). */
+    @JvmField val ime: ImeService = editor
+
     private var currentJob: Job? = null
 
-    private val fontState = FontStore
-    val uiState = mutableStateOf<FontLoadState>(FontLoadState.Loading)
+    // fontState: FontStore's static state, through the import alias
+    val uiState = mutableStateOf<FontLoadState>(FontLoadState.Loading.INSTANCE)
 
     fun onClickFontIcon() {
-        KeyboardSessionLog.onUserAction(SessionEvent.Action("ic_customfont"))
+        SessionLogger.onSessionData(KeyboardSessionLog.UiEvent("ic_customfont"))
         AnalyticsLogger.logEvent(AnalyticsEvent.SHORTCUT_FONT)
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SHORTCUTS, "shortcut_font", null)
         SettingsStore.prefs.putBoolean("show_custom_font_new", false)
@@ -43,10 +48,10 @@ internal class CustomFontViewModel(
 
         editor.translationManager.release()
         editor.dismissBannerPopup()
-        editor.hintRegistry.handlers[HintRegistry.HintType.INPUT_LAYOUT_SELECTOR]?.reset()
+        editor.actionHandlers.handlers[HintRegistry.HintType.INPUT_LAYOUT_SELECTOR]?.reset()
 
         editor.setTemporaryLatinMode(true)
-        editor.stickerSuggestions.exitStickerMode()
+        editor.hideStickerSuggestions()
         editor.refreshStickerSuggestions()
 
         // FontStore keeps the list, so fonts are probed only while it is empty.
@@ -54,7 +59,7 @@ internal class CustomFontViewModel(
             applySelectedFont() // Already loaded, just apply
         } else {
             // First time loading
-            uiState.value = FontLoadState.Loading
+            uiState.value = FontLoadState.Loading.INSTANCE
             // Glyph probing runs off the main thread. applySelectedFont then runs back on Main
             // because it updates UI state and reloads the keyboard.
             currentJob = CoroutineScope(Dispatchers.Default).launch {
@@ -63,7 +68,7 @@ internal class CustomFontViewModel(
                 // DEFAULT always comes first and is added without a glyph check.
                 list1.add(CustomFont.DEFAULT)
                 val paint = Paint()
-                for (f in UnicodeFonts.allFontStyles()) {
+                for (f in UnicodeFonts.allFontStyles() as List<CustomFont>) {
                     if (f.canRenderWith(paint)) {
                         list1.add(f)
                         // Only renderable fonts whose modifier is not -1 add to the modifier list.
@@ -72,7 +77,7 @@ internal class CustomFontViewModel(
                         }
                     }
                 }
-                fontState.fontConfig = FontStore.FontList(list1.build(), list2.build())
+                fontState.fontConfig = FontStore.FontConfig(list1.build(), list2.build())
                 withContext(Dispatchers.Main) {
                     applySelectedFont()
                 }
@@ -98,8 +103,11 @@ internal class CustomFontViewModel(
         val switcher = editor.mKeyboardSwitcher
         // Reloads the current keyboard so its keys pick up the new override. Nothing happens when
         // there is no current keyboard.
-        switcher.currentKeyboard?.let { switcher.loadKeyboard(it.dictionary.maxSuggestions) }
+        switcher.currentKeyboard?.let { switcher.loadKeyboard(it.dictionary.elementId) }
     }
+
+    /** A font was picked on the top bar's page (FontStore.fontOverride is already set): the Loaded state shows it. */
+    fun onFontSelected() = updateUiState()
 
     private fun updateUiState() {
         // An empty font list means loading has not finished, so the UI stays in Loading.
@@ -107,7 +115,7 @@ internal class CustomFontViewModel(
             val current = fontState.fontOverride ?: CustomFont.DEFAULT
             FontLoadState.Loaded(fontState.fontConfig.fonts, current.id)
         } else {
-            FontLoadState.Loading
+            FontLoadState.Loading.INSTANCE
         }
     }
 
@@ -147,7 +155,7 @@ internal class CustomFontViewModel(
             if (sessionUsage == null) return
             val style = sessionUsage.font
             val count = sessionUsage.keystrokes
-            KeyboardSessionLog.logEvent(
+            AnalyticsLogger.logEvent(
                 AnalyticsEvent.CUSTOM_FONT_USED,
                 "key_count",
                 count.toString(),

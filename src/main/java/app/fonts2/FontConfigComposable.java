@@ -2,12 +2,12 @@ package app.fonts2;
 
 import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import composeruntime.ComposeRecorder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that renders one ToggleLabel for a font.
@@ -25,11 +25,11 @@ public final class FontConfigComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRecorder composer = (ComposeRecorder) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         CustomFont customFont = this.config;
         // Always forwards the spread of 1. The constructor's int and changedArg are ignored.
-        int spreadBits = SegmentHelper.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsLayoutKt.ToggleLabel(customFont, this.selected, this.onSelect, composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.fonts2;
 
 import kotlin.Unit;
 
-import lazylist.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import composeruntime.ComposeRecorder;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +31,9 @@ public final class FontListItemComposable implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        ItemScope itemScope = (ItemScope) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int intValue = ((Number) indexArg).intValue();
-        ComposeRecorder composer = (ComposeRecorder) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue2 = ((Number) changedArg).intValue();
         // When the caller left a parameter's bits unset, they are filled in: 4/2 for a changed or
         // unchanged scope, 32/16 for a changed or unchanged index.
@@ -40,11 +41,11 @@ public final class FontListItemComposable implements Function4 {
             intValue2 |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Skipping is allowed only when the flags masked by 147 equal 146, that is, both
         // parameters unchanged and bit 128 set.
-        if (!composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (!ComposeJava.shouldExecute(composer, intValue2 & 1, (intValue2 & 147) != 146)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -56,7 +57,7 @@ public final class FontListItemComposable implements Function4 {
         Object rememberedValue = composer.rememberedValue();
         // The click action is rebuilt only on first composition or when the callback or font
         // instance changes, so the toggle keeps a stable lambda.
-        if (changed || rememberedValue == ComposeRecorder.Companion.Empty) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ApplyFontAction(onSelect, customFont);
             composer.updateRememberedValue(rememberedValue);
         }

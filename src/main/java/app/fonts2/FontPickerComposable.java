@@ -2,13 +2,13 @@ package app.fonts2;
 
 import kotlin.Unit;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeruntime.ComposeRecorder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that renders ContentSection for the given load state.
@@ -29,11 +29,11 @@ public final class FontPickerComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRecorder composer = (ComposeRecorder) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         FontLoadState fontLoadState = this.state;
         // Always forwards the spread of 1, whatever flags arrive in changedArg.
-        int spreadBits = SegmentHelper.spreadBits(1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsLayoutKt.ContentSection(fontLoadState, this.onRetry, this.onFontSelected, composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.fonts2;
 
 import kotlin.Unit;
 
-import shortcuts.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import language.layout.SegmentHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import composeruntime.ComposeRecorder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that renders ActionButton for a loaded font list.
@@ -17,10 +17,10 @@ import composeruntime.ComposeRecorder;
 public final class FontSelectorComposable implements Function2 {
     public final FontLoadState.Loaded loaded;
     public final Function1 onSelect;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public FontSelectorComposable(FontLoadState.Loaded loaded, Function1 onSelect, UiModifier modifier, int i) {
+    public FontSelectorComposable(FontLoadState.Loaded loaded, Function1 onSelect, Modifier modifier, int i) {
         this.loaded = loaded;
         this.onSelect = onSelect;
         this.modifier = modifier;
@@ -29,12 +29,12 @@ public final class FontSelectorComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeRecorder composer = (ComposeRecorder) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         FontLoadState.Loaded loaded = this.loaded;
         // Sets the low bit on the stored flags before spreading them, whatever value changedArg
         // carries.
-        int spreadBits = SegmentHelper.spreadBits(this.changedFlags | 1);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsLayoutKt.ActionButton(loaded, this.onSelect, this.modifier, composer, spreadBits);
         return Unit.INSTANCE;
     }

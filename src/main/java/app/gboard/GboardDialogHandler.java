@@ -62,7 +62,7 @@ public final class GboardDialogHandler implements Function1 {
                 }
                 // spaces are stripped unless the flag is set and the previous character is not a word character
                 if (!controller.cancelled || (beforeText.length() > 0
-                        && SettingsStore.INSTANCE.keyboardSettings.editorInfo.isWordChar(beforeText.charAt(0)))) {
+                        && SettingsStore.INSTANCE.keyboardSettings.isWordCharacter(beforeText.charAt(0)))) {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(gboardWordSuggestions, 10));
                     Iterator it = gboardWordSuggestions.iterator();
                     while (it.hasNext()) {
@@ -90,8 +90,8 @@ public final class GboardDialogHandler implements Function1 {
                         arr.add(new SuggestedWords.SuggestedWordInfo(s, s, Integer.MAX_VALUE - i, 8, "handwriting", SuggestedWords.SuggestedWordInfo.kindFromName("handwriting", s, s, false), null, false, false, false, false));
                         i++;
                     }
-                    SuggestedWords result = new SuggestedWords(arr, null, false, EmptyList.INSTANCE);
-                    ime.inputLogic.showSuggestions(ime.settings.current, result, ime.mKeyboardSwitcher);
+                    SuggestedWords result = new SuggestedWords(arr, null, false, kotlin.collections.MapsKt.emptyMap());
+                    ime.inputLogic.showSuggestions(ime.settings.keyboardSettings, result, ime.mKeyboardSwitcher);
                     ime.refreshPromotedTile();
                     ime.updateSuggestions(result);
                     TopViewController2 topView = ime.topView;

@@ -116,12 +116,12 @@ public final class OptionItemView extends FrameLayout {
     // that was bound in another state leaves nothing stale behind.
     switch (state) {
       case ENABLED:
-        AppCompatTextView appCompatTextView = this.binding.labelText;
-        AppCompatImageView appCompatImageView = this.binding.iconView;
+        AppCompatTextView appCompatTextView = this.binding.requestPreviewsCheckbox;
+        AppCompatImageView appCompatImageView = this.binding.imgKey;
         ViewListenerBinder.setOptionalClickListener(
             appCompatTextView, new TaggedClickListener(0, onSelected));
-        this.binding.labelText.setClickable(true);
-        View dividerView = this.binding.bottomDivider;
+        this.binding.requestPreviewsCheckbox.setClickable(true);
+        View dividerView = this.binding.viewDivider2;
         ViewListenerBinder.setOptionalClickListener(
             dividerView, new ClipboardClickListener(0, onSelected));
         dividerView.setClickable(true);
@@ -130,12 +130,12 @@ public final class OptionItemView extends FrameLayout {
         break;
       case DISABLED_FOR_FIELD:
         ToolbarItemHandler toolbarItemHandler = new ToolbarItemHandler(0);
-        AppCompatTextView appCompatTextView2 = this.binding.labelText;
-        AppCompatImageView appCompatImageView2 = this.binding.iconView;
-        View dividerView2 = this.binding.bottomDivider;
+        AppCompatTextView appCompatTextView2 = this.binding.requestPreviewsCheckbox;
+        AppCompatImageView appCompatImageView2 = this.binding.imgKey;
+        View dividerView2 = this.binding.viewDivider2;
         ViewListenerBinder.setOptionalClickListener(
             appCompatTextView2, new PremiumDialogClickListener(1, toolbarItemHandler));
-        this.binding.labelText.setClickable(true);
+        this.binding.requestPreviewsCheckbox.setClickable(true);
         ViewListenerBinder.setOptionalClickListener(
             dividerView2, new PremiumShareClickListener(1, toolbarItemHandler));
         dividerView2.setClickable(true);
@@ -144,12 +144,12 @@ public final class OptionItemView extends FrameLayout {
         appCompatImageView2.setClickable(true);
         break;
       case DISABLED_NO_ACTION:
-        AppCompatTextView appCompatTextView3 = this.binding.labelText;
-        AppCompatImageView appCompatImageView3 = this.binding.iconView;
-        View dividerView3 = this.binding.bottomDivider;
+        AppCompatTextView appCompatTextView3 = this.binding.requestPreviewsCheckbox;
+        AppCompatImageView appCompatImageView3 = this.binding.imgKey;
+        View dividerView3 = this.binding.viewDivider2;
         // In this state the label gets a listener but is then made non-clickable.
         ViewListenerBinder.setOptionalClickListener(appCompatTextView3, new ViewClickListener(0));
-        this.binding.labelText.setClickable(false);
+        this.binding.requestPreviewsCheckbox.setClickable(false);
         ViewListenerBinder.setOptionalClickListener(dividerView3, null);
         dividerView3.setClickable(false);
         ViewListenerBinder.setOptionalClickListener(appCompatImageView3, null);
@@ -170,16 +170,16 @@ public final class OptionItemView extends FrameLayout {
    * GONE rather than INVISIBLE, so the overlay takes no space when the item is not selected.
    */
   private final void setSelectedOverlayVisibility(boolean isSelected) {
-    ((LinearLayout) this.binding.inkBinding.x).setVisibility(isSelected ? View.VISIBLE : View.GONE);
+    ((LinearLayout) this.binding.ink.root).setVisibility(isSelected ? View.VISIBLE : View.GONE);
   }
 
   private final void setText(String str) {
-    AppCompatTextView appCompatTextView = this.binding.labelText;
+    AppCompatTextView appCompatTextView = this.binding.requestPreviewsCheckbox;
     appCompatTextView.setText(str);
   }
 
   private final void setTextColor(ColorStateList colorStateList) {
-    AppCompatTextView appCompatTextView = this.binding.labelText;
+    AppCompatTextView appCompatTextView = this.binding.requestPreviewsCheckbox;
     appCompatTextView.setTextColor(colorStateList);
   }
 
@@ -188,15 +188,15 @@ public final class OptionItemView extends FrameLayout {
    * from the ColorStateList, and through a bold typeface.
    */
   private final void setSelectedState(boolean z) {
-    AppCompatTextView appCompatTextView = this.binding.labelText;
+    AppCompatTextView appCompatTextView = this.binding.requestPreviewsCheckbox;
     appCompatTextView.setSelected(z);
-    AppCompatTextView appCompatTextView2 = this.binding.labelText;
+    AppCompatTextView appCompatTextView2 = this.binding.requestPreviewsCheckbox;
     appCompatTextView2.setTypeface(null, z ? Typeface.BOLD : Typeface.NORMAL);
   }
 
   public final void setImageResource(int i) {
     InkCanvasBinding inkCanvasBinding = this.binding;
-    AppCompatImageView appCompatImageView = inkCanvasBinding.iconView;
+    AppCompatImageView appCompatImageView = inkCanvasBinding.imgKey;
     appCompatImageView.setImageResource(i);
   }
 }

@@ -11,22 +11,22 @@ import android.widget.Toast;
 import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.backend.SupabaseHeaders;
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.feedback.FeedbackJsonSupplier;
 import app.feedback.FeedbackRequestFunction;
 import app.feedback.FeedbackResponseCallback;
 import app.net.json.FixedTimeoutRetryPolicy;
-import app.net.json.JsonRequest;
+import app.net.json.JsonObjectRequest;
 import app.net.json.ServiceLocator;
 import app.storage.ElapsedDays;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
 import com.ixtebex.settings.SettingsStore;
 import solnonor.SolnoNorTooltipController;
-import jalderex.KeyboardMetrics;
-import request.ApiRequest;
+import app.inputmode.KeyboardLayout;
+import com.android.volley.Request;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class ContextClickListener implements View.OnClickListener {
         // flag to be stored.
         editor.putBoolean("gv_tooltip_interacted", true);
         editor.apply();
-        controller.dismiss();
+        controller.hideTooltip();
         return;
       }
     }
@@ -97,8 +97,8 @@ public final class ContextClickListener implements View.OnClickListener {
    * request is queued.
    */
   private static void submitFeedback(FeedbackActivity activity) {
-    HashSet<FeedbackConfig.FeedbackOption> list = activity.selectedOptions;
-    if (!activity.hasResponse()) {
+    HashSet<FeedbackConfig.FeedbackOption> list = activity.checkedOptions;
+    if (!activity.canSubmit()) {
       FeedbackConfig feedbackConfig = activity.configItem;
       if (feedbackConfig == null) {
         // A null configItem here means it was read before being set, so this throws instead of
@@ -106,18 +106,18 @@ public final class ContextClickListener implements View.OnClickListener {
         Intrinsics.throwUninitializedPropertyAccessException("configItem");
         throw null;
       } else if (feedbackConfig.isResponseOptional()) {
-        activity.onFeedbackSkipped();
+        activity.uninstallShortcutIfNeeded();
         activity.finish();
         return;
       } else {
         // Ask for a comment when there is nothing to pick or a picked option needs one
         String message = "Please select an option or provide a comment.";
         // With no options configured, only a comment can satisfy the form.
-        if (feedbackConfig.getOptions().isEmpty()) {
+        if (feedbackConfig.getFeedbackOptions().isEmpty()) {
           message = "Please provide a comment.";
         } else {
           for (FeedbackConfig.FeedbackOption option : list) {
-            if (option.needsComment()) {
+            if (option.getNeedsComment()) {
               message = "Please provide a comment.";
               break;
             }
@@ -127,41 +127,41 @@ public final class ContextClickListener implements View.OnClickListener {
         return;
       }
     }
-    androidx.appcompat.app.d_2 dialog = activity.dialog;
+    androidx.appcompat.app.AlertDialog dialog = activity.dialog;
     if (dialog == null) {
       Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
     // Disabled and relabelled while the request is out. A null view is skipped.
-    TextView textView = dialog.G.i;
+    TextView textView = dialog.getButton(-1);
     if (textView != null) {
       textView.setEnabled(false);
     }
-    androidx.appcompat.app.d_2 dialog2 = activity.dialog;
+    androidx.appcompat.app.AlertDialog dialog2 = activity.dialog;
     if (dialog2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
-    TextView textView2 = dialog2.G.i;
+    TextView textView2 = dialog2.getButton(-1);
     if (textView2 != null) {
       textView2.setText("Sending...");
     }
 
     // Add standard feedback info.
-    JsonMap params = new JsonMap<>();
-    ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+    MapBuilder params = new MapBuilder<>();
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
     //Checked feedback options
     for (FeedbackConfig.FeedbackOption option : list) {
-      arrayList.add(option.getId());
+      arrayList.add(option.getTitle());
     }
     params.put("selected_options", arrayList);
-    params.put("comment", activity.comment);
+    params.put("comment", activity.feedbackText);
     //First open time
     SettingsStore settingsStore = SettingsStore.INSTANCE;
-    params.put("fot", settingsStore.getFirstOpenTime());
+    params.put("fot", settingsStore.getFirstAppOpenTime());
     //Elapsed days, or -1 when unset
-    long timestamp = settingsStore.getFirstOpenTimestamp();
+    long timestamp = settingsStore.getRetentionStartTime();
     // 86400000 is one day in milliseconds, so a first open 72 hours ago gives 3. A -1 timestamp
     // means unset and is sent as -1.
     long dfoDays = timestamp != -1L ? ElapsedDays.daysSince(timestamp, 86400000L) : -1L;
@@ -175,7 +175,7 @@ public final class ContextClickListener implements View.OnClickListener {
     //Installation ID
     params.put("installation_id", settingsStore.getInstallationId());
     //Device ID
-    params.put("did", settingsStore.getDeviceId());
+    params.put("did", settingsStore.getAndroidId());
     //Phone Manufacturer
     params.put("device_manufacturer", Build.MANUFACTURER);
     //Phone model
@@ -183,7 +183,7 @@ public final class ContextClickListener implements View.OnClickListener {
     //Android SDK
     params.put("android_sdk", Build.VERSION.SDK_INT);
     //User UUID
-    params.put("user_uuid", settingsStore.getUserUuid());
+    params.put("user_uuid", settingsStore.getUniqueId());
 
     //Feedback source
     FeedbackConfig feedbackConfig2 = activity.configItem;
@@ -211,20 +211,20 @@ public final class ContextClickListener implements View.OnClickListener {
     }
     params.put("config_id", feedbackConfig5.getExtraPlaceholders());
     //Input layout used in the keyboard
-    params.put("input_layout", KeyboardMetrics.getLayoutName(SettingsStore.getInputLanguage(),
-        (int) settingsStore.getInputLayout().getValue()));
-    JsonMap payload = params.build();
+    params.put("input_layout", KeyboardLayout.fromValue(
+        (int) settingsStore.getDefaultInputLayout().getValue()).name());
+    Map payload = params.build();
     FeedbackConfig feedbackConfig6 = activity.configItem;
     if (feedbackConfig6 != null) {
       String postTo = feedbackConfig6.getPostTo();
-      Object anonHeaders = SupabaseHeaders.headers;
+      Object anonHeaders = SupabaseHeaders.preferHeaders;
       FeedbackCallback callback = new FeedbackCallback(activity);
       FeedbackResponseCallback responseCallback = new FeedbackResponseCallback(activity);
       FeedbackJsonSupplier feedbackJsonSupplier = new FeedbackJsonSupplier(0, payload);
       FeedbackRequestFunction requestFunction = new FeedbackRequestFunction();
-      ApiRequest apiRequest = new JsonRequest<>(1, postTo, feedbackJsonSupplier, callback, responseCallback, requestFunction, (Map) anonHeaders);
+      Request apiRequest = new JsonObjectRequest(1, postTo, payload, callback, responseCallback, (Map) anonHeaders, false);
       // Fixed 10000 ms timeout for the request.
-      apiRequest.retryPolicy = new FixedTimeoutRetryPolicy(10000);
+      apiRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(10000));
       // Only queues the request. The result arrives later through callback and responseCallback.
       ServiceLocator.Companion.getInstance(activity).requestQueue.add(apiRequest);
       return;

@@ -4,9 +4,8 @@ import app.keyboard.core.DeviceUtils;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import io.StreamUtils;
+import bindings.FeedbackBinding;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.FeedbackBinding;
 
 import java.io.ByteArrayInputStream;
 
@@ -29,7 +28,7 @@ public final class DeferredRunnable implements Runnable {
   public void run() {
     switch (which) {
       case 0:
-        ((TextInputLayout) target).F.requestLayout();
+        ((TextInputLayout) target).getEditText().requestLayout();
         return;
       case 1: {
         FeedbackActivity activity = (FeedbackActivity) target;
@@ -39,12 +38,12 @@ public final class DeferredRunnable implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        DeviceUtils.showKeyboard(activity, (TextInputEditText) binding.commentInput);
+        DeviceUtils.toggleKeyboard(activity, (TextInputEditText) binding.commentInput);
         return;
       }
       default:
         // The value read is discarded.
-        StreamUtils.read((ByteArrayInputStream) target);
+        ((ByteArrayInputStream) target).read();
         return;
     }
   }

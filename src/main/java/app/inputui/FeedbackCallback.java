@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 
 import app.feedback.FeedbackSentTask;
 import com.ixtebex.feedback.FeedbackActivity;
-import coroutines.CoroutineUtils;
-import request.ApiResponse;
+import kotlinx.coroutines.BuildersKt;
+import com.android.volley.Response;
 
 /**
  * The response object is ignored. Any response launches FeedbackSentTask for the activity.
  */
-public final class FeedbackCallback implements ApiResponse.Listener {
+public final class FeedbackCallback implements Response.Listener {
 
   public final KeyEvent.Callback callback;
 
@@ -23,7 +23,7 @@ public final class FeedbackCallback implements ApiResponse.Listener {
     // The constructor takes any KeyEvent.Callback, but anything other than a FeedbackActivity
     // throws ClassCastException here.
     final FeedbackActivity activity = (FeedbackActivity) this.callback;
-    CoroutineUtils.launch(androidx.lifecycle.c0_2.e(activity), null, null, new FeedbackSentTask(activity, null),
-        3);
+    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackSentTask(activity, null)
+        );
   }
 }

@@ -21,7 +21,7 @@ public final class PasswordToggleEndIconDelegate extends SetupHost {
   @DrawableRes public int iconDrawableResId = 2131230922;
 
   public PasswordToggleEndIconDelegate(
-      @NonNull com.google.android.material.textfield.a_2 setupHost, @DrawableRes int endIconDrawableResId) {
+      @NonNull com.google.android.material.textfield.TextInputLayout setupHost, @DrawableRes int endIconDrawableResId) {
     super(setupHost);
     // 0 means no icon was given, so the default drawable stays.
     if (endIconDrawableResId != 0) {

@@ -50,14 +50,14 @@ public final class UserDictClickListener implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        binding.inputField.setText((CharSequence) null);
+        binding.editTextMinimal.setText((CharSequence) null);
         return;
       }
       default: {
         MediaSearchPanel panel = (MediaSearchPanel) target;
         // The event is logged before the switch.
         AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_TAB_SELECTED);
-        panel.keyboard.mKeyboardSwitcher.switchTo(SearchQuery.EmojiQuery.NO_MORE);
+        panel.keyboard.mKeyboardSwitcher.showMediaPanel(SearchQuery.EmojiQuery.NO_MORE);
         return;
       }
     }

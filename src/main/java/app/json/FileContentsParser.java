@@ -4,33 +4,43 @@ import android.content.pm.ApplicationInfo;
 import android.util.Base64;
 import android.util.JsonReader;
 
+/* Types of the library callbacks that R8 merged in here (kept as comment below):
 import storage.FileStoreOwner;
+*/
 
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
+/*
 import com.google.android.gms.internal.measurement.o2_2;
 
 import model.ActivityUtils;
+*/
 
-import settings.SettingsWatcher;
-import settings.SettingChangeEvent;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.util.UUID;
 
 import errors.ErrorReporter;
 
+/*
 import events.Listeners;
 
 import payload.Payload;
+*/
 
 /**
  * Parses an object with filename and base64 contents into an ActivityUtils, or returns null.
  */
-public final class FileContentsParser implements JsonParsers.Loaded, SettingsWatcher.Callback, Listeners.Listener {
+public final class FileContentsParser implements Response.ErrorListener {
     public static UUID getStorageUuid(ApplicationInfo applicationInfo) {
         return applicationInfo.storageUuid;
     }
 
+    /* R8 merged two library callbacks in here: Crashlytics' own JSON parser of a report's
+     * files entry (filename + base64 contents) and a library listener that only null-checks its
+     * payload. The libraries run their own; the app uses this class only as the missing-word
+     * request's error listener (onErrorResponse below). Kept as it was:
     @Override
     public final void onEvent(Object payload) {
         // Only checks that the payload is present and of the expected type
@@ -78,9 +88,10 @@ public final class FileContentsParser implements JsonParsers.Loaded, SettingsWat
         }
         return new ActivityUtils(str, bArr);
     }
+    */
 
     @Override
-    public final void onChange(SettingChangeEvent event) {
+    public final void onErrorResponse(VolleyError event) {
         // Reading the field only makes sure the activity class is initialized
         int value = UserNativeWordEntryActivity.NO_ANIM;
     }

@@ -34,7 +34,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieProperty;
 import messaging.MessagingAppInfo;
 import kotlin.ranges.RangesKt;
-import resolver.MessagingAppResolver;
+import statusaccess.StatusFolderAccess;
 import androidx.activity.result.ActivityResultCallback;
 import app.sticker.whatsapp.WhatsAppStickerUtils;
 
@@ -100,7 +100,7 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
         } else {
           info = MessagingAppInfo.WhatsAppApp.WHATSAPP;
         }
-        Object resolved = MessagingAppResolver.resolve(activity, info);
+        Object resolved = StatusFolderAccess.findGrantedUri(activity, info);
         hasValidPath = (resolved != null);
       } else {
         hasValidPath = WhatsAppStickerUtils.hasStickerRoot(activity);
@@ -135,7 +135,7 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
     CyleRoScreen screen = (CyleRoScreen) view;
     CyleRoController controller = host.ime.cyleRo;
     controller.getClass();
-    screen.callback = controller;
+    screen.controller = controller;
     screen.suggestionsAdapter = new SuggestionAdapter(controller);
     RecyclerView suggestionRecyclerView = screen.binding.recyclerList;
     suggestionRecyclerView.setAdapter(screen.suggestionsAdapter);
@@ -156,10 +156,10 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
     ViewListenerBinder.setOptionalClickListener(textView, new ProOrHomeClickListener(0, controller));
     View textView2 = screen.binding.toolbarLayout;
     ViewListenerBinder.setOptionalClickListener(textView2, new ButtonClickListener(1, controller));
-    View imageView = screen.binding.imageView;
+    View imageView = screen.binding.icon;
     ViewListenerBinder.setOptionalClickListener(imageView, new BackClickListener(controller));
-    View suggestionRoot = screen.binding.suggestionView.root;
-    ViewListenerBinder.setClickListener(suggestionRoot, new NoOpClickListener());
+    View suggestionRoot = screen.binding.suggestionView.rootView;
+    ViewListenerBinder.setNoHapticClickListener(suggestionRoot, new NoOpClickListener());
     LottieAnimationView lottieAnimationView = (LottieAnimationView) screen.binding.emojiSheet.animationView;
     // The "**" key path matches every layer, so the color filter applies to the whole animation.
     KeyPath keyPath = new KeyPath("**");

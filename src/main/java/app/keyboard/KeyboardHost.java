@@ -128,6 +128,7 @@ import app.keyboard2.NativeLayoutState;
 import app.logging.CrashLogger;
 import app.media.page.BottomBarBinder;
 import app.media.page.MediaSearchPanel;
+import app.mediasearch.MediaSearchController;
 import app.obdelia.InputMode;
 import app.pager.MediaPager;
 import app.premium.ui.PremiumAffiliateCallback;
@@ -873,12 +874,12 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 keyboardViews.sixteenthLazyView.setVisibility(View.VISIBLE);
                 CyleRoScreen cyleRoScreen = keyboardViews.sixteenthLazyView.inflate(CyleRoScreen.class);
                 ScrollableDetailBinding cyleRoBinding = cyleRoScreen.binding;
-                CyleRoController cyleRoController = cyleRoScreen.callback;
+                CyleRoController cyleRoController = cyleRoScreen.controller;
                 if (cyleRoController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
                 }
-                (cyleRoController.renderer = new CyleRoStateRenderer(cyleRoScreen)).accept(cyleRoController.state);
+                (cyleRoController.renderer = new CyleRoStateRenderer(cyleRoScreen)).accept(cyleRoController.status);
 
                 FadingEdgeRecyclerView suggestionsList = (FadingEdgeRecyclerView) cyleRoBinding.drawingView.examplesList;
                 suggestionsList.scrollToPosition(0);
@@ -895,7 +896,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 keyboardViews.sixthLazyView.setVisibility(View.VISIBLE);
 
                 SolnoNorPageView   solnoNorPageView = keyboardViews.sixthLazyView.inflate(SolnoNorPageView.class);
-                SolnoNorAdapter adapter = solnoNorPageView.adapter;
+                SolnoNorAdapter adapter = solnoNorPageView.delegate;
                 List items = SolnoNorVideos.getVideos();
                 // The adapter's list is cleared and refilled in place, so it keeps the same list
                 // instance.
@@ -904,7 +905,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 videosList.addAll(items);
                 adapter.notifyDataSetChanged();
 
-                RecyclerView recyclerView = (RecyclerView) solnoNorPageView.binding.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) solnoNorPageView.binding.list;
                 recyclerView.scrollToPosition(0);
                 break;
             default:
@@ -1355,6 +1356,9 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     MediaSearchPanel mediaPanelHolder = this.mediaPanelHolder;
                     (mediaPanelHolder.lazyView = mediaPanelLv).setVisibility(8);
                     mediaPanelHolder.lazyView.setInflateListener(View.class, new BottomBarBinder(mediaPanelHolder));
+                    // The media search bar (emoji, GIF and sticker search) takes the keyboard
+                    // section's footer placeholder.
+                    ime.bannerPopup = new MediaSearchController(ime, keyboardBinding.lazyFooter);
 
                     HandwritingController handwriting = ime.handwritingController;
                     handwriting.contentView = keyboardBinding.spacer;
@@ -1368,7 +1372,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     // ime.M must exist before ime.Y is built from it and before the top view is
                     // bound to it below.
                     ime.topView = new TopViewController2(ime, ime.topViewCallbacks, ime.quickMessageBanner, ime.clipboardController, ime.autoFillController, ime.cyleRo,
-                            ime.solnoNorTooltip, ime.customFonts);
+                            ime.solnoNorTooltip, ime.keyboardState);
                     ime.topMenuState = new TopMenuState(ime.topView);
                     unifiedMenuLv.setInflateListener(UnifiedMenuView.class, new TrayBinder(this));
 
@@ -1483,7 +1487,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         keyboardViews.sixteenthLazyView.setVisibility(8);
         CyleRoScreen cyleRoScreen = keyboardViews.sixteenthLazyView.findInflated(CyleRoScreen.class);
         if(cyleRoScreen != null && isVisible) {
-            CyleRoController controller = cyleRoScreen.callback;
+            CyleRoController controller = cyleRoScreen.controller;
             if(controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
@@ -1806,6 +1810,12 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         showMediaPanel(page);
     }
 
+    /** Loads the layout on screen again, so the keys show the current state (after a clip was saved for quick paste). */
+    public final void refreshKeyboard() {
+        Keyboard keyboard = getCurrentKeyboard();
+        loadKeyboard(keyboard != null ? keyboard.id.mode : 0);
+    }
+
     public final void refreshCustomKeyboard(boolean force) {
         CustomLayout.setLayout(null);
         // Nothing is refreshed while voice input is active, but ah.b is still cleared first.
@@ -1849,7 +1859,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         TopViewController2 topViewController = service.topView;
         EditorInfo currentInputEditorInfo = service.getCurrentInputEditorInfo();
         Context context = topViewController.context;
-        if (!topViewController.suggestionState.isVisible()) {
+        if (!topViewController.suggestionState.shouldShowCricketBanner()) {
             PromotedItemManager promotedItems = PromotedItemManager.getInstance(context);
             PackageManager packageManager = promotedItems.packageManager;
             String itemsJson = AppConfig.getString("promoted_items");
@@ -1927,7 +1937,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             recorder.stop();
             VoiceAnalyticsModel session = recorder.session;
             if (session != null) {
-                session.transcript = recognizedText;
+                session.text = recognizedText;
             }
             controller.recordTypedWords(controller.committedText);
         }

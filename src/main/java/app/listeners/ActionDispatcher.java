@@ -9,12 +9,14 @@ import com.ixtebex.settings.ui.SettingsSwitchItemView;
 
 import kotlin.Unit;
 
-import o8.GesturesBinding;
+import gesturebindings.GesturesBinding;
 
 import kotlin.jvm.functions.Function1;
 
+/* Compose runtime internals of the default kind below (kept as comment):
 import s0.m1_2;
 import s0.p1_2;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,8 +63,14 @@ public final class ActionDispatcher implements Function1 {
             // target.
             default:
                 {
+                    // R8 merged a Compose runtime predicate in here (a movable-content reference whose
+                    // content equals target); the Compose runtime runs its own, and nothing in the app
+                    // creates this class with another kind. Kept as it was:
+                    /*
                     m1_2 content = (m1_2) target;
                     return ((p1_2) p).b.equals(content);
+                    */
+                    return Boolean.FALSE;
                 }
         }
     }

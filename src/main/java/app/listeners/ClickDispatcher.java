@@ -6,7 +6,7 @@ import app.mediasearch.MediaPageListener;
 import app.settings.SettingsViewModel;
 import app.ui.binding.SeekBarPanelBinding2;
 
-import bottombar.MediaPageController;
+import app.media.page.SearchQuery;
 import app.media.page.MediaSearchPanel;
 
 import com.ixtebex.billing.SubscriptionSuccessDialog;
@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     StickersScreen screen = (StickersScreen) target;
-                    CharSequence text = screen.binding.bottomBar.searchInput.getText();
+                    CharSequence text = screen.binding.innerPagerBinding.editText.getText();
                     // A null text skips the search, but an empty text still searches. A missing
                     // listener throws instead of being skipped.
                     if (text != null) {
@@ -60,9 +60,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         String queryText = text.toString();
-                        MediaSearchPanel.SearchQuery query =
-                                new MediaSearchPanel.SearchQuery(queryText, null, false, null, 14);
-                        ((MediaPageController) listener).search(query);
+                        SearchQuery query =
+                                new SearchQuery.StickerQuery(queryText, null, false, null, 14);
+                        ((MediaSearchPanel) listener).showSearch(query);
                     }
                     return;
                 }

@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     StickerPanel panel = (StickerPanel) this.target;
                     // Searches with SearchQuery.EMPTY rather than with any typed text.
-                    panel.stickerLayout.search(MediaSearchPanel.SearchQuery.EMPTY);
+                    panel.stickerLayout.showSearch(app.media.page.SearchQuery.StickerQuery.DEFAULT);
                     return;
                 }
             default:

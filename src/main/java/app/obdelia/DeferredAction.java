@@ -2,8 +2,10 @@ package app.obdelia;
 
 import app.core.ImeService;
 import app.dialog2.DialogType;
+/* Types of kind 1 below, which no class of the tree has (kept as comment):
 import app.logevents.LogEventSender;
 import app.logevents.SettingsObserver;
+*/
 
 /**
  * One runnable type for two unrelated jobs, chosen by kind; the target must match the kind or the
@@ -26,6 +28,9 @@ public final class DeferredAction implements Runnable {
                 ((ImeService) this.target).dialogController.show(DialogType.InputMethodSwitcher);
                 return;
             default:
+                // Kind 1 needs app.logevents' sender and its settings toggles, which are missing from the
+                // tree; nothing in the app creates this class with kind 1. Kept as it was:
+                /*
                 // Any other kind: the target is a LogEventSender, and both toggles follow its
                 // enabled flag.
                 LogEventSender logEventSender = (LogEventSender) this.target;
@@ -33,6 +38,7 @@ public final class DeferredAction implements Runnable {
                 boolean z11 = logEventSender.enabled;
                 settingsObserver.primaryToggle.setEnabled(z11);
                 settingsObserver.secondaryToggle.setEnabled(z11);
+                */
                 return;
         }
     }

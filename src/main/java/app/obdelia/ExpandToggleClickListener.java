@@ -39,7 +39,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 StickerPanel stickerPanel = stickersScreen.stickerScreenViewModel;
                 if (stickerPanel != null) {
                     // Resets the sticker panel to the default sticker type and redraws it.
-                    stickerPanel.stickerType = StickerType.DefaultStickerType.INSTANCE;
+                    stickerPanel.panelState = StickerType.DefaultStickerType.INSTANCE;
                     stickerPanel.refreshPanel();
                     return;
                 }

@@ -2,13 +2,13 @@ package app.obdelia;
 
 import app.clipboard.MultiActionLambda;
 import app.evnefen.callbacks.ChooseKeyboardEvent;
-import app.errorlog.ErrorLogger;
-import app.errorreport.ErrorReporter;
+import app.ui.binding.ExpandableHeaderBinding;
+import errors.ErrorReporter;
 import kotlin.jvm.functions.Function1;
 import app.keyboard.core.ViewListenerBinder;
 import kotlin.Unit;
 import app.ui.binding.RadioOptionBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.View;
@@ -22,8 +22,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.o40;
-import com.google.gson.internal.n_2;
 
 import home.navigation.HomeActionHandler;
 
@@ -44,10 +42,10 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
      * Header row that collapses or expands the list of other keyboards.
      */
     public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
-        public final o40 binding;
+        public final ExpandableHeaderBinding binding;
 
-        public ExpandableHeaderViewHolder(o40 o40) {
-            super((LinearLayout) o40.y);
+        public ExpandableHeaderViewHolder(ExpandableHeaderBinding o40) {
+            super(o40.root);
             this.binding = o40;
         }
     }
@@ -128,8 +126,8 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
                 // full refresh.
                 compoundButton.setChecked(inputMode2.isSelected());
                 // The row and its radio button both select the mode.
-                ViewListenerBinder.setClickListener(constraintLayout, new ModeClickListener(modeViewHolder, inputMode2));
-                ViewListenerBinder.setClickListener(compoundButton, new ModeSecondaryClickListener(modeViewHolder, inputMode2));
+                ViewListenerBinder.setHapticClickListener(constraintLayout, new ModeClickListener(modeViewHolder, inputMode2));
+                ViewListenerBinder.setHapticClickListener(compoundButton, new ModeSecondaryClickListener(modeViewHolder, inputMode2));
             } else {
                 ModeViewHolder modeViewHolder2 = (ModeViewHolder) c0Var;
                 // Skips row 0, the modes and the header: with 3 modes, position 5 is
@@ -140,26 +138,26 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
                 CompoundButton compoundButton2 = modeViewHolder2.binding.radioButton;
                 textView2.setText(otherInputMethodItem2.keyboardName);
                 ConstraintLayout constraintLayout2 = modeViewHolder2.binding.root;
-                ViewListenerBinder.setClickListener(constraintLayout2, new ActionClickListener(modeViewHolder2, 0, otherInputMethodItem2));
+                ViewListenerBinder.setHapticClickListener(constraintLayout2, new ActionClickListener(modeViewHolder2, 0, otherInputMethodItem2));
                 // Other keyboards are never shown as checked, since this keyboard is the active
                 // one.
                 compoundButton2.setChecked(false);
-                ViewListenerBinder.setClickListener(compoundButton2, new OtherInputMethodClickListener(modeViewHolder2, otherInputMethodItem2));
+                ViewListenerBinder.setHapticClickListener(compoundButton2, new OtherInputMethodClickListener(modeViewHolder2, otherInputMethodItem2));
             }
         }
         if (c0Var instanceof ExpandableHeaderViewHolder) {
             ExpandableHeaderViewHolder expandableHeaderViewHolder = (ExpandableHeaderViewHolder) c0Var;
             boolean z11 = this.expanded;
-            o40 o40 = expandableHeaderViewHolder.binding;
+            ExpandableHeaderBinding o40 = expandableHeaderViewHolder.binding;
             // The image turns 180 degrees while expanded and sits at 0 while collapsed.
             if (z11) {
-                ((AppCompatImageView) o40.x).setRotation(180.0f);
+                o40.arrowIcon.setRotation(180.0f);
             } else {
-                ((AppCompatImageView) o40.x).setRotation(0.0f);
+                o40.arrowIcon.setRotation(0.0f);
             }
-            LinearLayout linearLayout = (LinearLayout) o40.D;
+            LinearLayout linearLayout = o40.container;
             // Re-attached on every bind, so a recycled header always toggles this adapter.
-            ViewListenerBinder.attachClickListener(linearLayout, new ExpandToggleClickListener(0, this));
+            ViewListenerBinder.setOptionalClickListener(linearLayout, new ExpandToggleClickListener(0, this));
         }
     }
 
@@ -175,22 +173,22 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
             return null;
         } else if (i11 != 1) {
             if (i11 != 2) {
-                ErrorLogger.raise(n_2.a(i11, "Unknown view type: "));
+                ErrorReporter.throwError("Unknown view type: " + i11);
                 return null;
             }
             View inflateLayout2 = ChooseKeyboardEvent.inflateLayout(viewGroup, 2131624260, viewGroup, false);
             // Holds the ID being looked up, so the error names the first missing view.
             int i12 = 2131427704;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflateLayout2, 2131427704);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflateLayout2, 2131427704);
             if (linearLayout != null) {
                 i12 = 2131428112;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflateLayout2, 2131428112);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflateLayout2, 2131428112);
                 if (appCompatImageView != null) {
                     i12 = 2131429116;
                     // The text view is checked to exist but is not kept in the binding.
-                    if (((TextView) ViewFinder.find(inflateLayout2, 2131429116)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflateLayout2, 2131429116)) != null) {
                         LinearLayout linearLayout2 = (LinearLayout) inflateLayout2;
-                        return new ExpandableHeaderViewHolder(new o40(linearLayout2, linearLayout, appCompatImageView));
+                        return new ExpandableHeaderViewHolder(new ExpandableHeaderBinding(linearLayout2, linearLayout, appCompatImageView));
                     }
                 }
             }
@@ -199,10 +197,10 @@ public final class InputMethodPickerAdapter extends RecyclerView.Adapter<Recycle
         } else {
             View inflateLayout3 = ChooseKeyboardEvent.inflateLayout(viewGroup, 2131624119, viewGroup, false);
             int i13 = 2131428640;
-            RadioButton radioButton = (RadioButton) ViewFinder.find(inflateLayout3, 2131428640);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflateLayout3, 2131428640);
             if (radioButton != null) {
                 i13 = 2131429116;
-                TextView textView = (TextView) ViewFinder.find(inflateLayout3, 2131429116);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayout3, 2131429116);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout3;
                     RadioOptionBinding radioOptionBinding = new RadioOptionBinding(constraintLayout, radioButton, textView);

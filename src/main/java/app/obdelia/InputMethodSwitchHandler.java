@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.calretro.CalreTroBugHelper;
 import kotlin.Unit;
 import analytics2.KeyboardSessionLog;
-import app.sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 
 /**
  * Runs when another installed keyboard is picked: records the choice, asks the system to switch to
@@ -27,10 +27,10 @@ public final class InputMethodSwitchHandler implements Function1 {
         // The same event goes to both analytics and the session log.
         AnalyticsEvent analyticsEvent = AnalyticsEvent.CUSTOM_INPUT_PICKER_OTHER_KEYBOARD;
         AnalyticsLogger.logEvent(analyticsEvent);
-        SessionLogger.log(new KeyboardSessionLog.UiEvent(analyticsEvent));
+        SessionLogger.onSessionData(new KeyboardSessionLog.AnalyticsLogged(analyticsEvent));
         ImeService imeService = this.imeService;
         // mark the switch as started from the picker before handing over to the system
-        CalreTroBugHelper.switchingInputMethod = true;
+        CalreTroBugHelper.switchMarkerSet = true;
         imeService.switchInputMethod(otherInputMethodItem.inputMethodId);
         // The dialog is closed after the switch request, not before.
         imeService.dialogController.dismiss();

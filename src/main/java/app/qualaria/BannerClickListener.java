@@ -62,7 +62,7 @@ public final class BannerClickListener implements View.OnClickListener {
                   MediaSendTask sender = controller.activeSender;
                   if (sender != null) {
                     Job job = sender.job;
-                    if (job != null && job.h()) {
+                    if (job != null && job.isActive()) {
                       return;
                     }
                   }
@@ -74,9 +74,9 @@ public final class BannerClickListener implements View.OnClickListener {
                         QuickMessage.QuickMessageLauncher.prepareMessages(
                             shareOptions.getContents(), groupId, true, true);
                   } catch (Throwable throwable) {
-                    result = new du.p_2.a_2(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                   }
-                  List messages = (List) (result instanceof du.p_2.a_2 ? null : result);
+                  List messages = (List) (result instanceof kotlin.Result.Failure ? null : result);
                   if (messages != null && !messages.isEmpty()) {
                     String previewOption = shareOptions.getContentPreviewOption();
                     // The first mode whose string matches previewOption is used. A null or unknown
@@ -112,14 +112,14 @@ public final class BannerClickListener implements View.OnClickListener {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     ImeService ime = controller.ime;
-                    LazyView lazyView = controller.view;
+                    LazyView lazyView = controller.bannerView;
                     if (lazyView == null) {
                       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                       throw null;
                     }
                     // The dialog receives the whole prepared list. SendDialogListener routes its
                     // actions back to the controller.
-                    QuickMessageDialogBase.Launcher.show(
+                    QuickMessageDialogBase.Factory.show(
                         ime, lazyView, messages, groupId, style, new SendDialogListener(controller));
                     return;
                   }

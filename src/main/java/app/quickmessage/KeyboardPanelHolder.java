@@ -151,7 +151,7 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
                                                                                                                     // The gradient runs bottom to top, from the colour
                                                                                                                     // to a second colour derived from it with factor
                                                                                                                     // 0.68. A zero corner radius keeps the edges square.
-                                                                                                                    final GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{color, com.google.android.gms.internal.mlkit_vision_digital_ink.e_2.b(color, 0.68f)});
+                                                                                                                    final GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{color, androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (255 * 0.68f))});
                                                                                                                     gradientDrawable.setCornerRadius(0.0f);
                                                                                                                     // Both system bar colours use the gradient's base
                                                                                                                     // colour.
@@ -160,7 +160,7 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
                                                                                                                     // If viewBinding is null, getClass() throws, so the
                                                                                                                     // keyboard view must be bound before this panel is
                                                                                                                     // built.
-                                                                                                                    KeyboardViewBinding keyboardViewBinding = ime.mKeyboardSwitcher.viewBinding;
+                                                                                                                    KeyboardViewBinding keyboardViewBinding = ime.mKeyboardSwitcher.keyboardViews;
                                                                                                                     FrameLayout secondFrame = keyboardViewBinding != null ? keyboardViewBinding.secondFrame : null;
                                                                                                                     secondFrame.getClass();
                                                                                                                     this.presenter = new OverlayView<>(ime, secondFrame, root, systemBarStyle, viewCloseCallback);
@@ -173,7 +173,7 @@ public final class KeyboardPanelHolder extends QuickMessageDialogBase {
                                                                                                                     // With no insets the spacer gets height 0. Otherwise
                                                                                                                     // it matches the bottom inset so the content sits
                                                                                                                     // above it.
-                                                                                                                    Rect rect = ime.mKeyboardSwitcher.insets;
+                                                                                                                    Rect rect = ime.mKeyboardSwitcher.clipBounds;
                                                                                                                     ViewExtensionsKt.setHeight(dialogSpaceBelow, rect != null ? rect.bottom : 0);
                                                                                                                     return;
                                                                                                                 }

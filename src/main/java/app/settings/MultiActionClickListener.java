@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 StorageListAdapter.ItemViewHolder viewHolder = (StorageListAdapter.ItemViewHolder) this.target;
                 StorageRow.ClearableItem row = (StorageRow.ClearableItem) this.data;
 
-                viewHolder.callback.transform(row.clearable);
+                viewHolder.callback.invoke(row.clearable);
                 break;
             // Any other kind submits the translation search bar text.
             default:

@@ -46,8 +46,8 @@ public final class ViewActionHandler implements Function1 {
         String currentLayout = (String) p0;
     
         currentLayout.getClass();
-        this$0.ime.pendingLanguage = currentLayout;
-        this$0.ime.requestHideSelf(0);
+        this$0.imeService.pendingLanguage = currentLayout;
+        this$0.imeService.requestHideSelf(0);
         return Unit.INSTANCE;
       }
     }

@@ -15,28 +15,28 @@ import androidx.emoji2.text.EmojiCompat;
 
 import androidx.viewbinding.ViewBinding;
 
-import br.z0_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import g2.w1_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import jv.q1_2;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t4.EmojiEditTextHelper;
-import t4.EmojiKeyListener;
-import t4.EmojiTextWatcher;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import speech.RecognitionConfig;
 import speech.SpeechListener;
@@ -68,7 +68,7 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
    */
   public KeyListener wrapKeyListener(KeyListener keyListener) {
     if (!(keyListener instanceof NumberKeyListener)) {
-      if (keyListener instanceof EmojiKeyListener) {
+      if (keyListener instanceof NumberKeyListener) {
         return keyListener;
       }
       if (keyListener == null) {
@@ -77,7 +77,7 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
       if (keyListener instanceof NumberKeyListener) {
         return keyListener;
       } else {
-        return new EmojiKeyListener(keyListener);
+        return ((EmojiEditTextHelper) listener).getKeyListener(keyListener);
       }
     }
     return keyListener;
@@ -100,7 +100,7 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
   public void readAttributes(AttributeSet attrs, int defStyleAttr) {
     Context context = ((EditText) host).getContext();
     TypedArray ta =
-        context.obtainStyledAttributes(attrs, h.a_2.i, defStyleAttr, 0);
+        context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
     boolean enableEmoji;
     try {
       enableEmoji = ta.hasValue(14)
@@ -117,43 +117,9 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
    * unregistered from EmojiCompat under its write lock before the flag changes.
    */
   public void setEnabled(boolean enabled) {
-    EmojiTextWatcher textWatcher = ((EmojiEditTextHelper) listener).c;
-    if (textWatcher.F != enabled) {
-      if (textWatcher.D != null) {
-        EmojiCompat emojiCompat = EmojiCompat.get();
-        EmojiTextWatcher.InitCallbackImpl initCallback = textWatcher.D;
-        y.b callbacks = emojiCompat.b;
-        a4.f_2.b("initCallback cannot be null", initCallback);
-        ReentrantReadWriteLock initLock = emojiCompat.a;
-        ((ReadWriteLock) initLock).writeLock().lock();
-        try {
-          // Collect the registrations of this callback first, then remove them.
-          ArrayList list = new ArrayList<>();
-          y.e_2 iterator = callbacks.new a_2();
-          while (iterator.hasNext()) {
-            EmojiCompat.f_2 registration = (EmojiCompat.f_2) iterator.next();
-            if (registration.a == initCallback) {
-              list.add(registration);
-            }
-          }
-          // Removal is a second pass so the callback set is not modified while it is being
-          // iterated.
-          int size = list.size();
-          int i = 0;
-          while (i < size) {
-            Object o = list.get(i);
-            i++;
-            callbacks.remove((EmojiCompat.f_2) o);
-          }
-        } finally {
-          ((ReadWriteLock) initLock).writeLock().unlock();
-        }
-      }
-      textWatcher.F = enabled;
-      if (enabled) {
-        EmojiTextWatcher.a(textWatcher.x, EmojiCompat.get().b());
-      }
-    }
+    // R8 had inlined emoji2's EmojiEditTextHelper.setEnabled here (the text watcher's EmojiCompat
+    // init callback unregistered under EmojiCompat's lock, then the flag set); the library does it.
+    ((EmojiEditTextHelper) listener).setEnabled(enabled);
   }
 
   @Override
@@ -162,7 +128,7 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
   }
 
   @Override
-  public void startRecognition(RecognitionConfig config) {
+  public void start(RecognitionConfig config) {
     DeshSpeechService service = (DeshSpeechService) ((Lazy) host).getValue();
     SpeechListener recognitionListener = (SpeechListener) listener;
     // setListener must be called before starting, or this throws.
@@ -172,19 +138,18 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
     }
     Job recordingJob = service.recordingJob;
     // If a recording job exists and h() returns true, the call returns without starting anything.
-    if (recordingJob != null && recordingJob.h()) {
+    if (recordingJob != null && recordingJob.isActive()) {
       return;
     }
-    q1_2 parentJob = z0_2.a();
-    qv.c_2 defaultDispatcher = Dispatchers.a;
-    qv.b ioDispatcher = qv.b.D;
+    CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     service.recordingJob =
-        w1_2.c(
-            CoroutineScopeKt.a(hu.i_2.a_2.a_3.c(parentJob, ioDispatcher)),
-            null,
-            null,
-            new StartRecognitionInvoker(service, recognitionListener, null),
-            3);
+        BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(parentJob.plus(ioDispatcher)),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new StartRecognitionInvoker(service, recognitionListener, null));
     DeshSpeechRecognizer recognizer = service.recognizer;
     recognizer.listener = recognitionListener;
     recognizer.finished = false;
@@ -193,12 +158,11 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
     if (recognizer.socketSession != null || recognizer.scope != null) {
       recognizer.release();
     }
-    w1_2.c(
-        recognizer.scope = CoroutineScopeKt.a(ioDispatcher),
+    BuildersKt.launch(
+        recognizer.scope = CoroutineScopeKt.CoroutineScope(ioDispatcher),
         recognizer.context,
-        null,
-        new ConnectSocketInvoker(recognizer, null),
-        2);
+        kotlinx.coroutines.CoroutineStart.DEFAULT,
+        new ConnectSocketInvoker(recognizer, null));
   }
 
   // Call this method when the session is finished and should be cleaned.
@@ -208,8 +172,8 @@ public final class VoiceInputController implements SpeechEngine, ViewBinding {
     DeshSpeechService service = (DeshSpeechService) ((Lazy) host).getValue();
     if (service.stopRecording()) {
       DeshSpeechRecognizer recognizer = service.recognizer;
-      ov.c_2 scope = recognizer.scope;
-      w1_2.c(scope, recognizer.context, null, new StopRecognitionInvoker(recognizer, null), 2);
+      CoroutineScope scope = recognizer.scope;
+      BuildersKt.launch(scope, recognizer.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopRecognitionInvoker(recognizer, null));
     }
     DeshSpeechService service1 = (DeshSpeechService) ((Lazy) host).getValue();
     service1.stopRecording();

@@ -20,6 +20,9 @@ public final class WordTypingCounter {
   public int voiceRomanizedWordTypedCount;
   public int handwritingNativeWordTypedCount;
   public int handwritingEnglishWordTypedCount;
+  public int transliterationWordTypedCount;
+  public int nativeLayoutEnglishWordTypedCount;
+  public int romanizedWordTypedCount;
 
   public WordTypingCounter() {
     SettingsStore settings = SettingsStore.INSTANCE;

@@ -10,27 +10,27 @@ import app.stickers.config.StickerConfigNetworkModel;
 
 import app.ui.callbacks.MultiCallback;
 
-import app.work.ControllerCallback;
+import kotlin.Unit;
 
 import com.ixtebex.media.senders.MediaSendTask;
 
-import runtime.EmojiVariant;
+import kotlin.Pair;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ui.widgets.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a tapped sticker. Returns TRUE when it started a send and FALSE when one was already
  * running.
  */
-public final class StickerLoadAction extends Lambda implements Function2 {
+public final class StickerLoadAction extends FunctionReferenceImpl implements Function2 {
     public StickerLoadAction(int arity, Object receiver, Class<?> ownerClass, String name, String desc, int flags) {
         super(arity, receiver, ownerClass, name, desc, flags);
     }
@@ -46,11 +46,11 @@ public final class StickerLoadAction extends Lambda implements Function2 {
             loaded = false;
         } else {
             controller.searchInFlight = true;
-            StickerConfigNetworkModel stickerConfig = controller.stickerPanel.stickerConfig;
+            StickerConfigNetworkModel stickerConfig = controller.stickerPanel.categorySource;
             // The analytics endpoint is null when no sticker config is loaded.
             String analyticsEndpoint = stickerConfig != null ? stickerConfig.getAnalyticsApi() : null;
             // Report additional parameters
-            Map analyticsParams = CollectionsKt.mapOf(new EmojiVariant<>("custom_sticker_from_preview", Boolean.FALSE), new EmojiVariant<>("is_sticker_from_tabs", Boolean.FALSE), new EmojiVariant<>("sticker_pos", Integer.valueOf(position)), new EmojiVariant<>("analytics_endpoint", analyticsEndpoint));
+            Map analyticsParams = MapsKt.mapOf(new Pair<>("custom_sticker_from_preview", Boolean.FALSE), new Pair<>("is_sticker_from_tabs", Boolean.FALSE), new Pair<>("sticker_pos", Integer.valueOf(position)), new Pair<>("analytics_endpoint", analyticsEndpoint));
             // Cancel the earlier task before its reference in sendTask is overwritten. After that
             // it can no longer be reached from here.
             MediaSendTask previousTask = controller.sendTask;
@@ -58,9 +58,9 @@ public final class StickerLoadAction extends Lambda implements Function2 {
                 previousTask.cancel();
             }
             ImeService keyboard = controller.keyboard;
-            MultiCallback multiCallback = new MultiCallback(1);
-            ControllerCallback controllerCallback = new ControllerCallback(1, controller);
-            ResultCallback resultCallback = new ResultCallback(4, controller);
+            Function1<Integer, Unit> multiCallback = progress -> Unit.INSTANCE; // first commit: MultiCallback(1) (R8-merged)
+            Function1<Object, Unit> controllerCallback = result -> { controller.keyboard.dismissBannerPopup(); return Unit.INSTANCE; }; // ControllerCallback(1, controller): sent, close the search banner
+            Function1<Object, Unit> resultCallback = error -> { controller.searchInFlight = false; return Unit.INSTANCE; }; // ResultCallback(4, controller): failed, allow the next tap
             MediaSendTask.Params config = new MediaSendTask.Params(keyboard, MediaSendTask.SendMode.INLINE, null, multiCallback, resultCallback, controllerCallback, analyticsParams);
             MediaSendTask sender = new NetworkStickerSender(sticker, config, "networkstickers");
             sender.start();

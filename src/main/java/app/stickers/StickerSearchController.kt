@@ -19,20 +19,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StickerSearchController(
-    private val keyboard: ImeService,
-    private val stickerPanel: StickerPanel,
+    @JvmField val keyboard: ImeService,
+    @JvmField val stickerPanel: StickerPanel,
 ) : BaseMediaSearchView<SearchQuery.StickerQuery>() {
 
     private val liveSuggestions = NetworkStickerRepository(stickerPanel, keyboard, "NetworkStickerLiveSuggestions")
     lateinit var adapter: StickerAdapter
+    /** The sticker send started by the last accepted tap (StickerLoadAction), cancelled by the next one. */
+    @JvmField var sendTask: com.ixtebex.media.senders.MediaSendTask? = null
     lateinit var layoutManager: LinearLayoutManager
-    var minItemCount = 0
+    @JvmField var minItemCount = 0
 
     private var trendingPreviewShown = false
     private var searchPreviewShown = false
 
     // while set, searches and query changes are ignored
-    private var searchInFlight = false
+    @JvmField var searchInFlight = false
 
     override fun onSearch(query: String) {
         // Blank submissions never open the sticker panel.
@@ -41,10 +43,10 @@ class StickerSearchController(
         keyboard.dismissBannerPopup()
         keyboard.mKeyboardSwitcher.showStickers(
             SearchQuery.StickerQuery(
-                query = query,
-                categoryToOpen = currentOpenParams.categoryToOpen,
-                sourceTag = currentOpenParams.sourceTag,
-                showEmptyQuerySearchPreview = currentOpenParams.showEmptyQuerySearchPreview,
+                query,
+                currentOpenParams.categoryToOpen,
+                currentOpenParams.sourceTag,
+                currentOpenParams.showEmptyQuerySearchPreview,
             )
         )
     }

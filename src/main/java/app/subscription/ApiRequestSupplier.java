@@ -1,33 +1,33 @@
 package app.subscription;
 
-import app.collect.JsonMap;
+
 import app.keyboard.core.GsonHolder2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
-import json.CoroutineContextKey;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.AnnotationUtils;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Serializes params to a JSON string on every get call, using the shared serializer's Map adapter
  * with no annotations.
  */
-public final class ApiRequestSupplier implements ActionCallback {
-    public final JsonMap params;
+public final class ApiRequestSupplier implements Function0<String> {
+    public final Map params;
 
-    public ApiRequestSupplier(JsonMap params) {
+    public ApiRequestSupplier(Map params) {
         super();
         this.params = params;
     }
 
     @Override
-    public final Object get() {
-        CoroutineContextKey serializer = GsonHolder2.serializer;
+    public final String invoke() {
+        Moshi serializer = GsonHolder2.serializer;
         serializer.getClass();
 
-        return serializer.adapter(Map.class, AnnotationUtils.EMPTY, null).toJson(params);
+        return serializer.adapter(Map.class, Util.NO_ANNOTATIONS, null).toJson(params);
     }
 }

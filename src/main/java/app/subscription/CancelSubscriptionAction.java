@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.bindings.PillImpressionHandler;
 import app.bindings.SwitchingActionHandler;
 import app.bindings.TilePillDispatcher;
-import app.collect.JsonMap;
+import kotlin.collections.builders.MapBuilder;
 import app.keyboard.core.Callback;
 import app.keyboard.core.ThreadChecks;
 import app.network.Clients;
@@ -25,11 +25,11 @@ import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
 
-import dispatch.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 
 import quickmessage.ManageSubscriptionCallback;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Runs once cancellation is confirmed and shows a progress dialog. With no active subscription,
@@ -74,11 +74,11 @@ public final class CancelSubscriptionAction implements Callback {
             Lazy lazy = com.ixtebex.cylero.AnalyticsProperties.lazyInstance;
             Clients.getDispatcher().cancel("writing_assistant_suggestion_fetch");
 
-            JsonMap jsonMap = new JsonMap<>();
+            MapBuilder jsonMap = new MapBuilder();
 
             com.ixtebex.billing.AnalyticsProperties.addDefaultProperties(jsonMap);
             jsonMap.put("subscription_state", subsRequest);
-            JsonMap body = jsonMap.build();
+            java.util.Map body = jsonMap.build();
             // The endpoint is the configured base address with /subscriptions/cancel appended.
             String url = AppConfig.getString("ai_writing_assistant_url").concat("/subscriptions").concat("/cancel");
             HttpMethod method = HttpMethod.POST;

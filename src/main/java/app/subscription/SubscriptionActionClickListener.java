@@ -53,7 +53,7 @@ public final class SubscriptionActionClickListener implements View.OnClickListen
                     AnalyticsLogger.logEvent(AnalyticsEvent.AI_CANCEL_CLICKED);
                     // Dismisses any confirmation sheet already shown under this tag, so repeated
                     // clicks leave at most one sheet.
-                    final BaseFragment existing = fragment.getChildFragmentManager().findFragmentByTag("BottomSheetCancelSubscriptionConfirmation");
+                    final androidx.fragment.app.Fragment existing = fragment.getChildFragmentManager().findFragmentByTag("BottomSheetCancelSubscriptionConfirmation");
                     if (existing instanceof CancelConfirmationSheet) {
                         ((CancelConfirmationSheet) existing).dismiss();
                     }

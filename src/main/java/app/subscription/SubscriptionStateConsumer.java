@@ -11,33 +11,33 @@ import com.ixtebex.billing.ManageSubscriptionFragment;
 import com.ixtebex.billing.Subscription;
 import com.ixtebex.billing.SubscriptionPlanSet;
 import com.ixtebex.billing.SubscriptionState;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ho0;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.y_2;
-import com.google.protobuf.s1_2;
 
-import dates.DateFormatting;
 
-import datetime.InstantComponents;
 
-import format.DateTimeComponents;
-import format.FormatBuilder;
-import format.FormatBuilders;
-import format.FormatConstants;
-import format.Padding;
 
-import formatting.DateTimeFormat;
+
+
+import java.time.ZonedDateTime;
+
+
+
+
+
+
+
+import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 
-import time.Instant;
+import java.time.Instant;
 
-import zones.TimeZone;
+import java.util.TimeZone;
 
 /**
  * Updates the manage-subscription screen from each new state. If there is no active subscription
  * or no plan, it pops the back stack and shows a toast.
  */
-public final class SubscriptionStateConsumer implements MediaCopyCallback {
+public final class SubscriptionStateConsumer implements MediaCopyCallback<Object> {
 
     public final ManageSubscriptionFragment fragment;
 
@@ -47,7 +47,7 @@ public final class SubscriptionStateConsumer implements MediaCopyCallback {
     }
 
     @Override
-    public final void onStateChanged(Object state) {
+    public final void accept(Object state) {
         final Subscription subscription = ((SubscriptionState) state).getActiveSubscription();
         final SubscriptionPlanSet.SubscriptionPlan plan = subscription != null ? subscription.getPlan() : null;
         if (subscription != null && plan != null) {
@@ -69,27 +69,27 @@ public final class SubscriptionStateConsumer implements MediaCopyCallback {
                 // Formats the billing timestamp as a date string
                 final long timestamp = nextBillingDate.longValue();
                 Instant minInstant = Instant.MIN;
-                Instant zone = Instant.Factory.fromEpochMilliseconds(timestamp);
-                DateTimeComponents.Formats.getClass();
+                Instant zone = Instant.ofEpochMilli(timestamp);
 
-                FormatBuilder writer = new FormatBuilder(new ho0());
-                DateFormatting.appendDay(writer);
-                FormatBuilders.appendChar(writer, '/');
-                writer.u(Padding.ZERO);
-                FormatBuilders.appendChar(writer, '/');
-                y_2.b(writer);
+
+                StringBuilder writer = new StringBuilder();
+                writer.append("dd");
+                writer.append('/');
+                writer.append("MM");
+                writer.append('/');
+                writer.append("yyyy");
                 Unit unit = Unit.INSTANCE;
-                DateTimeFormat printer = s1_2.d(writer);
-                TimeZone.Companion.getClass();
-                TimeZone pattern = TimeZone.DEFAULT;
+                DateTimeFormatter printer = DateTimeFormatter.ofPattern(writer.toString());
+                TimeZone.getDefault().getClass();
+                TimeZone pattern = TimeZone.getDefault();
                 zone.getClass();
                 pattern.getClass();
-                InstantComponents printerParser = new InstantComponents(zone, 1, pattern);
-                int configuredOffset = FormatConstants.OFFSET;
-                DateTimeComponents context = new DateTimeComponents(0);
-                printerParser.applyTo(context);
+                ZonedDateTime printerParser = zone.atZone(pattern.toZoneId());
+
+
+
                 StringBuilder output = new StringBuilder();
-                printer.formatter.format(context.contents, output, false);
+                printer.formatTo(printerParser, output);
                 date = output.toString();
             }
 

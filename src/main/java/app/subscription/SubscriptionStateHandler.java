@@ -2,7 +2,7 @@ package app.subscription;
 
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
-import app.tasks.TaskCallback;
+import app.keyboard.core.Callback;
 import quickmessage.ManageSubscriptionCallback;
 
 /**
@@ -10,10 +10,10 @@ import quickmessage.ManageSubscriptionCallback;
  * onCompleted runs last.
  */
 public final class SubscriptionStateHandler implements kotlin.jvm.functions.Function1 {
-    private final TaskCallback onCompleted;
+    private final Callback onCompleted;
     private final ManageSubscriptionCallback manageSubscriptionCallback;
 
-    public SubscriptionStateHandler(ManageSubscriptionCallback manageSubscriptionCallback, TaskCallback taskCallback) {
+    public SubscriptionStateHandler(ManageSubscriptionCallback manageSubscriptionCallback, Callback taskCallback) {
         this.manageSubscriptionCallback = manageSubscriptionCallback;
         this.onCompleted = taskCallback;
     }
@@ -22,7 +22,7 @@ public final class SubscriptionStateHandler implements kotlin.jvm.functions.Func
     public final Object invoke(Object obj) {
         SubscriptionState subscriptionState = (SubscriptionState) obj;
         SubscriptionManager.resetSubscriptionFlags(subscriptionState);
-        this.manageSubscriptionCallback.onSubscriptionChanged();
+        this.manageSubscriptionCallback.onDone();
         this.onCompleted.onDone();
         return kotlin.Unit.INSTANCE;
     }

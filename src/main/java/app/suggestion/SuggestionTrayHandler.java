@@ -107,13 +107,13 @@ public abstract class SuggestionTrayHandler {
           TopViewController topViewController = getIme().topViewController;
           boolean z = true;
           // With no top view controller this is false, so the tray stays ineligible.
-          boolean autofillHidden = (topViewController == null) ? false : !topViewController.suggestionBar.autofill.isShown;
+          boolean autofillHidden = (topViewController == null) ? false : topViewController.getAutoFillSource() == null || topViewController.getAutoFillSource().suggestionsState.getValue().isEmpty();
           if (!autofillHidden) {
             return false;
           } else if (getIme().mKeyboardSwitcher.speechController.voiceState.isListening()) {
             return false;
           } else {
-            View contentAssistantRoot = getIme().cyleRo.binding.root;
+            View contentAssistantRoot = getIme().mKeyboardSwitcher.keyboardViews != null ? getIme().mKeyboardSwitcher.keyboardViews.sixteenthLazyView : null;
             // 0 is View.VISIBLE; a shown writing assistant blocks the tray.
             boolean isVisible = (contentAssistantRoot != null && contentAssistantRoot.getVisibility() == 0) ? z : false;
             if (isVisible) {

@@ -99,7 +99,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
       return;
     }
 
-    ime.keyboardState.repository.getClass();
+    ime.keyboardState.getClass();
     FontStore.FontConfig fonts = FontStore.fontConfig;
     fonts.getClass();
 
@@ -174,7 +174,7 @@ public final class TextStickerSuggestionsHandler extends SuggestionTrayHandler {
     expanded = true;
     CustomFontViewModel font = ime.keyboardState;
     font.dismissPanel(true);
-    font.editor.reload();
+    ime.refresh();
   }
 
   @Override

@@ -34,6 +34,6 @@ public final class TrayBinder implements Response.Listener, InflateListener {
   public void onAttached(View view) {
     KeyboardHost host = (KeyboardHost) this.target;
     UnifiedMenuView unifiedMenuView = (UnifiedMenuView) view;
-    unifiedMenuView.setViewModel(host.ime.clipboardController);
+    unifiedMenuView.setViewModel(host.ime.topMenuState);
   }
 }

@@ -8,7 +8,7 @@ import app.clipboard.ui.MultiClickListener;
 import app.keyboard.core.ConditionalLongClickListener;
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
-import app.listeners.IndexedClickListener;
+
 import app.ui.binding.VoiceBarBinding;
 
 import voice.ui.ActionClickListener;
@@ -62,7 +62,7 @@ public final class VoiceInlineViewBinder implements InflateListener {
     ViewListenerBinder.setOptionalClickListener(
             binding.iconView, new CloseAndClearClickListener(0, keyboard));
     ViewListenerBinder.setOptionalClickListener(
-            binding.secondButton, new IndexedClickListener(2, keyboard));
+            binding.secondButton, new app.keyboard.ui.MultiClickListener(2, keyboard));
 
   }
 }

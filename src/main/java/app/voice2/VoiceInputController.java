@@ -31,7 +31,7 @@ public final class VoiceInputController {
    * Package names of system permission controller apps.
    */
   public static final Set<String> PERMISSION_CONTROLLER_PACKAGES =
-      ArraysKt.L(new String[] {
+      ArraysKt.toSet(new String[] {
           "com.android.permissioncontroller",
           "com.google.android.packageinstaller",
           "com.google.android.permissioncontroller",
@@ -70,55 +70,55 @@ public final class VoiceInputController {
     // keyboard, yet the returned result is still the ready one.
     if (ime.translationManager.isTranslationActive()
         && !ime.translationManager.currentLanguage.isVoiceSupported) {
-      IxvoLor.showMessage("Voice input is not supported for " +
+      IxvoLor.show("Voice input is not supported for " +
           ime.translationManager.currentLanguage.name);
-      ime.mKeyboardSwitcher.restoreKeyboard();
+      ime.restoreKeyboard();
       return supportState;
     }
 
     // Clears the stored prompt time by writing -1; apply() persists it asynchronously.
     SettingsStore.INSTANCE.prefs.edit().putLong("voice_prompt_last_shown", -1L).apply();
     // Clear clipboard, sticker, suggestion and banner UI before switching to voice.
-    ime.clipboardListener.dismiss();
+    ime.clipboardController.dismissDialogs();
     ime.hideStickerSuggestions();
-    ime.candidateController.setSuggestions(null);
+    ime.autoFillController.clearSuggestions();
     ime.dismissBannerPopup();
-    ime.keyboardState.setVoiceActive(true);
+    // (Voice being active is read from speechController.voiceState; there is no flag to set.)
     HandwritingController handwriting = ime.handwritingController;
     HandwritingPanelBinding binding = handwriting.binding;
     // The handwriting binding may be null; only an existing panel is cleared and hidden.
     if (binding != null) {
-      binding.handwritingView.clear();
-      handwriting.binding.candidatesView.setVisibility(View.GONE);
-      handwriting.hide();
+      handwriting.clear();
+      handwriting.binding.scoringResultView.setVisibility(View.GONE);
+      handwriting.binding.keyboardBar.setVisibility(View.GONE);
     }
     KeyboardHost keyboard = ime.mKeyboardSwitcher;
     keyboard.showKeyboardViews();
     VoiceTypingController voiceController = keyboard.speechController;
     boolean isTranslating = voiceController.translationManager.isTranslationActive();
-    VoiceUiState.Status.Initializing status = VoiceUiState.Status.Initializing.INSTANCE;
-    VoiceRecognitionLanguage language = voiceController.getCurrentLanguage();
+    VoiceUiState.VoiceUiPhase.PreparingPhase status = VoiceUiState.VoiceUiPhase.PreparingPhase.INSTANCE;
+    VoiceRecognitionLanguage language = voiceController.getLanguageMode();
     LanguageSuggestionMode suggestionMode;
     // Translation always hides language suggestions; otherwise romanized voice typing takes
     // precedence over native.
     if (isTranslating) {
       suggestionMode = LanguageSuggestionMode.HIDDEN;
-    } else if (VoiceCapabilities.isEnabled(VoiceCapabilities.Feature.ROMANIZED_VOICE_TYPING)) {
+    } else if (VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.ROMANIZED_VOICE_TYPING)) {
       suggestionMode = LanguageSuggestionMode.ALL_LANGUAGES;
-    } else if (VoiceCapabilities.isEnabled(VoiceCapabilities.Feature.NATIVE_VOICE_TYPING)) {
+    } else if (VoiceCapabilities.isCapabilityEnabled(VoiceCapabilities.Capability.NATIVE_VOICE_TYPING)) {
       suggestionMode = LanguageSuggestionMode.ENGLISH_AND_NATIVE_ONLY;
     } else {
       suggestionMode = LanguageSuggestionMode.HIDDEN;
     }
     // The UI shows the initializing status before recognition starts, and views are refreshed
     // after it.
-    voiceController.setUiState(new VoiceUiState(status, isTranslating, language, suggestionMode));
-    VoiceTypingController.VOICE_TYPING_ACTIVE.setValue(Boolean.TRUE);
+    voiceController.renderState(new VoiceUiState(status, isTranslating, language, suggestionMode));
+    VoiceTypingController.listeningState.setValue(Boolean.TRUE);
     // The receiver found by the support check is handed over before recognition starts.
-    voiceController.voiceServiceComponent = voiceReceiver;
-    voiceController.startRecognition();
-    voiceController.refreshViews();
-    keyboard.ime.refreshInputView();
+    voiceController.recognizerComponent = voiceReceiver;
+    voiceController.startListening();
+    voiceController.renderState(voiceController.voiceState);
+    keyboard.ime.refreshTopView();
     return supportState;
   }
 

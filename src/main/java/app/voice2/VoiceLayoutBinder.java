@@ -13,7 +13,7 @@ import com.ixtebex.R;
 import app.stickers.suggestions.ViewClickListener;
 import app.keyboard.core.InflateListener;
 import app.keyboard.core.ViewListenerBinder;
-import app.ui.binding.ErrorPopupBinding;
+import app.ui.binding.ButtonTextBinding2;
 
 import errors.ErrorReporter;
 
@@ -55,12 +55,12 @@ public final class VoiceLayoutBinder implements InflateListener {
             TextView errorPopupWarning = ViewBindings.findChildViewById(view, R.id.errorPopupWarning);
             if (errorPopupWarning != null) {
 
-              ErrorPopupBinding errorPopupBinding =
-                  new ErrorPopupBinding(  (ConstraintLayout) view,
+              ButtonTextBinding2 errorPopupBinding =
+                  new ButtonTextBinding2(  (ConstraintLayout) view,
                       errorPopupActionButton,
                       errorPopupDivider,
-                      errorPopupTitle,
-                      errorPopupWarning);
+                      errorPopupWarning,
+                      errorPopupTitle);
 
               // The click listener is attached only once every required view exists.
               ViewListenerBinder.setOptionalClickListener(

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.analytics4.AnalyticsLogger;
 import analytics2.KeyboardSessionLog;
+import analytics2.SessionLogger;
 
 import app.appcontext.AppContextHolder;
 
@@ -711,7 +712,7 @@ public final class VoiceTypingController implements SpeechListener {
     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_TYPING_SUCCESS, eventParams);
 
     // Log to local session as well
-    AnalyticsLogger.onSessionData(new KeyboardSessionLog.Voice(text));
+    SessionLogger.onSessionData(new KeyboardSessionLog.Voice(text));
 
     switch (languageMode) {
       case ENGLISH: {
@@ -791,7 +792,7 @@ public final class VoiceTypingController implements SpeechListener {
       ReverseTransliteration.instance.initializeIfRequiredAndNotDoneAlready();
     }
 
-    AnalyticsLogger.onSessionData(new KeyboardSessionLog.VoiceLanguageToggle(mode));
+    SessionLogger.onSessionData(new KeyboardSessionLog.VoiceLanguageToggle(mode));
 
     renderState(VoiceUiState.copy$default(voiceState, null, getLanguageMode(), 11));
 
@@ -1074,8 +1075,8 @@ public final class VoiceTypingController implements SpeechListener {
     VoiceInputInlineView inlineBar =
         inlineViewHolder != null ? inlineViewHolder.findInflated(VoiceInputInlineView.class) : null;
     if (inlineBar != null) {
-      VoiceUiState previous = inlineBar.state;
-      inlineBar.state = newState;
+      VoiceUiState previous = inlineBar.voiceController;
+      inlineBar.voiceController = newState;
 
       VoiceBarBinding binding = inlineBar.binding;
       LanguageSuggestionMode suggestionMode = newState.languageToggleState;
@@ -1245,6 +1246,15 @@ public final class VoiceTypingController implements SpeechListener {
       AppContextHolder.crashLogger.logNonfatal(ex);
       IxvoLor.show("Voice typing is not installed in this device");
       reset();
+    }
+  }
+
+  // Stops and commits while listening, otherwise starts listening (the error popup's button)
+  public final void toggle() {
+    if (voiceState.isActiveSession()) {
+      finishRecognition();
+    } else {
+      startListening();
     }
   }
 

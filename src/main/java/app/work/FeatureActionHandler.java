@@ -3,24 +3,26 @@ package app.work;
 import android.content.SharedPreferences;
 
 import app.analytics4.AnalyticsLogger;
-import base.Unit;
-import collections.CollectionSizes;
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import com.ixtebex.solnonor.SolnoNorPageView;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.settings.ui.VibrationSoundFragment;
 import app.ui.binding.TwoSwitchBinding;
 import app.feedback.KeyFeedbackPlayer;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import solnonor.SolnoNor;
 import solnonor.SolnoNorAdapter;
 import app.haptics.HapticFeedbackHelper;
-import lists.EntryList;
+import java.util.List;
 import remote.TransactProxy;
+/* Room 2.7 / androidx.sqlite 2.5 types of WorkManager's own code (case 0 below, kept as comment):
 import sqlite.SQLiteConnection;
 import sqlite.SupportSQLiteStatement;
+*/
 import app.analytics.AnalyticsEvent;
 import app.settings.SettingChangedEvent;
 import app.settings.ViewActionHandler;
@@ -32,7 +34,7 @@ import java.util.Set;
  * One Transformer class serving three functions, chosen by classId: a dependency check, a reaction
  * to settings changes, and handling a guide video click.
  */
-public final class FeatureActionHandler implements Transformer {
+public final class FeatureActionHandler implements Function1 {
     public final int classId;
     public final Object captured;
 
@@ -42,7 +44,7 @@ public final class FeatureActionHandler implements Transformer {
     }
 
     @Override // functions.Transformer
-    public final Object transform(Object dbObject) {
+    public final Object invoke(Object dbObject) {
         int i10 = this.classId;
         // z10 is case 0's result. It starts true and is cleared when the count test is 0 or no row
         // comes back.
@@ -51,6 +53,10 @@ public final class FeatureActionHandler implements Transformer {
         Object captured = this.captured;
         switch (i10) {
             case 0:
+                // R8 merged WorkManager's own DependencyDao_Impl.hasDependents(id) lambda in here (on Room
+                // 2.7's SQLiteConnection). WorkManager does this itself, and nothing in the app creates this
+                // class with id 0; the branch is kept below as it was.
+                /*
                 String str = (String) captured;
                 SQLiteConnection db2 = (SQLiteConnection) dbObject;
                 db2.getClass();
@@ -70,6 +76,8 @@ public final class FeatureActionHandler implements Transformer {
                 } finally {
                     acquire.close();
                 }
+                */
+                return Boolean.FALSE;
             case 1:
                 VibrationSoundFragment fragment = (VibrationSoundFragment) captured;
                 SettingsStore settingsStore = fragment.settings;
@@ -94,7 +102,7 @@ public final class FeatureActionHandler implements Transformer {
                             twoSwitchBinding.getClass();
                             // The subtitle is taken from the view model's stored vibrate_level,
                             // not from event.newValue.
-                            twoSwitchBinding.secondSwitch.setSubTitle(HapticFeedbackHelper.getHapticLabel(fragment.c0(), fragment.getViewModel().getInt("vibrate_level")));
+                            twoSwitchBinding.secondItem.setSubTitle(HapticFeedbackHelper.getHapticLabel(fragment.requireContext(), fragment.getViewModel().getSeekBarValue("vibrate_level")));
                             break;
                         }
                         break;
@@ -102,15 +110,15 @@ public final class FeatureActionHandler implements Transformer {
                         // A sample sound plays only when the switch turns on and J() holds;
                         // turning it off stays silent. newValue must be a Boolean here or the cast
                         // throws.
-                        if (str2.equals("sound") && ((Boolean) obj).booleanValue() && fragment.J()) {
-                            keyFeedbackPlayer.playKeySound(97, settingsStore.keyboardSettings.soundVolume);
+                        if (str2.equals("sound") && ((Boolean) obj).booleanValue() && fragment.isResumed()) {
+                            keyFeedbackPlayer.playKeySound(97, settingsStore.keyboardSettings.soundLevel);
                             break;
                         }
                         break;
                     case 451310959:
                         // Same rule as sound: a sample vibration plays only when switching on.
-                        if (str2.equals("vibrate") && ((Boolean) obj).booleanValue() && fragment.J()) {
-                            keyFeedbackPlayer.vibrate(settingsStore.keyboardSettings.vibrationLevel);
+                        if (str2.equals("vibrate") && ((Boolean) obj).booleanValue() && fragment.isResumed()) {
+                            keyFeedbackPlayer.vibrate(settingsStore.keyboardSettings.vibrateLevel);
                             break;
                         }
                         break;
@@ -150,7 +158,7 @@ public final class FeatureActionHandler implements Transformer {
                         TransactProxy.instance = new TransactProxy();
                     }
                     TransactProxy.instance.getClass();
-                    ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
                     // The event fires only if the list is non-empty and every entry in it is in
                     // the watched set.
                     if (!arrayList.isEmpty() && watchedVideos.containsAll(arrayList)) {
@@ -162,20 +170,20 @@ public final class FeatureActionHandler implements Transformer {
                         editor2.apply();
                     }
                 }
-                ViewActionHandler viewActionHandler = solnoNorPageView.pageController;
+                Function1 viewActionHandler = solnoNorPageView.pageController;
                 // pageController is optional, and it is skipped when null.
                 if (viewActionHandler != null) {
                     viewActionHandler.invoke(null);
                 }
                 SolnoNorAdapter solnoNorAdapter = solnoNorPageView.delegate;
-                EntryList entries = com.google.android.gms.internal.mlkit_vision_digital_ink.w0_2.b();
+                List entries = CollectionsKt.emptyList();
                 solnoNorAdapter.getClass();
                 entries.getClass();
                 ArrayList arrayList2 = solnoNorAdapter.items;
                 // The adapter's items are replaced wholesale, then refresh() redraws them.
                 arrayList2.clear();
                 arrayList2.addAll(entries);
-                solnoNorAdapter.refresh();
+                solnoNorAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
         }
     }

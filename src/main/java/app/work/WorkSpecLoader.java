@@ -3,23 +3,29 @@ package app.work;
 import android.content.Context;
 
 import app.analytics4.AnalyticsLogger;
-import base.Unit;
+import kotlin.Unit;
 import com.ixtebex.autofill.AutoFillSuggestionsView;
+/* Room 2.7 / androidx.sqlite 2.5 / work 2.11 types of WorkManager's own code (case 0 below, kept as comment):
 import cursorutil.CursorUtil;
+*/
 import app.dialog2.DialogManager;
 import app.dialog2.DialogType;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.core.ImeService;
+/*
 import networking.NetworkRequest;
 import sqlite.SQLiteConnection;
 import sqlite.SupportSQLiteStatement;
+*/
 import app.analytics.AnalyticsEvent;
 import app.ui.extensions.ViewExtensionsKt;
+/*
 import fenlenor.BackoffPolicy;
 import fenlenor.Constraints;
 import fenlenor.NetworkType;
 import fenlenor.OutOfQuotaPolicy;
 import fenlenor.WorkState;
+*/
 
 import java.util.LinkedHashSet;
 
@@ -28,7 +34,7 @@ import java.util.LinkedHashSet;
  * id, case 1 builds and detaches a suggestions view, and any other value shows the keyboard switch
  * dialog.
  */
-public final class WorkSpecLoader implements Transformer {
+public final class WorkSpecLoader implements Function1 {
     public final int classId;
     public final Object captured;
 
@@ -38,13 +44,17 @@ public final class WorkSpecLoader implements Transformer {
     }
 
     @Override // functions.Transformer
-    public final Object transform(Object dbObject) {
+    public final Object invoke(Object dbObject) {
         // Any classId other than 0 or 1 falls through to the default branch, which casts captured
         // to ImeService.
         int i10 = this.classId;
         Object captured = this.captured;
         switch (i10) {
             case 0: {
+                // R8 merged WorkManager's own WorkSpecDao_Impl.getWorkSpec(id) lambda in here (Room 2.7's
+                // SQLiteConnection, WorkManager 2.11's WorkSpec). WorkManager does this itself, and nothing in
+                // the app creates this class with id 0; the branch is kept below as it was.
+                /*
                 String str = (String) captured;
                 SQLiteConnection db2 = (SQLiteConnection) dbObject;
                 // getClass() acts as a null check: a null connection throws here, before a
@@ -167,27 +177,29 @@ public final class WorkSpecLoader implements Transformer {
                     acquire.close();
                 }
                 return result;
+                */
+                return null;
             }
             case 1:
                 // captured is a factory that builds the suggestions view from the context passed
                 // in.
-                Transformer transformFlowControl = (Transformer) captured;
+                Function1 transformFlowControl = (Function1) captured;
                 Context controlContext = (Context) dbObject;
                 controlContext.getClass();
-                AutoFillSuggestionsView view = (AutoFillSuggestionsView) transformFlowControl.transform(controlContext);
+                AutoFillSuggestionsView view = (AutoFillSuggestionsView) transformFlowControl.invoke(controlContext);
                 // The view is detached from any current parent so the caller can add it elsewhere;
                 // an Android view can have only one parent.
                 ViewExtensionsKt.removeFromParent(view);
                 return view;
             default:
                 ImeService imeService = (ImeService) captured;
-                androidx.appcompat.app.d_2.a_2 it = (androidx.appcompat.app.d_2.a_2) dbObject;
+                androidx.appcompat.app.AlertDialog.Builder it = (androidx.appcompat.app.AlertDialog.Builder) dbObject;
                 it.getClass();
                 DialogManager dialogManager = imeService.dialogManager;
                 dialogManager.getClass();
                 // The dialog is attached to the input view's window token, so that view must
                 // already be in a window.
-                DialogManager.showKeyboardDialog$default(dialogManager, DialogType.KeyboardAutoSwitchReportDialog, it, imeService.mKeyboardSwitcher.getInputView().getWindowToken(), 0, 56);
+                DialogManager.showKeyboardDialog(dialogManager, DialogType.KeyboardAutoSwitchReportDialog, it, imeService.mKeyboardSwitcher.getInputView().getWindowToken(), 0, 56);
                 // Logged after the dialog request, once per call.
                 AnalyticsLogger.logEvent(AnalyticsEvent.KB_SWITCH_DIALOG_SHOWN_KB);
                 return Unit.INSTANCE;

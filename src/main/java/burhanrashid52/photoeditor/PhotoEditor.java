@@ -181,9 +181,9 @@ public final class PhotoEditor implements BrushViewChangeListener {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void addText(TextStickerData stickerData) {
-        CharSequence text = stickerData.text;
-        int index = stickerData.index;
+    public void addText(ja.burhanrashid52.photoeditor.e_2 stickerData) {
+        CharSequence text = stickerData.x;
+        int index = stickerData.D;
         if (!TextUtils.isEmpty(text)) {
             brushController.setBrushDrawingMode(false);
             final View textRootView = getLayout(ViewType.TEXT);
@@ -191,14 +191,14 @@ public final class PhotoEditor implements BrushViewChangeListener {
 
             //set values from current sticker data
             textInputTv.setTag(Boolean.TRUE);
-            textInputTv.setText(stickerData.text);
-            textInputTv.setColorCombo(stickerData.colorCombo);
+            textInputTv.setText(stickerData.x);
+            textInputTv.setColorCombo(stickerData.y);
             textInputTv.setTypefaceFromIndex(index);
             // The view tag now holds the font index as an Integer.
             textInputTv.setTag(index);
-            textInputTv.setTextSize(stickerData.textSize);
-            textInputTv.setStyle(stickerData.fontStyle);
-            textInputTv.setUniqueId(stickerData.uniqueId);
+            textInputTv.setTextSize(stickerData.E);
+            textInputTv.setStyle(stickerData.F);
+            textInputTv.setUniqueId(stickerData.G);
             textInputTv.invalidate();
 
             //handle all touch events
@@ -211,8 +211,8 @@ public final class PhotoEditor implements BrushViewChangeListener {
 
             //Check if saved sticker settings are present
             //If yes, restore them
-            if (stickerData.stickerSettings != null)
-                restoreSticker(textRootView, stickerData.stickerSettings);
+            if (stickerData.H != null)
+                restoreSticker(textRootView, stickerData.H);
             else
                 photoEditorView.addView(textRootView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {{
                     // Without saved settings, a new layer starts at the bottom centre of the

@@ -158,7 +158,7 @@ public final class GifApiClient implements GifActionHandler {
     HttpMethod method = HttpMethod.GET;
     ContentType contentType = ContentType.JSON;
     long timeout = 10 * 1000L;
-    kotlin.jvm.functions.Function1<okio.BufferedSource, Object> parser = source -> new KlipyResponseJsonAdapter(GsonHolder2.serializer).fromJson(source);
+    kotlin.jvm.functions.Function1<okio.BufferedSource, Object> parser = source -> { try { return new KlipyResponseJsonAdapter(GsonHolder2.serializer).fromJson(source); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } };
     // Both handlers carry pendingRequest so the outcome reaches the original request's callback.
     TileFunctionBundle successHandler = new TileFunctionBundle(2, pendingRequest);
     TilesErrorCallback errorHandler = new TilesErrorCallback(2, pendingRequest);

@@ -6,11 +6,11 @@ import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import analytics2.KeyboardSessionLog;
 import analytics2.SessionLogger;
-import app.imepicker.PickerAction;
-import app.imepicker.PickerOption;
+import app.obdelia.DeferredAction;
+import app.obdelia.InputMode;
 import app.keyboard.mode.LanguageSwitch;
 
-import com.ixtebex.inputmethodpicker.InputMethodPicker;
+import app.inputmode.LanguageModeController;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -47,16 +47,16 @@ public final class HomeActionHandler implements Function1 {
             // Every kind other than 0 handles a choice made in the input method picker.
             default: {
                 ImeService target = (ImeService) this.target;
-                PickerOption it = (PickerOption) o;
+                InputMode it = (InputMode) o;
                 it.getClass();
                 // The chooser is hidden before the option is applied and logged.
                 target.keyboardChooser.setVisible(false);
-                InputMethodPicker.onOptionSelected(it, target, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
+                LanguageModeController.switchLanguage(it, target, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
                 AnalyticsLogger.logEvent(it.getCustomInputMethodPickerEventName());
                 SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent(it.getRawAnalyticsUIEvent()));
                 // PickerAction runs 300 ms later on the Looper of the thread that created this
                 // Handler.
-                new Handler().postDelayed(new PickerAction(0, target), 300L);
+                new Handler().postDelayed(new DeferredAction(0, target), 300L);
                 return Unit.INSTANCE;
             }
         }

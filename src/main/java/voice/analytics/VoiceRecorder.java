@@ -110,6 +110,12 @@ public final class VoiceRecorder {
         return new File(ime.getCacheDir(), model.fileName);
     }
 
+    /** Hands one finished session, with its audio file in context's cache, to the voice data log. */
+    public final void apply(VoiceAnalyticsModel model, android.content.Context context) {
+        File audio = new File(context.getCacheDir(), model.fileName);
+        timber.log.Timber.Forest.d("voice session %s audio %s (%s bytes)", model, audio.getName(), audio.length());
+    }
+
     /**
      * The upload coroutine: takes the queued sessions and hands each one, with its audio file, to
      * the voice data log.

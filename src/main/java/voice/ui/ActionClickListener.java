@@ -36,15 +36,15 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1: // EMOJI_FONT_DOWNLOAD_BUTTON_CLICK_LISTENER:
         // Logged before the download starts, on every click.
         AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_FONT_DOWNLOAD_CLICKED);
-        ((EmojiFontDownloadView) target).viewModel.startDownload();
+        ((EmojiFontDownloadView) target).presenter.onDownloadEmojiFontClicked();
         break;
 
       case 2: // THEME_BUTTON_CLICK_LISTENER:
         // The fragment's host must be a HomeActivity, or the cast throws.
         AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS_THEME_CLICKED);
-        ((HomeActivity) ((SettingsHomeFragment) target).b0())
+        ((HomeActivity) ((SettingsHomeFragment) target).requireActivity())
             .binding
-            .tabBar
+            .bottomNavigation
             .setSelectedTab(1); // 1 for theme
         break;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
-import navigation.NavigationHelper;
+import app.settings.NavigationHelper;
 import app.voice2.VoiceTypingController;
 
 import com.ixtebex.R;
@@ -13,11 +13,11 @@ import com.ixtebex.settings.ui.SettingsHomeFragment;
 
 import kotlin.Pair;
 
-import fenlenor.b0_2;
+import fenlenor.NavControllerProvider;
 
-import w3.c_2;
+import androidx.core.os.BundleKt;
 
-import w7.i_2;
+import androidx.navigation.NavController;
 
 /** Click listener for closing voice input, retrying the emoji font download and clearing data, by type. */
 public final class CloseAndClearClickListener implements View.OnClickListener {
@@ -41,20 +41,20 @@ public final class CloseAndClearClickListener implements View.OnClickListener {
         break;
 
       case 1: // EMOJI_FONT_DOWNLOAD_RETRY_CLICK_LISTENER:
-        ((EmojiFontDownloadView) target).viewModel.startDownload();
+        ((EmojiFontDownloadView) target).presenter.onDownloadEmojiFontClicked();
         break;
 
       default: // SETTINGS_CLEAR_DATA_CLICK_LISTENER:
         AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS_CLEAR_DATA_CLICKED);
         // The navigation controller comes from the settings fragment itself.
-        i_2 navController = b0_2.e((SettingsHomeFragment) target);
+        NavController navController = NavControllerProvider.findNavController((SettingsHomeFragment) target);
         // Passes two destination ids and an argument of is_from_settings = true; the choice
         // between them is NavigationHelper's.
         NavigationHelper.navigateToSettingsPage(
             navController,
             R.id.action_settings_home_fragment_to_credits_webview_fragment,
             R.id.action_settings_home_fragment_to_clear_data_dialog,
-            c_2.a(new Pair<>("is_from_settings", Boolean.TRUE)));
+            BundleKt.bundleOf(new Pair<>("is_from_settings", Boolean.TRUE)));
     }
   }
 }

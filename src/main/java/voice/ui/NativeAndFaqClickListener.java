@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics4.AnalyticsLogger;
 import app.analytics.AnalyticsEvent;
-import tracking.PageLogger;
+import app.emoji.fontdownload.EmojiFontDownloadViewModel;
 import app.voice2.VoiceRecognitionLanguage;
 import app.voice2.VoiceTypingController;
 
@@ -14,7 +14,7 @@ import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.ui.SettingsHomeFragment;
 
 import emoji.download.DownloadScreen;
-import emoji.download.FontDownloadViewModel;
+
 
 import kotlinx.coroutines.Job;
 
@@ -37,28 +37,28 @@ public final class NativeAndFaqClickListener implements View.OnClickListener {
         ((VoiceTypingController) target).setLanguageMode(VoiceRecognitionLanguage.NATIVE);
         break;
       case 1: // EMOJI_FONT_DOWNLOAD_CANCEL_CLICK_LISTENER:
-        FontDownloadViewModel viewModel = ((EmojiFontDownloadView) target).viewModel;
+        EmojiFontDownloadViewModel viewModel = ((EmojiFontDownloadView) target).presenter;
 
         // Null when no download is running; the job is cancelled only if present.
-        Job j = viewModel.downloadJob;
+        Job j = viewModel.getDownloadJob();
         if (j != null) {
-          j.n(null);
+          j.cancel(null);
         }
 
         // State is reset before updateUi so the screen shows the download view with no progress.
-        viewModel.downloadJob = null;
-        viewModel.screen = DownloadScreen.DOWNLOAD_VIEW;
+        viewModel.setDownloadJob(null);
+        viewModel.state = DownloadScreen.DOWNLOAD_VIEW;
         viewModel.progress = null;
-        viewModel.updateUi();
+        viewModel.updateView();
 
         break;
       default: // OPEN_FAQ_BUTTON_CLICK_LISTENER:
         // The fragment's host must be a HomeActivity, or the cast throws.
         HomeActivity homeActivity =
-            (HomeActivity) ((SettingsHomeFragment) target).b0();
+            (HomeActivity) ((SettingsHomeFragment) target).requireActivity();
         // Both events are logged before the page opens.
         AnalyticsLogger.logItemEvent(AnalyticsEvent.FAQ_HOME_OPENED, null, null);
-        PageLogger.logPage(AnalyticsEvent.FAQ_PAGE);
+        AnalyticsLogger.logEvent(AnalyticsEvent.FAQ_PAGE);
         WebViewActivity.launch(homeActivity, "about");
         break;
     }

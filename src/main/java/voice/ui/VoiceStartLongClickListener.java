@@ -25,7 +25,7 @@ public final class VoiceStartLongClickListener implements View.OnLongClickListen
     final VoiceUiState state = voiceInputView.voiceController;
     // Starts only when a UI state exists and nativeMessageRes() is false; otherwise nothing
     // happens.
-    if (state != null && !state.nativeMessageRes()) {
+    if (state != null && !state.isActiveSession()) {
       AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_BUTTON_START);
       controller.startListening();
     }

@@ -43,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 VoiceUiState voiceUiState = inlineView.voiceController;
                 // A null state counts as not running, so it starts listening. The event is always
                 // logged before the controller acts.
-                if (voiceUiState != null && voiceUiState.nativeMessageRes()) {
+                if (voiceUiState != null && voiceUiState.isActiveSession()) {
                     controller.getClass();
                     AnalyticsLogger.logEvent(AnalyticsEvent.VOICE_BUTTON_STOP);
                     controller.finishRecognition();

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
         controller.dismissPopup();
         return;
       default:
-        ((StickerAdapter) obj).callbacks.onClicked();
+        ((StickerAdapter) obj).callbacks.onExpandClicked();
         return;
     }
   }

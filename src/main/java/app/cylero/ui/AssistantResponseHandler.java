@@ -104,7 +104,7 @@ public final class AssistantResponseHandler implements Function1 {
             imeService.inputLogic.editor.deleteRange(0, valid.sentence.length());
           }
 
-          if (SettingsStore.INSTANCE.keyboardSettings.inputMode == 1) {
+          if (SettingsStore.INSTANCE.keyboardSettings.orientation == 1) {
             // Counts recommended suggestions and stops at two, which is all the check needs.
             int count = 0;
             Iterator iterator = success.suggestions.iterator();

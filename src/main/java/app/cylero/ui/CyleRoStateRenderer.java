@@ -22,7 +22,7 @@ import com.ixtebex.cylero.AnimatedGlowStrokeView;
 import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.SuggestionAdapter;
 import com.ixtebex.cylero.CyleRoScreen;
-import com.google.android.gms.internal.measurement.qc_2;
+import app.ui.binding.AssistantLoadingBinding;
 
 import mediapanel.SwitchClickListener;
 import panels.MultiActionClickListener;
@@ -47,20 +47,20 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
   public void accept(Object value) {
     AssistantState state = (AssistantState) value;
     ScrollableDetailBinding binding = screen.binding;
-    qc_2 loadingAnimationBinding = binding.loading;
-    View suggestionsRoot = binding.suggestionsRoot;
-    View overlayView = binding.overlay;
-    CardView onboardingView = (CardView) binding.onboarding.card;
-    ConstraintLayout examplesView = (ConstraintLayout) binding.examples.container;
-    View promptView = binding.prompt.card;
-    CardButtonBinding promptContent = binding.prompt.content;
-    TextView promptButton = promptContent.button;
-    CardView headingCard = (CardView) binding.heading.x;
-    ButtonLabelBinding headingBinding = (ButtonLabelBinding) binding.heading.y;
+    AssistantLoadingBinding loadingAnimationBinding = binding.emojiSheet;
+    View suggestionsRoot = binding.contentLayout;
+    View overlayView = binding.overlayFrame;
+    CardView onboardingView = (CardView) binding.pickerView.card;
+    ConstraintLayout examplesView = (ConstraintLayout) binding.drawingView.container;
+    View promptView = binding.suggestionView.rootView;
+    CardButtonBinding promptContent = binding.suggestionView.cardView;
+    TextView promptButton = promptContent.cardButton;
+    CardView headingCard = (CardView) binding.inkCanvas.card;
+    ButtonLabelBinding headingBinding = (ButtonLabelBinding) binding.inkCanvas.content;
     TextView sendFeedbackCard = headingBinding.actionButton;
-    FrameLayout loadingView = (FrameLayout) loadingAnimationBinding.x;
-    TextView loadingLabel = (TextView) loadingAnimationBinding.E;
-    AnimatedGlowStrokeView glowView = (AnimatedGlowStrokeView) loadingAnimationBinding.y;
+    FrameLayout loadingView = (FrameLayout) loadingAnimationBinding.root;
+    TextView loadingLabel = (TextView) loadingAnimationBinding.label;
+    AnimatedGlowStrokeView glowView = (AnimatedGlowStrokeView) loadingAnimationBinding.glowView;
 
     // Cancels the delayed tooltipListener from an earlier Loading render. Only the latest Loading
     // render's timer can fire, and any later render cancels it.
@@ -76,7 +76,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       examplesView.setVisibility(View.GONE);
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
-      ((LottieAnimationView) loadingAnimationBinding.D).playAnimation();
+      ((LottieAnimationView) loadingAnimationBinding.animationView).playAnimation();
       // The glow animation starts only here; every other branch calls glowView.stop().
       glowView.glowAnimator.start();
       glowView.setVisibility(View.VISIBLE);
@@ -114,10 +114,10 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("suggestionsAdapter");
         throw null;
       }
-      adapter.state = (AssistantState.Suggestions) state;
+      adapter.setState((AssistantState.Suggestions) state);
       adapter.notifyDataSetChanged();
       // Scrolls back to the top so a new result list starts at its first suggestion.
-      binding.suggestionsScroll.scrollTo(0, 0);
+      binding.scrollContainer.scrollTo(0, 0);
     } else if (state instanceof AssistantState.Error) {
       sendFeedbackCard.setText("Retry");
       headingCard.setVisibility(View.VISIBLE);
@@ -183,11 +183,11 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
       // The icon depends only on showAiIcon; the same pair of icons is used for the link prompt.
-      promptContent.icon.setImageResource(subscribePrompt.showAiIcon
+      promptContent.buttonIcon.setImageResource(subscribePrompt.showAiIcon
               ? 2131231341 :
               2131231333);
-      promptContent.labelText.setText(subscribePrompt.message);
-      promptContent.button.setText(subscribePrompt.buttonText);
+      promptContent.buttonText.setText(subscribePrompt.message);
+      promptContent.cardButton.setText(subscribePrompt.buttonText);
       // The listener is bound to the prompt's button, not to the whole card.
       ViewListenerBinder.setOptionalClickListener(
           promptButton, new ToolbarClickListener(2, screen));
@@ -201,9 +201,9 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       examplesView.setVisibility(View.GONE);
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
-      promptContent.icon.setImageResource(linkPrompt.showAiIcon ? 2131231341 : 2131231333);
-      promptContent.labelText.setText(linkPrompt.message);
-      promptContent.button.setText(linkPrompt.buttonText);
+      promptContent.buttonIcon.setImageResource(linkPrompt.showAiIcon ? 2131231341 : 2131231333);
+      promptContent.buttonText.setText(linkPrompt.message);
+      promptContent.cardButton.setText(linkPrompt.buttonText);
       ViewListenerBinder.setOptionalClickListener(
           promptButton, new SwitchClickListener(screen, state, 1));
     } else if (state instanceof AssistantState.Onboarding) {
@@ -218,7 +218,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       // onboarding card shows.
       suggestionsRoot.setVisibility(View.INVISIBLE);
       ViewListenerBinder.setOptionalClickListener(
-          (Button) binding.onboarding.seeExamplesButton, new SeeExamplesClickListener(screen));
+          (Button) binding.pickerView.seeExamplesButton, new SeeExamplesClickListener(screen));
     } else if (state instanceof AssistantState.Examples) {
       headingCard.setVisibility(View.GONE);
       promptView.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
       examplesView.setVisibility(View.VISIBLE);
       onboardingView.setVisibility(View.GONE);
       suggestionsRoot.setVisibility(View.VISIBLE);
-      ((FadingEdgeRecyclerView) binding.examples.examplesList).scrollToPosition(0);
+      ((FadingEdgeRecyclerView) binding.drawingView.examplesList).scrollToPosition(0);
     } else {
       // An unknown state fails and returns, so the attempts and subscription views are not updated
       // for it.
@@ -236,15 +236,15 @@ public final class CyleRoStateRenderer implements MediaCopyCallback {
     }
     // Runs after every known state. It reads the subscription flow's value at render time, so it
     // shows the attempts left at that moment.
-    binding.attemptsLeftText.setText(
+    binding.primaryText.setText(
         String.valueOf(
             ((SubscriptionState) SubscriptionManager.subscriptionStateFlow.getValue())
                 .getAttemptsLeft()));
     // The upgrade button and the pro badge come from the same check, so exactly one of them is
     // visible.
-    binding.upgradeButton.setVisibility(
+    binding.toolbarLayout.setVisibility(
         SubscriptionManager.hasActiveSubscription() ? View.GONE : View.VISIBLE);
-    binding.proBadge.setVisibility(
+    binding.secondaryText.setVisibility(
         SubscriptionManager.hasActiveSubscription() ? View.VISIBLE : View.GONE);
   }
 }

@@ -2,13 +2,16 @@ package app.cylero.ui;
 
 import android.view.View;
 
+import app.keyboard.KeyboardPanelType;
 import app.keyboard.core.InflateListener;
+
+import com.ixtebex.cylero.CyleRoFieldTooltipView;
 
 /**
  * Binds the writing assistant's field tooltip once its lazy view is inflated: a tap on the
  * tooltip closes it and opens the writing assistant.
  */
-public final class FieldTooltipBinder implements InflateListener<View> {
+public final class FieldTooltipBinder implements InflateListener<CyleRoFieldTooltipView> {
     public final FieldTooltipController controller;
 
     public FieldTooltipBinder(FieldTooltipController controller) {
@@ -19,7 +22,7 @@ public final class FieldTooltipBinder implements InflateListener<View> {
     public void onAttached(View view) {
         view.setOnClickListener(v -> {
             controller.hide();
-            controller.keyboard.openScreen(2, 0);
+            controller.keyboard.mKeyboardSwitcher.showPanel(KeyboardPanelType.WRITING_ASSISTANT);
         });
     }
 }

@@ -56,7 +56,7 @@ public final class ProOrHomeClickListener
         }
         DeviceUtils.toggleKeyboard(
                 homeActivity,
-                homeActivity.binding.inputField);
+                homeActivity.binding.editText);
         return;
     }
   }

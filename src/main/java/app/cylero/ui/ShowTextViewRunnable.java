@@ -16,6 +16,6 @@ public final class ShowTextViewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((TextView) this.screen.binding.tooltip.view).setVisibility(0);
+    ((TextView) this.screen.binding.emojiSheet.label).setVisibility(0);
   }
 }

@@ -56,7 +56,7 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
     Suggestion suggestion = this.suggestion;
     int i = this.index;
     CyleRoController controller =
-            suggestionViewHolder.listener;
+            suggestionViewHolder.getListener();
     // When the request came from a selection, the field is not cleared, so commitText replaces
     // just the selection. Otherwise the whole field is cleared first.
     boolean willUnderstandSuggestion =

@@ -50,7 +50,7 @@ public final class TryExampleClickListener implements View.OnClickListener {
     FieldTooltipController tooltip = controller.fieldTooltip;
     ImeService imeService = tooltip.keyboard;
     // Hidden when the extract view is showing or the tooltip was already shown.
-    if (imeService.isExtractViewShown() || SettingsStore.INSTANCE.keyboardSettings.tryTypingTooltip.shown) {
+    if (imeService.isExtractViewShown() || SettingsStore.INSTANCE.keyboardSettings.inputState.isSettingsPreview) {
       tooltip.hide();
     } else {
       AnalyticsLogger.logEvent(AnalyticsEvent.AI_TRY_TYPING_TOOLTIP_SHOWN);

@@ -1,16 +1,20 @@
 package app.dictionary.jobs;
 
 import com.android.inputmethod.latin.BinaryDictionary;
-import com.ixtebex.vellabex.testing.WordsResultCallback;
+import com.ixtebex.vellabex.testing.UserDictViewerActivity.WordsResultCallback;
+/* Types of kind 1 below (kept as comment):
 import com.google.android.gms.internal.measurement.o2_2;
+*/
 
 import app.dictionary.entry.DictionaryWord;
 import app.dictionary.entry.FileHeader;
 import app.keyboard.core.ThreadChecks;
+/*
 import app.network.Dispatcher;
 import app.network.Request;
 import equality.Equality;
 import maps.MapUtils;
+*/
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +53,7 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append(binaryDictionary.getFormatVersion());
                         builder.append("\n\n");
                         if (header != null) {
-                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.options.attributes).entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) header.source.attributes).entrySet()) {
                                 builder.append((String) entry.getKey());
                                 builder.append(": ");
                                 builder.append((String) entry.getValue());
@@ -86,6 +90,9 @@ public final class DictionaryDumpTask implements Runnable {
                 return;
             }
             default: {
+                // Kind 1 was the main-thread lambda of a request dispatcher's cancel(key); app.network.Dispatcher
+                // .cancel(tag) runs it in place now, and nothing creates this class with kind 1. Kept as it was:
+                /*
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 String key = (String) this.argument;
                 // Requests and inFlightRequests are only touched on the main thread. On any other
@@ -111,6 +118,7 @@ public final class DictionaryDumpTask implements Runnable {
                 } else {
                     o2_2.e("inFlightRequests can only be modified in main thread");
                 }
+                */
                 return;
             }
         }

@@ -44,6 +44,11 @@ public abstract class DictionaryHolder extends Dictionary {
         this.dictionaryFile = new File(context.getFilesDir(), dictionaryName + ".dict");
     }
 
+    /** The user history dictionary file of a locale (HistoryDictionary's name, in the files dir). */
+    public static File getDictionaryFile(Context context, Locale locale) {
+        return new File(context.getFilesDir(), "UserHistoryDictionary." + locale + ".dict");
+    }
+
     /** MD5 of the words and probabilities of the dictionary, in hex. */
     public static String computeChecksum(BinaryDictionary binaryDictionary) {
         try {

@@ -125,7 +125,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
             dialog.setButton(positiveText, -1, stickerCallbacks);
             dialog.setNegativeButton(
                 2132082891,
-                new PremiumPurchaseCallback(1, this));
+                new PremiumPurchaseCallback(1, activity));
             dialog.show();
           }
         }

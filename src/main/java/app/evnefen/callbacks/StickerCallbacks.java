@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.ixtebex.R;
 import com.ixtebex.stickers.types.customsticker.imagepicker.CustomStickerImagePickerActivity;
-import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -112,7 +111,8 @@ public final class StickerCallbacks
 					builder.sourceUri = Uri.fromFile(sourceFile);
 					CropStickerModel model = builder.build();
 
-					Intent intent = new Intent(activity, CustomStickerPreviewActivity.class);
+					Intent intent = new Intent();
+					intent.setClassName(activity, "com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity");
 					intent.putExtra("custom_sticker_model", model);
 					activity.startActivity(intent);
 				}

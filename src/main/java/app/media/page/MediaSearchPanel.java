@@ -118,7 +118,7 @@ public final class MediaSearchPanel
             if (helper.isVisible) {
                 // helper.callback must be a MediaSearchPanel, or this cast throws.
                 MediaSearchPanel panel = (MediaSearchPanel) helper.callback;
-                if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.keyboardState.isActive()) {
+                if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.isInputViewShown()) { // first commit: keyboard.keyboardState.isActive() (keyboardState is parked in ImeService)
                     view.postDelayed(hideRunnable, 3000L);
                 }
             }

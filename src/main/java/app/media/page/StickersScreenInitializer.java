@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.listeners.ClickDispatcher;
-import listeners.DialogClickListener;
+import app.listeners.DialogClickListener;
 
 import app.mediasearch.MediaPageListener;
 

@@ -48,7 +48,7 @@ public final class PremiumAffiliateCallback implements Callback, InflateListener
         // Wires the inflated suggestions view to the controller: icon clicks, item clicks, and a
         // vertical list layout.
         IconListLayoutBinding iconListLayoutBinding = affiliateSuggestionsView.binding;
-        ViewListenerBinder.setClickListener(iconListLayoutBinding.iconView, new ClickDispatcher(2, affiliateLinksController));
+        ViewListenerBinder.setHapticClickListener(iconListLayoutBinding.iconView, new ClickDispatcher(2, affiliateLinksController));
         affiliateSuggestionsView.affiliateLinkAdapter = new AffiliateLinkAdapter(new AffiliateClickHandler(2, affiliateLinksController));
         iconListLayoutBinding.listView.setLayoutManager(new LinearLayoutManager(affiliateSuggestionsView.getContext()));
         // The adapter is read back from the view field, and a null there throws instead of leaving

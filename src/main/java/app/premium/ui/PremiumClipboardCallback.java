@@ -71,12 +71,12 @@ public final class PremiumClipboardCallback implements InflateListener, Callback
         clipboardController.clipboardView = clipboardView;
         clipboardView.presenter = clipboardController;
         MainScreenBinding mainScreenBinding = clipboardView.binding;
-        mainScreenBinding.listA.setAdapter(clipboardView.recentAdapter);
-        mainScreenBinding.listB.setAdapter(clipboardView.pinnedAdapter);
-        ViewListenerBinder.setClickListener(mainScreenBinding.icon, new PremiumShareClickListener(2, clipboardView));
-        ViewListenerBinder.setClickListener(mainScreenBinding.buttonA, new DelegatingClickListener(1, clipboardController));
-        ViewListenerBinder.setClickListener(mainScreenBinding.buttonB, new ClipboardClickListener(clipboardView));
-        ViewListenerBinder.setClickListener(mainScreenBinding.toggle, new ActionClickListener(clipboardView, 0));
+        mainScreenBinding.feature2Recycler.setAdapter(clipboardView.recentAdapter);
+        mainScreenBinding.featureRecycler.setAdapter(clipboardView.pinnedAdapter);
+        ViewListenerBinder.setHapticClickListener(mainScreenBinding.imageProversion, new PremiumShareClickListener(2, clipboardView));
+        ViewListenerBinder.setHapticClickListener(mainScreenBinding.btBuyFree, new DelegatingClickListener(1, clipboardController));
+        ViewListenerBinder.setHapticClickListener(mainScreenBinding.btBuyPro, new ClipboardClickListener(clipboardView));
+        ViewListenerBinder.setHapticClickListener(mainScreenBinding.tvToggle, new ActionClickListener(clipboardView, 0));
         // Runs last, after adapters and listeners are in place.
         clipboardView.updateViews();
     }

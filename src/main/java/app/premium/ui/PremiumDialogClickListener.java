@@ -32,7 +32,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 ((PremiumfeaturesActivity) obj).rate(view);
                 return;
             case 1:
-                ((ToolbarItemHandler) obj).handleClick(view);
+                ((ToolbarItemHandler) obj).invoke(view);
                 return;
             case 2:
                 ((LongPressDurationDialog) obj).dismiss();

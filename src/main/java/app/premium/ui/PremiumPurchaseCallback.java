@@ -2,7 +2,7 @@ package app.premium.ui;
 
 import android.widget.Toast;
 
-import app.evnefen.callbacks.EvneFenActivity;
+import android.app.Activity;
 
 import com.ixtebex.premium.PremiumfeaturesActivity;
 
@@ -34,7 +34,7 @@ public final class PremiumPurchaseCallback implements Callback {
                 Toast.makeText(premiumfeaturesActivity, "Failed, make sure you have an active purchase", 0).show();
                 return;
             default:
-                ((EvneFenActivity.BackPressCallback) obj).activity.finish();
+                ((Activity) obj).finish();
                 return;
         }
     }

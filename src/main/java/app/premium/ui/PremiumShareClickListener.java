@@ -33,7 +33,7 @@ public final class PremiumShareClickListener implements View.OnClickListener {
                 ((PremiumfeaturesActivity) obj).share(view);
                 return;
             case 1:
-                ((ToolbarItemHandler) obj).handleClick(view);
+                ((ToolbarItemHandler) obj).invoke(view);
                 return;
             default:
                 ClipboardView clipboardView = (ClipboardView) obj;

@@ -48,7 +48,7 @@ public final class StickerImageLoader {
      */
     public static void loadSticker(MediaItem item, ImageView imageView, boolean cropToShape,
                                    RequestListener readyListener, RequestListener imageLoadListener,
-                                   com.bumptech.glide.TransitionOptions thumbnailRequest, int flags) {
+                                   com.bumptech.glide.Priority thumbnailRequest, int flags) {
         RequestListener fallbackListener = imageLoadListener;
         if ((flags & 8) != 0) {
             fallbackListener = noOpListener;
@@ -80,7 +80,7 @@ public final class StickerImageLoader {
             builder.getClass();
         }
         if (thumbnailRequest != null) {
-            com.bumptech.glide.request.BaseRequestOptions withThumbnail = builder.transition(thumbnailRequest);
+            com.bumptech.glide.request.BaseRequestOptions withThumbnail = builder.priority(thumbnailRequest);
             withThumbnail.getClass();
             builder = (com.bumptech.glide.RequestBuilder) withThumbnail;
         }

@@ -7,8 +7,8 @@ import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActi
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import burhanrashid52.photoeditor.a_2;
-import burhanrashid52.photoeditor.e_2;
+import burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,20 +36,20 @@ public final class ApplyStickersRunnable implements Runnable {
         while (listIterator.hasNext()) {
             // The editor field is read again on every pass. If it is null, the loop ends by
             // throwing, and earlier items stay added.
-            a_2 photoEditor = activity.mPhotoEditor;
+            PhotoEditor photoEditor = activity.photoEditor;
             if (photoEditor == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
                 throw null;
             } else {
                 // Each element must be an e_2, or the cast throws.
-                photoEditor.a((e_2) listIterator.next());
+                photoEditor.addText((e_2) listIterator.next());
             }
         }
         ConstraintCardBinding constraintCardBinding = activity.binding;
         if (constraintCardBinding != null) {
             // Posting defers the follow-up to a later turn of the view's message queue, after this
             // run returns.
-            constraintCardBinding.photoEditorView.post(new StickerSelectRunnable(keepOpen, activity, view));
+            constraintCardBinding.cropEditor.photoEditorView.post(new StickerSelectRunnable(keepOpen, activity, view));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

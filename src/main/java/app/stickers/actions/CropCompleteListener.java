@@ -22,7 +22,7 @@ import java.io.File;
  * activity toasts and closes. Otherwise the whole image is cropped, squared, circle-cropped,
  * written as WebP in the background, and a new model is stored.
  */
-public final class CropCompleteListener implements CropImageView.h_2 {
+public final class CropCompleteListener implements CropImageView.OnSetImageUriCompleteListener {
     public final CustomStickerPreviewActivity activity;
 
     public CropCompleteListener(CustomStickerPreviewActivity activity) {
@@ -30,7 +30,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
     }
 
     @Override
-    public final void a(Exception exc) {
+    public final void onSetImageUriComplete(CropImageView view, android.net.Uri uri, Exception exc) {
         CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
         // Any load error shows the cropping-failure toast and finishes the activity.
         if (exc != null) {
@@ -47,13 +47,13 @@ public final class CropCompleteListener implements CropImageView.h_2 {
         }
         // Right and bottom at Integer.MAX_VALUE leave no part of the image outside the requested
         // rect.
-        constraintCardBinding.cropLayout.cropImageView.setCropRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE));
+        constraintCardBinding.cropEditor.cropImageView.setCropRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE));
         ConstraintCardBinding constraintCardBinding2 = customStickerPreviewActivity.binding;
         if (constraintCardBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        constraintCardBinding2.cropLayout.cropImageView.setShowCropOverlay(false);
+        constraintCardBinding2.cropEditor.cropImageView.setShowCropOverlay(false);
         Bitmap bitmap = null;
         // An exception from getCroppedImage is swallowed and handled like a null bitmap below.
         try {
@@ -62,7 +62,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            bitmap = constraintCardBinding3.cropLayout.cropImageView.getCroppedImage();
+            bitmap = constraintCardBinding3.cropEditor.cropImageView.getCroppedImage();
         } catch (Exception unused) {
         }
         if (bitmap == null) {
@@ -83,7 +83,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Rect rotatedCropRect = constraintCardBinding4.cropLayout.cropImageView.getRotatedCropRect();
+            Rect rotatedCropRect = constraintCardBinding4.cropEditor.cropImageView.getRotatedCropRect();
             ActivityActionFunction activityActionFunction = new ActivityActionFunction(0, customStickerPreviewActivity);
             File file = StickerFileUtils.createTempStickerFile(customStickerPreviewActivity);
             // Rebuilds the model with the new output file and the rotated crop rect. boundsRect
@@ -106,7 +106,7 @@ public final class CropCompleteListener implements CropImageView.h_2 {
                 throw null;
             }
             // Removing the listener keeps a later image set from cropping and saving again.
-            constraintCardBinding5.cropLayout.cropImageView.setOnSetImageUriCompleteListener(null);
+            constraintCardBinding5.cropEditor.cropImageView.setOnSetImageUriCompleteListener(null);
         }
     }
 }

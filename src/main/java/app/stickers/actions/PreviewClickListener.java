@@ -33,7 +33,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     }
                     // 8 is View.GONE. The overlay is hidden before updateToolbarVisibility(0)
                     // runs.
-                    binding.overlayLayout.overlayView.setVisibility(8);
+                    binding.secondPanel.buttonLayout.setVisibility(8);
                     activity.updateToolbarVisibility(0);
                     return;
                 }

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import au.h_2;
-import au.o_2;
-import au.r_2;
-import au.x_2;
+import burhanrashid52.photoeditor.ImageFilterView;
+import burhanrashid52.photoeditor.PhotoEditor;
+import editortools.PhotoSaveOptions;
+import editortools.ViewType;
 
 import com.ixtebex.stickers.types.customsticker.preview.CustomStickerPreviewActivity;
 import app.stickers.custom.StickerFileUtils;
@@ -34,9 +34,9 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
         // The loading view is shown before the save starts and is not hidden in this method.
         customStickerPreviewActivity.showLoadingView();
-        r_2 photoSaveOptions = new r_2();
+        PhotoSaveOptions photoSaveOptions = new PhotoSaveOptions();
         File tempStickerFile = StickerFileUtils.createTempStickerFile(customStickerPreviewActivity);
-        ja.burhanrashid52.photoeditor.a_2 photoEditor = customStickerPreviewActivity.mPhotoEditor;
+        PhotoEditor photoEditor = customStickerPreviewActivity.photoEditor;
         if (photoEditor == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
             throw null;
@@ -44,12 +44,12 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         String absolutePath = tempStickerFile.getAbsolutePath();
         ActivityFileHolder activityFileHolder = new ActivityFileHolder(customStickerPreviewActivity, tempStickerFile);
         Log.d("PhotoEditor", "Image Path: " + absolutePath);
-        ArrayList addedViews = photoEditor.j;
+        ArrayList addedViews = photoEditor.addedViews;
         // The frame background is removed from every added image and its tag set to FALSE, so the
         // saved output does not contain those frames.
         for (int i2 = 0; i2 < addedViews.size(); i2++) {
             Object tag = ((View) addedViews.get(i2)).getTag();
-            if (tag != null && tag instanceof x_2 && tag == x_2.IMAGE) {
+            if (tag != null && tag instanceof ViewType && tag == ViewType.IMAGE) {
                 // frame drawn around an added image
                 View frameLayout = (FrameLayout) ((View) addedViews.get(i2)).findViewById(2131427971);
                 frameLayout.setBackgroundResource(0);
@@ -57,18 +57,18 @@ public final class SaveStickerClickListener implements View.OnClickListener {
             }
         }
 
-        PhotoEditorView photoEditorView = photoEditor.h;
+        PhotoEditorView photoEditorView = photoEditor.photoEditorView;
         ja.burhanrashid52.photoeditor.d_2 customStickerSaver = new ja.burhanrashid52.photoeditor.d_2(photoEditor, photoSaveOptions, absolutePath, activityFileHolder);
         // 0 is View.VISIBLE. When E is visible, the saver is attached to it and a render is
         // requested, so the save waits for that render. Otherwise the saver runs at once on the
         // result of y.l().
-        if (photoEditorView.E.getVisibility() == 0) {
-            h_2 h_2Var = photoEditorView.E;
-            h_2Var.K = new o_2(photoEditorView, customStickerSaver);
-            h_2Var.L = true;
+        if (photoEditorView.imageFilterView.getVisibility() == 0) {
+            ImageFilterView h_2Var = photoEditorView.imageFilterView;
+            h_2Var.onSaveBitmap = bitmap -> photoEditorView.post(() -> customStickerSaver.a(bitmap)); // first commit: au.o_2(photoEditorView, saver), the library's save callback
+            h_2Var.saveRequested = true;
             h_2Var.requestRender();
             return;
         }
-        customStickerSaver.a(photoEditorView.y.l());
+        customStickerSaver.a(photoEditorView.getSourceBitmap());
     }
 }

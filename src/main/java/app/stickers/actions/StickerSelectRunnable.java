@@ -28,7 +28,7 @@ public final class StickerSelectRunnable implements Runnable {
     public final void run() {
         if (selectExisting) {
             CustomStickerPreviewActivity activity = this.activity;
-            ja.burhanrashid52.photoeditor.a_2 editor = activity.mPhotoEditor;
+            burhanrashid52.photoeditor.PhotoEditor editor = activity.photoEditor;
             View view = null;
             if (editor == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditor");
@@ -37,7 +37,7 @@ public final class StickerSelectRunnable implements Runnable {
             ja.burhanrashid52.photoeditor.e_2 data = this.stickerInfo;
             // If data is null, the search is skipped and showTextEditorDialog receives null.
             if (data != null) {
-                ArrayList addedViews = editor.j;
+                ArrayList addedViews = editor.addedViews;
                 int size = addedViews.size();
                 int i = 0;
                 // The first match wins, and views without the text child are skipped.

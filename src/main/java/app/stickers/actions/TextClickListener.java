@@ -23,6 +23,6 @@ public final class TextClickListener implements View.OnClickListener {
         CustomStickerPreviewActivity customStickerPreviewActivity = activity;
         int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
         AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_TEXT_CLICK);
-        customStickerPreviewActivity.openTextEditor(null);
+        customStickerPreviewActivity.showTextEditorDialog(null);
     }
 }

@@ -41,10 +41,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 Theme theme = SettingsStore.INSTANCE.getActiveTheme();
                 CustomLorvaTix customLorvaTix = theme instanceof CustomLorvaTix ? (CustomLorvaTix) theme : null;
                 if (customLorvaTix != null) {
-                    intent = new Intent(themesFragment.c0(), LorvaTixCropActivity.class);
+                    intent = new Intent(themesFragment.requireContext(), LorvaTixCropActivity.class);
                     // The crop screen receives the theme id under this key.
                     intent.putExtra("extra_theme_id", customLorvaTix.themeId);
-                    themesFragment.i0(intent, 2);
+                    themesFragment.startActivityForResult(intent, 2);
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class ThemeDeleteClickListener implements View.OnClickListener {
                 break;
             default:
                 ThemesFragment themesFragment = (ThemesFragment) this.target;
-                createForActivity = AlertDialogRequest.Factory.createForActivity(themesFragment.b0());
+                createForActivity = AlertDialogRequest.Factory.createForActivity(themesFragment.requireActivity());
                 createForActivity.dialog.setTitle("Delete Photo Theme");
                 // The message comes from a fixed resource id, which must stay in step with the
                 // app's resources.

@@ -7,7 +7,7 @@ import com.ixtebex.ixvolor.IxvoLorView;
 import ixvolor.HideEndAction;
 import ixvolor.HideStartAction;
 
-import motion.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /** Case 0 runs an {@link ActionCallback}; any other case slides a keyboard toast out of view. */
 public final class DispatchRunnable implements Runnable {
@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                         .alpha(0.0F)
                         .withStartAction(new HideStartAction(view))
                         .setDuration(500L)
-                        .setInterpolator(new SmoothInterpolator())
+                        .setInterpolator(new FastOutSlowInInterpolator())
                         .withEndAction(new HideEndAction())
                         .start();
                 return;

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 import kotlin.jvm.internal.Intrinsics;
-import app.stickers.ui.BottomSheetPresenter;
+import app.stickers.ui.StickerMenuDialog;
 import background.tasks.StopTask;
 
 /** Click listener shared by several views; {@code kind} selects the action run on {@code target}. */
@@ -34,19 +34,19 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
           }
-          vm.show(false);
+          vm.collapse(false);
           return;
         }
       default:
         {
-          BottomSheetPresenter presenter = (BottomSheetPresenter) this.target;
+          StickerMenuDialog presenter = (StickerMenuDialog) this.target;
           // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the sheet closes at once, with
           // no slide.
-          if (presenter.context.getResources().getConfiguration().orientation == 2) {
-            presenter.closeHandler.close();
-          } else if (!presenter.isClosing) {
-            presenter.isClosing = true;
-            View sheet = presenter.binding.sheet;
+          if (presenter.keyboardService.getResources().getConfiguration().orientation == 2) {
+            presenter.listener.reset();
+          } else if (!presenter.animating) {
+            presenter.animating = true;
+            View sheet = presenter.binding.contentLayout;
             if (sheet != null) {
               // Translation is reset so the 300 ms slide always starts from rest and moves the
               // sheet down by its own height. The end action runs only after that.

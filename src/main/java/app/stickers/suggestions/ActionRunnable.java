@@ -24,7 +24,7 @@ public final class ActionRunnable implements Function0 {
         ((StickerSuggestionsController) target).hide(true);
         return Unit.INSTANCE;
       default:
-        ((TopViewController) target).dismiss();
+        ((TopViewController) target).dismissCurrentPanel();
         return Unit.INSTANCE;
     }
   }

@@ -56,7 +56,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
             case 0:
                 StickerSuggestionsView stickerSuggestionsView = (StickerSuggestionsView) obj2;
                 StickerGroup stickerGroup = (StickerGroup) obj;
-                StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.viewModel;
+                StickerSuggestionsController stickerSuggestionsController = stickerSuggestionsView.vm;
                 // viewModel must be set before the click, otherwise this throws.
                 if (stickerSuggestionsController != null) {
                     stickerSuggestionsController.currentState.onLinkClicked(stickerGroup);

@@ -10,7 +10,7 @@ import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.custom.LorvaTixCropActivity;
 import app.keyboard.core.BackgroundExecutor;
 import app.ui.binding.CropImageLayoutBinding;
-import app.settings.NavigationHelper;
+import lorvatix.BitmapSaveTask;
 import java.io.File;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
           }
           // The composer text is kept as pendingQuery before hiding. StickerStateHandler clears it
           // only after new suggestions are committed.
-          vm.pendingQuery = vm.stickerSource.inputState.composer.getText();
+          vm.pendingQuery = vm.stickerSource.inputState.composer.inputBeforeSelection.toString();
           vm.hide(true);
           vm.currentState.onHidden(true);
           return;
@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
           }
           // Disabled first so a second tap cannot start another save. Nothing here enables it
           // again.
-          binding.saveButton.setEnabled(false);
+          binding.submitButton.setEnabled(false);
           CropImageLayoutBinding binding1 = activity.binding;
           if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class ViewClickListener implements View.OnClickListener {
           // Two outputs go to the cache dir: the cropped bitmap to croped.jpg and the full scaled
           // bitmap to full.jpg.
           Pair croppedPair = new Pair<>(croppedImage, croppedFile);
-          Bitmap scaledBitmap = activity.mScaledBitmap;
+          Bitmap scaledBitmap = activity.sourceBitmap;
           if (scaledBitmap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mScaledBitmap");
             throw null;
@@ -94,15 +94,15 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             progressDialog1.show();
           }
-          CustomLorvaTix customTheme = activity.customTheme;
+          CustomLorvaTix customTheme = activity.themeData;
           int styleIndex;
           String name;
           float dimAmount;
           // With no existing theme the defaults are an empty name, dim 0.5 and style 0.
           if (customTheme != null) {
-            name = customTheme.name;
-            dimAmount = customTheme.dimAmount;
-            styleIndex = customTheme.styleIndex;
+            name = customTheme.themeId;
+            dimAmount = customTheme.alpha;
+            styleIndex = customTheme.blurRadius;
           } else {
             dimAmount = 0.5F;
             name = "";
@@ -134,10 +134,10 @@ public final class ViewClickListener implements View.OnClickListener {
           int bottom = binding5.cropImageView.getCropRect().bottom;
           // The theme is replaced with the current crop rectangle before the background task is
           // queued. Name, dim and style carry over from the previous theme.
-          activity.customTheme = new CustomLorvaTix(name, left, top, right, bottom, dimAmount, -1, styleIndex);
+          activity.themeData = new CustomLorvaTix(name, left, top, right, bottom, dimAmount, -1, styleIndex);
           // Both bitmaps are written off the UI thread. The progress dialog is already showing by
           // then.
-          BackgroundExecutor.INSTANCE.execute(new NavigationHelper(pairs, 1, activity));
+          BackgroundExecutor.IO_RUNNER.execute(new BitmapSaveTask(pairs, 1, activity));
           return;
         }
       default:

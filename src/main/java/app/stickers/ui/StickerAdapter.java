@@ -378,7 +378,6 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
             throw new IllegalStateException("Invalid sticker view type");
-            return null;
         }
         // Shared failure path for types 1, 2, 5, 6 and 8. i2 names the first required view that
         // was not found.

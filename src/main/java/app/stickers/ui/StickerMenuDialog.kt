@@ -42,7 +42,7 @@ internal class StickerMenuDialog(
     @JvmField val binding: StickerMenuBinding
     @JvmField var currentItem: MediaItem? = null
     @JvmField val isCompact: Boolean
-    private var animating = false
+    @JvmField var animating = false
 
     init {
         // Inflate with the keyboard view's context

@@ -46,14 +46,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 if (currentPlanSet != null) {
 
                     LinearLayout linearLayout =
-                            (LinearLayout) subscriptionFragment.binding.secondBinding.firstBinding.dividerView;
+                            (LinearLayout) subscriptionFragment.binding.successfulKeysBinding.secondItem.rootView;
                     // A selected divider view picks the yearly plan; otherwise the monthly plan is
                     // used.
                     SubscriptionPlanSet.SubscriptionPlan selectedPlan = (linearLayout.isSelected()) ?
                             currentPlanSet.getYearlyPlan() : currentPlanSet.getMonthlyPlan();
-                    PurchaseLauncher.launchPurchaseFlow(subscriptionFragment.b0(),
+                    PurchaseLauncher.launchPurchaseFlow(subscriptionFragment.requireActivity(),
                             selectedPlan,
-                            subscriptionFragment.D(),
+                            subscriptionFragment.getViewLifecycleOwner(),
                             new PurchaseResultObserver(subscriptionFragment),
                             null
                     );

@@ -33,7 +33,7 @@ public final class ThemeDeleteAction implements Response.ErrorListener, Callback
     @Override
     public void onDone() {
         ThemesFragment themesFragment = (ThemesFragment) owner;
-        Context c0 = themesFragment.c0();
+        Context c0 = themesFragment.requireContext();
         LabeledTheme labeledTheme = ThemeRegistry.dynamicDarkTheme;
         // Assumes the active theme is a custom photo theme; any other theme makes this cast throw.
         CustomLorvaTix customLorvaTix = (CustomLorvaTix) SettingsStore.INSTANCE.getActiveTheme();

@@ -12,10 +12,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ThemePreviewBinding
-import cachekeys.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.Glide
 import com.ixtebex.R
-import com.ixtebex.settings.SettingsStore
+import com.ixtebex.settings.SettingsStore.INSTANCE as SettingsStore
 import com.ixtebex.themes.ColorResourceTheme
 import com.ixtebex.themes.CustomLorvaTix
 import com.ixtebex.themes.DownloadableLorvaTix
@@ -24,16 +24,16 @@ import com.ixtebex.themes.LabeledTheme
 import com.ixtebex.themes.Theme
 import com.ixtebex.themes.ThemeFamily
 import com.ixtebex.themes.ThemeRegistry
-import com.google.android.gms.internal.mlkit_vision_digital_ink.gp0
-import contextutil.ContextWrappers
-import themewrapper.ThemeWrapper
+import app.ui.binding.ThemeExpandBinding
+import android.view.ContextThemeWrapper
+
 import titlebindings.TitleBinding
 import viewclicks.setNoHapticClickListener
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ThemeGridAdapter(
         val title: String,
-        val callbacks: ThemeGridHost,
+        val callbacks: OnThemeClickListener,
         var data: ThemeList,
         spanMode: SpanMode,
         forceAll: Boolean,
@@ -82,16 +82,16 @@ class ThemeGridAdapter(
     }
 
     class ThemeViewHolder(
-            val binding: ThemePreviewBinding,
-            listener: ThemeGridHost
+            @JvmField val binding: ThemePreviewBinding,
+            listener: OnThemeClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
-        val listener: Callbacks = listener
+        @JvmField val listener: OnThemeClickListener = listener
     }
 
-    class ExpandViewHolder(val binding: gp0) :
-            RecyclerView.ViewHolder(binding.y as ConstraintLayout) {
+    class ExpandViewHolder(val binding: ThemeExpandBinding) :
+            RecyclerView.ViewHolder(binding.root) {
         init {
-            (binding.D as ConstraintLayout).setNoHapticClickListener {
+            binding.expandButton.setNoHapticClickListener {
                 val adapter = bindingAdapter as? ThemeGridAdapter ?: return@setNoHapticClickListener
                 adapter.showAll = true
                 // The item count changes from limit + 2 to themes.size + 2, so every position is
@@ -104,7 +104,7 @@ class ThemeGridAdapter(
 
     class TitleViewHolder(val binding: TitleBinding) : RecyclerView.ViewHolder(binding.root)
 
-    interface Callbacks {
+    interface OnThemeClickListener {
         fun onThemeClick(theme: Theme)
 
         fun onMoreClick()
@@ -150,10 +150,10 @@ class ThemeGridAdapter(
                 val layout = view as ConstraintLayout
                 // Both child views must be present before the row can be used
                 var missingId = 2131428134
-                if (ChildViewFinder.findById<AppCompatImageView>(view, 2131428134) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131428134) != null) {
                     missingId = 2131429097
-                    if (ChildViewFinder.findById<TextView>(view, 2131429097) != null) {
-                        return ExpandViewHolder(gp0(layout, 3, layout))
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131429097) != null) {
+                        return ExpandViewHolder(ThemeExpandBinding(layout, 3, layout))
                     }
                 }
                 throw NullPointerException(
@@ -187,7 +187,7 @@ class ThemeGridAdapter(
             preview.setImageDrawable(null)
             when (theme) {
                 is ImageTheme -> {
-                    Glide.with(root.context).load(theme.imageUri)
+                    Glide.with(root.context).load(theme.previewDrawable)
                             .placeholder(R.drawable.preview_placeholder)
                             .into(preview)
                 }
@@ -201,16 +201,16 @@ class ThemeGridAdapter(
                     } ?: theme
                     val themeIcon = activeVariant.resolve(root.context).iconRes
                     preview.setImageDrawable(
-                            ContextWrappers.wrap(ThemeWrapper(preview.context, themeIcon)).getDrawable(
+                            ContextThemeWrapper(preview.context, themeIcon).getDrawable(
                                 activeVariant.previewDrawable
                             )
                     )
                 }
                 is CustomLorvaTix -> {
-                    val file = ThemeRegistry.lorvaTixFile(root.context, theme.photoId)
+                    val file = ThemeRegistry.lorvaTixFile(root.context, theme.themeId)
                     Glide.with(root.context)
                             .load(file)
-                            .signature(SignatureKey(file.lastModified().toString()))
+                            .signature(ObjectKey(file.lastModified().toString()))
                             .placeholder(R.drawable.preview_placeholder)
                             .into(preview)
                 }
@@ -273,7 +273,7 @@ class ThemeGridAdapter(
             // A photo theme shows at most one badge: the free badge only when it is neither
             // downloaded nor locked, the lock only when locked.
             val shoFreeBg = isPhoto && !(SettingsStore.prefs.getStringSet("downloaded_photo_themes", emptySet())
-                .contains((theme as DownloadableLorvaTix).photoId) || isLocked)
+                !!.contains((theme as DownloadableLorvaTix).themeId) || isLocked)
             binding.frameLayout.isVisible = isLocked
             firstImage.isVisible = shoFreeBg
 
@@ -288,7 +288,7 @@ class ThemeGridAdapter(
             /* Label */
             binding.titleText.text = theme.displayName
         } else if (holder is ExpandViewHolder) {
-            (holder.binding.y as ConstraintLayout).let {
+            holder.binding.root.let {
                 it.updateLayoutParams {
                     // Once expanded the row stays in the list at zero height, which keeps
                     // getItemCount's fixed extra row consistent.

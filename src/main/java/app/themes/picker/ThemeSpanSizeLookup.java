@@ -18,14 +18,14 @@ public final class ThemeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
   @Override
   public final int getSpanSize(int position) {
-    int n = this.manager.F;
-    androidx.recyclerview.widget.f_2 mergedAdapter = this.screen.mergedAdapter;
+    int n = this.manager.getSpanCount();
+    androidx.recyclerview.widget.ConcatAdapter mergedAdapter = this.screen.mergedAdapter;
     // An unset mergedAdapter ends in an exception, not a default span.
     if (mergedAdapter == null) {
-      Intrinsics.e("mergedAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mergedAdapter");
       throw null;
     }
-    int itemViewType = mergedAdapter.f(position);
+    int itemViewType = mergedAdapter.getItemViewType(position);
     // Reduces to type 1 or 3, since 3 is never 2; those return n, every other type returns 1.
     return (itemViewType == 1 || itemViewType != 2 && itemViewType == 3) ? n : 1;
   }

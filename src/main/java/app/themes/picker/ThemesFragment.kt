@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics4.AnalyticsLogger
 import app.ui.binding.SwitchRecyclerBinding
-import app.logging.CrashLogger
+import app.appcontext.AppContextHolder
 import app.media.PickedImageCallback
-import app.ui.ColumnCalculator
+import grid.ColumnCalculator
 import app.keyboard.core.DeviceUtils
 import app.keyboard.core.ViewListenerBinder
-import com.ixtebex.settings.SettingsStore
+import com.ixtebex.settings.SettingsStore.INSTANCE as SettingsStore
 import com.ixtebex.themes.CustomLorvaTix
 import com.ixtebex.themes.DownloadableLorvaTix
 import com.ixtebex.themes.ImageTheme
@@ -41,22 +41,23 @@ import com.ixtebex.themes.ThemeRegistry
 import com.example.android.softkeyboard.R
 import com.example.android.softkeyboard.evnefen.EvneFen
 import pelbevio.PelbeVio
+import pelbevio.downloadTheme
 
 class ThemesFragment :
     Fragment(),
-    ThemeGridAdapter.ThemeClickListener {
+    ThemeGridAdapter.OnThemeClickListener {
     private var binding: SwitchRecyclerBinding? = null
     private lateinit var myThemesAdapter: ThemeGridAdapter
     private lateinit var pelbeVioAdapters: ArrayList<ThemeGridAdapter>
-    private lateinit var mergedAdapter: ConcatAdapter
+    lateinit var mergedAdapter: ConcatAdapter
 
     private val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PickedImageCallback(this))
     private var currentTheme: Theme = SettingsStore.activeTheme
-    private var selectedTheme: Theme? = null
+    @JvmField var selectedTheme: Theme? = null
 
     // IDs of photo themes whose download was started from this screen.
-    private val downloadedPelbeVio = mutableSetOf<String>()
+    @JvmField val downloadedPelbeVio = mutableSetOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,20 +68,20 @@ class ThemesFragment :
         // A new view starts with no downloads marked as running.
         downloadedPelbeVio.clear()
 
-        ViewListenerBinder.setClickListener(binding!!.trailingIcon) {
+        ViewListenerBinder.setHapticClickListener(binding!!.rightIcon) {
             onMoreClick()
         }
 
-        ViewListenerBinder.setClickListener(binding!!.leadingIcon) {
+        ViewListenerBinder.setHapticClickListener(binding!!.leftIcon) {
             requireActivity().finish()
         }
 
         // Set initial switch state
-        binding!!.switchView.isChecked = SettingsStore.modifiers.useAutoFlip
+        binding!!.switchView.isChecked = SettingsStore.keyboardSettings.keyBorders
         // Every toggle saves the auto-flip setting at once. The listener is cleared in
         // onDestroyView.
         binding!!.switchView.setOnCheckedChangeListener { _, isChecked ->
-            SettingsStore.setUseAutoFlip(isChecked)
+            SettingsStore.setKeyBorder(isChecked)
         }
 
         // Show the custom photo theme options only for a custom photo theme
@@ -88,11 +89,11 @@ class ThemesFragment :
 
         updateColorSwatches()
 
-        val spanCount = ColumnCalculator.calculateSpanCount(requireContext(), R.dimen.grid_column_width, 3)
+        val spanCount = ColumnCalculator.calculate(requireContext(), R.dimen.grid_column_width, 3)
 
         // Build the section adapters
         val myThemesTitle = getString(R.string.my_themes)
-        val rawMyThemes = ArrayList(ThemeRegistry.getLorvaTixList())
+        val rawMyThemes = ArrayList<Theme>(ThemeRegistry.lorvaTixList())
         // The add-new tile goes first and only once, even if the registry list already holds it.
         if (!rawMyThemes.contains(ThemeRegistry.addNewTheme)) {
             rawMyThemes.add(0, ThemeRegistry.addNewTheme)
@@ -100,11 +101,11 @@ class ThemesFragment :
         myThemesAdapter =
             ThemeGridAdapter(
                 title = myThemesTitle,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Flat(rawMyThemes),
                 spanMode = ThemeGridAdapter.SpanMode.ShowAll,
-                showPhotoElements = false,
-                showRTLFlag = false,
+                forceAll = false,
+                showLabels = false,
             )
 
         val quickThemesTitle = getString(R.string.themes_quick)
@@ -112,45 +113,45 @@ class ThemesFragment :
         val quickThemesAdapter =
             ThemeGridAdapter(
                 title = quickThemesTitle,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Flat(ThemeRegistry.quickThemes!!),
                 spanMode = ThemeGridAdapter.SpanMode.ShowAll,
-                showPhotoElements = false,
-                showRTLFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
+                forceAll = false,
+                showLabels = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
             )
 
         val colorThemesTitle = getString(R.string.color_themes)
         val colorThemesAdapter =
             ThemeGridAdapter(
                 title = colorThemesTitle,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Families(
                     ThemeRegistry.themeGroups!!
                 ),
                 spanMode = ThemeGridAdapter.SpanMode.ShowLimited(spanCount),
-                showPhotoElements = false,
-                showRTLFlag = false,
+                forceAll = false,
+                showLabels = false,
             )
 
         val rippleThemesTitle = getString(R.string.themes_ripple)
         val rippleThemesAdapter =
             ThemeGridAdapter(
                 title = rippleThemesTitle,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Flat(ThemeRegistry.rippleThemes!!),
                 spanMode = ThemeGridAdapter.SpanMode.ShowLimited(spanCount),
-                showPhotoElements = false,
-                showRTLFlag = false,
+                forceAll = false,
+                showLabels = false,
             )
 
         pelbeVioAdapters = PelbeVio.themeCategories.map {
             ThemeGridAdapter(
                 title = it.name,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Flat(it.themes),
                 spanMode = ThemeGridAdapter.SpanMode.ShowLimited(spanCount),
-                showPhotoElements = false,
-                showRTLFlag = false,
+                forceAll = false,
+                showLabels = false,
             )
         } as ArrayList<ThemeGridAdapter>
 
@@ -158,11 +159,11 @@ class ThemesFragment :
         val highContrastAdapter =
             ThemeGridAdapter(
                 title = highContrastTitle,
-                themeClickListener = this,
+                callbacks = this,
                 data = ThemeGridAdapter.ThemeList.Flat(ThemeRegistry.highContrastThemes!!),
                 spanMode = ThemeGridAdapter.SpanMode.ShowLimited(spanCount),
-                showPhotoElements = true,
-                showRTLFlag = false,
+                forceAll = true,
+                showLabels = false,
             )
 
         // With isolated view types off, sections share view type ids and can reuse each other's
@@ -209,7 +210,7 @@ class ThemesFragment :
         // base does not.
         val updatedTheme = SettingsStore.activeTheme
         // Refresh when the active theme was changed elsewhere.
-        if (!currentTheme.isSameTheme(updatedTheme.baseTheme)) {
+        if (!currentTheme.matches(updatedTheme.themeId)) {
             currentTheme = updatedTheme
             refreshAdapters()
         }
@@ -233,7 +234,7 @@ class ThemesFragment :
         // setting, which may have changed meanwhile.
         if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             updateMyThemes(true)
-            binding!!.switchView.isChecked = SettingsStore.modifiers.useAutoFlip
+            binding!!.switchView.isChecked = SettingsStore.keyboardSettings.keyBorders
         }
     }
 
@@ -263,7 +264,7 @@ class ThemesFragment :
             val themeId = theme.themeId
             // The stored string set marks finished downloads. The in-memory set only marks
             // downloads running from this screen.
-            if (!SettingsStore.preferences.getStringSet("downloaded_photo_themes", emptySet()).contains(themeId)) {
+            if (!SettingsStore.prefs.getStringSet("downloaded_photo_themes", emptySet())!!.contains(themeId)) {
                 // Not downloaded yet: mark it as in progress and start the download.
                 downloadedPelbeVio.add(themeId)
                 // Rebinds the photo cards at once so the clicked card shows as locked while it
@@ -275,7 +276,7 @@ class ThemesFragment :
 
                 // The download is tied to the view lifecycle, so the callbacks stop with the view.
                 // The application context keeps the fragment's context out of the download.
-                PelbeVio.downloadTheme(
+                downloadTheme(
                     scope,
                     appContext,
                     theme,
@@ -315,7 +316,7 @@ class ThemesFragment :
                 "File manager not found in device",
                 Toast.LENGTH_SHORT,
             ).show()
-            CrashLogger.reporter.logNonfatal(e)
+            AppContextHolder.crashLogger.logNonfatal(e)
         }
     }
 
@@ -346,7 +347,7 @@ class ThemesFragment :
     fun openKeyboardSetup() {
         // Opens the keyboard setup when the keyboard isn't set up, otherwise shows the keyboard
         val ctx = requireContext().applicationContext
-        if (!DeviceUtils.isKeyboardSetUp(ctx)) {
+        if (!DeviceUtils.isOwnInputMethodDefault(ctx)) {
             val intent =
                 Intent(requireContext(), EvneFen::class.java).apply {
                     // CLEAR_TOP clears activities above an existing setup screen instead of
@@ -361,8 +362,15 @@ class ThemesFragment :
             activity?.finish()
         } else {
             val editText = view?.findViewById<EditText>(R.id.expander_title)
-            DeviceUtils.showKeyboard(requireActivity(), editText)
+            DeviceUtils.toggleKeyboard(requireActivity(), editText)
         }
+    }
+
+    /**
+     * The key-border switch was toggled (SettingToggleListener): the cards are redrawn with the new setting.
+     */
+    fun onKeyBorderChanged() {
+        refreshAdapters()
     }
 
     /**
@@ -383,13 +391,13 @@ class ThemesFragment :
     }
 
     fun updateMyThemes(scrollToFocus: Boolean) {
-        val rawMyThemes = ArrayList(ThemeRegistry.getLorvaTixList())
+        val rawMyThemes = ArrayList<Theme>(ThemeRegistry.lorvaTixList())
         if (!rawMyThemes.contains(ThemeRegistry.addNewTheme)) {
             rawMyThemes.add(0, ThemeRegistry.addNewTheme)
         }
         // Both fields are replaced because the list size can change. That calls for a full
         // data-set change, not a range change.
-        myThemesAdapter.themeList = ThemeGridAdapter.ThemeList.Flat(rawMyThemes)
+        myThemesAdapter.data = ThemeGridAdapter.ThemeList.Flat(rawMyThemes)
         myThemesAdapter.themes = rawMyThemes
         myThemesAdapter.notifyDataSetChanged()
         updateLorvaTixVisibility()
@@ -406,7 +414,7 @@ class ThemesFragment :
                     window.decorView,
                 ).show(WindowInsetsCompat.Type.ime())
             } else {
-                imeRequestView?.post { DeviceUtils.showKeyboard(requireActivity(), imeRequestView) }
+                imeRequestView?.post { DeviceUtils.toggleKeyboard(requireActivity(), imeRequestView) }
             }
         } else {
             openKeyboardSetup()
@@ -427,12 +435,12 @@ class ThemesFragment :
         // ConcatAdapter would shift every later position.
         outerLoop@ for (adapter in mergedAdapter.adapters) {
             if (adapter is ThemeGridAdapter) {
-                val list = adapter.themeList
+                val list = adapter.data
                 adapterLocalIndex = when (list) {
                     is ThemeGridAdapter.ThemeList.Flat -> {
                         // Matching uses the base theme, so variants of one theme find the same
                         // card.
-                        list.themes.indexOfFirst { it.isSameTheme(theme.baseTheme) }
+                        list.themes.indexOfFirst { it.matches(theme.themeId) }
                     }
 
                     is ThemeGridAdapter.ThemeList.Families -> {
@@ -468,7 +476,7 @@ class ThemesFragment :
         val theme = ThemeRegistry.themeGroups.firstOrNull { it.containsTheme(currentTheme) }
 
         binding!!.scrollView.visibility = if (theme != null) View.VISIBLE else View.GONE
-        binding!!.divider.visibility = if (theme != null) View.VISIBLE else View.GONE
+        binding!!.viewDivider.visibility = if (theme != null) View.VISIBLE else View.GONE
 
         binding!!.list.layoutParams =
             (binding!!.list.layoutParams as FrameLayout.LayoutParams).apply {
@@ -492,10 +500,10 @@ class ThemesFragment :
             val innerInset = resources.getDimensionPixelSize(R.dimen.color_swatch_color_inset)
             val margin = resources.getDimensionPixelSize(R.dimen.color_swatch_margin)
 
-            theme.colorThemes.forEach { colorTheme ->
+            theme.variants.forEach { colorTheme ->
                 // Create and add a swatch view.
-                val swatchBackgroundColor = colorTheme.swatchColor
-                val isSelected = colorTheme.isSameTheme(currentTheme.baseTheme)
+                val swatchBackgroundColor = colorTheme.sortOrder
+                val isSelected = colorTheme.matches(currentTheme.themeId)
 
                 // Create appropriate background based on theme
                 val backgroundColor: Int =
@@ -576,7 +584,7 @@ class ThemesFragment :
     fun updateLorvaTixVisibility() {
         // Follows the saved active theme, not currentTheme, so it matches whatever theme is
         // stored.
-        binding!!.customLorvaTixOptions.visibility = when (SettingsStore.activeTheme) {
+        binding!!.layoutBottom.visibility = when (SettingsStore.activeTheme) {
             is CustomLorvaTix -> View.VISIBLE
             else -> View.GONE
         }

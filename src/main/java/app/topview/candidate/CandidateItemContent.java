@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 
-import app.fonts.v_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -15,18 +15,18 @@ import app.theme.KeyboardTheme;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.d1_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
 
 import kotlin.Unit;
 
-import app.ui.callbacks.c1_2;
-import app.ui.callbacks.e1_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import m1.t0_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import q0.m0_2;
-import q0.x_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -61,10 +61,10 @@ public final class CandidateItemContent implements Function2 {
         // A value of 2 in the low two bits means unchanged with bit 0 clear, which is the only
         // case where the row is skipped.
         if (ComposeJava.shouldExecute(composer, changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier fillWidth = androidx.compose.foundation.layout.f_2.g(androidx.compose.foundation.layout.f_2.b);
+            Modifier fillWidth = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false);
             float padding = 10;
-            Modifier background = androidx.compose.foundation.a_2.a(i5.m_2.e(androidx.compose.foundation.layout.e_2.d(fillWidth, padding, 6),
-                    m0.f_2.a), i5.m_2.b(KeyboardTheme.defaultColors.b.a), t0_2.a);
+            Modifier background = ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(ComposeJava.padding(fillWidth, padding, 0.0F),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.surface.value), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             TopViewController topViewController = this.candidateHost;
 
             // onClick action.
@@ -77,21 +77,21 @@ public final class CandidateItemContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             // clickable modifier.
-            Modifier clickable = androidx.compose.foundation.layout.e_2.e(d1_2.b(background, null, (Function0) onClick, composer, 0, 63), 0.0F, 5, 1);
+            Modifier clickable = ComposeJava.padding(ComposeJava.clickable(background, null, null, null, (Function0) onClick, 63), 0.0F, 5);
             float iconSize = 16;
-            Modifier paddedModifier = androidx.compose.foundation.layout.e_2.e(clickable, iconSize, 0.0F, 2);
-            e1_2 rowPolicy = c1_2.a(h0.b.a, f1.c_2.a_2.k, composer, 48);
+            Modifier paddedModifier = ComposeJava.padding(clickable, iconSize, 0.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             long compoundKey = composer.getCompositeKeyHashCode();
             // Folds the 64-bit key into an int by XORing its halves. For example,
             // 0x0000000100000002 gives 3.
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            f2.g_2.l.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The row node can be emitted only when v() is non-null. Otherwise this path throws.
             if (composer.getApplier() == null) {
-                h3_2.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -108,27 +108,27 @@ public final class CandidateItemContent implements Function2 {
                 ComposeJava.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             ComposeJava.updaterSet(materialized, ComposeUiNode.Companion.getSetModifier(), composer);
-            r1.b icon = k2.c_2.a(this.iconId, composer);
+            Painter icon = PainterResources_androidKt.painterResource(this.iconId, composer, 0);
             Modifier.Companion modifierCompanion = Modifier.Companion;
 
             // Setting up left icon.
-            Modifier iconModifier = androidx.compose.foundation.layout.f_2.d(modifierCompanion, iconSize);
+            Modifier iconModifier = ComposeJava.size(modifierCompanion, iconSize);
             // Despite the field name, this color tints both the icon and the text. CandidateItem
             // passes KeyboardTheme.defaultColors.t here.
             long color = this.backgroundColor;
-            x_2.a(icon, (String) null, iconModifier, color, composer, 432);
+            ComposeJava.icon(icon, (String) null, iconModifier, color, composer, 432);
 
             // Empty space.
-            cv.b.a(androidx.compose.foundation.layout.f_2.e(modifierCompanion, padding), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeJava.width(modifierCompanion, padding), composer, 0);
 
             // Text
             if (!(1.0F > 0.0)) {
-                i0.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 without fill lets the text use the space left after the icon and gap.
-            Modifier textModifier = androidx.compose.foundation.layout.f_2.f(new LayoutWeightElement(1.0F, false), 200);
-            long fontSize = v_2.g(14);
-            m0_2.b(this.text, textModifier, color, fontSize, null, 0L, null, 0L, 5, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+            Modifier textModifier = ComposeJava.widthInMax(new LayoutWeightElement(1.0F, false), 200);
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+            ComposeJava.text(this.text, textModifier, color, fontSize, null, 0L, null, 0L, 5, false, 1, 0, null, null, composer, 3072, 3120, 120816);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

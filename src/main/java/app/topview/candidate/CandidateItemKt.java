@@ -13,8 +13,8 @@ import app.theme.RipplePreview;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import d2.u_2;
-import d2.y_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -54,7 +54,7 @@ public final class CandidateItemKt {
                 if (revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion) {
                     iconId = 2131231194;
                 } else if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                    u_2.a();
+                    if (true) throw new kotlin.NoWhenBranchMatchedException();
                     return;
                 }
             }
@@ -71,7 +71,7 @@ public final class CandidateItemKt {
                     str = ((TopViewState.RevertedSuggestionState.RevertWordSuggestion) revertedSuggestionState).wordEn;
                 } else {
                     if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                        u_2.a();
+                        if (true) throw new kotlin.NoWhenBranchMatchedException();
                         return;
                     }
                     // EmptyRevertedSuggestion shows an empty label.
@@ -89,14 +89,14 @@ public final class CandidateItemKt {
                 restartComposer.updateRememberedValue(obj);
             }
             String label = (String) obj;
-            long contentColor = i5.m_2.b(KeyboardTheme.defaultColors.t.a);
-            Modifier weightModifier = androidx.compose.foundation.layout.f_2.b(Modifier.Companion, 1.0F);
-            y_2 boxPolicy = h0.f_2.d(f1.c_2.a_2.e, false);
+            long contentColor = androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.onSurface.value);
+            Modifier weightModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long compoundKey = restartComposer.getCompositeKeyHashCode();
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
             CompositionLocalMap locals = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, weightModifier);
-            f2.g_2.l.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -112,7 +112,7 @@ public final class CandidateItemKt {
             }
 
             ComposeJava.updaterSet(materialized, ComposeUiNode.Companion.getSetModifier(), restartComposer);
-            RipplePreview.showRippleAccentedPreview(a1.e_2.b(2123849063, new CandidateItemContent(topViewController, revertedSuggestionState, iconId, contentColor, label), restartComposer), restartComposer, 6);
+            RipplePreview.showRippleAccentedPreview(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2123849063, true, new CandidateItemContent(topViewController, revertedSuggestionState, iconId, contentColor, label), restartComposer, 54), restartComposer, 6);
             restartComposer.endNode();
         } else {
             restartComposer.skipToGroupEnd();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import s0.t0_2;
+import androidx.compose.runtime.EffectsKt;
 
 public final class CandidateStripKt {
     /**
@@ -52,11 +52,11 @@ public final class CandidateStripKt {
         // 9362 is 0x2492, meaning every argument reported the same and bit 0 is clear. In that
         // case the body may be skipped.
         if (ComposeJava.shouldExecute(restartComposer, dirty & 1, (dirty & 0x2493) != 9362)) {
-            boolean showStrip = visible && !suggestionState.getTimestamp() && !suggestionState.getSuggestionsList().isEmpty();
+            boolean showStrip = visible && !suggestionState.isLoading() && !suggestionState.getSuggestionsList().isEmpty();
             Object remembered = restartComposer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = i5.m_2.p(Boolean.FALSE);
+                remembered = ComposeJava.mutableStateOf(Boolean.FALSE);
                 restartComposer.updateRememberedValue(remembered);
             }
             // Becomes true once the strip has been shown, so it stays composed afterwards.
@@ -70,7 +70,7 @@ public final class CandidateStripKt {
                 effect = new ShowStripCoroutine(showStrip, wasShown, null);
                 restartComposer.updateRememberedValue(effect);
             }
-            t0_2.e(showStripKey, (Function2) effect, restartComposer);
+            EffectsKt.LaunchedEffect(showStripKey, (Function2) effect, restartComposer, 0);
             // Until the first show nothing is composed. The early return skips the scope
             // assignment at the end, so the restart lambda is set here instead.
             if (!showStrip && !((Boolean) wasShown.getValue()).booleanValue()) {
@@ -80,7 +80,7 @@ public final class CandidateStripKt {
                 }
                 return;
             }
-            Modifier viewModifier = i5.m_2.f(modifier);
+            Modifier viewModifier = androidx.compose.ui.draw.ClipKt.clipToBounds(modifier);
             // The factory is rebuilt only when onDismiss reads changed (0x1c00 == 2048) or the
             // controller does (0x380 == 256, or the l check on the 0x200 path).
             int factoryChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0)
@@ -99,7 +99,7 @@ public final class CandidateStripKt {
                 update = new CandidateStripUpdater(showStrip, suggestionState);
                 restartComposer.updateRememberedValue(update);
             }
-            androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, (Function1) update, restartComposer, 0, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(viewFactory, viewModifier, (Function1) update, restartComposer, 0, 0);
         } else {
             restartComposer.skipToGroupEnd();
         }

@@ -45,7 +45,7 @@ public final class PromotedItemResultHandler implements LottieListener {
         // The logo stub is inflated only when a logo URL exists; Glide then loads that URL into
         // logoImage.
         binding.logoStub.inflate(View.class);
-        com.bumptech.glide.Glide.e(binding.parent.context).r(logoUrl).C(binding.logoImage);
+        com.bumptech.glide.Glide.with(binding.parent.context).load(logoUrl).into(binding.logoImage);
       }
       PromotedItemManager.getInstance(state_holder.context).getClass();
       AnalyticsLogger.logEventWithId(AnalyticsEvent.PROMOTED_ITEM_SHOWN, promotedItem.getId());

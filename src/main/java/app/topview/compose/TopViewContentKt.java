@@ -2,33 +2,29 @@ package app.topview.compose;
 
 import app.compose.ComposeJava;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.SizeKt;
 
-import animation.CompositeKeyHashUpdater;
 
-import flow.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import d2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ea.Updater;
 
 import androidx.compose.ui.Alignment;
-import f1.ComposedModifier;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import app.room.util.ComposeUiNode;
-import app.room.util.ComposeUiNode.Companion.SetCompositeKeyHash;
-import app.room.util.LayoutNode.Constructor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import app.ui.callbacks.BoxKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import s0.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import s0.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,16 +46,16 @@ public final class TopViewContentKt {
         // masked bits equal 18.
         int i2 = (composerImpl.changed(actionCallback) ? 4 : 2) | i | 0x30;
         if (ComposeJava.shouldExecute(composerImpl, i2 & 1, (i2 & 0x13) != 18)) {
-            FillElement fillElement = SizeKt.FillWholeMaxSize;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.Center, false);
-            long compositeKeyHash = composerImpl.compositeKeyHashCode;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            long compositeKeyHash = composerImpl.getCompositeKeyHashCode();
             // Folds the 64-bit key hash to an int by XOR-ing its halves, e.g. 0x0000000100000002
             // gives 3.
             int i3 = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier materialize = ComposedModifier.materialize(fillElement, composerImpl);
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, fillElement);
             ComposeUiNode.Companion.getClass();
-            Constructor constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startNode();
             // Creates the node on first composition and reuses it on recomposition; this must come
             // before the Updater.set calls.
@@ -68,19 +64,19 @@ public final class TopViewContentKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(rememberBoxMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy, composerImpl);
-            Updater.set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals, composerImpl);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            ComposeJava.updaterSet(rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composerImpl);
+            ComposeJava.updaterSet(currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerImpl);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the hash only on insertion or when it differs from the stored one.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(i3))) {
-                CompositeKeyHashUpdater.update(i3, composerImpl, i3, setCompositeKeyHash);
+                ComposeJava.setCompositeKeyHash(i3, composerImpl, i3, setCompositeKeyHash);
             }
-            Updater.set(materialize, ComposeUiNode.Companion.SetModifier, composerImpl);
-            RipplePreview.showRippleAccentedPreview(ComposableLambdaKt.composableLambda(1098761624, new SpeakButtonComposable(actionCallback), composerImpl), composerImpl, 6);
-            composerImpl.endNodeWithFlag(true);
+            ComposeJava.updaterSet(materialize, ComposeUiNode.Companion.getSetModifier(), composerImpl);
+            RipplePreview.showRippleAccentedPreview(ComposableLambdaKt.rememberComposableLambda(1098761624, true, new SpeakButtonComposable(actionCallback), composerImpl, 54), composerImpl, 6);
+            composerImpl.endNode();
             // Whenever the body ran, the restart block captures Modifier.Companion rather than the
             // caller's modifier.
-            modifier = Modifier.Companion.INSTANCE;
+            modifier = Modifier.Companion;
         } else {
             composerImpl.skipToGroupEnd();
         }

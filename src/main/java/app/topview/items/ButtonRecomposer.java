@@ -1,24 +1,24 @@
 package app.topview.items;
 
-import du.e0_2;
+import kotlin.Unit;
 
 import app.inputmode.OptionItemView;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs ItemLabelButton again with the captured label, text, flag, style and click action. The
  * rerun always passes 1 as the flags.
  */
-public final class ButtonRecomposer implements p_2 {
+public final class ButtonRecomposer implements Function2 {
     public final int labelRes;
     public final String text;
     public final boolean enabled;
     public final OptionItemView.ItemState style;
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public ButtonRecomposer(int i, String str, boolean z, OptionItemView.ItemState itemState, l_2 transformer, int changedFlags) {
+    public ButtonRecomposer(int i, String str, boolean z, OptionItemView.ItemState itemState, Function1 transformer, int changedFlags) {
         labelRes = i;
         text = str;
         enabled = z;
@@ -27,10 +27,10 @@ public final class ButtonRecomposer implements p_2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        s0.l_2 composer = (s0.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        ItemGroupKt.ItemLabelButton(labelRes, text, enabled, style, onClick, composer, ah.b.c(1));
-        return e0_2.a;
+        ItemGroupKt.ItemLabelButton(labelRes, text, enabled, style, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.obdelia.InputMode;
 import kotlin.jvm.functions.Function1;
 
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionDataLogger;
+import analytics2.SessionLogger;
 
 /**
  * Handles a click on one item. The selection callback runs first, then an analytics event is
@@ -31,7 +31,7 @@ public final class ItemClickHandler implements Function1 {
         ((View) obj).getClass();
         onItemSelected.invoke(item);
         AnalyticsLogger.logEvent(item.getInputLayoutSelectorFirebaseEvent());
-        SessionDataLogger.onSessionData(new KeyboardSessionLog.UiEvent(item.getRawAnalyticsUIEvent()));
+        SessionLogger.onSessionData(new KeyboardSessionLog.UiEvent(item.getRawAnalyticsUIEvent()));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.settings.ui.SoundLevelDialog;
 import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController;
-import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController.State.CustomStickerState;
+import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController.PreviewState.CustomStickerState;
 
 /** Click listener that performs one of several actions, chosen by {@code kind}. */
 public final class MultiActionClickListener implements View.OnClickListener {

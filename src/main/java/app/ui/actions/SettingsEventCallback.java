@@ -44,7 +44,7 @@ public final class SettingsEventCallback implements Function1 {
           SettingChangedEvent event = (SettingChangedEvent) obj;
           if (Intrinsics.areEqual(event.settingName, "longpress_timeout")) {
             fragment.binding.getClass();
-            SettingsSwitchItemView thirdSwitch = fragment.binding.thirdSwitch;
+            SettingsSwitchItemView thirdSwitch = fragment.binding.thirdItem;
             String string =
                 fragment.requireContext().getString(
                     R.string.long_press_duration_message,

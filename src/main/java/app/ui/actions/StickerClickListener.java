@@ -15,7 +15,7 @@ import com.ixtebex.R;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.ixtebex.stickers.types.textsticker.TextStickerCanvas;
 import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController;
-import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController.State.TextStickerState;
+import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController.PreviewState.TextStickerState;
 
 import kotlinx.coroutines.Job;
 
@@ -87,7 +87,7 @@ public final class StickerClickListener implements View.OnClickListener {
           // The name before the first dot must parse as a long or NumberFormatException is thrown,
           // so 12345.webp gives 12345.
           File textStickerFile =
-              TextStickerFiles.saveAsWebp(controller.keyboardView, bitmap);
+              TextStickerFiles.saveAsWebp(controller.getKeyboardView(), bitmap);
           // The file name starts with its timestamp
           long timeStamp =
               Long.parseLong(

@@ -56,4 +56,22 @@ public final class AnimatedAvatarBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** Inflates promoted_tile_horizontal.xml; the constructor takes its views in the order it declares them. */
+  public static AnimatedAvatarBinding inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_horizontal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new AnimatedAvatarBinding(
+        (LinearLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_loading_animation),
+        root.findViewById(com.ixtebex.R.id.tile_placeholder_icon),
+        root.findViewById(com.ixtebex.R.id.tile_icon),
+        root.findViewById(com.ixtebex.R.id.tile_container),
+        root.findViewById(com.ixtebex.R.id.tile_lottie_icon),
+        root.findViewById(com.ixtebex.R.id.tile_icon_card),
+        root.findViewById(com.ixtebex.R.id.tile_brand));
+  }
 }

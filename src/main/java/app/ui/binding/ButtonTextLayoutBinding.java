@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ixtebex.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -29,5 +34,13 @@ public final class ButtonTextLayoutBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates writing_assistant_suggestion_text (SuggestionAdapter's "looks good" row). */
+  public static ButtonTextLayoutBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_text, parent, attachToParent);
+    return new ButtonTextLayoutBinding((LinearLayout) root,
+        root.findViewById(R.id.suggestion_text_button), root.findViewById(R.id.suggestion_text_message));
   }
 }

@@ -31,4 +31,17 @@ public final class IconTextRowBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** Inflates promoted_tile_more.xml; the constructor takes its views in the order it declares them. */
+  public static IconTextRowBinding inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new IconTextRowBinding(
+        (LinearLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_icon),
+        root.findViewById(com.ixtebex.R.id.tile_brand));
+  }
 }

@@ -54,4 +54,25 @@ public final class LottieCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  /** Inflates promoted_tile_product_v3.xml; the constructor takes its views in the order it declares them. */
+  public static LottieCardBinding inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_product_v3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new LottieCardBinding(
+        (androidx.constraintlayout.widget.ConstraintLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_text_container),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle_border),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle_icon),
+        root.findViewById(com.ixtebex.R.id.tile_product_loading_animation),
+        root.findViewById(com.ixtebex.R.id.tile_product_image),
+        root.findViewById(com.ixtebex.R.id.tile_brand),
+        root.findViewById(com.ixtebex.R.id.tile_product_lottie),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle_container),
+        root.findViewById(com.ixtebex.R.id.tile_placeholder_icon));
+  }
 }

@@ -72,4 +72,26 @@ public final class LottieCardBinding2 implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** Inflates promoted_tile_install_card.xml; the constructor takes its views in the order it declares them. */
+  public static LottieCardBinding2 inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_install_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new LottieCardBinding2(
+        (LinearLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_loading_animation),
+        root.findViewById(com.ixtebex.R.id.tile_install_button),
+        root.findViewById(com.ixtebex.R.id.tile_icon),
+        root.findViewById(com.ixtebex.R.id.tile_placeholder_icon),
+        root.findViewById(com.ixtebex.R.id.tile_lottie_icon),
+        root.findViewById(com.ixtebex.R.id.tile_icon_card),
+        root.findViewById(com.ixtebex.R.id.tile_brand),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle),
+        root.findViewById(com.ixtebex.R.id.tile_divider),
+        root.findViewById(com.ixtebex.R.id.tile_horizontal_space_start),
+        root.findViewById(com.ixtebex.R.id.tile_horizontal_space_end));
+  }
 }

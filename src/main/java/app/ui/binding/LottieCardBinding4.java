@@ -58,4 +58,24 @@ public final class LottieCardBinding4 implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates promoted_tile_product.xml; the constructor takes its views in the order it declares them. */
+  public static LottieCardBinding4 inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new LottieCardBinding4(
+        (androidx.constraintlayout.widget.ConstraintLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_product_subtitle),
+        root.findViewById(com.ixtebex.R.id.tile_placeholder_icon),
+        root.findViewById(com.ixtebex.R.id.tile_divider),
+        root.findViewById(com.ixtebex.R.id.tile_product_lottie),
+        root.findViewById(com.ixtebex.R.id.tile_product_image),
+        root.findViewById(com.ixtebex.R.id.tile_icon_card),
+        root.findViewById(com.ixtebex.R.id.tile_product_loading_animation),
+        root.findViewById(com.ixtebex.R.id.tile_description),
+        root.findViewById(com.ixtebex.R.id.tile_product_name));
+  }
 }

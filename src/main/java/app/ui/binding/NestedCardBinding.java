@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ixtebex.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,5 +44,14 @@ public final class NestedCardBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  /** Inflates writing_assistant_suggestion_card (SuggestionAdapter's suggestion card). */
+  public static NestedCardBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_card, parent, attachToParent);
+    return new NestedCardBinding((CardView) root,
+        root.findViewById(R.id.suggestion_card_button), root.findViewById(R.id.suggestion_card_scroll),
+        root.findViewById(R.id.suggestion_card_title), root.findViewById(R.id.suggestion_card_body));
   }
 }

@@ -11,11 +11,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.qc_2;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.u0_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import feedback.FeedbackBinding;
-import picker.PickerBinding;
+import com.ixtebex.R;
+import com.ixtebex.common.ui.FadingEdgeRecyclerView;
 
 /**
  * Binding for a ConstraintLayout screen holding a NestedScrollView, a RecyclerView, an overlay
@@ -23,8 +23,8 @@ import picker.PickerBinding;
  */
 public final class ScrollableDetailBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
-    public final qc_2 emojiSheet;
-    public final u0_2 inkCanvas;
+    public final AssistantLoadingBinding emojiSheet;
+    public final AssistantMessageBinding inkCanvas;
     public final LinearLayout toolbarLayout;
     public final TextView primaryText;
     public final ConstraintLayout root;
@@ -34,8 +34,8 @@ public final class ScrollableDetailBinding implements ViewBinding {
      * drawingView, pickerView and suggestionView hold binding objects, not View instances; reach
      * their widgets through those objects' own fields.
      */
-    public final FeedbackBinding drawingView;
-    public final PickerBinding pickerView;
+    public final AssistantExamplesBinding drawingView;
+    public final AssistantOnboardingBinding pickerView;
     public final CardHolderBinding suggestionView;
     public final RecyclerView recyclerList;
     public final TextView secondaryText;
@@ -45,9 +45,9 @@ public final class ScrollableDetailBinding implements ViewBinding {
      * Two ConstraintLayout and two TextView parameters appear here. If the order slips, root and
      * contentLayout, or primaryText and secondaryText, end up swapped with no compile error.
      */
-    public ScrollableDetailBinding(ConstraintLayout root, AppCompatImageView icon, u0_2 inkCanvas,
-            FeedbackBinding drawingView, LinearLayout toolbarLayout, ConstraintLayout contentLayout, qc_2 emojiSheet,
-            CardHolderBinding suggestionView, PickerBinding pickerView, RecyclerView recyclerList,
+    public ScrollableDetailBinding(ConstraintLayout root, AppCompatImageView icon, AssistantMessageBinding inkCanvas,
+            AssistantExamplesBinding drawingView, LinearLayout toolbarLayout, ConstraintLayout contentLayout, AssistantLoadingBinding emojiSheet,
+            CardHolderBinding suggestionView, AssistantOnboardingBinding pickerView, RecyclerView recyclerList,
             FrameLayout overlayFrame, NestedScrollView scrollContainer, TextView primaryText, TextView secondaryText) {
         this.root = root;
         this.icon = icon;
@@ -68,5 +68,45 @@ public final class ScrollableDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates the writing assistant's screen (writing_assistant_screen) into parent. */
+    public static ScrollableDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.writing_assistant_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ScrollableDetailBinding bind(View view) {
+        return new ScrollableDetailBinding((ConstraintLayout) view,
+                view.findViewById(R.id.cylero_back),
+                new AssistantMessageBinding(view.findViewById(R.id.cylero_message_card),
+                        new ButtonLabelBinding(view.findViewById(R.id.cylero_message_content),
+                                view.findViewById(R.id.cylero_message_button),
+                                view.findViewById(R.id.cylero_message_label))),
+                new AssistantExamplesBinding(view.findViewById(R.id.cylero_examples),
+                        (FadingEdgeRecyclerView) view.findViewById(R.id.cylero_examples_list),
+                        view.findViewById(R.id.cylero_try_button),
+                        view.findViewById(R.id.cylero_next_arrow)),
+                view.findViewById(R.id.cylero_attempts),
+                view.findViewById(R.id.cylero_suggestions_root),
+                new AssistantLoadingBinding(view.findViewById(R.id.cylero_loading),
+                        view.findViewById(R.id.cylero_loading_glow),
+                        view.findViewById(R.id.cylero_loading_animation),
+                        view.findViewById(R.id.cylero_loading_label)),
+                new CardHolderBinding(view.findViewById(R.id.cylero_prompt_card),
+                        new CardButtonBinding(view.findViewById(R.id.cylero_prompt_content),
+                                view.findViewById(R.id.cylero_prompt_button),
+                                view.findViewById(R.id.cylero_prompt_icon),
+                                view.findViewById(R.id.cylero_prompt_text))),
+                new AssistantOnboardingBinding(view.findViewById(R.id.cylero_onboarding),
+                        view.findViewById(R.id.cylero_see_examples)),
+                view.findViewById(R.id.cylero_suggestions_list),
+                view.findViewById(R.id.cylero_overlay),
+                view.findViewById(R.id.cylero_suggestions_scroll),
+                view.findViewById(R.id.cylero_attempts_text),
+                view.findViewById(R.id.cylero_pro));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ixtebex.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -44,5 +49,15 @@ public final class ScrollableFormLayoutBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates writing_assistant_suggestion_expanded (SuggestionAdapter's chosen-option row). */
+  public static ScrollableFormLayoutBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_expanded, parent, attachToParent);
+    return new ScrollableFormLayoutBinding((LinearLayout) root,
+        root.findViewById(R.id.suggestion_form_button), root.findViewById(R.id.suggestion_form_scroll),
+        root.findViewById(R.id.suggestion_form_title), root.findViewById(R.id.suggestion_form_divider),
+        root.findViewById(R.id.suggestion_form_text));
   }
 }

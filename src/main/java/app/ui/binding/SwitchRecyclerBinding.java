@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -9,6 +11,8 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixtebex.R;
 
 /**
  * Holds the views of one layout so callers skip repeated lookups. Every field is final and set
@@ -57,5 +61,15 @@ public final class SwitchRecyclerBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates themes_fragment, the themes screen this binding holds. */
+    public static SwitchRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.themes_fragment, parent, attachToParent);
+        FrameLayout root = (FrameLayout) (attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view);
+        return new SwitchRecyclerBinding(root, root.findViewById(R.id.themes_switch), root.findViewById(R.id.themes_swatch_scroll),
+                root.findViewById(R.id.themes_left_icon), root.findViewById(R.id.themes_right_icon),
+                root.findViewById(R.id.themes_custom_options), root.findViewById(R.id.themes_swatch_row),
+                root.findViewById(R.id.themes_list), root.findViewById(R.id.themes_divider));
     }
 }

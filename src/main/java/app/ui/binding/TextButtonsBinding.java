@@ -37,7 +37,19 @@ public final class TextButtonsBinding implements ViewBinding {
     this.txtProfileLabel = txtProfileLabel;
     this.txtProfileName = txtProfileName;
     this.txtSinceDate = txtSinceDate;
+    this.titleText = txtHeaderLabel;
+    this.actionButton = btnBack;
+    this.firstText = txtProfileLabel;
+    this.secondText = txtProfileName;
+    this.thirdText = txtSinceDate;
   }
+
+  /** The manage-subscription screen's names for the same views: the cancel text, the edit-plan button and the three lines (billing date, price, plan). */
+  public final TextView titleText;
+  public final Button actionButton;
+  public final TextView firstText;
+  public final TextView secondText;
+  public final TextView thirdText;
 
   @Override
   @NonNull

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.ixtebex.R;
 
 import com.ixtebex.themes.page.ThemePreviewImageView;
 
@@ -59,5 +63,18 @@ public final class ThemePreviewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.root;
+    }
+
+    /** Inflates theme_preview_card, one card of the themes grid. */
+    @NonNull
+    public static ThemePreviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.theme_preview_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ThemePreviewBinding(root, root.findViewById(R.id.theme_card_icon), root.findViewById(R.id.theme_card_lock),
+                root.findViewById(R.id.theme_card_preview), root.findViewById(R.id.theme_card_free_badge),
+                root.findViewById(R.id.theme_card_selected), root.findViewById(R.id.theme_card_first_section),
+                root.findViewById(R.id.theme_card_dots), root.findViewById(R.id.theme_card_title));
     }
 }

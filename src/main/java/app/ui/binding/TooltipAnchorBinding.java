@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.ixtebex.R;
 import com.ixtebex.common.ui.TooltipView;
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView;
 
@@ -70,5 +72,30 @@ public final class TooltipAnchorBinding implements ViewBinding {
       default:
         return (TooltipView) tooltipView;
     }
+  }
+
+  /** Binds tooltip_anchor inflated into a TooltipView (variant 1). */
+  @NonNull
+  public static TooltipAnchorBinding bind(@NonNull View rootView) {
+    int id = R.id.tooltip_arrow;
+    AppCompatImageView anchorIcon = ViewBindings.findChildViewById(rootView, id);
+    if (anchorIcon != null) {
+      id = R.id.tooltip_close;
+      AppCompatImageView anchorTop = ViewBindings.findChildViewById(rootView, id);
+      if (anchorTop != null) {
+        id = R.id.tooltip_content;
+        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+        if (rootLayout != null) {
+          id = R.id.tooltip_text;
+          AppCompatTextView anchorBottom = ViewBindings.findChildViewById(rootView, id);
+          if (anchorBottom != null) {
+            return new TooltipAnchorBinding(
+                (TooltipView) rootView, anchorIcon, anchorTop, rootLayout, anchorBottom);
+          }
+        }
+      }
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixtebex.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.voice.view.MarqueeTextView;
 
@@ -57,6 +59,47 @@ public final class VoiceBarBinding implements ViewBinding {
     this.lottieVoice = lottieVoice;
     this.marqueeText = marqueeText;
     this.viewDivider1 = viewDivider1;
+  }
+
+  /** The bar's root, as the inline view's binder reads it. */
+  public View root;
+
+  /** The mic logo: a tap starts or stops listening, a long press starts. */
+  public AppCompatImageView logoView;
+
+  /** Closes voice input. */
+  public AppCompatImageView iconView;
+
+  /** Language buttons: English, the toggle, native and romanized. */
+  public AppCompatButton firstButton;
+
+  public AppCompatButton secondButton;
+
+  public AppCompatButton thirdButton;
+
+  public AppCompatButton fourthButton;
+
+  /** The native language button, labelled with the language's name. */
+  public AppCompatButton voiceActionButton;
+
+  /** Binds the views of the voice bar layout (R.layout.voice_bar_layout) under {@code view}. */
+  @NonNull
+  public static VoiceBarBinding bind(@NonNull View view) {
+    VoiceBarBinding binding = new VoiceBarBinding((ConstraintLayout) view,
+        view.findViewById(R.id.collapse_button), view.findViewById(R.id.delete_button),
+        view.findViewById(R.id.enter_button), view.findViewById(R.id.finished_button),
+        view.findViewById(R.id.hold_to_talk), view.findViewById(R.id.line_mic),
+        view.findViewById(R.id.lottie_voice), view.findViewById(R.id.marquee_text),
+        view.findViewById(R.id.view_divider1));
+    binding.root = view;
+    binding.logoView = view.findViewById(R.id.logo_view);
+    binding.iconView = view.findViewById(R.id.icon_view);
+    binding.firstButton = view.findViewById(R.id.first_button);
+    binding.secondButton = view.findViewById(R.id.second_button);
+    binding.thirdButton = view.findViewById(R.id.third_button);
+    binding.fourthButton = view.findViewById(R.id.fourth_button);
+    binding.voiceActionButton = binding.thirdButton;
+    return binding;
   }
 
   @Override

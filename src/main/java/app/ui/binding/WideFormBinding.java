@@ -177,4 +177,40 @@ public final class WideFormBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+  /** Inflates promoted_tile_vertical.xml; the constructor takes its views in the order it declares them. */
+  public static WideFormBinding inflate(
+      android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.ixtebex.R.layout.promoted_tile_vertical, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new WideFormBinding(
+        (LinearLayout) root,
+        root.findViewById(com.ixtebex.R.id.tile_loading_animation),
+        root.findViewById(com.ixtebex.R.id.tile_content_layout),
+        root.findViewById(com.ixtebex.R.id.tile_icon),
+        root.findViewById(com.ixtebex.R.id.tile_search_field),
+        root.findViewById(com.ixtebex.R.id.tile_search_action_container),
+        root.findViewById(com.ixtebex.R.id.tile_action_icon),
+        root.findViewById(com.ixtebex.R.id.tile_clear_icon),
+        root.findViewById(com.ixtebex.R.id.tile_secondary_icon),
+        root.findViewById(com.ixtebex.R.id.tile_tertiary_icon),
+        root.findViewById(com.ixtebex.R.id.tile_placeholder_icon),
+        root.findViewById(com.ixtebex.R.id.tile_search_container),
+        root.findViewById(com.ixtebex.R.id.tile_lottie_icon),
+        root.findViewById(com.ixtebex.R.id.tile_icon_card),
+        root.findViewById(com.ixtebex.R.id.tile_search_icon_container),
+        root.findViewById(com.ixtebex.R.id.tile_brand),
+        root.findViewById(com.ixtebex.R.id.tile_subtitle),
+        root.findViewById(com.ixtebex.R.id.tile_divider),
+        root.findViewById(com.ixtebex.R.id.tile_compact_space_start),
+        root.findViewById(com.ixtebex.R.id.tile_compact_space_end),
+        root.findViewById(com.ixtebex.R.id.tile_search_space_start),
+        root.findViewById(com.ixtebex.R.id.tile_search_space_end),
+        root.findViewById(com.ixtebex.R.id.tile_horizontal_space_start),
+        root.findViewById(com.ixtebex.R.id.tile_horizontal_space_end),
+        root.findViewById(com.ixtebex.R.id.tile_top_space),
+        root.findViewById(com.ixtebex.R.id.tile_top_space_compact));
+  }
 }

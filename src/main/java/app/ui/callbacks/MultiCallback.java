@@ -15,10 +15,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+/* Room 2.7 / androidx.sqlite 2.5 types of WorkManager's own code (id 2 below, kept as comment):
 import roomutil.ConnectionChanges;
 
 import sqlite.SqlConnection;
 import sqlite.SqlStatement;
+*/
 
 /**
  * Function1 whose behaviour is picked by id. checkTimer holds the captured object, and each branch
@@ -43,7 +45,7 @@ public final class MultiCallback implements Function1 {
                 Placeable placeable = (Placeable) obj;
                 // Places the measured child at offset 0,0. FractionalSizeModifier.measure builds
                 // this case with its placeable.
-                Placeable.PlacementScope.z((Placeable.PlacementScope) event, placeable, 0, 0);
+                ((Placeable.PlacementScope) event).placeRelative(placeable, 0, 0, 0f);
                 return Unit.INSTANCE;
             case 1:
                 UserNativeWordListActivity userNativeWordListActivity = (UserNativeWordListActivity) obj;
@@ -71,7 +73,7 @@ public final class MultiCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("listBinding");
                         throw null;
                     }
-                    listPanelBinding2.actionPanel.setVisibility(0);
+                    listPanelBinding2.emptyText.setVisibility(0);
                 }
                 ListPanelBinding listPanelBinding3 = userNativeWordListActivity.listBinding;
                 if (listPanelBinding3 == null) {
@@ -86,6 +88,10 @@ public final class MultiCallback implements Function1 {
                 listPanelBinding3.actionButton.setEnabled(enabled);
                 return Unit.INSTANCE;
             case 2:
+                // R8 merged WorkManager's own WorkSpecDao_Impl lambda in here (set a work spec cancelled, on
+                // Room 2.7's SQLiteConnection). WorkManager does this itself, and nothing in the app creates
+                // this class with id 2; the branch is kept below as it was.
+                /*
                 String workSpecId = (String) obj;
                 SqlConnection connection = (SqlConnection) event;
                 connection.getClass();
@@ -103,11 +109,13 @@ public final class MultiCallback implements Function1 {
                     statement.close();
                 }
                 return changedRows;
+                */
+                return 0;
             case 3:
                 AssistantResponseHandler assistantResponseHandler = (AssistantResponseHandler) obj;
                 ((ResponseException) event).getClass();
                 // An error always produces a null result. The exception is only null-checked.
-                assistantResponseHandler.onResult(null);
+                assistantResponseHandler.invoke(null);
                 return Unit.INSTANCE;
             default:
                 StickerSearchController stickerSearchController = (StickerSearchController) obj;

@@ -2,12 +2,11 @@ package app.ui.compose;
 
 import app.compose.ComposeJava;
 
-import app.cropper.CropResultCallback;
 import app.themes.picker.DeferredAction;
 import app.topview.compose.ButtonState;
 import com.ixtebex.topview.TopViewController;
-import functions.ActionCallback;
-import measure.Failures;
+import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
 import zendator.PillState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -34,7 +33,7 @@ public final class IconStateContentKt {
         // The body is skipped only when bit 0 is clear and both slot low bits are set. 18 is 0x12.
         if (ComposeJava.shouldExecute(group, dirty & 1, (dirty & 0x13) != 18)) {
             boolean isNormalIcon = iconState instanceof IconState.NormalIconState;
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (isNormalIcon) {
                 group.startReplaceGroup(1951276183);
                 IconState.NormalIconState normalIconState = (IconState.NormalIconState) iconState;
@@ -54,9 +53,9 @@ public final class IconStateContentKt {
                     onClick = new DeferredAction(topView, 1, iconState);
                     group.updateRememberedValue(onClick);
                 }
-                ActionCallback clickAction = (ActionCallback) onClick;
+                Function0 clickAction = (Function0) onClick;
                 ButtonState buttonState = normalIconState.iconState;
-                ActionCallback longClickAction;
+                Function0 longClickAction;
                 // Both branches open a replace group, so the slot layout stays aligned whether or
                 // not a long-click action exists.
                 if (normalIconState.hasLongClickAction) {
@@ -64,36 +63,36 @@ public final class IconStateContentKt {
                     int longClickInvalid = (topViewBits != 32 && ((dirty & 0x40) == 0 || !group.changedInstance(topView)) ? 0 : 1) | (stateBits == 4 ? 1 : 0);
                     Object onLongClick = group.rememberedValue();
                     if (longClickInvalid != 0 || onLongClick == empty) {
-                        onLongClick = new CropResultCallback(topView, 2, iconState);
+                        onLongClick = (Function0) () -> { topView.onMenuItemSelected(((IconState.NormalIconState) iconState).icon); return kotlin.Unit.INSTANCE; };
                         group.updateRememberedValue(onLongClick);
                     }
-                    longClickAction = (ActionCallback) onLongClick;
-                    group.end(false);
+                    longClickAction = (Function0) onLongClick;
+                    group.endReplaceGroup();
                 } else {
                     group.startReplaceGroup(1951594925);
-                    group.end(false);
+                    group.endReplaceGroup();
                     longClickAction = null;
                 }
                 ActionButtonKt.ActionButton(iconRes, contentDescription, clickAction, buttonState, null, false, longClickAction, group, 0, 48);
-                group.end(false);
+                group.endReplaceGroup();
             } else if (iconState instanceof IconState.QuickMessageCollapsedIconState) {
                 group.startReplaceGroup(-2015252500);
                 PillState.CollapsedIcon collapsedIcon = ((IconState.QuickMessageCollapsedIconState) iconState).collapsedIcon;
                 // topView is the third parameter here, so its slot moves from 0x70 to 0x380 by
                 // shifting left 3.
                 QuickMessageContent.content(collapsedIcon, collapsedIcon.isCricketQuickMessage ? "Cricket score" : "Quick message", topView, group, dirty << 3 & 0x380);
-                group.end(false);
+                group.endReplaceGroup();
             } else if (iconState instanceof IconState.HiddenState) {
                 group.startReplaceGroup(-2015247945);
                 // Both parameters keep their slot positions, so dirty is masked but not shifted.
                 SolnoNorKt.SolnoNorBanner((IconState.HiddenState) iconState, topView, group, dirty & 0x7e);
-                group.end(false);
+                group.endReplaceGroup();
             } else if (iconState instanceof IconState.PromotedItemState) {
                 group.startReplaceGroup(-2015245889);
                 // PromotedItemContent takes topView first and state second, so the two slots swap:
                 // iconState moves to 0x70 and topView to 0xe.
                 PromotedItemContent.content(topView, (IconState.PromotedItemState) iconState, null, group, dirty << 3 & 0x70 | dirty >> 3 & 0xe);
-                group.end(false);
+                group.endReplaceGroup();
             } else if (iconState instanceof IconState.MicIconState) {
                 group.startReplaceGroup(1951958772);
                 IconState.MicIconState micIconState = (IconState.MicIconState) iconState;
@@ -106,15 +105,15 @@ public final class IconStateContentKt {
                     onClick = new TopViewShowLambda(topView);
                     group.updateRememberedValue(onClick);
                 }
-                ActionButtonKt.ActionButton(2131231206, contentDescription, (ActionCallback) onClick, buttonState, null, true, null, group, 196608, 80);
-                group.end(false);
+                ActionButtonKt.ActionButton(2131231206, contentDescription, (Function0) onClick, buttonState, null, true, null, group, 196608, 80);
+                group.endReplaceGroup();
             } else {
                 // Any IconState subtype without a branch above reaches
                 // Failures.noWhenBranchMatched.
                 if (!(iconState instanceof IconState.CyleRoState)) {
                     group.startReplaceGroup(-2015266513);
-                    group.end(false);
-                    Failures.noWhenBranchMatched();
+                    group.endReplaceGroup();
+                    if (true) throw new NoWhenBranchMatchedException();
                     return;
                 }
                 group.startReplaceGroup(-2015235516);
@@ -126,8 +125,8 @@ public final class IconStateContentKt {
                     onClick = new TopViewActionLambda(0, topView);
                     group.updateRememberedValue(onClick);
                 }
-                ActionButtonKt.ActionButton(2131231341, "English assistant", (ActionCallback) onClick, cyleRoState.iconState, null, false, null, group, 0, 112);
-                group.end(false);
+                ActionButtonKt.ActionButton(2131231341, "English assistant", (Function0) onClick, cyleRoState.iconState, null, false, null, group, 0, 112);
+                group.endReplaceGroup();
             }
         } else {
             group.skipToGroupEnd();

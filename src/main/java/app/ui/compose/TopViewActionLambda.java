@@ -6,8 +6,7 @@ import kotlin.Unit;
 import com.ixtebex.topview.TopViewController;
 import kotlin.jvm.functions.Function0;
 import java.io.File;
-import sessions.SessionFiles;
-import fenlenor.DataFiles;
+import androidx.datastore.DataStoreFile;
 
 public final class TopViewActionLambda implements Function0 {
     public final int action;
@@ -33,8 +32,8 @@ public final class TopViewActionLambda implements Function0 {
                 break;
             // Unlike action 0, this returns the checked file rather than Unit.
             default:
-                File file = DataFiles.file((Context) this.$topView, "firebaseSessions/sessionDataStore.data");
-                SessionFiles.check(file);
+                File file = DataStoreFile.dataStoreFile((Context) this.$topView, "firebaseSessions/sessionDataStore.data");
+                // R8 merged firebase-sessions' check of its data-store file in here (library-internal; no app code creates this kind).
                 return file;
         }
         return Unit.INSTANCE;

@@ -5,53 +5,46 @@ import app.compose.ComposeJava;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.fonts.Density;
+import androidx.compose.ui.unit.Density;
 
-import checks.InlineClassHelperKt;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import com.ixtebex.R;
 import com.ixtebex.topview.TopViewController;
 import com.ixtebex.topview.TopViewState;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import keys.KeyHashUpdater;
 
-import layouts.Arrangement;
-import layouts.RowMeasurePolicy;
-import layouts.RowPolicies;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
 
-import node.NodeConstructor;
-import node.SetKeyHash;
-import node.SetLocals;
-import node.SetMeasurePolicy;
-import node.SetModifier;
-import node.UiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import platform.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import resources.Dimensions;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import spacers.Spacers;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import shortcuts.Alignment;
-import shortcuts.BiasAlignment;
-import shortcuts.ComposedModifiers;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import updates.Updater;
 
 public final class TopViewIconBarKt {
     public static final void TopViewIconBar(TopViewController topView, TopViewState.FeatureIconsState state, TopViewState.KeySize layoutInfo, Modifier modifier, Composer composer, int changed, int defaults) {
-        IconState trailingIcon = state.trailingIcon;
+        IconState trailingIcon = state.lastIcon;
         Composer group = composer.startRestartGroup(1284214904);
         int dirty;
         // Each parameter owns a 3-bit slot starting at bit 1: topView uses bits 1-3, state 4-6,
@@ -86,62 +79,62 @@ public final class TopViewIconBarKt {
         // or 3 (static) passes; 2 (different) makes the body run. 1170 is 0x492, exactly those
         // four low bits.
         if (ComposeJava.shouldExecute(group, dirty & 1, (dirty & 0x493) != 1170)) {
-            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
             }
-            Arrangement.Horizontal start = Arrangement.START;
-            BiasAlignment.Vertical centerVertically = Alignment.Companion.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(start, centerVertically, group, 48);
-            long rowKeyHash = group.compoundKeyHash;
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, group, 48);
+            long rowKeyHash = group.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int. For example, 0x0000000100000002 becomes 1 ^ 2
             // = 3.
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-            CompositionLocalMap rowLocals = group.currentLocals();
-            Modifier rowModifier = ComposedModifiers.materialize(currentModifier, group);
-            NodeConstructor constructor = UiNode.Companion.CONSTRUCTOR;
+            CompositionLocalMap rowLocals = group.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(group, currentModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             group.startReusableNode();
             if (group.getInserting()) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
             }
-            SetMeasurePolicy setMeasurePolicy = UiNode.Companion.SET_MEASURE_POLICY;
-            Updater.set(rowPolicy, setMeasurePolicy, group);
-            SetLocals setLocals = UiNode.Companion.SET_LOCALS;
-            Updater.set(rowLocals, setLocals, group);
-            SetKeyHash setKeyHash = UiNode.Companion.SET_KEY_HASH;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJava.updaterSet(rowPolicy, setMeasurePolicy, group);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJava.updaterSet(rowLocals, setLocals, group);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is pushed to the node only on first insert or when it differs from the
             // remembered value.
             if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), rowHash)) {
-                KeyHashUpdater.update(rowHash, group, rowHash, setKeyHash);
+                ComposeJava.setCompositeKeyHash(rowHash, group, rowHash, setKeyHash);
             }
-            SetModifier setModifier = UiNode.Companion.SET_MODIFIER;
-            Updater.set(rowModifier, setModifier, group);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeJava.updaterSet(rowModifier, setModifier, group);
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
-                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The feature icons fill the remaining width of the bar
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             // The inner row spreads the icons across the weighted width, while the outer row keeps
             // start arrangement for the trailing section.
-            RowMeasurePolicy iconsPolicy = RowPolicies.rowMeasurePolicy(Arrangement.SPREAD, centerVertically, group, 54);
-            long iconsKeyHash = group.compoundKeyHash;
+            MeasurePolicy iconsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), centerVertically, group, 54);
+            long iconsKeyHash = group.getCompositeKeyHashCode();
             int iconsHash = (int) (iconsKeyHash ^ iconsKeyHash >>> 32);
-            CompositionLocalMap iconsLocals = group.currentLocals();
-            Modifier iconsModifier = ComposedModifiers.materialize(element, group);
+            CompositionLocalMap iconsLocals = group.getCurrentCompositionLocalMap();
+            Modifier iconsModifier = ComposedModifierKt.materializeModifier(group, element);
             group.startReusableNode();
             if (group.getInserting()) {
                 group.createNode(constructor);
             } else {
                 group.useNode();
             }
-            Updater.set(iconsPolicy, setMeasurePolicy, group);
-            Updater.set(iconsLocals, setLocals, group);
+            ComposeJava.updaterSet(iconsPolicy, setMeasurePolicy, group);
+            ComposeJava.updaterSet(iconsLocals, setLocals, group);
             if (group.getInserting() || !Intrinsics.areEqual(group.rememberedValue(), iconsHash)) {
-                KeyHashUpdater.update(iconsHash, group, iconsHash, setKeyHash);
+                ComposeJava.setCompositeKeyHash(iconsHash, group, iconsHash, setKeyHash);
             }
-            Updater.set(iconsModifier, setModifier, group);
+            ComposeJava.updaterSet(iconsModifier, setModifier, group);
             // The icon loop sits in its own replace group, so a change in list length does not
             // disturb the slot positions of the trailing icon.
             group.startReplaceGroup(1039135646);
@@ -153,22 +146,22 @@ public final class TopViewIconBarKt {
                 // each icon is compared there.
                 IconStateContentKt.IconStateContent(icons.get(index), topView, group, dirty << 3 & 0x70);
             }
-            group.end(false);
-            group.end(true);
+            group.endReplaceGroup();
+            group.endNode();
             // Separate group keys for the two branches keep the slot table apart when the trailing
             // icon comes or goes.
             if (trailingIcon != null) {
                 group.startReplaceGroup(-1665453892);
-                Spacers.spacer(SizeKt.width(emptyModifier, Dimensions.dimension(R.dimen.icon_size_medium, group)), group);
+                SpacerKt.Spacer(ComposeJava.width(emptyModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.icon_size_medium, group, 0)), group, 0);
                 IconStateContentKt.IconStateContent(trailingIcon, topView, group, dirty << 3 & 0x70);
                 // isLeft is false, so the right keyboard padding is used to line the trailing icon
                 // up with the last key.
-                Spacers.spacer(SizeKt.width(emptyModifier, computeIconOffset(layoutInfo, false, group)), group);
+                SpacerKt.Spacer(ComposeJava.width(emptyModifier, computeIconOffset(layoutInfo, false, group)), group, 0);
             } else {
                 group.startReplaceGroup(-1666759922);
             }
-            group.end(false);
-            group.end(true);
+            group.endReplaceGroup();
+            group.endNode();
         } else {
             group.skipToGroupEnd();
         }
@@ -186,14 +179,14 @@ public final class TopViewIconBarKt {
      */
     public static final float computeIconOffset(TopViewState.KeySize layoutInfo, boolean isLeft, Composer composer) {
         composer.startReplaceGroup(-2040198990);
-        float offset = Dimensions.dimension(R.dimen.icon_size_medium, composer);
+        float offset = PrimitiveResources_androidKt.dimensionResource(R.dimen.icon_size_medium, composer, 0);
         if (!layoutInfo.alignEmojisToKeys) {
             composer.endReplaceGroup();
             return offset;
         }
-        float mediumSpace = Dimensions.dimension(R.dimen.space_medium, composer);
-        CompositionLocal localDensity = CompositionLocals.LOCAL_DENSITY;
-        int mediumSpacePx = ((Density) composer.consume(localDensity)).roundToPx(mediumSpace);
+        float mediumSpace = PrimitiveResources_androidKt.dimensionResource(R.dimen.space_medium, composer, 0);
+        CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+        int mediumSpacePx = ComposeJava.roundToPx((Density) composer.consume(localDensity), mediumSpace);
         // Integer division truncates. For example, keyWidth 100, horizontalGap 10 and
         // mediumSpacePx 30 give (100 + 10 - 30) / 2 = 40.
         int halfGapPx = (layoutInfo.keyWidth + layoutInfo.horizontalGap - mediumSpacePx) / 2;
@@ -208,7 +201,7 @@ public final class TopViewIconBarKt {
         int offsetPx = (isLeft ? layoutInfo.keyboardLeftPadding : layoutInfo.keyboardRightPadding) + halfGapPx;
         if (offsetPx > 0) {
             composer.startReplaceGroup(-2126124806);
-            offset = ((Density) composer.consume(localDensity)).toDpFromPx(offsetPx);
+            offset = ComposeJava.toDp((Density) composer.consume(localDensity), offsetPx);
         } else {
             composer.startReplaceGroup(-2126124355);
         }

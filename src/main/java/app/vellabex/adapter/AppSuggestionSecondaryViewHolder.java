@@ -21,7 +21,7 @@ public final class AppSuggestionSecondaryViewHolder extends RecyclerView.ViewHol
 
   public final IconTextRowBinding binding;
 
-  public final VellaBexView.PromotedTileListener tileListener;
+  public final VellaBexView.TileDimens style;
   /**
    * Called by the click listeners with the clicked tile's item.
    */
@@ -33,12 +33,12 @@ public final class AppSuggestionSecondaryViewHolder extends RecyclerView.ViewHol
    */
   public AppSuggestionSecondaryViewHolder(
       IconTextRowBinding binding,
-      VellaBexView.PromotedTileListener tileListener,
+      VellaBexView.TileDimens style,
       TileDispatchFunction onSuggestionClick) {
     // The binding's root becomes the item view that RecyclerView recycles.
     super(binding.root);
     this.binding = binding;
-    this.tileListener = tileListener;
+    this.style = style;
     this.onSuggestionClick = onSuggestionClick;
   }
 }

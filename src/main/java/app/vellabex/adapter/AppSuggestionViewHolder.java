@@ -25,7 +25,7 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
    * Called by the click listeners with the clicked tile's item.
    */
   public final Function1<AppSuggestionModel, Unit> onSuggestionClick;
-  public final VellaBexView.PromotedTileListener tileListener;
+  public final VellaBexView.TileDimens style;
 
   /**
    * Stored as given, with no null checks.
@@ -33,11 +33,11 @@ public final class AppSuggestionViewHolder extends RecyclerView.ViewHolder {
   public AppSuggestionViewHolder(
       LottieCardBinding2 binding,
       TileDispatchFunction onSuggestionClick,
-      VellaBexView.PromotedTileListener tileListener) {
+      VellaBexView.TileDimens style) {
     // The binding's root becomes the item view that RecyclerView recycles.
     super(binding.root);
     this.binding = binding;
     this.onSuggestionClick = onSuggestionClick;
-    this.tileListener = tileListener;
+    this.style = style;
   }
 }

@@ -26,7 +26,7 @@ public final class ButtonTileViewHolder extends RecyclerView.ViewHolder {
   }
 
   @NonNull public final WideFormBinding binding;
-  @NonNull public final functions.ActionCallback<Unit> onClose;
+  @NonNull public final kotlin.jvm.functions.Function0<Unit> onClose;
   @NonNull public final VellaBexView.TileDimens style;
   @NonNull public final kotlin.jvm.functions.Function1<AppSuggestionModel, Unit> onTileClick;
 

@@ -32,7 +32,7 @@ public final class ImageTileViewHolder extends RecyclerView.ViewHolder {
       @NonNull LottieCardBinding4 binding,
       @NonNull VellaBexView.TileDimens style,
       @NonNull TileDispatchFunction onTileClick) {
-    super(binding.root);
+    super(binding.rootView);
     this.binding = binding;
     this.style = style;
     this.onTileClick = onTileClick;

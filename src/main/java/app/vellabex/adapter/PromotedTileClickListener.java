@@ -20,6 +20,6 @@ public final class PromotedTileClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Sends the item captured when this listener was built, so a rebound holder needs a new
     // listener.
-    viewHolder.onSuggestionClick.b(tile.item);
+    viewHolder.onSuggestionClick.invoke(tile.item);
   }
 }

@@ -18,6 +18,6 @@ public final class PromotedTileSecondaryClickListener implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    viewHolder.onSuggestionClick.b(tile.item);
+    viewHolder.onSuggestionClick.invoke(tile.item);
   }
 }

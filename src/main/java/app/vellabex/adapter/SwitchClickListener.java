@@ -52,7 +52,7 @@ public final class SwitchClickListener implements View.OnClickListener {
       default -> {
         final kotlin.jvm.functions.Function1<LayoutPickerMenuSelectionSwitchView, Unit> onSelected = (kotlin.jvm.functions.Function1<LayoutPickerMenuSelectionSwitchView, Unit>) target;
         final LayoutPickerMenuSelectionSwitchView layoutPickerMenuSelectionSwitchView = (LayoutPickerMenuSelectionSwitchView) extra;
-        final int defaultValue = LayoutPickerMenuSelectionSwitchView.DEFAULT_VALUE;
+        final int defaultValue = 0;
         onSelected.invoke(layoutPickerMenuSelectionSwitchView);
       }
     };

@@ -16,7 +16,6 @@ import com.ixtebex.stickers.types.receivedsticker.DocumentUriWaStickerPermission
 import app.whatsapp.WhatsAppStatusRepository
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.core.ImeService
-import app.stickers.actions.ThemeClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +54,7 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
     private var dialogVisible = false
     @JvmField var pendingDownload = false
     @JvmField var pendingStatuses: StickerData? = null
-    private var sender: MediaSendTask? = null
+    @JvmField var sender: MediaSendTask? = null
     @JvmField var saveJob: Job? = null
     private var loadJob: Job? = null
 
@@ -145,12 +144,12 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
             }
             // Both body buttons ignore repeat clicks within 300 ms.
             bodyInclude.viewDivider1.setOnClickListener(DebouncedClickListener(300,
-                ThemeClickListener(2, NavigationClickListener(0, statusSaverView)),
+                NavigationClickListener(0, statusSaverView), // first commit: wrapped in app.stickers.actions.ThemeClickListener kind 2 (R8-merged), which only hands the click on
                 false,
                 false
             ))
             bodyInclude.viewDivider2.setOnClickListener(DebouncedClickListener(300,
-                ThemeClickListener(2, StickerNavClickListener(1, statusSaverView)),
+                StickerNavClickListener(1, statusSaverView), // as above
                 false,
                 false
             ))

@@ -257,7 +257,7 @@ public class AboutUs extends BaseActivity {
         }
 
         binding.sectionLabel6.setText("Version 17.6.3");
-        DebouncedClickListener.Installer.install(binding.themeItem.root, new SettingsClickListener(2, this), 300L, true, false);
+        DebouncedClickListener.Installer.install(binding.themeItem.rootView, new SettingsClickListener(2, this), 300L, true, false);
         binding.sectionLabel1.setText("Enjoying " + getString(R.string.app_name) + "?");
 
         binding.fifthSwitch.setSubTitle(getString(R.string.highlight_change_title, getString(R.string.app_name_android)));

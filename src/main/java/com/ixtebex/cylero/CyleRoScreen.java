@@ -45,7 +45,7 @@ public final class CyleRoScreen extends FrameLayout {
         AssistantOption option = adapter != null && position >= 0 && position < adapter.options.size()
                 ? adapter.options.get(position)
                 : null;
-        ViewListenerBinder.setOptionalClickListener(binding.examples.tryButton, new TryExampleClickListener(this, option));
-        binding.examples.nextArrow.setVisibility(isLastItemVisible ? View.GONE : View.VISIBLE);
+        ViewListenerBinder.setOptionalClickListener(binding.drawingView.tryButton, new TryExampleClickListener(this, option));
+        binding.drawingView.nextArrow.setVisibility(isLastItemVisible ? View.GONE : View.VISIBLE);
     }
 }

@@ -10,21 +10,21 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
+
 import androidx.appcompat.app.AlertDialog;
 
 import base.BaseActivity;
 
 import bindings.FeedbackBinding;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.common.ui.InsetsPaddingListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialogs.DialogBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import errors.ErrorReporter;
 
@@ -43,9 +43,9 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import outcome.Result;
+import kotlin.Result;
 
-import reflection.TypeReference;
+
 
 import kotlin.text.StringsKt;
 
@@ -54,13 +54,15 @@ import app.keyboard.core.GsonHolder;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.ViewListenerBinder;
 
-import app.views.ViewCompat;
-import app.views.ViewCompatInfo;
+import androidx.core.view.ViewCompat;
+
 
 import androidx.viewbinding.ViewBindings;
 
 public final class FeedbackActivity extends BaseActivity {
     public static final int FLAG_NONE = 0;
+    /** Read by the merged feedback listeners before they act; always 0. */
+    public static final int initMarker = 0;
 
     public FeedbackBinding binding;
     public AlertDialog dialog;
@@ -84,7 +86,7 @@ public final class FeedbackActivity extends BaseActivity {
      */
     public final void updateSubmitButton() {
         AlertDialog dialog = this.dialog;
-        Button button = dialog.mAlert.mButtonPositive;
+        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (button != null) {
             FeedbackConfig configItem = this.configItem;
             button.setEnabled(configItem.isResponseOptional() || canSubmit());
@@ -109,7 +111,7 @@ public final class FeedbackActivity extends BaseActivity {
                     if (!iterator.hasNext()) {
                         return true;
                     }
-                } while (!iterator.next().isCommentRequired());
+                } while (!iterator.next().getNeedsComment());
             }
             return false;
         }
@@ -130,11 +132,11 @@ public final class FeedbackActivity extends BaseActivity {
         try {
             obj =
                     (FeedbackConfig)
-                            GsonHolder.gson.c(
+                            GsonHolder.gson.fromJson(
                                     getIntent().getStringExtra("EXTRA_FEEDBACK_CONFIG_ITEM"),
-                                    new TypeReference<>(FeedbackConfig.class));
+                                    TypeToken.get(FeedbackConfig.class));
         } catch (Throwable th2) {
-            obj = new Result.Failure(th2);
+            obj = kotlin.ResultKt.createFailure(th2);
         }
         if (obj instanceof Result.Failure) {
             obj = null;
@@ -186,7 +188,7 @@ public final class FeedbackActivity extends BaseActivity {
             });
             FeedbackBinding feedbackBinding = this.binding;
             ((TextInputLayout) feedbackBinding.hintLayout).setHint(feedbackConfig.getCommentHint());
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
             String description = feedbackConfig.getDescription();
             // An empty description falls back to the title.
@@ -199,8 +201,8 @@ public final class FeedbackActivity extends BaseActivity {
             dialogBuilder.setTitle(description);
 
             FeedbackDismissListener dismissListener = new FeedbackDismissListener(this);
-            AlertController.AlertParams params = dialogBuilder.params;
-            params.mOnDismissListener = dismissListener;
+            
+            dialogBuilder.setOnDismissListener(dismissListener);
 
             // Set dialog buttons.
             dialogBuilder.setPositiveButton(feedbackConfig.getPositiveButtonText(), new FeedbackNoOpClickListener());
@@ -209,7 +211,7 @@ public final class FeedbackActivity extends BaseActivity {
 
             // Multi-choice items
             Iterable<FeedbackConfig.FeedbackOption> feedbackOptions = feedbackConfig.getFeedbackOptions();
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(feedbackOptions, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(feedbackOptions, 10));
             Iterator<FeedbackConfig.FeedbackOption> it = feedbackOptions.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getTitle());
@@ -218,18 +220,18 @@ public final class FeedbackActivity extends BaseActivity {
             // options.
             CharSequence[] items = (CharSequence[]) arrayList.toArray(new String[0]);
             FeedbackOptionChoiceListener choiceListener = new FeedbackOptionChoiceListener(this, feedbackConfig);
-            params.mItems = items;
-            params.mOnCheckboxClickListener = choiceListener;
-            params.mIsMultiChoice = true;
+            dialogBuilder.setMultiChoiceItems(items, null, choiceListener);
+            
+            
 
             // Replaces the dismiss listener set above.
-            params.mOnDismissListener = new FeedbackFinishOnDismissListener(this);
+            dialogBuilder.setOnDismissListener(new FeedbackFinishOnDismissListener(this));
 
             // Create the dialog
             AlertDialog createdDialog = dialogBuilder.create();
             this.dialog = createdDialog;
             // Add footer and show the dialog
-            ListView listView = createdDialog.mAlert.mListView;
+            ListView listView = createdDialog.getListView();
             FeedbackBinding feedbackBinding2 = this.binding;
             // The comment field is a footer of the option list, so it scrolls with the options.
             listView.addFooterView((TextInputLayout) feedbackBinding2.root);
@@ -247,7 +249,7 @@ public final class FeedbackActivity extends BaseActivity {
 
             AlertDialog dialog3 = this.dialog;
             // The button exists only once the dialog has been shown, so this has to follow show().
-            Button button = dialog3.mAlert.mButtonPositive;
+            Button button = dialog3.getButton(AlertDialog.BUTTON_POSITIVE);
             if (button != null) {
                 ViewListenerBinder.setNoHapticClickListener(button, new ContextClickListener(1, this));
             }
@@ -261,8 +263,8 @@ public final class FeedbackActivity extends BaseActivity {
                 InsetsPaddingListener insetsHandler = new InsetsPaddingListener(footerLayout);
                 ViewInsetsCallback viewInsetsCallback =
                         new ViewInsetsCallback(655, insetsHandler);
-                WeakHashMap<View, ViewCompatInfo> viewAnimators = ViewCompat.viewAnimators;
-                ViewCompat.Impl.setInsetsCallback(footerLayout, viewInsetsCallback);
+
+                ViewCompat.setOnApplyWindowInsetsListener(footerLayout, viewInsetsCallback);
             } else {
                 FeedbackBinding feedbackBinding4 = this.binding;
                 DeviceUtils.setupInsetsCallback(

@@ -40,6 +40,10 @@ public final class KeyboardSettings {
   public final InputFieldInfo inputState;
 
   public final boolean autoCapitalize;
+
+  /** Characters after which voice typing starts with a capital: the sentence terminators. */
+  public final java.util.Set<Character> autoCapTriggers =
+      new java.util.HashSet<>(java.util.Arrays.asList('.', '?', '!', '\u0964'));
   public boolean doubleSpacePeriod;
   public final boolean popupOnLongPress;
 

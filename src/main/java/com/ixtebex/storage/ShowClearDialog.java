@@ -7,7 +7,7 @@ import storage.StorageClearable;
 
 import click.CancelListener;
 
-import dialog.AlertDialog2;
+import app.dialog2.AlertDialogRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class ShowClearDialog extends FunctionReferenceImpl implements Func
     public final Object invoke(Object value) {
         StorageClearable clearable = (StorageClearable) value;
         StorageSettingsActivity activity = (StorageSettingsActivity) this.receiver;
-        AlertDialog2 alert = AlertDialog2.Factory.createForActivity(activity);
+        AlertDialogRequest alert = AlertDialogRequest.Factory.createForActivity(activity);
         Context titleContext = activity.getApplicationContext();
         String clearConfirmationTitle = clearable.getClearConfirmationTitle(titleContext);
-        alert.builder.setTitle(clearConfirmationTitle);
+        alert.dialog2.setTitle(clearConfirmationTitle);
 
         Context messageContext = activity.getApplicationContext();
         String clearConfirmationMessage = clearable.getClearConfirmationMessage(messageContext);

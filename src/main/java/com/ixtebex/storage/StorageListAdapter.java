@@ -19,10 +19,10 @@ import storage.StorageItemDiffCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixtebex.R;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.z40;
-import com.google.gson.internal.n_2;
 
-import checks.Assertions;
+
+
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.core.ViewListenerBinder;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.StorageSettingsCategoryHeaderRowBinding;
 import databinding.StorageSettingsItemRowBinding;
@@ -47,10 +47,10 @@ import databinding.StorageSettingsItemRowBinding;
  */
 public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final StorageSettingsActivity.ShowClearDialog listener;
+    public final ShowClearDialog listener;
     public final AsyncListDiffer<StorageRow> differ;
 
-    public StorageListAdapter(StorageSettingsActivity.ShowClearDialog listener) {
+    public StorageListAdapter(ShowClearDialog listener) {
         this.listener = listener;
         StorageItemDiffCallback diffCallback = new StorageItemDiffCallback();
         // The differ is tied to this adapter, so each submitted list is diffed with
@@ -76,8 +76,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (row instanceof StorageRow.ClearableItem) {
             return R.layout.storage_settings_item_row_v2;
         }
-        Assertions.unreachable();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -94,7 +93,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         } else {
             // Any other holder class is left unbound.
-            z40.e("Unknown ViewHolder type: ", holder.getClass());
+            ErrorLogger.log("Unknown ViewHolder type: " + holder.getClass());
         }
     }
 
@@ -123,27 +122,27 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
             int missingId = 2131427543;
             // missingId is advanced before each lookup, so when a lookup returns null the report
             // names that view. The binding is built only when every lookup succeeds.
-            if ((Space) ViewLookup.findById(view, 2131427543) != null) {
+            if ((Space) ViewBindings.findChildViewById(view, 2131427543) != null) {
                 missingId = 2131427568;
-                TextView clearText = (TextView) ViewLookup.findById(view, 2131427568);
+                TextView clearText = (TextView) ViewBindings.findChildViewById(view, 2131427568);
                 if (clearText != null) {
                     missingId = 2131427785;
-                    View bottomDivider = ViewLookup.findById(view, 2131427785);
+                    View bottomDivider = ViewBindings.findChildViewById(view, 2131427785);
                     if (bottomDivider != null) {
                         missingId = 2131429007;
-                        TextView description = (TextView) ViewLookup.findById(view, 2131429007);
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, 2131429007);
                         if (description != null) {
                             missingId = 2131429055;
-                            TextView title = (TextView) ViewLookup.findById(view, 2131429055);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131429055);
                             if (title != null) {
                                 missingId = 2131429098;
-                                TextView sizeTextView = (TextView) ViewLookup.findById(view, 2131429098);
+                                TextView sizeTextView = (TextView) ViewBindings.findChildViewById(view, 2131429098);
                                 if (sizeTextView != null) {
                                     missingId = 2131429099;
-                                    LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findById(view, 2131429099);
+                                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131429099);
                                     if (animationView != null) {
                                         missingId = 2131429179;
-                                        View clearButton = ViewLookup.findById(view, 2131429179);
+                                        View clearButton = ViewBindings.findChildViewById(view, 2131429179);
                                         if (clearButton != null) {
                                             // The item layout's root must be a ConstraintLayout.
                                             StorageSettingsItemRowBinding binding = new StorageSettingsItemRowBinding(
@@ -162,7 +161,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
             ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
         } else {
-            ErrorLogger.log(n_2.a(viewType, "Unknown view type: "));
+            ErrorLogger.log("Unknown view type: " + viewType);
             return null;
         }
     }
@@ -175,7 +174,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final StorageSettingsItemRowBinding binding;
         public final Function1<StorageClearable, Unit> callback;
 
-        public ItemViewHolder(StorageSettingsItemRowBinding binding, StorageSettingsActivity.ShowClearDialog callback) {
+        public ItemViewHolder(StorageSettingsItemRowBinding binding, ShowClearDialog callback) {
             super(binding.rootView);
             this.binding = binding;
             this.callback = callback;
@@ -229,7 +228,7 @@ public final class StorageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // The listener is replaced on each bind so that it carries the row now shown, not a
             // row from an earlier use of this holder.
-            ViewListenerBinder.setClickListener(clearButton, new MultiActionClickListener(this, 1, row));
+            ViewListenerBinder.setHapticClickListener(clearButton, new MultiActionClickListener(this, 1, row));
             clearButton.setEnabled(isEnabled);
             clearText.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
             clearText.setText(isEnabled ? "Clear" : "Empty");

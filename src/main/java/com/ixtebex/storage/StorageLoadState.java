@@ -47,7 +47,7 @@ public interface StorageLoadState {
         /**
          * The given list is kept as items without copying, so later changes to it show here.
          */
-        public Loaded(AbstractList bootstrapProps) {
+        public Loaded(List bootstrapProps) {
             this.items = bootstrapProps;
         }
 

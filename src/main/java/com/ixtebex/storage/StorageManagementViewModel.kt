@@ -20,20 +20,20 @@ class StorageManagementViewModel(
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
 
-    private val appContext: Context = application.applicationContext
+    internal val appContext: Context = application.applicationContext
 
     // Check if we are coming from settings to hide the Clear All button
     private val isFromSettings: Boolean = (savedStateHandle.get<Boolean>("is_from_settings")
         ?: false)
 
-    private val mutableState: MutableLiveData<StorageLoadState> = MutableLiveData(
+    @JvmField val mutableState: MutableLiveData<StorageLoadState> = MutableLiveData(
         StorageLoadState.Loading(
-            text = "Refreshing..."
+            "Refreshing..."
         )
     )
-    val state: LiveData<StorageLoadState> = mutableState
+    @JvmField val state: LiveData<StorageLoadState> = mutableState
 
-    private var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
 
     init {
         refresh()
@@ -43,48 +43,48 @@ class StorageManagementViewModel(
      * Builds the list of storage items to display in the UI.
      * - Iterates through each defined clearable.
      * - Checks whether each clearable is enabled to determine if the row should be enabled.
-     * - Creates the [StorageListItem.ClearableItem] data objects.
+     * - Creates the [StorageRow.ClearableItem] data objects.
      */
-    private fun refresh() {
+    fun refresh() {
         // Cancelling the previous build keeps an older job from posting its list after a newer one
         // has started.
         refreshJob?.cancel()
         // This is set synchronously, so the UI shows Loading before the background job begins.
-        mutableState.value = StorageLoadState.Loading(text = "Refreshing...")
+        mutableState.value = StorageLoadState.Loading("Refreshing...")
         refreshJob =
             viewModelScope.launch(Dispatchers.IO) {
                 buildItems()
             }
     }
 
-    private suspend fun buildItems() {
-        val items = buildList<StorageListItem> {
+    internal suspend fun buildItems() {
+        val items = buildList<StorageRow> {
             // Helper to create and add a storage row
             suspend fun addClearableItem(clearable: StorageClearable) {
                 // -1 marks a size that is filled in after the calculation. The settings and
                 // clear-all rows start with null instead.
                 add(checkCategoryEnabled(clearable = clearable, size = -1L))
             }
-            add(StorageListItem.CategoryTitle("Free up space"))
+            add(StorageRow.CategoryTitle("Free up space"))
             // Clearable Items
             addClearableItem(StorageClearable.HANDWRITING_MODEL)
             addClearableItem(StorageClearable.CACHE)
-            add(StorageListItem.CategoryTitle("Typing history on your device"))
+            add(StorageRow.CategoryTitle("Typing history on your device"))
             // English Learned Suggestions
             addClearableItem(StorageClearable.ENGLISH_LEARNT_SUGGESTIONS)
             addClearableItem(StorageClearable.USER_REORDERED_NATIVE_WORDS)
             addClearableItem(StorageClearable.USER_ADDED_NATIVE_WORDS)
-            add(StorageListItem.CategoryTitle("Clipboard"))
+            add(StorageRow.CategoryTitle("Clipboard"))
             addClearableItem(StorageClearable.CLIPBOARD_PINNED)
             addClearableItem(StorageClearable.CLIPBOARD_RECENT)
-            add(StorageListItem.CategoryTitle("Recent usage and favorites"))
+            add(StorageRow.CategoryTitle("Recent usage and favorites"))
             addClearableItem(StorageClearable.RECENT_EMOJIS)
             addClearableItem(StorageClearable.RECENT_STICKERS)
             addClearableItem(StorageClearable.FAVORITE_STICKERS)
-            add(StorageListItem.CategoryTitle("Created by you"))
+            add(StorageRow.CategoryTitle("Created by you"))
             addClearableItem(StorageClearable.CUSTOM_PHOTO_THEMES)
             addClearableItem(StorageClearable.CUSTOM_STICKERS)
-            add(StorageListItem.CategoryTitle("Settings"))
+            add(StorageRow.CategoryTitle("Settings"))
             add(checkCategoryEnabled(clearable = StorageClearable.USER_SETTINGS, size = null))
             // Clear All Button (only if not coming from settings)
             if (!isFromSettings) {
@@ -93,18 +93,18 @@ class StorageManagementViewModel(
             }
         }
          items.let {
-            var lastClearableItem: StorageListItem.ClearableItem? = null
+            var lastClearableItem: StorageRow.ClearableItem? = null
             var isAfterCategoryTitle = true
 
             // Marks the first row after each title and the last row before the next title or the
             // end. For example, with title, A, B, title, C: A is first, B is last, and C is both.
             for (item in it) {
                 when (item) {
-                    is StorageListItem.CategoryTitle -> {
+                    is StorageRow.CategoryTitle -> {
                         lastClearableItem?.isLast = true
                         isAfterCategoryTitle = true
                     }
-                    is StorageListItem.ClearableItem -> {
+                    is StorageRow.ClearableItem -> {
                         lastClearableItem = item
                         item.isFirst = isAfterCategoryTitle
                         isAfterCategoryTitle = false
@@ -126,13 +126,13 @@ class StorageManagementViewModel(
             val newItems =
                 items.map {
                     currentCoroutineContext().ensureActive()
-                    if (it is StorageListItem.ClearableItem) {
+                    if (it is StorageRow.ClearableItem) {
                         val sizeInBytes =
                             it.clearable.getSize(storageSizes)
-                        StorageListItem.ClearableItem(
+                        StorageRow.ClearableItem(
                             it.clearable, it.isEnabled,
-                            sizeInBytes, isFirst = it.isFirst,
-                            isLast = it.isLast
+                            sizeInBytes, it.isFirst,
+                            it.isLast
                         )
                     } else {
                         it
@@ -150,7 +150,7 @@ class StorageManagementViewModel(
     private suspend fun checkCategoryEnabled(
         clearable: StorageClearable,
         size: Long?
-    ): StorageListItem.ClearableItem {
-         return StorageListItem.ClearableItem(clearable,clearable.isEnabled(appContext), size,isFirst = false, isLast = false)
+    ): StorageRow.ClearableItem {
+         return StorageRow.ClearableItem(clearable,clearable.isEnabled(appContext), size, false, false)
     }
 }

@@ -1,10 +1,10 @@
 package com.ixtebex.storage;
 
-import com.google.gson.internal.e_2;
+
 
 import storage.StorageClearable;
 
-import text.MessageBuilder;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public interface StorageRow {
 
         @Override
         public final String toString() {
-            return MessageBuilder.build("CategoryTitle(title=", title, ")");
+            return "CategoryTitle(title=" + title + ")";
         }
     }
 
@@ -100,7 +100,7 @@ public interface StorageRow {
             boolean isFirst = this.isFirst;
             boolean isLast = this.isLast;
             // Prints as "Item(...)" rather than the class name.
-            return e_2.b(new StringBuilder("Item(clearable=").append(this.clearable).append(", isEnabled=").append(this.isEnabled).append(", size=").append(this.size).append(", isFirst=").append(isFirst).append(", isLast="), isLast, ")");
+            return (new StringBuilder("Item(clearable=").append(this.clearable).append(", isEnabled=").append(this.isEnabled).append(", size=").append(this.size).append(", isFirst=").append(isFirst).append(", isLast=").append(isLast).append(")")).toString();
         }
     }
 }

@@ -111,7 +111,7 @@ public final class StorageSettingsActivity extends BaseActivity {
                                                     binding = new RecyclerLayoutBinding(root, backButton, group,
                                                             progressBar, itemList, infoText, titleText);
                                                     setContentView(root);
-                                                    DeviceUtils.setupInsetsCallback(binding.root);
+                                                    DeviceUtils.setupInsetsCallback(binding.rootView);
                                                     // Logs only on a fresh open, not when the activity
                                                     // is recreated from saved state.
                                                     if (savedInstanceState == null) {

@@ -204,13 +204,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val SearchBarBinding.footerText get() = txtReference
     private val SearchBarBinding.hintText get() = txtAlphabetLabel
 
-    private fun submitEditText(view: TranslationView, binding: SearchBarBinding) {
+    @JvmStatic fun submitEditText(view: TranslationView, binding: SearchBarBinding) {
       val textView = view.translationController
       val text = binding.inputField.text.toString()
       textView.submitText(text)
     }
 
-    private fun resetTranslation(view: TranslationView) {
+    @JvmStatic fun resetTranslation(view: TranslationView) {
       with(view.translationController) {
         reset()
         cancel()

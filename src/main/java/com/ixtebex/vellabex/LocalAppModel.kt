@@ -17,7 +17,7 @@ internal data class LocalAppModel
     constructor(
         /** Represents App's name. */
         @Json(name = "brand")
-        val name: String,
+        @JvmField val name: String,
         @Json(name = "package_name") val packageName: String,
         @Json(name = "component_name") val componentName: String,
         @Json(name = "last_opened_time") val lastOpenedTime: Long,
@@ -26,7 +26,7 @@ internal data class LocalAppModel
          *
          * 1 is the default priority.
          */
-        @Json(ignore = true) val priority: Int = 1,
-        @Json(ignore = true) var popularity: Int = 0,
+        @Json(ignore = true) @JvmField val priority: Int = 1,
+        @Json(ignore = true) @JvmField var popularity: Int = 0,
         @Json(ignore = true) val isDefaultLaunchActivity: Boolean = false,
     )

@@ -41,7 +41,7 @@ public interface PromotedTile {
     public AppTile(TilesPage tile, AppSuggestionModel nextModel) {
       this.tile = tile;
       // nextToken may be null; getKey and toTile then use an empty string.
-      key = nextModel.nextToken;
+      key = nextModel.getNextToken();
     }
 
     @Override
@@ -95,7 +95,7 @@ public interface PromotedTile {
       this.model = model;
       this.tiles = tiles;
       this.position = position;
-      this.key = model.nextToken;
+      this.key = model.getNextToken();
     }
 
     @Override
@@ -107,17 +107,17 @@ public interface PromotedTile {
     public TilesPage toTile(VellaBexResponse response) {
       // areEqual tolerates a null tileType, which counts as no match and leaves the new response
       // as is.
-      var needCombineTiles = Intrinsics.areEqual(model.tileType, "more_append");
+      var needCombineTiles = Intrinsics.areEqual(model.get_tileType(), "more_append");
       var previousPage = tileInfo.previousPage;
       VellaBexResponse result = response;
       if (needCombineTiles) {
         var tmp = tileInfo.response;
         // Добавляем "хвост" модели данных
-        var newData = CollectionsKt.plus(tiles, response.data);
+        var newData = CollectionsKt.plus(tiles, response.getData());
         // Every field but data comes from the page already shown, not from the new response. data
         // is the old tiles followed by the new ones; for example, 10 shown plus 5 fetched gives
         // 15.
-        result = tmp.copy(tmp.error, tmp.sectionTitle, tmp.dataType, newData, tmp.forceTheme, tmp.cacheData, tmp.closeClickUrls, tmp.forceLightBgColor, tmp.roundedLargeIcon, tmp.nextPageUrl, tmp.pills, tmp.pillStyle, tmp.drilldownHeading);
+        result = tmp.copy(tmp.getError(), tmp.getSectionTitle(), tmp.get_dataType(), newData, tmp.getForceTheme(), tmp.getCacheData(), tmp.getCloseClickUrls(), tmp.getForceLightBgColor(), tmp.getShowLargeStaticIcons(), tmp.get_nextPageUrl(), tmp.get_pills(), tmp.getPillStyle(), tmp.getDrilldownHeading());
       }
       return new TilesPage(key == null ? "" : key, previousPage, tileInfo.selections, result);
     }
@@ -157,7 +157,7 @@ public interface PromotedTile {
     public PillTile(TilesPage tileInfo, TilePillModel pill) {
       this.tileInfo = tileInfo;
       this.pill = pill;
-      this.key = pill.nextToken;
+      this.key = pill.getNextToken();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TilePillModel(
-    @Json(name = "label") val label: String? = null,
+    @Json(name = "label") @JvmField val label: String? = null,
     @Json(name = "next_token") val nextToken: String? = null,
     @Json(name = "dk_clickurl") val _clickTrackingUrls: List<String>? = null,
     @Json(name = "impurl") val _impressionUrls: List<String>? = null,
@@ -18,5 +18,5 @@ data class TilePillModel(
     @Json(name = "selected_color") val _selectedColor: String? = null,
 ) {
     // Hash of label and next token only; tracking and style fields are left out.
-    val keyHash: Int = arrayOf(label, nextToken).contentHashCode()
+    @JvmField val keyHash: Int = arrayOf(label, nextToken).contentHashCode()
 }

@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TilePillStyle(
-    @Json(name = "color") val color: String? = null,
-    @Json(name = "bg_color") val backgroundColor: String? = null,
-    @Json(name = "selected_color") val selectedColor: String? = null,
-    @Json(name = "outline_color") val outlineColor: String? = null,
-    @Json(name = "selected_outline_color") val selectedOutlineColor: String? = null,
-    @Json(name = "close_color") val closeColor: String? = null,
+    @Json(name = "color") @JvmField val color: String? = null,
+    @Json(name = "bg_color") @JvmField val backgroundColor: String? = null,
+    @Json(name = "selected_color") @JvmField val selectedColor: String? = null,
+    @Json(name = "outline_color") @JvmField val outlineColor: String? = null,
+    @Json(name = "selected_outline_color") @JvmField val selectedOutlineColor: String? = null,
+    @Json(name = "close_color") @JvmField val closeColor: String? = null,
 )

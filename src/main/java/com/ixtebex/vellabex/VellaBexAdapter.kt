@@ -16,6 +16,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ import app.ui.binding.LottieCardBinding
 import app.ui.binding.LottieCardBinding2
 import app.ui.binding.LottieCardBinding4
 import app.ui.binding.WideFormBinding
-import e4.e_2
+import androidx.core.widget.TextViewCompat
 import imageloading.ImageLoader
 import app.bindings.AnimationErrorCallback
 import app.bindings.AnimationSwapCallback
@@ -76,7 +77,7 @@ class VellaBexAdapter(
      */
     data class AdapterItem(
         val type: TileLayout,
-        val item: AppSuggestionModel,
+        @JvmField val item: AppSuggestionModel,
         val isLastItem: Boolean,
         val isFirstItem: Boolean,
         val style: Style,
@@ -240,7 +241,7 @@ class VellaBexAdapter(
                     true,
                     func,
                     tileStyle,
-                )
+                )!!
 
             TileLayout.HORIZONTAL_SCROLLABLE_L ->
                 AppTileViewHolder.Factory.create(
@@ -248,7 +249,7 @@ class VellaBexAdapter(
                     false,
                     func,
                     tileStyle,
-                )
+                )!!
 
             TileLayout.PRODUCT_TILE ->
                 ImageTileViewHolder(
@@ -362,9 +363,9 @@ class VellaBexAdapter(
                 root.setOptionalClickListener(null)
             } else {
                 root.setForegroundIfChanged(itemStyle.foregroundRes)
-                root.setOptionalClickListener(ClipboardClickListener(holder, 0, adapterItem))
+                root.setOptionalClickListener(SwitchClickListener(holder, 0, adapterItem))
             }
-            clearIcon.setOptionalClickListener(SwitchClickListener(2, holder))
+            clearIcon.setOptionalClickListener(ClipboardClickListener(2, holder))
 
             binding.iconCard.radius = if (TileBinder.isRounded(item)) style.verticalIconRadius else 0F
             // Invisible rather than gone keeps the row's size for blank items and the last item.
@@ -506,7 +507,7 @@ class VellaBexAdapter(
                     if (item.subtitleColor == null) {
                         itemStyle.textColor
                     } else {
-                        item.subtitleColor.toColorInt()
+                        item.subtitleColor!!.toColorInt()
                     }
                 } catch (e: Exception) {
                     itemStyle.textColor
@@ -549,8 +550,8 @@ class VellaBexAdapter(
             // follows its shape.
             root.clipToOutline = true
 
-            brandLabel.text = z3.b.a(0, item.brand)
-            subtitleLabel.text = z3.b.a(0, item.subtitle)
+            brandLabel.text = HtmlCompat.fromHtml(item.brand, 0)
+            subtitleLabel.text = HtmlCompat.fromHtml(item.subtitle, 0)
 
             // toColorInt throws IllegalArgumentException for a string it cannot parse. Both null
             // and unparsable values fall back to the theme colour instead of failing the bind.
@@ -559,7 +560,7 @@ class VellaBexAdapter(
                     if (item.nameContainerColor == null) {
                         context.getColor(R.color.brand_bg_color)
                     } else {
-                        item.nameContainerColor.toColorInt()
+                        item.nameContainerColor!!.toColorInt()
                     }
                 } catch (e: Exception) {
                     context.getColor(R.color.brand_bg_color)
@@ -570,7 +571,7 @@ class VellaBexAdapter(
                     if (item.nameColor == null) {
                         Color.BLACK
                     } else {
-                        item.nameColor.toColorInt()
+                        item.nameColor!!.toColorInt()
                     }
                 } catch (e: Exception) {
                     Color.BLACK
@@ -581,7 +582,7 @@ class VellaBexAdapter(
                     if (item.subtitleColor == null) {
                         Color.BLACK
                     } else {
-                        item.subtitleColor.toColorInt()
+                        item.subtitleColor!!.toColorInt()
                     }
                 } catch (e: Exception) {
                     Color.BLACK
@@ -592,7 +593,7 @@ class VellaBexAdapter(
                     if (item.subtitleContainerColor == null) {
                         context.getColor(R.color.background)
                     } else {
-                        item.subtitleContainerColor.toColorInt()
+                        item.subtitleContainerColor!!.toColorInt()
                     }
                 } catch (e: Exception) {
                     context.getColor(R.color.background)
@@ -611,7 +612,7 @@ class VellaBexAdapter(
 
             if (item.enableBrandAutoResize ?: false) {
                 if (SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                    e_2.b.a(brandLabel, style.autoSizeMinTextSize, style.autoSizeMaxTextSize, style.autoSizeStepGranularity)
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(brandLabel, style.autoSizeMinTextSize, style.autoSizeMaxTextSize, style.autoSizeStepGranularity, TypedValue.COMPLEX_UNIT_PX)
                 } else {
                     brandLabel.setAutoSizeTextTypeUniformWithConfiguration(
                         style.autoSizeMinTextSize,
@@ -622,7 +623,7 @@ class VellaBexAdapter(
                 }
             } else {
                 if (SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                    e_2.b.b(brandLabel)
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(brandLabel, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                 } else {
                     brandLabel.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
                 }
@@ -674,7 +675,7 @@ class VellaBexAdapter(
             root.setForegroundIfChanged(itemStyle.foregroundRes)
             root.setOptionalClickListener(PromotedTileSecondaryClickListener(holder, adapterItem))
 
-            title.text = z3.b.a(0, item.brand)
+            title.text = HtmlCompat.fromHtml(item.brand, 0)
             title.setTextColor(itemStyle.textColor)
             Glide
                 .with(root.context)

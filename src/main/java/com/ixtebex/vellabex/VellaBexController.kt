@@ -74,7 +74,7 @@ class VellaBexController(@JvmField val service: ImeService) {
   @JvmField val responseStore = GsonHolder2.serializer.adapter<VellaBexResponse>()
   @JvmField val requestStore = GsonHolder2.serializer.adapter<PromotedTileRequestModel>()
 
-  private val pendingRequests = VellaBexConfigStore()
+  @JvmField val store = VellaBexConfigStore()
   private val installedApps = InstalledPackagesTracker(service)
 
   // Pre-fetched responses, keyed by lowercase query.
@@ -892,12 +892,12 @@ class VellaBexController(@JvmField val service: ImeService) {
       is VellaBexState.Tiles, is VellaBexState.Banner -> {
         lazyView.inflate(VellaBexView::class.java).handleEvent(state)
         lazyView.visibility = View.VISIBLE
-        service.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = true
+        service.refreshTopView()
       }
       VellaBexState.Idle.INSTANCE -> {
         lazyView.findInflated(VellaBexView::class.java)?.handleEvent(state)
         lazyView.visibility = View.GONE
-        service.mKeyboardSwitcher.keyboardView?.tilesButton?.isSelected = false
+        service.refreshTopView()
       }
       is VellaBexState.Loading,
       is VellaBexState.NavigationCleared,
@@ -912,7 +912,7 @@ class VellaBexController(@JvmField val service: ImeService) {
 
   // region internal
 
-  private fun fireTrackingUrls(urls: List<String?>) {
+  fun fireTrackingUrls(urls: List<String?>) {
     for (url in urls) fireTrackingUrl(url)
   }
 

@@ -47,15 +47,15 @@ import tiles.TileLayout
 
 class VellaBexView : FrameLayout {
     private var adapter: VellaBexAdapter? = null
-    private val appsList = VisibleItemTracker(SwitchingActionHandler(0, this) as (Any?) -> Unit)
-    private val bottomItems = VisibleItemTracker(PillImpressionHandler(0, this) as (Any?) -> Unit)
+    @JvmField val appsList = VisibleItemTracker(SwitchingActionHandler(0, this) as (Any?) -> Unit)
+    @JvmField val bottomItems = VisibleItemTracker(PillImpressionHandler(0, this) as (Any?) -> Unit)
 
     private val verticalLayoutManager = GridLayoutManager(context, 1)
     /**
      * The grid layout uses five columns, and the vertical layout is a grid with a single column.
      */
     private val gridLayoutManager = GridLayoutManager(context, 5)
-    private val horizontalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    @JvmField val horizontalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private val bottomLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private var lastTileType: TileLayout? = null
     private var bottomAdapter: PillRowAdapter? = null
@@ -66,7 +66,7 @@ class VellaBexView : FrameLayout {
     private val followKeyboardStyle: Style
     private val dimens: TileDimens
     private val backgroundColor: Int
-    private val binding: ShimmerListBinding
+    @JvmField val binding: ShimmerListBinding
 
     /**
      * This must be assigned before the first non-scrollable Tiles event, because the impression
@@ -460,14 +460,39 @@ class VellaBexView : FrameLayout {
         /**
          * The radii are kept as floats instead of being rounded to pixels.
          */
-        val radiusLarge = context.resources.getDimension(R.dimen.deshradiuslarger)
-        val radiusSmall = context.resources.getDimension(R.dimen.deshradius_large)
+        @JvmField val radiusLarge = context.resources.getDimension(R.dimen.deshradiuslarger)
+        @JvmField val radiusSmall = context.resources.getDimension(R.dimen.deshradius_large)
 
         val labelSize = pixelSize(R.dimen.promoted_tile_label_size)
         val labelSizeSmall = pixelSize(R.dimen.promoted_tile_label_size_small)
         val labelWidth = pixelSize(R.dimen.promoted_tile_label_width)
         val labelHeight = pixelSize(R.dimen.promoted_tile_label_height)
         val labelMargin = pixelSize(R.dimen.promoted_tile_label_margin)
+
+        /* The sizes VellaBexAdapter lays the tiles out with. */
+        val compactTileHeight = pixelSize(R.dimen.promoted_tile_compact_height)
+        val largeTileHeight = pixelSize(R.dimen.promoted_tile_large_height)
+        val tileCornerRadius = floatSize(R.dimen.promoted_tile_corner_radius)
+        val scrollableIconRadius = floatSize(R.dimen.promoted_tile_scrollable_icon_radius)
+        val verticalIconRadius = floatSize(R.dimen.promoted_tile_vertical_icon_radius)
+        val installCardIconRadius = floatSize(R.dimen.promoted_tile_install_icon_radius)
+        val productIconRadius = floatSize(R.dimen.promoted_tile_product_icon_radius)
+        val horizontalIconRadius = floatSize(R.dimen.promoted_tile_horizontal_icon_radius)
+        val edgeMargin = pixelSize(R.dimen.promoted_tile_edge_margin)
+        val tileSpacing = pixelSize(R.dimen.promoted_tile_spacing)
+        val tileBottomMargin = pixelSize(R.dimen.promoted_tile_bottom_margin)
+        val verticalEdgeMargin = pixelSize(R.dimen.promoted_tile_vertical_edge_margin)
+        val autoSizeMinTextSize = pixelSize(R.dimen.promoted_tile_autosize_min)
+        val autoSizeMaxTextSize = pixelSize(R.dimen.promoted_tile_autosize_max)
+        val autoSizeStepGranularity = pixelSize(R.dimen.promoted_tile_autosize_step)
+        val largeIconVerticalPadding = pixelSize(R.dimen.promoted_tile_large_icon_vertical_padding)
+        val largeIconSize = pixelSize(R.dimen.promoted_tile_large_icon_size)
+        val largeLabelHorizontalPadding = pixelSize(R.dimen.promoted_tile_large_label_padding)
+        val iconVerticalPadding = pixelSize(R.dimen.promoted_tile_icon_vertical_padding)
+        val labelHorizontalPadding = pixelSize(R.dimen.promoted_tile_label_padding)
+        /** The label starts at radiusLarge and shrinks at most to radiusSmall (TextTileViewHolder). */
+        val labelTextSize get() = radiusLarge
+        val minLabelTextSize get() = radiusSmall
 
 
         private fun pixelSize(@DimenRes dimenRes: Int) =

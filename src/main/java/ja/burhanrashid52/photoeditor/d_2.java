@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import editor.BrushDrawingController;
-import editor.PhotoSaveOptions;
+import editortools.BrushDrawingController;
+import editortools.PhotoSaveOptions;
 
 import preferences.PreferenceUtils;
 
@@ -41,11 +41,11 @@ import kotlin.jvm.internal.Intrinsics;
  * onPostExecute resets the editor and copies the file into the custom_stickers folder.
  */
 public final class d_2 {
-    public final a_2 c;
+    public final burhanrashid52.photoeditor.PhotoEditor c;
     public final String a;
     public final ActivityFileHolder b_4;
 
-    public d_2(a_2 photoEditor, PhotoSaveOptions photoSaveOptions, String path, ActivityFileHolder activityFileHolder) {
+    public d_2(burhanrashid52.photoeditor.PhotoEditor photoEditor, PhotoSaveOptions photoSaveOptions, String path, ActivityFileHolder activityFileHolder) {
         this.c = photoEditor;
         this.a = path;
         this.b_4 = activityFileHolder;
@@ -74,7 +74,7 @@ public final class d_2 {
                 // The exception is returned rather than thrown, so onPostExecute gets it as its
                 // argument; null there means the write succeeded.
                 try {
-                    a_2.c(createScaledBitmap, file);
+                    burhanrashid52.photoeditor.PhotoEditor.saveBitmap(createScaledBitmap, file);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     Log.d("PhotoEditor", "Failed to save File");
@@ -89,13 +89,13 @@ public final class d_2 {
                 Exception exc = (Exception) obj;
                 super.onPostExecute(exc);
                 ActivityFileHolder stickerState2 = d_2.this.b_4;
-                a_2 photoEditor = d_2.this.c;
+                burhanrashid52.photoeditor.PhotoEditor photoEditor = d_2.this.c;
                 if (exc == null) {
                     // Turns off the drawing cache that onPreExecute turned on for the capture.
-                    photoEditor.h.setDrawingCacheEnabled(false);
-                    ViewGroup photoEditorView = photoEditor.h;
-                    BrushDrawingController brushDrawingController = photoEditor.i;
-                    ArrayList arrayList = photoEditor.j;
+                    photoEditor.photoEditorView.setDrawingCacheEnabled(false);
+                    ViewGroup photoEditorView = photoEditor.photoEditorView;
+                    BrushDrawingController brushDrawingController = photoEditor.brushController;
+                    ArrayList arrayList = photoEditor.addedViews;
                     // Removes every added view. The brush controller is put back if it was in the
                     // list, so the drawing surface stays attached once the lists are emptied.
                     for (int i = 0; i < arrayList.size(); i++) {
@@ -105,7 +105,7 @@ public final class d_2 {
                         photoEditorView.addView(brushDrawingController);
                     }
                     arrayList.clear();
-                    photoEditor.k.clear();
+                    photoEditor.removedViews.clear();
                     // Drops both stroke lists and clears the backing canvas to transparent. Both
                     // views are then invalidated so they redraw empty.
                     if (brushDrawingController != null) {
@@ -151,7 +151,7 @@ public final class d_2 {
                             if (MediaShareHelper.copyFile(source, destination)) {
                                 Uri finalUri = Uri.fromFile(destination);
                                 StickerFileUtils.pendingName = finalUri.toString();
-                                SettingsStore settingsStore = SettingsStore.instance;
+                                SettingsStore settingsStore = SettingsStore.INSTANCE;
                                 settingsStore.prefs.edit().putString("last_open_sticker_category_id", "custom").apply();
                                 StickerFileUtils.lastUpdateTime = System.currentTimeMillis();
                                 activity.hideLoadingView();
@@ -182,8 +182,8 @@ public final class d_2 {
             @Override
             public final void onPreExecute() {
                 super.onPreExecute();
-                a_2 photoEditor = d_2.this.c;
-                ViewGroup parentView = photoEditor.h;
+                burhanrashid52.photoeditor.PhotoEditor photoEditor = d_2.this.c;
+                ViewGroup parentView = photoEditor.photoEditorView;
                 // Before the capture, each child's frame background is cleared and the four image
                 // views looked up by id are hidden. This keeps them out of the drawing cache
                 // bitmap.
@@ -210,7 +210,7 @@ public final class d_2 {
                         imageView4.setVisibility(8);
                     }
                 }
-                View parentView2 = photoEditor.h;
+                View parentView2 = photoEditor.photoEditorView;
                 if (parentView2 != null) {
                     // The drawing cache must be enabled before getDrawingCache returns a bitmap.
                     // It is only disabled again in onPostExecute when the save succeeds.

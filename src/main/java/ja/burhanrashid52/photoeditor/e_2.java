@@ -1,7 +1,7 @@
 package ja.burhanrashid52.photoeditor;
 
 import app.textstyle.ColorCombo;
-import editor.TextLayer;
+import editortools.TextLayer;
 import app.textstyle.TextStyle;
 
 import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;

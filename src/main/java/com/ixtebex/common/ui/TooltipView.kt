@@ -8,11 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixtebex.R
-import com.google.android.gms.internal.mlkit_vision_digital_ink.e_2
+import androidx.core.graphics.ColorUtils
 import units.DimensionUtils
 import app.ui.extensions.setBackgroundTintIfChanged
 import app.ui.extensions.setImageTintIfChanged
-import nb.Styleables
+import android.widget.TextView
+import android.widget.ImageView
 import app.keyboard.core.Callback
 import app.keyboard.core.ViewListenerBinder
 import app.theme.KeyboardTheme
@@ -59,17 +60,17 @@ class TooltipView @JvmOverloads constructor(
         clipToPadding = false
         // Parsing attrs
         var styleValue = -1
-        val handle = context.obtainStyledAttributes(attrs, Styleables.TooltipView, 0, 0)
+        val handle = context.obtainStyledAttributes(attrs, R.styleable.TooltipView, 0, 0)
         styleValue = handle.getInt(0, styleValue)
         setTooltipStyle(Style.fromValue(styleValue))
         // The handle is recycled only after the last read from it.
         handle.recycle()
     }
     fun setCloseButtonListener(listener: Callback) {
-        ViewListenerBinder.setOptionalClickListener(binding.anchorTop) { listener.invoke() }
+        ViewListenerBinder.setOptionalClickListener(binding.anchorTop) { listener.onDone() }
     }
     fun setText(text: CharSequence) {
-        binding.anchorBottom.text = text
+        (binding.anchorBottom as TextView).text = text
     }
     /**
      * The theme color is read at call time, so a later theme change shows only after this is
@@ -79,22 +80,22 @@ class TooltipView @JvmOverloads constructor(
         val view = binding
         when (style) {
             Style.KEYBOARD_THEMED -> {
-                val textColor = KeyboardTheme.current.text.color
-                view.anchorBottom.setTextColor(textColor)
+                val textColor = KeyboardTheme.defaultColors.onSurface.value
+                (view.anchorBottom as TextView).setTextColor(textColor)
                 view.anchorIcon.setImageResource(R.drawable.toolbar_help)
                 view.rootLayout.setBackgroundResource(R.drawable.tooltip_anchor_bg)
-                view.anchorTop.setImageTintIfChanged(textColor)
+                (view.anchorTop as ImageView).setImageTintIfChanged(textColor)
                 // The anchorTop background tint comes from the same text color through e_2.b with
                 // 0.2f.
-                view.anchorTop.setBackgroundTintIfChanged(e_2.b(textColor, 0.2f))
+                view.anchorTop.setBackgroundTintIfChanged(ColorUtils.setAlphaComponent(textColor, (0.2f * 255).toInt()))
             }
             Style.BLUE_COLORED -> {
                 val textColor = Color.WHITE
-                view.anchorBottom.setTextColor(textColor)
+                (view.anchorBottom as TextView).setTextColor(textColor)
                 view.anchorIcon.setImageResource(R.drawable.settings)
                 view.rootLayout.setBackgroundResource(R.drawable.tooltip_root_bg)
-                view.anchorTop.setImageTintIfChanged(textColor)
-                view.anchorTop.setBackgroundTintIfChanged(e_2.b(textColor, 0.2f))
+                (view.anchorTop as ImageView).setImageTintIfChanged(textColor)
+                view.anchorTop.setBackgroundTintIfChanged(ColorUtils.setAlphaComponent(textColor, (0.2f * 255).toInt()))
             }
         }
     }
@@ -111,18 +112,18 @@ class TooltipView @JvmOverloads constructor(
                 // For top positions the content is tied to anchorImage. For bottom positions and
                 // HIDDEN it is tied only to the parent.
                 Position.TOP_LEFT, Position.TOP_CENTER, Position.TOP_RIGHT -> {
-                    contentParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.i = ConstraintLayout.LayoutParams.UNSET
-                    contentParams.j = anchorImage.id
+                    contentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                    contentParams.topToBottom = anchorImage.id
                 }
                 Position.BOTTOM_LEFT, Position.BOTTOM_CENTER, Position.BOTTOM_RIGHT, Position.HIDDEN -> {
-                    contentParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                    contentParams.j = ConstraintLayout.LayoutParams.UNSET
+                    contentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    contentParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
             }
             // Assigning the params back makes the view take the changed constraints.
@@ -135,59 +136,59 @@ class TooltipView @JvmOverloads constructor(
             when (position) {
                 // Top positions set rotate, so the arrow is turned 180 degrees.
                 Position.TOP_LEFT -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.v = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.j = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     containerParams.leftMargin = imageWidth
                     containerParams.rightMargin = 0
                     rotate = true
                 }
                 Position.TOP_CENTER -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.j = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     containerParams.leftMargin = 0
                     containerParams.rightMargin = 0
                     rotate = true
                 }
                 Position.TOP_RIGHT -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.t = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.j = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     containerParams.leftMargin = 0
                     containerParams.rightMargin = imageWidth
                     rotate = true
                 }
                 Position.BOTTOM_LEFT -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.v = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.j = content.id
-                    containerParams.i = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.topToBottom = content.id
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     containerParams.leftMargin = imageWidth
                     containerParams.rightMargin = 0
                 }
                 Position.BOTTOM_CENTER -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.j = content.id
-                    containerParams.i = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.topToBottom = content.id
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     containerParams.leftMargin = 0
                     containerParams.rightMargin = 0
                 }
                 Position.BOTTOM_RIGHT, Position.HIDDEN -> {
-                    containerParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.t = ConstraintLayout.LayoutParams.UNSET
-                    containerParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    containerParams.j = content.id
-                    containerParams.i = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+                    containerParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    containerParams.topToBottom = content.id
+                    containerParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     containerParams.leftMargin = 0
                     containerParams.rightMargin = imageWidth
                 }

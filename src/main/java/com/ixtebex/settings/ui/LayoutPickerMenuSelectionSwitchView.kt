@@ -243,6 +243,6 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
     }
 
     private companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -215,7 +215,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
                                                                                 binding.firstTextView.setOnClickListener(
                                                                                         new ActionClickListener(2, this));
                                                                                 binding.fifthTextView.setOnClickListener(
-                                                                                        new DeepLinkClickHandler(3, this));
+                                                                                        clicked -> new DeepLinkClickHandler(3, this).invoke(clicked));
                                                                                 binding.eighthTextView.setOnClickListener(
                                                                                         new SettingsNavClickListener(this));
                                                                                 binding.ninthTextView.setOnClickListener(
@@ -285,7 +285,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
      */
     public final void updateCyleRoItem() {
         // Reading the set makes sure the writing assistant class is loaded.
-        HashSet<String> names = CyleRoController.names;
+        Class<?> names = CyleRoController.class;
         boolean isUnlocked = false;
         // Flavors outside TOP_7_LANGUAGES are always locked, whatever the config flag or
         // subscription says. Inside the list, either the "writing_assistant_enable" flag or an

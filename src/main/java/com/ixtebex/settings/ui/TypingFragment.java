@@ -25,6 +25,8 @@ import androidx.viewbinding.ViewBindings;
  * Fragment for the Settings page with the typing switches.
  */
 public final class TypingFragment extends HighlightFragment {
+    /** Read by the merged typing-settings listeners before they act; always 0. */
+    public static final int UNSET_VALUE = 0;
     /**
      * Non-null only between a successful onViewCreated and onDestroyView.
      */

@@ -26,7 +26,7 @@ public final class TypingFragmentObserver
 
     @Override
     public final void onChanged(Object obj) {
-        callback.handleEvent(obj);
+        callback.invoke(obj);
     }
 
     @Override

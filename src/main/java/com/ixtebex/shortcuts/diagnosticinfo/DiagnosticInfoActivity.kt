@@ -8,7 +8,7 @@ import app.appcontext.AppContextHolder
 import base.BaseActivity
 import app.diagnosticinfo.DiagnosticInfoCollector
 import app.diagnosticinfo.ReportFileUriCreator
-import app.ui.setSystemBarsAppearance
+import app.keyboard.core.DeviceUtils
 import com.ixtebex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -24,7 +24,7 @@ class DiagnosticInfoActivity : BaseActivity() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    setSystemBarsAppearance(isLightStatusBar = true, isLightNavigationBar = true)
+    DeviceUtils.setSystemBarsAppearance(this, true, true)
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_diagnostic_info)
 
@@ -33,7 +33,7 @@ class DiagnosticInfoActivity : BaseActivity() {
     try {
       val context = applicationContext
       lifecycleScope.launch {
-        val diagnosticInfo = DiagnosticInfoCollector.collect(context)
+        val diagnosticInfo = (DiagnosticInfoCollector(context, false, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Map<String, Any?>)(this)
         // Skips sharing if the scope was cancelled, for example because the activity was destroyed
         // while collecting.
         ensureActive()
@@ -48,7 +48,7 @@ class DiagnosticInfoActivity : BaseActivity() {
   /** Writes the diagnostic info to a file and shares it, through WhatsApp when a number is given. */
   private suspend fun shareDiagnosticInfo(diagnosticInfo: Map<String, Any?>, number: String?) {
     val attachment = withContext(Dispatchers.IO) {
-      ReportFileUriCreator(this@DiagnosticInfoActivity).create(diagnosticInfo)
+      (ReportFileUriCreator(this@DiagnosticInfoActivity, diagnosticInfo, null) as suspend (kotlinx.coroutines.CoroutineScope) -> android.net.Uri)(this)
     }
 
     val intent = Intent(Intent.ACTION_SEND)

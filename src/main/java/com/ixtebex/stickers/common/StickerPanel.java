@@ -371,7 +371,6 @@ public final class StickerPanel {
             } else if (!(state instanceof StickerType.CustomStickerTypeChoose)
                     && !(state instanceof StickerType.SelectionStickerType)) {
                 throw new kotlin.NoWhenBranchMatchedException();
-                return;
             }
         }
 

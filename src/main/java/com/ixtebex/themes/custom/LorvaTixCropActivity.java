@@ -15,21 +15,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.ixtebex.common.ui.toolbar.DeshToolbar;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.Theme;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import compat.DeprecatedOverride;
+
 
 import app.ui.binding.CropImageLayoutBinding;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import executors.CallbackExecutors;
+
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -80,7 +80,7 @@ public final class LorvaTixCropActivity extends BaseActivity {
      * back and closes this screen.
      */
     @Override
-    @DeprecatedOverride
+    @Deprecated
     public final void onActivityResult(int i10, int i11, Intent intent) {
         super.onActivityResult(i10, i11, intent);
         this.binding.submitButton.setEnabled(true);
@@ -119,7 +119,7 @@ public final class LorvaTixCropActivity extends BaseActivity {
             ConstraintLayout root = (ConstraintLayout) view;
             this.binding = new CropImageLayoutBinding(root, button, cropImageView, progressBar);
             setContentView(root);
-            DeviceUtils.setupInsetsCallback(this.binding.root);
+            DeviceUtils.setupInsetsCallback(this.binding.rootView);
             BaseBundle extras = getIntent().getExtras();
             String string;
             // A missing extras bundle or id is treated as an empty id, which means the new-photo
@@ -128,7 +128,7 @@ public final class LorvaTixCropActivity extends BaseActivity {
                 string = "";
             }
             this.themeId = string;
-            Executor executor = CallbackExecutors.DEFAULT;
+            Executor executor = com.bumptech.glide.util.Executors.mainThreadExecutor();
             if (string.length() == 0) {
                 BaseBundle fileExtras = getIntent().getExtras();
                 String path;
@@ -141,12 +141,12 @@ public final class LorvaTixCropActivity extends BaseActivity {
                 // NullPointerException.
                 path.getClass();
                 this.filePath = path;
-                this.systemInset = DeviceUtils.getSystemInset(this);
-                k_2 bitmapRequest = com.bumptech.glide.b.b(this).d(this).e(Bitmap.class).a(l_2.L);
+                this.systemInset = getResources().getDisplayMetrics().widthPixels;
+                RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap();
                 // The source file is not cached on disk, so a replaced file at the same path is
                 // always re-read.
-                k_2 request = (k_2) ((k_2) bitmapRequest.G(this.filePath).r(true)).d(DiskCachePolicy.NONE);
-                request.D(new ScaledCropBitmapCallback(this), null, request, executor);
+                RequestBuilder<Bitmap> request = bitmapRequest.load(this.filePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.into(new ScaledCropBitmapCallback(this));
             } else {
                 Theme activeTheme = SettingsStore.INSTANCE.getActiveTheme();
                 CustomLorvaTix customLorvaTix;
@@ -161,11 +161,11 @@ public final class LorvaTixCropActivity extends BaseActivity {
                     finish();
                 } else {
                     this.themeData = customLorvaTix;
-                    k_2 bitmapRequest = com.bumptech.glide.b.b(this).d(this).e(Bitmap.class).a(l_2.L);
+                    RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap();
                     // Re-crops from the full image stored under photo_themes/<themeId>.
                     File themeDir = new File(getDir("photo_themes", 0), this.themeId);
-                    k_2 request = bitmapRequest.G(new File(themeDir, "full.jpg"));
-                    request.D(new CropBitmapCallback(this), null, request, executor);
+                    RequestBuilder<Bitmap> request = bitmapRequest.load(new File(themeDir, "full.jpg"));
+                    request.into(new CropBitmapCallback(this));
                 }
             }
             // Created on both paths, including the one that calls finish(), so onDestroy has a

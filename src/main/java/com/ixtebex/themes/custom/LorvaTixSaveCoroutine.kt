@@ -12,6 +12,7 @@ import com.ixtebex.R
 import com.ixtebex.themes.CustomLorvaTix
 import com.ixtebex.themes.ThemeRegistry
 import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -48,34 +49,34 @@ internal suspend fun LorvaTixBrightnessActivity.saveTheme() {
   val palette = Palette.from(firstBitmap)
     .clearFilters()
     .clearTargets()
-    .addFilter(LorvaTixBrightnessActivity.PICK_ALL)
+    .addFilter(LorvaTixBrightnessActivity.ACCEPT_ALL)
     .generate()
   firstBitmap.recycle()
 
   // A new theme gets the current time in milliseconds as its id. An edited theme keeps its id, so
   // its files go to the same folder.
-  mThemeData = CustomLorvaTix(
+  themeData = CustomLorvaTix(
     if (isNameEmpty) {
       System.currentTimeMillis().toString()
     } else {
-      mThemeData.themeId
+      themeData.themeId
     },
-    mThemeData.left,
-    mThemeData.top,
-    mThemeData.right,
-    mThemeData.bottom,
+    themeData.left,
+    themeData.top,
+    themeData.right,
+    themeData.bottom,
     binding.dividerView.alpha,
     palette.getDominantColor(-1),
     binding.progressSeekBar.progress
   )
 
-  val f = File(mThemesDir, mThemeData.themeId)
+  val f = File(themesDir, themeData.themeId)
   if (!f.exists()) f.mkdir()
 
   val success = try {
     if (Build.VERSION.SDK_INT >= 31) {
       if (binding.progressSeekBar.progress != 0) {
-        blurAndSave(bitmap)
+        LorvaTixBrightnessActivity.applyBlurAndSave(this, bitmap)
       } else {
         saveBitmap(bitmap)
       }
@@ -83,12 +84,12 @@ internal suspend fun LorvaTixBrightnessActivity.saveTheme() {
       saveBitmap(bitmap)
     }
 
-    LorvaTixBrightnessActivity.copyFile(fileFull, f)
+    LorvaTixBrightnessActivity.FileCopier.copyFile(fullFile, f)
     // Each source file is deleted only after its copy succeeds. An exception skips the delete.
-    fileFull.delete()
+    fullFile.delete()
 
-    LorvaTixBrightnessActivity.copyFile(fileCropped, f)
-    fileCropped.delete()
+    LorvaTixBrightnessActivity.FileCopier.copyFile(croppedFile, f)
+    croppedFile.delete()
 
     true
   } catch (e: Exception) {
@@ -105,9 +106,9 @@ internal suspend fun LorvaTixBrightnessActivity.saveTheme() {
     if (success) {
       if (isNameEmpty) {
         AnalyticsLogger.logEvent(AnalyticsEvent.NEW_THEME_CREATED)
-        ThemeRegistry.updateLorvaTix(mThemeData, ThemeRegistry.LorvaTixOp.INSERT)
+        ThemeRegistry.updateLorvaTix(themeData, ThemeRegistry.LorvaTixOp.INSERT)
       } else {
-        ThemeRegistry.updateLorvaTix(mThemeData, ThemeRegistry.LorvaTixOp.UPDATE)
+        ThemeRegistry.updateLorvaTix(themeData, ThemeRegistry.LorvaTixOp.UPDATE)
       }
     } else {
       Toast.makeText(this@saveTheme, getString(R.string.failed_processing), Toast.LENGTH_LONG).show()
@@ -115,5 +116,17 @@ internal suspend fun LorvaTixBrightnessActivity.saveTheme() {
 
     setResult(Activity.RESULT_OK)
     finish()
+  }
+}
+
+/**
+ * The coroutine lorvatix.ThemeClickListener launches when the photo theme is saved: runs saveTheme.
+ */
+class LorvaTixSaveCoroutine(
+  private val activity: LorvaTixBrightnessActivity,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    activity.saveTheme()
   }
 }

@@ -403,6 +403,7 @@ public class CandidateView extends RecyclerView {
         }
 
         public final class ButtonHolder extends ViewHolder {
+            public final CandidateAdapter adapter = CandidateAdapter.this;
             public ButtonHolder(View view) {
                 super(view);
 

@@ -1,6 +1,6 @@
 package com.ixtebex.vellabex.testing;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,17 +25,16 @@ import app.keyboard.mode.InputFieldInfo;
 
 import app.keyboard.ui.MultiClickListener;
 
-import app.net.defaults.RequestDefaults;
 
 import app.net.json.FixedTimeoutRetryPolicy;
-import app.net.json.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import app.net.json.ServiceLocator;
 
-import app.net.request.ApiRequest;
+import com.android.volley.Request;
 
 import app.ui.binding.SpinnerFormLayoutBinding;
 
-import app.ui.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import appconfig.settings.AppConfig;
 
@@ -62,21 +61,19 @@ public final class TilesTestingActivity extends BaseActivity {
 
         String url = AppConfig.getString("tiles_testing_options_json_url");
 
-        ApiRequest jsonRequest = new JsonArrayRequest(
+        Request jsonRequest = new JsonArrayRequest(
                 0,
                 url,
-                new ActivityDataLoader(),
+                (org.json.JSONArray) new ActivityDataLoader().invoke(),
                 new TilesTestingCallbacks(this),
-                new ClearDataCallbacks(this),
-                RequestDefaults.EMPTY,
-                true
+                new ClearDataCallbacks(this)
         );
 
         // Set a tag to cancel requests in onDestroy
-        jsonRequest.tag = "TilesTestingActivity";
+        jsonRequest.setTag("TilesTestingActivity");
 
         // Set timeout to 10 seconds
-        jsonRequest.retryPolicy = new FixedTimeoutRetryPolicy(10000);
+        jsonRequest.setRetryPolicy(new FixedTimeoutRetryPolicy(10000));
         // The tag and the 10-second timeout are set before the request is queued.
         ServiceLocator.Companion.getInstance(this).requestQueue.add(jsonRequest);
     }
@@ -85,9 +82,9 @@ public final class TilesTestingActivity extends BaseActivity {
      * Exactly one of the three groups is visible at a time.
      */
     public final void showViewState(ViewState state) {
-        binding.successGroup.setVisibility(state == ViewState.SUCCESS ? View.VISIBLE : View.GONE);
-        binding.errorGroup.setVisibility(state == ViewState.ERROR ? View.VISIBLE : View.GONE);
-        binding.loadingGroup.setVisibility(state == ViewState.LOADING ? View.VISIBLE : View.GONE);
+        binding.thirdGroup.setVisibility(state == ViewState.SUCCESS ? View.VISIBLE : View.GONE);
+        binding.firstGroup.setVisibility(state == ViewState.ERROR ? View.VISIBLE : View.GONE);
+        binding.secondGroup.setVisibility(state == ViewState.LOADING ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -101,44 +98,44 @@ public final class TilesTestingActivity extends BaseActivity {
         // missingId always holds the ID currently being checked, so the report below names the
         // first view that was not found.
         int missingId = 2131427606;
-        Button button = (Button) ViewFinder.findChildViewById(view, 2131427606);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131427606);
         if (button != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = 2131427814;
-            EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131427814);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131427814);
             if (editText != null) {
                 missingId = 2131427843;
-                Group errorGroup = (Group) ViewFinder.findChildViewById(view, 2131427843);
+                Group errorGroup = (Group) ViewBindings.findChildViewById(view, 2131427843);
                 if (errorGroup != null) {
                     missingId = 2131428383;
-                    Group loadingGroup = (Group) ViewFinder.findChildViewById(view, 2131428383);
+                    Group loadingGroup = (Group) ViewBindings.findChildViewById(view, 2131428383);
                     if (loadingGroup != null) {
                         missingId = 2131428616;
                         // The progress bar only has to exist; it is not kept in the binding.
-                        if ((ProgressBar) ViewFinder.findChildViewById(view, 2131428616) != null) {
+                        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131428616) != null) {
                             missingId = 2131428809;
-                            Spinner spinner = (Spinner) ViewFinder.findChildViewById(view, 2131428809);
+                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, 2131428809);
                             if (spinner != null) {
                                 missingId = 2131428864;
-                                Group successGroup = (Group) ViewFinder.findChildViewById(view, 2131428864);
+                                Group successGroup = (Group) ViewBindings.findChildViewById(view, 2131428864);
                                 if (successGroup != null) {
                                     // The binding is built only when all seven views were found.
                                     this.binding = new SpinnerFormLayoutBinding(layout, button, editText, errorGroup, loadingGroup, spinner, successGroup);
                                     setContentView(layout);
 
-                                    DeviceUtils.setupInsetsCallback(binding.root);
+                                    DeviceUtils.setupInsetsCallback(binding.rootView);
 
                                     // clear focus from edit text
-                                    binding.editText.clearFocus();
+                                    binding.inputText.clearFocus();
 
                                     // Tag the edit text field with a private IME option
                                     InputFieldInfo.addPrivateImeOptions(
-                                            binding.editText,
+                                            binding.inputText,
                                             "tiles_tester_edit_text_field"
                                     );
 
                                     // Set up buttons
-                                    ViewListenerBinder.setNoHapticClickListener(binding.button, new MultiClickListener(1, this));
+                                    ViewListenerBinder.setNoHapticClickListener(binding.submitButton, new MultiClickListener(1, this));
 
                                     // This call must come after the binding is set, because
                                     // showViewState reads its groups.

@@ -72,7 +72,7 @@ class UserDictViewerActivity : BaseActivity() {
          * Starts at 0L, so an observer receives a value as soon as it becomes active, not only
          * after updateLastRefreshTime.
          */
-        val lastRefreshTime = MutableLiveData(0L)
+        @JvmField val lastRefreshTime = MutableLiveData(0L)
 
         fun updateLastRefreshTime() {
             // The dictionary tasks call this from their own thread, so the value is posted.
@@ -83,9 +83,9 @@ class UserDictViewerActivity : BaseActivity() {
     lateinit var binding: FormScreenBinding
 
     var wordsJob: Job? = null
-    val words = ArrayList<Int>()
-    var matchIndex = -1
-    var progressDialog: ProgressDialog? = null
+    @JvmField val words = ArrayList<Int>()
+    @JvmField var matchIndex = -1
+    @JvmField var progressDialog: ProgressDialog? = null
 
     fun refreshWordsInDict(dictSession: DictionarySession) {
         binding.progressBar.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class UserDictViewerActivity : BaseActivity() {
 
         // Bound to this activity's lifecycle, so the action runs only while the screen is started
         // and stops on destroy.
-        lastRefreshTime.observe(this, Observer(UserDictViewerAction(this, 0, dictSession)))
+        lastRefreshTime.observe(this, Observer(UserDictViewerAction(this, 0, dictSession)::invoke))
 
         ViewListenerBinder.setNoHapticClickListener(binding.referencesButton,
             ActionClickListener(this, 0, dictSession)
@@ -251,7 +251,7 @@ class UserDictViewerActivity : BaseActivity() {
                         true,
                         true,
                         true,
-                        DictionaryOption.loadSavedOption(),
+                        DictionaryOption.DictionaryOptionCompanion.loadSavedOption(),
                         UserHistoryEventListener(continuation)
                     )
                 }

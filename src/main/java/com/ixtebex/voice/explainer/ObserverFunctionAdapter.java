@@ -2,20 +2,20 @@ package com.ixtebex.voice.explainer;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.FileStoreOwner;
+import kotlin.jvm.functions.Function1;
 
-import core.Function;
+import kotlin.Function;
 
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a FileStoreOwner callback as a LiveData Observer.
  */
 public final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 
-  public final FileStoreOwner callback;
+  public final Function1 callback;
 
-  public ObserverFunctionAdapter(FileStoreOwner callback) {
+  public ObserverFunctionAdapter(Function1 callback) {
     this.callback = callback;
   }
 

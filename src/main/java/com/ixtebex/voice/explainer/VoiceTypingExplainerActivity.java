@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.binding.SettingsScrollBinding;
+import app.ui.binding.VoiceExplainerBinding;
 
 import callbacks.FileStoreOwner;
 
@@ -27,17 +27,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixtebex.IxteBexApplication;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import base.BaseActivity;
-import compat.DecorActionBar;
+
 
 import errors.ErrorReporter;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
-import runtime.TypeUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.keyboard.core.DeviceUtils;
 
@@ -60,7 +60,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
    * Set once in onCreate, and only if every required view is found. Until then it is null, and
    * each read in onCreate checks for that.
    */
-  public SettingsScrollBinding binding;
+  public VoiceExplainerBinding binding;
   public final ViewModelLazy viewModel;
   /**
    * Read from the launching intent in onCreate and used on every resume. Default is false.
@@ -94,7 +94,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
    * that.
    */
   public VoiceTypingExplainerActivity() {
-    final class FactoryProducer extends LambdaBase implements ActionCallback {
+    final class FactoryProducer extends Lambda implements Function0 {
       public FactoryProducer() {
         super(0);
       }
@@ -105,7 +105,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
       }
     }
     FactoryProducer factoryProducer = new FactoryProducer();
-    final class StoreProducer extends LambdaBase implements ActionCallback {
+    final class StoreProducer extends Lambda implements Function0 {
       public StoreProducer() {
         super(0);
       }
@@ -115,7 +115,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
         return VoiceTypingExplainerActivity.this.getViewModelStore();
       }
     }
-    final class ExtrasProducer extends LambdaBase implements ActionCallback {
+    final class ExtrasProducer extends Lambda implements Function0 {
       public ExtrasProducer() {
         super(0);
       }
@@ -131,7 +131,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
     // changes.
     this.viewModel =
         new ViewModelLazy(
-            TypeUtils.getOrCreateKotlinClass(LanguageSupportViewModel.class),
+            Reflection.getOrCreateKotlinClass(LanguageSupportViewModel.class),
             new StoreProducer(),
             factoryProducer,
             new ExtrasProducer());
@@ -296,7 +296,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // two section titles. Swapping two views of the same
                                                                                                     // type compiles and binds the wrong view.
                                                                                                     this.binding =
-                                                                                                        new SettingsScrollBinding(
+                                                                                                        new VoiceExplainerBinding(
                                                                                                             scrollView,
                                                                                                             image1,
                                                                                                             image2,
@@ -334,7 +334,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // with a missing view never appears on screen half
                                                                                                     // bound.
                                                                                                     this.setContentView(scrollView);
-                                                                                                    SettingsScrollBinding binding;
+                                                                                                    VoiceExplainerBinding binding;
                                                                                                     binding = this.binding;
                                                                                                     // binding was assigned just above. The check means a
                                                                                                     // read before assignment fails with an error that
@@ -359,33 +359,33 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // cast to DecorActionBar without a type check.
                                                                                                     actionBar = this.getSupportActionBar();
                                                                                                     if (actionBar != null) {
-                                                                                                      DecorActionBar decorActionBar = (DecorActionBar) actionBar;
-                                                                                                      int displayOptions = decorActionBar.decorToolbar.getDisplayOptions();
+                                                                                                      ActionBar decorActionBar = actionBar;
+                                                                                                      int displayOptions = decorActionBar.getDisplayOptions();
                                                                                                       // Records that home-as-up was set explicitly for
                                                                                                       // this action bar, in addition to the display option
                                                                                                       // bits written below.
-                                                                                                      decorActionBar.displayHomeAsUpSet = true;
+                                                                                                      decorActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                       // Turn on the home-as-up flag (4) and keep the other options.
-                                                                                                      decorActionBar.decorToolbar.setDisplayOptions(displayOptions & -5 | 4);
+                                                                                                      decorActionBar.setDisplayOptions(displayOptions & -5 | 4);
                                                                                                     }
                                                                                                     // The action bar is fetched again and null-checked
                                                                                                     // before each step; each step stands alone.
                                                                                                     actionBar = this.getSupportActionBar();
                                                                                                     if (actionBar != null) {
-                                                                                                      ((DecorActionBar) actionBar).decorToolbar.enableHomeButton();
+                                                                                                      actionBar.setHomeButtonEnabled(true);
                                                                                                     }
                                                                                                     // An empty title leaves the bar showing only the up
                                                                                                     // button.
                                                                                                     actionBar = this.getSupportActionBar();
                                                                                                     if (actionBar != null) {
-                                                                                                      ((DecorActionBar) actionBar).decorToolbar.setTitle("");
+                                                                                                      actionBar.setTitle("");
                                                                                                     }
                                                                                                     // The request is tied to this activity, so the load
                                                                                                     // follows the activity's lifecycle and is dropped
                                                                                                     // when the activity is destroyed. Loading runs
                                                                                                     // asynchronously; onCreate does not wait for it.
                                                                                                     RequestBuilder<Drawable> logoRequest =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231338).e();
+                                                                                                        Glide.with(this).load(2131231338);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,7 +397,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // into() on the same view replaces the earlier load.
                                                                                                     logoRequest.into(binding.logoView);
                                                                                                     RequestBuilder<Drawable> iconRequest13 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231601).e();
+                                                                                                        Glide.with(this).load(2131231601);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -405,7 +405,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest13.into(binding.iconView13);
                                                                                                     RequestBuilder<Drawable> iconRequest14 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231602).e();
+                                                                                                        Glide.with(this).load(2131231602);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -413,7 +413,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest14.into(binding.iconView14);
                                                                                                     RequestBuilder<Drawable> iconRequest15 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231603).e();
+                                                                                                        Glide.with(this).load(2131231603);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -421,7 +421,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest15.into(binding.iconView15);
                                                                                                     RequestBuilder<Drawable> iconRequest6 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231598).e();
+                                                                                                        Glide.with(this).load(2131231598);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -429,7 +429,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest6.into(binding.iconView6);
                                                                                                     RequestBuilder<Drawable> iconRequest5 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231597).e();
+                                                                                                        Glide.with(this).load(2131231597);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,7 +437,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest5.into(binding.iconView5);
                                                                                                     RequestBuilder<Drawable> iconRequest7 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231599).e();
+                                                                                                        Glide.with(this).load(2131231599);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -445,7 +445,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest7.into(binding.iconView7);
                                                                                                     RequestBuilder<Drawable> iconRequest8 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231600).e();
+                                                                                                        Glide.with(this).load(2131231600);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -453,7 +453,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest8.into(binding.iconView8);
                                                                                                     RequestBuilder<Drawable> iconRequest10 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231607).e();
+                                                                                                        Glide.with(this).load(2131231607);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -461,7 +461,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest10.into(binding.iconView10);
                                                                                                     RequestBuilder<Drawable> iconRequest9 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231606).e();
+                                                                                                        Glide.with(this).load(2131231606);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,7 +469,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest9.into(binding.iconView9);
                                                                                                     RequestBuilder<Drawable> iconRequest11 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231608).e();
+                                                                                                        Glide.with(this).load(2131231608);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -477,7 +477,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest11.into(binding.iconView11);
                                                                                                     RequestBuilder<Drawable> iconRequest12 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231609).e();
+                                                                                                        Glide.with(this).load(2131231609);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -485,7 +485,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest12.into(binding.iconView12);
                                                                                                     RequestBuilder<Drawable> iconRequest2 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231594).e();
+                                                                                                        Glide.with(this).load(2131231594);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -493,7 +493,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest2.into(binding.iconView2);
                                                                                                     RequestBuilder<Drawable> iconRequest1 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231593).e();
+                                                                                                        Glide.with(this).load(2131231593);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -501,7 +501,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest1.into(binding.iconView1);
                                                                                                     RequestBuilder<Drawable> iconRequest3 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231595).e();
+                                                                                                        Glide.with(this).load(2131231595);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -509,7 +509,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest3.into(binding.iconView3);
                                                                                                     RequestBuilder<Drawable> iconRequest4 =
-                                                                                                        Glide.getRetriever(this).get(this).load(2131231596).e();
+                                                                                                        Glide.with(this).load(2131231596);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -601,7 +601,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
     super.onResume();
     LanguageSupportViewModel model = (LanguageSupportViewModel) viewModel.getValue();
     boolean showTtsOnly = showTtsInstructionsOnly;
-    Application application = model.application;
+    Application application = model.getApplication();
     // The application is cast to IxteBexApplication with no check, so any other Application
     // class throws ClassCastException here. The checker gets the application context, not the
     // activity.
@@ -611,6 +611,6 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
     VoiceSupportResult result = VoiceSupportChecker.resolveVoiceSupport(app, showTtsOnly);
     // Only the action from the result is published to the view model; the rest of the result is
     // not kept.
-    model.mutableLiveData.j(result.getAction());
+    model.mutableLiveData.setValue(result.getAction());
   }
 }

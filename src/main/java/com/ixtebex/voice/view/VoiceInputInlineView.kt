@@ -13,7 +13,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     FrameLayout(context, attrs, defStyleAttr) {
 
   // Inflated without attaching and then added by hand, so the binding wraps the inflated root.
-  private val binding =
+  @JvmField val binding: VoiceBarBinding =
       LayoutInflater.from(context).inflate(R.layout.voice_bar_layout, this, false).also { addView(it) }
           .let { VoiceBarBinding.bind(it) }
 

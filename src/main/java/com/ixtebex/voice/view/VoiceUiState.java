@@ -47,6 +47,11 @@ public final class VoiceUiState {
       return !Intrinsics.areEqual(this.phase, VoiceUiState.VoiceUiPhase.HiddenPhase.INSTANCE);
    }
 
+   /** Callers' name for isActiveSession(): recognition is preparing, listening or fetching. */
+   public final boolean isListening() {
+      return isActiveSession();
+   }
+
    public final boolean isActiveSession() {
       VoiceUiState.VoiceUiPhase current = this.phase;
       boolean active;

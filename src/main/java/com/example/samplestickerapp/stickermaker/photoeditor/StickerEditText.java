@@ -16,7 +16,7 @@ import app.textstyle.TextStyle;
 
 import java.util.ArrayList;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Paints sticker text by drawing it up to three times per frame, changing colour, paint style and
@@ -189,11 +189,11 @@ public class StickerEditText extends AppCompatTextView {
 
     public void setTypefaceFromIndex(int index) {
         Context context = getContext();
-        ArrayList<StickerItem> items = StickerItem.items;
+        ArrayList<StickerItem> items = StickerItem.fonts;
         // The index wraps around the item count, so 7 with 5 items picks item 2. A negative index
         // leaves a negative remainder and get() throws; an empty list divides by zero. A null
         // typeface keeps the current one.
-        Typeface typeface = FontLoader.load(context, items.get(index % items.size()).fontRes);
+        Typeface typeface = ResourcesCompat.getFont(context, items.get(index % items.size()).fontResId);
         if (typeface != null) {
             this.setTypeface(typeface);
         }

@@ -43,7 +43,7 @@ import app.cropper.CropCancelClickListener;
 import cropper.CropImageLoadListener;
 import app.cropper.CropScreenDeps;
 
-import d.b0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.ui.binding.ConstraintCardBinding;
 import app.ui.binding.CropEditorBinding;
@@ -56,11 +56,11 @@ import app.analytics.AnalyticsEvent;
 
 import guide.GuideClickListener;
 
-import i.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import burhanrashid52.photoeditor.PhotoEditorView;
-import burhanrashid52.photoeditor.a_2;
-import burhanrashid52.photoeditor.e_2;
+import burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.e_2;
 
 import navigation.ActivityNavigator;
 
@@ -68,7 +68,7 @@ import panels.TextStickerDialog;
 
 import app.textstyle.ColorCombo;
 import texteditor.EditorCallbacks;
-import texteditor.TextLayer;
+import editortools.TextLayer;
 import app.textstyle.TextStyle;
 
 import java.io.File;
@@ -79,12 +79,12 @@ import java.util.ArrayList;
  * Screen for previewing, cropping and adding text to one custom sticker. It needs a
  * CropStickerModel from the saved state or the launching intent, and finishes without one.
  */
-public final class CustomStickerPreviewActivity extends d_2 implements EditorCallbacks {
+public final class CustomStickerPreviewActivity extends AppCompatActivity implements EditorCallbacks {
     public static final int STATE_IDLE = 0;
     public ConstraintCardBinding binding;
     public CropStickerModel customStickerModel;
     public CropScreenDeps cropHandler;
-    public a_2 photoEditor;
+    public PhotoEditor photoEditor;
     public TextStickerDialog textEditorDialog;
 
     @Override
@@ -92,15 +92,15 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         DeviceUtils.setSystemBarsAppearance(this, false, false);
         super.onCreate(savedInstanceState);
 
-        c().a(this, new b0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 // The checks run in this order. A visible button layout always finishes the
                 // activity, even if the crop root is also visible. A visible crop root returns to
                 // the image preview. Otherwise the editor panel is shown.
-                if (binding.buttonsBinding.buttonLayout.getVisibility() == View.VISIBLE) {
+                if (binding.secondPanel.buttonLayout.getVisibility() == View.VISIBLE) {
                     finish();
-                } else if (binding.cropBinding.root.getVisibility() == View.VISIBLE) {
+                } else if (binding.firstPanel.root.getVisibility() == View.VISIBLE) {
                     showImagePreview();
                 } else {
                     showEditorPanel();
@@ -248,8 +248,8 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         }
         // rootLayout is passed both as the root and as the last argument.
         binding = new ConstraintCardBinding(rootLayout, loadingLayout, imageLayout, imageCropBinding, buttonsBinding, toolbarIcon, toolbarCard, editorBinding, rootLayout);
-        setContentView(binding.rootLayout);
-        DeviceUtils.setupInsetsCallback(binding.rootLayout);
+        setContentView(binding.root);
+        DeviceUtils.setupInsetsCallback(binding.root);
 
         // ========== 1) RESTORE MODEL & UI STATE ==========
         boolean hasValidModel = false;
@@ -314,7 +314,7 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         }
 
         // ========== 2) INITIALIZE CROP HANDLER ==========
-        final ImageCropBinding cropBinding = binding.cropBinding;
+        final ImageCropBinding cropBinding = binding.firstPanel;
         // This must be built before step 6, because showCropView reads cropHandler.views.
         cropHandler = new CropScreenDeps(
                 cropBinding,
@@ -324,49 +324,49 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         );
 
         // ========== 3) SETUP ALL LISTENERS ==========
-        ViewListenerBinder.setNoHapticClickListener(binding.toolbarCard, new ThemeClickListener(0, this));
-        ViewListenerBinder.setNoHapticClickListener(binding.rootLayout, new ThemeDeleteClickListener(0, this));
-        ViewListenerBinder.setNoHapticClickListener(binding.toolbarIcon, new NoOpClickListener());
-        ViewListenerBinder.setNoHapticClickListener(binding.buttonsBinding.buttonLayout, new NoOpClickListener());
-        ViewListenerBinder.setNoHapticClickListener(binding.loadingLayout, new NoOpClickListener());
-        ViewListenerBinder.setNoHapticClickListener(binding.buttonsBinding.secondButton, new GuideClickListener(1, this));
-        ViewListenerBinder.setNoHapticClickListener(binding.buttonsBinding.firstButton, new PreviewClickListener(0, this));
+        ViewListenerBinder.setNoHapticClickListener(binding.icon, new ThemeClickListener(0, this));
+        ViewListenerBinder.setNoHapticClickListener(binding.root, new ThemeDeleteClickListener(0, this));
+        ViewListenerBinder.setNoHapticClickListener(binding.card, new NoOpClickListener());
+        ViewListenerBinder.setNoHapticClickListener(binding.secondPanel.buttonLayout, new NoOpClickListener());
+        ViewListenerBinder.setNoHapticClickListener(binding.headerLayout, new NoOpClickListener());
+        ViewListenerBinder.setNoHapticClickListener(binding.secondPanel.secondButton, new GuideClickListener(1, this));
+        ViewListenerBinder.setNoHapticClickListener(binding.secondPanel.firstButton, new PreviewClickListener(0, this));
 
         // ========== 4) INITIALIZE TEXT EDITOR ==========
         textEditorDialog = new TextStickerDialog();
-        PhotoEditorView editorView = binding.editorBinding.photoEditor;
-        a_2.c_2 editorBuilder = new a_2.c_2();
-        editorBuilder.a = this;
-        editorBuilder.b = editorView;
-        editorBuilder.c = editorView.getSource();
-        editorBuilder.d = editorView.getBrushDrawingView();
+        PhotoEditorView editorView = binding.cropEditor.photoEditorView;
+        PhotoEditor.Builder editorBuilder = new PhotoEditor.Builder();
+        editorBuilder.activity = this;
+        editorBuilder.photoEditorView = editorView;
+        editorBuilder.imageView = editorView.getSource();
+        editorBuilder.brushController = editorView.getBrushDrawingView();
         // The builder fields are filled before the editor is constructed. Field l is assigned only
         // after construction.
-        photoEditor = new a_2(editorBuilder);
-        photoEditor.l = this;
+        photoEditor = new PhotoEditor(editorBuilder);
+        photoEditor.activity = this;
 
         // ========== 5) LOAD SOURCE IMAGE ON FIRST LAYOUT ==========
-        binding.editorBinding.toolbar.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.cropEditor.toolbar.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public final void onGlobalLayout() {
                         // The listener removes itself first, so the source is loaded on the first
                         // layout pass only.
-                        binding.editorBinding.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        binding.cropEditor.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // A drawable may already be set, for example by showImagePreview, which
                         // runs synchronously in step 6 before the first layout. It is kept.
                         // Otherwise the output URI is used, and the bundled resource is the last
                         // fallback.
-                        if (binding.editorBinding.photoEditor.getSource().getDrawable() != null) {
-                            binding.editorBinding.photoEditor.getSource().setImageDrawable(binding.editorBinding.photoEditor.getSource().getDrawable());
+                        if (binding.cropEditor.photoEditorView.getSource().getDrawable() != null) {
+                            binding.cropEditor.photoEditorView.getSource().setImageDrawable(binding.cropEditor.photoEditorView.getSource().getDrawable());
                             return;
                         }
                         if (customStickerModel.getOutputUri() != null) {
                             Uri outputUri = customStickerModel.getOutputUri();
-                            binding.editorBinding.photoEditor.getSource().setImageURI(outputUri);
+                            binding.cropEditor.photoEditorView.getSource().setImageURI(outputUri);
                             return;
                         }
-                        binding.editorBinding.photoEditor.getSource().setImageResource(2131231587);
+                        binding.cropEditor.photoEditorView.getSource().setImageResource(2131231587);
                     }
                 }
         );
@@ -374,8 +374,8 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         // ========== 6) SHOW IMAGE OR CROP VIEW ==========
         if (customStickerModel.getOutputUri() == null) {
             showLoadingView();
-            binding.editorBinding.cropView.setOnSetImageUriCompleteListener(new CropCompleteListener(this));
-            CropImageView cropView = binding.editorBinding.cropView;
+            binding.cropEditor.cropImageView.setOnSetImageUriCompleteListener(new CropCompleteListener(this));
+            CropImageView cropView = binding.cropEditor.cropImageView;
             String sourceUri = customStickerModel.sourceUri;
             cropView.setImageUriAsync(Uri.parse(sourceUri));
         } else if (showCropView) {
@@ -385,12 +385,12 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         }
 
         // ========== 7) SETUP EDITOR BUTTON LISTENERS ==========
-        ViewListenerBinder.setNoHapticClickListener(binding.editorBinding.button, new SaveStickerClickListener(this));
-        ViewListenerBinder.setNoHapticClickListener(binding.editorBinding.leftPanel, new CropClickListener(this));
-        ViewListenerBinder.setNoHapticClickListener(binding.editorBinding.rightPanel, new TextClickListener(this));
+        ViewListenerBinder.setNoHapticClickListener(binding.cropEditor.btApplyEdit, new SaveStickerClickListener(this));
+        ViewListenerBinder.setNoHapticClickListener(binding.cropEditor.layoutEditToolsLeftPanel, new CropClickListener(this));
+        ViewListenerBinder.setNoHapticClickListener(binding.cropEditor.layoutEditToolsRightPanel, new TextClickListener(this));
 
         // ========== 8) RESTORE TEXTS AND EDITOR DIALOG ==========
-        binding.rootLayout.post(new ApplyStickersRunnable(pendingTextModels, this, showTextEditor, editorTextModel));
+        binding.root.post(new ApplyStickersRunnable(pendingTextModels, this, showTextEditor, editorTextModel));
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
             if (!tempDir.exists()) {
                 tempDir.mkdirs();
             }
-            ou.h_2.e(tempDir);
+            kotlin.io.FilesKt.deleteRecursively(tempDir);
         }
         super.onDestroy();
     }
@@ -436,8 +436,8 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         // Only added views that contain a StickerEditText are saved. Other added views are skipped
         // and are not restored.
         final ArrayList<e_2> textEditors = new ArrayList<>();
-        a_2 photoEditor = this.photoEditor;
-        final ArrayList<View> views = photoEditor.j;
+        PhotoEditor photoEditor = this.photoEditor;
+        final ArrayList<View> views = photoEditor.addedViews;
         int size = views.size();
         for (int index = 0; index < size; index++) {
             final View rootView = views.get(index);
@@ -445,7 +445,7 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
             if (stickerEditText == null) {
                 continue;
             }
-            final View photoEditorView = photoEditor.h;
+            final View photoEditorView = photoEditor.photoEditorView;
             // The position is the view's layout centre plus its translation. For example, left
             // 100, right 300 and translationX 20 give x = 200 + 20 = 220. Scale uses the X axis
             // only. The container's measured size is stored with each layer.
@@ -465,45 +465,45 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
 
         // The dialog's showing state and its current text model are saved, so step 8 can reopen
         // the dialog with the same content.
-        outState.putBoolean("show_editor_fragment", textEditorDialog.G());
+        outState.putBoolean("show_editor_fragment", textEditorDialog.isAdded());
         outState.putSerializable("editor_text_model", textEditorDialog.buildTextModel());
     }
 
     public final void showLoadingView() {
-        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideLoadingView() {
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
     }
 
     public final void showCropView() {
         // INVISIBLE rather than GONE keeps the image layout's space in the layout while the crop
         // view is shown.
-        binding.imageLayout.setVisibility(View.INVISIBLE);
+        binding.bodyLayout.setVisibility(View.INVISIBLE);
         ImageCropBinding cropViews = cropHandler.views;
         CropImageView cropView = cropViews.cropView;
         // A fresh listener is attached on each call. It carries the current model, including any
         // saved crop rectangle.
         cropView.setOnSetImageUriCompleteListener(new CropImageLoadListener(cropHandler, customStickerModel));
         cropView.setImageUriAsync(Uri.parse(customStickerModel.sourceUri));
-        ViewListenerBinder.setNoHapticClickListener(cropViews.cropButton, new CropButtonClickListener(cropHandler, 0, customStickerModel));
-        ViewListenerBinder.setNoHapticClickListener(cropViews.cancelButton, new CropCancelClickListener(cropHandler, customStickerModel));
+        ViewListenerBinder.setNoHapticClickListener(cropViews.firstLayout, new CropButtonClickListener(cropHandler, 0, customStickerModel));
+        ViewListenerBinder.setNoHapticClickListener(cropViews.secondLayout, new CropCancelClickListener(cropHandler, customStickerModel));
         updateToolbarVisibility(View.GONE);
     }
 
     public final void showEditorPanel() {
-        binding.buttonsBinding.buttonLayout.setVisibility(View.VISIBLE);
+        binding.secondPanel.buttonLayout.setVisibility(View.VISIBLE);
         updateToolbarVisibility(View.GONE);
     }
 
     public final void showImagePreview() {
         // The crop root is hidden here, which is what lets updateToolbarVisibility honour VISIBLE
         // below.
-        binding.imageLayout.setVisibility(View.VISIBLE);
-        binding.cropBinding.root.setVisibility(View.GONE);
+        binding.bodyLayout.setVisibility(View.VISIBLE);
+        binding.firstPanel.root.setVisibility(View.GONE);
         Uri outputUri = customStickerModel.getOutputUri();
-        binding.editorBinding.photoEditor.getSource().setImageURI(outputUri);
+        binding.cropEditor.photoEditorView.getSource().setImageURI(outputUri);
         updateToolbarVisibility(View.VISIBLE);
     }
 
@@ -512,14 +512,14 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
      * otherwise does it take the requested visibility.
      */
     public final void updateToolbarVisibility(int toolbarVisibility) {
-        boolean isPanelVisible = binding.buttonsBinding.buttonLayout.getVisibility() == View.VISIBLE;
-        boolean isCropVisible = binding.cropBinding.root.getVisibility() == View.VISIBLE;
-        binding.toolbarCard.setVisibility(isPanelVisible || isCropVisible ? View.GONE : toolbarVisibility);
+        boolean isPanelVisible = binding.secondPanel.buttonLayout.getVisibility() == View.VISIBLE;
+        boolean isCropVisible = binding.firstPanel.root.getVisibility() == View.VISIBLE;
+        binding.icon.setVisibility(isPanelVisible || isCropVisible ? View.GONE : toolbarVisibility);
     }
 
     public final void showTextEditorDialog(final e_2 textModel) {
         // No second dialog is opened while one is already showing.
-        if (!textEditorDialog.G()) {
+        if (!textEditorDialog.isAdded()) {
             final int color = Color.parseColor("#FECF3D");
             final int black = Color.parseColor("#000000");
             final e_2 modelToShow;
@@ -540,19 +540,19 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
             Bundle args = new Bundle();
             args.putSerializable("extra_text_model", modelToShow);
             TextStickerDialog dialog = new TextStickerDialog();
-            dialog.f0(args);
+            dialog.setArguments(args);
             // Both dialogs use the tag "i". The field is replaced, so textEditorDialog always
             // refers to the most recently opened dialog, which is what onSaveInstanceState
             // queries.
-            dialog.n0(C(), "i");
+            dialog.show(getSupportFragmentManager(), "i");
             textEditorDialog = dialog;
 
-            dialog.resultListener = new TextStickerDialog.ResultListener() {
+            dialog.listener = new TextStickerDialog.ResultListener() {
                 @Override
                 public final void onResult(e_2 data) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_TEXT_ADDED);
                     // The confirmed text model is passed to photoEditor.a.
-                    CustomStickerPreviewActivity.this.photoEditor.a(data);
+                    CustomStickerPreviewActivity.this.photoEditor.addText(data);
                 }
             };
 
@@ -569,17 +569,17 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
         bundle.putSerializable("extra_text_model", textModel);
 
         TextStickerDialog fragment = new TextStickerDialog();
-        fragment.f0(bundle);
-        fragment.n0(C(), "i");
+        fragment.setArguments(bundle);
+        fragment.show(getSupportFragmentManager(), "i");
         textEditorDialog = fragment;
 
         // Apply the edited text and its styling to the existing text view
-        fragment.resultListener = new TextStickerDialog.ResultListener() {
+        fragment.listener = new TextStickerDialog.ResultListener() {
             @Override
             public final void onResult(e_2 data) {
                 CharSequence inputText = data.x;
-                a_2 editor = CustomStickerPreviewActivity.this.photoEditor;
-                ArrayList<View> addedViews = editor.j;
+                PhotoEditor editor = CustomStickerPreviewActivity.this.photoEditor;
+                ArrayList<View> addedViews = editor.addedViews;
                 StickerEditText editText = view.findViewById(2131427805);
 
                 // The result is dropped if the view lacks a StickerEditText or is no longer among
@@ -599,7 +599,7 @@ public final class CustomStickerPreviewActivity extends d_2 implements EditorCal
                         editText.invalidate();
                         // The container re-lays out the view so its bounds fit the new text and
                         // size.
-                        editor.h.updateViewLayout(view, view.getLayoutParams());
+                        editor.photoEditorView.updateViewLayout(view, view.getLayoutParams());
                         int position = addedViews.indexOf(view);
                         if (position > -1) {
                             addedViews.set(position, view);

@@ -1,0 +1,72 @@
+package app.voice2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import appconfig.settings.AppConfig;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Voice typing (job A1-9) from the keyboard: the keyboard's voice controller listens (here to the
+ * scripted recognizer that the dummy_voice_config_json setting selects), shows the partial text
+ * as composing text and commits the final text to the field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTypingTest {
+
+  @Test
+  public void spokenTextEndsUpInTheField() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    EditText field = new EditText(host);
+    LinearLayout layout = new LinearLayout(host);
+    layout.addView(field);
+    host.setContentView(layout);
+    field.requestFocus();
+    EditorInfo info = new EditorInfo();
+    info.packageName = host.getPackageName();
+    InputConnection ic = field.onCreateInputConnection(info);
+    SoftKeyboard ime = Robolectric.buildService(SoftKeyboard.class).create().get();
+    View input = ime.onCreateInputView();
+    ime.setInputView(input);
+    Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+        InputConnection.class, EditorInfo.class, boolean.class);
+    start.setAccessible(true);
+    start.invoke(ime, ic, info, false);
+    ime.onStartInputView(info, false);
+
+    AppConfig.mSharedPrefs.edit().putString("dummy_voice_config_json",
+        "{\"native\": {\"start_speaking_message_delay\": 100, \"listening_message_delay\": 100,"
+            + " \"phrases\": [{\"delay\": 100, \"field_text\": \"नमस्कार\"},"
+            + " {\"delay\": 100, \"field_text\": \"नमस्कार मित्रा\"}]}}").commit();
+
+    VoiceTypingController voice = ime.mKeyboardSwitcher.speechController;
+    voice.setLanguageMode(VoiceRecognitionLanguage.NATIVE);
+    voice.startListening();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+    // The first phrase is shown while the user is still speaking.
+    assertEquals("नमस्कार", field.getText().toString().trim());
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals("नमस्कार मित्रा", field.getText().toString().trim());
+    assertFalse(voice.voiceState.isActiveSession());
+  }
+}

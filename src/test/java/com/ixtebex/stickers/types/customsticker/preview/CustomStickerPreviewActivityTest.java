@@ -1,0 +1,65 @@
+package com.ixtebex.stickers.types.customsticker.preview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.stickers.actions.CropStickerModel;
+import app.textstyle.ColorCombo;
+import app.textstyle.TextStyle;
+
+import com.example.samplestickerapp.stickermaker.photoeditor.StickerEditText;
+import com.ixtebex.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import ja.burhanrashid52.photoeditor.e_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: texts from the sticker's text editor are placed on the photo; only the newest is selected. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomStickerPreviewActivityTest {
+
+    @Test
+    public void newTextLayerIsTheOnlySelectedOne() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File image = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String uri = Uri.fromFile(image).toString();
+        Intent intent = new Intent(context, CustomStickerPreviewActivity.class)
+                .putExtra("custom_sticker_model", new CropStickerModel(uri, uri, null, null));
+        CustomStickerPreviewActivity activity =
+                Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+
+        e_2.a_2 text = new e_2.a_2();
+        text.a = "Hello";
+        text.g = new ColorCombo(Color.WHITE, Color.BLACK);
+        text.c = 40f;
+        text.h = TextStyle.SHADOW;
+        activity.photoEditor.addText(text.a());
+        text.a = "World";
+        activity.photoEditor.addText(text.a());
+
+        assertEquals(2, activity.photoEditor.addedViews.size());
+        View first = (View) activity.photoEditor.addedViews.get(0);
+        View second = (View) activity.photoEditor.addedViews.get(1);
+        assertEquals("World", ((StickerEditText) second.findViewById(R.id.photo_editor_text_view)).getText().toString());
+        assertEquals(Boolean.TRUE, second.findViewById(R.id.frmBorder).getTag());
+        assertEquals(Boolean.FALSE, first.findViewById(R.id.frmBorder).getTag());
+        assertEquals(View.GONE, first.findViewById(R.id.photo_editor_close_view).getVisibility());
+    }
+}

@@ -1,0 +1,103 @@
+package handwriting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.handwriting.HandwritingCanvas;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prediction.SuggestedWords;
+
+/**
+ * Handwriting (job A1-8): on the handwriting layout a stroke drawn on the canvas goes to the ink
+ * recognizer (the ML Kit digital ink stand-in) and its best candidate becomes the first
+ * suggestion of the strip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HandwritingTypingTest {
+
+  @Test
+  public void anLShapedStrokeIsSuggestedAsL() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    EditText field = new EditText(host);
+    LinearLayout layout = new LinearLayout(host);
+    layout.addView(field);
+    host.setContentView(layout);
+    field.requestFocus();
+    EditorInfo info = new EditorInfo();
+    info.packageName = host.getPackageName();
+    InputConnection ic = field.onCreateInputConnection(info);
+    SoftKeyboard ime = Robolectric.buildService(SoftKeyboard.class).create().get();
+    View input = ime.onCreateInputView();
+    ime.setInputView(input);
+    Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+        InputConnection.class, EditorInfo.class, boolean.class);
+    start.setAccessible(true);
+    start.invoke(ime, ic, info, false);
+    ime.onStartInputView(info, false);
+
+    // 2000 is the handwriting layout.
+    ime.mKeyboardSwitcher.loadKeyboard(2000);
+    shadowOf(Looper.getMainLooper()).idle();
+    HandwritingCanvas canvas = find(input.getRootView());
+    assertNotNull("no handwriting canvas", canvas);
+
+    long now = SystemClock.uptimeMillis();
+    float[][] points = {{100, 100}, {100, 200}, {100, 300}, {175, 300}, {250, 300}};
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+    for (int i = 1; i < points.length; i++) {
+      canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+    }
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 250, 300, 0));
+
+    // Recognition runs on the recognizer's own thread and posts the candidates back.
+    SuggestedWords words = null;
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      words = ime.inputLogic.suggestedWords;
+      if (words != null && !words.words.isEmpty()) {
+        break;
+      }
+      Thread.sleep(20);
+    }
+    assertNotNull("no suggestions", words);
+    assertEquals("L", words.words.get(0).word);
+  }
+
+  private static HandwritingCanvas find(View view) {
+    if (view instanceof HandwritingCanvas) {
+      return (HandwritingCanvas) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        HandwritingCanvas found = find(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
