@@ -149,7 +149,7 @@ public final class CalreTroBugHelper {
             Function0 onReportBug,
             Function1 onDismissed) {
 
-        Manufacturer.Companion companion = Manufacturer.Companion;
+        Manufacturer.CompanionClass companion = Manufacturer.Companion;
         companion.getClass();
 
         if (Manufacturer.Companion.getCurrent() == Manufacturer.XIAOMI && Build.VERSION.SDK_INT >= 35) {

@@ -214,3 +214,18 @@ fun paddingValues(horizontal: Float, vertical: Float): androidx.compose.foundati
 
 /** `new CornerShape(new DpCorner(a), new DpCorner(b), new DpCorner(c), new DpCorner(d))`: RoundedCornerShape with each corner in dp. */
 fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(topStart), androidx.compose.ui.unit.Dp(topEnd), androidx.compose.ui.unit.Dp(bottomEnd), androidx.compose.ui.unit.Dp(bottomStart))
+
+/** `TimeSpan.plus(a, b)`: kotlin.time.Duration `a + b` (mangled `plus-LRDsOJo` in Java). */
+@JvmName("durationPlus") fun durationPlus(a: kotlin.time.Duration, b: kotlin.time.Duration): kotlin.time.Duration = a + b
+
+/** `TimeSpan.isInfinite(d)`: kotlin.time.Duration.isInfinite() (mangled `isInfinite-impl` in Java). */
+@JvmName("durationIsInfinite") fun durationIsInfinite(d: kotlin.time.Duration): Boolean = d.isInfinite()
+
+/** `TimeSpan.toLong(d, unit)`: kotlin.time.Duration.toLong(unit) (mangled `toLong-impl` in Java). */
+@JvmName("durationToLong") fun durationToLong(d: kotlin.time.Duration, unit: kotlin.time.DurationUnit): Long = d.toLong(unit)
+
+/** `m2.f0_2.b(receiver, role)`: SemanticsPropertyReceiver.role = Role(role) (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList). */
+fun setRole(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, role: Int) {
+    val value = listOf(androidx.compose.ui.semantics.Role.Button, androidx.compose.ui.semantics.Role.Checkbox, androidx.compose.ui.semantics.Role.Switch, androidx.compose.ui.semantics.Role.RadioButton, androidx.compose.ui.semantics.Role.Tab, androidx.compose.ui.semantics.Role.Image, androidx.compose.ui.semantics.Role.DropdownList)[role]
+    with(androidx.compose.ui.semantics.SemanticsProperties) { receiver[Role] = value }
+}

@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.SearchManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,13 +15,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.attribution.MessageAttributor
 import app.dialog2.DialogManager
+import app.dialog2.DialogType
 import app.animation.OverlayAnimationPresenter
 import app.feedback.KeyFeedbackPlayer
 import app.inputmethod.LifecycleInputMethodService
+import app.inputmode.KeyboardLayout
 import app.inputmode.LanguageModeController
 import app.inputview.ThemeManager
 import app.keyboard.mode.LanguageSwitch
-import app.keyboard.core.ScreenStateReceiver
 import app.obdelia.InputMode
 import input.EditorConnection
 import app.suggestions2.TypingController
@@ -34,14 +36,60 @@ import keyboard.state.SuggestionListener
 import java.util.Locale
 import prediction.SuggestedWords
 import setup.InputEventLogger
-import switcher.KeyboardSwitcher
+import affiliate.AffiliateLinksController
+import app.autofill.AutoFillSuggestionsController
+import app.clipboard.ClipboardController
+import app.emoji.fontdownload.EmojiFontDownloadViewModel
+import app.fenviren.FenviRenController
+import app.fonts2.CustomFontViewModel
+import app.gifs2.GifSearchController
+import app.stickers.StickerSearchController
+import app.keyboard.KeyboardHost
+import app.keyboard2.NativeLayoutState
+import app.keyboard.HintBarController
+import app.keyboard.ExtraPanelController
+import app.keyboard.hints.HintRegistry
+import app.keyboard.mode.KeyboardState
+import app.keyboard.core.ScreenStateReceiver
+import app.media.page.MediaSearchPanel
+import app.mediasearch.BaseMediaSearchView
+import app.mediasearch.MediaSearchController
+import app.pager.MediaPager
+import app.stickers.config.StickerConfigRepository
+import app.stickers.suggestions.SuggestionKeywords
+import app.suggestion.StickerSuggestionsHandler
+import app.suggestion.TextStickerSuggestionsHandler
+import app.topview.layout.TopMenuState
+import app.voice2.VoiceTypingController
+import app.keyboard.KeyboardOverlayController
+import keyboard.touch.KeyboardService
+import com.ixtebex.cylero.CyleRoController
+import com.ixtebex.livecricketscore.CricketScoreBannerController
+import com.ixtebex.stickers.common.StickerPanel
+import com.ixtebex.stickers.suggestions.StickerSuggestionsController
+import com.ixtebex.stickers.types.textsticker.TextStickerPreviewController
+import com.ixtebex.topview.TopViewActions
+import com.ixtebex.topview.TopViewCallbacks
+import com.ixtebex.topview.TopViewController
+import com.ixtebex.topview.TopViewController2
+import com.ixtebex.vellabex.VellaBexController
+import com.ixtebex.promoteditem.PromotedItemBinding
+import emoji.search.LorneLio
+import emoji.skintone.SkinTonePopup
+import com.ixtebex.emoji.emojirow.EmojiRowAdapter
+import handwriting.HandwritingController
+import lornelio.LorneLioController
+import review.ReviewPromptController
+import solnonor.SolnoNorTooltipController
+import zendator.QuickMessageBannerController
 
 /**
  * The input method service. It owns the keyboard host (input view and panels), the input logic
  * that edits the field, and the feature controllers that the panels and the top bar reach
  * through it.
  */
-open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, SuggestionListener {
+open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, SuggestionListener,
+    EmojiRowAdapter.EmojiRowListener {
     /**
      * Keeps key sounds enabled only while sounds are on in the settings and the ringer
      * is in normal mode, so switching to vibrate or silent mutes them mid-session.
@@ -59,8 +107,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     }
 
 
-    /** Builds the input view, loads layouts and switches between them. */
-    lateinit var mKeyboardSwitcher: KeyboardSwitcher
+    /** Builds the input view, loads layouts and switches between them and the panels. */
+    lateinit var mKeyboardSwitcher: KeyboardHost
 
     /** Turns key codes into edits of the bound field. */
     lateinit var inputLogic: TypingController
@@ -86,6 +134,14 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** The dialog manager, as the input-method picker names it. */
     lateinit var dialogController: DialogManager
 
+    /** The chooser of keyboards and input modes (the input method switcher dialog). */
+    @JvmField
+    val keyboardChooser = KeyboardChooser(this)
+
+    /** The predicted keys of the native layout (layout 2001). */
+    @JvmField
+    val customLayoutStore = NativeLayoutKeys(this)
+
     lateinit var settings: SettingsStore
 
 
@@ -103,6 +159,87 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
 
     lateinit var keyHighlighter: HighlightTarget
+
+    /** The top bar (suggestion strip, feature icons); built when the input view is bound. */
+    lateinit var topView: TopViewController2
+
+    /** The top bar as its interface, null until the input view is bound. */
+    @JvmField
+    var topViewController: TopViewController? = null
+
+    /** The unified feature menu under the top bar; built with the top bar. */
+    lateinit var topMenuState: TopMenuState
+
+    lateinit var topViewCallbacks: TopViewCallbacks
+
+    lateinit var quickMessageBanner: QuickMessageBannerController
+
+    lateinit var clipboardController: ClipboardController
+
+    lateinit var autoFillController: AutoFillSuggestionsController
+
+    lateinit var cyleRo: CyleRoController
+
+    lateinit var solnoNorTooltip: SolnoNorTooltipController
+
+    /** The custom-font state of the keyboard (fonts panel, voice flag); callers name it keyboardState. */
+    lateinit var keyboardState: CustomFontViewModel
+
+    lateinit var cricketScore: CricketScoreBannerController
+
+    lateinit var stickerSuggestions: StickerSuggestionsController
+
+    lateinit var textStickerPreview: TextStickerPreviewController
+
+    lateinit var fenviRen: FenviRenController
+
+    /** The skin-tone popup of the emoji row and pages. */
+    lateinit var emojiProvider: SkinTonePopup
+
+    /** The overlay over the keys; set when the input view is bound. */
+    @JvmField
+    var keyboardOverlay: KeyboardOverlayController? = null
+
+    lateinit var reviewPrompt: ReviewPromptController
+
+    lateinit var vellaBex: VellaBexController
+
+    @JvmField
+    val hintController = HintBarController()
+
+    lateinit var actionHandlers: HintRegistry
+
+    @JvmField
+    val quickMessagePanel = ExtraPanelController()
+
+    lateinit var handwritingController: HandwritingController
+
+    lateinit var affiliateLinks: AffiliateLinksController
+
+    lateinit var shortcutManager: LorneLio
+
+    lateinit var bannerPopup: MediaSearchController
+
+    /** The emoji search of the media search bar. */
+    lateinit var lorneLioView: LorneLioController
+
+    /** The GIF search of the media search bar. */
+    lateinit var gifSearchView: GifSearchController
+
+    /** The sticker search of the media search bar. */
+    lateinit var stickerSearchView: StickerSearchController
+
+    /** The typing analytics of the session; a paste clears its last event, so the paste is not counted as typed. */
+    @JvmField
+    val analytics = TypingAnalytics()
+
+    lateinit var stickerPanel: StickerPanel
+
+    lateinit var inputViewHelper: StickerConfigRepository
+
+    lateinit var fontDownloadViewModel: EmojiFontDownloadViewModel
+
+    private val screenStateReceiver = ScreenStateReceiver(this)
 
 
     lateinit var messageAttributor: MessageAttributor
@@ -139,6 +276,10 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     @JvmField
     val recentMedia: MutableList<String> = ArrayList()
 
+    /** An input layout picked while the keyboard hid (the guide page's layout tooltip); applied at the next input view start. */
+    @JvmField
+    var pendingLanguage: String? = null
+
     /** Set when a layout change asks for the input view to be built again on the next start. */
     @JvmField
     var hasPendingInit = false
@@ -157,8 +298,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     private val ringerModeReceiver = RingerModeReceiver()
 
-    private val screenStateReceiver = ScreenStateReceiver(this)
-
     /** Height of the keyboard area in pixels, which the media panels size their rows by. */
     val keyboardHeightOffset: Int
         get() = mKeyboardSwitcher.getInputView()?.height ?: 0
@@ -172,7 +311,6 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         KeyFeedbackPlayer.INSTANCE.soundEnabled = settings.keyboardSettings?.soundEnabled == true
                 && KeyFeedbackPlayer.INSTANCE.audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL
         registerReceiver(ringerModeReceiver, IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION))
-        registerReceiver(screenStateReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         dialogManager = DialogManager()
         dialogController = dialogManager
         inputLogic = TypingController(this)
@@ -181,17 +319,53 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         inputController = inputLogic
         inputState = inputLogic
         editorState = inputLogic.connection
-        mKeyboardSwitcher = KeyboardSwitcher(this)
+        registerReceiver(screenStateReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
+        translationManager = TranslationDialog(this)
+        themeManager.context = this
+        keyHighlighter = HighlightTarget()
+        emojiProvider = SkinTonePopup(this)
+        clipboardController = ClipboardController(this)
+        quickMessageBanner = QuickMessageBannerController(this)
+        autoFillController = AutoFillSuggestionsController(this)
+        solnoNorTooltip = SolnoNorTooltipController(this)
+        cricketScore = CricketScoreBannerController(this)
+        textStickerPreview = TextStickerPreviewController(this)
+        fenviRen = FenviRenController(this)
+        reviewPrompt = ReviewPromptController(this)
+        topViewCallbacks = TopViewActions(this)
+        cyleRo = CyleRoController(this)
+        vellaBex = VellaBexController(this)
+        actionHandlers = HintRegistry(this)
+        handwritingController = HandwritingController(this)
+        affiliateLinks = AffiliateLinksController(this)
+        shortcutManager = LorneLio(this)
+        inputViewHelper = StickerConfigRepository(this)
+        stickerSuggestions = StickerSuggestionsController(this,
+            StickerSuggestionsHandler(this, inputViewHelper, SuggestionKeywords(this)), TextStickerSuggestionsHandler(this))
+        fontDownloadViewModel = EmojiFontDownloadViewModel(this)
+        keyboardState = CustomFontViewModel(this)
+        // The keyboard host and its panels: the voice controller and the media panel hang on it.
+        KeyboardService.service = this
+        mKeyboardSwitcher = KeyboardHost()
+        mKeyboardSwitcher.ime = this
+        mKeyboardSwitcher.promotedItemView = PromotedItemBinding(this)
+        mKeyboardSwitcher.inputStateManager = KeyboardState(mKeyboardSwitcher)
+        mKeyboardSwitcher.mediaPager = MediaPager(this)
+        mKeyboardSwitcher.mediaPanelHolder = MediaSearchPanel(mKeyboardSwitcher, mKeyboardSwitcher.mediaPager)
+        mKeyboardSwitcher.speechController = VoiceTypingController(mKeyboardSwitcher, translationManager)
+        stickerPanel = StickerPanel(this, inputViewHelper, mKeyboardSwitcher.mediaPanelHolder)
+        lorneLioView = LorneLioController(this)
+        gifSearchView = GifSearchController(this)
+        stickerSearchView = StickerSearchController(this, stickerPanel)
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
-        translationManager = TranslationDialog(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
     }
 
     override fun onCreateInputView(): View {
         super.onCreateInputView()
         themeManager.load(this)
-        return mKeyboardSwitcher.createInputView()
+        return mKeyboardSwitcher.createInputView(null, true)!!
     }
 
     override fun onStartInput(attribute: EditorInfo?, restarting: Boolean) {
@@ -207,8 +381,15 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         editorPackageName = info?.packageName
         recentMedia.clear()
         currentEditorInfo2 = null
+        val pendingLayout = pendingLanguage
+        if (pendingLayout != null) {
+            pendingLanguage = null
+            KeyboardLayout.values().firstOrNull { it.name.equals(pendingLayout, ignoreCase = true) }
+                ?.let { LanguageModeController.setMode(it) }
+        }
         mKeyboardSwitcher.onStartInput(info, info?.initialSelStart ?: -1, info?.initialSelEnd ?: -1)
         inputLogic.startInput(info, restarting)
+        clipboardController.onSessionStart()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
     }
 
@@ -223,7 +404,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         candidatesStart: Int, candidatesEnd: Int
     ) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd)
-        mKeyboardSwitcher.updateForSelection(handleSelectionChange(oldSelStart, oldSelEnd, newSelStart, newSelEnd))
+        if (handleSelectionChange(oldSelStart, oldSelEnd, newSelStart, newSelEnd)) {
+            mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+        }
     }
 
     override fun onDestroy() {
@@ -241,7 +424,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     fun onCodeInput(primaryCode: Int, x: Int, y: Int, isKeyRepeat: Int) {
         when (primaryCode) {
             // Shift, caps lock and the symbols keys change the keyboard, not the text.
-            -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.onKeyboardCode(primaryCode)
+            -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.inputStateManager.onCodeInput(primaryCode)
+            // Back from a panel (media, writing assistant) to the keys.
+            -25 -> restoreKeyboard()
             // A long press on space opens the picker of the installed keyboards.
             -6 -> (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
             // The language key toggles English and transliteration (Latin keys, native text).
@@ -250,7 +435,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
                 this, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG)
             else -> {
                 inputLogic.onCodeInput(primaryCode, x, y, isKeyRepeat != 0)
-                mKeyboardSwitcher.updateShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+                mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
             }
         }
     }
@@ -275,15 +460,49 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** Goes back to the letters layout of the current language. */
     fun applyDefaultLayout() {
-        mKeyboardSwitcher.loadKeyboard(0)
+        mKeyboardSwitcher.inputStateManager.setAlphabetKeyboard(-1, -1)
     }
 
     fun updateKeyboardLayout() {
+        mKeyboardSwitcher.refreshCustomKeyboard(true)
+    }
+
+    /** Shows the main keyboard again after a panel covered it. */
+    fun restoreKeyboard() {
+        mKeyboardSwitcher.loadKeyboard(mKeyboardSwitcher.getCurrentKeyboard()?.id?.mode ?: 0)
+    }
+
+    /** Reloads the layout on screen (after a sticker send from the search failed, and the like). */
+    fun refresh() {
         mKeyboardSwitcher.refreshKeyboard()
     }
 
-    fun restoreKeyboard() {
-        mKeyboardSwitcher.restoreKeyboard()
+    /** The layout and transliteration flag to go back to when the temporary Latin typing ends; null while it is off. */
+    private var savedTypingMode: Pair<KeyboardLayout, Boolean>? = null
+
+    /**
+     * While on (the custom-font panel is open), the keys type plain Latin letters, without
+     * transliteration or native script, so the font applies to them; off restores the mode that was in use.
+     */
+    fun setTemporaryLatinMode(enabled: Boolean) {
+        if (enabled) {
+            if (savedTypingMode == null) {
+                savedTypingMode = Pair(LanguageModeController.currentMode, LanguageModeController.manglish)
+            }
+            LanguageModeController.setMode(KeyboardLayout.LATIN)
+            LanguageModeController.setManglish(false)
+        } else {
+            val saved = savedTypingMode ?: return
+            savedTypingMode = null
+            LanguageModeController.setMode(saved.first)
+            LanguageModeController.setManglish(saved.second)
+        }
+        applyDefaultLayout()
+    }
+
+    /** Runs the suggestion update for the current text again, which the sticker strip follows. */
+    fun refreshStickerSuggestions() {
+        updateSuggestions()
     }
 
     /** An overlay over the keyboard (the add/edit clip dialog) was taken down: the keys show again. */
@@ -324,36 +543,84 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
 
     fun refreshEmojiRow() {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        mKeyboardSwitcher.keyboardViews?.sectionView?.emojiRow?.updateEmptyState()
+    }
+
+    /** Shows the emoji row over the keys (a tap on its icon when it was collapsed). */
+    fun enableEmojiRow() {
+        settings.setEmojiRow(true)
+        mKeyboardSwitcher.keyboardViews?.sectionView?.emojiRow?.visibility = View.VISIBLE
     }
 
     fun hideStickerSuggestions() {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        stickerSuggestions.hide(true)
     }
 
     fun hideTextSticker() {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        textStickerPreview.lazyView.visibility = View.GONE
     }
 
     fun checkTextSticker() {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        if (!textStickerPreview.isPreviewVisible()) {
+            hideTextSticker()
+        }
     }
 
-    /**
-     * Refreshes the top bar. Until the top bar is in the build, its suggestion strip is all there
-     * is to refresh.
-     */
+    /** Refreshes the top bar (after a sticker was sent, a panel closed ...). */
     fun refreshTopView() {
-        updateSuggestions()
+        topView.notifyStateChanged()
     }
 
     fun updateTopView() {
         refreshTopView()
     }
 
-    /** Makes the top bar rebuild after a banner or a panel changed its state. */
+    /** Makes the top bar rebuild after a banner or panel changed its state. */
     fun dismissTopView() {
-        refreshTopView()
+        topView.notifyStateChanged()
+    }
+
+    /** A banner over the top bar (cricket score, quick message) was closed. */
+    fun onBannerDismissed() {
+        topView.notifyStateChanged()
+    }
+
+    /** Closes the media search bar (after a sticker search was sent). */
+    fun dismissBannerPopup() {
+        bannerPopup.release()
+    }
+
+    /** Closes the promoted tiles strip and forgets its pages. */
+    fun resetVellaBex() {
+        vellaBex.resetState()
+    }
+
+    /**
+     * A promoted tile was tapped (100 ms after the tap). A search tile's text is searched on the
+     * web; the tiles strip closes either way.
+     */
+    fun onPromotedTileClicked(searchQuery: String?) {
+        if (searchQuery != null) {
+            val intent = Intent(Intent.ACTION_WEB_SEARCH)
+            intent.putExtra(SearchManager.QUERY, searchQuery)
+            addNewTaskFlags(intent)
+            startActivity(intent)
+        }
+        resetVellaBex()
+    }
+
+    /** Picks the top bar's promoted item again for the current field (after new suggestions). */
+    fun refreshPromotedTile() {
+        mKeyboardSwitcher.requestPromotedItem()
+    }
+
+    /** True for password fields and fields that ask for no personalized learning (incognito tabs). */
+    fun isIncognito(): Boolean = inputLogic.isIncognito()
+
+    /** The input view is bound: the panels that wait for it are shown again. */
+    fun onInputViewBound() {
+        topViewController = topView
+        mKeyboardSwitcher.updateBottomPadding(mKeyboardSwitcher.keyboardViews!!)
     }
 
     fun updateSuggestionStrip() {
@@ -371,6 +638,19 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** An emoji was picked in the emoji panel: it goes into the field. */
     override fun recordEmojiUsage(variant: String?, text: String?, head: String?, option: Boolean) {
         if (text != null) inputLogic.commitTypedText(text)
+    }
+
+    /** An emoji of the emoji row was tapped: it goes into the field like a typed one. */
+    override fun onEmojiSelected(position: Int, emoji: String?, actionkey: String?, skinTone: String?, emojiCategory: String?) {
+        // actionkey is the decoded emoji text, emoji its coded variant and skinTone the head emoji.
+        recordEmojiUsage(emoji, actionkey, skinTone, false)
+        refreshEmojiRow()
+    }
+
+    /** The row's clear item was tapped: the row shows its default emojis again. */
+    override fun onClearRequested() {
+        com.ixtebex.media.recents.RecentManager.getEmojiInstance(this).clear()
+        refreshEmojiRow()
     }
 
     /** New suggestions for the word being typed. */
@@ -397,7 +677,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     }
 
     fun onVoiceInputHidden() {
-        mKeyboardSwitcher.restoreKeyboard()
+        restoreKeyboard()
     }
 
     fun onVoiceTextCommitted() {
@@ -425,13 +705,20 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     fun isInputBufferSet(): Boolean = inputLogic.editText != null
 
 
-    /** Opens a keyboard screen (2: the writing assistant) from the given source. */
+    /**
+     * Leaves the keyboard for the app's home screen at a tab (1 themes, 2 settings, where the
+     * writing assistant's pro and premium buttons lead); source 1 is such a button.
+     */
     fun openScreen(screen: Int, source: Int) {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        val intent = Intent()
+        intent.setClassName(this, "com.ixtebex.home.HomeActivity")
+        intent.putExtra("referring_screen", screen)
+        addNewTaskFlags(intent)
+        startActivity(intent)
     }
 
     fun showSharePopup(view: View) {
-        // The panel is built by app.keyboard.KeyboardHost, which is out of the build; nothing to do.
+        // The share popup of the sticker menu is not among the keyboard host's panels; nothing to do.
     }
 
     /** True when the field accepts images through commitContent. */
@@ -440,6 +727,37 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         return mimeTypes.any { it.startsWith("image/") }
     }
 
+
+    /** The chooser of keyboards and input modes; it shows as the InputMethodSwitcher dialog. */
+    class KeyboardChooser(private val ime: ImeService) {
+        /** Hiding closes the chooser dialog; showing shows the one registered last again. */
+        fun setVisible(visible: Boolean) {
+            if (visible) {
+                ime.dialogManager.show(DialogType.InputMethodSwitcher)
+            } else {
+                ime.dialogManager.dismiss(DialogType.InputMethodSwitcher)
+            }
+        }
+    }
+
+    /** The typing analytics of the session: the last typing event it recorded, or null. */
+    class TypingAnalytics {
+        @JvmField
+        var lastEvent: Any? = null
+    }
+
+    /** The predicted keys that the native layout (layout 2001) shows in its custom row. */
+    class NativeLayoutKeys(private val ime: ImeService) {
+        /**
+         * Up to limit words that the suggestions predict for the word being typed; null while the
+         * native layout takes no predictions, so it shows its plain rows.
+         */
+        fun getLayout(limit: Int): List<String>? {
+            if (!NativeLayoutState.isEnabled) return null
+            val words = ime.inputLogic.suggestedWords ?: return null
+            return words.words.take(limit).map { it.word }
+        }
+    }
 
     /** The input session: the screen going off finishes the word being typed and hides the keyboard. */
     class SessionTracker(private val ime: ImeService) {

@@ -11,7 +11,7 @@ import app.keyboard.ApplyWindowStyle;
 import app.keyboard.core.ViewListenerBinder;
 import app.views.AttachStateListener;
 
-import switcher.KeyboardSwitcher;
+import app.keyboard.KeyboardHost;
 
 import kotlin.jvm.functions.Function1;
 
@@ -95,10 +95,10 @@ public final class OverlayView<T extends View> implements Showable {
         parent.addView(view, -1, -1);
         SystemBarStyle barStyle = this.barStyle;
         if (barStyle != null) {
-            KeyboardSwitcher switcher = this.service.mKeyboardSwitcher;
+            KeyboardHost switcher = this.service.mKeyboardSwitcher;
             int navigationBarColor = barStyle.navigationBarColor;
             int statusBarColor = barStyle.statusBarColor;
-            View hostView = switcher.inputView;
+            View hostView = switcher.keyboardViews.root;
             ApplyWindowStyle styleApply = new ApplyWindowStyle(
                     switcher,
                     false,
@@ -126,7 +126,7 @@ public final class OverlayView<T extends View> implements Showable {
         // Runs after the view has left the container.
         remover.invoke(this.view);
         if (this.barStyle != null) {
-            KeyboardSwitcher switcher = this.service.mKeyboardSwitcher;
+            KeyboardHost switcher = this.service.mKeyboardSwitcher;
             ThemeManager themeManager = switcher.ime.themeManager;
             ThemeManager.ThemeKey themeKey = themeManager.themeKey;
             // Throws if the theme key was never set, so close() with a bar style needs the theme
@@ -139,7 +139,7 @@ public final class OverlayView<T extends View> implements Showable {
             boolean darkTheme = themeKey.currentTheme.isDark();
             // Navigation bar color is 0 on API 24 and later, and black below it.
             int navigationBarColor = Build.VERSION.SDK_INT >= 24 ? 0 : Color.BLACK;
-            View hostView = switcher.inputView;
+            View hostView = switcher.keyboardViews.root;
             // Bars go back to the theme's dark or light style instead of the fixed non-light style
             // used in show().
             ApplyWindowStyle styleApply = new ApplyWindowStyle(

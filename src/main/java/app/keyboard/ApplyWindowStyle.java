@@ -7,7 +7,6 @@ import com.ixtebex.keyboard.view.InputView;
 import app.keyboard.core.ViewInsetsCallback;
 import app.keyboard.core.WindowStyle;
 import kotlin.jvm.functions.Function1;
-import switcher.KeyboardSwitcher;
 import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
@@ -16,14 +15,14 @@ import androidx.core.view.ViewCompat;
  * according to the API level.
  */
 public final class ApplyWindowStyle implements Function1 {
-  public final KeyboardSwitcher host;
+  public final KeyboardHost host;
   public final boolean darkIcons;
   public final Boolean enforceNavBarContrast;
   public final int statusBarColor;
   public final int navBarColor;
 
   public ApplyWindowStyle(
-          KeyboardSwitcher host,
+          KeyboardHost host,
           boolean darkIcons,
           Boolean enforceNavBarContrast,
           int statusBarColor,
@@ -47,17 +46,17 @@ public final class ApplyWindowStyle implements Function1 {
     // Below API 24 the second divider is hidden (8 is View.GONE) instead of being sized from
     // insets. From 24 upward, a KeyboardInsetsListener pads the root and sizes the divider.
     if (Build.VERSION.SDK_INT < 24) {
-      View secondDivider = this.host.secondDivider;
+      View secondDivider = this.host.keyboardViews.secondDivider;
       secondDivider.setVisibility(8);
     } else {
-      InputView inputView2 = this.host.inputView;
+      InputView inputView2 = this.host.keyboardViews.root;
       KeyboardInsetsListener keyboardInsetsListener = new KeyboardInsetsListener(this.host);
       ViewInsetsCallback insetsCallback = new ViewInsetsCallback(647, keyboardInsetsListener);
       // Reads the static field only so that ViewHelper gets initialized.
       ViewCompat.setOnApplyWindowInsetsListener(inputView2, insetsCallback);
       // Insets are requested right after the listener is set, so the listener receives the current
       // values.
-      ViewCompat.requestApplyInsets(this.host.inputView);
+      ViewCompat.requestApplyInsets(this.host.keyboardViews.root);
     }
     return null;
   }

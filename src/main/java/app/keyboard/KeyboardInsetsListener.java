@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import com.ixtebex.keyboard.view.InputView;
 import app.ui.extensions.ViewExtensionsKt;
 import app.layout.LayoutListener;
-import switcher.KeyboardSwitcher;
 
 /**
  * target must be TransferParams for invoke and KeyboardHost for onLayoutChanged. The wrong type
@@ -40,15 +39,15 @@ public final class KeyboardInsetsListener implements LayoutListener, DoubleFunct
 
   @Override
   public void onLayoutChanged(int x, int y, int width, int height) {
-    KeyboardSwitcher host = (KeyboardSwitcher) this.target;
+    KeyboardHost host = (KeyboardHost) this.target;
     // The four values are used as left, top, right and bottom. Bottom padding stays 0, and the
     // fourth value sizes the divider instead.
     host.clipBounds = new Rect(x, y, width, height);
 
-    View divider = host.secondDivider;
+    View divider = host.keyboardViews.secondDivider;
     ViewExtensionsKt.setHeight(divider, height);
 
-    InputView root = host.inputView;
+    InputView root = host.keyboardViews.root;
     root.setPadding(x, y, width, 0);
   }
 }

@@ -4,34 +4,23 @@ import app.analytics4.AnalyticsLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
-import clientconfig.ClientSettings;
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter;
-import com.ixtebex.livecricketscore.CricketConfigFetcher;
+import com.ixtebex.livecricketscore.ScoreBannerConfigRepository;
 import com.ixtebex.livecricketscore.ScoreConfigHolder;
-import components.Container;
-import components.InstanceFactory;
-import components.Qualifier;
 import kotlin.Lazy;
-import core.ValuePair;
 import emojianalytics.LorneLioAnalytics;
 import lornelio.LorneLioController;
-import events.Listeners;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-import loader.Loader;
 import timber.log.Timber;
-import payload.Payload;
-import telemetry.Telemetry;
 import app.analytics.AnalyticsEvent;
-import translation.TranslationOptions;
-import translation.TranslationService;
 
 /**
  * One class serves several callback roles, and target is cast to a different type in each, so an
  * instance is only good for the role it was built for.
  */
-public final class CricketConfigCallback implements Loader.Callback, EmojiRowAdapter.EmojiRowListener, Listeners.Listener, InstanceFactory {
+public final class CricketConfigCallback implements EmojiRowAdapter.EmojiRowListener {
 
  public final Object target;
 
@@ -39,28 +28,20 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   this.target = target;
  }
 
- public CricketConfigCallback(Payload.Builder builder, Object target, long time) {
-  this.target = target;
- }
+ // R8 also merged a telemetry payload listener here (its (Payload.Builder, Object, long) constructor and onEvent(Payload)): library-internal, nothing in the app creates it.
 
- @Override
- public void onEvent(Object event) {
-  ((Payload)event).getClass();
- }
-
- @Override
  public void onResult(Object result) {
-  CricketConfigFetcher fetcher = (CricketConfigFetcher)this.target;
-  ValuePair pair = (ValuePair)result;
+  ScoreBannerConfigRepository fetcher = (ScoreBannerConfigRepository)this.target;
+  kotlin.Pair pair = (kotlin.Pair)result;
   // Cleared before any check, so a rejected response still lets a later fetch start.
   fetcher.isLoading = false;
-  Config config = (Config)pair.first;
-  String rawJson = (String)pair.second;
-  Timber.Tree logger = Timber.tree;
-  logger.debug("Cricket config: %s", config);
+  Config config = (Config)pair.getFirst();
+  String rawJson = (String)pair.getSecond();
+  Timber.Forest logger = Timber.Forest;
+  logger.d("Cricket config: %s", config);
   // A missing config removes the stored one, so an outdated banner config is not reused.
   if(config == null){
-   logger.error("Response is null");
+   logger.e("Response is null");
    Lazy instanceLazy = ScoreConfigHolder.lazyInstance;
    SharedPreferences sharedPref = ((ScoreConfigHolder.Companion)null).getInstance().sharedPref;
    if(sharedPref == null){
@@ -73,7 +54,7 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   }
   // A last-updated time of 0 is treated as invalid and clears the stored config the same way.
   if(config.lastUpdatedTime == 0L){
-   logger.error("Last updated time is invalid");
+   logger.e("Last updated time is invalid");
    Lazy instanceLazy = ScoreConfigHolder.lazyInstance;
    SharedPreferences sharedPref = ((ScoreConfigHolder.Companion)null).getInstance().sharedPref;
    if(sharedPref == null){
@@ -92,25 +73,19 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
   // The raw JSON is what gets stored, not a re-serialized config. It is saved before onConfigSaved
   // runs, so the fetcher sees the new value.
   sharedPref.edit().putString("pref_cricket_score_banner_config", rawJson).apply();
-  fetcher.onConfigSaved();
+  fetcher.preloadAssets();
+ }
+
+ // R8 also merged a Firebase-components InstanceFactory here (create(Container) built the ML Kit TranslationService): library-internal.
+
+ @Override
+ public void onClearRequested() {
  }
 
  @Override
- public Object create(Container container) {
-  // In this role target is the qualifier that selects the executor handed to the translation
-  // service.
-  Qualifier qualifier = (Qualifier)this.target;
-  return new TranslationService(container.get(Context.class), container.get(ClientSettings.class).getIdentifier(), container.getProvider(TranslationOptions.class), container.getDeferred(Telemetry.class), (Executor)container.getQualified(qualifier));
- }
-
- @Override
- public void onDismiss() {
- }
-
- @Override
- public void onEmojiClicked(int position, String search, String emoji, String category, String extra) {
+ public void onEmojiSelected(int position, String search, String emoji, String category, String extra) {
   LorneLioController controller = (LorneLioController)this.target;
-  controller.host.insertEmoji(search, emoji, category, true);
+  controller.host.recordEmojiUsage(search, emoji, category, true);
   // The logged position is 1-based: a click on index 0 is logged as "1".
   AnalyticsLogger.logEvent(AnalyticsEvent.EMOJI_SEARCH, new String[]{"char", emoji, "position", "" + (position + 1)});
   if(controller.analytics != null && LorneLioAnalytics.lastSearchQuery != null){
@@ -127,10 +102,10 @@ public final class CricketConfigCallback implements Loader.Callback, EmojiRowAda
     }
     found = impressions.get(index);
     index++;
-   } while(!Intrinsics.areEqual(((LorneLioAnalytics.Impression)found).query, LorneLioAnalytics.lastSearchQuery));
-   LorneLioAnalytics.Impression impression = (LorneLioAnalytics.Impression)found;
+   } while(!Intrinsics.areEqual(((LorneLioAnalytics.LorneLioAnalyticsEvent)found).query, LorneLioAnalytics.lastSearchQuery));
+   LorneLioAnalytics.LorneLioAnalyticsEvent impression = (LorneLioAnalytics.LorneLioAnalyticsEvent)found;
    if(impression != null){
-    List<String> emojis = impression.emojis;
+    List<String> emojis = impression.emojisUsed;
     if(emojis != null){
      emojis.add(emoji);
     }

@@ -41,8 +41,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // click ends in an exception from su.j.e or the throw that follows.
                 if (stickerPanel != null) {
                     // The type is switched to the default before refresh.
-                    stickerPanel.selectedType = StickerType.DefaultStickerType.instance;
-                    stickerPanel.refresh();
+                    stickerPanel.panelState = StickerType.DefaultStickerType.INSTANCE;
+                    stickerPanel.refreshPanel();
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stickerScreenViewModel");

@@ -10,16 +10,14 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-import app.room.util.r_2;
 
-import i5.y_2;
+import androidx.media3.common.PlaybackException;
 
-import m2.f0_2;
-import m2.i0_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import org.json.JSONObject;
 
-import p2.t1_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,21 +45,21 @@ public final class ActionDispatcher implements Function1 {
         ActionRunnable sticker = (ActionRunnable) payload;
         MediaSendTask.PostErrorArgs it = (MediaSendTask.PostErrorArgs) o;
         // The error args are ignored; the sticker runs anyway.
-        sticker.run();
+        sticker.invoke();
         unit = Unit.INSTANCE;
         return unit;
       }
       case 1: {
         String query = (String) payload;
-        i0_2 receiver = (i0_2) o;
-        f0_2.a(receiver, query);
-        f0_2.b(receiver, 5);
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
+        SemanticsPropertiesKt.setContentDescription(receiver, query);
+        app.compose.ComposeJava.setRole(receiver, 5);
         unit = Unit.INSTANCE;
         return unit;
       }
       case 2: {
         ChooseHintFragment fragment = (ChooseHintFragment) payload;
-        y_2 event = (y_2) o;
+        PlaybackException event = (PlaybackException) o;
         event.getClass();
         PlayerBinding binding = fragment.binding;
         binding.getClass();
@@ -75,54 +73,7 @@ public final class ActionDispatcher implements Function1 {
         return unit;
       }
       case 3: {
-        androidx.compose.foundation.text.modifiers.b node = (androidx.compose.foundation.text.modifiers.b) payload;
-        p2.b substitution = (p2.b) o;
-        androidx.compose.foundation.text.modifiers.b.a_2 substitutionValue = node.g0;
-        EmptyList placeholders = EmptyList.INSTANCE;
-        // An unchanged substitution leaves the cache as is. A changed one is copied into an
-        // existing cache together with the node's current style and line settings. Without a
-        // cache, a new one is built.
-        if (substitutionValue != null) {
-          if (!Intrinsics.areEqual(substitution, substitutionValue.b)) {
-            substitutionValue.b = substitution;
-            o0.e_2 layoutCache = substitutionValue.d;
-            if (layoutCache != null) {
-              t1_2 style = node.Q;
-              s2.d_2.a_2 fontFamilyResolver = node.R;
-              int overflow = node.T;
-              boolean softWrap = node.U;
-              int maxLines = node.V;
-              int minLines = node.W;
-              n0.d_2 sizeConfig = node.b0;
-              layoutCache.a = substitution;
-              layoutCache.f(style);
-              layoutCache.b_4 = fontFamilyResolver;
-              layoutCache.c = overflow;
-              layoutCache.d = softWrap;
-              layoutCache.e = maxLines;
-              layoutCache.f = minLines;
-              layoutCache.g = placeholders;
-              layoutCache.h = sizeConfig;
-              layoutCache.s = layoutCache.s << 2 | 2L;
-              layoutCache.m = null;
-              layoutCache.o = null;
-              layoutCache.q = -1;
-              layoutCache.p = -1;
-              layoutCache.r = null;
-            }
-          }
-        } else {
-          androidx.compose.foundation.text.modifiers.b.a_2 newValue = new androidx.compose.foundation.text.modifiers.b.a_2(node.P,
-              substitution);
-          o0.e_2 newLayoutCache = new o0.e_2(substitution, node.Q, node.R, node.T, node.U, node.V, node.W, placeholders, node.b0);
-          newLayoutCache.d(node.A1().k);
-          newValue.d = newLayoutCache;
-          node.g0 = newValue;
-        }
-        // Runs in every branch, even when nothing changed, and the result is always TRUE.
-        f2.k_2.f(node).R();
-        f2.k_2.f(node).P();
-        r_2.a(node);
+        // R8 merged Compose's TextAnnotatedStringNode substitution update here (library-internal text-node cache; no app code creates type 3).
         return Boolean.TRUE;
       }
       default: {

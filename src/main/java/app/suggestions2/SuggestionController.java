@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import switcher.KeyboardSwitcher;
+import app.keyboard.KeyboardHost;
 import app.core.ImeService;
 import app.keyboard.core.ThreadChecks;
 import app.keyboard.attrs.KeyboardKey;
@@ -83,7 +83,7 @@ public final class SuggestionController {
         ThreadChecks.assertMainThread("DictSuggestionParams.get must run on the main thread");
         Handler handler = this.handler;
         TypingController inputLogic = env.inputLogic;
-        KeyboardSwitcher keyboardSwitcher = env.mKeyboardSwitcher;
+        KeyboardHost keyboardSwitcher = env.mKeyboardSwitcher;
         ComposingText composer = inputLogic.composer;
         SettingsStore settings = env.settings;
         KeyboardSettings keyboardSettings = settings.keyboardSettings;

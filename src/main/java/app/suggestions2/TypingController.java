@@ -15,7 +15,7 @@ import app.suggestion.state.TypingRequest;
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import composing.ComposingText;
 import dictionary.DictionaryProvider;
-import switcher.KeyboardSwitcher;
+import app.keyboard.KeyboardHost;
 import com.ixtebex.settings.KeyboardSettings;
 import input.EditorConnection;
 import keyboard.state.KeyboardSession;
@@ -378,7 +378,7 @@ public final class TypingController implements InputController {
     }
 
     /** Shows the given words in the suggestion strip. */
-    public final void showSuggestions(KeyboardSettings settings, SuggestedWords words, KeyboardSwitcher host) {
+    public final void showSuggestions(KeyboardSettings settings, SuggestedWords words, KeyboardHost host) {
         suggestedWords = words;
     }
 

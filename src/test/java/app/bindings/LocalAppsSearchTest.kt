@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +41,7 @@ class LocalAppsSearchTest {
 
     @Test
     fun queryMatchesLabelsAtWordStart() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context: Context = RuntimeEnvironment.getApplication()
         install(context, "com.example.maps", "Maps")
         install(context, "com.example.roadmap", "Roadmap")
         install(context, "com.example.mapmaker", "Map Maker")

@@ -82,11 +82,11 @@ public final class DictionaryDumpTask implements Runnable {
                         builder.append("\n\n");
                         token = nextWordProperty.mNextToken;
                     } while (token != 0);
-                    callback.onResult(builder.toString());
+                    callback.accept(builder.toString());
                     return;
                 }
                 // With no open dictionary the callback receives null, not an empty dump.
-                callback.onResult(null);
+                callback.accept(null);
                 return;
             }
             default: {

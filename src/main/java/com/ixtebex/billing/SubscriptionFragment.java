@@ -17,20 +17,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.c0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.stickers.ui.SubscriptionClickListener;
 
 import com.ixtebex.R;
-import com.google.android.gms.internal.measurement.q8_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import common.ErrorReporter;
+import errors.ErrorReporter;
 
-import concurrency.CoroutineUtils;
+import app.compose.ComposeJava;
 
 import appconfig.settings.AppConfig;
 
-import app.ui.extensions.ObserveSharedFlowJob;
+import app.ui.extensions.StateFlowExtensionsKt;
 
 import fragments.BaseFragment;
 
@@ -52,15 +52,12 @@ import app.subscription.TermsOfServiceSpan;
 
 import app.obdelia.ActionClickListener;
 
-import state.ObservableState;
+import kotlin.time.Clock;
 
-import text.MessageFormat;
+import kotlin.time.DurationKt;
 
-import timing.TimeSpan;
-import timing.TimeSpanUnit;
-import timing.TimeSpans;
-import timing.Timestamp;
-import timing.ViewModelHost;
+import kotlin.time.DurationUnit;
+import kotlin.time.Instant;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -141,7 +138,7 @@ public final class SubscriptionFragment extends BaseFragment {
                                           missingId = 2131429107;
                                           TextView fifthText = (TextView) ViewBindings.findChildViewById(inflate, 2131429107);
                                           if (fifthText != null) {
-                                            this.binding = new StatsPanelBinding((ConstraintLayout) inflate, view, firstText, dualButtonBinding, secondText, twoItemLayoutBinding, thirdText, fourthText, fifthText);
+                                            this.binding = new StatsPanelBinding((ConstraintLayout) inflate, view, firstText, twoItemLayoutBinding, secondText, dualButtonBinding, thirdText, fourthText, fifthText);
 
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                             return constraintLayout;
@@ -176,7 +173,7 @@ public final class SubscriptionFragment extends BaseFragment {
 
   @Override
   public final void onDestroyView() {
-    called = true;
+    super.onDestroyView();
     // Drops the view references. bindSubscription and bindPlan need a new onCreateView before they
     // are called again.
     this.binding = null;
@@ -184,7 +181,7 @@ public final class SubscriptionFragment extends BaseFragment {
 
   @Override
   public final void onResume() {
-    called = true;
+    super.onResume();
 
     // Runs on every resume, not only the first.
     SubscriptionManager.fetchProductDetails(PaywallSource.PREMIUM_PAGE);
@@ -196,21 +193,21 @@ public final class SubscriptionFragment extends BaseFragment {
     // relies on onCreateView having returned a view.
     bindSubscription(null, 20);
 
-    ObservableState stateFlow = SubscriptionManager.subscriptionStateFlow;
+    StateFlow stateFlow = SubscriptionManager.subscriptionStateFlow;
 
     SubscriptionStateObserver subscriptionStateObserver = new SubscriptionStateObserver(this);
 
     // Started after the placeholder bind, so the placeholder stays visible until the flow emits.
-    CoroutineUtils.launch(c0_2.e(this), null, null, new ObserveSharedFlowJob(this, stateFlow, subscriptionStateObserver, null), 3);
+    StateFlowExtensionsKt.observe(this, stateFlow, subscriptionStateObserver);
 
     StatsPanelBinding statsPanelBinding = this.binding;
 
-    Button button = statsPanelBinding.firstBinding.secondButton;
+    Button button = statsPanelBinding.txtKeystrokesBinding.secondButton;
     ViewListenerBinder.setOptionalClickListener(button, new ButtonClickAction(1, this));
 
     StatsPanelBinding statsPanelBinding2 = this.binding;
 
-    Button button2 = statsPanelBinding2.secondBinding.actionButton;
+    Button button2 = statsPanelBinding2.successfulKeysBinding.actionButton;
     ViewListenerBinder.setOptionalClickListener(button2, new SubscriptionClickListener(1, this));
   }
 
@@ -225,7 +222,7 @@ public final class SubscriptionFragment extends BaseFragment {
     boolean isMonthly = plan._isMonthly;
 
     StatsPanelBinding statsPanelBinding = this.binding;
-    TextView textView = statsPanelBinding.secondText;
+    TextView textView = statsPanelBinding.txtKeystrokes;
 
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
     spannableStringBuilder.append("Billed ");
@@ -249,63 +246,63 @@ public final class SubscriptionFragment extends BaseFragment {
 
     StatsPanelBinding statsPanelBinding2 = this.binding;
     // Without a movement method the TextView does not dispatch clicks to the span.
-    statsPanelBinding2.secondText.setMovementMethod(LinkMovementMethod.getInstance());
+    statsPanelBinding2.txtKeystrokes.setMovementMethod(LinkMovementMethod.getInstance());
 
     // The first item is always the monthly option and the second the yearly one. The selected plan
     // goes first.
     if (isMonthly) {
       StatsPanelBinding statsPanelBinding3 = this.binding;
-      SwitchItemBinding switchItemBinding = statsPanelBinding3.secondBinding.firstItem;
+      SwitchItemBinding switchItemBinding = statsPanelBinding3.successfulKeysBinding.firstItem;
 
       StatsPanelBinding statsPanelBinding4 = this.binding;
-      highlightPlanOption(switchItemBinding, statsPanelBinding4.secondBinding.secondItem);
+      highlightPlanOption(switchItemBinding, statsPanelBinding4.successfulKeysBinding.secondItem);
     } else {
       StatsPanelBinding statsPanelBinding5 = this.binding;
-      SwitchItemBinding switchItemBinding2 = statsPanelBinding5.secondBinding.secondItem;
+      SwitchItemBinding switchItemBinding2 = statsPanelBinding5.successfulKeysBinding.secondItem;
 
       StatsPanelBinding statsPanelBinding6 = this.binding;
-      highlightPlanOption(switchItemBinding2, statsPanelBinding6.secondBinding.firstItem);
+      highlightPlanOption(switchItemBinding2, statsPanelBinding6.successfulKeysBinding.firstItem);
     }
 
     StatsPanelBinding statsPanelBinding7 = this.binding;
-    TextView textView2 = (TextView) statsPanelBinding7.secondBinding.firstItem.nameView;
+    TextView textView2 = (TextView) statsPanelBinding7.successfulKeysBinding.firstItem.nameView;
 
     textView2.setText(planSet.getMonthlyPlan().getOptionName());
 
     StatsPanelBinding statsPanelBinding8 = this.binding;
-    TextView textView3 = (TextView) statsPanelBinding8.secondBinding.secondItem.nameView;
+    TextView textView3 = (TextView) statsPanelBinding8.successfulKeysBinding.secondItem.nameView;
 
     textView3.setText(planSet.getYearlyPlan().getOptionName());
 
     StatsPanelBinding statsPanelBinding9 = this.binding;
-    TextView textView4 = (TextView) statsPanelBinding9.secondBinding.firstItem.priceView;
+    TextView textView4 = (TextView) statsPanelBinding9.successfulKeysBinding.firstItem.priceView;
 
     textView4.setText(planSet.getMonthlyPlan().getPriceTextStrictlyMonthly());
 
     StatsPanelBinding statsPanelBinding10 = this.binding;
-    TextView textView5 = (TextView) statsPanelBinding10.secondBinding.secondItem.priceView;
+    TextView textView5 = (TextView) statsPanelBinding10.successfulKeysBinding.secondItem.priceView;
 
     textView5.setText(planSet.getYearlyPlan().getPriceTextStrictlyMonthly());
 
     StatsPanelBinding statsPanelBinding11 = this.binding;
 
     // 4 is INVISIBLE, so the title keeps its space when there are no savings. 0 is VISIBLE.
-    statsPanelBinding11.secondBinding.titleView.setVisibility(planSet.getYearlyPlan().getSavings() == null ? 4 : 0);
+    statsPanelBinding11.successfulKeysBinding.titleView.setVisibility(planSet.getYearlyPlan().getSavings() == null ? 4 : 0);
 
     StatsPanelBinding statsPanelBinding12 = this.binding;
 
     // The text is set even when savings is null and the title is hidden.
-    statsPanelBinding12.secondBinding.titleView.setText("Save " + planSet.getYearlyPlan().getSavings());
+    statsPanelBinding12.successfulKeysBinding.titleView.setText("Save " + planSet.getYearlyPlan().getSavings());
 
     StatsPanelBinding statsPanelBinding13 = this.binding;
-    statsPanelBinding13.secondBinding.actionButton.setText("Subscribe for " + plan.getPriceText());
+    statsPanelBinding13.successfulKeysBinding.actionButton.setText("Subscribe for " + plan.getPriceText());
 
     StatsPanelBinding statsPanelBinding14 = this.binding;
     // Both listeners receive the whole plan set, not the plan currently shown.
-    ViewListenerBinder.setNoHapticClickListener((LinearLayout) statsPanelBinding14.secondBinding.firstItem.rootView, new MonthlyPlanClickListener(this, planSet));
+    ViewListenerBinder.setNoHapticClickListener((LinearLayout) statsPanelBinding14.successfulKeysBinding.firstItem.rootView, new MonthlyPlanClickListener(this, planSet));
 
     StatsPanelBinding statsPanelBinding15 = this.binding;
-    ViewListenerBinder.setNoHapticClickListener((LinearLayout) statsPanelBinding15.secondBinding.secondItem.rootView, new ActionClickListener(this, 1, planSet));
+    ViewListenerBinder.setNoHapticClickListener((LinearLayout) statsPanelBinding15.successfulKeysBinding.secondItem.rootView, new ActionClickListener(this, 1, planSet));
   }
 
   /**
@@ -334,38 +331,38 @@ public final class SubscriptionFragment extends BaseFragment {
     if (!hasSubscription) {
       StatsPanelBinding statsPanelBinding = this.binding;
       // 8 is GONE, which frees the space, unlike INVISIBLE.
-      statsPanelBinding.fourthText.setVisibility(8);
+      statsPanelBinding.txtMainTitle.setVisibility(8);
 
       StatsPanelBinding statsPanelBinding2 = this.binding;
-      statsPanelBinding2.fifthText.setVisibility(0);
+      statsPanelBinding2.txtRelativeStart.setVisibility(0);
 
       StatsPanelBinding statsPanelBinding3 = this.binding;
       String str = "ended";
       // For example, 20 gives "Free trial ends after 20 tries". Zero or less gives "Free trial
       // ended".
       if (numUsagesToTrial > 0) {
-        str = MessageFormat.concat("ends after ", numUsagesToTrial, " tries");
+        str = "ends after " + numUsagesToTrial + " tries";
       }
 
-      statsPanelBinding3.fifthText.setText("Free trial ".concat(str));
+      statsPanelBinding3.txtRelativeStart.setText("Free trial ".concat(str));
 
       StatsPanelBinding statsPanelBinding4 = this.binding;
-      statsPanelBinding4.thirdText.setText(2132083545);
+      statsPanelBinding4.txtLastEnabledBinding.setText(2132083545);
 
       StatsPanelBinding statsPanelBinding5 = this.binding;
-      statsPanelBinding5.thirdText.setVisibility(0);
+      statsPanelBinding5.txtLastEnabledBinding.setVisibility(0);
 
       StatsPanelBinding statsPanelBinding6 = this.binding;
-      statsPanelBinding6.firstText.setText(2132083525);
+      statsPanelBinding6.successCount.setText(2132083525);
 
       StatsPanelBinding statsPanelBinding7 = this.binding;
-      statsPanelBinding7.secondBinding.root.setVisibility(0);
+      statsPanelBinding7.successfulKeysBinding.rootView.setVisibility(0);
 
       StatsPanelBinding statsPanelBinding8 = this.binding;
-      statsPanelBinding8.firstBinding.root.setVisibility(8);
+      statsPanelBinding8.txtKeystrokesBinding.rootView.setVisibility(8);
 
       // An unparsable config value falls back to the built-in plan sets.
-      Map<String, SubscriptionPlanSet> map = SubscriptionPlans.planSetsLoader.parse(AppConfig.getString("subscription_plan_sets"));
+      Map<String, SubscriptionPlanSet> map = SubscriptionPlans.planSetsLoader.get(AppConfig.getString("subscription_plan_sets"));
       if (map == null) map = SubscriptionPlans.defaultPlanSets;
 
       // An unknown key yields null, and bindPlan(null) leaves the previously bound plan text in
@@ -378,42 +375,42 @@ public final class SubscriptionFragment extends BaseFragment {
     }
 
     StatsPanelBinding statsPanelBinding9 = this.binding;
-    statsPanelBinding9.fourthText.setVisibility(0);
+    statsPanelBinding9.txtMainTitle.setVisibility(0);
 
     StatsPanelBinding statsPanelBinding10 = this.binding;
-    statsPanelBinding10.fifthText.setVisibility(8);
+    statsPanelBinding10.txtRelativeStart.setVisibility(8);
 
     if (isExpiring) {
       StatsPanelBinding statsPanelBinding11 = this.binding;
       // Clears the icon that the active branch sets, since the same view is reused.
-      statsPanelBinding11.fourthText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+      statsPanelBinding11.txtMainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
 
       Long nextBillingDate = subscription.getNextBillingDate();
 
       StatsPanelBinding statsPanelBinding12 = this.binding;
-      TextView textView = statsPanelBinding12.fourthText;
+      TextView textView = statsPanelBinding12.txtMainTitle;
       String statusText = "Subscription ending soon";
 
       if (nextBillingDate != null) {
-        Timestamp epoch = Timestamp.EPOCH;
-        Timestamp billingInstant = Timestamp.Companion.of(nextBillingDate);
+        Instant epoch = Instant.Companion.fromEpochMilliseconds(0L);
+        Instant billingInstant = Instant.Companion.fromEpochMilliseconds(nextBillingDate);
 
-        Timestamp startTime = ViewModelHost.clock.now();
+        Instant startTime = Clock.System.INSTANCE.now();
 
-        int initMarker = TimeSpan.INIT_MARKER;
+        int initMarker = 0;
         // The seconds difference plus the nanos difference. The nanos part may be negative and is
         // carried by the sum.
-        long waitTime = TimeSpan.plus(TimeSpans.fromLong(billingInstant.seconds - startTime.seconds, TimeSpanUnit.SECONDS), TimeSpans.fromInt(billingInstant.nanos - startTime.nanos, TimeSpanUnit.NANOSECONDS));
+        long waitTime = ComposeJava.durationPlus(DurationKt.toDuration(billingInstant.getEpochSeconds() - startTime.getEpochSeconds(), DurationUnit.SECONDS), DurationKt.toDuration(billingInstant.getNanosecondsOfSecond() - startTime.getNanosecondsOfSecond(), DurationUnit.NANOSECONDS));
 
         // A billing date in the past, or an infinite span, keeps "Subscription ending soon".
-        if (waitTime >= 0 && !TimeSpan.isInfinite(waitTime)) {
-          if (TimeSpan.toLong(waitTime, TimeSpanUnit.DAYS) > 30) {
+        if (waitTime >= 0 && !ComposeJava.durationIsInfinite(waitTime)) {
+          if (ComposeJava.durationToLong(waitTime, DurationUnit.DAYS) > 30) {
             // Whole 30-day months, rounded down: 45 days gives 1 month and 61 days gives 2 months.
-            int months = (int) ((float) Math.floor(TimeSpan.toLong(waitTime, TimeSpanUnit.DAYS) / 30.0f));
+            int months = (int) ((float) Math.floor(ComposeJava.durationToLong(waitTime, DurationUnit.DAYS) / 30.0f));
             statusText = "Subscription ends in " + months + " month" + (months > 1 ? "s" : "");
-          } else if (TimeSpan.toLong(waitTime, TimeSpanUnit.DAYS) > 1) {
-            statusText = MessageFormat.concat("Subscription ends in ", (int) TimeSpan.toLong(waitTime, TimeSpanUnit.DAYS), " days");
-          } else if (TimeSpan.toLong(waitTime, TimeSpanUnit.DAYS) == 1) {
+          } else if (ComposeJava.durationToLong(waitTime, DurationUnit.DAYS) > 1) {
+            statusText = "Subscription ends in " + ((int) ComposeJava.durationToLong(waitTime, DurationUnit.DAYS)) + " days";
+          } else if (ComposeJava.durationToLong(waitTime, DurationUnit.DAYS) == 1) {
             statusText = "Subscription ends in 1 day";
           } else {
             // Under one full day.
@@ -425,20 +422,20 @@ public final class SubscriptionFragment extends BaseFragment {
       textView.setText(statusText);
 
       StatsPanelBinding statsPanelBinding13 = this.binding;
-      statsPanelBinding13.thirdText.setVisibility(8);
+      statsPanelBinding13.txtLastEnabledBinding.setVisibility(8);
 
       StatsPanelBinding statsPanelBinding14 = this.binding;
-      statsPanelBinding14.firstText.setText(2132083525);
+      statsPanelBinding14.successCount.setText(2132083525);
 
       StatsPanelBinding statsPanelBinding15 = this.binding;
-      statsPanelBinding15.secondBinding.root.setVisibility(0);
+      statsPanelBinding15.successfulKeysBinding.rootView.setVisibility(0);
 
       StatsPanelBinding statsPanelBinding16 = this.binding;
-      statsPanelBinding16.firstBinding.root.setVisibility(8);
+      statsPanelBinding16.txtKeystrokesBinding.rootView.setVisibility(8);
 
       SubscriptionPlanSet.SubscriptionPlan plan = subscription.getPlan();
 
-      Map<String, SubscriptionPlanSet> map = SubscriptionPlans.planSetsLoader.parse(AppConfig.getString("subscription_plan_sets"));
+      Map<String, SubscriptionPlanSet> map = SubscriptionPlans.planSetsLoader.get(AppConfig.getString("subscription_plan_sets"));
       if (map == null) map = SubscriptionPlans.defaultPlanSets;
 
       SubscriptionPlanSet planSet = map.get(AppConfig.getString("current_subscription_plan_set"));
@@ -448,22 +445,22 @@ public final class SubscriptionFragment extends BaseFragment {
       bindPlan((plan != null && !plan._isMonthly) ? (planSet == null ? null : planSet.getYearlyPlan()) : (planSet == null ? null : planSet.getMonthlyPlan()));
     } else {
       StatsPanelBinding statsPanelBinding17 = this.binding;
-      statsPanelBinding17.fourthText.setCompoundDrawablesRelativeWithIntrinsicBounds(q8_2.b(requireContext(), 2131231318), null, null, null);
+      statsPanelBinding17.txtMainTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), 2131231318), null, null, null);
 
       StatsPanelBinding statsPanelBinding18 = this.binding;
-      statsPanelBinding18.fourthText.setText("Subscription active");
+      statsPanelBinding18.txtMainTitle.setText("Subscription active");
 
       StatsPanelBinding statsPanelBinding19 = this.binding;
-      statsPanelBinding19.thirdText.setVisibility(8);
+      statsPanelBinding19.txtLastEnabledBinding.setVisibility(8);
 
       StatsPanelBinding statsPanelBinding20 = this.binding;
-      statsPanelBinding20.firstText.setText(2132083524);
+      statsPanelBinding20.successCount.setText(2132083524);
 
       StatsPanelBinding statsPanelBinding21 = this.binding;
-      statsPanelBinding21.secondBinding.root.setVisibility(8);
+      statsPanelBinding21.successfulKeysBinding.rootView.setVisibility(8);
 
       StatsPanelBinding statsPanelBinding22 = this.binding;
-      statsPanelBinding22.firstBinding.root.setVisibility(0);
+      statsPanelBinding22.txtKeystrokesBinding.rootView.setVisibility(0);
 
       // The subscription's own plan. If it is null, nothing is rebound.
       bindPlan(subscription.getPlan());

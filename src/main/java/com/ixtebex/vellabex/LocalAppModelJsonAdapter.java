@@ -54,12 +54,12 @@ public final class LocalAppModelJsonAdapter extends JsonAdapter<LocalAppModel> {
     writer.name("brand");
     this.stringAdapter.toJson(writer, localAppModel.name);
     writer.name("package_name");
-    this.stringAdapter.toJson(writer, localAppModel.packageName);
+    this.stringAdapter.toJson(writer, localAppModel.getPackageName());
     writer.name("component_name");
-    this.stringAdapter.toJson(writer, localAppModel.componentName);
+    this.stringAdapter.toJson(writer, localAppModel.getComponentName());
     writer.name("last_opened_time");
     // lastOpenedTime is a primitive long and is boxed only to fit the shared Long adapter.
-    this.longAdapter.toJson(writer, Long.valueOf(localAppModel.lastOpenedTime));
+    this.longAdapter.toJson(writer, Long.valueOf(localAppModel.getLastOpenedTime()));
     writer.endObject();
   }
 
@@ -122,11 +122,9 @@ public final class LocalAppModelJsonAdapter extends JsonAdapter<LocalAppModel> {
               packageName,
               componentName,
               lastOpenedTime.longValue(),
+              1,
               0,
-              0,
-              false,
-              112,
-              null);
+              false);
       return result;
     } else {
       throw Util.missingProperty("lastOpenedTime", "last_opened_time", reader);

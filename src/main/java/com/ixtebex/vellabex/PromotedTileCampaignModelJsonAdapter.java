@@ -64,19 +64,19 @@ public final class PromotedTileCampaignModelJsonAdapter extends JsonAdapter<Prom
     }
     writer.beginObject();
     writer.name("show_in_apps");
-    this.listStringAdapter.toJson(writer, promotedTileCampaignModel._showInApps);
+    this.listStringAdapter.toJson(writer, promotedTileCampaignModel.get_showInApps());
     writer.name("campaign_name");
-    this.stringAdapter.toJson(writer, promotedTileCampaignModel._campaignName);
+    this.stringAdapter.toJson(writer, promotedTileCampaignModel.get_campaignName());
     writer.name("installed_apps");
-    this.listStringAdapter.toJson(writer, promotedTileCampaignModel._installedApps);
+    this.listStringAdapter.toJson(writer, promotedTileCampaignModel.get_installedApps());
     writer.name("enable_local_suggestions");
-    this.booleanAdapter.toJson(writer, promotedTileCampaignModel._isLocalSuggestionsEnabled);
+    this.booleanAdapter.toJson(writer, promotedTileCampaignModel.get_isLocalSuggestionsEnabled());
     writer.name("enable_remote_search");
-    this.booleanAdapter.toJson(writer, promotedTileCampaignModel._isRemoteSearchEnabled);
+    this.booleanAdapter.toJson(writer, promotedTileCampaignModel.get_isRemoteSearchEnabled());
     writer.name("field_must_match_any");
-    this.listFieldMatchRuleAdapter.toJson(writer, promotedTileCampaignModel._fieldMustMatchAny);
+    this.listFieldMatchRuleAdapter.toJson(writer, promotedTileCampaignModel.get_fieldMustMatchAny());
     writer.name("field_must_not_match_any");
-    this.listFieldMatchRuleAdapter.toJson(writer, promotedTileCampaignModel._fieldMustNotMatchAny);
+    this.listFieldMatchRuleAdapter.toJson(writer, promotedTileCampaignModel.get_fieldMustNotMatchAny());
     writer.endObject();
   }
 

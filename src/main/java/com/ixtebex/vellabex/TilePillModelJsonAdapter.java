@@ -158,17 +158,17 @@ public final class TilePillModelJsonAdapter
     writer.name("label");
     this.stringAdapter.toJson(writer, value.label);
     writer.name("next_token");
-    this.stringAdapter.toJson(writer, value.nextToken);
+    this.stringAdapter.toJson(writer, value.getNextToken());
     writer.name("dk_clickurl");
-    this.stringListAdapter.toJson(writer, value.clickTrackingUrls);
+    this.stringListAdapter.toJson(writer, value.get_clickTrackingUrls());
     writer.name("impurl");
-    this.stringListAdapter.toJson(writer, value.impressionUrls);
+    this.stringListAdapter.toJson(writer, value.get_impressionUrls());
     writer.name("color");
-    this.stringAdapter.toJson(writer, value.color);
+    this.stringAdapter.toJson(writer, value.get_color());
     writer.name("bg_color");
-    this.stringAdapter.toJson(writer, value.backgroundColor);
+    this.stringAdapter.toJson(writer, value.get_backgroundColor());
     writer.name("selected_color");
-    this.stringAdapter.toJson(writer, value.selectedColor);
+    this.stringAdapter.toJson(writer, value.get_selectedColor());
     writer.endObject();
   }
 

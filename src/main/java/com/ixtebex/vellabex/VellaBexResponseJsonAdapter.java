@@ -8,7 +8,6 @@ import errors.ErrorReporter;
 
 import app.ui.extensions.ThemeMode;
 
-import helpers.JsonWriting;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -284,30 +283,31 @@ public final class VellaBexResponseJsonAdapter
     writer.name("error");
     // The helper is handed the next key, section_title, which is why no name() call precedes the
     // section_title value below.
-    JsonWriting.writeIntThenName(value.error, this.intAdapter, writer, "section_title");
-    this.stringAdapter.toJson(writer, value.sectionTitle);
+    this.intAdapter.toJson(writer, Integer.valueOf(value.getError()));
+    writer.name("section_title");
+    this.stringAdapter.toJson(writer, value.getSectionTitle());
     writer.name("data_type");
-    this.dataTypeAdapter.toJson(writer, value.dataType);
+    this.dataTypeAdapter.toJson(writer, value.get_dataType());
     writer.name("data");
-    this.dataAdapter.toJson(writer, value.data);
+    this.dataAdapter.toJson(writer, value.getData());
     writer.name("force_theme");
-    this.forceThemeAdapter.toJson(writer, value.forceTheme);
+    this.forceThemeAdapter.toJson(writer, value.getForceTheme());
     writer.name("cache_data");
-    this.cacheDataAdapter.toJson(writer, value.cacheData);
+    this.cacheDataAdapter.toJson(writer, value.getCacheData());
     writer.name("close_click_url");
-    this.closeClickUrlsAdapter.toJson(writer, value.closeClickUrls);
+    this.closeClickUrlsAdapter.toJson(writer, value.getCloseClickUrls());
     writer.name("force_light_bg_color");
-    this.stringAdapter.toJson(writer, value.forceLightBgColor);
+    this.stringAdapter.toJson(writer, value.getForceLightBgColor());
     writer.name("rounded_large_icon");
-    this.booleanAdapter.toJson(writer, Boolean.valueOf(value.roundedLargeIcon));
+    this.booleanAdapter.toJson(writer, Boolean.valueOf(value.getShowLargeStaticIcons()));
     writer.name("next_page_url");
-    this.stringAdapter.toJson(writer, value.nextPageUrl);
+    this.stringAdapter.toJson(writer, value.get_nextPageUrl());
     writer.name("pills");
-    this.pillsAdapter.toJson(writer, value.pills);
+    this.pillsAdapter.toJson(writer, value.get_pills());
     writer.name("pill_style");
-    this.pillStyleAdapter.toJson(writer, value.pillStyle);
+    this.pillStyleAdapter.toJson(writer, value.getPillStyle());
     writer.name("drilldown_heading");
-    this.stringAdapter.toJson(writer, value.drilldownHeading);
+    this.stringAdapter.toJson(writer, value.getDrilldownHeading());
     writer.endObject();
   }
 

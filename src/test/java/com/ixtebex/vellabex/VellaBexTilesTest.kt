@@ -63,11 +63,19 @@ class VellaBexTilesTest {
         }
     }
 
+    /** A controller for a text field of another app; the keyboard's theme is loaded as onCreate does. */
+    private fun newController(): VellaBexController {
+        val service = Robolectric.buildService(ImeService::class.java).get()
+        service.themeManager.context = service
+        service.themeManager.load(service)
+        return VellaBexController(service).apply { activePackage = "com.example.notes" }
+    }
+
     @Test
     fun tilesFromTheServerBecomeTheShownPage() {
         AppConfig.setValue("promoted_tiles_url", String::class,
             "http://127.0.0.1:" + server.address.port)
-        val controller = VellaBexController(Robolectric.buildService(ImeService::class.java).get())
+        val controller = newController()
         val campaign = PromotedTileCampaignModel(_campaignName = "test", _isLocalSuggestionsEnabled = false,
             _isRemoteSearchEnabled = true)
 
@@ -81,7 +89,7 @@ class VellaBexTilesTest {
     @Test
     fun noServerSettingShowsNothing() {
         AppConfig.setValue("promoted_tiles_url", String::class, "")
-        val controller = VellaBexController(Robolectric.buildService(ImeService::class.java).get())
+        val controller = newController()
         val campaign = PromotedTileCampaignModel(_campaignName = "test", _isLocalSuggestionsEnabled = false,
             _isRemoteSearchEnabled = true)
 

@@ -13,12 +13,12 @@ import clipboard.ClipboardLimits;
 import app.ui.binding.SwitchSettingsBinding;
 import errors.ErrorReporter;
 import feature.flags.KeyboardFlagsImpl;
-import fragments.ViewLifecycleOwner;
-import handlers.ClearDeleteActionHandler;
+import androidx.lifecycle.LifecycleOwner;
+import app.deeplink.DeepLinkClickHandler;
 import appconfig.settings.AppConfig;
-import settingsui.ClipboardActionHandler;
+import app.ui.actions.MultiStepCallback;
 import app.settings.HighlightFragment;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -101,33 +101,33 @@ public final class TypingFragment extends HighlightFragment {
                                                                             settingsAutoCorrectSwitch);
                                                                     super.onViewCreated(view, savedInstanceState);
 
-                                                                    binding.settingsMultilingualSwitch.setOnClickListener(
-                                                                            new TypingActionHandler(1, this));
-                                                                    binding.settingsClearDeleteSwitch.setOnClickListener(
-                                                                            new ClearDeleteActionHandler(2, this));
+                                                                    binding.sixthItem.setOnClickListener(
+                                                                            new MultiStepCallback(1, this));
+                                                                    binding.secondItem.setOnClickListener(
+                                                                            new DeepLinkClickHandler(2, this));
                                                                     // These three subtitles use the same inner string as
                                                                     // their format argument.
-                                                                    binding.settingsMultilingualSwitch.setSubTitle(
+                                                                    binding.sixthItem.setSubTitle(
                                                                             getString(2132083183, getString(2132083050)));
-                                                                    binding.settingsClearDeleteSwitch.setSubTitle(
+                                                                    binding.secondItem.setSubTitle(
                                                                             getString(2132083053, getString(2132083050)));
-                                                                    binding.settingsAutoCorrectSwitch.setSubTitle(
+                                                                    binding.fifthItem.setSubTitle(
                                                                             getString(2132083324, getString(2132083050)));
-                                                                    binding.settingsNativeCalreTro.setTitle(
+                                                                    binding.firstItem.setTitle(
                                                                             getString(
                                                                                     2132083184,
-                                                                                    TextUtils2.toTitleCase(getString(2132083050))));
+                                                                                    StringsKt.capitalize(getString(2132083050))));
                                                                     // The title is chosen from the
                                                                     // "native_next_word_enabled" flag once, at view
                                                                     // creation.
-                                                                    binding.settingsShowNextNativeSuggestionSwitch.setTitle(
+                                                                    binding.fourthItem.setTitle(
                                                                             AppConfig.getBoolean("native_next_word_enabled")
                                                                                     ? getString(2132083193)
                                                                                     : getString(2132083195));
-                                                                    binding.settingsNativeCalreTro.setConfirmationDialogMessage(
+                                                                    binding.firstItem.setConfirmationDialogMessage(
                                                                             getString(
                                                                                     2132082733,
-                                                                                    TextUtils2.toTitleCase(getString(2132083050))));
+                                                                                    StringsKt.capitalize(getString(2132083050))));
                                                                     // Makes sure the flags singleton exists.
                                                                     if (KeyboardFlagsImpl.instance == null) {
                                                                         KeyboardFlagsImpl.instance = new KeyboardFlagsImpl();
@@ -136,15 +136,15 @@ public final class TypingFragment extends HighlightFragment {
                                                                     // "offline_t13n" is false. Otherwise the switch
                                                                     // keeps its own confirmation setting.
                                                                     if (!AppConfig.getBoolean("offline_t13n")) {
-                                                                        binding.settingsNativeCalreTro.setRequireConfirmationFor(Boolean.FALSE);
+                                                                        binding.firstItem.setRequireConfirmationFor(Boolean.FALSE);
                                                                     }
 
-                                                                    binding.settingsClipboardSwitch.setOnClickListener(
-                                                                            new ClipboardActionHandler(this));
+                                                                    binding.thirdItem.setOnClickListener(
+                                                                            new TypingActionHandler(this));
 
                                                                     // The subtitle is formatted with the clipboard
                                                                     // history limit passed as an Integer argument.
-                                                                    binding.settingsClipboardSwitch.setSubTitle(
+                                                                    binding.thirdItem.setSubTitle(
                                                                             requireContext()
                                                                                     .getString(
                                                                                             2132082967,
@@ -155,7 +155,7 @@ public final class TypingFragment extends HighlightFragment {
                                                                     // no update arrives after onDestroyView has nulled
                                                                     // the binding.
                                                                     LiveData settingsLiveData = getViewModel().settingsLiveData;
-                                                                    ViewLifecycleOwner owner = getViewLifecycleOwner();
+                                                                    LifecycleOwner owner = getViewLifecycleOwner();
                                                                     SettingsEventCallback callback = new SettingsEventCallback(1, this);
                                                                     settingsLiveData.observe(owner, new TypingFragmentObserver(callback));
                                                                     return;

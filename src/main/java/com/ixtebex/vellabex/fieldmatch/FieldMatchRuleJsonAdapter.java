@@ -22,7 +22,7 @@ import com.squareup.moshi.internal.Util;
  */
 public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
 
-  public final JsonReader.b options;
+  public final JsonReader.Options options;
   public final JsonAdapter<Set<String>> setOfStringAdapter;
 
   /**
@@ -50,7 +50,7 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
               "hint_text_regex",
               "private_ime_option_regex"
             };
-    options = JsonReader.b.a(strings);
+    options = JsonReader.Options.of(strings);
     EmptySet emptySet = EmptySet.INSTANCE;
     JsonAdapter<Set<String>> setOfStringAdapter1 =
             moshi.adapter(Types.newParameterizedType(Set.class, String.class),
@@ -61,11 +61,11 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public Object b(JsonReader reader) {
+  public Object fromJson(JsonReader reader) {
     try {
       // getClass() throws a NullPointerException on a null reader before anything is read.
       reader.getClass();
-      reader.endObject();
+      reader.beginObject();
       // mask0 starts with all bits set. Reading key i clears bit i, whatever value the adapter
       // returns.
       int mask0 = -1;
@@ -81,7 +81,7 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
       String hintTextRegex = null;
       String privateImeOptionRegex = null;
       while (reader.hasNext()) {
-        switch (reader.u0(options)) {
+        switch (reader.selectName(options)) {
           // A name not in options leaves the mask and every field unchanged.
           case -1:
             reader.skipName();
@@ -133,7 +133,7 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
             break;
         }
       }
-      reader.beginObject();
+      reader.endObject();
       // -2048 is all ones with the low 11 bits cleared, meaning every one of the 11 keys was seen.
       // For example, if only package_name_in appears, mask0 is -2 and the reflective path below is
       // taken.
@@ -161,7 +161,7 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
                   new Class[] {
                           Set.class,Set.class,Set.class,Set.class,
                           Set.class,Set.class, Set.class,Set.class,
-                    Set.class,String.class,String.class,int.class, Util.c
+                    Set.class,String.class,String.class,int.class, Util.DEFAULT_CONSTRUCTOR_MARKER
                   };
           localConstructor = FieldMatchRule.class.getDeclaredConstructor(parameterTypes);
           constructorCache = localConstructor;
@@ -193,36 +193,36 @@ public final class FieldMatchRuleJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void g(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
     FieldMatchRule rule = (FieldMatchRule) value;
     writer.getClass();
     if (rule != null) {
-      writer.endObject();
+      writer.beginObject();
       // Keys are written in the same order as options, and every key is written whatever its
       // value.
       writer.name("package_name_in");
-      setOfStringAdapter.toJson(writer, rule.packageNameIn);
+      setOfStringAdapter.toJson(writer, rule.getPackageNameIn());
       writer.name("ime_action_in");
-      setOfStringAdapter.toJson(writer, rule.imeActionIn);
+      setOfStringAdapter.toJson(writer, rule.getImeActionIn());
       writer.name("ime_flag_must_have_all");
-      setOfStringAdapter.toJson(writer, rule.imeFlagMustHaveAll);
+      setOfStringAdapter.toJson(writer, rule.getImeFlagMustHaveAll());
       writer.name("ime_flag_must_not_have_any");
-      setOfStringAdapter.toJson(writer, rule.imeFlagMustNotHaveAny);
+      setOfStringAdapter.toJson(writer, rule.getImeFlagMustNotHaveAny());
       writer.name("input_type_class_in");
-      setOfStringAdapter.toJson(writer, rule.inputTypeClassIn);
+      setOfStringAdapter.toJson(writer, rule.getInputTypeClassIn());
       writer.name("input_type_variation_in");
-      setOfStringAdapter.toJson(writer, rule.inputTypeVariationIn);
+      setOfStringAdapter.toJson(writer, rule.getInputTypeVariationIn());
       writer.name("input_type_variation_not_in");
-      setOfStringAdapter.toJson(writer, rule.inputTypeVariationNotIn);
+      setOfStringAdapter.toJson(writer, rule.getInputTypeVariationNotIn());
       writer.name("input_type_flag_must_have_all");
-      setOfStringAdapter.toJson(writer, rule.inputTypeFlagMustHaveAll);
+      setOfStringAdapter.toJson(writer, rule.getInputTypeFlagMustHaveAll());
       writer.name("input_type_flag_must_not_have_any");
-      setOfStringAdapter.toJson(writer, rule.inputTypeFlagMustNotHaveAny);
+      setOfStringAdapter.toJson(writer, rule.getInputTypeFlagMustNotHaveAny());
       writer.name("hint_text_regex");
-      stringAdapter.toJson(writer, rule.hintTextRegex);
+      stringAdapter.toJson(writer, rule.getHintTextRegex());
       writer.name("private_ime_option_regex");
-      stringAdapter.toJson(writer, rule.privateImeOptionRegex);
-      writer.beginObject();
+      stringAdapter.toJson(writer, rule.getPrivateImeOptionRegex());
+      writer.endObject();
     } else {
       // A null rule writes nothing to the writer.
       ErrorReporter.report("value_ was null! Wrap in .nullSafe() to write nullable values.");
