@@ -1,5 +1,6 @@
 package app.core
 
+import app.keyboard.mode.InputFieldInfo
 import android.app.SearchManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -372,7 +373,13 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         super.onStartInput(attribute, restarting)
         currentInput = attribute
         editorPackageName = attribute?.packageName
+        loadSettings()
         inputLogic.startInput(attribute, restarting)
+    }
+
+    /** Reads the settings again for the field being edited (KeyboardSettings.inputState). */
+    fun loadSettings() {
+        SettingsStore.INSTANCE.init(this, InputFieldInfo(currentInput, currentInput))
     }
 
     override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {

@@ -165,14 +165,15 @@ public class AppRun {
 
         @SuppressWarnings("unchecked")
         InputMethodService service = Robolectric.buildService((Class<? extends InputMethodService>) cls).create().get();
-        View input = service.onCreateInputView();
-        if (input != null) {
-            service.setInputView(input);
-        }
+        // As the system does: the input starts first, and the input view is created when it is first shown.
         Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         start.setAccessible(true);
         start.invoke(service, ic, info, false);
+        View input = service.onCreateInputView();
+        if (input != null) {
+            service.setInputView(input);
+        }
         service.onStartInputView(info, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = input == null ? null : input.getRootView();
