@@ -1,5 +1,6 @@
 package app.core
 
+import emoji.skintone.SkinTonePrefs
 import app.keyboard.mode.InputFieldInfo
 import android.app.SearchManager
 import android.content.BroadcastReceiver
@@ -306,6 +307,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     override fun onCreate() {
         super.onCreate()
         settings = SettingsStore.INSTANCE
+        // The emoji row reads the skin tones chosen in the panel (the file DiagnosticInfoCollector opens too).
+        if (SkinTonePrefs.mSharedPrefs == null) SkinTonePrefs.mSharedPrefs = applicationContext.getSharedPreferences("emoji_skin_tone", 0)
         KeyFeedbackPlayer.INSTANCE.audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         KeyFeedbackPlayer.INSTANCE.vibrator = getSystemService(Context.VIBRATOR_SERVICE) as android.os.Vibrator?
         KeyFeedbackPlayer.INSTANCE.settings = settings.keyboardSettings

@@ -51,12 +51,12 @@ public class ImeTypingTest {
         info.packageName = host.getPackageName();
         InputConnection ic = field.onCreateInputConnection(info);
         ime = Robolectric.buildService(SoftKeyboard.class).create().get();
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
         Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         start.setAccessible(true);
         start.invoke(ime, ic, info, false);
+        View input = ime.onCreateInputView();
+        ime.setInputView(input);
         ime.onStartInputView(info, false);
         View root = input.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
