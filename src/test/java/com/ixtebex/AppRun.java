@@ -138,6 +138,15 @@ public class AppRun {
             System.out.println("started: " + next);
         }
         View root = activity.getWindow().getDecorView();
+        // -Dwait=ms: lets the screen's delayed work (animations, timers) run first.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.getLong("wait", 0L)));
+        // -Dtaps=label,#id,...: clicks each view by its text, description or id name, as a finger would.
+        for (String label : System.getProperty("taps", "").split(",")) {
+            if (!label.isEmpty() && tap(root, label)) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("tap " + label + " -> " + Shadows.shadowOf(activity).getNextStartedActivity());
+            }
+        }
         printTree(root, 0);
         screenshot(root, simpleName(name));
         return activity;
@@ -262,7 +271,8 @@ public class AppRun {
             return null;
         }
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        if ((text != null && label.contentEquals(text))
+        if ((text != null && label.contentEquals(text)) || ((v.getId() >>> 24) == 0x7f && label.startsWith("#")
+                && label.substring(1).equals(v.getResources().getResourceEntryName(v.getId())))
                 || (v.getContentDescription() != null && label.contentEquals(v.getContentDescription()))) {
             return v;
         }
