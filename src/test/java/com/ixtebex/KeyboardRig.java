@@ -1,0 +1,95 @@
+package com.ixtebex;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+
+import app.keyboard.attrs.KeyboardKey;
+
+import java.lang.reflect.Method;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * The keyboard as the system joins it, for the tests: a text field in an activity, the manifest's
+ * input method service started on it (input first, then the input view, as the system orders it),
+ * laid out on a phone-sized screen; keys are tapped as a finger would, at the key's centre.
+ */
+public final class KeyboardRig {
+
+    public final Activity host;
+    public final EditText field;
+    public final SoftKeyboard ime;
+    public final View root;
+
+    private KeyboardRig(int inputType) throws Exception {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(host);
+        field.setInputType(inputType);
+        LinearLayout layout = new LinearLayout(host);
+        layout.addView(field);
+        host.setContentView(layout);
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        info.packageName = host.getPackageName();
+        InputConnection ic = field.onCreateInputConnection(info);
+        ime = Robolectric.buildService(SoftKeyboard.class).create().get();
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(ime, ic, info, false);
+        View input = ime.onCreateInputView();
+        ime.setInputView(input);
+        ime.onStartInputView(info, false);
+        idle();
+        root = input.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Binds the keyboard to a new field of the given input type. */
+    public static KeyboardRig bind(int inputType) throws Exception {
+        return new KeyboardRig(inputType);
+    }
+
+    /** Finger down and up on the key with the label, on the main keyboard view shown now. */
+    public void tap(String label) {
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if (label.equals(k.label)) {
+                key = k;
+            }
+        }
+        assertNotNull("no key " + label, key);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getCenterX(), key.getCenterY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, key.getCenterX(), key.getCenterY(), 0));
+        idle();
+    }
+
+    /** Taps each character's key; a space is the "space" key. */
+    public void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c == ' ' ? "space" : String.valueOf(c));
+        }
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
