@@ -21,7 +21,7 @@ public final class InstallSyncFailureHandler implements Function1 {
 
         // Failure resets only this flag. Attribution and country values from an earlier success
         // stay stored.
-        PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "install_sync_ongoing_or_success", false);
+        PreferenceUtils.putBoolean(SettingsStore.INSTANCE.localPrefs, "install_sync_ongoing_or_success", false);
         return Unit.INSTANCE;
     }
 }
