@@ -340,7 +340,14 @@ public final class AnalyticsLogger {
      * success records the day, so later calls that day do nothing.
      */
     public static void scheduleDailyPing() {
-        RetentionSyncer syncer = dailyPinger;
+        // The daily syncs the Application set up: heartbeat, Meta and Firebase retention, user properties.
+        for (RetentionSyncer syncer : new RetentionSyncer[] {retention.RetentionSyncHolder.syncer,
+                meta.MetaRetentionHolder.syncer, retention.RetentionSyncHolder.firebaseSyncer, dailyPinger}) {
+            schedulePing(syncer);
+        }
+    }
+
+    private static void schedulePing(RetentionSyncer syncer) {
         if (syncer == null) {
             return;
         }
