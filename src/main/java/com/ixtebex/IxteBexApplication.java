@@ -53,6 +53,9 @@ import app.perf2.TraceFactory;
 import app.logging.CrashLogger;
 import app.perf2.PerfTrace;
 import app.core.FacebookEventLogger;
+import app.core.PackageEventListener;
+import app.rentevik.PackageChangeReceiver;
+import android.content.IntentFilter;
 import app.emoji.EmojiFontDownload;
 import app.accessibility.AccessibilityHelper;
 import app.fcm.FcmTokenHandler;
@@ -135,6 +138,9 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
      * initialization is still in progress.
      */
     public static boolean isApplicationCreated;
+
+    /** Package added, removed and replaced broadcasts, registered while the process lives. */
+    public final PackageChangeReceiver packageReceiver = new PackageChangeReceiver();
 
     /**
      * The context's application context must be this class, or the cast throws. Later steps read
@@ -610,6 +616,14 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
         super.onCreate();
         isApplicationCreated = true;
         initApplication(this);
+        // Package add/remove broadcasts go to the analytics events for the life of the process.
+        packageReceiver.listeners.add(new PackageEventListener());
+        IntentFilter packageFilter = new IntentFilter();
+        for (String action : packageReceiver.packageActions) {
+            packageFilter.addAction(action);
+        }
+        packageFilter.addDataScheme("package");
+        registerReceiver(packageReceiver, packageFilter);
         if (startPerfTrace != null) {
             startPerfTrace.stop();
         }
