@@ -146,10 +146,18 @@ public final class ConfigFetchTask implements Runnable {
                     TileFunctionBundle tileFunctionBundle = new TileFunctionBundle(0, vellaBexConfigStore);
                     TilesErrorCallback tilesErrorCallback = new TilesErrorCallback(0, vellaBexConfigStore);
                     RequestResultCallback requestResultCallback = new RequestResultCallback(vellaBexConfigStore, tilesConfigUrl);
+                    // The request hands its parser the body's source; the tiles parser takes the text.
+                    kotlin.jvm.functions.Function1<okio.BufferedSource, Object> tilesParser = source -> {
+                        try {
+                            return tileFunctionBundle.invoke(source.readUtf8());
+                        } catch (java.io.IOException e) {
+                            throw new java.io.UncheckedIOException(e);
+                        }
+                    };
                     // Methods without a body dispatch with a null body. A method that supports a
                     // body falls through to the failure below.
                     if (!httpMethod.supportsBody()) {
-                        Request request = new Request(httpMethod, tilesUrl, null, contentType, Collections.emptyMap(), null, null, 2500L, 10000L, 10000L, 0L, tileFunctionBundle, requestResultCallback, tilesErrorCallback);
+                        Request request = new Request(httpMethod, tilesUrl, null, contentType, Collections.emptyMap(), null, null, 2500L, 10000L, 10000L, 0L, tilesParser, requestResultCallback, tilesErrorCallback);
                         Dispatcher sharedDispatcher = Clients.getSharedDispatcher();
                         sharedDispatcher.getClass();
                         // The dispatch itself is posted to the main thread.
