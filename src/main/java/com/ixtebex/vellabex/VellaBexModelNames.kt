@@ -64,7 +64,7 @@ val InstalledPackagesTracker.packages get() = pendingPackages
 
 fun SettingsStore.firstAppOpenTime(): Long = firstAppOpenTime
 fun SettingsStore.installationId(): String = installationId
-fun SettingsStore.deviceId(): String = androidId
+fun SettingsStore.deviceId(): String = getAndroidId()
 fun SettingsStore.uuid(): String = uniqueId
 
 /* The names under which the tiles adapter reads a tiles style. */

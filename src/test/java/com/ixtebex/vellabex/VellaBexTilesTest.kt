@@ -2,6 +2,7 @@ package com.ixtebex.vellabex
 
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import app.appcontext.AppContextHolder
 import app.core.ImeService
 import appconfig.settings.AppConfig
@@ -48,6 +49,7 @@ class VellaBexTilesTest {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.appContext = app
         AppConfig.mSharedPrefs = app.getSharedPreferences("app_config", 0)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
     }
 
     @After

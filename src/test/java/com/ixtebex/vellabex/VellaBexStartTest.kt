@@ -1,0 +1,89 @@
+package com.ixtebex.vellabex
+
+import android.provider.Settings
+import android.text.InputType
+import android.view.View
+import appconfig.settings.AppConfig
+import com.ixtebex.KeyboardRig
+import com.ixtebex.settings.SettingsStore
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 29 from the keyboard's start: the input starts on a field, the cached tiles config names a
+ * campaign for that field's app, and the tiles that the stand-in server answers show above the keys.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VellaBexStartTest {
+
+    private lateinit var server: HttpServer
+    private val requested = AtomicReference<String>()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/tiles") { exchange ->
+            val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            requested.set(exchange.requestURI.path + " " + sent)
+            val body = ("{\"error\":0,\"section_title\":\"Apps\",\"data\":[" +
+                "{\"brand\":\"Maps\",\"package_name\":\"com.example.maps\",\"rurl\":\"https://example.com/maps\"}," +
+                "{\"brand\":\"Mail\",\"package_name\":\"com.example.mail\",\"rurl\":\"https://example.com/mail\"}]}")
+                .toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+    }
+
+    private fun startWithCampaign(campaign: String): KeyboardRig {
+        val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+        AppConfig.setValue("promoted_tiles_url", String::class, "http://127.0.0.1:" + server.address.port)
+        SettingsStore.INSTANCE.localPrefs.edit().putString("tiles_config_cache", "[$campaign]").commit()
+        rig.ime.vellaBex.onStartInput(rig.ime.currentInput)
+        return rig
+    }
+
+    @Test
+    fun campaignForTheAppShowsItsTiles() {
+        val pkg = RuntimeEnvironment.getApplication().packageName
+        val rig = startWithCampaign("{\"campaign_name\":\"notes\",\"show_in_apps\":[\"$pkg\"]," +
+            "\"enable_local_suggestions\":false,\"enable_remote_search\":true," +
+            "\"field_must_match_any\":[{\"input_type_class_in\":[\"text\"]}]}")
+        for (i in 0 until 200) {
+            if (rig.ime.vellaBex.tilesState != null) break
+            KeyboardRig.idle()
+            Thread.sleep(25)
+        }
+
+        assertTrue(requested.get(), requested.get().startsWith("/tiles/static "))
+        assertTrue(requested.get(), requested.get().contains("\"notes\""))
+        assertEquals(listOf("Maps", "Mail"), rig.ime.vellaBex.tilesState!!.response.data.map { it.brand })
+        assertEquals(View.VISIBLE, rig.ime.vellaBex.lazyView.visibility)
+    }
+
+    @Test
+    fun campaignForAnotherKindOfFieldAsksNothing() {
+        val rig = startWithCampaign("{\"campaign_name\":\"search\",\"enable_local_suggestions\":false," +
+            "\"enable_remote_search\":true,\"field_must_match_any\":[{\"ime_action_in\":[\"search\"]}]}")
+        KeyboardRig.idle()
+
+        assertNull(requested.get())
+        assertNull(rig.ime.vellaBex.tilesState)
+    }
+}
