@@ -7,16 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 13: emoji search matches the typed word at the start of a tag word, ignoring case, and lists each emoji once. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LorneLioSearchTest {
 
     @Test
     fun wordStartMatchesEachEmojiOnce() = runBlocking {
-        val search = LorneLio(Robolectric.buildService(ImeService::class.java).get())
+        val search = LorneLio(Robolectric.buildService(ImeService::class.java).create().get())
         search.extraTags = hashMapOf(
             "smile" to listOf("1f642", "1f60a"),
             "cat smiley" to listOf("1f63a", "1f642"),

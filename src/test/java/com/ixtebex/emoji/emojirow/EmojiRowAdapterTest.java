@@ -18,11 +18,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 12: the emoji row above the keys lists emojis, ends with the clear item, and a tap reports the emoji. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EmojiRowAdapterTest {
 
     @Test
