@@ -26,8 +26,8 @@ public final class NavigationHelper {
         if (currentDestination != null && currentDestination.getId() == sourcePage) {
             navController.navigate(destinationAction, args,
                 new NavOptions(false, false, -1, false, false,
-                    2130772025, 2130772028,
-                    2130772024, 2130772029));
+                    com.ixtebex.R.anim.settings_slide_in_right, com.ixtebex.R.anim.settings_slide_out_left,
+                    com.ixtebex.R.anim.settings_slide_in_left, com.ixtebex.R.anim.settings_slide_out_right));
         }
     }
 }

@@ -246,6 +246,13 @@ public class AppRun {
             System.out.println("tap " + label + ": no such key");
             return false;
         }
+        // A finger on a label that takes no clicks lands on the nearest clickable view around it.
+        for (View v = key; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                key = v;
+                break;
+            }
+        }
         key.performClick();
         return true;
     }
