@@ -42,6 +42,10 @@ public final class DictionaryProvider {
                         status.ready = session.getMainDictionary() != null;
                     }
                 });
+        // Loaded before (the listener is not called again): ready now.
+        if (session.getMainDictionary() != null) {
+            status.ready = true;
+        }
     }
 
     /** Takes the word (each of its space-separated parts) out of the user history. */

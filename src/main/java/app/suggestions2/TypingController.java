@@ -12,6 +12,9 @@ import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import app.keyboard.mode.KeyboardConfig;
 import app.suggestion.state.TypingRequest;
+import app.topview.candidate.CandidateLayoutPolicy;
+import com.ixtebex.topview.TopViewController2;
+import com.ixtebex.topview.TopViewState;
 import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import composing.ComposingText;
 import dictionary.DictionaryProvider;
@@ -198,7 +201,8 @@ public final class TypingController implements InputController {
         KeyboardConfig config = keyboardConfig();
         if (!isSeparator(config, codePoint) && (config == null || !config.isWordConnector(codePoint) || composer.codePointCount > 0)) {
             if (composer.codePointCount == 0) {
-                composer.inputOnStartOfNewWord = connection.composingText.length() == 0;
+                // A word that starts the text has no words before it to look up with.
+                composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
                 composer.capsMode = Character.isUpperCase(codePoint) ? 1 : 0;
             }
             composer.add(codePoint);
@@ -209,6 +213,8 @@ public final class TypingController implements InputController {
         }
         commitPendingWord();
         commitTypedText(new String(Character.toChars(codePoint)));
+        // After a separator the strip offers the words that may follow.
+        updateSuggestions();
     }
 
     private void handleDelete() {
@@ -301,6 +307,10 @@ public final class TypingController implements InputController {
                 ? words.autoCorrection.word : typed;
         NgramContext context = buildNgramContext(keyboardConfig());
         connection.commitText(word);
+        // An autocorrection can be taken back from the top bar for a while (the typed word returns).
+        if (!word.equals(typed) && ime.topView != null) {
+            ime.topView.revertState = new TopViewState.RevertedSuggestionState.RevertWordSuggestion(word, typed);
+        }
         if (!isIncognito()) {
             ime.emptyText.append(word);
             DictionaryProvider.getInstance().session.learnWords(word, false, context,
@@ -380,12 +390,23 @@ public final class TypingController implements InputController {
     /** Shows the given words in the suggestion strip. */
     public final void showSuggestions(KeyboardSettings settings, SuggestedWords words, KeyboardHost host) {
         suggestedWords = words;
+        TopViewController2 topView = ime.topView;
+        if (topView == null) {
+            return;
+        }
+        // The strip (the top bar's typing page) shows while there are words to offer.
+        boolean show = words != null && !words.words.isEmpty();
+        topView.viewMode = show ? new TopViewState.SuggestionState.LoadedSuggestionState(words.words, false,
+                CandidateLayoutPolicy.PROD) : TopViewState.SuggestionState.EmptySuggestionState.EMPTY;
+        topView.isComposing = show;
+        topView.notifyStateChanged();
     }
 
     /** Asks for new suggestions for the text at the cursor. */
     public final void updateSuggestions() {
         if (TextUtils.isEmpty(connection.composingText)) {
             suggestedWords = null;
+            composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
         }
         suggestionController.requestLookup(TypingRequest.TypingMode.TypingInputMode.INSTANCE);
     }

@@ -1,0 +1,79 @@
+package app.suggestions2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.topview.TopViewState;
+
+import dictionary.DictionaryProvider;
+import prediction.SuggestedWords.SuggestedWordInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2: typing a prefix fills the top bar's suggestion strip from the shipped dictionary, a picked
+ * suggestion replaces the word, a separator autocorrects and the top bar's revert takes it back,
+ * and after a word the strip offers next words.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestionStripTest {
+
+    private KeyboardRig rig;
+
+    /** Lookups run on the suggestions thread and publish on the main thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            KeyboardRig.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private List<String> strip() {
+        List<String> words = new ArrayList<>();
+        for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
+            words.add(info.word);
+        }
+        return words;
+    }
+
+    private SuggestedWordInfo shown(String word) {
+        for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
+            if (info.word.equals(word)) {
+                return info;
+            }
+        }
+        throw new AssertionError(word + " not in " + strip());
+    }
+
+    @Test
+    public void stripSuggestsPicksAutocorrectsRevertsAndPredicts() throws Exception {
+        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        await(() -> DictionaryProvider.getInstance().status.ready);
+
+        rig.type("hel");
+        await(() -> strip().contains("hello"));
+        assertEquals(TopViewState.TopViewPage.TYPING, rig.ime.topView.getState().page);
+        rig.ime.topView.onSuggestionPicked(shown("hello"), 0);
+        KeyboardRig.idle();
+        assertEquals("hello ", rig.field.getText().toString());
+
+        rig.type("teh ");
+        assertEquals("hello the ", rig.field.getText().toString());
+        rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
+        KeyboardRig.idle();
+        assertEquals("hello teh ", rig.field.getText().toString());
+
+        rig.type("how ");
+        await(() -> strip().contains("are"));
+    }
+}
