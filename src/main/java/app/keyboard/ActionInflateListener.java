@@ -5,7 +5,7 @@ import android.view.View;
 import app.keyboard.core.InflateListener;
 import kotlin.jvm.functions.Function0;
 
-/** Runs an action once the lazy view it is set on has been inflated. */
+/** Once the lazy view it is set on has been inflated, a tap on that view runs the action. */
 public final class ActionInflateListener implements InflateListener<View> {
     public final Function0<?> action;
 
@@ -15,6 +15,6 @@ public final class ActionInflateListener implements InflateListener<View> {
 
     @Override
     public void onAttached(View view) {
-        action.invoke();
+        view.setOnClickListener(v -> action.invoke());
     }
 }

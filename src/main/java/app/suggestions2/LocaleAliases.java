@@ -50,10 +50,11 @@ public final class LocaleAliases implements Runnable {
                 SuggestionListBuilder.buildSuggestions(result.primary, typed, predicting);
         List<SuggestedWords.SuggestedWordInfo> words = new ArrayList<>(list.suggestions);
         // A typed word that no dictionary knows is corrected on the next separator when the best
-        // candidate is a spelling correction of it (or the same word in other caps). The
-        // autocorrection goes first, as SuggestedWords takes it from there.
+        // candidate is a spelling correction of it (or the same word in other caps); a word with
+        // digits in it is left as typed. The autocorrection goes first, as SuggestedWords takes it
+        // from there.
         boolean willAutoCorrect = false;
-        if (!predicting && words.size() > 1 && typed.length() > 1
+        if (!predicting && words.size() > 1 && typed.length() > 1 && typed.chars().noneMatch(Character::isDigit)
                 && !session.isKnownWord(typed, languageTag)
                 && !session.isKnownWord(typed.toLowerCase(Locale.ROOT), languageTag)) {
             SuggestedWords.SuggestedWordInfo best = words.get(1);

@@ -3,27 +3,19 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.KeyboardRig;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import app.keyboard.attrs.KeyboardKey;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -36,56 +28,22 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class ImeTypingTest {
 
+    private KeyboardRig rig;
     private EditText field;
     private SoftKeyboard ime;
 
     private void bind(int inputType) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        field = new EditText(host);
-        field.setInputType(inputType);
-        LinearLayout layout = new LinearLayout(host);
-        layout.addView(field);
-        host.setContentView(layout);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        info.packageName = host.getPackageName();
-        InputConnection ic = field.onCreateInputConnection(info);
-        ime = Robolectric.buildService(SoftKeyboard.class).create().get();
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
-                InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(ime, ic, info, false);
-        View input = ime.onCreateInputView();
-        ime.setInputView(input);
-        ime.onStartInputView(info, false);
-        View root = input.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        rig = KeyboardRig.bind(inputType);
+        field = rig.field;
+        ime = rig.ime;
     }
 
-    /** Finger down and up on the key with the label. */
     private void tap(String label) {
-        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
-        KeyboardKey key = null;
-        for (KeyboardKey k : view.getKeyboard().keys) {
-            if (label.equals(k.label)) {
-                key = k;
-            }
-        }
-        assertNotNull("no key " + label, key);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getCenterX(), key.getCenterY(), 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, key.getCenterX(), key.getCenterY(), 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        rig.tap(label);
     }
 
     private void type(String text) {
-        for (char c : text.toCharArray()) {
-            tap(c == ' ' ? "space" : String.valueOf(c));
-        }
+        rig.type(text);
     }
 
     @Test
@@ -163,7 +121,7 @@ public class ImeTypingTest {
         type("hi yo");
         assertEquals("hi ", ime.emptyText.toString());
         ime.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        KeyboardRig.idle();
         assertEquals("hi yo", field.getText().toString());
         assertEquals(-1, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.getText()));
         assertEquals("", ime.emptyText.toString());
@@ -192,7 +150,7 @@ public class ImeTypingTest {
         view.onHoverEvent(enter);
         assertEquals("", field.getText().toString());
         view.onHoverEvent(exit);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        KeyboardRig.idle();
         assertEquals("k", field.getText().toString());
     }
 }
