@@ -14,7 +14,7 @@ class ShareOverrideJob(
     private val requestId: Int?,
     private val label: String,
     private val message: String,
-    private val targets: List<String>,
+    private val targets: List<String>?,
     completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
 
