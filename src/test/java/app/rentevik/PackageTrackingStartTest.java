@@ -49,7 +49,7 @@ public class PackageTrackingStartTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/events", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (body.contains("\"app_")) received.add(body);
+            if (body.contains("com.whatsapp")) received.add(body);
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
