@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,6 +22,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import appconfig.settings.AppConfig;
+
+import com.ixtebex.settings.SettingsStore;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +37,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,19 +69,16 @@ public class InstallAttributionTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @After
-    public void tearDown() {
-        if (server != null) server.stop(0);
-    }
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    private int status = 200;
 
-    @Test
-    public void firstScreenSendsTheReferrersToTheInstallBackend() throws Exception {
-        BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    @Before
+    public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/install", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{\"country\":\"in\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(status, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
@@ -91,11 +94,11 @@ public class InstallAttributionTest {
         vending.packageName = "com.android.vending";
         vending.versionCode = 83000000;
         shadowOf(app.getPackageManager()).installPackage(vending);
-        shadowOf(app.getPackageManager()).addOrUpdateService(new android.content.pm.ServiceInfo() {{
-            packageName = "com.android.vending";
-            name = service.getClassName();
-            applicationInfo = vending.applicationInfo;
-        }});
+        ServiceInfo referrerService = new ServiceInfo();
+        referrerService.packageName = "com.android.vending";
+        referrerService.name = service.getClassName();
+        referrerService.applicationInfo = vending.applicationInfo;
+        shadowOf(app.getPackageManager()).addOrUpdateService(referrerService);
         shadowOf(app.getPackageManager()).addIntentFilterForService(service,
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf(app).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
@@ -112,25 +115,55 @@ public class InstallAttributionTest {
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "com.facebook.katana.provider.InstallReferrerProvider";
         Robolectric.buildContentProvider(MetaReferrerProvider.class).create(provider);
+    }
 
-        Robolectric.buildActivity(Activity.class).create();
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private String awaitPing() throws InterruptedException {
         String body = null;
         for (int i = 0; i < 400 && body == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             body = received.poll(25, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-
         assertNotNull("no install ping", body);
-        JSONObject ping = new JSONObject(body);
+        return body;
+    }
+
+    @Test
+    public void firstScreenSendsTheReferrersToTheInstallBackend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Activity.class).create();
+
+        JSONObject ping = new JSONObject(awaitPing());
         assertEquals("utm_source=whatsapp&utm_medium=share&utm_campaign=invite", ping.getString("referrer_string"));
         assertEquals("17.6.3", ping.getString("play_install_version"));
         assertEquals("{\"campaign_group\":\"diwali\"}",
                 ping.getJSONObject("facebook_install_referrer").getString("install_referrer"));
         assertEquals("whatsapp", app.getSharedPreferences("NOBACKUPSETTINGS", 0).getString("utm_source", null));
-        for (int i = 0; i < 100 && !app.getSharedPreferences("SETTINGS", 0).contains("ip_country"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitUntil(() -> app.getSharedPreferences("SETTINGS", 0).contains("ip_country"));
         assertEquals("IN", app.getSharedPreferences("SETTINGS", 0).getString("ip_country", null));
+    }
+
+    @Test
+    public void failedInstallPingLetsTheNextScreenSyncAgain() throws Exception {
+        status = 500;
+        SharedPreferences local = RuntimeEnvironment.getApplication().getSharedPreferences("NOBACKUPSETTINGS", 0);
+
+        Robolectric.buildActivity(Activity.class).create();
+        awaitPing();
+        waitUntil(() -> !local.getBoolean("install_sync_ongoing_or_success", false));
+
+        assertFalse(local.getBoolean("install_sync_ongoing_or_success", false));
+        assertFalse(SettingsStore.INSTANCE.isInstallSyncDone());
     }
 }
