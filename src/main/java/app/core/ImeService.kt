@@ -14,6 +14,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import com.ixtebex.inputmethodpicker.InputMethodPicker
 import android.widget.EditText
 import app.attribution.MessageAttributor
 import app.dialog2.DialogManager
@@ -437,8 +438,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
             -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.inputStateManager.onCodeInput(primaryCode)
             // Back from a panel (media, writing assistant) to the keys.
             -25 -> restoreKeyboard()
-            // A long press on space opens the picker of the installed keyboards.
-            -6 -> (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+            // A long press on space opens the keyboard's picker: its input modes and the other installed keyboards.
+            -6 -> InputMethodPicker.show(this)
             // The language key toggles English and transliteration (Latin keys, native text).
             -16 -> LanguageModeController.switchLanguage(
                 if (LanguageModeController.isManglishActive()) InputMode.ENGLISH else InputMode.TRANSLITERATION,

@@ -1,0 +1,91 @@
+package com.ixtebex.inputmethodpicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+
+import app.inputmode.KeyboardLayout;
+import app.inputmode.LanguageModeController;
+import app.keyboard.attrs.KeyboardKey;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: a long press on space opens the keyboard's picker; picking a mode there switches to it. */
+@RunWith(RobolectricTestRunner.class)
+public class InputMethodPickerTest {
+
+    @Test
+    public void spaceLongPressOpensThePickerAndAModeRowSwitches() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        // The system gives the keyboard's window its token when it binds the keyboard (attachToken).
+        Method setToken = rig.ime.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
+        setToken.setAccessible(true);
+        setToken.invoke(rig.ime.getWindow(), new Binder());
+        LanguageModeController.setMode(KeyboardLayout.LATIN);
+        LanguageModeController.setManglish(false);
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey space = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if ("space".equals(k.label)) {
+                space = k;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, space.getCenterX(), space.getCenterY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, space.getCenterX(), space.getCenterY(), 0));
+        KeyboardRig.idle();
+        assertEquals("", rig.field.getText().toString());
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker", picker);
+        assertTrue(picker.isShowing());
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        TextView row = find(root, "abc \u279e Marathi");
+        assertNotNull("no transliteration row", row);
+        assertNotNull("no English row", find(root, "English"));
+        ((View) row.getParent()).performClick();
+        KeyboardRig.idle();
+        assertTrue(LanguageModeController.isManglishActive());
+        assertTrue(!picker.isShowing());
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
