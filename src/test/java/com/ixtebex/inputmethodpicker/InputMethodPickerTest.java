@@ -65,7 +65,7 @@ public class InputMethodPickerTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        TextView row = find(root, "abc \u279e Marathi");
+        TextView row = find(root, "abc \u279e \u092e\u0930\u093e\u0920\u0940");
         assertNotNull("no transliteration row", row);
         assertNotNull("no English row", find(root, "English"));
         ((View) row.getParent()).performClick();
