@@ -49,8 +49,8 @@ public final class InputMethodPicker {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new InputMethodPickerAdapter(modes, others, new InputMethodSwitchHandler(ime), new HomeActionHandler(1, ime)));
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(list);
-        // Attached to the keyboard's window (its token is set when the system binds the keyboard).
+        // A child window of the keyboard's window, as the other keyboard dialogs are.
         DialogManager.showKeyboardDialog(ime.dialogManager, DialogType.InputMethodSwitcher, builder,
-                ime.getWindow().getWindow().getAttributes().token, 0, 56);
+                ime.mKeyboardSwitcher.getInputView().getWindowToken(), 0, 56);
     }
 }
