@@ -68,11 +68,9 @@ public class ImeTypingTest {
     /** Job 41: a key press vibrates for the level chosen in the settings. */
     @Test
     public void keyPressVibratesAtTheChosenLevel() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit()
+                .putBoolean("vibrate", true).putInt("vibrate_level", 25).commit();
         bind(EditorInfo.TYPE_CLASS_TEXT);
-        com.ixtebex.settings.KeyboardSettings settings = ime.settings.keyboardSettings;
-        settings.vibrateEnabled = true;
-        settings.vibrateLevel = 25;
-        app.feedback.KeyFeedbackPlayer.INSTANCE.settings = settings;
         tap("q");
         android.os.Vibrator vibrator = (android.os.Vibrator) ime.getSystemService(android.content.Context.VIBRATOR_SERVICE);
         assertEquals(25L, Shadows.shadowOf(vibrator).getMilliseconds());
