@@ -1,8 +1,8 @@
 package ime;
 
-import du.o_2;
+import kotlin.Pair;
 
-import eu.j0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -38,14 +38,14 @@ public final class EditorOptionTables {
    }
 
    static {
-      imeActions = j0_2.f(new o_2[]{new o_2(0, "unspecified"), new o_2(1, "none"), new o_2(2, "go"), new o_2(3, "search"), new o_2(4, "send"), new o_2(5, "next"), new o_2(6, "done"), new o_2(7, "previous")});
+      imeActions = MapsKt.mapOf(new Pair[]{new Pair(0, "unspecified"), new Pair(1, "none"), new Pair(2, "go"), new Pair(3, "search"), new Pair(4, "send"), new Pair(5, "next"), new Pair(6, "done"), new Pair(7, "previous")});
       // -2147483648 is bit 31, the sign bit, so force_ascii reads as a negative int.
-      privateImeOptions = j0_2.f(new o_2[]{new o_2("no_personalized_learning", Integer.valueOf(16777216)), new o_2("navigate_next", Integer.valueOf(134217728)), new o_2("navigate_previous", Integer.valueOf(67108864)), new o_2("no_enter_action", Integer.valueOf(1073741824)), new o_2("no_extract_ui", Integer.valueOf(268435456)), new o_2("no_accessory_action", Integer.valueOf(536870912)), new o_2("no_fullscreen", Integer.valueOf(33554432)), new o_2("force_ascii", Integer.valueOf(-2147483648))});
-      inputClasses = j0_2.f(new o_2[]{new o_2(0, "null"), new o_2(1, "text"), new o_2(2, "number"), new o_2(3, "phone"), new o_2(4, "datetime")});
-      textVariations = j0_2.f(new o_2[]{new o_2(0, "normal"), new o_2(16, "uri"), new o_2(32, "email_address"), new o_2(48, "email_subject"), new o_2(64, "short_message"), new o_2(80, "long_message"), new o_2(96, "person_name"), new o_2(112, "postal_address"), new o_2(128, "password"), new o_2(144, "visible_password"), new o_2(160, "web_edit_text"), new o_2(208, "web_email_address"), new o_2(224, "web_password"), new o_2(176, "filter"), new o_2(192, "phonetic")});
-      textFlags = j0_2.f(new o_2[]{new o_2("cap_characters", Integer.valueOf(4096)), new o_2("cap_words", Integer.valueOf(8192)), new o_2("cap_sentences", Integer.valueOf(16384)), new o_2("auto_correct", Integer.valueOf(32768)), new o_2("auto_complete", Integer.valueOf(65536)), new o_2("multi_line", Integer.valueOf(131072)), new o_2("ime_multi_line", Integer.valueOf(262144)), new o_2("no_suggestions", Integer.valueOf(524288)), new o_2("enable_text_conversion_suggestions", Integer.valueOf('\u0080' << 13))});
-      numberFlags = j0_2.f(new o_2[]{new o_2("signed", Integer.valueOf(4096)), new o_2("decimal", Integer.valueOf(8192))});
-      passwordVariations = j0_2.f(new o_2[]{new o_2(0, "normal"), new o_2(16, "password")});
-      dateVariations = j0_2.f(new o_2[]{new o_2(0, "normal"), new o_2(16, "date"), new o_2(32, "time")});
+      privateImeOptions = MapsKt.mapOf(new Pair[]{new Pair("no_personalized_learning", Integer.valueOf(16777216)), new Pair("navigate_next", Integer.valueOf(134217728)), new Pair("navigate_previous", Integer.valueOf(67108864)), new Pair("no_enter_action", Integer.valueOf(1073741824)), new Pair("no_extract_ui", Integer.valueOf(268435456)), new Pair("no_accessory_action", Integer.valueOf(536870912)), new Pair("no_fullscreen", Integer.valueOf(33554432)), new Pair("force_ascii", Integer.valueOf(-2147483648))});
+      inputClasses = MapsKt.mapOf(new Pair[]{new Pair(0, "null"), new Pair(1, "text"), new Pair(2, "number"), new Pair(3, "phone"), new Pair(4, "datetime")});
+      textVariations = MapsKt.mapOf(new Pair[]{new Pair(0, "normal"), new Pair(16, "uri"), new Pair(32, "email_address"), new Pair(48, "email_subject"), new Pair(64, "short_message"), new Pair(80, "long_message"), new Pair(96, "person_name"), new Pair(112, "postal_address"), new Pair(128, "password"), new Pair(144, "visible_password"), new Pair(160, "web_edit_text"), new Pair(208, "web_email_address"), new Pair(224, "web_password"), new Pair(176, "filter"), new Pair(192, "phonetic")});
+      textFlags = MapsKt.mapOf(new Pair[]{new Pair("cap_characters", Integer.valueOf(4096)), new Pair("cap_words", Integer.valueOf(8192)), new Pair("cap_sentences", Integer.valueOf(16384)), new Pair("auto_correct", Integer.valueOf(32768)), new Pair("auto_complete", Integer.valueOf(65536)), new Pair("multi_line", Integer.valueOf(131072)), new Pair("ime_multi_line", Integer.valueOf(262144)), new Pair("no_suggestions", Integer.valueOf(524288)), new Pair("enable_text_conversion_suggestions", Integer.valueOf('\u0080' << 13))});
+      numberFlags = MapsKt.mapOf(new Pair[]{new Pair("signed", Integer.valueOf(4096)), new Pair("decimal", Integer.valueOf(8192))});
+      passwordVariations = MapsKt.mapOf(new Pair[]{new Pair(0, "normal"), new Pair(16, "password")});
+      dateVariations = MapsKt.mapOf(new Pair[]{new Pair(0, "normal"), new Pair(16, "date"), new Pair(32, "time")});
    }
 }
