@@ -156,6 +156,8 @@ public final class MediaSearchPanel
         controller.activeSearch = searchView;
         searchLazyView.inflate(View.class);
         searchLazyView.setVisibility(View.VISIBLE);
+        // The opened search sets up its result list and gives the list's height (this call was lost in decompiling).
+        app.ui.extensions.ViewExtensionsKt.setHeight(controller.binding.recyclerView, searchView.getLayoutId());
         int iconRes = searchView.getIconRes();
         // An icon resource of 0 means no icon, so the icon view is hidden.
         searchView.hasIcon = iconRes != 0;

@@ -55,7 +55,7 @@ public class EmojiPanelTest {
     }
 
     /** The clickable cell that shows the emoji, or null. */
-    static View cell(View v, String emoji) {
+    public static View cell(View v, String emoji) {
         if (v instanceof TextView && emoji.contentEquals(((TextView) v).getText()) && v.getWidth() > 0) {
             View c = v;
             while (c != null && !c.isClickable() && !c.isLongClickable()) {

@@ -1,0 +1,43 @@
+package com.ixtebex.emoji.emojirow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.text.InputType;
+import android.view.View;
+
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.R;
+import com.ixtebex.emoji.page.EmojiPanelTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 12: with the remote flag on and no recents, the emoji row over the keys is filled with the
+ * top emojis, and a tap on one types it into the field.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EmojiRowTest {
+
+    @Test
+    public void topEmojisFillTheRowAndATapTypesOne() throws Exception {
+        AppConfig.mSharedPrefs.edit().putBoolean("add_top_emojis_in_emoji_row_by_default", true).commit();
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        View row = rig.root.findViewById(R.id.emoji_row);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1080, 120);
+
+        View joy = EmojiPanelTest.cell(row, "\uD83D\uDE02");
+        assertNotNull("no 😂 in the row", joy);
+        joy.performClick();
+        KeyboardRig.idle();
+        assertEquals("\uD83D\uDE02", rig.field.getText().toString());
+    }
+}
