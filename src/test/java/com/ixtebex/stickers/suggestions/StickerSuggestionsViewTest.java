@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.stickers.suggestions.StickerSuggestionsAdapter;
 import app.stickers.suggestions.TextStickerSuggestionsModel;
@@ -29,7 +29,7 @@ public class StickerSuggestionsViewTest {
 
     @Test
     public void textGroupShowsOneCellPerThemeAndNoFooter() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         StickerSuggestionsView view = new StickerSuggestionsView(context, Robolectric.buildAttributeSet().build());
         StickerSuggestionsAdapter adapter = new StickerSuggestionsAdapter();
         view.adapter = adapter;

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -61,7 +61,7 @@ public class ImportStickerActivityTest {
         });
         server.start();
         String stickerUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/s/heart.webp";
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ServiceInfo keyboard = new ServiceInfo();
         keyboard.packageName = context.getPackageName();
         keyboard.name = "com.example.android.softkeyboard.SoftKeyboard";
@@ -88,7 +88,7 @@ public class ImportStickerActivityTest {
 
     @Test
     public void linkWithoutStickerClosesTheScreen() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/add-stickers"));
         link.setComponent(new ComponentName(context, ImportStickerActivity.class));
         ImportStickerActivity activity = Robolectric.buildActivity(ImportStickerActivity.class, link).setup().get();

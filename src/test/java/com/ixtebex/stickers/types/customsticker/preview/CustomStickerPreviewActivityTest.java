@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.stickers.actions.CropStickerModel;
 import app.textstyle.ColorCombo;
@@ -30,11 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 19: texts from the sticker's text editor are placed on the photo; only the newest is selected. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CustomStickerPreviewActivityTest {
 
     @Test
     public void newTextLayerIsTheOnlySelectedOne() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File image = new File(context.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
