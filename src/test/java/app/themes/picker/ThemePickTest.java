@@ -1,0 +1,49 @@
+package app.themes.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.InputType;
+import android.view.View;
+
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.ScreenTaps;
+import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.SettingsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Themes (job 9), on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
+ * the keyboard's theme and the keyboard started next loads its input view for that theme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ThemePickTest {
+
+    @Test
+    public void tappingDarkMakesItTheKeyboardsTheme() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The keyboard is set up, so the pick shows the keyboard rather than the setup wizard.
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                home.getPackageName() + "/" + SoftKeyboard.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = home.getWindow().getDecorView();
+
+        ScreenTaps.tap(root, "Dark");
+
+        assertEquals("desh-dark", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        assertEquals("desh-dark", rig.ime.themeManager.mThemeKey.theme.getThemeId());
+        // The input view is inflated for this theme (with "-bordered" when keys have borders).
+        assertTrue(rig.ime.themeManager.configKey.themeId.startsWith("desh-dark"));
+    }
+}
