@@ -408,6 +408,11 @@ public final class TypingController implements InputController {
             suggestedWords = null;
             composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
         }
+        // With transliteration on, the Latin word gets native-script suggestions.
+        if (LanguageModeController.isManglishActive()) {
+            TransliterationLookup.request(this);
+            return;
+        }
         suggestionController.requestLookup(TypingRequest.TypingMode.TypingInputMode.INSTANCE);
     }
 }

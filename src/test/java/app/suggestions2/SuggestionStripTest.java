@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
+import app.inputmode.LanguageModeController;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.topview.TopViewState;
 
@@ -58,6 +59,8 @@ public class SuggestionStripTest {
     @Test
     public void stripSuggestsPicksAutocorrectsRevertsAndPredicts() throws Exception {
         rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        // English typing (the language key's other state; transliteration is the default).
+        LanguageModeController.setManglish(false);
         await(() -> DictionaryProvider.getInstance().status.ready);
 
         rig.type("hel");

@@ -6,6 +6,7 @@ import app.appcontext.AppContextHolder;
 import app.core.ImeService;
 import app.keyboard.core.Flavor;
 import app.logging.CrashLogger;
+import appconfig.settings.AppConfig;
 
 import com.ixtebex.settings.SettingsStore;
 
@@ -47,7 +48,7 @@ public final class OnlineSuggestionRequest {
         str.getClass();
         this.inputToolCode = str;
         this.client = iMEService;
-        this.endpoint = "https://inputtools.google.com/request";
+        this.endpoint = AppConfig.getString("transliteration_api_url");
     }
 
     // Reports once when the candidate metadata of a response has unexpected keys.
