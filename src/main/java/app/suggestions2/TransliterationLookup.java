@@ -1,6 +1,8 @@
 package app.suggestions2;
 
 import app.core.ImeService;
+import app.inputmode.KeyboardLayout;
+import app.inputmode.LanguageModeController;
 import app.learnt.LearntWordsStore;
 import app.suggestions.OverrideSuggestionPatterns;
 import app.theme.requests.OnlineSuggestionRequest;
@@ -12,6 +14,7 @@ import com.ixtebex.suggestions.nativesuggestions.transliteration.Transliteration
 import feature.flags.KeyboardFlagsImpl;
 import keyboard.state.KeyboardSession;
 import keyboard.state.SuggestionEngine;
+import language.layout.LayoutPredictorUtils;
 import prediction.SuggestedWords;
 import spell.correct.SpellCorrectDictFetch;
 import suggest.Keyboard;
@@ -23,8 +26,9 @@ import java.util.List;
  * Native-script suggestions while transliteration is on: the Latin word being typed (or, with none,
  * the words before the cursor) goes to the suggestion engine on the suggestions thread, which asks the
  * native predictor, the learnt and user words, the offline transliteration and then the input-tools
- * endpoint; its results reach the keyboard as the service's SuggestionListener updates. A space after
- * the word commits the first native suggestion.
+ * endpoint; on the native layout, the native predictor's words that start with what was typed. Its
+ * results reach the keyboard as the service's SuggestionListener updates. A space after the word
+ * commits the first native suggestion.
  */
 public final class TransliterationLookup {
 
@@ -47,6 +51,12 @@ public final class TransliterationLookup {
         return engine;
     }
 
+    /** The native layout is in use, and its words come from the native predictor (not an AOSP dictionary). */
+    public static boolean nativeLayout() {
+        return LanguageModeController.currentMode == KeyboardLayout.NATIVE_LAYOUT
+                && LayoutPredictorUtils.predictorType() == LayoutPredictorUtils.PredictorType.NATIVE_LAYOUT_PREDICTOR;
+    }
+
     /** Starts the lookup for the text at the cursor, in place of any lookup still running. */
     public static void request(TypingController logic) {
         SuggestionController controller = logic.suggestionController;
@@ -63,7 +73,7 @@ public final class TransliterationLookup {
         }
         Keyboard keyboard = ime.mKeyboardSwitcher.currentKeyboard;
         KeyboardSession session = new KeyboardSession(typed.isEmpty(), true, logic.isEditingSecureField(), true,
-                false, KeyboardSession.EventType.ON_CODE_POINT, logic.connection.committedText.toString(), typed,
+                nativeLayout(), KeyboardSession.EventType.ON_CODE_POINT, logic.connection.committedText.toString(), typed,
                 typed, previous.toArray(new String[0]), new Candidates<SuggestedWords>(),
                 new SpellCorrectDictFetch.Params(logic.composer.getCandidates(),
                         keyboard != null ? keyboard.proximityInfo : null), false, false, ime);

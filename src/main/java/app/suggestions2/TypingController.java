@@ -130,6 +130,8 @@ public final class TypingController implements InputController {
         suppressAutoSpace = false;
         recapitalizeMode = -1;
         ime.emptyText.clear();
+        // The native models load in the background from the first input on.
+        TransliterationLookup.engine(ime).loadSettings();
     }
 
     public final void finishInput() {
@@ -408,8 +410,9 @@ public final class TypingController implements InputController {
             suggestedWords = null;
             composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
         }
-        // With transliteration on, the Latin word gets native-script suggestions.
-        if (LanguageModeController.isManglishActive()) {
+        // With transliteration on, the Latin word gets native-script suggestions; so does a word typed
+        // on the native layout, from the native predictor.
+        if (LanguageModeController.isManglishActive() || TransliterationLookup.nativeLayout()) {
             TransliterationLookup.request(this);
             return;
         }
