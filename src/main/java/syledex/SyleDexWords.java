@@ -1,0 +1,114 @@
+package syledex;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import app.keyboard.attrs.KeyboardKey;
+import com.ixtebex.R;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * SyleDex gesture (swipe) typing: the word list in the decoder and the search of a stroke in it.
+ * The search starts from the words that begin near the stroke's first point and end near its last
+ * (the two nearest keys of each), lays each word's path through its key centres, and ranks the
+ * words by how close that path is to the stroke, in shape (both scaled to one size) and in place.
+ */
+public final class SyleDexWords {
+
+    private SyleDexWords() {
+    }
+
+    /**
+     * Reads the shipped word list (an int count, then per word a length byte, its letters and a slot
+     * byte) into the manager's decoder, as SetWordDataJob does; ready once it is in.
+     */
+    public static void load(Context context, SyleDexManager manager) throws IOException {
+        try (InputStream raw = context.getResources().openRawResource(R.raw.syledex_words);
+             DataInputStream in = new DataInputStream(raw)) {
+            int count = in.readInt();
+            GestureDecoder decoder = manager.decoder;
+            GestureDecoder.WordIndexBuilder builder = decoder.new WordIndexBuilder(count);
+            for (int i = 0; i < count; i++) {
+                byte[] word = new byte[in.readUnsignedByte()];
+                in.readFully(word);
+                builder.addWord(in.readUnsignedByte(), new String(word, StandardCharsets.UTF_8));
+            }
+            decoder.wordTable = builder.words;
+            decoder.letterIndex = builder.index;
+            decoder.loadedCount = count;
+        }
+        manager.ready = true;
+    }
+
+    /** Up to count words for the stroke (key-view coordinates), best first. */
+    public static List<String> decode(GestureDecoder decoder, GestureDecoder.GesturePath stroke, List<KeyboardKey> keys,
+            int count) {
+        List<String> words = new ArrayList<>();
+        if (decoder.letterIndex == null || stroke.count < 2) {
+            return words;
+        }
+        SparseArray<KeyboardKey> byLetter = new SparseArray<>();
+        float keyWidth = 1;
+        for (KeyboardKey key : keys) {
+            if (GestureDecoder.letterRange.contains(Character.toLowerCase(key.code))) {
+                byLetter.put(Character.toLowerCase(key.code), key);
+                keyWidth = key.width;
+            }
+        }
+        ArrayList<KeyboardKey> letterKeys = new ArrayList<>();
+        for (int i = 0; i < byLetter.size(); i++) {
+            letterKeys.add(byLetter.valueAt(i));
+        }
+        int last = stroke.count - 1;
+        List<?> firsts = GestureDecoder.LetterIndex.NearestKeysFinder.findNearestKeys(stroke.xs[0], stroke.ys[0], letterKeys);
+        List<?> lasts = GestureDecoder.LetterIndex.NearestKeysFinder.findNearestKeys(stroke.xs[last], stroke.ys[last], letterKeys);
+        Set<String> candidates = new LinkedHashSet<>();
+        for (Object first : firsts) {
+            for (Object end : lasts) {
+                List<String> bucket = decoder.letterIndex.buckets.get((Integer) first << 8 | (Integer) end);
+                if (bucket != null) {
+                    candidates.addAll(bucket);
+                }
+            }
+        }
+        GestureDecoder.GesturePath drawn = stroke.resample();
+        GestureDecoder.GesturePath drawnShape = drawn.normalized();
+        List<float[]> scored = new ArrayList<>();
+        List<String> order = new ArrayList<>(candidates);
+        for (int w = 0; w < order.size(); w++) {
+            float best = 0;
+            for (Object path : GestureDecoder.GesturePath.WordPathBuilder.buildPath(order.get(w), byLetter)) {
+                GestureDecoder.GesturePath ideal = ((GestureDecoder.GesturePath) path).resample();
+                // A one-key word has no shape; its place alone decides.
+                float shape = ideal.length() == 0 ? 0 : distance(drawnShape, ideal.normalized());
+                float place = distance(drawn, ideal) / keyWidth;
+                best = Math.max(best, GestureDecoder.gaussian(shape, 0.25f) * GestureDecoder.gaussian(place, 0.5f));
+            }
+            scored.add(new float[] {best, w});
+        }
+        // Best first; equal scores keep the list's order (more frequent words first).
+        scored.sort((a, b) -> a[0] != b[0] ? Float.compare(b[0], a[0]) : Float.compare(a[1], b[1]));
+        for (int i = 0; i < scored.size() && words.size() < count; i++) {
+            words.add(order.get((int) scored.get(i)[1]));
+        }
+        return words;
+    }
+
+    /** Mean distance of the points at the same position along both paths. */
+    private static float distance(GestureDecoder.GesturePath a, GestureDecoder.GesturePath b) {
+        int n = Math.min(a.count, b.count);
+        float sum = 0;
+        for (int i = 0; i < n; i++) {
+            sum += (float) Math.hypot(a.xs[i] - b.xs[i], a.ys[i] - b.ys[i]);
+        }
+        return n == 0 ? Float.MAX_VALUE : sum / n;
+    }
+}
