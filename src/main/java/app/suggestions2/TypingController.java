@@ -130,6 +130,8 @@ public final class TypingController implements InputController {
         suppressAutoSpace = false;
         recapitalizeMode = -1;
         ime.emptyText.clear();
+        // The native models load in the background from the first input on.
+        TransliterationLookup.engine(ime).loadSettings();
     }
 
     public final void finishInput() {
@@ -407,6 +409,12 @@ public final class TypingController implements InputController {
         if (TextUtils.isEmpty(connection.composingText)) {
             suggestedWords = null;
             composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
+        }
+        // With transliteration on, the Latin word gets native-script suggestions; so does a word typed
+        // on the native layout, from the native predictor.
+        if (LanguageModeController.isManglishActive() || TransliterationLookup.nativeLayout()) {
+            TransliterationLookup.request(this);
+            return;
         }
         suggestionController.requestLookup(TypingRequest.TypingMode.TypingInputMode.INSTANCE);
     }
