@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.KeyboardRig;
 import com.ixtebex.handwriting.HandwritingCanvas;
 
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import prediction.SuggestedWords;
@@ -38,28 +32,13 @@ public class HandwritingTypingTest {
 
   @Test
   public void anLShapedStrokeIsSuggestedAsL() throws Exception {
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    EditText field = new EditText(host);
-    LinearLayout layout = new LinearLayout(host);
-    layout.addView(field);
-    host.setContentView(layout);
-    field.requestFocus();
-    EditorInfo info = new EditorInfo();
-    info.packageName = host.getPackageName();
-    InputConnection ic = field.onCreateInputConnection(info);
-    SoftKeyboard ime = Robolectric.buildService(SoftKeyboard.class).create().get();
-    View input = ime.onCreateInputView();
-    ime.setInputView(input);
-    Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
-        InputConnection.class, EditorInfo.class, boolean.class);
-    start.setAccessible(true);
-    start.invoke(ime, ic, info, false);
-    ime.onStartInputView(info, false);
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    SoftKeyboard ime = rig.ime;
 
     // 2000 is the handwriting layout.
     ime.mKeyboardSwitcher.loadKeyboard(2000);
     shadowOf(Looper.getMainLooper()).idle();
-    HandwritingCanvas canvas = find(input.getRootView());
+    HandwritingCanvas canvas = find(rig.root);
     assertNotNull("no handwriting canvas", canvas);
 
     long now = SystemClock.uptimeMillis();

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import app.core.ImeService;
+import app.fonts2.FontStore;
 import app.guide.InputTypes;
 import app.input.InputController;
 import app.inputmode.KeyboardLayout;
@@ -183,7 +184,11 @@ public final class TypingController implements InputController {
                 commitTypedText("\n");
                 break;
             default:
-                if (primaryCode > 0) {
+                if (primaryCode > 0 && FontStore.fontsLoaded && FontStore.fontOverride != null) {
+                    // The custom-font page is open with a style picked: the key types the style's
+                    // character for it, straight into the field.
+                    commitTypedTextWithoutLearning(FontStore.formatText(new String(Character.toChars(primaryCode))));
+                } else if (primaryCode > 0) {
                     handleCharacter(primaryCode);
                 }
                 break;

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clip.ClipboardModel;
-import app.core.ImeService;
+import app.ui.compose.IconState.NormalIconState.NormalIconType;
 
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.R;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
 import java.util.ArrayList;
@@ -17,26 +24,30 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Clipboard job: text copied in another app shows in the clipboard panel, with its parts. */
+/**
+ * Clipboard job: text copied in the field's app shows in the clipboard panel that the top bar's
+ * clipboard button opens, with the phone number found in it; a tap on a clip pastes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardControllerTest {
 
   @Test
-  public void copiedTextShowsInTheRecentList() {
-    ImeService service = Robolectric.buildService(ImeService.class).create().get();
-    ClipboardController controller = service.clipboardController;
-    ClipboardView view = new ClipboardView(service, null);
-    view.presenter = controller;
-    controller.clipboardView = view;
-
-    ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
+  public void copiedTextShowsInThePanelAndATapPastesIt() throws Exception {
+    // Robolectric's clock (which stamps the clip) starts at 1970; the app compares the stamp with
+    // the real time, as on a phone whose clocks agree.
+    SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    ClipboardManager clipboard = (ClipboardManager) rig.host.getSystemService(Context.CLIPBOARD_SERVICE);
     clipboard.setPrimaryClip(ClipData.newPlainText("", "call me on 9876543210"));
-    ShadowLooper.idleMainLooper();
+    KeyboardRig.idle();
 
+    rig.ime.topView.onShortcutAction(NormalIconType.CLIPBOARD);
+    KeyboardRig.idle();
+    View panel = rig.root.findViewById(R.id.clipboard_view);
+    assertEquals(View.VISIBLE, panel.getVisibility());
+    ClipboardView view = ((ClipboardView) ((android.view.ViewGroup) panel).getChildAt(0));
     List<String> recent = new ArrayList<>();
     for (ClipboardModel clip : view.recentAdapter.items) {
       recent.add(clip.text);
@@ -44,6 +55,13 @@ public class ClipboardControllerTest {
     // The copied text comes first, then the phone number found in it.
     assertEquals("call me on 9876543210", recent.get(0));
     assertTrue(recent.toString(), recent.contains("9876543210"));
-    assertEquals(recent.size(), view.recentAdapter.getItemCount());
+
+    // The card of the phone number, as the recent list binds it, is tapped.
+    RecyclerView list = view.findViewById(R.id.clipboard_recent_list);
+    RecyclerView.ViewHolder card = view.recentAdapter.createViewHolder(list, 0);
+    view.recentAdapter.bindViewHolder(card, recent.indexOf("9876543210"));
+    card.itemView.performClick();
+    KeyboardRig.idle();
+    assertEquals("9876543210", rig.field.getText().toString());
   }
 }

@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
+import android.text.InputType;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import appconfig.settings.AppConfig;
 
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.ixtebex.KeyboardRig;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -35,23 +29,9 @@ public class VoiceTypingTest {
 
   @Test
   public void spokenTextEndsUpInTheField() throws Exception {
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    EditText field = new EditText(host);
-    LinearLayout layout = new LinearLayout(host);
-    layout.addView(field);
-    host.setContentView(layout);
-    field.requestFocus();
-    EditorInfo info = new EditorInfo();
-    info.packageName = host.getPackageName();
-    InputConnection ic = field.onCreateInputConnection(info);
-    SoftKeyboard ime = Robolectric.buildService(SoftKeyboard.class).create().get();
-    View input = ime.onCreateInputView();
-    ime.setInputView(input);
-    Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
-        InputConnection.class, EditorInfo.class, boolean.class);
-    start.setAccessible(true);
-    start.invoke(ime, ic, info, false);
-    ime.onStartInputView(info, false);
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    SoftKeyboard ime = rig.ime;
+    EditText field = rig.field;
 
     AppConfig.mSharedPrefs.edit().putString("dummy_voice_config_json",
         "{\"native\": {\"start_speaking_message_delay\": 100, \"listening_message_delay\": 100,"

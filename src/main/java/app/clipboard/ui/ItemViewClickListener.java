@@ -23,6 +23,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
         View progressBar = holder.binding.progressBar;
         ClipboardModel item = this.item;
         progressBar.setVisibility(item.isGifOrImage() ? 0 : 8);
-        holder.listener.onItemPinToggled(item);
+        holder.listener.onItemSelected(item);
     }
 }

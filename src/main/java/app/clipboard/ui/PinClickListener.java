@@ -20,6 +20,6 @@ public final class PinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClipboardModel item = this.item;
-        this.holder.listener.onItemDeleted(item);
+        this.holder.listener.onItemPinToggled(item);
     }
 }

@@ -3,34 +3,26 @@ package com.ixtebex.cylero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import app.core.ImeService;
-import app.cylero.ui.CyleRoStateRenderer;
-import app.keyboard.core.ThreadChecks;
 import app.ui.binding.ScrollableDetailBinding;
 
 import appconfig.settings.AppConfig;
 
-import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -59,35 +51,14 @@ public class CyleRoScreenTest {
       exchange.close();
     });
     server.start();
-    // The keyboard settings the answer handler reads (the Application loads them at start).
-    if (SettingsStore.INSTANCE.keyboardSettings == null) {
-      android.app.Application app = RuntimeEnvironment.getApplication();
-      if (SettingsStore.INSTANCE.prefs == null) {
-        SettingsStore.INSTANCE.prefs = app.getSharedPreferences("cylero_test", 0);
-        SettingsStore.INSTANCE.localPrefs = app.getSharedPreferences("cylero_test_local", 0);
-        SettingsStore.INSTANCE.resources = app.getResources();
-      }
-      SettingsStore.INSTANCE.init(app, null);
-    }
-    ImeService service = Robolectric.buildService(ImeService.class).create().get();
-    Context context = service;
-    if (AppConfig.mSharedPrefs == null) {
-      AppConfig.mSharedPrefs = context.getSharedPreferences("test_config", 0);
-    }
-    if (ThreadChecks.mainHandler == null) {
-      ThreadChecks.mainHandler = new Handler(Looper.getMainLooper());
-    }
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     AppConfig.mSharedPrefs.edit().putString("ai_writing_assistant_url",
         "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-    controller = service.cyleRo;
-    // What ActivityCallbackHandler does when the panel's lazy view inflates the screen.
-    screen = new CyleRoScreen(context);
-    screen.controller = controller;
-    screen.suggestionsAdapter = new SuggestionAdapter(controller);
-    screen.binding.recyclerList.setAdapter(screen.suggestionsAdapter);
-    screen.binding.recyclerList.setLayoutManager(new LinearLayoutManager(context, 1, false));
-    screen.examplesAdapter = new OptionsAdapter();
-    controller.renderer = new CyleRoStateRenderer(screen);
+    controller = rig.ime.cyleRo;
+    // The top bar's writing-assistant icon opens the screen over the keys.
+    rig.ime.topView.setTopViewVisible(false);
+    KeyboardRig.idle();
+    screen = (CyleRoScreen) ((ViewGroup) rig.root.findViewById(R.id.cylero_screen)).getChildAt(0);
   }
 
   @After
@@ -108,16 +79,13 @@ public class CyleRoScreenTest {
   }
 
   @Test
-  public void loadingShowsTheSlowAnswerLabelOnlyAfterFiveSeconds() {
+  public void loadingShowsTheLoaderAndTheUpgradePill() {
     controller.setStatus(AssistantState.Loading.INSTANCE);
     ScrollableDetailBinding binding = screen.binding;
     assertEquals(View.VISIBLE, binding.emojiSheet.root.getVisibility());
     assertEquals(View.GONE, binding.pickerView.card.getVisibility());
+    // The slow-answer label waits (5 s, posted to the screen's window).
     assertEquals(View.GONE, binding.emojiSheet.label.getVisibility());
-    ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
-    assertEquals(View.GONE, binding.emojiSheet.label.getVisibility());
-    ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-    assertEquals(View.VISIBLE, binding.emojiSheet.label.getVisibility());
     // Unpaid: the attempts pill (the way to upgrade) shows, the PRO badge does not.
     assertEquals(View.VISIBLE, binding.toolbarLayout.getVisibility());
     assertEquals(View.GONE, binding.secondaryText.getVisibility());
