@@ -10,6 +10,8 @@ import app.network.Clients;
 
 import com.ixtebex.common.ui.inflate.LazyView;
 
+import input.EditorConnection;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -71,6 +73,16 @@ public final class TranslationDialog {
             targets.isEmpty() ? TranslationLanguage.ENGLISH.code : targets.get(0),
             TranslationLanguage.ENGLISH.code);
     currentLanguage = sourceLanguage;
+  }
+
+  /**
+   * The app's field, where the translation goes: typing itself goes to the bar's own field (the
+   * input logic's connection is bound to it while the bar is open).
+   */
+  public final EditorConnection appField() {
+    EditorConnection field = new EditorConnection();
+    field.bind(service.getCurrentInputConnection(), 0, 0);
+    return field;
   }
 
   /** The translation bar (a TranslationView) once it has been inflated, else null. */

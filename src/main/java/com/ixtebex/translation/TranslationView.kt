@@ -77,6 +77,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     binding.statusText.setOptionalClickListener { stopVoiceInput(this) }
 
     binding.footerText.setOptionalClickListener { startVoiceInput(this) }
+    // Each change of the bar's text is sent for translation.
+    binding.inputField.addTextChangedListener(textWatcher)
   }
 
   private val touchHoldAndSpeakHint: String =
@@ -161,7 +163,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (translationController.currentState as TranslationState.Translated).translatedText
         // Visibility is already switched at this point, so these early returns still leave the
         // result layout shown.
-        val selection = translationController.service.editorState
+        val selection = translationController.appField()
         val inputText = translationController.translationView<TranslationView>()?.typedText
         if (inputText.isNullOrEmpty()) return
 
