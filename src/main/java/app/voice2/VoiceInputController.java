@@ -13,6 +13,7 @@ import com.ixtebex.voice.view.VoiceUiState;
 
 import app.core.ImeService;
 import app.keyboard.KeyboardHost;
+import app.voice.VoiceSupportAction;
 import app.voice.VoiceSupportChecker;
 import app.voice.VoiceSupportResult;
 import app.voice.capabilities.VoiceCapabilities;
@@ -56,13 +57,16 @@ public final class VoiceInputController {
   }
 
   /**
-   * Returns the support check result; a result that is not ready comes back before any keyboard
-   * state changes.
+   * Returns the support check result; a result that is not ready opens its fix and comes back
+   * before any keyboard state changes.
    */
   public VoiceSupportResult startVoiceInput() {
     ImeService ime = host;
     VoiceSupportResult supportState = VoiceSupportChecker.resolveVoiceSupport(ime, false);
     if (!supportState.isReady()) {
+      // The one fix the user has to make shows: the microphone permission, or the explainer.
+      VoiceInputLauncher.launch(ime,
+          supportState.getAction() == VoiceSupportAction.AskRecordPermission.INSTANCE, true);
       return supportState;
     }
     ComponentName voiceReceiver = supportState.getVoiceComponent();
