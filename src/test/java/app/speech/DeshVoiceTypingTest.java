@@ -13,20 +13,9 @@ import appconfig.settings.AppConfig;
 
 import com.ixtebex.voice.view.VoiceUiState;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +36,7 @@ import speech.SpeechListener;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeshVoiceTypingTest {
-  private ServerSocket server;
-  private final List<String> serverTexts = Collections.synchronizedList(new ArrayList<>());
-  private final AtomicInteger audioFrames = new AtomicInteger();
+  private SpeechStandIn server;
 
   static final class Recorder implements SpeechListener {
     final List<String> events = Collections.synchronizedList(new ArrayList<>());
@@ -66,14 +53,11 @@ public class DeshVoiceTypingTest {
 
   @Before
   public void setUp() throws Exception {
-    server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-    Thread thread = new Thread(this::serveOneSession);
-    thread.setDaemon(true);
-    thread.start();
+    server = new SpeechStandIn();
     Context context = RuntimeEnvironment.getApplication();
     AppConfig.mSharedPrefs = context.getSharedPreferences("test_config", 0);
     AppConfig.mSharedPrefs.edit()
-        .putString("desh_endpoint", "ws://127.0.0.1:" + server.getLocalPort() + "/sr")
+        .putString("desh_endpoint", server.endpoint())
         .commit();
     // The microphone: 20 ms of 16 kHz 16-bit mono per read.
     ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -115,87 +99,10 @@ public class DeshVoiceTypingTest {
     recognizer.destroy();
 
     assertEquals(List.of("ready", "begin", "partial [नमस]", "results [नमस्कार, नमस्ते]"), listener.events);
-    assertTrue(serverTexts.get(0), serverTexts.get(0).contains("\"sample_rate\": 16000"));
-    assertTrue(audioFrames.get() > 0);
+    assertTrue(server.serverTexts.get(0), server.serverTexts.get(0).contains("\"sample_rate\": 16000"));
+    assertTrue(server.audioFrames.get() > 0);
   }
 
   // A one-session websocket server: answers a partial after the first audio frame and the
   // alternatives after the third.
-  private void serveOneSession() {
-    try (Socket socket = server.accept()) {
-      InputStream in = socket.getInputStream();
-      OutputStream out = socket.getOutputStream();
-      String key = null;
-      StringBuilder line = new StringBuilder();
-      int c;
-      while ((c = in.read()) != -1) {
-        if (c == '\n') {
-          String header = line.toString().trim();
-          if (header.isEmpty()) {
-            break;
-          }
-          if (header.toLowerCase().startsWith("sec-websocket-key:")) {
-            key = header.substring(header.indexOf(':') + 1).trim();
-          }
-          line.setLength(0);
-        } else {
-          line.append((char) c);
-        }
-      }
-      String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-          .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-      out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-          + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-      out.flush();
-      DataInputStream data = new DataInputStream(in);
-      while (true) {
-        int first = data.readUnsignedByte();
-        int second = data.readUnsignedByte();
-        long length = second & 0x7f;
-        if (length == 126) {
-          length = data.readUnsignedShort();
-        } else if (length == 127) {
-          length = data.readLong();
-        }
-        byte[] mask = new byte[4];
-        data.readFully(mask);
-        byte[] payload = new byte[(int) length];
-        data.readFully(payload);
-        for (int i = 0; i < payload.length; i++) {
-          payload[i] ^= mask[i % 4];
-        }
-        int opcode = first & 0x0f;
-        if (opcode == 8) {
-          return;
-        } else if (opcode == 1) {
-          serverTexts.add(new String(payload, StandardCharsets.UTF_8));
-        } else if (opcode == 2) {
-          int frames = audioFrames.incrementAndGet();
-          if (frames == 1) {
-            sendText(out, "{\"partial\" : \" नमस \"}");
-          } else if (frames == 3) {
-            sendText(out, "{\"alternatives\" : [{\"text\" : \"नमस्कार\"}, {\"text\" : \"नमस्ते\"}]}");
-          }
-        }
-      }
-    } catch (Exception e) {
-      // The client closed the connection.
-    }
-  }
-
-  private static void sendText(OutputStream out, String text) throws Exception {
-    byte[] payload = text.getBytes(StandardCharsets.UTF_8);
-    ByteArrayOutputStream frame = new ByteArrayOutputStream();
-    frame.write(0x81);
-    if (payload.length < 126) {
-      frame.write(payload.length);
-    } else {
-      frame.write(126);
-      frame.write(payload.length >> 8);
-      frame.write(payload.length & 0xff);
-    }
-    frame.write(payload);
-    out.write(frame.toByteArray());
-    out.flush();
-  }
 }
