@@ -190,6 +190,16 @@ public class AppRun {
             System.out.println("keyboard: no input view");
             return;
         }
+        // As the system shows the keyboard: the input area visible and the window added, so the
+        // views are attached (Compose content, such as the top bar, composes only when attached).
+        View area = root.findViewById(root.getResources().getIdentifier("inputArea", "id", "android"));
+        if (area != null) {
+            area.setVisibility(View.VISIBLE);
+        }
+        host.getWindowManager().addView(root, new android.view.WindowManager.LayoutParams(1080,
+                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.TYPE_APPLICATION, 0,
+                android.graphics.PixelFormat.TRANSLUCENT));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         layoutForScreen(root);
         for (String key : keyLabels(keys)) {
             tap(root, key);
@@ -242,6 +252,10 @@ public class AppRun {
             }
         }
         View key = find(root, label);
+        if (key == null && ComposeTree.click(root, label)) {
+            System.out.println("tap " + label + " (compose)");
+            return true;
+        }
         if (key == null) {
             System.out.println("tap " + label + ": no such key");
             return false;
@@ -319,6 +333,9 @@ public class AppRun {
             line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         }
         System.out.println(line);
+        if (v instanceof androidx.compose.ui.platform.ViewRootForTest && v.isAttachedToWindow()) {
+            System.out.println(line.toString().replaceAll("\\S.*", "") + "  compose: " + ComposeTree.labels(v));
+        }
         if (v.getClass().getSimpleName().endsWith("MainKeyboardView")) {
             // This view draws its keys itself: list them from its key model.
             try {
