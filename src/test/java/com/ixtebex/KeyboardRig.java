@@ -36,6 +36,11 @@ public final class KeyboardRig {
     public final View root;
 
     private KeyboardRig(int inputType) throws Exception {
+        // Each test is a new keyboard process: drop what an earlier test's keyboard left in statics.
+        app.fonts2.FontStore.fontsLoaded = false;
+        app.clipboard.ClipboardRepository.instance = null;
+        app.voice2.VoiceTypingController.listening = false;
+        com.ixtebex.translation.TranslationDialog.isActive = false;
         host = Robolectric.buildActivity(Activity.class).setup().get();
         field = new EditText(host);
         field.setInputType(inputType);
