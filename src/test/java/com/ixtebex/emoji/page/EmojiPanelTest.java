@@ -44,7 +44,7 @@ public class EmojiPanelTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    static View open(KeyboardRig rig) {
+    public static View open(KeyboardRig rig) {
         rig.ime.topView.setSuggestionListener(FeatureButtonState.FeatureButton.EMOJI);
         KeyboardRig.idle();
         View panel = rig.root.findViewById(R.id.media_panel);
