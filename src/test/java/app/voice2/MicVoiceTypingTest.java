@@ -15,6 +15,7 @@ import app.voice.VoiceSupportChecker;
 import appconfig.settings.AppConfig;
 
 import com.ixtebex.KeyboardRig;
+import com.ixtebex.settings.SettingsStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,7 +73,8 @@ public class MicVoiceTypingTest {
 
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     // The remote flag that turns on the desh recognizer, and the server it streams to.
-    AppConfig.mSharedPrefs.edit().putBoolean("use_desh_asr", true)
+    // (No scripted recognizer: the dummy voice config is empty.)
+    AppConfig.mSharedPrefs.edit().putBoolean("use_desh_asr", true).remove("dummy_voice_config_json")
         .putString("desh_endpoint", server.endpoint()).commit();
     VoiceTypingController voice = rig.ime.mKeyboardSwitcher.speechController;
     voice.setLanguageMode(VoiceRecognitionLanguage.NATIVE);
@@ -81,6 +83,7 @@ public class MicVoiceTypingTest {
       Thread.sleep(20);
       KeyboardRig.idle();
     }
-    assertEquals("नमस्कार", rig.field.getText().toString().trim());
+    assertEquals(voice.voiceState + ", frames " + server.audioFrames.get() + ", desh " + SettingsStore.INSTANCE.isNativeAsrEnabled(),
+        "नमस्कार", rig.field.getText().toString().trim());
   }
 }
