@@ -51,7 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: hosts the app the way a device would, on Robolectric. The Application named in the
  * manifest is created by Robolectric; this then starts -Dscreen (an activity class, "keyboard", or by
  * default the launcher activity), prints the view tree that shows and saves a PNG screenshot.
- * Activity input: -Daction, -Ddata (a URI), -Dextras=k=v;k2=v2. Keyboard input: -Dkeys (labels to tap).
+ * Activity input: -Daction, -Ddata (a URI), -Dextras=k=v;k2=v2. Keyboard input: -Dkeys (labels to tap;
+ * {@NAME} a top-bar button), -Dclip (text copied before the keyboard shows).
  */
 public class AppRun {
 
@@ -172,6 +173,13 @@ public class AppRun {
         info.packageName = app.getPackageName();
         InputConnection ic = field.onCreateInputConnection(info);
 
+        // -Dclip: text the field's app copied before the keyboard shows.
+        if (System.getProperty("clip") != null) {
+            // Robolectric's clock, which stamps the clip, starts at 1970; a device's clocks agree.
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            ((android.content.ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(android.content.ClipData.newPlainText("", System.getProperty("clip")));
+        }
         @SuppressWarnings("unchecked")
         InputMethodService service = Robolectric.buildService((Class<? extends InputMethodService>) cls).create().get();
         // As the system does: the input starts first, and the input view is created when it is first shown.
@@ -192,12 +200,44 @@ public class AppRun {
         }
         layoutForScreen(root);
         for (String key : keyLabels(keys)) {
-            tap(root, key);
+            if (key.startsWith("@")) {
+                topBar(service, key.substring(1));
+            } else {
+                tap(root, key);
+            }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         printTree(root, 0);
         System.out.println("field: \"" + field.getText() + "\"");
         screenshot(root, "keyboard");
+    }
+
+    /**
+     * A top-bar button (Compose draws the bar, so it has no view to tap): the handler its click
+     * calls on the keyboard's top-bar controller. CLIPBOARD, TRANSLATION, CUSTOM_FONT, STICKER,
+     * SETTINGS, GUIDE_VIDEO are shortcut icons; AI is the writing-assistant icon, MIC the mic.
+     */
+    static void topBar(InputMethodService service, String button) {
+        try {
+            Object bar = service.getClass().getMethod("getTopView").invoke(service);
+            if (button.equals("AI")) {
+                bar.getClass().getMethod("setTopViewVisible", boolean.class).invoke(bar, false);
+            } else if (button.equals("MIC")) {
+                bar.getClass().getMethod("onVoiceClicked", boolean.class).invoke(bar, false);
+            } else {
+                Class<?> type = load("app.ui.compose.IconState$NormalIconState$NormalIconType");
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                Object icon = Enum.valueOf((Class<? extends Enum>) type, button);
+                bar.getClass().getMethod("onShortcutAction", type).invoke(bar, icon);
+            }
+            System.out.println("top bar " + button);
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                System.out.println("  started " + started);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            System.out.println("top bar " + button + ": " + (e.getCause() != null ? e.getCause() : e));
+        }
     }
 
     /** Each character is a key; a space is the "space" key; {label} is the key with that label (e.g. {⇧}, {?123}). */
