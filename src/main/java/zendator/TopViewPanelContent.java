@@ -132,7 +132,7 @@ public final class TopViewPanelContent implements Function2 {
       float scale = 16;
       float scale15 = 0.1f;
       androidx.compose.foundation.text.TextAutoSize stabilityPluginConfig = app.compose.ComposeJava.stepBasedAutoSize(scale05, scale, scale15);
-      app.compose.ComposeJava.basicTextAutoSize(this.$textField, modifier3, textStyle, 2, false, 1, 0, cursorColor, stabilityPluginConfig, l_2Var, 0);
+      app.compose.ComposeJava.basicTextAutoSize(this.$textField, modifier3, textStyle, 2, false, 1, 1, cursorColor, stabilityPluginConfig, l_2Var, 0);
       if (hasIcon && !iconOnLeft) {
         l_2Var.startReplaceGroup(525638094);
         androidx.compose.foundation.layout.SpacerKt.Spacer(app.compose.ComposeJava.size(companion, spacing), l_2Var, 0);

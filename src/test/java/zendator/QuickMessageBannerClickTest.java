@@ -12,6 +12,8 @@ import android.net.NetworkCapabilities;
 import android.text.InputType;
 import android.webkit.WebView;
 
+import com.ixtebex.ComposeTree;
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import appconfig.settings.AppConfig;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Reflection;
@@ -33,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 31 from the keyboard: tapping the quick-message banner of a message with a link reports the
- * browse to the quick-message server (a local stand-in) and opens the link in QuickWebViewActivity.
+ * Job 31 from the keyboard: a quick message shows as a pill in the top bar; tapping it reports the
+ * browse to the quick-message server (a local stand-in) and opens the message's link in
+ * QuickWebViewActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMessageBannerClickTest {
@@ -69,12 +73,14 @@ public class QuickMessageBannerClickTest {
         AppConfig.setValue("quick_message_analytics_url", Reflection.getOrCreateKotlinClass(String.class),
                 "http://127.0.0.1:" + server.getAddress().getPort());
         QuickMessage message = new QuickMessage(null, null, "offer-3", "New stickers", null, null, null, null, null,
-                "https://quick.example/offer", null, null, null, null, null, null, null, null, null, null, 0L, null,
-                null, null, null, null, null);
-        QuickMessageBannerController banner = rig.ime.quickMessageBanner;
-        banner.currentMessage = message;
+                "https://quick.example/offer", null, null, Collections.emptyList(), null, null, null, null, null, null,
+                null, 0L, null, null, null, null, null, null);
 
-        banner.onBannerClicked(false);
+        // A message for every app arrives, then the keyboard shows: the top bar shows the message's
+        // pill, and a tap on it opens the link.
+        rig.ime.quickMessageBanner.showBanner(message, true);
+        ImeWindow.show(rig);
+        assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "New stickers"));
         for (int i = 0; i < 200 && reported.get() == null; i++) {
             KeyboardRig.idle();
             Thread.sleep(25);

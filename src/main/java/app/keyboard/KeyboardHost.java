@@ -853,7 +853,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 }
 
                 ImmutableList languageTabs = ExtensionsKt.toImmutableList(list);
-                viewModel1.layouts.setValue(languageTabs);
+                viewModel1.selectedLayout.setValue(languageTabs);
 
                 InputMode currentInputLang = InputMode.getCurrentSelectedMode();
                 viewModel1.pendingLayout.setValue(currentInputLang);

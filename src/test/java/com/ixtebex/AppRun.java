@@ -196,14 +196,17 @@ public class AppRun {
         if (area != null) {
             area.setVisibility(View.VISIBLE);
         }
+        // Frames run only as the runner moves the clock (the top bar animates without end).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         host.getWindowManager().addView(root, new android.view.WindowManager.LayoutParams(1080,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.TYPE_APPLICATION, 0,
                 android.graphics.PixelFormat.TRANSLUCENT));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        service.onWindowShown();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         layoutForScreen(root);
         for (String key : keyLabels(keys)) {
             tap(root, key);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         printTree(root, 0);
         System.out.println("field: \"" + field.getText() + "\"");

@@ -1,14 +1,21 @@
 package com.ixtebex;
 
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import java.time.Duration;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+
 /**
  * Puts the keyboard rig's input window on screen, as the system does when it shows the keyboard:
  * the input area is made visible and the window is added to the window manager, so its views are
- * attached (Compose content composes only when attached) and laid out at a phone's width.
+ * attached (Compose content composes only when attached) and laid out at a phone's width, and the
+ * service hears that its window shows.
  */
 public final class ImeWindow {
 
@@ -22,7 +29,17 @@ public final class ImeWindow {
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.TRANSLUCENT);
+        // Frames run only as far as a test moves the clock: the bar's animations never end, so a
+        // choreographer that moved the clock itself would never let the looper go idle.
+        ShadowChoreographer.setPaused(true);
         rig.host.getWindowManager().addView(rig.root, params);
-        KeyboardRig.idle();
+        // The system then tells the service that its window shows (its lifecycle resumes).
+        rig.ime.onWindowShown();
+        frames();
+    }
+
+    /** Lets the next frames run (layout and recomposition), about 100 ms of the clock. */
+    public static void frames() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -83,6 +83,8 @@ public final class CricketScoreBannerController {
         configCache = new ScoreBannerConfigRepository(ime);
         Timber.Forest.d("CricketScoreBannerController");
         state = BannerState.Idle.INSTANCE;
+        // The quick-message banner (created first) hands its cricket messages to this controller.
+        ime.quickMessageBanner.cricketScoreBannerController = this;
     }
 
     /**

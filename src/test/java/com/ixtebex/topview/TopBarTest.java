@@ -42,7 +42,7 @@ public class TopBarTest {
         assertEquals("com.ixtebex.home.HomeActivity", started.getComponent().getClassName());
 
         assertTrue(ComposeTree.click(rig.root, "Menu"));
-        KeyboardRig.idle();
+        ImeWindow.frames();
         View menu = rig.root.findViewById(com.ixtebex.R.id.unified_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
