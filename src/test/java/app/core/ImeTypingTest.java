@@ -34,6 +34,8 @@ public class ImeTypingTest {
 
     private void bind(int inputType) throws Exception {
         rig = KeyboardRig.bind(inputType);
+        // English typing (the language key's other state; transliteration, the default, commits native words).
+        app.inputmode.LanguageModeController.setManglish(false);
         field = rig.field;
         ime = rig.ime;
     }
