@@ -3,7 +3,10 @@ package syledex;
 import android.content.Context;
 import android.util.SparseArray;
 
+import app.core.ImeService;
 import app.keyboard.attrs.KeyboardKey;
+import app.keyboard.core.BackgroundExecutor;
+import app.suggestions2.TypingController;
 import com.ixtebex.R;
 
 import java.io.DataInputStream;
@@ -11,9 +14,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import prediction.Prediction;
+import prediction.SuggestedWords;
+import timber.log.Timber;
 
 /**
  * SyleDex gesture (swipe) typing: the word list in the decoder and the search of a stroke in it.
@@ -46,6 +54,53 @@ public final class SyleDexWords {
             decoder.loadedCount = count;
         }
         manager.ready = true;
+    }
+
+    /** Starts reading the word list in the background unless the decoder has it (or is reading it). */
+    public static void loadInBackground(Context context) {
+        SyleDexManager manager = SyleDexManager.getInstance();
+        if (manager.ready || loading) {
+            return;
+        }
+        loading = true;
+        BackgroundExecutor.DEFAULT_RUNNER.execute(() -> {
+            try {
+                load(context, manager);
+            } catch (IOException e) {
+                Timber.Forest.e(e, "gesture word list");
+            }
+        });
+    }
+
+    private static volatile boolean loading;
+
+    /**
+     * A finished swipe over the keys (the points of the finger's stroke, in key-view coordinates):
+     * its best word goes into the field, after a space when it follows a word, and the strip offers
+     * the others in its place. False when the decoder has no word for it (or no word list yet).
+     */
+    public static boolean typeStroke(ImeService ime, GestureDecoder.GesturePath stroke) {
+        SyleDexManager manager = SyleDexManager.getInstance();
+        List<String> words = manager.ready
+                ? decode(manager.decoder, stroke, ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys, 4)
+                : new ArrayList<>();
+        if (words.isEmpty()) {
+            return false;
+        }
+        TypingController logic = ime.inputLogic;
+        logic.commitPendingWord();
+        CharSequence before = logic.connection.getTextBeforeCursor(1);
+        boolean afterWord = before.length() > 0 && !Character.isWhitespace(before.charAt(0));
+        logic.commitTypedTextWithoutLearning((afterWord ? " " : "") + words.get(0));
+        List<SuggestedWords.SuggestedWordInfo> others = new ArrayList<>();
+        for (String word : words.subList(1, words.size())) {
+            Prediction prediction = new Prediction(Prediction.PredictionType.GESTURE_INPUT, word, word);
+            others.add(new SuggestedWords.SuggestedWordInfo(word, word, Integer.MAX_VALUE, 0,
+                    SuggestedWords.SuggestedWordInfo.kindToName(prediction.getType()), prediction, null, true, false,
+                    false, false));
+        }
+        ime.updateSuggestions(new SuggestedWords(others, null, false, Collections.emptyMap()));
+        return true;
     }
 
     /** Up to count words for the stroke (key-view coordinates), best first. */

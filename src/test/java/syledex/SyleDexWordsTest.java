@@ -1,6 +1,7 @@
 package syledex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 5 (gesture typing), its decoder: a finger path over the keyboard's h, e, l and o keys, with
- * the shipped word list, reads as "hello", and one over t, h, e as "the".
+ * the shipped word list, reads as "hello", and one over t, h, e as "the"; a finished swipe types
+ * its word. (The keyboard view's touch side does not hand strokes over yet.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyleDexWordsTest {
@@ -44,10 +46,20 @@ public class SyleDexWordsTest {
     public void pathsOverKeysReadAsWords() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         SyleDexManager manager = SyleDexManager.getInstance();
-        SyleDexWords.load(rig.ime, manager);
+        // The word list loads in the background from the input's start.
+        for (int i = 0; i < 100 && !manager.ready; i++) {
+            Thread.sleep(50);
+        }
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         List<KeyboardKey> keys = view.getKeyboard().keys;
         assertEquals("hello", SyleDexWords.decode(manager.decoder, stroke(keys, "helo"), keys, 3).get(0));
         assertEquals("the", SyleDexWords.decode(manager.decoder, stroke(keys, "the"), keys, 3).get(0));
+
+        // A finished swipe after a typed word: a space, then the best word.
+        app.inputmode.LanguageModeController.setManglish(false);
+        rig.type("hi");
+        assertTrue(SyleDexWords.typeStroke(rig.ime, stroke(keys, "helo")));
+        KeyboardRig.idle();
+        assertEquals("hi hello", rig.field.getText().toString());
     }
 }

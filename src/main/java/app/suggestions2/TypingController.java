@@ -130,8 +130,9 @@ public final class TypingController implements InputController {
         suppressAutoSpace = false;
         recapitalizeMode = -1;
         ime.emptyText.clear();
-        // The native models load in the background from the first input on.
+        // The native models and the gesture word list load in the background from the first input on.
         TransliterationLookup.engine(ime).loadSettings();
+        syledex.SyleDexWords.loadInBackground(ime);
     }
 
     public final void finishInput() {
