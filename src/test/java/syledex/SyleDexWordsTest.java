@@ -1,8 +1,9 @@
 package syledex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 
 import app.keyboard.attrs.KeyboardKey;
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 5 (gesture typing), its decoder: a finger path over the keyboard's h, e, l and o keys, with
- * the shipped word list, reads as "hello", and one over t, h, e as "the"; a finished swipe types
- * its word. (The keyboard view's touch side does not hand strokes over yet.)
+ * the shipped word list, reads as "hello", and one over t, h, e as "the"; the same swipe on the
+ * keyboard view types its word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyleDexWordsTest {
@@ -55,10 +56,17 @@ public class SyleDexWordsTest {
         assertEquals("hello", SyleDexWords.decode(manager.decoder, stroke(keys, "helo"), keys, 3).get(0));
         assertEquals("the", SyleDexWords.decode(manager.decoder, stroke(keys, "the"), keys, 3).get(0));
 
-        // A finished swipe after a typed word: a space, then the best word.
+        // A finger swiping over the keys after a typed word: a space, then the word.
         app.inputmode.LanguageModeController.setManglish(false);
         rig.type("hi");
-        assertTrue(SyleDexWords.typeStroke(rig.ime, stroke(keys, "helo")));
+        GestureDecoder.GesturePath path = stroke(keys, "helo");
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, path.xs[0], path.ys[0], 0));
+        for (int i = 1; i < path.count; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, path.xs[i], path.ys[i], 0));
+        }
+        int last = path.count - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * path.count, MotionEvent.ACTION_UP, path.xs[last], path.ys[last], 0));
         KeyboardRig.idle();
         assertEquals("hi hello", rig.field.getText().toString());
     }

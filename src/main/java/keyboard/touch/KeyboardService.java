@@ -136,7 +136,12 @@ public final class KeyboardService implements PointerList.Pointer {
         }
     }
 
+    private int lettersCrossed;
+
     private void onDown(int px, int py) {
+        c.stroke.reset();
+        c.stroke.addPoint(px, py, 0);
+        lettersCrossed = 0;
         o = px;
         p = py;
         e = false;
@@ -159,6 +164,7 @@ public final class KeyboardService implements PointerList.Pointer {
     }
 
     private void onMove(int px, int py) {
+        c.stroke.addPoint(px, py, 0);
         o = px;
         p = py;
         if (e || keyDetector == null) {
@@ -173,6 +179,9 @@ public final class KeyboardService implements PointerList.Pointer {
             }
             n = key;
             D = -1;
+            if (key != null && Character.isLetter(key.code)) {
+                lettersCrossed++;
+            }
             if (key != null) {
                 overlay.onKeyPressed(this, false);
                 if (key.isLongPressable()) {
@@ -185,6 +194,23 @@ public final class KeyboardService implements PointerList.Pointer {
     private void onUp(int px, int py) {
         o = px;
         p = py;
+        c.stroke.addPoint(px, py, 0);
+        if (!e && lettersCrossed >= 2 && service != null) {
+            syledex.GestureDecoder.GesturePath path = new syledex.GestureDecoder.GesturePath();
+            for (int k = 0; k < c.stroke.size(); k++) {
+                path.addPoint(c.stroke.xAt(k), c.stroke.yAt(k));
+            }
+            if (syledex.SyleDexWords.typeStroke(service, path)) {
+                M.cancelPointer(this);
+                if (n != null) {
+                    overlay.onKeyReleased(this);
+                }
+                n = null;
+                D = -1;
+                i = false;
+                return;
+            }
+        }
         M.cancelPointer(this);
         KeyboardKey key = n;
         boolean repeated = D != -1 && !i;
