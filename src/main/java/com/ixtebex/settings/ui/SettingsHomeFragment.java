@@ -221,7 +221,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
                                                                                 binding.ninthTextView.setOnClickListener(
                                                                                         new SettingsItemClickListener(0, this));
                                                                                 binding.fourthTextView.setOnClickListener(
-                                                                                        new CloseAndClearClickListener(1, this));
+                                                                                        new CloseAndClearClickListener(2, this));
                                                                                 binding.sixthTextView.setOnClickListener(
                                                                                         new SettingsHelpClickListener(this));
 
@@ -235,7 +235,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
                                                                                 binding.thirdTextView.setOnClickListener(
                                                                                         new SettingsTranslationClickListener(0, this));
                                                                                 binding.secondTextView.setOnClickListener(
-                                                                                        new NativeAndFaqClickListener(1, this));
+                                                                                        new NativeAndFaqClickListener(2, this));
                                                                                 binding.seventhTextView.setOnClickListener(
                                                                                         new ViewClickListener(2, this));
                                                                                 return;
