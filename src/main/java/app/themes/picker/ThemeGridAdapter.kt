@@ -222,7 +222,7 @@ class ThemeGridAdapter(
             }
 
             /* Card-view */
-            root.setNoHapticClickListener { holder.listener.onThemeClick(theme) }
+            root.setNoHapticClickListener { ThemeClickListener(holder, family, theme).onClick(it) }
 
             /* Dots */
             val dotsSection = binding.secondSection
