@@ -25,6 +25,8 @@ public class UserDictViewerTest {
     @Test
     public void viewerListsWordsTypedOnTheKeyboard() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        // English typing (transliteration, the default, commits native words).
+        app.inputmode.LanguageModeController.setManglish(false);
         rig.type("zebra crossing zebra crossing ");
         KeyboardRig.idle();
 
