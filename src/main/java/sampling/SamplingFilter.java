@@ -1,16 +1,16 @@
 package sampling;
 
-import base.Result;
+import kotlin.Result;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.ixtebex.analytics.common.SamplingConfig;
 import com.ixtebex.settings.SettingsStore;
 
 import app.keyboard.core.KeyedCache;
 
-import errors.Assertions;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +90,7 @@ public final class SamplingFilter {
             include = LanguageOption.isSessionSampled(sampling);
             break;
           default:
-            Assertions.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
       }
 

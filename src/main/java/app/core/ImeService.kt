@@ -364,6 +364,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
+        // Once-per-install uploads, each behind its remote flag: the learnt-word counts and the app's storage sizes.
+        userhistory.UserHistoryCountLogger.logUserHistoryCount(this, app.learnt.LearntWordsStore(this))
+        app.storage.AppSizeAnalytics(this).checkAndLogNow()
     }
 
     override fun onCreateInputView(): View {
@@ -378,6 +381,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         editorPackageName = attribute?.packageName
         loadSettings()
         inputLogic.startInput(attribute, restarting)
+        // The sticker and tiles configs: each fetch runs once its URL is set and nothing is cached or loading.
+        mainHandler.post(ConfigFetchTask(this))
     }
 
     /** Reads the settings again for the field being edited (KeyboardSettings.inputState). */
@@ -401,6 +406,13 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
+        // Typing performance: the session of this input view (sent when the view finishes).
+        app.typing.analytics.TypingPerformanceSession.start(this, info)
+    }
+
+    override fun onFinishInputView(finishingInput: Boolean) {
+        super.onFinishInputView(finishingInput)
+        app.typing.analytics.TypingPerformanceTracker.finishInputView(this)
     }
 
     override fun onFinishInput() {
@@ -432,6 +444,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** A key code from the keyboard or a panel: x and y are the touch point (-1 when none). */
     fun onCodeInput(primaryCode: Int, x: Int, y: Int, isKeyRepeat: Int) {
+        app.typing.analytics.TypingPerformanceSession.onCodeInput(this, primaryCode)
         when (primaryCode) {
             // Shift, caps lock and the symbols keys change the keyboard, not the text.
             -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.inputStateManager.onCodeInput(primaryCode)

@@ -67,7 +67,6 @@ public class ConfigFetchTaskTest {
         AppConfig.setValue("tiles_config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/api");
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
 
-        new ConfigFetchTask(rig.ime).run();
         for (int i = 0; i < 200 && (rig.ime.inputViewHelper.config == null
                 || !SettingsStore.INSTANCE.localPrefs.contains("tiles_config_cache")); i++) {
             KeyboardRig.idle();
