@@ -300,6 +300,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     private val ringerModeReceiver = RingerModeReceiver()
 
+    private val packageReceiver = com.ixtebex.broadcasts.SystemBroadcastReceiver()
+
     /** Height of the keyboard area in pixels, which the media panels size their rows by. */
     val keyboardHeightOffset: Int
         get() = mKeyboardSwitcher.getInputView()?.height ?: 0
@@ -367,6 +369,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // Once-per-install uploads, each behind its remote flag: the learnt-word counts and the app's storage sizes.
         userhistory.UserHistoryCountLogger.logUserHistoryCount(this, app.learnt.LearntWordsStore(this))
         app.storage.AppSizeAnalytics(this).checkAndLogNow()
+        // Apps installed or removed while the keyboard runs update the tiles' list of installed apps.
+        packageReceiver.addListener(vellaBex.installedApps)
+        packageReceiver.register(this)
     }
 
     override fun onCreateInputView(): View {
@@ -408,6 +413,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
         // Typing performance: the session of this input view (sent when the view finishes).
         app.typing.analytics.TypingPerformanceSession.start(this, info)
+        // Device performance: a session, if none runs (sent when the screen goes off).
+        app.performance.DevicePerformanceAnalytics.startSession(this)
     }
 
     override fun onFinishInputView(finishingInput: Boolean) {
@@ -434,6 +441,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     override fun onDestroy() {
         unregisterReceiver(ringerModeReceiver)
         unregisterReceiver(screenStateReceiver)
+        packageReceiver.unregister(this)
         dialogManager.closeAll()
         super.onDestroy()
     }

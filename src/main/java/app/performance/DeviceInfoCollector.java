@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
-import app.bindings.MultiActionFunction;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ public final class DeviceInfoCollector {
      * Builds four sections. Memory, battery and thermal fall back to b0_2.x on failure. cpu
      * becomes null instead.
      */
-    public final JSONObject collectDeviceState(Context context, Continuation coroutine) {
+    public final Object collectDeviceState(Context context, Continuation coroutine) {
         Object memoryResult;
         Object batteryResult;
         Object thermalResult;
@@ -213,7 +212,7 @@ public final class DeviceInfoCollector {
         String cpuInfo = cpuInfoResult instanceof Result.Failure ? null : (String)cpuInfoResult;
         Object cpuSpecsResult;
         try {
-            cpuSpecsResult = SequencesKt.toList(SequencesKt.map(cpuFiles(), new MultiActionFunction(3, this)));
+            cpuSpecsResult = SequencesKt.toList(SequencesKt.map(cpuFiles(), new CpuSpec()));
         } catch (Throwable th3) {
             cpuSpecsResult = new Result.Failure(th3);
         }

@@ -75,7 +75,7 @@ class VellaBexController(@JvmField val service: ImeService) {
   @JvmField val requestStore = GsonHolder2.serializer.adapter<PromotedTileRequestModel>()
 
   @JvmField val store = VellaBexConfigStore()
-  private val installedApps = InstalledPackagesTracker(service)
+  val installedApps = InstalledPackagesTracker(service)
 
   // Pre-fetched responses, keyed by lowercase query.
   @JvmField val responseCache = HashMap<String, VellaBexResponse>()
