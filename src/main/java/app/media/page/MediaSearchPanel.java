@@ -171,6 +171,9 @@ public final class MediaSearchPanel
             throw null;
         }
         searchBinding.imageView.setImageResource(iconRes);
+        // The search view sets up its results list (the emoji search also its analytics and its map
+        // load) and gives the list's height, 0 when the keyboard has no room for it.
+        searchBinding.recyclerView.getLayoutParams().height = searchView.getLayoutId();
         searchBinding = controller.binding;
         if (searchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mediaSearchViewBinding");
@@ -256,7 +259,7 @@ public final class MediaSearchPanel
             TextView actionView = searchBinding.emptySection.editText;
             // Editor actions pass through the throttle into a delegate whose listener always
             // consumes them.
-            AlwaysConsumeEditorActionListener actionListener = new AlwaysConsumeEditorActionListener();
+            TextView.OnEditorActionListener actionListener = new app.mediasearch.SearchSubmitListener(controller);
             actionView.setOnEditorActionListener(
                     new ThrottledEditorActionListener(new EditorActionDelegate(actionListener)));
             return;
