@@ -301,6 +301,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     private val ringerModeReceiver = RingerModeReceiver()
 
+    private val packageReceiver = com.ixtebex.broadcasts.SystemBroadcastReceiver()
+
     /** Height of the keyboard area in pixels, which the media panels size their rows by. */
     val keyboardHeightOffset: Int
         get() = mKeyboardSwitcher.getInputView()?.height ?: 0
@@ -365,6 +367,12 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
         keyboardLanguageManager = OverlayAnimationPresenter(this)
+        // Once-per-install uploads, each behind its remote flag: the learnt-word counts and the app's storage sizes.
+        userhistory.UserHistoryCountLogger.logUserHistoryCount(this, app.learnt.LearntWordsStore(this))
+        app.storage.AppSizeAnalytics(this).checkAndLogNow()
+        // Apps installed or removed while the keyboard runs update the tiles' list of installed apps.
+        packageReceiver.addListener(vellaBex.installedApps)
+        packageReceiver.register(this)
     }
 
     override fun onCreateInputView(): View {
@@ -379,6 +387,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         editorPackageName = attribute?.packageName
         loadSettings()
         inputLogic.startInput(attribute, restarting)
+        // The sticker and tiles configs: each fetch runs once its URL is set and nothing is cached or loading.
+        mainHandler.post(ConfigFetchTask(this))
     }
 
     /** Reads the settings again for the field being edited (KeyboardSettings.inputState). */
@@ -402,6 +412,15 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
+        // Typing performance: the session of this input view (sent when the view finishes).
+        app.typing.analytics.TypingPerformanceSession.start(this, info)
+        // Device performance: a session, if none runs (sent when the screen goes off).
+        app.performance.DevicePerformanceAnalytics.startSession(this)
+    }
+
+    override fun onFinishInputView(finishingInput: Boolean) {
+        super.onFinishInputView(finishingInput)
+        app.typing.analytics.TypingPerformanceTracker.finishInputView(this)
     }
 
     override fun onFinishInput() {
@@ -423,6 +442,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     override fun onDestroy() {
         unregisterReceiver(ringerModeReceiver)
         unregisterReceiver(screenStateReceiver)
+        packageReceiver.unregister(this)
         dialogManager.closeAll()
         super.onDestroy()
     }
@@ -433,6 +453,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** A key code from the keyboard or a panel: x and y are the touch point (-1 when none). */
     fun onCodeInput(primaryCode: Int, x: Int, y: Int, isKeyRepeat: Int) {
+        app.typing.analytics.TypingPerformanceSession.onCodeInput(this, primaryCode)
         when (primaryCode) {
             // Shift, caps lock and the symbols keys change the keyboard, not the text.
             -1, -2, -31, -30, -32, -33 -> mKeyboardSwitcher.inputStateManager.onCodeInput(primaryCode)
