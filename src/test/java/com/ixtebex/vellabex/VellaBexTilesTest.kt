@@ -68,6 +68,7 @@ class VellaBexTilesTest {
     /** A controller for a text field of another app; the keyboard's theme is loaded as onCreate does. */
     private fun newController(): VellaBexController {
         val service = Robolectric.buildService(ImeService::class.java).get()
+        service.loadSettings()
         service.themeManager.context = service
         service.themeManager.load(service)
         return VellaBexController(service).apply { activePackage = "com.example.notes" }
