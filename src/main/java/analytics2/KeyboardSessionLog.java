@@ -90,4 +90,46 @@ public abstract class KeyboardSessionLog {
             return "VoiceLanguageToggle(" + mode + ")";
         }
     }
+
+    /** The input-mode chooser switched to Latin keys; true when typing is now transliterated (Latin keys, native text). */
+    public static final class LatinLanguageToggle extends KeyboardSessionLog {
+        public final boolean latinTyping;
+
+        public LatinLanguageToggle(boolean latinTyping) {
+            this.latinTyping = latinTyping;
+        }
+
+        @Override
+        public String toString() {
+            return "LatinLanguageToggle(" + latinTyping + ")";
+        }
+    }
+
+    /** The input-mode chooser switched to handwriting; true when typing is now transliterated (Latin keys, native text). */
+    public static final class HandwritingLanguageToggle extends KeyboardSessionLog {
+        public final boolean latinTyping;
+
+        public HandwritingLanguageToggle(boolean latinTyping) {
+            this.latinTyping = latinTyping;
+        }
+
+        @Override
+        public String toString() {
+            return "HandwritingLanguageToggle(" + latinTyping + ")";
+        }
+    }
+
+    /** The input-mode chooser switched to the native layout; true when typing is now transliterated (Latin keys, native text). */
+    public static final class NativeLayoutLanguageToggle extends KeyboardSessionLog {
+        public final boolean latinTyping;
+
+        public NativeLayoutLanguageToggle(boolean latinTyping) {
+            this.latinTyping = latinTyping;
+        }
+
+        @Override
+        public String toString() {
+            return "NativeLayoutLanguageToggle(" + latinTyping + ")";
+        }
+    }
 }

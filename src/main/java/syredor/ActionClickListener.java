@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 imeService.requestHideSelf(0);
                 return;
             default:
-                TranslationView.onActionClick((TranslationView) target);
+                TranslationView.resetTranslation((TranslationView) target);
                 return;
         }
     }

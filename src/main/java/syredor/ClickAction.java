@@ -28,9 +28,11 @@ import app.obdelia.InputMode;
 import app.keyboard.mode.LanguageSwitch;
 
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 
 import app.analytics4.AnalyticsLogger;
+
+import logging.EventLogger;
 
 /**
  * Shared listener whose kind selects the branch. 0 is a chooser row (LanguageAdapter, InputMode).
@@ -70,7 +72,7 @@ public final class ClickAction implements View.OnClickListener {
                 AnalyticsLogger.logItemEvent(languageChange, languageName, null);
                 AnalyticsEvent languageToggle = AnalyticsEvent.LANGUAGE_TOGGLE;
                 InputMode currentMode = InputMode.InputModeCompanion.resolveSelectedMode();
-                SessionLogger.logEventWithParam(languageToggle, "mode", currentMode.getRawAnalyticsUIEvent());
+                EventLogger.logEvent(languageToggle, "mode", currentMode.getRawAnalyticsUIEvent());
                 KeyboardLayout currentMode1 = LanguageModeController.currentMode;
                 // Each case returns, so control never falls into the paste branch. A layout
                 // outside these three reaches the unreachable assertion.
@@ -79,15 +81,15 @@ public final class ClickAction implements View.OnClickListener {
                         AnalyticsEvent analyticsEvent = isLatinTypingActive ? AnalyticsEvent.LANGUAGE_CHANGE_TRANSLITERATION : AnalyticsEvent.LANGUAGE_CHANGE_ENGLISH;
                         String str4 = !isLatinTypingActive ? "Native" : "English";
                         AnalyticsLogger.logItemEvent(analyticsEvent, str4, null);
-                        SessionLogger.sendEvent(new KeyboardSessionLog.LatinLanguageToggle(isLatinTypingActive));
+                        SessionLogger.onSessionData(new KeyboardSessionLog.LatinLanguageToggle(isLatinTypingActive));
                         return;
                     case HANDWRITING:
                         AnalyticsLogger.logItemEvent(AnalyticsEvent.LANGUAGE_CHANGE_HANDWRITING, !isLatinTypingActive ? "Native" : "English", null);
-                        SessionLogger.sendEvent(new KeyboardSessionLog.HandwritingLanguageToggle(isLatinTypingActive));
+                        SessionLogger.onSessionData(new KeyboardSessionLog.HandwritingLanguageToggle(isLatinTypingActive));
                         return;
                     case NATIVE_LAYOUT:
                         AnalyticsLogger.logItemEvent(AnalyticsEvent.LANGUAGE_CHANGE_NATIVE_LAYOUT, !isLatinTypingActive ? "Native" : "English", null);
-                        SessionLogger.sendEvent(new KeyboardSessionLog.NativeLayoutLanguageToggle(isLatinTypingActive));
+                        SessionLogger.onSessionData(new KeyboardSessionLog.NativeLayoutLanguageToggle(isLatinTypingActive));
                         return;
                     default:
                         if (true) throw new NoWhenBranchMatchedException();
@@ -132,7 +134,7 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 SearchBarBinding searchBarBinding = (SearchBarBinding) target;
                 TranslationView translationView = (TranslationView) payload;
-                TranslationView.onSearchBarClick(translationView, searchBarBinding);
+                TranslationView.submitEditText(translationView, searchBarBinding);
                 return;
         }
     }

@@ -27,7 +27,7 @@ import app.keyboard.hints.HintRegistry;
 import app.obdelia.InputMode;
 
 import analytics2.KeyboardSessionLog;
-import sessionlog.SessionLogger;
+import analytics2.SessionLogger;
 
 import suggest.Keyboard;
 
@@ -64,7 +64,7 @@ public final class InputSyreDor {
             throw null;
         }
         lazyView.setVisibility(8);
-        View guideOverlay = this.service.keyHighlighter.keyboardGuideOverlay;
+        View guideOverlay = this.service.keyHighlighter.lazyView;
         if (guideOverlay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("keyboardGuideOverlay");
             throw null;
@@ -103,24 +103,24 @@ public final class InputSyreDor {
 
         AnalyticsEvent analyticsEvent = AnalyticsEvent.INPUT_LAYOUT_CHOOSER_OPENED;
         AnalyticsLogger.logEvent(analyticsEvent);
-        SessionLogger.sendEvent(new KeyboardSessionLog.UiEvent(analyticsEvent));
+        SessionLogger.onSessionData(new KeyboardSessionLog.AnalyticsLogged(analyticsEvent));
 
         HighlightTarget highlightTarget = imeService.keyHighlighter;
-        HighlightTarget.KeyTarget keyTarget = new HighlightTarget.KeyTarget(key2, view, KeyboardTheme.defaultColors.keyHighlight);
+        HighlightTarget.KeyTarget keyTarget = new HighlightTarget.KeyTarget(key2, view, KeyboardTheme.defaultColors.overlayColor.value);
         highlightTarget.getClass();
-        LazyView guideOverlay = highlightTarget.keyboardGuideOverlay;
+        LazyView guideOverlay = highlightTarget.lazyView;
         if (guideOverlay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("keyboardGuideOverlay");
             throw null;
         }
-        guideOverlay.getView(HighlightKeyboardOverlay.class).applyHighlight(keyTarget, new FenlenorListener(1, highlightTarget));
+        guideOverlay.inflate(HighlightKeyboardOverlay.class).applyHighlight(keyTarget, new FenlenorListener(1, highlightTarget));
 
         LazyView lazyView = this.menuView;
         if (lazyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lazyView");
             throw null;
         }
-        InputSyreDorMenuView inputSyreDorMenuView = lazyView.getView(InputSyreDorMenuView.class);
+        InputSyreDorMenuView inputSyreDorMenuView = lazyView.inflate(InputSyreDorMenuView.class);
         InputSyreDorBinding inputLayoutBinding = inputSyreDorMenuView.binding;
         LazyView lazyView2 = this.menuView;
         if (lazyView2 == null) {
@@ -286,11 +286,11 @@ public final class InputSyreDor {
 
         MainKeyboardView2 mainKeyboardView2W = imeService.mKeyboardSwitcher.getMainKeyboardView();
         if (mainKeyboardView2W != null) {
-            mainKeyboardView2W.helper.refresh();
+            mainKeyboardView2W.invalidate();
         }
         HintRegistry hintRegistry = imeService.actionHandlers;
         HintRegistry.HintType hintType = HintRegistry.HintType.INPUT_LAYOUT_SELECTOR;
-        HintRegistry.Hint hint = hintRegistry.hints.get(hintType);
+        HintRegistry.HintHandler hint = hintRegistry.handlers.get(hintType);
         if (hint != null) {
             hint.reset();
         }

@@ -14,7 +14,7 @@ import app.evnefen.callbacks.ChooseKeyboardEvent;
 
 import app.obdelia.InputMode;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import rowbinding.ItemBinding;
 
@@ -59,10 +59,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // otherwise keep the previous item's highlight.
         if (item.isSelected()) {
             ((TextView) holder.binding.root).setSelected(true);
-            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.selectedText.color);
+            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.itemSelectedColor.value);
         } else {
             ((TextView) holder.binding.root).setSelected(false);
-            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.primaryText.color);
+            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.onSurface.value);
         }
         ((TextView) holder.binding.titleText).setText(item.getTitle(((TextView) holder.binding.root).getContext()));
         // Kind 0 routes the click to the language-switch branch of ClickAction with this row's

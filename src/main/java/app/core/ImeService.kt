@@ -15,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import com.ixtebex.inputmethodpicker.InputMethodPicker
+import syredor.InputSyreDor
 import android.widget.EditText
 import app.attribution.MessageAttributor
 import app.dialog2.DialogManager
@@ -140,6 +141,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** The chooser of keyboards and input modes (the input method switcher dialog). */
     @JvmField
     val keyboardChooser = KeyboardChooser(this)
+
+    /** The input-mode chooser that the language key's long press opens above the key. */
+    @JvmField val inputSyreDor = InputSyreDor(this)
 
     /** The predicted keys of the native layout (layout 2001). */
     @JvmField
@@ -472,6 +476,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** Goes back to the letters layout of the current language. */
     fun applyDefaultLayout() {
         mKeyboardSwitcher.inputStateManager.setAlphabetKeyboard(-1, -1)
+        // The letters of the input mode in use: 2000 handwriting, 2001 the native layout, 0 the Latin keys.
+        val mode = when (LanguageModeController.currentMode) { KeyboardLayout.HANDWRITING -> 2000; KeyboardLayout.NATIVE_LAYOUT -> 2001; else -> 0 }
+        if (mKeyboardSwitcher.getCurrentKeyboard()?.id?.mode != mode) mKeyboardSwitcher.loadKeyboard(mode)
     }
 
     fun updateKeyboardLayout() {
@@ -632,6 +639,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     fun onInputViewBound() {
         topViewController = topView
         mKeyboardSwitcher.updateBottomPadding(mKeyboardSwitcher.keyboardViews!!)
+        inputSyreDor.menuView = mKeyboardSwitcher.keyboardViews!!.root.findViewById(com.ixtebex.R.id.input_layout_chooser)
     }
 
     fun updateSuggestionStrip() {

@@ -153,7 +153,7 @@ public final class KeyboardService implements PointerList.Pointer {
         if (n.code == -5) {
             D = n.code;
             M.scheduleMove(this, 0, I.e);
-        } else if (n.isLongPressable() || n.code == 32) {
+        } else if (n.isLongPressable() || n.code == 32 || n.code == -16) {
             M.scheduleLongPress(this, I.longPressDelay);
         }
     }
@@ -244,6 +244,13 @@ public final class KeyboardService implements PointerList.Pointer {
             M.cancelPointer(this);
             e = true;
             service.onCodeInput(-6, o, p, 0);
+            return;
+        }
+        // On the language key (-16) it opens the input-mode chooser above the key (its tap toggles two modes).
+        if (key != null && key.code == -16 && service != null) {
+            M.cancelPointer(this);
+            e = true;
+            service.inputSyreDor.show();
             return;
         }
         if (key == null || !key.isLongPressable()) {

@@ -250,7 +250,7 @@ public class AppRun {
         }
     }
 
-    /** Each character is a key; a space is the "space" key; {label} is the key with that label (e.g. {⇧}, {?123}). */
+    /** Each character is a key; a space is the "space" key; {label} is the key with that label (e.g. {⇧}, {?123}), {label:long} a long press on it. */
     static List<String> keyLabels(String keys) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < keys.length(); i++) {
@@ -272,6 +272,9 @@ public class AppRun {
      * otherwise a click on the view whose text or description is the label.
      */
     static boolean tap(View root, String label) {
+        // {label:long} holds the key past the long-press time (e.g. {lang:long}, {space:long}).
+        boolean hold = label.endsWith(":long");
+        label = hold ? label.substring(0, label.length() - 5) : label;
         View board = findKeyboardView(root);
         if (board != null) {
             try {
@@ -282,8 +285,11 @@ public class AppRun {
                         float y = ((Number) k.getClass().getMethod("getCenterY").invoke(k)).floatValue();
                         long now = SystemClock.uptimeMillis();
                         board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                        System.out.println("tap " + label);
+                        if (hold) {
+                            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                        }
+                        board.dispatchTouchEvent(MotionEvent.obtain(now, now + (hold ? 1000 : 50), MotionEvent.ACTION_UP, x, y, 0));
+                        System.out.println((hold ? "long-press " : "tap ") + label);
                         return true;
                     }
                 }

@@ -37,4 +37,11 @@ public final class InputSyreDorBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** Looks up the menu's children in the inflated chooser menu (layout input_layout_chooser_menu). */
+    @NonNull
+    public static InputSyreDorBinding bind(@NonNull InputSyreDorMenuView rootView) {
+        return new InputSyreDorBinding(rootView, rootView.findViewById(com.ixtebex.R.id.input_layout_chooser_header),
+                rootView.findViewById(com.ixtebex.R.id.input_layout_chooser_settings), rootView.findViewById(com.ixtebex.R.id.input_layout_chooser_list));
+    }
 }

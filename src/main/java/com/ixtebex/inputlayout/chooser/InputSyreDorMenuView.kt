@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.ixtebex.R
-import databinding.InputLayoutChooserMenuBinding
+import app.ui.binding.InputSyreDorBinding
 
 class InputSyreDorMenuView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-  private val binding: InputLayoutChooserMenuBinding
+  @JvmField val binding: InputSyreDorBinding
 
   /**
    * All sizes are read once, in pixels, when the view is constructed.
@@ -43,8 +43,13 @@ class InputSyreDorMenuView @JvmOverloads constructor(
    */
   init {
     LayoutInflater.from(context).inflate(R.layout.input_layout_chooser_menu, this)
-    binding = InputLayoutChooserMenuBinding.bind(this)
+    binding = InputSyreDorBinding.bind(this)
   }
 
-  val menuView: LinearLayout get() = binding.menuContainer
+  val menuView: LinearLayout get() = binding.headerLayout
+
+  companion object {
+    /** Read by the chooser's click listeners; a constant of the view's class, as in the other chooser views. */
+    const val INITIAL_VALUE = 0
+  }
 }
