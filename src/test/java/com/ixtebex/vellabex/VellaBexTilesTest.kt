@@ -1,6 +1,5 @@
 package com.ixtebex.vellabex
 
-import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import app.appcontext.AppContextHolder
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 29 (promoted tiles above the keys): the tiles request goes to the server named by the
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config
  * strip shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VellaBexTilesTest {
 
     private lateinit var server: HttpServer
@@ -65,9 +62,9 @@ class VellaBexTilesTest {
         }
     }
 
-    /** A controller for a text field of another app; the keyboard's theme is loaded as onCreate does. */
+    /** A controller for a text field of another app; the keyboard created and its settings loaded as on input start. */
     private fun newController(): VellaBexController {
-        val service = Robolectric.buildService(ImeService::class.java).get()
+        val service = Robolectric.buildService(ImeService::class.java).create().get()
         service.loadSettings()
         service.themeManager.context = service
         service.themeManager.load(service)
