@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 object EmojiFontDownload {
-  private val fontUrl: URL = URL("https://cdn.example/emoji/NotoColorEmoji-emojicompat-v16.ttf")
+  var fontUrl: URL = URL("https://cdn.example/emoji/NotoColorEmoji-emojicompat-v16.ttf")
   lateinit var emojiFontFileFolder: File
   lateinit var emojiFontFile: File
 

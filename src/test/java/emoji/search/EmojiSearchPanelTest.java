@@ -48,5 +48,11 @@ public class EmojiSearchPanelTest {
         assertEquals("smile", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
         assertNotNull("no 🙂 for smile", smile);
         assertEquals("", rig.field.getText().toString());
+
+        // A tapped result goes to the app's field; the search box keeps the word.
+        smile.performClick();
+        KeyboardRig.idle();
+        assertEquals("\uD83D\uDE42", rig.field.getText().toString());
+        assertEquals("smile", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
     }
 }

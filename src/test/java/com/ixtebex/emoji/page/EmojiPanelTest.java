@@ -8,6 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.PopupWindow;
+
+import app.dialog2.DialogType;
+import app.dialog2.PopupDisplay;
+
+import emoji.skintone.SkinTonePrefs;
+
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 
@@ -42,6 +50,61 @@ public class EmojiPanelTest {
         panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
         KeyboardRig.idle();
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /**
+     * A long press on 👋 offers its skin tones; the picked tone goes to the field and is kept as the
+     * global tone, and the panel opened again starts on Recent with the toned 👋.
+     */
+    @Test
+    public void skinTonePickTypesToneAndShowsInRecents() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        View panel = open(rig);
+        View wave = scrollTo(panel, "\uD83D\uDC4B");
+        assertNotNull("no 👋 on People", wave);
+        wave.performLongClick();
+        KeyboardRig.idle();
+        PopupWindow popup = ((PopupDisplay) rig.ime.dialogManager.requests.get(DialogType.EmojiSkinToneDialog)).popupWindow;
+        View medium = cell(popup.getContentView(), "\uD83D\uDC4B\uD83C\uDFFD");
+        assertNotNull("no medium tone in the popup", medium);
+        medium.performClick();
+        KeyboardRig.idle();
+        assertEquals("\uD83D\uDC4B\uD83C\uDFFD", rig.field.getText().toString());
+        assertEquals(3, SkinTonePrefs.mSharedPrefs.getInt("global_skin_tone_index", -1));
+
+        panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
+        KeyboardRig.idle();
+        panel = open(rig);
+        assertEquals("RECENT", ((TextView) panel.findViewById(R.id.emoji_category_name)).getText().toString());
+        assertNotNull("no toned 👋 in Recent", cell(panel, "\uD83D\uDC4B\uD83C\uDFFD"));
+    }
+
+    /** Scrolls the emoji list down until the emoji's cell shows. */
+    private static View scrollTo(View panel, String emoji) {
+        EmojiScreen screen = find(panel, EmojiScreen.class);
+        View found = cell(panel, emoji);
+        for (int i = 0; i < 30 && found == null; i++) {
+            screen.rvEmojis.scrollBy(0, 400);
+            KeyboardRig.idle();
+            found = cell(panel, emoji);
+        }
+        return found;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static View open(KeyboardRig rig) {
