@@ -651,6 +651,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // From the emoji search (option) the emoji goes to the app's field, not the search box.
         if (text != null) { if (option) currentInputConnection?.commitText(text, 1) else inputLogic.commitTypedText(text) }
         if (head != null) com.ixtebex.media.recents.RecentManager.getEmojiInstance(this).recordAndEvict(System.currentTimeMillis(), head, null)
+        com.ixtebex.emoji.page.EmojiScreen.recentDirty = true
     }
 
     /** An emoji of the emoji row was tapped: it goes into the field like a typed one. */

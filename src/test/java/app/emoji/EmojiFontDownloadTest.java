@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;
 import com.ixtebex.emoji.page.EmojiPanelTest;
+import com.ixtebex.emoji.page.EmojiScreen;
 import com.sun.net.httpserver.HttpServer;
 
 import emoji.download.DownloadScreen;
@@ -58,6 +59,13 @@ public class EmojiFontDownloadTest {
             KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
             View panel = EmojiPanelTest.open(rig);
             EmojiFontDownloadView view = find(panel, EmojiFontDownloadView.class);
+            // The offer shows once the list reaches emojis the system font cannot draw.
+            EmojiScreen screen = find(panel, EmojiScreen.class);
+            for (int i = 0; i < 200 && view.binding.firstContainer.getVisibility() != View.VISIBLE; i++) {
+                screen.rvEmojis.scrollBy(0, 900);
+                KeyboardRig.idle();
+            }
+            assertEquals(View.VISIBLE, view.binding.firstContainer.getVisibility());
             view.binding.thirdTextView.performClick();
             for (int i = 0; i < 100 && rig.ime.fontDownloadViewModel.state != DownloadScreen.DOWNLOAD_ERROR_VIEW; i++) {
                 Thread.sleep(50);

@@ -225,13 +225,18 @@ public class AppRun {
     /**
      * A top-bar button (Compose draws the bar, so it has no view to tap): the handler its click
      * calls on the keyboard's top-bar controller. CLIPBOARD, TRANSLATION, CUSTOM_FONT, STICKER,
-     * SETTINGS, GUIDE_VIDEO are shortcut icons; AI is the writing-assistant icon, MIC the mic.
+     * SETTINGS, GUIDE_VIDEO are shortcut icons; AI is the writing-assistant icon, MIC the mic, EMOJI the emoji button.
      */
     static void topBar(InputMethodService service, String button) {
         try {
             Object bar = service.getClass().getMethod("getTopView").invoke(service);
             if (button.equals("AI")) {
                 bar.getClass().getMethod("setTopViewVisible", boolean.class).invoke(bar, false);
+            } else if (button.equals("EMOJI")) {
+                Class<?> feature = load("keyboard.featurebutton.FeatureButtonState$FeatureButton");
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                Object emoji = Enum.valueOf((Class<? extends Enum>) feature, button);
+                bar.getClass().getMethod("setSuggestionListener", feature).invoke(bar, emoji);
             } else if (button.equals("MIC")) {
                 bar.getClass().getMethod("onVoiceClicked", boolean.class).invoke(bar, false);
             } else {

@@ -77,7 +77,9 @@ public class EmojiPanelTest {
         KeyboardRig.idle();
         panel = open(rig);
         assertEquals("RECENT", ((TextView) panel.findViewById(R.id.emoji_category_name)).getText().toString());
-        assertNotNull("no toned 👋 in Recent", cell(panel, "\uD83D\uDC4B\uD83C\uDFFD"));
+        // The grid's first item after the RECENT header is the toned 👋.
+        ViewGroup grid = panel.findViewById(R.id.emoji_grid);
+        assertNotNull("no toned 👋 in Recent", cell(grid.getChildAt(1), "\uD83D\uDC4B\uD83C\uDFFD"));
     }
 
     /** Scrolls the emoji list down until the emoji's cell shows. */
