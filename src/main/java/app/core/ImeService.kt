@@ -648,8 +648,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** An emoji was picked in the emoji panel: it goes into the field. */
     override fun recordEmojiUsage(variant: String?, text: String?, head: String?, option: Boolean) {
-        // From the emoji search (option) the emoji goes to the app's field, not the search box.
-        if (text != null) { if (option) currentInputConnection?.commitText(text, 1) else inputLogic.commitTypedText(text) }
+        // From the emoji search (option) the emoji goes to the app's field, not the search box; a word
+        // being typed stays as typed before it.
+        if (text != null) { if (option) currentInputConnection?.commitText(text, 1) else { inputLogic.resetComposing(); inputLogic.commitTypedText(text) } }
         if (head != null) com.ixtebex.media.recents.RecentManager.getEmojiInstance(this).recordAndEvict(System.currentTimeMillis(), head, null)
         com.ixtebex.emoji.page.EmojiScreen.recentDirty = true
     }

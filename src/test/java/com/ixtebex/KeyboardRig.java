@@ -41,6 +41,8 @@ public final class KeyboardRig {
         app.clipboard.ClipboardRepository.instance = null;
         app.voice2.VoiceTypingController.listening = false;
         com.ixtebex.translation.TranslationDialog.isActive = false;
+        com.ixtebex.media.recents.RecentManager.emojiInstance = null;
+        emoji.skintone.SkinTonePrefs.mSharedPrefs = null;
         host = Robolectric.buildActivity(Activity.class).setup().get();
         field = new EditText(host);
         field.setInputType(inputType);

@@ -13,8 +13,6 @@ import android.widget.PopupWindow;
 import app.dialog2.DialogType;
 import app.dialog2.PopupDisplay;
 
-import emoji.skintone.SkinTonePrefs;
-
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
@@ -37,6 +35,7 @@ public class EmojiPanelTest {
     @Test
     public void emojiButtonOpensPanelAndTapsType() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        rig.type("hi");
         View panel = open(rig);
         // With no recents yet the panel opens on People.
         assertEquals("PEOPLE", ((TextView) panel.findViewById(R.id.emoji_category_name)).getText().toString());
@@ -45,7 +44,7 @@ public class EmojiPanelTest {
         assertNotNull("no 😂 in the panel", joy);
         joy.performClick();
         KeyboardRig.idle();
-        assertEquals("\uD83D\uDE02", rig.field.getText().toString());
+        assertEquals("hi\uD83D\uDE02", rig.field.getText().toString());
 
         panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
         KeyboardRig.idle();
@@ -71,7 +70,7 @@ public class EmojiPanelTest {
         medium.performClick();
         KeyboardRig.idle();
         assertEquals("\uD83D\uDC4B\uD83C\uDFFD", rig.field.getText().toString());
-        assertEquals(3, SkinTonePrefs.mSharedPrefs.getInt("global_skin_tone_index", -1));
+        assertEquals(3, rig.ime.getSharedPreferences("emoji_skin_tone", 0).getInt("global_skin_tone_index", -1));
 
         panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
         KeyboardRig.idle();
