@@ -42,13 +42,15 @@ public final class GifApiClient implements GifActionHandler {
    */
   public final LinkedHashMap<String, String> pagingPositions = new LinkedHashMap<>();
   public final HttpUrl baseUrl;
+  /** The GIF API's address; tests point it at a local stand-in. */
+  public static String BASE_URL = "https://api.klipy.com";
 
   public GifApiClient() {
     super();
     HttpUrl url = null;
     try {
       HttpUrl.Builder builder;
-      builder = HttpUrl.get("https://api.klipy.com").newBuilder();
+      builder = HttpUrl.get(BASE_URL).newBuilder();
       url = builder.build();
     } catch (IllegalArgumentException e) {
       // An invalid url is reported below.
