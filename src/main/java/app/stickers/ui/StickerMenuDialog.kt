@@ -399,7 +399,7 @@ internal class StickerMenuDialog(
             .setOnClickListener {
                 // Cleared before sending so the sheet's item actions stop acting on it.
                 currentItem = null
-                SuggestionClickListener(item, 2, this).onClick(it)
+                SuggestionClickListener(this, 2, item).onClick(it)
             }
 
         val favourites = FavouriteStickerStore.Holder.getInstance()
