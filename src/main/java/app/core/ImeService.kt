@@ -228,6 +228,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** The GIF search of the media search bar. */
     lateinit var gifSearchView: GifSearchController
+    lateinit var whatsAppStatus: app.whatsapp.status.WhatsAppStatusController
 
     /** The sticker search of the media search bar. */
     lateinit var stickerSearchView: StickerSearchController
@@ -361,6 +362,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         stickerPanel = StickerPanel(this, inputViewHelper, mKeyboardSwitcher.mediaPanelHolder)
         lorneLioView = LorneLioController(this)
         gifSearchView = GifSearchController(this)
+        whatsAppStatus = app.whatsapp.status.WhatsAppStatusController(this)
         stickerSearchView = StickerSearchController(this, stickerPanel)
         messageAttributor = MessageAttributor(this)
         dictionaryUpdater = InputEventLogger(this)
@@ -401,6 +403,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         mKeyboardSwitcher.onStartInput(info, info?.initialSelStart ?: -1, info?.initialSelEnd ?: -1)
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
+        whatsAppStatus.refreshDownloadButton()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
     }
 

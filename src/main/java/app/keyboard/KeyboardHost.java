@@ -1408,6 +1408,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     TextStickerPreviewController textStickerController = ime.textStickerPreview;
                     textStickerController.lazyView = textStickerCanvasLv;
                     textStickerCanvasLv.setInflateListener(TextStickerCanvas.class, new TextStickerCanvasBinder(textStickerController));
+                    ime.whatsAppStatus.downloadStatusButtonLazyView = views.root.findViewById(com.ixtebex.R.id.download_status_button);
+                    ViewListenerBinder.setOptionalClickListener(ime.whatsAppStatus.downloadStatusButtonLazyView, new app.dialog.ActionClickListener(1, ime.whatsAppStatus));
                     textStickerController.textStickerMinHeight = textStickerCanvasLv.getResources().getDimensionPixelSize(2131166451);
 
                     FenviRenController fenviRenController = ime.fenviRen;

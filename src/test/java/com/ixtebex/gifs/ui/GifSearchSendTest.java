@@ -45,6 +45,14 @@ public class GifSearchSendTest {
     final List<String> asked = new CopyOnWriteArrayList<>();
     HttpServer server;
 
+    /** FileProvider keeps each authority's roots in a static cache; each test has its own data folder. */
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void stop() {
         server.stop(0);

@@ -1,0 +1,72 @@
+package app.whatsapp.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.inputmethodservice.InputMethodService;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
+
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.ImeWindow;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.R;
+
+import java.lang.reflect.Method;
+
+import kotlin.jvm.internal.Reflection;
+
+import mediapanel.ThemePreviewView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 21: in WhatsApp's status reply box the keyboard shows the status saver's download button;
+ * tapping it (no status folder on this phone) opens the status saver sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusSaverButtonTest {
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadButtonInWhatsAppOpensTheStatusSaver() throws Exception {
+        AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.whatsapp";
+        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(rig.ime, rig.field.onCreateInputConnection(new EditorInfo()), info, true);
+        rig.ime.onStartInputView(info, true);
+        KeyboardRig.idle();
+
+        View button = rig.root.findViewById(R.id.download_status_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        KeyboardRig.idle();
+        assertNotNull(find(rig.root, ThemePreviewView.class));
+    }
+}
