@@ -40,6 +40,9 @@ import java.util.Locale
 import prediction.SuggestedWords
 import setup.InputEventLogger
 import affiliate.AffiliateLinksController
+import app.calretro.CalreTroBugHelper
+import com.ixtebex.vellabex.onStartInput
+import affiliate.onStartInput
 import app.autofill.AutoFillSuggestionsController
 import app.clipboard.ClipboardController
 import app.emoji.fontdownload.EmojiFontDownloadViewModel
@@ -401,6 +404,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         mKeyboardSwitcher.onStartInput(info, info?.initialSelStart ?: -1, info?.initialSelEnd ?: -1)
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
+        vellaBex.onStartInput(info)
+        affiliateLinks.onStartInput(info)
+        CalreTroBugHelper.onInputStarted(this)
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
     }
 
@@ -667,6 +673,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** New suggestions for the word being typed. */
     override fun onUpdate(suggestedWords: SuggestedWords?) {
         inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
+        affiliateLinks.showMatchingLinks()
     }
 
     /** The words for a gesture. */

@@ -52,11 +52,9 @@ class VellaBexStartTest {
     }
 
     private fun startWithCampaign(campaign: String): KeyboardRig {
-        val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
         AppConfig.setValue("promoted_tiles_url", String::class, "http://127.0.0.1:" + server.address.port)
         SettingsStore.INSTANCE.localPrefs.edit().putString("tiles_config_cache", "[$campaign]").commit()
-        rig.ime.vellaBex.onStartInput(rig.ime.currentInput)
-        return rig
+        return KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
     }
 
     @Test

@@ -1,0 +1,49 @@
+package com.ixtebex.affiliate
+
+import android.text.InputType
+import android.view.View
+import android.widget.TextView
+import appconfig.settings.AppConfig
+import com.ixtebex.KeyboardRig
+import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 30 from the keyboard's start: the remote config holds affiliate links, the input starts on a
+ * field of an app they name, and typing one of a link's keywords shows that link above the keys.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AffiliateLinksStartTest {
+
+    private fun startWithLinks(apps: String): KeyboardRig {
+        AppConfig.setValue("app_suggestions_v2", String::class, "[{\"id\":\"shoes\",\"keywords\":[[\"shoes\"]]," +
+            "\"text\":\"Deals on {keyword}\",\"button_text\":\"Shop\",\"url\":\"https://example.com/?q={keyword}\",\"apps\":$apps}]")
+        return KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+    }
+
+    @Test
+    fun typedKeywordShowsItsLink() {
+        val rig = startWithLinks("[\"" + RuntimeEnvironment.getApplication().packageName + "\"]")
+        rig.type("new shoes ")
+        KeyboardRig.idle()
+
+        val strip = rig.ime.affiliateLinks.lazyView
+        assertEquals(View.VISIBLE, strip.visibility)
+        val list = strip.findInflated(AffiliateSuggestionsView::class.java)!!.affiliateLinkAdapter
+        assertEquals(listOf("Deals on shoes"), list.items.map { it.text })
+    }
+
+    @Test
+    fun linksOfAnotherAppStayHidden() {
+        val rig = startWithLinks("[\"com.example.other\"]")
+        rig.type("new shoes ")
+        KeyboardRig.idle()
+
+        assertEquals(emptyList<Any>(), rig.ime.affiliateLinks.affiliateItems)
+        assertEquals(View.GONE, rig.ime.affiliateLinks.lazyView.visibility)
+    }
+}
