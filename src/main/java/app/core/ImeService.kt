@@ -407,6 +407,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         vellaBex.onStartInput(info)
         affiliateLinks.onStartInput(info)
         CalreTroBugHelper.onInputStarted(this)
+        fenviRen.refreshPrompt()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
     }
 

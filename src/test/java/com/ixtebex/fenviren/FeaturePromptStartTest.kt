@@ -1,0 +1,49 @@
+package com.ixtebex.fenviren
+
+import android.inputmethodservice.InputMethodService
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+import com.ixtebex.KeyboardRig
+import com.ixtebex.settings.SettingsStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 36 from the keyboard's start: after enough words typed, the input starting on a chat app's
+ * text field shows the voice feature prompt above the keys; in another app it stays hidden.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeaturePromptStartTest {
+
+    /** The input starts again on the rig's field, as in the app named. */
+    private fun startIn(pkg: String): KeyboardRig {
+        SettingsStore.INSTANCE.localPrefs.edit().putInt("word_typed_restarting_session_count", 20).commit()
+        val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+        val info = EditorInfo().apply { packageName = pkg }
+        val ic = rig.field.onCreateInputConnection(info)
+        InputMethodService::class.java.getDeclaredMethod("doStartInput", InputConnection::class.java,
+            EditorInfo::class.java, Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(rig.ime, ic, info, false)
+        rig.ime.onStartInputView(info, false)
+        KeyboardRig.idle()
+        return rig
+    }
+
+    @Test
+    fun chatAppShowsTheVoicePrompt() {
+        val prompt = startIn("com.whatsapp").ime.fenviRen
+        assertEquals(View.VISIBLE, prompt.view.visibility)
+        val text = prompt.view.findInflated(FenviRenView::class.java)!!.binding.descriptionText as TextView
+        assertTrue(text.text.toString(), text.text.isNotEmpty())
+    }
+
+    @Test
+    fun otherAppShowsNoPrompt() {
+        assertEquals(View.GONE, startIn("com.example.notes").ime.fenviRen.view.visibility)
+    }
+}
