@@ -41,6 +41,9 @@ import java.util.Locale
 import prediction.SuggestedWords
 import setup.InputEventLogger
 import affiliate.AffiliateLinksController
+import app.calretro.CalreTroBugHelper
+import com.ixtebex.vellabex.onStartInput
+import affiliate.onStartInput
 import app.autofill.AutoFillSuggestionsController
 import app.clipboard.ClipboardController
 import app.emoji.fontdownload.EmojiFontDownloadViewModel
@@ -418,6 +421,10 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
         whatsAppStatus.refreshDownloadButton()
+        vellaBex.onStartInput(info)
+        affiliateLinks.onStartInput(info)
+        CalreTroBugHelper.onInputStarted(this)
+        fenviRen.refreshPrompt()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
         // Typing performance: the session of this input view (sent when the view finishes).
         app.typing.analytics.TypingPerformanceSession.start(this, info)
@@ -703,6 +710,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     /** New suggestions for the word being typed. */
     override fun onUpdate(suggestedWords: SuggestedWords?) {
         inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
+        affiliateLinks.showMatchingLinks()
     }
 
     /** The words for a gesture. */
