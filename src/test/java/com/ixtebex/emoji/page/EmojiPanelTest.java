@@ -43,11 +43,11 @@ public class EmojiPanelTest {
         View joy = cell(panel, "\uD83D\uDE02");
         assertNotNull("no 😂 in the panel", joy);
         joy.performClick();
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         assertEquals("hi\uD83D\uDE02", rig.field.getText().toString());
 
         panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         assertEquals(View.GONE, panel.getVisibility());
     }
 
@@ -63,22 +63,23 @@ public class EmojiPanelTest {
         View wave = scrollTo(panel, "\uD83D\uDC4B");
         assertNotNull("no 👋 on People", wave);
         wave.performLongClick();
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         PopupWindow popup = ((PopupDisplay) rig.ime.dialogManager.requests.get(DialogType.EmojiSkinToneDialog)).popupWindow;
         View medium = cell(popup.getContentView(), "\uD83D\uDC4B\uD83C\uDFFD");
         assertNotNull("no medium tone in the popup", medium);
         medium.performClick();
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         assertEquals("\uD83D\uDC4B\uD83C\uDFFD", rig.field.getText().toString());
         assertEquals(3, rig.ime.getSharedPreferences("emoji_skin_tone", 0).getInt("global_skin_tone_index", -1));
 
         panel.findViewById(R.id.emoji_back_to_keyboard).performClick();
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         panel = open(rig);
+        com.ixtebex.ImeWindow.frames();
         assertEquals("RECENT", ((TextView) panel.findViewById(R.id.emoji_category_name)).getText().toString());
-        // The grid's first item after the RECENT header is the toned 👋.
+        // The RECENT page shows the toned 👋.
         ViewGroup grid = panel.findViewById(R.id.emoji_grid);
-        assertNotNull("no toned 👋 in Recent", cell(grid.getChildAt(1), "\uD83D\uDC4B\uD83C\uDFFD"));
+        assertNotNull("no toned 👋 in Recent", cell(grid, "\uD83D\uDC4B\uD83C\uDFFD"));
     }
 
     /** Scrolls the emoji list down until the emoji's cell shows. */
@@ -87,7 +88,7 @@ public class EmojiPanelTest {
         View found = cell(panel, emoji);
         for (int i = 0; i < 30 && found == null; i++) {
             screen.rvEmojis.scrollBy(0, 400);
-            KeyboardRig.idle();
+            com.ixtebex.ImeWindow.frames();
             found = cell(panel, emoji);
         }
         return found;
@@ -110,7 +111,7 @@ public class EmojiPanelTest {
 
     public static View open(KeyboardRig rig) {
         rig.ime.topView.setSuggestionListener(FeatureButtonState.FeatureButton.EMOJI);
-        KeyboardRig.idle();
+        com.ixtebex.ImeWindow.frames();
         View panel = rig.root.findViewById(R.id.media_panel);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));

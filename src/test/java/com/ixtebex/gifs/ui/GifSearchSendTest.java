@@ -71,7 +71,7 @@ public class GifSearchSendTest {
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            com.ixtebex.ImeWindow.frames();
         }
     }
 

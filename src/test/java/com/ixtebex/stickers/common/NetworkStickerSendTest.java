@@ -106,7 +106,7 @@ public class NetworkStickerSendTest {
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            com.ixtebex.ImeWindow.frames();
         }
     }
 
@@ -160,7 +160,6 @@ public class NetworkStickerSendTest {
         start.invoke(rig.ime, ic, info, true);
         rig.ime.onStartInputView(info, true);
         ImeWindow.show(rig);
-        new ConfigFetchTask(rig.ime).run();
         waitUntil(() -> rig.ime.inputViewHelper.config != null);
         rig.ime.topView.onStickerClicked();
         KeyboardRig.idle();
