@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.KeyboardRig;
+import app.obdelia.InputMode;
 import com.ixtebex.handwriting.HandwritingCanvas;
 
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import prediction.SuggestedWords;
 
 /**
- * Handwriting (job A1-8): on the handwriting layout a stroke drawn on the canvas goes to the ink
+ * Handwriting (job A1-8): picked in the unified menu, the handwriting layout shows its canvas; a stroke drawn on the canvas goes to the ink
  * recognizer (the ML Kit digital ink stand-in) and its best candidate becomes the first
  * suggestion of the strip.
  */
@@ -35,9 +36,9 @@ public class HandwritingTypingTest {
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     SoftKeyboard ime = rig.ime;
 
-    // 2000 is the handwriting layout.
-    ime.mKeyboardSwitcher.loadKeyboard(2000);
-    shadowOf(Looper.getMainLooper()).idle();
+    // The unified menu's "Handwriting" item hands its mode to the top bar's language handler.
+    ime.topView.onLanguageSelected(InputMode.HANDWRITING);
+    KeyboardRig.idle();
     HandwritingCanvas canvas = find(rig.root);
     assertNotNull("no handwriting canvas", canvas);
 

@@ -57,6 +57,8 @@ import com.ixtebex.translation.TranslationView;
 import com.ixtebex.voice.view.VoiceInputInlineView;
 import com.ixtebex.cylero.CyleRoFieldTooltipView;
 import com.ixtebex.cylero.CyleRoScreen;
+import com.ixtebex.cylero.CyleRoOptionsView;
+import app.topview.compose.CyleRoOptionsBinder;
 import com.github.pellafen.amplify.prompt.CustomLayoutPromptView;
 import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.DownloadableLorvaTix;
@@ -853,7 +855,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 }
 
                 ImmutableList languageTabs = ExtensionsKt.toImmutableList(list);
-                viewModel1.layouts.setValue(languageTabs);
+                viewModel1.selectedLayout.setValue(languageTabs);
 
                 InputMode currentInputLang = InputMode.getCurrentSelectedMode();
                 viewModel1.pendingLayout.setValue(currentInputLang);
@@ -880,6 +882,9 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     throw null;
                 }
                 (cyleRoController.renderer = new CyleRoStateRenderer(cyleRoScreen)).accept(cyleRoController.status);
+                LazyView optionsBar = keyboardViews.root.findViewById(com.ixtebex.R.id.cylero_options);
+                optionsBar.setVisibility(View.VISIBLE);
+                optionsBar.inflate(CyleRoOptionsView.class);
 
                 FadingEdgeRecyclerView suggestionsList = (FadingEdgeRecyclerView) cyleRoBinding.drawingView.examplesList;
                 suggestionsList.scrollToPosition(0);
@@ -1310,6 +1315,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     topColorBackground.setGradientTopView(gradientTopView);
                     clipboardLv.setInflateListener(ClipboardView.class, new PremiumClipboardCallback(1, this));
                     cyleRoLv.setInflateListener(CyleRoScreen.class, new ActivityCallbackHandler(this));
+                    // The assistant's options bar shows over the top bar with the assistant's screen.
+                    ((LazyView) inputView.findViewById(com.ixtebex.R.id.cylero_options)).setInflateListener(CyleRoOptionsView.class, new CyleRoOptionsBinder(ime.cyleRo));
 
                     ImeService service = ime;
                     MediaPager mediaPager = this.mediaPager;
@@ -1485,6 +1492,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         // visible. A second call in a row skips it.
         boolean isVisible = keyboardViews.sixteenthLazyView.getVisibility() == 0;
         keyboardViews.sixteenthLazyView.setVisibility(8);
+        keyboardViews.root.findViewById(com.ixtebex.R.id.cylero_options).setVisibility(View.GONE);
         CyleRoScreen cyleRoScreen = keyboardViews.sixteenthLazyView.findInflated(CyleRoScreen.class);
         if(cyleRoScreen != null && isVisible) {
             CyleRoController controller = cyleRoScreen.controller;

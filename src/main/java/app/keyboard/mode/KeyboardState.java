@@ -1,5 +1,7 @@
 package app.keyboard.mode;
 
+import app.inputmode.KeyboardLayout;
+import app.inputmode.LanguageModeController;
 import jalderex.KeyboardLayoutSet;
 import suggest.Keyboard;
 
@@ -66,8 +68,8 @@ public final class KeyboardState {
         shiftState.setShifted(element == KeyboardLayoutSet.ALPHABET_AUTO_SHIFTED
                 || element == KeyboardLayoutSet.ALPHABET_SHIFTED
                 || element == KeyboardLayoutSet.ALPHABET_SHIFT_LOCKED);
-        Keyboard shown = host.getCurrentKeyboard();
-        host.loadKeyboard(shown != null ? shown.id.mode : 0);
+        // The mode is that of the input layout in use (2000 handwriting, 2001 native, 0 text), which the menu may just have switched.
+        host.loadKeyboard(LanguageModeController.currentMode == KeyboardLayout.HANDWRITING ? 2000 : LanguageModeController.currentMode == KeyboardLayout.NATIVE_LAYOUT ? 2001 : 0);
     }
 
     /** Letters, shifted when the field starts a sentence. */

@@ -104,6 +104,26 @@ public final class CyleRoController {
     }
 
     /**
+     * An option of the options bar was picked: the field's text (its selection when one is
+     * marked) goes to the backend with that option. Fewer than 3 words is too short, more than
+     * 1000 characters too long (the limits the screen's messages name).
+     */
+    public final void onOptionSelected(AssistantOption option) {
+        InputConnection inputConnection = keyboard.getCurrentInputConnection();
+        ExtractedText extracted = inputConnection == null ? null : inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+        String text = extracted == null || extracted.text == null ? "" : extracted.text.toString();
+        boolean preselected = extracted != null && extracted.selectionStart != extracted.selectionEnd;
+        if (preselected) {
+            text = text.substring(Math.min(extracted.selectionStart, extracted.selectionEnd), Math.max(extracted.selectionStart, extracted.selectionEnd));
+        }
+        String sentence = text.trim();
+        handleState(sentence.isEmpty() ? SentenceState.Blank.INSTANCE
+                : sentence.split("\\s+").length < 3 ? SentenceState.TooShort.INSTANCE
+                : sentence.length() > 1000 ? SentenceState.TooLong.INSTANCE
+                : new SentenceState.Valid(sentence, preselected, true, true, option));
+    }
+
+    /**
      * Shows what the sentence allows: a valid sentence goes to the backend (Loading until the
      * answer comes), a too short or too long one gets its message, and no sentence the onboarding
      * card.
