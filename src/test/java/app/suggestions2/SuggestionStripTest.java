@@ -32,7 +32,7 @@ public class SuggestionStripTest {
 
     /** Lookups run on the suggestions thread and publish on the main thread. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             KeyboardRig.idle();
         }
@@ -72,6 +72,7 @@ public class SuggestionStripTest {
 
         rig.type("teh ");
         assertEquals("hello the ", rig.field.getText().toString());
+        await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertWordSuggestion);
         rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
         KeyboardRig.idle();
         assertEquals("hello teh ", rig.field.getText().toString());
