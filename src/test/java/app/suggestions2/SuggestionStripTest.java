@@ -72,7 +72,7 @@ public class SuggestionStripTest {
 
         rig.type("teh ");
         assertEquals("hello the ", rig.field.getText().toString());
-        await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertWordSuggestion);
+        await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
         rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
         KeyboardRig.idle();
         assertEquals("hello teh ", rig.field.getText().toString());

@@ -235,7 +235,7 @@ public class AppRun {
             Object bar = service.getClass().getMethod("getTopView").invoke(service);
             if (button.equals("AI")) {
                 bar.getClass().getMethod("setTopViewVisible", boolean.class).invoke(bar, false);
-            } else if (button.equals("EMOJI")) {
+            } else if (button.equals("EMOJI") || button.equals("GIF")) {
                 Class<?> feature = load("keyboard.featurebutton.FeatureButtonState$FeatureButton");
                 @SuppressWarnings({"unchecked", "rawtypes"})
                 Object emoji = Enum.valueOf((Class<? extends Enum>) feature, button);
