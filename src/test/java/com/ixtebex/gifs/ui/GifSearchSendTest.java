@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 
@@ -45,12 +44,9 @@ public class GifSearchSendTest {
     final List<String> asked = new CopyOnWriteArrayList<>();
     HttpServer server;
 
-    /** FileProvider keeps each authority's roots in a static cache; each test has its own data folder. */
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.ixtebex.MediaSendSetup.clearFileProviderRoots();
     }
 
     @After
@@ -69,10 +65,7 @@ public class GifSearchSendTest {
     }
 
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            com.ixtebex.ImeWindow.frames();
-        }
+        com.ixtebex.MediaSendSetup.waitUntil(done);
     }
 
     @Test
@@ -85,11 +78,7 @@ public class GifSearchSendTest {
         serve("/cat.gif", "image/gif", GIF);
         server.start();
         GifApiClient.BASE_URL = base;
-        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        com.ixtebex.MediaSendSetup.online();
 
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         com.ixtebex.ImeWindow.show(rig);

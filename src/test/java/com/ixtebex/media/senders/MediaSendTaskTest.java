@@ -54,12 +54,9 @@ public class MediaSendTaskTest {
     HttpServer server;
     final List<InputContentInfo> committed = new ArrayList<>();
 
-    /** FileProvider keeps each authority's roots in a static cache; each test has its own data folder. */
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.ixtebex.MediaSendSetup.clearFileProviderRoots();
     }
 
     @After

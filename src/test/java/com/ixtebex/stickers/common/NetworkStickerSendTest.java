@@ -14,10 +14,7 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.core.view.inputmethod.EditorInfoCompat;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Job 16: the sticker panel lists the pack that the sticker config's categories server (a local
@@ -62,12 +56,9 @@ public class NetworkStickerSendTest {
     final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
     HttpServer server;
 
-    /** FileProvider keeps each authority's roots in a static cache; each test has its own data folder. */
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.ixtebex.MediaSendSetup.clearFileProviderRoots();
     }
 
     @After
@@ -104,10 +95,7 @@ public class NetworkStickerSendTest {
     }
 
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            com.ixtebex.ImeWindow.frames();
-        }
+        com.ixtebex.MediaSendSetup.waitUntil(done);
     }
 
     @Test
@@ -137,10 +125,7 @@ public class NetworkStickerSendTest {
             exchange.close();
         });
         server.start();
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        com.ixtebex.MediaSendSetup.online();
         AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
 
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
