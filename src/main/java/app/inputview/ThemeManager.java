@@ -1,6 +1,7 @@
 package app.inputview;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.themes.Theme;
@@ -71,11 +72,25 @@ public final class ThemeManager {
     public ThemeKey themeKey;
     public ThemeKey mThemeKey;
 
-    /** Loads the theme chosen in the settings. */
+    /** Loads the theme chosen in the settings; its views are built in the theme's style. */
     public final void load(Context context) {
-        ThemeKey key = new ThemeKey(context, SettingsStore.INSTANCE.getActiveTheme());
+        Theme theme = SettingsStore.INSTANCE.getActiveTheme();
+        ThemeKey key = new ThemeKey(themeContext(context, theme), theme);
         themeKey = key;
         mThemeKey = key;
+    }
+
+    /**
+     * The context in the theme's style, as the theme picker draws its previews: the resolved
+     * variant's iconRes, or its labelRes (the ".Bordered" style) when keys have borders. Themes
+     * without a style of their own (-1) take the base KeyboardTheme style.
+     */
+    static Context themeContext(Context context, Theme theme) {
+        Theme variant = theme.resolve(context);
+        boolean borders = SettingsStore.INSTANCE.keyboardSettings != null
+                && SettingsStore.INSTANCE.keyboardSettings.keyBorders;
+        int style = borders ? variant.getLabelRes() : variant.getIconRes();
+        return new ContextThemeWrapper(context, style > 0 ? style : com.ixtebex.R.style.KeyboardTheme);
     }
 
     public final ConfigKey getConfigKey(Context themeContext) {

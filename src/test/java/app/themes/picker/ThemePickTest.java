@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputType;
@@ -13,6 +14,7 @@ import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.ScreenTaps;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.settings.SettingsStore;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Themes (job 9), on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
- * the keyboard's theme and the keyboard started next loads its input view for that theme.
+ * the keyboard's theme and the keyboard started next loads its input view for that theme and draws in its colours.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -45,5 +47,9 @@ public class ThemePickTest {
         assertEquals("desh-dark", rig.ime.themeManager.mThemeKey.theme.getThemeId());
         // The input view is inflated for this theme (with "-bordered" when keys have borders).
         assertTrue(rig.ime.themeManager.configKey.themeId.startsWith("desh-dark"));
+        // It is drawn in the dark style: dark keyboard and keys (the light default draws 0xFFD6D6D6 and 0xFFEEEEEE).
+        MainKeyboardView keys = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        assertEquals(0xFF1F1F1F, ((ColorDrawable) keys.getBackground()).getColor());
+        assertEquals(0xFF3C3C3C, keys.keyColor);
     }
 }

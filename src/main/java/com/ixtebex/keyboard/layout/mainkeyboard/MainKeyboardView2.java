@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -32,10 +33,22 @@ public class MainKeyboardView2 extends View {
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF keyRect = new RectF();
 
+    /** Key colours of the keyboard theme the view is built in (ThemeManager.load). */
+    public final int keyColor;
+    public final int keyPressedColor;
+
     public MainKeyboardView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(Color.BLACK);
+        labelPaint.setColor(themeColor(context, com.ixtebex.R.attr.keyTextColor, Color.BLACK));
+        keyColor = themeColor(context, com.ixtebex.R.attr.keyColor, 0xffeeeeee);
+        keyPressedColor = themeColor(context, com.ixtebex.R.attr.keyPressedColor, 0xffbdbdbd);
+    }
+
+    /** The theme's colour for attr, or the fallback outside a keyboard theme. */
+    private static int themeColor(Context context, int attr, int fallback) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback;
     }
 
     public void setKeyboard(Keyboard keyboard) {
@@ -109,7 +122,7 @@ public class MainKeyboardView2 extends View {
             }
             keyRect.set(key.x + density, key.keyY + density, key.x + key.width - density,
                     key.keyY + key.height - density);
-            keyPaint.setColor(key == pressedKey || key.hovered ? 0xffbdbdbd : 0xffeeeeee);
+            keyPaint.setColor(key == pressedKey || key.hovered ? keyPressedColor : keyColor);
             canvas.drawRoundRect(keyRect, 4 * density, 4 * density, keyPaint);
             if (key.label != null) {
                 labelPaint.setTextSize(Math.min(key.height * 0.45f, 22 * density));
