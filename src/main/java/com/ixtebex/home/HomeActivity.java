@@ -7,6 +7,7 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.bindings.SwitchingActionHandler;
 import app.settings.SettingsEntry;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.callbacks.DispatchCallback;
@@ -60,6 +61,7 @@ public class HomeActivity extends BaseActivity {
     binding.viewPager.setOffscreenPageLimit(2);
     binding.viewPager.addOnPageChangeListener(new TabSwipeListener(this));
     binding.bottomNavigation.setOnTabChangeListener(new DispatchCallback(3, this));
+    binding.toolbar.setOnMenuItemClickListener(new SwitchingActionHandler(3, this));
     int tab = getIntent().getIntExtra("referring_screen", INITIAL_TAB);
     if (tab < 0 || tab > 2) {
       tab = INITIAL_TAB;
