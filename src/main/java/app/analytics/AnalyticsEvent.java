@@ -697,7 +697,11 @@ public enum AnalyticsEvent implements EventName {
     GUIDE_VIDEO_TOOLTIP_CLOSED("guide_video_tooltip_closed"),
     UNINSTALL_PROMPT_SHOWN("uninstall_prompt_shown"),
     UNINSTALL_PROMPT_CANCEL_CLICKED("uninstall_prompt_cancel_clicked"),
-    UNINSTALL_PROMPT_UNINSTALL_CLICKED("uninstall_prompt_uninstall_clicked");
+    UNINSTALL_PROMPT_UNINSTALL_CLICKED("uninstall_prompt_uninstall_clicked"),
+    // The web search card's tabs (ChromeTabActivity's "tab" extra: google_search, image_search, google_translate).
+    WEB_SEARCH("web_search"),
+    WEB_SEARCH_IMAGE("web_search_image"),
+    WEB_SEARCH_TRANSLATE("web_search_translate");
 
     /**
      * Built once, when the class is initialised. That happens after every constant has been

@@ -254,7 +254,8 @@ public final class TypingController implements InputController {
     }
 
     private void handleEnter() {
-        EditorInfo info = editorInfo;
+        // While the keys type into a field of the keyboard (a search box), its own action applies.
+        EditorInfo info = editText != null ? editTextInfo : editorInfo;
         int action = info == null ? EditorInfo.IME_ACTION_UNSPECIFIED : info.imeOptions & EditorInfo.IME_MASK_ACTION;
         boolean noEnterAction = info == null || (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0;
         commitPendingWord();

@@ -1,6 +1,6 @@
 package com.ixtebex.google_search.views
 
-import analytics.Analytics
+import app.analytics4.AnalyticsLogger
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -20,8 +20,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import com.ixtebex.google_search.utils.CopyUrlFromChromTabReceiver
 import databinding.ChromeTabBinding
 import eventlog.EventLogger
-import events.AnalyticsEvent
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 
 /*
 
@@ -158,8 +157,8 @@ class ChromeTabActivity : AppCompatActivity() {
     }
 
     analyticsEvent?.also { event ->
-      Analytics.logEvent(this, event)
-      AnalyticsTracker.track(event)
+      AnalyticsLogger.logEvent(event)
+      AnalyticsLogger.track(event, null, null)
     }
   }
 

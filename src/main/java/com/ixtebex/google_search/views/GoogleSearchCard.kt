@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtebex.R
-import lb.SoftKeyboard
+import com.example.android.softkeyboard.SoftKeyboard
 import r8.setClickListener
 import r8.setOnEditorAction
 import ra.SearchAvailability
@@ -89,7 +89,7 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
     }
 
     private fun onClearClick(softKeyboard: SoftKeyboard, v: View) {
-        softKeyboard.resetInput()
+        softKeyboard.resetState()
         binding.googleSearchBar.etSearch.text.clear()
     }
 
@@ -109,18 +109,18 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     private fun switchKeyboardMode(showKeyboard: Boolean) {
         softKeyboard?.clearSearchState()
-        softKeyboard?.inputLogic?.wordComposer?.reset()
-        softKeyboard?.resetInput()
+        softKeyboard?.inputLogic?.composer?.reset()
+        softKeyboard?.resetState()
         // The editor action is detached before switching, so a search action no longer submits
         // once the card is leaving.
         binding.googleSearchBar.etSearch.setOnEditorAction(null)
 
         if (showKeyboard) {
-            softKeyboard?.loadKeyboard()
+            softKeyboard?.restoreKeyboard()
         } else {
             softKeyboard?.loadSettings()
         }
-        softKeyboard?.refreshKeyboard()
+        softKeyboard?.refresh()
     }
 
     private fun updateChips() {
@@ -140,7 +140,7 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
         val previousText = softKeyboard?.getTextBeforeCursor(999, 0)
         // Composing text in the host field is finished before startSearch() and attachEditText()
         // redirect input.
-        softKeyboard?.inputLogic?.finishComposingText()
+        softKeyboard?.inputLogic?.finishComposing()
         softKeyboard?.startSearch()
 
         // The editor info is built from the search field before it is attached as the input
@@ -152,9 +152,9 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
         editText.text.clear()
         editText.setInputLogic(softKeyboard?.inputLogic)
 
-        softKeyboard?.inputLogic?.suggestionsUpdater?.update(previousText, 0)
+        softKeyboard?.inputLogic?.updateSuggestions()
         editText.requestFocus()
-        softKeyboard?.refreshKeyboard()
+        softKeyboard?.refresh()
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
