@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 @RequiresApi(Build.VERSION_CODES.R)
-private suspend fun InlineSuggestionsResponseCoroutine(coroutineScope: CoroutineScope, response: List<InlineSuggestion>, owner: AutoFillSuggestionsController) {
+internal suspend fun InlineSuggestionsResponseCoroutine(coroutineScope: CoroutineScope, response: List<InlineSuggestion>, owner: AutoFillSuggestionsController) {
     val deferred = ArrayList<Deferred<InflatedSuggestion?>>(response.size)
     for (element in response) {
         // Suggestions inflate concurrently; awaitAll keeps response order, and timed-out or

@@ -45,6 +45,8 @@ import app.calretro.CalreTroBugHelper
 import com.ixtebex.vellabex.onStartInput
 import affiliate.onStartInput
 import app.autofill.AutoFillSuggestionsController
+import app.autofill.createRequest
+import app.autofill.showResponse
 import app.clipboard.ClipboardController
 import app.emoji.fontdownload.EmojiFontDownloadViewModel
 import app.fenviren.FenviRenController
@@ -431,6 +433,16 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // Device performance: a session, if none runs (sent when the screen goes off).
         app.performance.DevicePerformanceAnalytics.startSession(this)
     }
+
+    /** Autofill: the chips' sizes and style asked of the password manager (Android 11 on). */
+    @androidx.annotation.RequiresApi(android.os.Build.VERSION_CODES.R)
+    override fun onCreateInlineSuggestionsRequest(uiExtras: android.os.Bundle): android.view.inputmethod.InlineSuggestionsRequest? =
+        autoFillController.createRequest()
+
+    /** Autofill: the password manager's chips, shown in the top bar's autofill page. */
+    @androidx.annotation.RequiresApi(android.os.Build.VERSION_CODES.R)
+    override fun onInlineSuggestionsResponse(response: android.view.inputmethod.InlineSuggestionsResponse): Boolean =
+        autoFillController.showResponse(response)
 
     override fun onFinishInputView(finishingInput: Boolean) {
         super.onFinishInputView(finishingInput)
