@@ -679,6 +679,9 @@ public enum AnalyticsEvent implements EventName {
     CLIPBOARD_TOGGLED_OFF("clipboard_toggled_off"),
     CLIPBOARD_ENABLE_BUTTON_CLICKED("clipboard_enable_button_clicked"),
 
+    HELP_VIDEO_TRY_IN_WHATSAPP_CLICKED("help_video_try_in_whatsapp_clicked"),
+    HELP_VIDEO_END_TRY_IN_WHATSAPP_CLICKED("help_video_end_try_in_whatsapp_clicked"),
+    BADGE_PAGE_OPEN("badge_page_open"),
     GUIDE_VIDEO_TYPING_CLICKED("guide_video_typing_clicked"),
     GUIDE_VIDEO_VOICE_CLICKED("guide_video_voice_clicked"),
     GUIDE_VIDEO_STICKERS_CLICKED("guide_video_stickers_clicked"),

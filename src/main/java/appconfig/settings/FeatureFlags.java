@@ -45,6 +45,8 @@ public final class FeatureFlags {
                 ConfigMap.DEFAULT, BrandingStyle.PROD.getValue(), false, true, BrandingStyle.getEntries());
         ConfigEntry.Factory.create("enable_guide_videos", true, "Show list of guide videos in keyboard and homepage",
                 ConfigMap.DEFAULT, false, false, true, null);
+        ConfigEntry.Factory.create("show_try_in_whatsapp_in_help_video", true, "Show the Try in WhatsApp button in help videos",
+                ConfigMap.DEFAULT, false, false, true, null);
         ConfigEntry.Factory.create("keystroke_suggestion_analytics_custom_sampling_rate", true,
                 "Keystroke suggestion analytics custom sampling buckets", ConfigMap.DEFAULT, "", false, false, null);
         ConfigEntry.Factory.create("voice_error_popup_config", true, "Voice error popup config JSON",

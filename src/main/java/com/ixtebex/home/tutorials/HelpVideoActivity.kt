@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.media3.common.Player
 import com.bumptech.glide.Glide
+import com.ixtebex.R
 import ha.AnalyticsTracker
 import ib.getWhatsAppIntent
 import ib.setSafeOnClickListener
@@ -24,7 +25,7 @@ import sa.FeatureFlags
 import w9.Analytics
 import xf.AppSettings
 import xq.ErrorReporter
-import y9.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 class HelpVideoActivity : AppCompatActivity() {
     private lateinit var connectivityManager: ConnectivityManager
@@ -109,7 +110,7 @@ class HelpVideoActivity : AppCompatActivity() {
         binding.idExoPlayerView.controllerAutoShow = shouldShow
         val backgroundRes = if (shouldShow) R.drawable.bg_91dd85_rounded_10 else R.drawable.bg_25d366_rounded_10
         binding.idExoPlayerView
-            .findViewById<View>(R.id.tryInWhatsAppBackground)
+            .requireViewById<View>(R.id.tryInWhatsAppBackground)
             .setBackgroundResource(backgroundRes)
 
         val textColorRes = if (shouldShow) R.color.white else R.color.pure_black
@@ -122,7 +123,7 @@ class HelpVideoActivity : AppCompatActivity() {
 
         val widgetColorRes = if (shouldShow) R.color.white80 else R.color.black20
         binding.idExoPlayerView
-            .findViewById<View>(R.id.controllerBackground)
+            .requireViewById<View>(R.id.controllerBackground)
             .setBackgroundResource(widgetColorRes)
     }
 
@@ -186,8 +187,8 @@ class HelpVideoActivity : AppCompatActivity() {
         binding.internetConnectionError.setSafeOnClickListener { }
 
         binding.idExoPlayerView
-            .findViewById<View>(R.id.widgetView)
-            .findViewById<View>(R.id.tryInWhatsAppButton)
+            .requireViewById<View>(R.id.widgetView)
+            .requireViewById<View>(R.id.tryInWhatsAppButton)
             .apply {
                 setOnClickListener {
                     getWhatsAppIntent(this@HelpVideoActivity)?.let {
