@@ -70,7 +70,9 @@ public class SuggestionStripTest {
         KeyboardRig.idle();
         assertEquals("hello ", rig.field.getText().toString());
 
-        rig.type("teh ");
+        rig.type("teh");
+        await(() -> strip().contains("the"));
+        rig.type(" ");
         assertEquals("hello the ", rig.field.getText().toString());
         await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
         rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
