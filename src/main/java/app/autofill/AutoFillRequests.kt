@@ -59,7 +59,7 @@ fun AutoFillSuggestionsController.createRequest(): InlineSuggestionsRequest {
 /** Inflates the response's chips off the main thread (a newer response replaces an older one). */
 @RequiresApi(Build.VERSION_CODES.R)
 fun AutoFillSuggestionsController.showResponse(response: InlineSuggestionsResponse): Boolean {
-    scope?.cancel(null)
+    scope?.cancel()
     scope = inputService.lifecycleScope.launch(Dispatchers.Default) {
         InlineSuggestionsResponseCoroutine(this, response.inlineSuggestions, this@showResponse)
     }
