@@ -409,6 +409,12 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
         super.onStartInputView(info, restarting)
+        // A theme (or key borders) picked since the input view was made: the view is made again in it.
+        val shownConfig = themeManager.configKey
+        if (shownConfig != null) {
+            themeManager.load(this)
+            if (themeManager.getConfigKey(themeManager.mThemeKey.context) != shownConfig) setInputView(onCreateInputView())
+        }
         currentInput = info
         editorPackageName = info?.packageName
         recentMedia.clear()

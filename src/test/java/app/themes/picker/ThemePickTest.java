@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Themes (job 9), on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
- * the keyboard's theme and the keyboard started next loads its input view for that theme and draws in its colours.
+ * the keyboard's theme, and the keyboard, already running in the light theme, makes its input view again for that
+ * theme on the next input start and draws in its colours.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,11 +40,14 @@ public class ThemePickTest {
                 home.getPackageName() + "/" + SoftKeyboard.class.getName());
         shadowOf(Looper.getMainLooper()).idle();
         View root = home.getWindow().getDecorView();
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        assertEquals(0xFFEEEEEE, rig.ime.mKeyboardSwitcher.getMainKeyboardView().keyColor);
 
         ScreenTaps.tap(root, "Dark");
 
         assertEquals("desh-dark", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        rig.ime.onStartInputView(rig.ime.getCurrentInputEditorInfo(), false);
+        KeyboardRig.idle();
         assertEquals("desh-dark", rig.ime.themeManager.mThemeKey.theme.getThemeId());
         // The input view is inflated for this theme (with "-bordered" when keys have borders).
         assertTrue(rig.ime.themeManager.configKey.themeId.startsWith("desh-dark"));
