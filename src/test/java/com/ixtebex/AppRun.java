@@ -117,6 +117,10 @@ public class AppRun {
             return null;
         }
         Intent intent = new Intent(context, cls);
+        // Robolectric's media player decodes no file: each source counts as a short clip, so
+        // MediaPlayer.create gives a player as on a device (the badges page's sounds).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         if (System.getProperty("action") != null) {
             intent.setAction(System.getProperty("action"));
         }

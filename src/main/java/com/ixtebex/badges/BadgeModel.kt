@@ -14,6 +14,6 @@ data class BadgeModel(
   /**
    * Progress above the target still counts as complete.
    */
-  val isComplete: Boolean
+  val isAchieved: Boolean
     get() = progress >= type.target
 }

@@ -83,11 +83,11 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import feedback.FeedbackManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.R
+import com.ixtebex.R
 import transition.ActivityTransition
 import util.ActivityUtils
 

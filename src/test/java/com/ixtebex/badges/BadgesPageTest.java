@@ -1,0 +1,47 @@
+package com.ixtebex.badges;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixtebex.ComposeTree;
+import com.ixtebex.settings.SettingsStore;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Badges page (job 27): the page lists every badge with the progress stored for it; a badge
+ * reached since the last visit plays its unlock and is then saved as seen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BadgesPageTest {
+
+    @Test
+    public void listsStoredProgressAndSavesANewBadgeAsSeen() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        SettingsStore.INSTANCE.localPrefs.edit().putString("badges",
+                "[{\"type\":\"WORDS_TYPED\",\"progress\":250},{\"type\":\"VOICE_TYPING\",\"progress\":100}]").commit();
+
+        BadgesActivity page = Robolectric.buildActivity(BadgesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        List<String> labels = ComposeTree.labels(page.getWindow().getDecorView());
+        assertTrue(labels.toString(), labels.contains("Type 1000 words"));
+        assertTrue(labels.toString(), labels.contains("250/1000 words"));
+        assertTrue(labels.toString(), labels.contains("Type 100 words by voice"));
+        assertTrue(labels.toString(), labels.contains("0/50 words"));
+        // The unlock waits 600 ms with coroutines' delay, which runs on the real clock, then bounces.
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String saved = SettingsStore.INSTANCE.localPrefs.getString("badges", "");
+        assertTrue(saved, saved.contains("{\"type\":\"VOICE_TYPING\",\"progress\":100,\"is_notified\":false,\"is_seen\":true"));
+    }
+}
