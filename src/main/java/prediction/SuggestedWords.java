@@ -36,6 +36,9 @@ public class SuggestedWords {
 
     public boolean fromPrediction;
 
+    /** The strip ends with the add-new-word button (the transliteration lookups ask for it). */
+    public boolean showAddNewWordButton;
+
     public final List<SuggestedWordInfo> words;
     /**
      * Whether we think we should auto-correct to the first suggestion.

@@ -404,7 +404,7 @@ public final class TypingController implements InputController {
         }
         // The strip (the top bar's typing page) shows while there are words to offer.
         boolean show = words != null && !words.words.isEmpty();
-        topView.viewMode = show ? new TopViewState.SuggestionState.LoadedSuggestionState(words.words, false,
+        topView.viewMode = show ? new TopViewState.SuggestionState.LoadedSuggestionState(words.words, words.showAddNewWordButton,
                 CandidateLayoutPolicy.PROD) : TopViewState.SuggestionState.EmptySuggestionState.EMPTY;
         topView.isComposing = show;
         topView.notifyStateChanged();

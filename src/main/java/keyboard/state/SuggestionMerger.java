@@ -143,7 +143,9 @@ public final class SuggestionMerger {
         if (autoCorrection != null) {
             autoCorrectedWords.add(autoCorrection.word);
         }
-        session.publish(buildSuggestionSet(this, session.text, suggestions, true, autoCorrection), true);
+        SuggestedWords words = buildSuggestionSet(this, session.text, suggestions, true, autoCorrection);
+        words.showAddNewWordButton = result.showAddNewWordButton;
+        session.publish(words, true);
     }
 
     /** What the offline part of a session found, handed to the online part. */

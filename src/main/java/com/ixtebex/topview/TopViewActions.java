@@ -7,6 +7,7 @@ import com.ixtebex.home.HomeActivity;
 import com.ixtebex.promoteditem.PromotedItem;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.stickers.suggestions.StickerSuggestionsController;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 import com.ixtebex.translation.TranslationDialog;
 
 import app.core.ImeService;
@@ -93,17 +94,19 @@ public final class TopViewActions implements TopViewCallbacks {
     host().showPanel(KeyboardPanelType.UNIFIED_MENU);
   }
 
-  /** "Add new word": the word being typed goes into the field as typed, and the dictionary learns it. */
+  /**
+   * "Add new word" at the end of the strip: the native-word entry screen opens with the word being
+   * typed as its English word, marked as coming from the keyboard (it closes after the save, and
+   * the missing-word report says from_suggestion).
+   */
   @Override
   public void onStart() {
     TypingController logic = ime.inputLogic;
-    if (logic.connection.composingText.length() == 0) {
-      return;
-    }
-    // Without suggestions, commitPendingWord commits the typed word instead of an autocorrection.
-    logic.suggestedWords = null;
-    logic.commitPendingWord();
-    ime.updateSuggestions();
+    Intent intent = new Intent(ime, UserNativeWordEntryActivity.class);
+    intent.putExtra("en_word", logic.connection.composingText.toString());
+    intent.putExtra("is_from_keyboard", true);
+    ImeService.addNewTaskFlags(intent);
+    ime.startActivity(intent);
   }
 
   /** A banner or hint of the bar was dismissed: the bar is rebuilt without it. */
