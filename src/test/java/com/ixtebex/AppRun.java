@@ -219,6 +219,10 @@ public class AppRun {
                 tap(root, key);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                System.out.println("  started " + started + " " + started.getExtras());
+            }
         }
         printTree(root, 0);
         System.out.println("field: \"" + field.getText() + "\"");
