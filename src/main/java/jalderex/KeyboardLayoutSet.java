@@ -96,6 +96,10 @@ public final class KeyboardLayoutSet {
                 layout = R.xml.kbd_letters;
                 break;
         }
+        // The native layout has letters of its own: shift (not the auto shift, as the script has no case) shows the rest.
+        if (mode == 2001 && element <= ALPHABET_SHIFT_LOCKED) {
+            layout = element == ALPHABET || element == ALPHABET_AUTO_SHIFTED ? R.xml.kbd_native : R.xml.kbd_native_shifted;
+        }
         ArrayList<ArrayList<String[]>> rows = readLayout(resources, layout);
         ArrayList<KeyboardKey> keys = new ArrayList<>();
         int order = 0;

@@ -1,5 +1,6 @@
 package app.suggestions2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -19,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: with the native layout chosen in the top bar's layout selector, native letters typed on
- * it get the native predictor's words that start with them. The native key rows are not in the
- * project, so the letters go to the input logic as their keys would send them.
+ * Job 4: with the native layout chosen in the top bar's layout selector, the keyboard shows the
+ * native letters, and letters tapped on it get the native predictor's words that start with them;
+ * shift shows the vowels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeLayoutStripTest {
@@ -40,10 +41,9 @@ public class NativeLayoutStripTest {
         for (int i = 0; i < 100 && TransliterationLookup.engine.nativePredictor.nativeHandle == 0; i++) {
             Thread.sleep(50);
         }
-        for (char c : "का".toCharArray()) {
-            rig.ime.inputLogic.onCodeInput(c, 0, 0, false);
-            KeyboardRig.idle();
-        }
+        rig.tap("क");
+        rig.tap("ा");
+        assertEquals("का", rig.field.getText().toString());
         List<String> strip = new ArrayList<>();
         for (int i = 0; i < 100 && !strip.contains("काय"); i++) {
             Thread.sleep(50);
@@ -54,5 +54,9 @@ public class NativeLayoutStripTest {
             }
         }
         assertTrue(strip.toString(), strip.contains("काय"));
+
+        rig.tap("⇧");
+        rig.tap("अ");
+        assertTrue(rig.field.getText().toString(), rig.field.getText().toString().endsWith("अ"));
     }
 }
