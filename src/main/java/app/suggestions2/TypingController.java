@@ -412,6 +412,8 @@ public final class TypingController implements InputController {
 
     /** Asks for new suggestions for the text at the cursor. */
     public final void updateSuggestions() {
+        // The sticker tray (network or text stickers) follows the text too.
+        ime.stickerSuggestions.fetchSuggestions();
         if (TextUtils.isEmpty(connection.composingText)) {
             suggestedWords = null;
             composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;

@@ -83,6 +83,19 @@ public final class StickerSuggestionsController {
     }
 
     /**
+     * After each suggestion update: the current handler makes the tray's content for the text being
+     * typed, and its result shows or hides the tray (before the input view exists there is no tray).
+     */
+    public final void fetchSuggestions() {
+        if (lazyView == null) {
+            return;
+        }
+        currentState.fetchSuggestions(lazyView, stickerSource.inputState.composer.inputBeforeSelection.toString(),
+                new app.stickers.suggestions.StickerStateHandler(1, this, StickerSuggestionsController.class,
+                        "onSuggestionResult", "onSuggestionResult(Lapp/suggestion/SuggestionTrayHandler$SuggestionResult;)V", 0));
+    }
+
+    /**
      * The view's collapse takes the negation of animate, so animate=true passes false.
      */
     public final void collapse(boolean animate) {

@@ -1,0 +1,118 @@
+package com.ixtebex.stickers.types.textsticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.InputMethodService;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inputmode.LanguageModeController;
+
+import com.ixtebex.ImeWindow;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.MediaSendSetup;
+import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
+import com.ixtebex.stickers.types.textsticker.view.TextStickerView;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import keyboard.featurebutton.FeatureButtonState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 18: in a WhatsApp chat, text typed on the keyboard and the top bar's text-sticker button
+ * show that text as stickers in the sticker tray; a sticker tapped there reaches the app inline
+ * (commitContent) as a WebP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextStickerSendTest {
+    final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
+
+    static TextStickerView textSticker(View cell) {
+        if (cell instanceof TextStickerView) {
+            return (TextStickerView) cell;
+        }
+        for (int i = 0; cell instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) cell).getChildCount(); i++) {
+            TextStickerView found = textSticker(((android.view.ViewGroup) cell).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        MediaSendSetup.clearFileProviderRoots();
+    }
+
+    @Test
+    public void typedTextShowsAsTextStickerAndTheTappedOneIsSent() throws Exception {
+        int chatField = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
+        KeyboardRig rig = KeyboardRig.bind(chatField);
+        // WhatsApp's message field: it takes WhatsApp stickers inline.
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.whatsapp";
+        info.inputType = chatField;
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp.wasticker", "image/webp", "image/png", "image/gif"});
+        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
+            @Override
+            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+                committed.add(content);
+                return true;
+            }
+        };
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(rig.ime, ic, info, true);
+        rig.ime.onStartInputView(info, true);
+        ImeWindow.show(rig);
+        // The input view counts as shown, as the service's window preparation marks it when the
+        // system shows the window (the rig adds the view to the activity's window instead).
+        org.robolectric.util.ReflectionHelpers.setField(InputMethodService.class, rig.ime, "mDecorViewVisible", true);
+        LanguageModeController.setManglish(false);
+
+        rig.type("hi");
+        rig.ime.topView.setSuggestionListener(FeatureButtonState.FeatureButton.TEXT_STICKER);
+        ImeWindow.frames();
+
+        StickerSuggestionsView tray = rig.ime.stickerSuggestions.suggestionsView;
+        assertNotNull("no sticker tray", tray);
+        assertEquals(View.VISIBLE, rig.ime.stickerSuggestions.lazyView.getVisibility());
+        assertEquals("hi", tray.binding.textStickerView.getText());
+        tray.binding.canvasLayout.performClick();
+        RecyclerView list = tray.binding.bottomPanel.itemList;
+        MediaSendSetup.waitUntil(() -> list.getChildCount() > 0);
+        assertTrue("no text stickers listed", list.getChildCount() > 0);
+        TextStickerView first = textSticker(list.getChildAt(0));
+        assertEquals("hi", first.getText());
+        first.performClick();
+        MediaSendSetup.waitUntil(() -> !committed.isEmpty());
+
+        assertEquals(1, committed.size());
+        assertTrue(committed.get(0).getDescription().getMimeType(0), committed.get(0).getDescription().getMimeType(0).startsWith("image/webp"));
+        try (InputStream in = rig.ime.getContentResolver().openInputStream(committed.get(0).getContentUri())) {
+            byte[] head = in.readNBytes(12);
+            assertEquals("WEBP", new String(head, 8, 4, java.nio.charset.StandardCharsets.US_ASCII));
+        }
+    }
+}
