@@ -10,6 +10,8 @@ import android.view.View;
 
 import app.inputmode.LanguageModeController;
 
+import dictionary.DictionaryProvider;
+
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.google_search.views.ChromeTabActivity;
 import com.ixtebex.google_search.views.GoogleSearchCard;
@@ -23,12 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 import za.SearchViewModel;
 
 /**
- * The web search card (job 33) on the keyboard: opened, the Images chip picked, "cat" typed on the
+ * The web search card (job 33) on the keyboard: opened, the Images chip picked, "hello" typed on the
  * keys into the card's field and the enter (search) key pressed; the card starts ChromeTabActivity
- * with the image search, and that (no Custom Tab browser here) opens the page in a browser.
+ * with the image search, and that (no Custom Tab browser here) opens the page in a browser. Closed,
+ * the card hands typing back to the app's field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSearchCardTest {
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            KeyboardRig.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
     public void typedImageSearchOpensTheTab() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
@@ -40,20 +51,29 @@ public class GoogleSearchCardTest {
         KeyboardRig.idle();
 
         card.getBinding().chipList.imagesChip.performClick();
-        rig.type("cat");
+        // A word the dictionary holds, typed once its lookup is in, so enter commits it as typed.
+        await(() -> DictionaryProvider.getInstance().status.ready);
+        rig.type("hello");
+        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.typedWordInfo != null
+                && "hello".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
         rig.tap("enter");
 
-        assertEquals("cat", card.getBinding().googleSearchBar.etSearch.getText().toString());
+        assertEquals("hello", card.getBinding().googleSearchBar.etSearch.getText().toString());
         assertEquals("", rig.field.getText().toString());
         Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChromeTabActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals("image_search", tab.getStringExtra("tab"));
-        assertEquals("cat", tab.getStringExtra("typed_query"));
+        assertEquals("hello", tab.getStringExtra("typed_query"));
+
+        // Closed, the card gives the keys back to the app's field.
+        card.setCardState(View.GONE, true);
+        rig.type("hi");
+        assertEquals("hi", rig.field.getText().toString());
 
         ChromeTabActivity screen = Robolectric.buildActivity(ChromeTabActivity.class, tab).setup().get();
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://google.com/search?tbm=isch&q=cat", browser.getDataString());
+        assertEquals("https://google.com/search?tbm=isch&q=hello", browser.getDataString());
         assertTrue(screen.isFinishing());
     }
 }
