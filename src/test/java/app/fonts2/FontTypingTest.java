@@ -1,11 +1,14 @@
 package app.fonts2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 
-import app.ui.compose.IconState.NormalIconState.NormalIconType;
+import androidx.compose.ui.platform.ViewRootForTest;
 
+import com.ixtebex.ComposeTree;
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.settings.SettingsStore;
 
@@ -14,26 +17,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Custom fonts job: the top bar's font button opens the font page with the style picked last
- * (here "underline"), and the keys then type that style's characters into the field.
+ * Custom fonts job: the top bar's font button opens the row of font styles, a tap on one
+ * ("Underline") picks it, and the keys then type that style's characters into the field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FontTypingTest {
 
   @Test
-  public void keysTypeThePickedStyle() throws Exception {
+  public void keysTypeTheStyleTappedInTheFontRow() throws Exception {
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-    SettingsStore.INSTANCE.prefs.edit().putString("selected_font_style", "underline").commit();
+    ImeWindow.show(rig);
 
-    rig.ime.topView.onShortcutAction(NormalIconType.CUSTOM_FONT);
-    // The styles are probed off the main thread, then the picked one is applied on it.
-    for (int i = 0; i < 200 && FontStore.fontOverride == null; i++) {
+    assertTrue(ComposeTree.click(rig.root, "Custom font"));
+    // The styles are probed off the main thread; the row composes the ones that fit it when it is
+    // laid out, which the draw pass does on a device (here the test lays it out).
+    for (int i = 0; i < 200 && !ComposeTree.labels(rig.root).contains("Underline"); i++) {
       Thread.sleep(20);
-      KeyboardRig.idle();
+      ImeWindow.frames();
+      for (ViewRootForTest compose : ComposeTree.roots(rig.root)) {
+        compose.measureAndLayoutForTest();
+      }
     }
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Underline"));
+    ImeWindow.frames();
+
     rig.type("hi");
     CustomFont style = FontStore.fontOverride;
     assertEquals("underline", style.getId());
+    assertEquals("underline", SettingsStore.INSTANCE.prefs.getString("selected_font_style", null));
     assertEquals(style.replaceChars("hi"), rig.field.getText().toString());
     // The underlined letters carry a combining mark each.
     assertEquals(false, "hi".equals(rig.field.getText().toString()));

@@ -115,7 +115,7 @@ public final class HighlightContent implements Function2 {
         int intValue = (Integer)obj2;
         // Skips when bits 1 and 2 equal 2, meaning nothing changed and no execution was forced.
         if (ComposeJava.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
-            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier fillElement = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
             Modifier then = this.modifier.then(fillElement);
             Indication rememberRipple;
             // The two branches use different group keys so the slot table stays consistent when
