@@ -32,7 +32,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
             float padding = 6;
             androidx.compose.ui.Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clickableModifier = ComposeJava.clickable(ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(ComposeJava.width(ComposeJava.padding(emptyModifier,
-                    8, padding, 0.0f, padding, 4).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F)), 36), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()),
+                    8, padding, 0.0f, padding, 4).then(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F)), 36), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()),
                     androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.surfaceContainerVariant.value), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, null, null, this.onAction, 63);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long compositeKey = composer.getCompositeKeyHashCode();

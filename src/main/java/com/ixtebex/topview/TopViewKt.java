@@ -671,7 +671,7 @@ public final class TopViewKt {
                 }
                 return;
             }
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             long groupKey = composerImpl.getCompositeKeyHashCode();
@@ -850,7 +850,7 @@ public final class TopViewKt {
             boolean supported = buttonState != ButtonState.UNSUPPORTED;
             boolean isTranslation = supported && micIconType == IconState.MicIconState.MicIconType.TRANSLATION;
             boolean showMic = supported && !isTranslation;
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             long groupKey = composerImpl.getCompositeKeyHashCode();
