@@ -219,6 +219,9 @@ public class AppRun {
                 tap(root, key);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.compose.ui.platform.ViewRootForTest compose : ComposeTree.roots(root)) {
+                compose.measureAndLayoutForTest();
+            }
         }
         printTree(root, 0);
         System.out.println("field: \"" + field.getText() + "\"");
