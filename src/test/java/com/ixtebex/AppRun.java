@@ -223,6 +223,9 @@ public class AppRun {
                 tap(root, key);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.compose.ui.platform.ViewRootForTest compose : ComposeTree.roots(root)) {
+                compose.measureAndLayoutForTest();
+            }
             Intent started = Shadows.shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 System.out.println("  started " + started + " " + started.getExtras());
