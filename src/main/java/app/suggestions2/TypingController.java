@@ -303,8 +303,9 @@ public final class TypingController implements InputController {
     }
 
     /**
-     * Commits the word being composed: the autocorrection when the suggestions hold one, else the
-     * word as typed. The dictionaries learn it with the words before it.
+     * Commits the word being composed: the autocorrection when the suggestions made for this word
+     * hold one (a lookup of a part of it, not yet replaced, doesn't count), else the word as typed.
+     * The dictionaries learn it with the words before it.
      */
     public final void commitPendingWord() {
         if (connection.composingText.length() == 0) {
@@ -313,6 +314,7 @@ public final class TypingController implements InputController {
         String typed = connection.composingText.toString();
         SuggestedWords words = suggestedWords;
         String word = words != null && words.willAutoCorrect && words.autoCorrection != null
+                && words.typedWordInfo != null && typed.equals(words.typedWordInfo.word)
                 ? words.autoCorrection.word : typed;
         NgramContext context = buildNgramContext(keyboardConfig());
         connection.commitText(word);

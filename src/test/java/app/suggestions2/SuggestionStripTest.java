@@ -81,5 +81,16 @@ public class SuggestionStripTest {
 
         rig.type("how ");
         await(() -> strip().contains("are"));
+
+        // A space typed before the lookup of the whole word is in takes no correction made for a part of it.
+        rig.type("teh");
+        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
+                && "teh".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
+        // Keys faster than the lookup: the main thread, where its answer lands, runs nothing in between.
+        for (char c : "r ".toCharArray()) {
+            rig.ime.inputLogic.onCodeInput(c, 0, 0, false);
+        }
+        KeyboardRig.idle();
+        assertEquals("hello teh how tehr ", rig.field.getText().toString());
     }
 }
