@@ -1,0 +1,156 @@
+package com.ixtebex.stickers.suggestions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.inputmethodservice.InputMethodService;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inputmode.LanguageModeController;
+
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.ImeWindow;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.MediaSendSetup;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 17: a word typed in a chat field that takes stickers matches a keyword of the sticker config
+ * (local stand-in); the tray shows the stickers the suggestions server gives for it, and a tapped
+ * one reaches the app inline (commitContent).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerSuggestionsTypingTest {
+    final List<String> asked = new CopyOnWriteArrayList<>();
+    final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
+    HttpServer server;
+
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        MediaSendSetup.clearFileProviderRoots();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void typedKeywordShowsServedStickersAndTheTappedOneIsSent() throws Exception {
+        Bitmap art = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        art.eraseColor(Color.GREEN);
+        ByteArrayOutputStream webp = new ByteArrayOutputStream();
+        art.compress(Bitmap.CompressFormat.WEBP, 90, webp);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String config = "{\"analytics_api\":\"" + base + "/stats\",\"search_api\":\"" + base + "/search\","
+                + "\"suggestions_api\":\"" + base + "/suggest\",\"categories_api\":\"" + base + "/pack\","
+                + "\"info_url\":\"" + base + "/info\",\"trending_api\":\"" + base + "/trending\","
+                + "\"default_category\":\"love\",\"categories_config\":[{\"id\":\"love\",\"name\":\"Love\",\"rank\":1}],"
+                + "\"suggestions_config\":[{\"regex\":\"\\\\bhello\\\\b\",\"q\":\"hello\"}]}";
+        String suggested = "{\"title\":\"Hello\",\"group\":\"hello\",\"info_url\":\"" + base + "/info\",\"preview_thumb_url\":\"" + base + "/wave.webp\","
+                + "\"stickers\":[{\"id\":\"wave\",\"rank\":1,\"url\":\"" + base + "/wave.webp\",\"thumb_url\":\"" + base + "/wave.webp\"}]}";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = path.endsWith(".webp") ? webp.toByteArray()
+                    : (path.startsWith("/stickers/config") ? config : path.startsWith("/suggest") ? suggested : "{}")
+                            .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".webp") ? "image/webp" : "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        MediaSendSetup.online();
+        AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
+
+        int chatField = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
+        KeyboardRig rig = KeyboardRig.bind(chatField);
+        // WhatsApp's message field: it takes WhatsApp stickers inline.
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.whatsapp";
+        info.inputType = chatField;
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp.wasticker", "image/webp", "image/png", "image/gif"});
+        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
+            @Override
+            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+                committed.add(content);
+                return true;
+            }
+        };
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(rig.ime, ic, info, true);
+        rig.ime.onStartInputView(info, true);
+        ImeWindow.show(rig);
+        MediaSendSetup.waitUntil(() -> rig.ime.inputViewHelper.config != null);
+        LanguageModeController.setManglish(false);
+
+        rig.type("hello");
+        MediaSendSetup.waitUntil(() -> rig.ime.stickerSuggestions.suggestionsView != null
+                && rig.ime.stickerSuggestions.lazyView.getVisibility() == View.VISIBLE);
+
+        StickerSuggestionsView tray = rig.ime.stickerSuggestions.suggestionsView;
+        assertNotNull(asked.toString(), tray);
+        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.startsWith("/suggest?") && u.contains("q=hello")));
+        tray.binding.canvasLayout.performClick();
+        RecyclerView list = tray.binding.bottomPanel.itemList;
+        MediaSendSetup.waitUntil(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getChildCount());
+        clickable(list.getChildAt(0)).performClick();
+        MediaSendSetup.waitUntil(() -> !committed.isEmpty());
+
+        assertEquals(asked.toString(), 1, committed.size());
+        assertTrue(asked.toString(), asked.contains("/wave.webp"));
+        try (InputStream in = rig.ime.getContentResolver().openInputStream(committed.get(0).getContentUri())) {
+            byte[] head = in.readNBytes(12);
+            assertEquals("WEBP", new String(head, 8, 4, StandardCharsets.US_ASCII));
+        }
+    }
+}
