@@ -39,6 +39,12 @@ public class SuggestionStripTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Waits for the lookup of the whole typed word, with its autocorrection. */
+    private void awaitCorrectionOf(String typed) throws InterruptedException {
+        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
+                && typed.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
+    }
+
     private List<String> strip() {
         List<String> words = new ArrayList<>();
         for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
@@ -71,7 +77,7 @@ public class SuggestionStripTest {
         assertEquals("hello ", rig.field.getText().toString());
 
         rig.type("teh");
-        await(() -> strip().contains("the"));
+        awaitCorrectionOf("teh");
         rig.type(" ");
         assertEquals("hello the ", rig.field.getText().toString());
         await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
@@ -84,8 +90,7 @@ public class SuggestionStripTest {
 
         // A space typed before the lookup of the whole word is in takes no correction made for a part of it.
         rig.type("teh");
-        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
-                && "teh".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
+        awaitCorrectionOf("teh");
         // Keys faster than the lookup: the main thread, where its answer lands, runs nothing in between.
         for (char c : "r ".toCharArray()) {
             rig.ime.inputLogic.onCodeInput(c, 0, 0, false);
