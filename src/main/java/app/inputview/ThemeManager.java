@@ -1,7 +1,11 @@
 package app.inputview;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+
+import app.theme.KeyboardTheme;
+import app.theme.KeyboardTheme.KeyboardColor;
 
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.themes.Theme;
@@ -76,6 +80,8 @@ public final class ThemeManager {
     public final void load(Context context) {
         Theme theme = SettingsStore.INSTANCE.getActiveTheme();
         ThemeKey key = new ThemeKey(themeContext(context, theme), theme);
+        // The Compose parts (top bar, strip, menus) draw in KeyboardTheme.defaultColors, replaced here for the theme.
+        KeyboardTheme.defaultColors = colorsOf(key.context);
         themeKey = key;
         mThemeKey = key;
     }
@@ -91,6 +97,29 @@ public final class ThemeManager {
                 && SettingsStore.INSTANCE.keyboardSettings.keyBorders;
         int style = borders ? variant.getLabelRes() : variant.getIconRes();
         return new ContextThemeWrapper(context, style > 0 ? style : com.ixtebex.R.style.KeyboardTheme);
+    }
+
+    /**
+     * The Compose colours of a theme, from its style's four keyboard colours: surfaces in the
+     * background colour, containers in the key colour, accents in the pressed colour, and text and
+     * icons in the key text colour (fainter for the low variants).
+     */
+    static KeyboardTheme.KeyboardColors colorsOf(Context themeContext) {
+        KeyboardColor bg = color(themeContext, com.ixtebex.R.attr.keyboardBackgroundColor, 0xffd6d6d6);
+        KeyboardColor key = color(themeContext, com.ixtebex.R.attr.keyColor, 0xffeeeeee);
+        KeyboardColor accent = color(themeContext, com.ixtebex.R.attr.keyPressedColor, 0xffbdbdbd);
+        KeyboardColor text = color(themeContext, com.ixtebex.R.attr.keyTextColor, 0xff000000);
+        KeyboardColor low = new KeyboardColor((text.value & 0xffffff) | 0x99000000);
+        KeyboardColor lowest = new KeyboardColor((text.value & 0xffffff) | 0x61000000);
+        // In the constructor's order (surface, primaryContainer, onSurfaceTrail, ...).
+        return new KeyboardTheme.KeyboardColors(bg, key, text, key, text, low, text, text, accent, text, text, text,
+                accent, accent, text, text, bg, accent, key, low, accent, accent, text, text, lowest, key, text, text,
+                bg, accent, accent, text, key, accent);
+    }
+
+    private static KeyboardColor color(Context context, int attr, int fallback) {
+        TypedValue value = new TypedValue();
+        return new KeyboardColor(context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback);
     }
 
     public final ConfigKey getConfigKey(Context themeContext) {

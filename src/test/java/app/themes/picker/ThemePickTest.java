@@ -55,5 +55,8 @@ public class ThemePickTest {
         MainKeyboardView keys = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         assertEquals(0xFF1F1F1F, ((ColorDrawable) keys.getBackground()).getColor());
         assertEquals(0xFF3C3C3C, keys.keyColor);
+        // The Compose top bar draws in the same theme: white text on the dark keyboard colour.
+        assertEquals(0xFFFFFFFF, app.theme.KeyboardTheme.defaultColors.onSurface.value);
+        assertEquals(0xFF1F1F1F, app.theme.KeyboardTheme.defaultColors.surface.value);
     }
 }
