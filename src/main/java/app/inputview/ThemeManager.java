@@ -118,8 +118,13 @@ public final class ThemeManager {
     }
 
     private static KeyboardColor color(Context context, int attr, int fallback) {
+        return new KeyboardColor(themeColor(context, attr, fallback));
+    }
+
+    /** The theme's colour for attr, or the fallback outside a keyboard theme. */
+    public static int themeColor(Context context, int attr, int fallback) {
         TypedValue value = new TypedValue();
-        return new KeyboardColor(context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback);
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback;
     }
 
     public final ConfigKey getConfigKey(Context themeContext) {

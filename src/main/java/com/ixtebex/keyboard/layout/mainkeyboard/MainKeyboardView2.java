@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.inputview.ThemeManager;
 import app.keyboard.attrs.KeyboardKey;
 import suggest.Keyboard;
 
@@ -40,15 +40,9 @@ public class MainKeyboardView2 extends View {
     public MainKeyboardView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(themeColor(context, com.ixtebex.R.attr.keyTextColor, Color.BLACK));
-        keyColor = themeColor(context, com.ixtebex.R.attr.keyColor, 0xffeeeeee);
-        keyPressedColor = themeColor(context, com.ixtebex.R.attr.keyPressedColor, 0xffbdbdbd);
-    }
-
-    /** The theme's colour for attr, or the fallback outside a keyboard theme. */
-    private static int themeColor(Context context, int attr, int fallback) {
-        TypedValue value = new TypedValue();
-        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : fallback;
+        labelPaint.setColor(ThemeManager.themeColor(context, com.ixtebex.R.attr.keyTextColor, Color.BLACK));
+        keyColor = ThemeManager.themeColor(context, com.ixtebex.R.attr.keyColor, 0xffeeeeee);
+        keyPressedColor = ThemeManager.themeColor(context, com.ixtebex.R.attr.keyPressedColor, 0xffbdbdbd);
     }
 
     public void setKeyboard(Keyboard keyboard) {
