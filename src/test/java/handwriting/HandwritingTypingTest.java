@@ -1,5 +1,6 @@
 package handwriting;
 
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class HandwritingTypingTest {
     // The unified menu's "Handwriting" item hands its mode to the top bar's language handler.
     ime.topView.onLanguageSelected(InputMode.HANDWRITING);
     KeyboardRig.idle();
-    HandwritingCanvas canvas = find(rig.root);
+    HandwritingCanvas canvas = find(rig.root, HandwritingCanvas.class);
     assertNotNull("no handwriting canvas", canvas);
 
     long now = SystemClock.uptimeMillis();
@@ -65,19 +66,4 @@ public class HandwritingTypingTest {
     assertEquals("L", words.words.get(0).word);
   }
 
-  private static HandwritingCanvas find(View view) {
-    if (view instanceof HandwritingCanvas) {
-      return (HandwritingCanvas) view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        HandwritingCanvas found = find(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
 }

@@ -54,10 +54,7 @@ public final class KeyboardRig {
         info.packageName = host.getPackageName();
         InputConnection ic = field.onCreateInputConnection(info);
         ime = Robolectric.buildService(SoftKeyboard.class).create().get();
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
-                InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(ime, ic, info, false);
+        startInput(ic, info, false);
         View input = ime.onCreateInputView();
         ime.setInputView(input);
         ime.onStartInputView(info, false);
@@ -66,6 +63,14 @@ public final class KeyboardRig {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The system starts the input on a connection, as for the app that info names. */
+    public void startInput(InputConnection ic, EditorInfo info, boolean restarting) throws Exception {
+        Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        start.setAccessible(true);
+        start.invoke(ime, ic, info, restarting);
     }
 
     /** Binds the keyboard to a new field of the given input type. */

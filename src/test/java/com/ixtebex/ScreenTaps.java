@@ -42,6 +42,34 @@ public final class ScreenTaps {
         return null;
     }
 
+    /** The first view of the type under root (depth first, shown or not), or null. */
+    public static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (depth first) that has a click listener, or null. */
+    public static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A finger on the label lands on the clickable view around it; then the main looper runs. */
     public static void tap(View root, String text) {
         View v = find(root, text);

@@ -1,5 +1,7 @@
 package app.sticker.whatsapp;
 
+import static com.ixtebex.ScreenTaps.clickable;
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,32 +75,6 @@ public class ReceivedStickersPanelTest {
         }
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void grantedFolderStickersListAndTheTappedOneIsSent() throws Exception {
         // Two stickers WhatsApp saved from chats, and a file that is no sticker.
@@ -119,18 +95,7 @@ public class ReceivedStickersPanelTest {
         EditorInfo info = new EditorInfo();
         info.packageName = "org.telegram.messenger";
         EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp", "image/png", "image/gif"});
-        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(rig.ime, ic, info, true);
-        rig.ime.onStartInputView(info, true);
-        ImeWindow.show(rig);
+        MediaSendSetup.startInApp(rig, info, committed);
 
         rig.ime.topView.onStickerClicked();
         KeyboardRig.idle();

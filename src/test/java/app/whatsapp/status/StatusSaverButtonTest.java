@@ -1,5 +1,6 @@
 package app.whatsapp.status;
 
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -35,19 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverButtonTest {
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void downloadButtonInWhatsAppOpensTheStatusSaver() throws Exception {
         AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
@@ -57,9 +45,7 @@ public class StatusSaverButtonTest {
         info.packageName = "com.whatsapp";
         info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
         EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(rig.ime, rig.field.onCreateInputConnection(new EditorInfo()), info, true);
+        rig.startInput(rig.field.onCreateInputConnection(new EditorInfo()), info, true);
         rig.ime.onStartInputView(info, true);
         KeyboardRig.idle();
 

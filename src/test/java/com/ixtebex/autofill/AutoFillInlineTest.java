@@ -1,5 +1,6 @@
 package com.ixtebex.autofill;
 
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -95,8 +96,8 @@ public class AutoFillInlineTest {
         assertTrue(rig.ime.onInlineSuggestionsResponse(new InlineSuggestionsResponse(Arrays.asList(account, pinned))));
 
         await(() -> rig.ime.topView.getState().page == TopViewState.TopViewPage.AUTO_FILL
-                && find(rig.root) != null && find(rig.root).binding.suggestionsContainer.getChildCount() == 2);
-        AutoFillSuggestionsView bar = find(rig.root);
+                && find(rig.root, AutoFillSuggestionsView.class) != null && find(rig.root, AutoFillSuggestionsView.class).binding.suggestionsContainer.getChildCount() == 2);
+        AutoFillSuggestionsView bar = find(rig.root, AutoFillSuggestionsView.class);
         assertEquals(View.VISIBLE, bar.getVisibility());
         LinearLayout row = bar.binding.suggestionsContainer;
         // The pinned chip comes first; each chip holds the password manager's content view.
@@ -105,18 +106,4 @@ public class AutoFillInlineTest {
         assertTrue(((ViewGroup) row.getChildAt(1)).getChildAt(0) instanceof InlineContentView);
     }
 
-    private static AutoFillSuggestionsView find(View v) {
-        if (v instanceof AutoFillSuggestionsView) {
-            return (AutoFillSuggestionsView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AutoFillSuggestionsView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

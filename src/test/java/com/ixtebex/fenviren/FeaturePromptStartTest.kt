@@ -27,8 +27,7 @@ class FeaturePromptStartTest {
         val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
         val info = EditorInfo().apply { packageName = pkg }
         val ic = rig.field.onCreateInputConnection(info)
-        InputMethodService::class.java.getDeclaredMethod("doStartInput", InputConnection::class.java,
-            EditorInfo::class.java, Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(rig.ime, ic, info, false)
+        rig.startInput(ic, info, false)
         rig.ime.onStartInputView(info, false)
         KeyboardRig.idle()
         return rig

@@ -1,5 +1,8 @@
 package com.ixtebex.stickers.common;
 
+import com.ixtebex.MediaSendSetup;
+import static com.ixtebex.ScreenTaps.clickable;
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,85 +69,22 @@ public class NetworkStickerSendTest {
         server.stop(0);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         com.ixtebex.MediaSendSetup.waitUntil(done);
     }
 
     @Test
     public void tappedPackStickerIsSentToTheApp() throws Exception {
-        Bitmap art = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        art.eraseColor(Color.BLUE);
-        ByteArrayOutputStream webp = new ByteArrayOutputStream();
-        art.compress(Bitmap.CompressFormat.WEBP, 90, webp);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String config = "{\"analytics_api\":\"" + base + "/stats\",\"search_api\":\"" + base + "/search\","
-                + "\"suggestions_api\":\"" + base + "/suggest\",\"categories_api\":\"" + base + "/pack\","
-                + "\"info_url\":\"" + base + "/info\",\"trending_api\":\"" + base + "/trending\","
-                + "\"default_category\":\"love\",\"categories_config\":[{\"id\":\"love\",\"name\":\"Love\",\"rank\":1}],"
-                + "\"suggestions_config\":[]}";
-        String pack = "{\"group\":\"love\",\"stickers\":[{\"id\":\"heart\",\"rank\":1,\"url\":\"" + base
-                + "/heart.webp\",\"thumb_url\":\"" + base + "/heart.webp\"}]}";
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = path.endsWith(".webp") ? webp.toByteArray()
-                    : (path.startsWith("/stickers/config") ? config : path.startsWith("/pack") ? pack : "{}")
-                            .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".webp") ? "image/webp" : "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        com.ixtebex.MediaSendSetup.online();
-        AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
+        server = MediaSendSetup.stickerBackend(Color.BLUE, "[]", "/pack", "{\"group\":\"love\",\"stickers\":[{\"id\":\"heart\","
+                + "\"rank\":1,\"url\":\"BASE/heart.webp\",\"thumb_url\":\"BASE/heart.webp\"}]}", asked);
+        MediaSendSetup.online();
 
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         // The app in use (a messenger) takes stickers inline.
         EditorInfo info = new EditorInfo();
         info.packageName = "org.telegram.messenger";
         EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp", "image/png", "image/gif"});
-        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(rig.ime, ic, info, true);
-        rig.ime.onStartInputView(info, true);
-        ImeWindow.show(rig);
+        MediaSendSetup.startInApp(rig, info, committed);
         waitUntil(() -> rig.ime.inputViewHelper.config != null);
         rig.ime.topView.onStickerClicked();
         KeyboardRig.idle();

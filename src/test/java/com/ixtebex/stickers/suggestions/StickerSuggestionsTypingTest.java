@@ -1,5 +1,6 @@
 package com.ixtebex.stickers.suggestions;
 
+import static com.ixtebex.ScreenTaps.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,48 +68,12 @@ public class StickerSuggestionsTypingTest {
         server.stop(0);
     }
 
-    static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void typedKeywordShowsServedStickersAndTheTappedOneIsSent() throws Exception {
-        Bitmap art = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        art.eraseColor(Color.GREEN);
-        ByteArrayOutputStream webp = new ByteArrayOutputStream();
-        art.compress(Bitmap.CompressFormat.WEBP, 90, webp);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String config = "{\"analytics_api\":\"" + base + "/stats\",\"search_api\":\"" + base + "/search\","
-                + "\"suggestions_api\":\"" + base + "/suggest\",\"categories_api\":\"" + base + "/pack\","
-                + "\"info_url\":\"" + base + "/info\",\"trending_api\":\"" + base + "/trending\","
-                + "\"default_category\":\"love\",\"categories_config\":[{\"id\":\"love\",\"name\":\"Love\",\"rank\":1}],"
-                + "\"suggestions_config\":[{\"regex\":\"\\\\bhello\\\\b\",\"q\":\"hello\"}]}";
-        String suggested = "{\"title\":\"Hello\",\"group\":\"hello\",\"info_url\":\"" + base + "/info\",\"preview_thumb_url\":\"" + base + "/wave.webp\","
-                + "\"stickers\":[{\"id\":\"wave\",\"rank\":1,\"url\":\"" + base + "/wave.webp\",\"thumb_url\":\"" + base + "/wave.webp\"}]}";
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = path.endsWith(".webp") ? webp.toByteArray()
-                    : (path.startsWith("/stickers/config") ? config : path.startsWith("/suggest") ? suggested : "{}")
-                            .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".webp") ? "image/webp" : "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = MediaSendSetup.stickerBackend(Color.GREEN, "[{\"regex\":\"\\\\bhello\\\\b\",\"q\":\"hello\"}]", "/suggest",
+                "{\"title\":\"Hello\",\"group\":\"hello\",\"info_url\":\"BASE/info\",\"preview_thumb_url\":\"BASE/wave.webp\","
+                + "\"stickers\":[{\"id\":\"wave\",\"rank\":1,\"url\":\"BASE/wave.webp\",\"thumb_url\":\"BASE/wave.webp\"}]}", asked);
         MediaSendSetup.online();
-        AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
 
         int chatField = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
         KeyboardRig rig = KeyboardRig.bind(chatField);
@@ -117,18 +82,7 @@ public class StickerSuggestionsTypingTest {
         info.packageName = "com.whatsapp";
         info.inputType = chatField;
         EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp.wasticker", "image/webp", "image/png", "image/gif"});
-        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(rig.ime, ic, info, true);
-        rig.ime.onStartInputView(info, true);
-        ImeWindow.show(rig);
+        MediaSendSetup.startInApp(rig, info, committed);
         MediaSendSetup.waitUntil(() -> rig.ime.inputViewHelper.config != null);
         LanguageModeController.setManglish(false);
 

@@ -1,5 +1,6 @@
 package com.ixtebex.stickers.types.textsticker;
 
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,19 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class TextStickerSendTest {
     final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
 
-    static TextStickerView textSticker(View cell) {
-        if (cell instanceof TextStickerView) {
-            return (TextStickerView) cell;
-        }
-        for (int i = 0; cell instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) cell).getChildCount(); i++) {
-            TextStickerView found = textSticker(((android.view.ViewGroup) cell).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Before
     public void clearFileProviderRoots() throws Exception {
         MediaSendSetup.clearFileProviderRoots();
@@ -74,18 +62,7 @@ public class TextStickerSendTest {
         info.packageName = "com.whatsapp";
         info.inputType = chatField;
         EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/webp.wasticker", "image/webp", "image/png", "image/gif"});
-        InputConnection ic = new InputConnectionWrapper(rig.field.onCreateInputConnection(new EditorInfo()), true) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committed.add(content);
-                return true;
-            }
-        };
-        Method start = InputMethodService.class.getDeclaredMethod("doStartInput", InputConnection.class, EditorInfo.class, boolean.class);
-        start.setAccessible(true);
-        start.invoke(rig.ime, ic, info, true);
-        rig.ime.onStartInputView(info, true);
-        ImeWindow.show(rig);
+        MediaSendSetup.startInApp(rig, info, committed);
         // The input view counts as shown, as the service's window preparation marks it when the
         // system shows the window (the rig adds the view to the activity's window instead).
         org.robolectric.util.ReflectionHelpers.setField(InputMethodService.class, rig.ime, "mDecorViewVisible", true);
@@ -103,7 +80,7 @@ public class TextStickerSendTest {
         RecyclerView list = tray.binding.bottomPanel.itemList;
         MediaSendSetup.waitUntil(() -> list.getChildCount() > 0);
         assertTrue("no text stickers listed", list.getChildCount() > 0);
-        TextStickerView first = textSticker(list.getChildAt(0));
+        TextStickerView first = find(list.getChildAt(0), TextStickerView.class);
         assertEquals("hi", first.getText());
         first.performClick();
         MediaSendSetup.waitUntil(() -> !committed.isEmpty());
