@@ -1,5 +1,6 @@
 package syredor;
 
+import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -48,27 +49,12 @@ public class InputSyreDorTest {
         assertEquals(View.VISIBLE, chooser.getVisibility());
         // The long press opened the chooser; it did not toggle the mode as a tap does.
         assertEquals(KeyboardLayout.LATIN, LanguageModeController.currentMode);
-        TextView row = find(chooser, InputMode.NATIVE_LAYOUT.getTitle(chooser.getContext()));
+        TextView row = (TextView) find(chooser, InputMode.NATIVE_LAYOUT.getTitle(chooser.getContext()));
         assertNotNull("no native layout row", row);
         row.performClick();
         KeyboardRig.idle();
         assertEquals(View.GONE, chooser.getVisibility());
         assertEquals(KeyboardLayout.NATIVE_LAYOUT, LanguageModeController.currentMode);
         assertEquals(2001, rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().id.mode);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

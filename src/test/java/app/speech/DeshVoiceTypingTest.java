@@ -59,18 +59,7 @@ public class DeshVoiceTypingTest {
     AppConfig.mSharedPrefs.edit()
         .putString("desh_endpoint", server.endpoint())
         .commit();
-    // The microphone: 20 ms of 16 kHz 16-bit mono per read.
-    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-      @Override
-      public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-        try {
-          Thread.sleep(20);
-        } catch (InterruptedException e) {
-          return 0;
-        }
-        return Math.min(sizeInBytes, 640);
-      }
-    });
+    SpeechStandIn.microphone();
   }
 
   @After

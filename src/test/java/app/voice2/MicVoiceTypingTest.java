@@ -58,18 +58,7 @@ public class MicVoiceTypingTest {
     google.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
     shadowOf(app.getPackageManager()).installPackage(google);
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    // The microphone: 20 ms of 16 kHz 16-bit mono per read.
-    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-      @Override
-      public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-        try {
-          Thread.sleep(20);
-        } catch (InterruptedException e) {
-          return 0;
-        }
-        return Math.min(sizeInBytes, 640);
-      }
-    });
+    SpeechStandIn.microphone();
 
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     // The remote flag that turns on the desh recognizer, and the server it streams to.
