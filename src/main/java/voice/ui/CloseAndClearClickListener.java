@@ -48,11 +48,11 @@ public final class CloseAndClearClickListener implements View.OnClickListener {
         AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS_CLEAR_DATA_CLICKED);
         // The navigation controller comes from the settings fragment itself.
         NavController navController = NavControllerProvider.findNavController((SettingsHomeFragment) target);
-        // Passes two destination ids and an argument of is_from_settings = true; the choice
-        // between them is NavigationHelper's.
+        // Opens the storage page from the settings home page with is_from_settings = true; its
+        // view model reads the flag.
         NavigationHelper.navigateToSettingsPage(
             navController,
-            R.id.action_settings_home_fragment_to_credits_webview_fragment,
+            R.id.keyboard,
             R.id.action_settings_home_fragment_to_clear_data_dialog,
             BundleKt.bundleOf(new Pair<>("is_from_settings", Boolean.TRUE)));
     }

@@ -211,7 +211,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
                                                                                 }
 
                                                                                 binding.twelfthTextView.setOnClickListener(
-                                                                                        new MultiClickListener(2, this));
+                                                                                        new MultiClickListener(3, this));
                                                                                 binding.firstTextView.setOnClickListener(
                                                                                         new ActionClickListener(2, this));
                                                                                 binding.fifthTextView.setOnClickListener(
