@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 12 from the start: with an active subscription the Settings page's writing-assistant row
  * opens the subscription page, "Manage subscription" the manage page with the plan and billing
- * date, "Cancel subscription" the confirmation sheet; confirming posts the cancel to the
- * subscription backend (a stand-in reached through ai_writing_assistant_url), takes the state it
- * answers and goes back to the subscription page.
+ * date ("Change plan" opens Play's subscription centre), "Cancel subscription" the confirmation
+ * sheet; confirming posts the cancel to the subscription backend (a stand-in reached through
+ * ai_writing_assistant_url), takes the state it answers and goes back to the subscription page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSubscriptionCancelTest {
@@ -90,6 +90,11 @@ public class ManageSubscriptionCancelTest {
         ManageSubscriptionFragment manage = (ManageSubscriptionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(manage.binding.thirdText.getText().toString().startsWith("English Assistant - "));
         assertEquals("Next billing date: 01/01/2100", manage.binding.firstText.getText().toString());
+
+        // Plans are changed in Play's subscription centre.
+        ScreenTaps.tap(manage.getView(), "Change plan");
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + home.getPackageName(),
+                shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
 
         ScreenTaps.tap(manage.getView(), "Cancel subscription");
         CancelConfirmationSheet sheet = (CancelConfirmationSheet) manage.getChildFragmentManager()
