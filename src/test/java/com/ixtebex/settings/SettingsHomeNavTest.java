@@ -56,6 +56,10 @@ public class SettingsHomeNavTest {
         tap(root, R.id.premium_textview);
         assertEquals(PremiumfeaturesActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // Locked, the writing assistant row takes the remove-ads route to the premium screen.
+        tap(root, R.id.cylero_textview);
+        assertEquals(PremiumfeaturesActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.keyboard, nav.getCurrentDestination().getId());
 
         tap(root, R.id.themes_textview);
