@@ -19,7 +19,7 @@ public final class TypingActionHandler implements kotlin.jvm.functions.Function1
         view.getClass();
         // The clicked view is only null-checked. Navigation moves from nudge_settings_input to
         // topic_input with no arguments.
-        NavigationHelper.navigateToSettingsPage(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), R.id.nudge_settings_input, R.id.topic_input, null);
+        NavigationHelper.navigateToSettingsPage(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), R.id.typing, R.id.topic_input, null);
         return kotlin.Unit.INSTANCE;
     }
 }

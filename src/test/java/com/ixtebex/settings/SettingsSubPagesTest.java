@@ -1,0 +1,98 @@
+package com.ixtebex.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixtebex.R;
+import com.ixtebex.ScreenTaps;
+import com.ixtebex.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 8 (keyboard settings), the sub-pages of the settings tab: each opens in the home screen's
+ * settings navigation host, a tapped row changes the setting the keyboard reads, and the rows that
+ * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
+ * store the value picked there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSubPagesTest {
+
+    private HomeActivity home;
+    private NavHostFragment host;
+
+    /** The home screen with its settings tab's navigation host moved to the page. */
+    private View open(int page) {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mainNav = FragmentManager.findFragment(home.findViewById(R.id.settings_nav_host));
+        host = (NavHostFragment) mainNav.getChildFragmentManager().findFragmentById(R.id.settings_nav_host);
+        host.getNavController().navigate(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getWindow().getDecorView();
+    }
+
+    private View dialog() {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no dialog open");
+    }
+
+    private void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void keyBordersRowTurnsBordersOnForTheKeyboard() {
+        View root = open(R.id.accessibility);
+        boolean before = SettingsStore.INSTANCE.keyboardSettings.keyBorders;
+
+        ScreenTaps.tap(root, "Key borders");
+
+        assertEquals(!before, SettingsStore.INSTANCE.prefs.getBoolean("key_border", before));
+        assertEquals(!before, SettingsStore.INSTANCE.keyboardSettings.keyBorders);
+    }
+
+    @Test
+    public void longPressDurationPickedInItsDialogReachesTheKeyboardAndTheRow() {
+        View root = open(R.id.typing);
+
+        ScreenTaps.tap(root, "Long-press duration");
+        // Step 8 above the 100 ms minimum, in 50 ms steps.
+        ((SeekBar) dialog().findViewById(R.id.seekBarDuration)).setProgress(8);
+        tap(dialog().findViewById(R.id.right));
+
+        assertEquals(500, SettingsStore.INSTANCE.prefs.getInt("longpress_timeout", 0));
+        assertEquals(500, SettingsStore.INSTANCE.keyboardSettings.longPressTimeout);
+        assertNotNull(ScreenTaps.find(root, "500 ms"));
+    }
+
+    @Test
+    public void handwritingSpeedPickedInItsDialogIsStoredAndShown() {
+        View root = open(R.id.gestures);
+
+        ScreenTaps.tap(root, "Handwriting speed");
+        ((SeekBar) dialog().findViewById(R.id.seekBar)).setProgress(2);
+        tap(dialog().findViewById(R.id.left));
+
+        assertEquals(2, SettingsStore.INSTANCE.prefs.getInt("handwriting_speed", -1));
+        assertNotNull(ScreenTaps.find(root, "Fast"));
+    }
+}
