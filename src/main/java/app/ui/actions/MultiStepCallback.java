@@ -59,7 +59,7 @@ public final class MultiStepCallback implements Function1 {
           ((View) obj).getClass();
           NavigationHelper.navigateToSettingsPage(
               NavControllerProvider.findNavController(fragment),
-              R.id.mlPredictionPanelFragment,
+              R.id.typing,
               R.id.settingsFragment,
               null);
           AnalyticsEvent event = AnalyticsEvent.ADD_NEW_NATIVE_WORD_OPENED;
