@@ -37,6 +37,6 @@ public final class SteppedSeekBarListener implements SeekBar.OnSeekBarChangeList
     public final void onStopTrackingTouch(SeekBar seekBar) {
         seekBar.getClass();
         // Commits once per drag, on release.
-        callback.b(this.seekBar.getSettingsName());
+        callback.onSettingChanged(this.seekBar.getSettingsName());
     }
 }

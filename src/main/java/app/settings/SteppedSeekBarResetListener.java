@@ -21,6 +21,6 @@ public final class SteppedSeekBarResetListener implements View.OnClickListener {
         // Reset restores the last saved progress, not a default, and then commits the setting by
         // name.
         seekBar.setProgress(seekBar.lastSavedProgress);
-        callback.b(seekBar.getSettingsName());
+        callback.onSettingChanged(seekBar.getSettingsName());
     }
 }

@@ -33,6 +33,18 @@ public final class SeekBarCardBinding implements ViewBinding {
         this.spacerView = spacerView;
     }
 
+    /** Binds the views of settings_seekbar_with_border_and_steps by their ids. */
+    public static SeekBarCardBinding bind(View view) {
+        return new SeekBarCardBinding((ConstraintLayout) view,
+                (ConstraintLayout) view.findViewById(com.ixtebex.R.id.panel_layout),
+                (ConstraintLayout) view.findViewById(com.ixtebex.R.id.control_layout),
+                (SeekBar) view.findViewById(com.ixtebex.R.id.seek_bar),
+                (TextView) view.findViewById(com.ixtebex.R.id.left_label),
+                (TextView) view.findViewById(com.ixtebex.R.id.center_label),
+                (TextView) view.findViewById(com.ixtebex.R.id.right_label),
+                view.findViewById(com.ixtebex.R.id.spacer_view));
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

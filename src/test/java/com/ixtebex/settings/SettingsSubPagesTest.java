@@ -16,6 +16,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.settings.ui.SettingsItemSteppedSeekBarView;
+import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
  * Job 8 (keyboard settings), the sub-pages of the settings tab: each opens in the home screen's
  * settings navigation host, a tapped row changes the setting the keyboard reads, and the rows that
  * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
- * store the value picked there.
+ * store the value picked there; the typing page's add-word row opens the word entry page, and the
+ * key font size moves in the font size steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSubPagesTest {
@@ -82,6 +85,29 @@ public class SettingsSubPagesTest {
         assertEquals(500, SettingsStore.INSTANCE.prefs.getInt("longpress_timeout", 0));
         assertEquals(500, SettingsStore.INSTANCE.keyboardSettings.longPressTimeout);
         assertNotNull(ScreenTaps.find(root, "500 ms"));
+    }
+
+    @Test
+    public void addWordRowOpensTheWordEntryPage() {
+        View root = open(R.id.typing);
+
+        ScreenTaps.tap(root, "Add a word");
+
+        assertEquals(UserNativeWordEntryActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void keyFontSizeSteppedBarSetsTheKeyboardsFontSize() {
+        View root = open(R.id.keyboardHeightAndLayout);
+        SeekBar bar = ScreenTaps.find(root, SettingsItemSteppedSeekBarView.class).getSeekBar();
+        assertEquals(6, bar.getMax());
+
+        bar.setProgress(6);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+
+        assertEquals(1.35f, SettingsStore.INSTANCE.prefs.getFloat("key_font_size_multiplier", 0f), 0.0001f);
+        assertEquals(1.35f, SettingsStore.INSTANCE.keyboardSettings.keyFontSizeMultiplier, 0.0001f);
     }
 
     @Test

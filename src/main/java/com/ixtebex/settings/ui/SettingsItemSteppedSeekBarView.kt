@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.SettingCallback
+import app.commit.SettingCommitListener as SettingCallback
 import com.ixtebex.R
 import com.ixtebex.settings.SeekBarSetting
 import app.ui.binding.SeekBarCardBinding
-import host.HostActivity
-import host.ViewLifecycleOwner
+import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.lifecycle.LifecycleOwner as ViewLifecycleOwner
 import app.settings.SettingsViewModel
 import app.settings.SteppedSeekBarListener
 import app.settings.SteppedSeekBarResetListener
@@ -24,10 +24,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private val binding: SeekBarCardBinding
   private val stepViews = ArrayList<View>()
-  private var lastSavedProgress = -1
+  @JvmField var lastSavedProgress = -1
 
   init {
-    settingTypeId = -1
+    settingType = -1
     binding =
         SeekBarCardBinding.bind(
             LayoutInflater.from(context)
@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val settingsAttrs = SeekBarSettingsAttrs.AttrsReader.fromAttributes(context, attrs)
         val settingName = settingsAttrs.settingName
         setSettingNameAttr(settingName)
-        setSettingTypeAttr(settingsAttrs.settingTypeId)
+        setSettingTypeAttr(settingsAttrs.settingType)
         // Progress is a 0-based index into SeekBarSetting.SCALE_STEPS, so max is the step count
         // minus one. For example, 5 steps give max 4.
         seekBar.max = stepCountFor(settingName) - 1
@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         setResetVisible(settingsAttrs.showDefaultButton)
         setHighlighted(settingsAttrs.showDivider)
       }
-      super.disableStateSaving()
+      super.disableSaveState()
       leftLabel.isSaveEnabled = false
     }
   }
@@ -116,26 +116,26 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
   }
 
-  override val seekBar: SeekBar
-    get() = binding.seekBar
+  override fun getSeekBar(): SeekBar =
+    binding.seekBar
 
-  override val titleView: TextView
-    get() = binding.rightLabel
+  override fun getTitleView(): TextView =
+    binding.rightLabel
 
-  override val subTitleView: TextView
-    get() = binding.centerLabel
+  override fun getSubTitleView(): TextView =
+    binding.centerLabel
 
-  override val highlightView: Nothing?
-    get() = null
+  override fun getHighlightView(): View? =
+    null
 
-  override val divider: View
-    get() = binding.spacerView
+  override fun getDivider(): View =
+    binding.spacerView
 
-  override val itemContainer: ConstraintLayout
-    get() = binding.panelLayout
+  override fun getItemContainer(): ConstraintLayout =
+    binding.panelLayout
 
-  override val seekBarContainer: ConstraintLayout
-    get() = binding.controlLayout
+  override fun getSeekBarContainer(): ConstraintLayout =
+    binding.controlLayout
 
   override fun attach(
       host: HostActivity,
@@ -143,7 +143,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       owner: ViewLifecycleOwner,
       settingChangedCallback: SettingCallback,
   ): Boolean {
-    if (settingType == Int::class.javaPrimitiveType) {
+    if (getSettingType() == Int::class.javaPrimitiveType) {
       setProgress(viewModel.getSeekBarValue(getSettingsName()))
       // Settings that are not Int keep -1 here, which keeps the reset label hidden.
       lastSavedProgress = viewModel.getIntSetting(getSettingsName())
