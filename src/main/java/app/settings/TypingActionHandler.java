@@ -17,7 +17,7 @@ public final class TypingActionHandler implements kotlin.jvm.functions.Function1
         View view = (View) obj;
         int i = TypingFragment.UNSET_VALUE;
         view.getClass();
-        // The clicked view is only null-checked. Navigation moves from nudge_settings_input to
+        // The clicked view is only null-checked. Navigation moves from the typing page to
         // topic_input with no arguments.
         NavigationHelper.navigateToSettingsPage(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), R.id.typing, R.id.topic_input, null);
         return kotlin.Unit.INSTANCE;
