@@ -170,6 +170,11 @@ public final class SetupReadyListener implements Callback {
                                             // muteButtons and buttonAnimations.
                                             panel.audioMuteButtons = kotlin.collections.CollectionsKt.listOf(new EvneFenAudioMuteButton[]{firstStep.audioMuteButton,
                                                     secondStep.audioMuteButton});
+                                            // Each step's mute button turns the spoken instructions off or on (the
+                                            // setup's ClickDispatcher, kind 0, not the imported step-button one).
+                                            for (EvneFenAudioMuteButton muteButton : panel.audioMuteButtons) {
+                                              ViewListenerBinder.setHapticClickListener(muteButton, new app.evnefen.callbacks.ClickDispatcher(0, panel));
+                                            }
                                             panel.buttonAnimationViews = kotlin.collections.CollectionsKt.listOf(new EvneFenButtonAnimationView[]{(EvneFenButtonAnimationView) panel.binding.firstSection.contentBinding.animationButton,
                                                     (EvneFenButtonAnimationView) panel.binding.secondSection.contentBinding.animationButton});
                                             panel.binding.firstSection.titleView.setText(panelActivity.getString(2132082861));
