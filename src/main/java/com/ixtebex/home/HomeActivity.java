@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.bindings.SwitchingActionHandler;
+import app.cylero.ui.ProOrHomeClickListener;
 import app.settings.SettingsEntry;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.callbacks.DispatchCallback;
@@ -62,6 +63,9 @@ public class HomeActivity extends BaseActivity {
     binding.viewPager.addOnPageChangeListener(new TabSwipeListener(this));
     binding.bottomNavigation.setOnTabChangeListener(new DispatchCallback(3, this));
     binding.toolbar.setOnMenuItemClickListener(new SwitchingActionHandler(3, this));
+    // The floating button shows the keyboard on the try-it field, or hides it when it shows
+    // (ProOrHomeClickListener's HomeActivity kind).
+    binding.floatingButton.setOnClickListener(new ProOrHomeClickListener(1, this));
     int tab = getIntent().getIntExtra("referring_screen", INITIAL_TAB);
     if (tab < 0 || tab > 2) {
       tab = INITIAL_TAB;
