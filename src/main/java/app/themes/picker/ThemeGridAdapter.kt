@@ -97,7 +97,6 @@ class ThemeGridAdapter(
                 // The item count changes from limit + 2 to themes.size + 2, so every position is
                 // refreshed.
                 adapter.notifyDataSetChanged()
-                adapter.callbacks.onMoreClick()
             }
         }
     }

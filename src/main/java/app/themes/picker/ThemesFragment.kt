@@ -80,9 +80,7 @@ class ThemesFragment :
         binding!!.switchView.isChecked = SettingsStore.keyboardSettings.keyBorders
         // Every toggle saves the auto-flip setting at once. The listener is cleared in
         // onDestroyView.
-        binding!!.switchView.setOnCheckedChangeListener { _, isChecked ->
-            SettingsStore.setKeyBorder(isChecked)
-        }
+        binding!!.switchView.setOnCheckedChangeListener(SettingToggleListener(this))
 
         // Show the custom photo theme options only for a custom photo theme
         updateLorvaTixVisibility()
