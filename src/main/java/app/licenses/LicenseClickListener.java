@@ -2,7 +2,7 @@ package app.licenses;
 
 import android.view.View;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Forwards a row click to the adapter's launcher. It uses the library given when the row was
@@ -12,9 +12,9 @@ public final class LicenseClickListener implements View.OnClickListener {
 
     public final LicensesAdapter adapter;
 
-    public final LibraryInfo licenseItem;
+    public final Library licenseItem;
 
-    public LicenseClickListener(LicensesAdapter licensesAdapter, LibraryInfo item) {
+    public LicenseClickListener(LicensesAdapter licensesAdapter, Library item) {
         this.adapter = licensesAdapter;
         this.licenseItem = item;
     }
@@ -22,7 +22,7 @@ public final class LicenseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LicenseDetailLauncher licenseDetailLauncher = this.adapter.clickHandler;
-        LibraryInfo item = this.licenseItem;
+        Library item = this.licenseItem;
         item.getClass();
         licenseDetailLauncher.invoke(item);
     }

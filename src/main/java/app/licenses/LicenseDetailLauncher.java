@@ -3,52 +3,52 @@ package app.licenses;
 import android.app.Activity;
 import android.content.Intent;
 
-import collection.IterableFunctions;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.licenses.LicensesActivity;
 import com.ixtebex.licenses.LicensesDetailActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.MethodReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import librarymodel.LibraryInfo;
-import librarymodel.LicenseInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import kotlin.Unit;
 
-import support.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Bound to a LicensesActivity receiver. Opens the detail screen for a library's first license
  * only.
  */
-public final class LicenseDetailLauncher extends MethodReferenceBase implements Function1 {
+public final class LicenseDetailLauncher extends FunctionReferenceImpl implements Function1 {
     public LicenseDetailLauncher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        LibraryInfo lib = (LibraryInfo) obj;
+        Library lib = (Library) obj;
         lib.getClass();
         Activity activity = (LicensesActivity) this.receiver;
-        int stateFlags = LicensesActivity.stateFlags;
+        int stateFlags = LicensesActivity.NO_FLAGS;
         activity.getClass();
         LicenseLoader.INSTANCE.getClass();
-        LicenseInfo license = (LicenseInfo) IterableFunctions.firstOrNull(lib.licenses);
+        License license = (License) CollectionsKt.firstOrNull(lib.getLicenses());
         String details = null;
         if (license != null) {
-            String content = license.content;
-            String url = license.url;
+            String content = license.getLicenseContent();
+            String url = license.getUrl();
             StringBuilder builder = new StringBuilder();
             // Details are the URL, then the content, each followed by two HTML line breaks. Blank
             // parts are left out. For example, url "u" with blank content gives "u<br><br>".
-            if (url != null && !TextChecks.isBlank(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 builder.append(url);
                 builder.append("<br><br>");
             }
-            if (content != null && !TextChecks.isBlank(content)) {
+            if (content != null && !StringsKt.isBlank(content)) {
                 builder.append(content);
                 builder.append("<br><br>");
             }

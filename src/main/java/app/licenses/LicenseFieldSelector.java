@@ -1,15 +1,15 @@
 package app.licenses;
 
-import androidx.compose.ui.layout.t_2;
+import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
 
-import librarymodel.LicenseInfo;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import kotlin.Unit;
 
 /**
- * Kind 0 maps a LicenseInfo to its name, which the adapter joins into the row text. Any other kind
+ * Kind 0 maps a License to its name, which the adapter joins into the row text. Any other kind
  * ignores its argument and returns Unit.
  */
 public final class LicenseFieldSelector implements Function1 {
@@ -25,12 +25,12 @@ public final class LicenseFieldSelector implements Function1 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                LicenseInfo licenseEntry = (LicenseInfo) obj;
+                License licenseEntry = (License) obj;
                 licenseEntry.getClass();
 
-                return licenseEntry.name;
+                return licenseEntry.getName();
             default:
-                t_2.a_2 placeable = (t_2.a_2) obj;
+                Placeable.PlacementScope placeable = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
         }
     }

@@ -1,18 +1,18 @@
 package app.licenses;
 
-import collection.IterableFunctions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import librarymodel.LibraryInfo;
-import librarymodel.LicenseInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import saved.RestoredFlag;
 import saved.SavedValue;
 
-import support.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 is the removal predicate used after loading. It returns true when a library has no
@@ -33,13 +33,13 @@ public final class LicenseFilterFunction implements Function1 {
         String str = null;
         switch (kind) {
             case 0:
-                LibraryInfo library = (LibraryInfo) obj;
+                Library library = (Library) obj;
                 LicenseLoader.INSTANCE.getClass();
                 library.getClass();
-                LicenseInfo license = (LicenseInfo) IterableFunctions.firstOrNull(library.licenses);
+                License license = (License) CollectionsKt.firstOrNull(library.getLicenses());
                 if (license != null) {
-                    str = license.name;
-                    if (TextChecks.isBlank(str)) {
+                    str = license.getName();
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                 }

@@ -2,15 +2,15 @@ package app.licenses;
 
 import android.content.Context;
 
-import app.keyboard.core.JsonProvider;
+import app.keyboard.core.GsonHolder2;
 
-import bytestreams.BufferedByteSource;
-import bytestreams.ByteSource;
+import okio.BufferedSource;
+import okio.Source;
 
-import immutable.OrderedSet;
-import immutable.OrderedSetBuilder;
+import kotlinx.collections.immutable.PersistentSet;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import internal.TypeReflection;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,23 +20,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.AdapterFunctions;
-import json.JsonParser;
-import json.TypedAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
-import librarymodel.LibraryInfo;
-import librarymodel.LicenseInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
 
-import resources.CloseableFunctions;
+import kotlin.io.CloseableKt;
 
 import kotlin.Unit;
 
 import support.CapturingFunction;
-import support.StreamSources;
+import okio.Okio;
 
-import types.TypeProjection;
 
-import vectors.ImmutableVector;
+import kotlinx.collections.immutable.PersistentList;
 
 public final class LicenseLoader {
     public static final LicenseLoader INSTANCE = new LicenseLoader();
@@ -44,16 +42,15 @@ public final class LicenseLoader {
     /**
      * Parses the asset as a JSON array of objects with string keys.
      */
-    public static final TypedAdapter<List<Map<String, Object>>> licensesType;
+    public static final JsonAdapter<List<Map<String, Object>>> licensesType;
 
     static {
-        JsonParser parser = JsonProvider.parser;
-        int flags = TypeProjection.staticFlags;
-        licensesType = AdapterFunctions.adapterFor(parser, TypeReflection.listTypeOf(TypeProjection.Companion.invariant(TypeReflection.genericTypeOf(Map.class, TypeProjection.Companion.invariant(TypeReflection.typeOf(String.class)), TypeProjection.Companion.invariant(TypeReflection.typeOf(Object.class))))));
+        Moshi parser = GsonHolder2.serializer;
+        licensesType = parser.adapter(Types.newParameterizedType(List.class, Types.newParameterizedType(Map.class, String.class, Object.class)));
     }
 
     /**
-     * Reads embedded_lib_licenses.json from assets and passes one LibraryInfo per usable entry to
+     * Reads embedded_lib_licenses.json from assets and passes one Library per usable entry to
      * processor. Open and parse errors propagate to the caller.
      */
     public static void loadLicenses(Context context, final CapturingFunction processor) throws IOException {
@@ -61,8 +58,8 @@ public final class LicenseLoader {
         InputStream content = context.getAssets().open("embedded_lib_licenses.json");
 
         content.getClass();
-        ByteSource byteSource = StreamSources.source(content);
-        BufferedByteSource reader = new BufferedByteSource(byteSource);
+        Source byteSource = Okio.source(content);
+        BufferedSource reader = Okio.buffer(byteSource);
         List licenses;
         try {
             licenses = (List) licensesType.fromJson(reader);
@@ -70,7 +67,7 @@ public final class LicenseLoader {
             try {
                 throw e;
             } finally {
-                CloseableFunctions.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
             }
         }
         reader.close();
@@ -98,36 +95,36 @@ public final class LicenseLoader {
                     // millisecond share a value.
                     String version = String.valueOf(System.currentTimeMillis());
 
-                    LicenseInfo licenseEntry = new LicenseInfo(licenseName, licenseUrl, null, null, licenseContent, version);
+                    License licenseEntry = new License(licenseName, licenseUrl, null, null, licenseContent, version);
 
                     Object obj4 = map.get("lib_name");
                     obj4.getClass();
                     String name = (String) obj4;
 
-                    OrderedSet emptySmartSet = OrderedSet.EMPTY;
+                    PersistentSet emptySmartSet = ExtensionsKt.persistentSetOf();
 
-                    LicenseInfo[] entries = new LicenseInfo[]{licenseEntry};
+                    License[] entries = new License[]{licenseEntry};
                     Collection entriesList = Arrays.asList(entries);
                     entriesList.getClass();
 
                     emptySmartSet.getClass();
-                    OrderedSet newSmartSet;
+                    PersistentSet newSmartSet;
                     // entriesList always holds exactly one license here, so the builder branch is
                     // the one taken.
                     if (entriesList.isEmpty()) {
                         newSmartSet = emptySmartSet;
                     } else {
-                        OrderedSetBuilder builder = new OrderedSetBuilder<>(emptySmartSet);
+                        PersistentSet.Builder builder = emptySmartSet.builder();
                         builder.addAll(entriesList);
                         newSmartSet = builder.build();
                     }
 
-                    ImmutableVector emptyVector = ImmutableVector.EMPTY;
+                    PersistentList emptyVector = ExtensionsKt.persistentListOf();
 
                     String id = String.valueOf(System.currentTimeMillis());
                     // Each embedded library gets exactly one license, and the second set stays
                     // empty.
-                    LibraryInfo lib = new LibraryInfo(id, null, name, null, null, emptyVector, null, null, newSmartSet, emptySmartSet, null);
+                    Library lib = new Library(id, null, name, null, null, emptyVector, null, null, newSmartSet, emptySmartSet, null);
                     processor.invoke(lib);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable e2) {

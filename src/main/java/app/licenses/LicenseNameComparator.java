@@ -1,11 +1,11 @@
 package app.licenses;
 
-import comparisons.ComparisonFunctions;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Orders libraries by name lowercased with Locale.ROOT, so the order does not depend on the device
@@ -14,14 +14,14 @@ import librarymodel.LibraryInfo;
 public final class LicenseNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        LibraryInfo first = (LibraryInfo) t;
-        LibraryInfo second = (LibraryInfo) t2;
+        Library first = (Library) t;
+        Library second = (Library) t2;
 
-        String normalized = first.name.toLowerCase(Locale.ROOT);
+        String normalized = first.getName().toLowerCase(Locale.ROOT);
         normalized.getClass();
 
-        String normalized2 = second.name.toLowerCase(Locale.ROOT);
+        String normalized2 = second.getName().toLowerCase(Locale.ROOT);
         normalized2.getClass();
-        return ComparisonFunctions.compareValues(normalized, normalized2);
+        return ComparisonsKt.compareValues(normalized, normalized2);
     }
 }

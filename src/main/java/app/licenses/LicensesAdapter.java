@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.core.ViewListenerBinder;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import collection.IterableFunctions;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtebex.R;
 
@@ -20,9 +20,9 @@ import databinding.LicenseItemBinding;
 
 import errors.ErrorReporter;
 
-import layouts.LayoutInflation;
+import app.evnefen.callbacks.ChooseKeyboardEvent;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 /**
  * Shows libraries held by an AsyncListDiffer. New lists are diffed off the main thread with
@@ -32,7 +32,7 @@ public final class LicensesAdapter extends RecyclerView.Adapter {
 
     public final LicenseDetailLauncher clickHandler;
 
-    public final AsyncListDiffer<LibraryInfo> differ;
+    public final AsyncListDiffer<Library> differ;
 
     public LicensesAdapter(LicenseDetailLauncher licenseDetailLauncher) {
         this.clickHandler = licenseDetailLauncher;
@@ -42,22 +42,22 @@ public final class LicensesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LicensesAdapter.LicenseViewHolder holder = (LicensesAdapter.LicenseViewHolder) viewHolder;
-        LibraryInfo currentList = (LibraryInfo) this.differ.f.get(i);
+        Library currentList = (Library) this.differ.getCurrentList().get(i);
         LicenseItemBinding binding = holder.binding;
 
         ConstraintLayout root = binding.root;
         root.getClass();
-        ViewListenerBinder.bindClick(root, new LicenseClickListener(this, currentList));
-        binding.libraryNameView.setText(currentList.name);
+        ViewListenerBinder.setHapticClickListener(root, new LicenseClickListener(this, currentList));
+        binding.libraryNameView.setText(currentList.getName());
         // Lists every license name of the library, not only the first one that the detail screen
         // uses.
-        binding.licenseNamesView.setText(IterableFunctions.joinToString(currentList.licenses, null, null, null, new LicenseFieldSelector(0), 31));
+        binding.licenseNamesView.setText(CollectionsKt.joinToString(currentList.getLicenses(), ", ", "", "", -1, "...", new LicenseFieldSelector(0)));
         // The last row hides its separator. 4 is View.INVISIBLE, so the row keeps its height, and
         // 0 is View.VISIBLE.
         binding.separatorView.setVisibility(i == getItemCount() - 1 ? 4 : 0);
@@ -66,15 +66,15 @@ public final class LicensesAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // missingId is set before each lookup, so the report names the first view that is missing.
-        View inflate = LayoutInflation.inflate(viewGroup, R.layout.license_item, viewGroup, false);
+        View inflate = ChooseKeyboardEvent.inflate(viewGroup, R.layout.license_item, viewGroup, false);
         int missingId = R.id.dep;
-        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.dep);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dep);
         if (textView != null) {
             missingId = R.id.license_name;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.license_name);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.license_name);
             if (textView2 != null) {
                 missingId = R.id.separator;
-                View findChildViewById = ViewLookup.findChildViewById(inflate, R.id.separator);
+                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.separator);
                 if (findChildViewById != null) {
                     LicenseItemBinding binding = new LicenseItemBinding((ConstraintLayout) inflate, textView, textView2, findChildViewById);
                     return new LicenseViewHolder(binding);

@@ -2,25 +2,25 @@ package app.licenses;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 public final class LicensesDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
-        LibraryInfo oldItem = (LibraryInfo) obj;
-        LibraryInfo newItem = (LibraryInfo) obj2;
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Library oldItem = (Library) obj;
+        Library newItem = (Library) obj2;
 
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
-        LibraryInfo oldItem = (LibraryInfo) obj;
-        LibraryInfo newItem = (LibraryInfo) obj2;
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Library oldItem = (Library) obj;
+        Library newItem = (Library) obj2;
 
-        return Checks.areEqual(oldItem.name, newItem.name);
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
     }
 }

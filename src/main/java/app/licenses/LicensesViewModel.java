@@ -3,30 +3,31 @@ package app.licenses;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
-import concurrency.BackgroundDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 public final class LicensesViewModel extends AndroidViewModel {
 
     /**
      * Holds null until the background load publishes a list. licenses refers to this same object.
      */
-    public final l0_2<List<LibraryInfo>> licensesData = new l0_2<>(null);
-    public final l0_2 licenses = licensesData;
+    public final MutableLiveData<List<Library>> licensesData = new MutableLiveData<>(null);
+    public final MutableLiveData licenses = licensesData;
 
     public LicensesViewModel(Application application) {
-        application.getClass();
         super(application);
+        application.getClass();
         // Loading starts as soon as the view model is created and runs on
         // BackgroundDispatchers.shared.
-        Launcher.launch(h1_2.a(this), BackgroundDispatchers.shared, null, new LoadLicensesAction(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadLicensesAction(this, null));
     }
 }

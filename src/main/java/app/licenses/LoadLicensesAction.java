@@ -2,52 +2,52 @@ package app.licenses;
 
 import android.app.Application;
 
-import catalog.LibraryCatalog;
+import com.mikepenz.aboutlibraries.Libs;
 
-import catalogcontext.ContextSupport;
+import com.mikepenz.aboutlibraries.util.AndroidExtensionsKt;
 
-import collection.MutableListFunctions;
+import kotlin.collections.CollectionsKt;
 
-import concurrency.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import librarymodel.LibraryInfo;
+import com.mikepenz.aboutlibraries.entity.Library;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import support.CapturingFunction;
 
-import suspension.CoroutineMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@DebugInfo(c = "com.ixtebex.licenses.LicensesViewModel$loadLibs$1", f = "LicensesViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadLicensesAction extends SuspendingLambda implements Function2 {
+@DebugMetadata(c = "com.ixtebex.licenses.LicensesViewModel$loadLibs$1", f = "LicensesViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class LoadLicensesAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LicensesViewModel owner;
 
     public LoadLicensesAction(LicensesViewModel licensesViewModel, Continuation<? super LoadLicensesAction> continuation) {
-        this.owner = licensesViewModel;
         super(2, (Continuation) continuation);
+        this.owner = licensesViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope coroutineScope = (Scope) obj;
-        return ((LoadLicensesAction) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((LoadLicensesAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadLicensesAction(this.owner, continuation);
     }
 
@@ -56,18 +56,18 @@ public final class LoadLicensesAction extends SuspendingLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         LicensesViewModel viewModel = this.owner;
-        Application application = viewModel.b_4;
-        CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
-        ArrayList<LibraryInfo> libraries = new ArrayList<>();
+        Application application = viewModel.getApplication();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ArrayList<Library> libraries = new ArrayList<>();
 
         // A failure in either source is logged, and whatever was already added is still published.
         // A catalog failure also skips the embedded licenses.
         try {
-            LibraryCatalog.Builder builder = new LibraryCatalog.Builder();
+            Libs.Builder builder = new Libs.Builder();
             application.getClass();
-            ContextSupport.withContext(builder, application);
-            libraries.addAll(builder.build().libraries);
+            AndroidExtensionsKt.withContext(builder, application);
+            libraries.addAll(builder.build().getLibraries());
 
             // embedded licenses
             LicenseLoader loader = LicenseLoader.INSTANCE;
@@ -78,20 +78,20 @@ public final class LoadLicensesAction extends SuspendingLambda implements Functi
             loader.getClass();
             LicenseLoader.loadLicenses(application, processor);
         } catch (Exception e) {
-            Logger.root.error(e);
+            Timber.Forest.e(e);
         }
 
         // drop libraries whose first license has no name
-        MutableListFunctions.removeAll(libraries, new LicenseFilterFunction(0));
+        CollectionsKt.removeAll(libraries, new LicenseFilterFunction(0));
 
         // Lists of zero or one element need no sorting.
         if (libraries.size() > 1) {
             LicenseNameComparator comparator = new LicenseNameComparator<>();
-            MutableListFunctions.sortWith(comparator, libraries);
+            CollectionsKt.sortWith(libraries, comparator);
         }
 
         // The list is published even when empty or after a logged error.
-        viewModel.licensesData.h(libraries);
+        viewModel.licensesData.postValue(libraries);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.ixtebex.licenses;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function;
+import kotlin.Function;
 
-import jvminternal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import util.SheetView;
 

@@ -21,7 +21,7 @@ import app.keyboard.core.DeviceUtils;
 
 import errors.ErrorReporter;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.licenses.LicenseDetailLauncher;
 import app.licenses.LicensesAdapter;
@@ -45,9 +45,9 @@ public final class LicensesActivity extends BaseActivity {
     public final ViewModelLazy viewModel =
             new ViewModelLazy<>(
                     Reflection.getOrCreateKotlinClass(LicensesViewModel.class),
-                    () -> LicensesActivity.this.m(),
-                    () -> LicensesActivity.this.e(),
-                    () -> LicensesActivity.this.f());
+                    () -> LicensesActivity.this.getViewModelStore(),
+                    () -> LicensesActivity.this.getDefaultViewModelProviderFactory(),
+                    () -> LicensesActivity.this.getDefaultViewModelCreationExtras());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public final class LicensesActivity extends BaseActivity {
                         binding = new ProgressListBinding2(root, progressBar, recyclerView, textView);
                         setContentView(root);
 
-                        DeviceUtils.setupInsetsCallback(binding.rootView);
+                        DeviceUtils.setupInsetsCallback(binding.root);
 
                         adapter = new LicensesAdapter(new LicenseDetailLauncher(1, this, LicensesActivity.class, "onItemClick", "onItemClick(Lcom/mikepenz/aboutlibraries/entity/Library;)V", 0));
                         binding.recyclerView.setAdapter(adapter);

@@ -16,7 +16,7 @@ import app.keyboard.core.DeviceUtils;
 
 import errors.ErrorReporter;
 
-import html.SpannableFactory;
+import androidx.core.text.HtmlCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +43,7 @@ public final class LicensesDetailActivity extends BaseActivity {
                 binding = new ConstraintCardBinding2(root, textView);
                 setContentView(root);
 
-                DeviceUtils.setupInsetsCallback(binding.rootView);
+                DeviceUtils.setupInsetsCallback(binding.root);
 
                 String licenseDetails = getIntent().getStringExtra("license_details");
                 // With no extra, the layout's own text stays and no error is raised.
@@ -51,7 +51,7 @@ public final class LicensesDetailActivity extends BaseActivity {
                     return;
                 }
 
-                binding.textView.setText(SpannableFactory.fromHtml(63, licenseDetails));
+                binding.textView.setText(HtmlCompat.fromHtml(licenseDetails, 63));
                 binding.textView.setLinksClickable(true);
                 return;
             }
