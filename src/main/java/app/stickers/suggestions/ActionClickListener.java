@@ -14,7 +14,7 @@ import background.tasks.StopTask;
 public final class ActionClickListener implements View.OnClickListener {
   /**
    * 0 calls show(false) on the suggestions controller of a StickerSuggestionsView. Any other value
-   * closes a BottomSheetPresenter.
+   * closes a BottomSheetPresenter, except 1, which runs a Function0 (the emoji row's icon).
    */
   public final int kind;
   public final Object target;
@@ -37,6 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
           vm.collapse(false);
           return;
         }
+      case 1:
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
+        return;
       default:
         {
           StickerMenuDialog presenter = (StickerMenuDialog) this.target;

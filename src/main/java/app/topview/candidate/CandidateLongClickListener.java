@@ -7,7 +7,7 @@ import com.ixtebex.topview.typing.CandidateView;
 import prediction.SuggestedWords.SuggestedWordInfo;
 
 /**
- * Reports a long-pressed candidate through onSuggestionPicked with its adapter position.
+ * Reports a long-pressed candidate through onSuggestionLongPressed with its adapter position.
  */
 public final class CandidateLongClickListener implements View.OnLongClickListener {
     public final CandidateView.CandidateAdapter.ItemHolder holder;
@@ -28,7 +28,7 @@ public final class CandidateLongClickListener implements View.OnLongClickListene
             if (position < candidateView.candidates.size()) {
                 SuggestedWordInfo suggestedWordInfo = candidateView.candidates.get(position);
                 if (!suggestedWordInfo.word.isEmpty()) {
-                    candidateView.viewModel.onSuggestionPicked(suggestedWordInfo, position);
+                    candidateView.viewModel.onSuggestionLongPressed(suggestedWordInfo, position);
                 }
             }
         }

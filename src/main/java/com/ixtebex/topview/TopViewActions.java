@@ -129,13 +129,19 @@ public final class TopViewActions implements TopViewCallbacks {
     ime.updateSuggestions();
   }
 
-  /** Closes the panel or menu that covers the keys, so the next action starts from the keyboard. */
+  /**
+   * Closes the panel or menu that covers the keys, so the next action starts from the keyboard; the
+   * number pad's ABC button comes here too, and leads back to the letters.
+   */
   @Override
   public void onTopViewShown() {
     ime.dismissPopups();
     KeyboardHost host = host();
     if (host.isInitialized() && !host.getMainKeyboardView().isShown()) {
       ime.restoreKeyboard();
+    }
+    if (isStickerVisible()) {
+      host.inputStateManager.setAlphabetKeyboard(-1, -1);
     }
   }
 

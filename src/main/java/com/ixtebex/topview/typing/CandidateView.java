@@ -396,7 +396,7 @@ public class CandidateView extends RecyclerView {
                 if (pos < candidates.size()) {
                     SuggestedWordInfo info = candidates.get(pos);
                     if (!info.word.isEmpty()) {
-                        viewModel.onSuggestionLongPressed(info, pos);
+                        viewModel.onSuggestionPicked(info, pos);
                     }
                 }
             }

@@ -40,4 +40,15 @@ public class EmojiRowTest {
         KeyboardRig.idle();
         assertEquals("\uD83D\uDE02", rig.field.getText().toString());
     }
+
+    /** The row's icon turns the emoji row back on (it ran the sticker sheet's close before). */
+    @Test
+    public void iconTapTurnsTheRowOn() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        com.ixtebex.settings.SettingsStore.INSTANCE.prefs.edit().putBoolean("emoji_row", false).commit();
+        rig.root.findViewById(R.id.emoji_row_icon).performClick();
+        KeyboardRig.idle();
+        assertEquals(true, com.ixtebex.settings.SettingsStore.INSTANCE.prefs.getBoolean("emoji_row", false));
+        assertEquals(View.VISIBLE, rig.root.findViewById(R.id.emoji_row).getVisibility());
+    }
 }
