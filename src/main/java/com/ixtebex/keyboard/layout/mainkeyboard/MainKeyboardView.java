@@ -137,6 +137,13 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         }
         KeyboardService.M = timer;
         KeyboardService.overlay = this;
+        // While the more keys of a held key show, the holding finger picks one of them.
+        if (moreKeysPanel instanceof MoreKeysKeyboardView) {
+            ((MoreKeysKeyboardView) moreKeysPanel).onParentTouch(event);
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                moreKeysPanel = null;
+            }
+        }
         int index = event.getActionIndex();
         KeyboardService tracker = KeyboardService.forPointer(event.getPointerId(index));
         tracker.y = this;

@@ -57,6 +57,8 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setClippingEnabled(false);
         int x = Math.max(0, Math.min(parentKey.x, parentView.getWidth() - width));
+        originX = x;
+        originY = parentKey.keyY - keyHeight;
         if (parentView.getWindowToken() != null) {
             int[] location = new int[2];
             parentView.getLocationInWindow(location);
@@ -109,6 +111,29 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
             }
         }
         dismissMoreKeysPanel();
+    }
+
+    /** Where the panel sits in the keyboard view that opened it. */
+    private int originX;
+    private int originY;
+
+    /**
+     * An event of the finger that opened the panel, which the keyboard view under it still gets:
+     * moved into the panel's coordinates, it slides over the keys and sends one when lifted.
+     */
+    public void onParentTouch(MotionEvent event) {
+        int index = event.getActionIndex();
+        int pointerId = event.getPointerId(index);
+        if (activePointerId == -1) {
+            activePointerId = pointerId;
+        }
+        int x = (int) event.getX(index) - originX;
+        int y = (int) event.getY(index) - originY;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            releaseAt(x, y, pointerId);
+        } else {
+            moveTo(x, y, pointerId);
+        }
     }
 
     @Override

@@ -1,0 +1,58 @@
+package com.ixtebex.keyboard.layout.morekey;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+
+import app.inputmode.LanguageModeController;
+import app.keyboard.attrs.KeyboardKey;
+
+import com.ixtebex.ImeWindow;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Job 1: holding a key with more keys (e) opens them over it; the holding finger lifted in place
+ * sends the first (é), slid one key on it sends the next (è).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreKeysPickTest {
+
+    @Test
+    public void holdingFingerPicksAMoreKey() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        LanguageModeController.setManglish(false);
+        ImeWindow.show(rig);
+        hold(rig, 0);
+        hold(rig, 1);
+        assertEquals("éè", rig.field.getText().toString().replace(" ", ""));
+    }
+
+    /** Holds e past the long-press time, slides by the given number of keys and lifts. */
+    private static void hold(KeyboardRig rig, int slide) {
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey e = null;
+        for (KeyboardKey k : view.getKeyboard().keys) {
+            if ("e".equals(k.label)) {
+                e = k;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, e.getCenterX(), e.getCenterY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float x = e.getCenterX() + slide * e.width;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x, e.getCenterY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1100, MotionEvent.ACTION_UP, x, e.getCenterY(), 0));
+        ImeWindow.frames();
+    }
+}
