@@ -71,8 +71,8 @@ public final class PremiumClipboardCallback implements InflateListener, Callback
         clipboardController.clipboardView = clipboardView;
         clipboardView.presenter = clipboardController;
         MainScreenBinding mainScreenBinding = clipboardView.binding;
-        mainScreenBinding.feature2Recycler.setAdapter(clipboardView.recentAdapter);
-        mainScreenBinding.featureRecycler.setAdapter(clipboardView.pinnedAdapter);
+        mainScreenBinding.feature2Recycler.setAdapter(clipboardView.pinnedAdapter);
+        mainScreenBinding.featureRecycler.setAdapter(clipboardView.recentAdapter);
         ViewListenerBinder.setHapticClickListener(mainScreenBinding.imageProversion, new PremiumShareClickListener(2, clipboardView));
         ViewListenerBinder.setHapticClickListener(mainScreenBinding.btBuyFree, new DelegatingClickListener(1, clipboardController));
         ViewListenerBinder.setHapticClickListener(mainScreenBinding.btBuyPro, new ClipboardClickListener(clipboardView));
