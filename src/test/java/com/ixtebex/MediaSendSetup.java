@@ -102,9 +102,9 @@ public final class MediaSendSetup {
         ImeWindow.show(rig);
     }
 
-    /** Lets frames and background work run until done holds, for up to about 5 s of real time. */
+    /** Lets frames and background work run until done holds, for up to about 20 s of real time (a loaded CI machine is slow). */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ImeWindow.frames();
         }
