@@ -1,6 +1,7 @@
 package app.clipboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
@@ -15,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clip.ClipboardModel;
 import app.ui.compose.IconState.NormalIconState.NormalIconType;
 
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
+import com.ixtebex.ScreenTaps;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
 
 import java.util.ArrayList;
@@ -39,6 +42,7 @@ public class ClipboardControllerTest {
     // the real time, as on a phone whose clocks agree.
     SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    ImeWindow.show(rig);
     ClipboardManager clipboard = (ClipboardManager) rig.host.getSystemService(Context.CLIPBOARD_SERVICE);
     clipboard.setPrimaryClip(ClipData.newPlainText("", "call me on 9876543210"));
     KeyboardRig.idle();
@@ -56,8 +60,17 @@ public class ClipboardControllerTest {
     assertEquals("call me on 9876543210", recent.get(0));
     assertTrue(recent.toString(), recent.contains("9876543210"));
 
-    // The card of the phone number, as the recent list binds it, is tapped.
+    // The recent list, as laid out, shows the copied clip's card (not the pinned list, hidden while
+    // nothing is pinned).
+    rig.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    rig.root.layout(0, 0, rig.root.getMeasuredWidth(), rig.root.getMeasuredHeight());
+    ImeWindow.frames();
     RecyclerView list = view.findViewById(R.id.clipboard_recent_list);
+    assertEquals(View.VISIBLE, list.getVisibility());
+    assertNotNull("no card of the copied text", ScreenTaps.find(list, "call me on 9876543210"));
+
+    // The card of the phone number, as the recent list binds it, is tapped.
     RecyclerView.ViewHolder card = view.recentAdapter.createViewHolder(list, 0);
     view.recentAdapter.bindViewHolder(card, recent.indexOf("9876543210"));
     card.itemView.performClick();
