@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import appconfig.settings.AppConfig
 import com.ixtebex.KeyboardRig
+import com.ixtebex.MediaSendSetup
 import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,9 +30,8 @@ class AffiliateLinksStartTest {
     fun typedKeywordShowsItsLink() {
         val rig = startWithLinks("[\"" + RuntimeEnvironment.getApplication().packageName + "\"]")
         rig.type("new shoes ")
-        KeyboardRig.idle()
-
         val strip = rig.ime.affiliateLinks.lazyView
+        MediaSendSetup.waitUntil { strip.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, strip.visibility)
         val list = strip.findInflated(AffiliateSuggestionsView::class.java)!!.affiliateLinkAdapter
         assertEquals(listOf("Deals on shoes"), list.items.map { it.text })
