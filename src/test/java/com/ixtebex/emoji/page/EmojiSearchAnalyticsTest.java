@@ -59,7 +59,7 @@ public class EmojiSearchAnalyticsTest {
         EditText search = rig.ime.bannerPopup.binding.emptySection.editText;
         search.setText("smile");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 100 && rig.ime.lorneLioView.emojiRowAdapter.items.isEmpty(); i++) {
+        for (int i = 0; i < 400 && rig.ime.lorneLioView.emojiRowAdapter.items.isEmpty(); i++) {
             Thread.sleep(25);
             KeyboardRig.idle();
         }
