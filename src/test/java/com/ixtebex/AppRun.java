@@ -71,8 +71,10 @@ public class AppRun {
         assertTrue("the start failed", result.wasSuccessful());
     }
 
+    /** The device: a 1080 x 2400 px phone (360 x 800 dp at 3x), which the window and the key model both follow. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
     public static class Host {
         @Test
         public void start() throws Exception {
@@ -210,7 +212,7 @@ public class AppRun {
         }
         // Frames run only as the runner moves the clock (the top bar animates without end).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        host.getWindowManager().addView(root, new android.view.WindowManager.LayoutParams(1080,
+        host.getWindowManager().addView(root, new android.view.WindowManager.LayoutParams(screenWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.TYPE_APPLICATION, 0,
                 android.graphics.PixelFormat.TRANSLUCENT));
         service.onWindowShown();
@@ -429,9 +431,14 @@ public class AppRun {
         }
     }
 
+    static int screenWidth() {
+        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
     static void layoutForScreen(View root) {
-        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        int h = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST);
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        int w = View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST);
         root.measure(w, h);
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
