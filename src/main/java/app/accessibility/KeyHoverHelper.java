@@ -15,7 +15,7 @@ import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView2;
 import com.ixtebex.settings.KeyboardSettings;
 import com.ixtebex.settings.SettingsStore;
 
-import app.inputmode.LanguageModeController;
+import feature.FeatureFlags;
 
 import app.guide.InputTypes;
 
@@ -117,7 +117,7 @@ public final class KeyHoverHelper<KV extends MainKeyboardView2> extends Accessib
         final int code = key.code;
         String description = key.label;
         if (code == -16) {
-            if (LanguageModeController.instance.isChooserMenuVariant()) {
+            if (FeatureFlags.isEnabled()) {
                 description = context.getString(2132083338);
             } else {
                 description = context.getString(2132083348);

@@ -493,8 +493,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
             -25 -> restoreKeyboard()
             // A long press on space opens the keyboard's picker: its input modes and the other installed keyboards.
             -6 -> InputMethodPicker.show(this)
-            // The language key toggles English and transliteration (Latin keys, native text).
-            -16 -> LanguageModeController.switchLanguage(
+            // The language key toggles English and transliteration (Latin keys, native text), or
+            // opens the input-mode chooser where the remote flag says so.
+            -16 -> if (LanguageModeController.instance.isChooserMenuVariant()) inputSyreDor.show() else LanguageModeController.switchLanguage(
                 if (LanguageModeController.isManglishActive()) InputMode.ENGLISH else InputMode.TRANSLITERATION,
                 this, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG)
             else -> {

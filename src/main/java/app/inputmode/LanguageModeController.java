@@ -79,6 +79,6 @@ public final class LanguageModeController {
 
     /** True when the language key opens the input-mode menu instead of toggling two modes. */
     public boolean isChooserMenuVariant() {
-        return false;
+        return feature.FeatureFlags.isEnabled();
     }
 }
