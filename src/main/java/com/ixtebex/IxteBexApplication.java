@@ -581,12 +581,12 @@ public class IxteBexApplication extends AppLifecycle implements Configuration.Pr
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(ixteBexApplication, null));
         }
         // The billing manager is created once per process. Later calls keep the existing one.
-        if (SubscriptionManager.billingSdk == null) {
+        if (SubscriptionManager.playBillingSdk == null) {
             SubscriptionManager subscriptionManager = SubscriptionManager.instance;
             SubscriptionPurchaseUpdater subscriptionPurchaseUpdater = new SubscriptionPurchaseUpdater(1, subscriptionManager,
                     SubscriptionManager.class, "onPlaySubscriptionsFetch",
                     "onPlaySubscriptionsFetch(Ljava/util/List;)V", 0);
-            SubscriptionManager.billingSdk = new BillingManager(ixteBexApplication, subscriptionPurchaseUpdater);
+            SubscriptionManager.playBillingSdk = new BillingManager(ixteBexApplication, subscriptionPurchaseUpdater);
         }
         AnalyticsLogger.logEvent(AnalyticsEvent.APP_ON_CREATE);
     }

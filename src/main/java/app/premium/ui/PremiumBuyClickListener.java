@@ -38,7 +38,7 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
         String string = AppConfig.getString("premium_sku");
         PremiumfeaturesActivity premiumfeaturesActivity = this.activity;
         PremiumPurchaseResultConsumer premiumPurchaseResultConsumer = new PremiumPurchaseResultConsumer(premiumfeaturesActivity);
-        SubscriptionManager subscriptionManager = SubscriptionManager.instance;
+        SubscriptionManager subscriptionManager = SubscriptionManager.INSTANCE;
         // The result passes through a lifecycle observer bound to the activity and a main-thread
         // observer before it reaches the consumer.
         LifecycleValueObserver lifecycleValueObserver = new LifecycleValueObserver<>(premiumfeaturesActivity, premiumPurchaseResultConsumer);
@@ -49,9 +49,9 @@ public final class PremiumBuyClickListener implements View.OnClickListener {
             mainThreadObserver.accept(PurchaseResult.SkuUnavailable.INSTANCE);
             return;
         }
-        BillingManager billingManager = SubscriptionManager.billingSdk;
+        BillingManager billingManager = SubscriptionManager.playBillingSdk;
         if (billingManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("billingSdk");
+            Intrinsics.throwUninitializedPropertyAccessException("playBillingSdk");
             throw null;
         }
         // The activity is held only weakly, so the pending query does not keep it from being

@@ -55,11 +55,11 @@ public final class PremiumMenuHandler implements Function1 {
                     PremiumPurchaseCallback premiumPurchaseCallback = new PremiumPurchaseCallback(0, premiumfeaturesActivity);
                     PremiumAffiliateCallback premiumAffiliateCallback = new PremiumAffiliateCallback(premiumfeaturesActivity);
                     PremiumClipboardCallback premiumClipboardCallback = new PremiumClipboardCallback(0, premiumfeaturesActivity);
-                    BillingManager billingManager = SubscriptionManager.billingSdk;
+                    BillingManager billingManager = SubscriptionManager.playBillingSdk;
                     // If the billing manager was never set, this path throws before any query is
                     // made.
                     if (billingManager == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingSdk");
+                        Intrinsics.throwUninitializedPropertyAccessException("playBillingSdk");
                         throw null;
                     }
                     CallbackWrapper purchaseWrapper = new CallbackWrapper(new LifecycleCallbackObserver(premiumfeaturesActivity, premiumPurchaseCallback));

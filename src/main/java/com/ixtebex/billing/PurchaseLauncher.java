@@ -29,7 +29,7 @@ public final class PurchaseLauncher {
     public static void launchPurchaseFlow(Activity activity, SubscriptionPlanSet.SubscriptionPlan plan, LifecycleOwner owner, MediaCopyCallback<PurchaseResult> observer, String oldPurchaseToken) {
         LifecycleValueObserver<PurchaseResult> lifecycleValueObserver = new LifecycleValueObserver<>(owner, observer);
         MainThreadObserver<PurchaseResult> mainThreadObserver = new MainThreadObserver<>(new PurchaseResponseConsumer(lifecycleValueObserver));
-        BillingManager billingManager = SubscriptionManager.billingSdk;
+        BillingManager billingManager = SubscriptionManager.playBillingSdk;
         if (billingManager == null) {
             mainThreadObserver.accept(PurchaseResult.ServiceDisconnected.INSTANCE);
             return;

@@ -26,12 +26,13 @@ import org.json.JSONObject;
 
 /**
  * Premium and subscription state of the user. Play purchases come in through the billing manager
- * (billingSdk, created by the application); the AI writing server validates subscriptions.
+ * (playBillingSdk, created by the application); the AI writing server validates subscriptions.
  * Nothing is premium until a purchase says so.
  */
 public final class SubscriptionManager {
     public static final SubscriptionManager instance = new SubscriptionManager();
-    public static BillingManager billingSdk;
+    public static final SubscriptionManager INSTANCE = instance;
+    public static BillingManager playBillingSdk;
     public static final MutableStateFlow<SubscriptionState> mutableSubscriptionState = StateFlowKt.MutableStateFlow(SubscriptionState.DEFAULT);
     // Read-only views of the same state.
     public static final StateFlow<SubscriptionState> subscriptionState = mutableSubscriptionState;
@@ -76,7 +77,7 @@ public final class SubscriptionManager {
      * Refreshes the Play purchases, then validates the subscriptions with the server.
      */
     public static void fetchProductDetails(PaywallSource source) {
-        BillingManager billingManager = billingSdk;
+        BillingManager billingManager = playBillingSdk;
         if (billingManager == null) {
             return;
         }

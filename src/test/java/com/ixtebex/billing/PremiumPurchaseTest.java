@@ -49,7 +49,7 @@ public class PremiumPurchaseTest {
     @Test
     public void subscriptionPurchaseWithoutPlayStoreLeavesUserUnpaid() {
         // The application created the billing manager at start.
-        assertNotNull(SubscriptionManager.billingSdk);
+        assertNotNull(SubscriptionManager.playBillingSdk);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         List<PurchaseResult> results = new ArrayList<>();
         SubscriptionPlanSet.SubscriptionPlan plan = SubscriptionPlans.defaultPlanSets.get("plan_set_99_950").getMonthlyPlan();
@@ -64,7 +64,7 @@ public class PremiumPurchaseTest {
 
     @Test
     public void onlyACompletedPurchaseOfThePremiumProductCountsAsPremium() throws Exception {
-        BillingManager billingManager = SubscriptionManager.billingSdk;
+        BillingManager billingManager = SubscriptionManager.playBillingSdk;
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         String premiumSku = appconfig.settings.AppConfig.getString("premium_sku");
 
