@@ -92,8 +92,7 @@ public final class ClickAction implements View.OnClickListener {
                         SessionLogger.onSessionData(new KeyboardSessionLog.NativeLayoutLanguageToggle(isLatinTypingActive));
                         return;
                     default:
-                        if (true) throw new NoWhenBranchMatchedException();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
 
             case 1:

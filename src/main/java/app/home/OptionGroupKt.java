@@ -156,8 +156,7 @@ public final class OptionGroupKt {
                     if (!(option instanceof LayoutListItem.LayoutList)) {
                         $composer2.startReplaceGroup(1805155254);
                         $composer2.endReplaceGroup();
-                        if (true) throw new kotlin.NoWhenBranchMatchedException();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     $composer2.startReplaceGroup(1805158535);
                     Modifier row$iv = SizeKt.fillMaxWidth(companion, 1.0F);

@@ -83,8 +83,7 @@ public enum InputMode {
                     }
                     return InputMode.NATIVE_LAYOUT;
                 default:
-                    if (true) throw new NoWhenBranchMatchedException();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -108,8 +107,7 @@ public enum InputMode {
             case 4:
                 return context.getString(2132083181);
             default:
-                if (true) throw new NoWhenBranchMatchedException();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -173,8 +171,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return 2131231358;
         }
-        if (true) throw new NoWhenBranchMatchedException();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     public final int getDrawableIdSingleLine() {
@@ -194,8 +191,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return 2131231357;
         }
-        if (true) throw new NoWhenBranchMatchedException();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -218,8 +214,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return "native_layout_alt_1";
         }
-        if (true) throw new NoWhenBranchMatchedException();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     public final AnalyticsEvent getInputLayoutSelectorFirebaseEvent() {
@@ -239,8 +234,7 @@ public enum InputMode {
         if (ordinal == 4) {
             return AnalyticsEvent.INPUT_LAYOUT_NATIVE_ALT_1_CLICKED;
         }
-        if (true) throw new NoWhenBranchMatchedException();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     public final AnalyticsEvent getCustomInputMethodPickerEventName() {
@@ -260,7 +254,6 @@ public enum InputMode {
         if (ordinal == 4) {
             return AnalyticsEvent.CUSTOM_INPUT_PICKER_NATIVE_TYPING_ALT_1;
         }
-        if (true) throw new NoWhenBranchMatchedException();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -54,8 +54,7 @@ public final class CandidateItemKt {
                 if (revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion) {
                     iconId = 2131231194;
                 } else if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                    if (true) throw new kotlin.NoWhenBranchMatchedException();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 
@@ -71,8 +70,7 @@ public final class CandidateItemKt {
                     str = ((TopViewState.RevertedSuggestionState.RevertWordSuggestion) revertedSuggestionState).wordEn;
                 } else {
                     if (!(revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.EmptyRevertedSuggestion)) {
-                        if (true) throw new kotlin.NoWhenBranchMatchedException();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // EmptyRevertedSuggestion shows an empty label.
                     str = "";

@@ -100,8 +100,7 @@ public final class TopViewLayout {
                         if (!(menuLayoutSelector instanceof MenuLayoutSelector.NormalUnifiedMenuSelector)) {
                             startRestartGroup.startReplaceGroup(2123591601);
                             startRestartGroup.endReplaceGroup();
-                            if (true) throw new kotlin.NoWhenBranchMatchedException();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         startRestartGroup.startReplaceGroup(2123599750);
                         // Slot 1 is fixed at 6, so layoutNormalMenu never checks its scope.

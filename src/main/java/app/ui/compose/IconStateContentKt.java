@@ -113,8 +113,7 @@ public final class IconStateContentKt {
                 if (!(iconState instanceof IconState.CyleRoState)) {
                     group.startReplaceGroup(-2015266513);
                     group.endReplaceGroup();
-                    if (true) throw new NoWhenBranchMatchedException();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 group.startReplaceGroup(-2015235516);
                 IconState.CyleRoState cyleRoState = (IconState.CyleRoState) iconState;

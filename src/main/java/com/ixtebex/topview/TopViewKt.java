@@ -462,9 +462,8 @@ public final class TopViewKt {
                                         // This line is reached only when one of the lookups came
                                         // back null. In that case the callback returns null rather
                                         // than e0_2.a.
-                                        if (true) throw new NullPointerException("Missing required view with ID: "
+                                        throw new NullPointerException("Missing required view with ID: "
                                                 .concat(view.getResources().getResourceName(missingId)));
-                                        return null;
                                     }
                                     IxvoLor.show(2132083201);
                                     return Unit.INSTANCE;
@@ -621,8 +620,7 @@ public final class TopViewKt {
                 default:
                     composerImpl.startReplaceGroup(648585765);
                     composerImpl.endReplaceGroup();
-                    if (true) throw new kotlin.NoWhenBranchMatchedException();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -786,8 +784,7 @@ public final class TopViewKt {
                 default:
                     composerImpl.startReplaceGroup(-985875206);
                     composerImpl.endReplaceGroup();
-                    if (true) throw new kotlin.NoWhenBranchMatchedException();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             composerImpl.endNode();
         } else {
