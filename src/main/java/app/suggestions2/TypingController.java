@@ -77,7 +77,11 @@ public final class TypingController implements InputController {
         return LanguageModeController.currentMode == KeyboardLayout.NATIVE_LAYOUT ? "AOSP_NATIVE_LAYOUT" : "ENGLISH";
     }
 
-    /** Whether the learning of a committed word may be left out; it may. */
+    /**
+     * Whether the learning of a committed word may be left out. Its one caller passes null and the
+     * flag it feeds (TypingRequest.isPredicting) is read nowhere, so nothing says what to check:
+     * it answers true and leaves the decision to the caller's other conditions.
+     */
     public static boolean canSkipLearning(Object word) {
         return true;
     }
