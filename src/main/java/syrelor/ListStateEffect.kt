@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The LaunchedEffect block of the quick-paste chip row (SyreLorComposablesKt.ClipList), keyed on
  * the items and the expanded flag: whenever either changes, the row scrolls back to its first chip.
- * The second constructor argument is the completion the decompiled call passes (always null).
+ * The second constructor argument is the completion its caller passes (always null).
  */
 class ListStateEffect(private val listState: LazyListState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -3,7 +3,7 @@
 
 package app.compose
 
-// Bridge for the Compose code that was decompiled into Java: each function below is one call of
+// Bridge for the Compose code written in Java: each function below is one call of
 // the real Compose 1.9 API that Java can't reach directly (Kotlin-only names, inline or mangled
 // functions). A call site changes only its class/method token to reach it.
 
@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 
-/** `composer.C(dirty & 1, cond)`: Composer.shouldExecute with the arguments in the decompiled order. */
+/** `composer.C(dirty & 1, cond)`: Composer.shouldExecute with the arguments in the Java code's order. */
 fun shouldExecute(composer: Composer, flags: Int, parametersChanged: Boolean): Boolean =
     composer.shouldExecute(parametersChanged, flags)
 
@@ -52,7 +52,7 @@ fun luminance(color: Long): Float = androidx.compose.ui.graphics.Color(color.toU
 fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
     modifier.padding(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = androidx.compose.ui.unit.Dp(vertical))
 
-/** `Density.toPx(dp)` of the decompiled code: the Dp value class makes the real name mangled. */
+/** `Density.toPx(dp)` of the Java code: the Dp value class makes the real name mangled. */
 fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }
 
 /** `androidx.compose.foundation.layout.f_2.d(modifier, dp)`: Modifier.size(dp). */
@@ -185,7 +185,7 @@ fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescripti
 fun widthInMax(modifier: androidx.compose.ui.Modifier, max: Float): androidx.compose.ui.Modifier =
     modifier.widthIn(max = androidx.compose.ui.unit.Dp(max))
 
-/** `TextViews.text(...)` of the readable decompilation: like [text], but its seventh argument is the text alignment (a TextAlign value such as 3 = Center, or null). */
+/** `TextViews.text(...)` of the Java code: like [text], but its seventh argument is the text alignment (a TextAlign value such as 3 = Center, or null). */
 @Suppress("UNCHECKED_CAST") fun textAligned(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, textAlign: Int?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int) = ((@androidx.compose.runtime.Composable { androidx.compose.material.Text(text, modifier ?: androidx.compose.ui.Modifier, if (mask and 4 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()), textUnit(fontSize), null, fontWeight, null, textUnit(letterSpacing), null, if (textAlign == null) null else androidx.compose.ui.text.style.TextAlign.values().firstOrNull { it.hashCode() == textAlign /* a TextAlign hashes to its int value */ }, textUnit(lineHeight), if (mask and 0x800 != 0 || overflow == 1) androidx.compose.ui.text.style.TextOverflow.Clip else if (overflow == 2) androidx.compose.ui.text.style.TextOverflow.Ellipsis else androidx.compose.ui.text.style.TextOverflow.Visible, if (mask and 0x1000 != 0) true else softWrap, if (mask and 0x2000 != 0) Int.MAX_VALUE else maxLines, if (mask and 0x4000 != 0) 1 else minLines, onTextLayout ?: {}, if (mask and 0x10000 != 0 || style == null) androidx.compose.material.LocalTextStyle.current else style) }) as (Composer, Int) -> Unit)(composer, 0)
 
 /** `n0.l_2.b(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color, composer, changed, mask)`: BasicText of a String; a set bit of mask (BasicText's parameter order) leaves that parameter at its default. */

@@ -20,6 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 object EmojiFontDownload {
+  /** Where the emoji font is downloaded from: an address setting, so it can be pointed at another server. */
   var fontUrl: URL = URL("https://cdn.example/emoji/NotoColorEmoji-emojicompat-v16.ttf")
   lateinit var emojiFontFileFolder: File
   lateinit var emojiFontFile: File

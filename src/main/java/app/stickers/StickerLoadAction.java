@@ -58,7 +58,7 @@ public final class StickerLoadAction extends FunctionReferenceImpl implements Fu
                 previousTask.cancel();
             }
             ImeService keyboard = controller.keyboard;
-            Function1<Integer, Unit> multiCallback = progress -> Unit.INSTANCE; // first commit: MultiCallback(1) (R8-merged)
+            Function1<Integer, Unit> multiCallback = progress -> Unit.INSTANCE; // MultiCallback(1) (R8-merged): the progress is not shown
             Function1<Object, Unit> controllerCallback = result -> { controller.keyboard.dismissBannerPopup(); return Unit.INSTANCE; }; // ControllerCallback(1, controller): sent, close the search banner
             Function1<Object, Unit> resultCallback = error -> { controller.searchInFlight = false; return Unit.INSTANCE; }; // ResultCallback(4, controller): failed, allow the next tap
             MediaSendTask.Params config = new MediaSendTask.Params(keyboard, MediaSendTask.SendMode.INLINE, null, multiCallback, resultCallback, controllerCallback, analyticsParams);

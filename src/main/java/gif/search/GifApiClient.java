@@ -42,7 +42,7 @@ public final class GifApiClient implements GifActionHandler {
    */
   public final LinkedHashMap<String, String> pagingPositions = new LinkedHashMap<>();
   public final HttpUrl baseUrl;
-  /** The GIF API's address; tests point it at a local stand-in. */
+  /** The GIF API's address: a setting, so the client can be pointed at another server. */
   public static String BASE_URL = "https://api.klipy.com";
 
   public GifApiClient() {

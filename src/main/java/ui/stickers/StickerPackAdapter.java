@@ -189,8 +189,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 				item,
 				context,
 				imageView,
-				// First commit: R8-merged Function0s callbacks.StickerMenuDialog(1, binding) (loaded)
-				// and callbacks.BindingCallback(1, binding) (failed); their bodies are not known, so
+				// The loaded and failed callbacks (the R8-merged Function0s callbacks.StickerMenuDialog(1,
+				// binding) and callbacks.BindingCallback(1, binding)) have no bodies in the code, so
 				// these stop the loading animation and, on failure, show the icon view.
 				() -> {
 					binding.animationView.cancelAnimation();

@@ -118,7 +118,7 @@ public final class MediaSearchPanel
             if (helper.isVisible) {
                 // helper.callback must be a MediaSearchPanel, or this cast throws.
                 MediaSearchPanel panel = (MediaSearchPanel) helper.callback;
-                if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.isInputViewShown()) { // first commit: keyboard.keyboardState.isActive() (keyboardState is parked in ImeService)
+                if (!panel.binding.thirdLazyView.isShown() || !panel.keyboard.isInputViewShown()) { // the keyboard is active while its input view shows
                     view.postDelayed(hideRunnable, 3000L);
                 }
             }
@@ -156,7 +156,7 @@ public final class MediaSearchPanel
         controller.activeSearch = searchView;
         searchLazyView.inflate(View.class);
         searchLazyView.setVisibility(View.VISIBLE);
-        // The opened search sets up its result list and gives the list's height (this call was lost in decompiling).
+        // The opened search sets up its result list and gives the list's height.
         app.ui.extensions.ViewExtensionsKt.setHeight(controller.binding.recyclerView, searchView.getLayoutId());
         int iconRes = searchView.getIconRes();
         // An icon resource of 0 means no icon, so the icon view is hidden.

@@ -64,7 +64,7 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         // result of y.l().
         if (photoEditorView.imageFilterView.getVisibility() == 0) {
             ImageFilterView h_2Var = photoEditorView.imageFilterView;
-            h_2Var.onSaveBitmap = bitmap -> photoEditorView.post(() -> customStickerSaver.a(bitmap)); // first commit: au.o_2(photoEditorView, saver), the library's save callback
+            h_2Var.onSaveBitmap = bitmap -> photoEditorView.post(() -> customStickerSaver.a(bitmap)); // the library's save callback, au.o_2(photoEditorView, saver)
             h_2Var.saveRequested = true;
             h_2Var.requestRender();
             return;

@@ -106,7 +106,7 @@ internal class StickerMenuDialog(
         }
 
         ViewListenerBinder.setOptionalClickListener(binding.previousButton) {
-            // First commit: mediapanel.NavigationClickListener(2, this) (R8-merged listener, kind 2).
+            // Kind 2 of the R8-merged mediapanel.NavigationClickListener: back to the previous sticker.
             showPrevious()
         }
 

@@ -144,7 +144,7 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
             }
             // Both body buttons ignore repeat clicks within 300 ms.
             bodyInclude.viewDivider1.setOnClickListener(DebouncedClickListener(300,
-                NavigationClickListener(0, statusSaverView), // first commit: wrapped in app.stickers.actions.ThemeClickListener kind 2 (R8-merged), which only hands the click on
+                NavigationClickListener(0, statusSaverView), // straight to the page: kind 2 of the R8-merged app.stickers.actions.ThemeClickListener only hands the click on
                 false,
                 false
             ))

@@ -30,7 +30,7 @@ import org.json.JSONArray;
  * the app's field. The chosen languages are remembered between sessions.
  */
 public final class TranslationDialog {
-  /** Translation backend; tests point it at a local server. */
+  /** The translation backend's address: a setting, so the requests can be pointed at another server. */
   public static String baseUrl = "https://translate.googleapis.com/translate_a/single";
   public static final String TAG = "TranslationRequest";
   public static final String SOURCE_KEY = "translation_source";

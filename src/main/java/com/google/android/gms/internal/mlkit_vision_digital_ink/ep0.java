@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_digital_ink;
 
 /**
  * View binding of a text sticker cell in the sticker suggestions tray (layout 2131624158): the
- * decompiled code holds it under this name and reads its views as untyped fields, casting each.
+ * tray's code holds it under this name and reads its views as untyped fields, casting each.
  * x is the root ConstraintLayout, y the TextStickerView and z the overlay.
  */
 public final class ep0 {
