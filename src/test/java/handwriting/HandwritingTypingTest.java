@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import prediction.SuggestedWords;
 
 /**
- * Handwriting (job A1-8): picked in the unified menu, the handwriting layout shows its canvas; a stroke drawn on the canvas goes to the ink
+ * Handwriting: picked in the unified menu, the handwriting layout shows its canvas; a stroke drawn on the canvas goes to the ink
  * recognizer (the ML Kit digital ink stand-in) and its best candidate becomes the first
  * suggestion of the strip.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Setup reminder (job 3): leaving the setup wizard before the keyboard is set up posts a "Tap to
+ * Setup reminder: leaving the setup wizard before the keyboard is set up posts a "Tap to
  * setup" notification that opens the wizard again.
  */
 @RunWith(RobolectricTestRunner.class)

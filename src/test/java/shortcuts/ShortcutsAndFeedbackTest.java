@@ -43,8 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Launcher shortcuts (job 25) from the remote config dynamic_app_shortcut_options_v4, set when the
- * app starts; and the feedback form (job 18) that the feedback shortcut opens, sent to the address
+ * Launcher shortcuts from the remote config dynamic_app_shortcut_options_v4, set when the
+ * app starts; and the feedback form that the feedback shortcut opens, sent to the address
  * its config names (a local stand-in server here).
  */
 @RunWith(RobolectricTestRunner.class)

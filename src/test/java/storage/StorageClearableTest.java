@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Storage job (14): what each category of the storage screen measures, holds and clears. */
+/** Storage: what each category of the storage screen measures, holds and clears. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageClearableTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5 (gesture typing), its decoder: a finger path over the keyboard's h, e, l and o keys, with
+ * Gesture typing, its decoder: a finger path over the keyboard's h, e, l and o keys, with
  * the shipped word list, reads as "hello", and one over t, h, e as "the"; the same swipe on the
  * keyboard view types its word.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 6: a long press on the language key opens the input-mode chooser above it; a picked mode switches the keyboard. */
+/** A long press on the language key opens the input-mode chooser above it; a picked mode switches the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSyreDorTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 23: text copied while the keyboard shows appears in the top bar's clip strip with its type
+ * Text copied while the keyboard shows appears in the top bar's clip strip with its type
  * icon, drawn as on a device (the icon is decoded as an image).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 31 from the keyboard: a quick message shows as a pill in the top bar; tapping it reports the
+ * Quick messages from the keyboard: a quick message shows as a pill in the top bar; tapping it reports the
  * browse to the quick-message server (a local stand-in) and opens the message's link in
  * QuickWebViewActivity.
  */

@@ -2,6 +2,7 @@ package analytics.pinger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,7 +51,8 @@ public class HeartbeatStartTest {
         BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/heartbeat", exchange -> {
-            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            received.add(exchange.getRequestMethod() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
@@ -76,7 +78,8 @@ public class HeartbeatStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull("no heartbeat", body);
-        JSONObject ping = new JSONObject(body);
+        assertTrue(body, body.startsWith("POST "));
+        JSONObject ping = new JSONObject(body.substring(5));
         assertEquals(0, ping.getInt("ping_time"));
         assertEquals(SettingsStore.INSTANCE.getInstallationId(), ping.getString("installation_id"));
         assertEquals(0L, app.getSharedPreferences("NOBACKUPSETTINGS", 0).getLong("last_retention_sync_day", -1));

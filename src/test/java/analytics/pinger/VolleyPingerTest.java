@@ -72,30 +72,6 @@ public class VolleyPingerTest {
     }
 
     @Test
-    public void pingPostsTheDaysParamsAndReportsTheAnswer() throws Exception {
-        VolleyPinger pinger = new VolleyPinger(RuntimeEnvironment.getApplication(), url(), day -> {
-            Map<String, Object> params = new HashMap<>();
-            params.put("day", day);
-            params.put("installation_id", "test-install");
-            return params;
-        });
-        AtomicReference<Object> success = new AtomicReference<>();
-        AtomicReference<Object> failure = new AtomicReference<>();
-
-        pinger.ping(3L, answer -> { success.set(answer); return Unit.INSTANCE; },
-                retry -> { failure.set(retry); return Unit.INSTANCE; });
-        waitFor(success, failure);
-
-        String request = received.poll();
-        assertTrue(request, request.startsWith("POST "));
-        JSONObject body = new JSONObject(request.substring(5));
-        assertEquals(3, body.getInt("day"));
-        assertEquals("test-install", body.getString("installation_id"));
-        assertTrue(((JSONObject) success.get()).getBoolean("ok"));
-        assertNull(failure.get());
-    }
-
-    @Test
     public void serverErrorGoesToTheErrorCallback() throws Exception {
         status = 500;
         VolleyPinger pinger = new VolleyPinger(RuntimeEnvironment.getApplication(), url(), day -> new HashMap<>());

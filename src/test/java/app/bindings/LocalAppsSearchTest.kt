@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 29 (app suggestions above the keys): the installed apps are cached from the launcher's
+ * App suggestions above the keys: the installed apps are cached from the launcher's
  * activities, and a query matches an app's label at the start of a word only.
  */
 @RunWith(RobolectricTestRunner::class)

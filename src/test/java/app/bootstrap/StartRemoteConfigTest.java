@@ -1,5 +1,6 @@
 package app.bootstrap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +41,10 @@ public class StartRemoteConfigTest {
 
     @Test
     public void launcherFetchesTheConfigAndTheFlagChanges() throws Exception {
-        byte[] config = ("{\"conditions\": {}, \"params\": {"
-                + "\"enable_guide_videos\": {\"t\": \"BOOLEAN\", \"def\": \"true\"}}}").getBytes(StandardCharsets.UTF_8);
+        // The flag turns on through its condition (SDK 21 and later), the string through its plain value.
+        byte[] config = ("{\"conditions\": {\"modern\": [{\"t\": \"LONG\", \"p\": \"sdk_int\", \"op\": \"GE\", \"v\": [21]}]}, \"params\": {"
+                + "\"enable_guide_videos\": {\"t\": \"BOOLEAN\", \"def\": \"false\", \"cv\": [{\"c\": \"modern\", \"v\": \"true\"}]},"
+                + "\"voice_error_popup_config\": {\"t\": \"STRING\", \"def\": \"{\\\"v\\\":2}\"}}}").getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/config", exchange -> {
             exchange.sendResponseHeaders(200, config.length);
@@ -61,6 +64,7 @@ public class StartRemoteConfigTest {
         }
 
         assertTrue(AppConfig.getBoolean("enable_guide_videos"));
+        assertEquals("{\"v\":2}", AppConfig.getString("voice_error_popup_config"));
         assertTrue(app.getSharedPreferences("NOBACKUPSETTINGS", 0).contains("remote_config_cache"));
     }
 }

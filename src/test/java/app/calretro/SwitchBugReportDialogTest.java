@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 38: on a Xiaomi phone on Android 15 where the keyboard-switch bug has been seen twice, the
+ * On a Xiaomi phone on Android 15 where the keyboard-switch bug has been seen twice, the
  * keyboard's first input shows the switch-bug report dialog (remote flag on, Gboard prompt off).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 1 (type text), 6 (shift, symbols, language key), 41 (vibration) and 46 (password fields): binds the keyboard service to
+ * Typing text, shift, symbols and the language key, vibration and password fields: binds the keyboard service to
  * a text field the way the system does, then taps keys of the main keyboard view by label. The
  * keys are drawn by the view itself, so a tap is a finger down and up at the centre of the key
  * that the keyboard's key model gives for the label.
@@ -67,7 +67,7 @@ public class ImeTypingTest {
         assertEquals("hello world1\n", field.getText().toString());
     }
 
-    /** Job 41: a key press vibrates for the level chosen in the settings. */
+    /** A key press vibrates for the level chosen in the settings. */
     @Test
     public void keyPressVibratesAtTheChosenLevel() throws Exception {
         bind(EditorInfo.TYPE_CLASS_TEXT);
@@ -103,7 +103,7 @@ public class ImeTypingTest {
         assertEquals("xhello", field.getText().toString());
     }
 
-    /** Job 6: the language key switches between English and transliteration (Latin keys, native text). */
+    /** The language key switches between English and transliteration (Latin keys, native text). */
     @Test
     public void languageKeyTogglesTransliteration() throws Exception {
         bind(EditorInfo.TYPE_CLASS_TEXT);
@@ -116,7 +116,7 @@ public class ImeTypingTest {
         assertEquals(false, app.inputmode.LanguageModeController.isManglishActive());
     }
 
-    /** Job 45: the screen going off finishes the word being typed and clears the session's text. */
+    /** The screen going off finishes the word being typed and clears the session's text. */
     @Test
     public void screenOffFinishesTheWordAndClearsTheSession() throws Exception {
         bind(EditorInfo.TYPE_CLASS_TEXT);
@@ -129,7 +129,7 @@ public class ImeTypingTest {
         assertEquals("", ime.emptyText.toString());
     }
 
-    /** Job 42: with touch exploration on, a finger lifted off a key types that key. */
+    /** With touch exploration on, a finger lifted off a key types that key. */
     @Test
     public void touchExplorationTypesTheKeyUnderTheLiftedFinger() throws Exception {
         android.view.accessibility.AccessibilityManager accessibility =

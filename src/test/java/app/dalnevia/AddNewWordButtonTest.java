@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 43: a Latin word typed with transliteration on ends the strip with the add-new-word button;
+ * A Latin word typed with transliteration on ends the strip with the add-new-word button;
  * its tap opens the native-word screen with the word, the saved pair goes to the user's native
  * words and queues the missing-word report (a constant address, so the test reads the queued
  * request).

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 14: the emoji panel's download button fetches the emoji font into the app's files; a file
+ * The emoji panel's download button fetches the emoji font into the app's files; a file
  * whose hash is not the published font's is kept unverified, the error view shows and the panel
  * stays on the system emoji font.
  */

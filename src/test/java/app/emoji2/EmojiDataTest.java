@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 11: the emoji data the panel reads, and choosing a skin tone for it. */
+/** The emoji data the panel reads, and choosing a skin tone for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EmojiDataTest {

@@ -23,16 +23,9 @@ public class CustomFontTest {
   public void lettersAreReplacedAndOtherCharactersKept() {
     CustomFont font = new CustomFont("test", "Test", -1, table(false), false, false, 1.35f);
     assertEquals("<H><i>, 5!", font.replaceChars("Hi, 5!"));
-  }
-
-  @Test
-  public void digitsAreReplacedOnlyWhenTheFontSupportsThem() {
-    CustomFont font = new CustomFont("test", "Test", -1, table(true), false, true, 1.35f);
-    assertEquals("<a><7>", font.replaceChars("a7"));
-  }
-
-  @Test
-  public void theDefaultFontLeavesTextAlone() {
+    // Digits only in a font that supports them; the default font leaves text alone.
+    CustomFont withDigits = new CustomFont("test", "Test", -1, table(true), false, true, 1.35f);
+    assertEquals("<a><7>", withDigits.replaceChars("a7"));
     assertEquals("Hello 123", CustomFont.DEFAULT.replaceChars("Hello 123"));
   }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 37: on a Xiaomi phone on Android 15 with Gboard enabled, where the keyboard-switch bug has
+ * On a Xiaomi phone on Android 15 with Gboard enabled, where the keyboard-switch bug has
  * been seen twice, the keyboard's first input shows the disable-Gboard instructions over the keys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home page (job 7): the Layouts tab lists the input layouts; picking "English" switches the
+ * Home page: the Layouts tab lists the input layouts; picking "English" switches the
  * keyboard to it and brings it up on the try-it field.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 32 (live cricket score): a poll of the score service (a stand-in on 127.0.0.1 answering with
+ * Live cricket score: a poll of the score service (a stand-in on 127.0.0.1 answering with
  * a score we wrote) is parsed into a MatchInfo and checked the way the banner checks it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.analytics4.AnalyticsLogger;
 import appconfig.settings.AppConfig;
 
 import com.sun.net.httpserver.HttpServer;
@@ -58,6 +59,8 @@ public class PackageTrackingStartTest {
         AppConfig.setValue("raw_analytics_dev_endpoint", Reflection.getOrCreateKotlinClass(String.class),
                 "http://127.0.0.1:" + server.getAddress().getPort());
 
+        // The device id that the Application reads at start (Robolectric's device has none).
+        AnalyticsLogger.androidId = "test-android-id";
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.whatsapp")));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -66,6 +69,7 @@ public class PackageTrackingStartTest {
         JSONObject event = new JSONObject(body);
         assertEquals("app_installed", event.getString("event"));
         assertEquals("com.whatsapp", event.getJSONObject("params").getString("app"));
+        assertEquals("test-android-id", event.getString("android_id"));
         Thread.sleep(200);
         assertEquals("one event per broadcast", 0, received.size());
     }

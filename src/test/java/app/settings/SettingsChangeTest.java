@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (keyboard settings): a settings row changes a setting through the settings view model; the
+ * Keyboard settings: a settings row changes a setting through the settings view model; the
  * value lands in the preferences and in the keyboard's settings, which the keyboard draws from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,7 @@ public class SettingsChangeTest {
         SettingsStore store = SettingsStore.INSTANCE;
         store.prefs.edit().putBoolean("vibrate", true).commit();
         store.init(app, null);
+        assertTrue(store.keyboardSettings.vibrateEnabled);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SettingsViewModel viewModel = new SettingsViewModel(app);
         // The row as a settings layout declares it: its setting name and type come from XML.
@@ -61,6 +62,8 @@ public class SettingsChangeTest {
 
         assertFalse(store.prefs.getBoolean("vibrate", true));
         assertFalse(store.keyboardSettings.vibrateEnabled);
+        assertFalse(viewModel.getBooleanSetting("vibrate"));
         assertEquals("vibrate", viewModel.settingsLiveData.getValue().settingName);
+        assertEquals(Boolean.FALSE, viewModel.settingsLiveData.getValue().newValue);
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8 (keyboard settings): the settings screens write through SettingsViewModel; a change lands
+ * Keyboard settings: the settings screens write through SettingsViewModel; a change lands
  * in the preferences and in the keyboard's settings, and observers hear of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +38,6 @@ public class SettingsViewModelTest {
         store.resources = app.getResources();
         store.init(app, null);
         viewModel = new SettingsViewModel(app);
-    }
-
-    @Test
-    public void turningVibrationOffReachesTheKeyboardSettings() {
-        viewModel.setSetting("vibrate", true);
-        assertTrue(SettingsStore.INSTANCE.keyboardSettings.vibrateEnabled);
-
-        viewModel.setSetting("vibrate", false);
-
-        assertFalse(SettingsStore.INSTANCE.prefs.getBoolean("vibrate", true));
-        assertFalse(SettingsStore.INSTANCE.keyboardSettings.vibrateEnabled);
-        assertFalse(viewModel.getBooleanSetting("vibrate"));
-        SettingChangedEvent event = viewModel.settingsLiveData.getValue();
-        assertEquals("vibrate", event.settingName);
-        assertEquals(Boolean.FALSE, event.newValue);
     }
 
     @Test

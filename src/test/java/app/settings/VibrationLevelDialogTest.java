@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8 (keyboard settings, vibration strength dialog): the level picked on the seek bar is stored
+ * Keyboard settings, vibration strength dialog: the level picked on the seek bar is stored
  * for the keyboard when confirmed; level 0 turns key vibration off instead.
  */
 @RunWith(RobolectricTestRunner.class)

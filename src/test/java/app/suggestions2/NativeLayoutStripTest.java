@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: with the native layout chosen in the top bar's layout selector, the keyboard shows the
+ * With the native layout chosen in the top bar's layout selector, the keyboard shows the
  * native letters, and letters tapped on it get the native predictor's words that start with them;
  * shift shows the vowels.
  */

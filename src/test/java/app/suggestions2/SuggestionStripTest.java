@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: typing a prefix fills the top bar's suggestion strip from the shipped dictionary, a picked
+ * Typing a prefix fills the top bar's suggestion strip from the shipped dictionary, a picked
  * suggestion replaces the word, a separator autocorrects and the top bar's revert takes it back,
  * and after a word the strip offers next words.
  */

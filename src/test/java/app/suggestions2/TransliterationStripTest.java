@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: with transliteration on (the language key), a Latin word gets Devanagari suggestions from
+ * With transliteration on (the language key), a Latin word gets Devanagari suggestions from
  * the offline model, or without it from the input-tools endpoint (a stand-in on this machine, named
  * by the transliteration_api_url setting); a space commits the first of them.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 43 (learn native words): a word pair the user added on the native-word screen is what the
+ * Learn native words: a word pair the user added on the native-word screen is what the
  * keyboard offers first, and commits, when its Latin word is typed with transliteration on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Voice support check (job A1-10) from the keyboard: the top bar's mic, on a phone without the
+ * Voice support check from the keyboard: the top bar's mic, on a phone without the
  * Google recognizer app, opens the voice typing explainer instead of listening.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,7 @@
 package app.voice2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
- * Voice typing (job A1-9) from the top bar's mic: with the recognizer app ready and the
+ * Voice typing from the top bar's mic: with the recognizer app ready and the
  * microphone allowed, native voice typing streams the microphone to the desh speech server (a
  * websocket stand-in on 127.0.0.1) and its final text lands in the field.
  */
@@ -74,5 +75,8 @@ public class MicVoiceTypingTest {
     }
     assertEquals(voice.voiceState + ", frames " + server.audioFrames.get() + ", desh " + SettingsStore.INSTANCE.isNativeAsrEnabled(),
         "नमस्कार", rig.field.getText().toString().trim());
+    // The session opened with the microphone's format, and audio frames followed.
+    assertTrue(server.serverTexts.get(0), server.serverTexts.get(0).contains("\"sample_rate\": 16000"));
+    assertTrue(server.audioFrames.get() > 0);
   }
 }

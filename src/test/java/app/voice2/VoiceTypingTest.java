@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Voice typing (job A1-9) from the keyboard: the keyboard's voice controller listens (here to the
+ * Voice typing from the keyboard: the keyboard's voice controller listens (here to the
  * scripted recognizer that the dummy_voice_config_json setting selects), shows the partial text
  * as composing text and commits the final text to the field.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 13: the emoji panel's search button opens the search bar over the keys; the keys type the
+ * The emoji panel's search button opens the search bar over the keys; the keys type the
  * word into it (not into the app's field) and the matching emojis list below it.
  */
 @RunWith(RobolectricTestRunner.class)

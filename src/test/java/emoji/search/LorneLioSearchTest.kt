@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: emoji search matches the typed word at the start of a tag word, ignoring case, and lists each emoji once. */
+/** Emoji search matches the typed word at the start of a tag word, ignoring case, and lists each emoji once. */
 @RunWith(RobolectricTestRunner::class)
 class LorneLioSearchTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 2: word suggestions, next-word prediction and autocorrect from the shipped English dictionary. */
+/** Word suggestions, next-word prediction and autocorrect from the shipped English dictionary. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DictionarySessionTest {

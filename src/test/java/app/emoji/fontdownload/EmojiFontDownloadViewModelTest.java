@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the emoji font download strip shows the download progress, then resets. */
+/** The emoji font download strip shows the download progress, then resets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EmojiFontDownloadViewModelTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import prediction.SuggestedWords;
 
-/** Job 12: emojis for the typed word follow the word suggestions, at most two, read from the emoji search map asset. */
+/** Emojis for the typed word follow the word suggestions, at most two, read from the emoji search map asset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EmojiSuggestionFillerTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Setup wizard (job 1): the mute button beside a step turns its spoken instructions off, and a
+ * Setup wizard: the mute button beside a step turns its spoken instructions off, and a
  * second tap turns them on again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
 /**
- * Setup wizard (job 1) from the launcher: step 1 opens the system's input method settings; once the
+ * Setup wizard from the launcher: step 1 opens the system's input method settings; once the
  * keyboard is enabled step 2 shows; once it is chosen as default the wizard opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)

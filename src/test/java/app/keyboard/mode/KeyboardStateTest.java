@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6 (KeyboardHost's layout switching): shift is one-shot and ends with the field's caps mode,
+ * KeyboardHost's layout switching: shift is one-shot and ends with the field's caps mode,
  * caps lock stays, the symbols key and its shift move between the two symbol layouts, and the
  * letters key goes back.
  */

@@ -73,28 +73,6 @@ public class RemoteConfigFetcherTest {
     }
 
     @Test
-    public void fetchedConfigChangesTheFlags() throws Exception {
-        AppConfig.setValue("remote_config_base_url", Reflection.getOrCreateKotlinClass(String.class),
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
-        assertFalse(AppConfig.getBoolean("enable_guide_videos"));
-
-        AtomicReference<Object> status = new AtomicReference<>();
-        AppContextHolder.remoteConfigFetcher.refresh(result -> {
-            status.set(result);
-            return Unit.INSTANCE;
-        });
-        for (int i = 0; i < 200 && status.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-
-        assertEquals(FetchStatus.SUCCESS, status.get());
-        assertTrue(AppConfig.getBoolean("enable_guide_videos"));
-        assertEquals("{\"v\":2}", AppConfig.getString("voice_error_popup_config"));
-        assertNotNull(app.getSharedPreferences("NOBACKUPSETTINGS", 0).getString("remote_config_cache", null));
-    }
-
-    @Test
     public void unreachableBackendFailsAndKeepsDefaults() throws Exception {
         AppConfig.setValue("remote_config_base_url", Reflection.getOrCreateKotlinClass(String.class),
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/missing");

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 20: once the WhatsApp stickers folder is granted, the sticker panel's Received tab lists the
+ * Once the WhatsApp stickers folder is granted, the sticker panel's Received tab lists the
  * WebP stickers of that folder (read through the granted document tree), and a tapped one is sent
  * to the app in use inline (commitContent).
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16: the sticker config fetched from the config server is kept offline together with its URL,
+ * The sticker config fetched from the config server is kept offline together with its URL,
  * and gives the sticker panel its network tabs and the typing-suggestion keywords.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Themes (job 9), on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
+ * Themes, on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
  * the keyboard's theme, and the keyboard, already running in the light theme, makes its input view again for that
  * theme on the next input start and draws in its colours.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Themes page (job 9) on the home screen: the "Key borders" switch stores the setting and shows the
+ * Themes page on the home screen: the "Key borders" switch stores the setting and shows the
  * keyboard in the new look on the try-it field; "Show more" under a section lists all its themes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,6 +2,7 @@ package app.typing.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 
@@ -43,7 +44,8 @@ public class TypingPerformanceStartTest {
         BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/perf", exchange -> {
-            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            received.add(exchange.getRequestMethod() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(201, answer.length);
             exchange.getResponseBody().write(answer);
@@ -64,9 +66,13 @@ public class TypingPerformanceStartTest {
         }
 
         assertNotNull("no typing session received", body);
-        JSONObject session = new JSONObject(body);
+        assertTrue(body, body.startsWith("POST "));
+        JSONObject session = new JSONObject(body.substring(5));
         assertEquals(body, 2, session.getInt("keystroke_count"));
         assertEquals(body, "latin_native", session.getString("typing_mode"));
         assertEquals(body, "[\"default\"]", session.getJSONArray("sampling_buckets").toString());
+        assertEquals(body, rig.field.getContext().getPackageName(), session.getString("package_name"));
+        assertEquals(body, 1, session.getInt("word_count"));
+        assertTrue(body, session.getLong("session_first_touch_offset_ms") >= 0);
     }
 }

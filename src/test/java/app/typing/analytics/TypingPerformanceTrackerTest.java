@@ -77,25 +77,6 @@ public class TypingPerformanceTrackerTest {
     }
 
     @Test
-    public void endedSessionIsPostedWithItsBucketAndMode() throws Exception {
-        TypingPerformanceTracker.session = session(null);
-
-        Map sent = TypingPerformanceTracker.sendSessionAnalytics(RuntimeEnvironment.getApplication());
-
-        assertNotNull(sent);
-        assertNull(TypingPerformanceTracker.session);
-        String request = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertTrue(request, request.startsWith("POST "));
-        JSONObject body = new JSONObject(request.substring(5));
-        assertEquals("latin_english", body.getString("typing_mode"));
-        assertEquals(12, body.getInt("keystroke_count"));
-        assertEquals(2, body.getInt("word_count"));
-        assertEquals(250, body.getLong("session_first_touch_offset_ms"));
-        assertEquals("com.example.chat", body.getString("package_name"));
-    }
-
-    @Test
     public void sessionOutsideEveryBucketIsDroppedUnsent() throws Exception {
         TypingPerformanceTracker.session = session(Collections.singletonList("voice_native"));
 

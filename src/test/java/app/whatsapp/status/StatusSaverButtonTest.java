@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21: in WhatsApp's status reply box the keyboard shows the status saver's download button;
+ * In WhatsApp's status reply box the keyboard shows the status saver's download button;
  * tapping it (no status folder on this phone) opens the status saver sheet.
  */
 @RunWith(RobolectricTestRunner.class)

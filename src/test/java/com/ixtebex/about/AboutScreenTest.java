@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * About (job 19): the screen shows the app's version, and "Privacy policy" opens the policy page in
+ * About: the screen shows the app's version, and "Privacy policy" opens the policy page in
  * the app's web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 30 from the keyboard's start: the remote config holds affiliate links, the input starts on a
+ * Affiliate links from the keyboard's start: the remote config holds affiliate links, the input starts on a
  * field of an app they name, and typing one of a link's keywords shows that link above the keys.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Remote override of app config (job 21): the /appconfig link's query parameters that name a
+ * Remote override of app config: the /appconfig link's query parameters that name a
  * config entry are stored as that entry's value; parameters naming no entry are ignored. (The
  * screen's list binding is never set up, since onCreate finishes at once, so onNewIntent ends by
  * throwing, after the overrides are stored.)

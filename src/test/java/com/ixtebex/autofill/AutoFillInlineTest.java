@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: the system asks the keyboard for its inline-suggestions request, a password manager
+ * The system asks the keyboard for its inline-suggestions request, a password manager
  * answers with chips, and the chips show in the top bar above the keys (pinned ones first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the autofill chips shown in the strip above the keys. */
+/** The autofill chips shown in the strip above the keys. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoFillSuggestionsViewTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Badges page (job 27): the page lists every badge with the progress stored for it; a badge
+ * Badges page: the page lists every badge with the progress stored for it; a badge
  * reached since the last visit plays its unlock and is then saved as seen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12 from the start: with an active subscription the Settings page's writing-assistant row
+ * Cancelling a subscription from the start: with an active subscription the Settings page's writing-assistant row
  * opens the subscription page, "Manage subscription" the manage page with the plan and billing
  * date ("Change plan" opens Play's subscription centre), "Cancel subscription" the confirmation
  * sheet; confirming posts the cancel to the subscription backend (a stand-in reached through

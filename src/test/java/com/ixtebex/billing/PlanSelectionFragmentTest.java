@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12 (manage subscription): the change-plan sheet shows the active subscription's plan as
+ * Manage subscription: the change-plan sheet shows the active subscription's plan as
  * the chosen one, and confirming runs the caller's callback and closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)

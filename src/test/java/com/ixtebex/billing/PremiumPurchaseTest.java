@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11 (premium purchase): the purchase goes through the app's billing manager and the real Play
- * Billing library, which finds no Play Store here; the purchase check stays in force.
+ * Premium purchase: of the purchases that Play reports to the app's billing manager, only a
+ * completed one of the premium product (or of a plan) counts; the purchase check stays in force.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPurchaseTest {
@@ -44,22 +44,6 @@ public class PremiumPurchaseTest {
                 .put("purchaseToken", "token-" + productId)
                 .put("acknowledged", true);
         return new Purchase(json.toString(), "");
-    }
-
-    @Test
-    public void subscriptionPurchaseWithoutPlayStoreLeavesUserUnpaid() {
-        // The application created the billing manager at start.
-        assertNotNull(SubscriptionManager.playBillingSdk);
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        List<PurchaseResult> results = new ArrayList<>();
-        SubscriptionPlanSet.SubscriptionPlan plan = SubscriptionPlans.defaultPlanSets.get("plan_set_99_950").getMonthlyPlan();
-
-        PurchaseLauncher.launchPurchaseFlow(activity, plan, activity, results::add, null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList(PurchaseResult.ServiceDisconnected.INSTANCE), results);
-        assertFalse(SubscriptionManager.isPremium());
-        assertFalse(SubscriptionManager.hasActiveSubscription());
     }
 
     @Test

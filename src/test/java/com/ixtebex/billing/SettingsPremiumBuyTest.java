@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11, the one-time premium purchase from the start: the Settings page's "Premium" row opens
+ * The one-time premium purchase from the start: the Settings page's "Premium" row opens
  * the premium screen; "Buy" goes to Play Billing, which is not on this device, so premium stays
  * off, the purchase offer stays shown and the user is told why.
  */

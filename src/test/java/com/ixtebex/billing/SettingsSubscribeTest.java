@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11 from the start: on the home screen's Settings page the writing-assistant row (unlocked by
+ * Subscribing from the start: on the home screen's Settings page the writing-assistant row (unlocked by
  * the writing_assistant_enable setting) opens the subscription page; "Subscribe" goes to Play
  * Billing, which is not on this device, so the user stays unpaid and is told so. A completed
  * purchase leads on to the writing assistant page only once the subscription is active.
@@ -58,6 +58,7 @@ public class SettingsSubscribeTest {
 
         assertEquals(PurchaseResult.ServiceDisconnected.message, ShadowToast.getTextOfLatestToast());
         assertFalse(SubscriptionManager.hasActiveSubscription());
+        assertFalse(SubscriptionManager.isPremium());
 
         // A completed purchase counts only once the subscription is active; then the page gives
         // way to the writing assistant page.

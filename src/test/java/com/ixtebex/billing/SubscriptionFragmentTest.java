@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11 (subscription page): without a paid subscription the page shows the free trial and the
+ * Subscription page: without a paid subscription the page shows the free trial and the
  * plan picker; an expiring subscription counts down to its next billing date.
  */
 @RunWith(RobolectricTestRunner.class)

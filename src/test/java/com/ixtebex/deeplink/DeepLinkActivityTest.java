@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Deep-link router (job 20): each link path opens its screen with the link handed on, a
+ * Deep-link router: each link path opens its screen with the link handed on, a
  * "/marathi/" prefix and a subdomain route the same way, and any other link goes to the browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36 from the keyboard's start: after enough words typed, the input starting on a chat app's
+ * The feature prompt from the keyboard's start: after enough words typed, the input starting on a chat app's
  * text field shows the voice feature prompt above the keys; in another app it stays hidden.
  */
 @RunWith(RobolectricTestRunner::class)

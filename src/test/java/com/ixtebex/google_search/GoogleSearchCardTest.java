@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import za.SearchViewModel;
 
 /**
- * The web search card (job 33) on the keyboard: opened, the Images chip picked, "hello" typed on the
+ * The web search card on the keyboard: opened, the Images chip picked, "hello" typed on the
  * keys into the card's field and the enter (search) key pressed; the card starts ChromeTabActivity
  * with the image search, and that (no Custom Tab browser here) opens the page in a browser. Closed,
  * the card hands typing back to the app's field.

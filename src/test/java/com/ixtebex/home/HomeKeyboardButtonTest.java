@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home screen (job 7): the floating button brings the keyboard up on the try-it field.
+ * Home screen: the floating button brings the keyboard up on the try-it field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeKeyboardButtonTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Home screen menu (jobs 19, 21, 26, 11): the toolbar's menu button opens the menu, and each
+ * Home screen menu: the toolbar's menu button opens the menu, and each
  * entry starts its screen (About, app config, the two testing screens, premium).
  */
 @RunWith(RobolectricTestRunner.class)

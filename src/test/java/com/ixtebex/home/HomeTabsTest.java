@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home screen (job 6) with its Layouts, Themes and Settings pages; from the Settings page
- * (job 8) "Sound and vibration" opens its page, a tap on "Sound on keypress" turns key sound on,
+ * Home screen with its Layouts, Themes and Settings pages; from the Settings page
+ * "Sound and vibration" opens its page, a tap on "Sound on keypress" turns key sound on,
  * and the keyboard started next plays key sounds.
  */
 @RunWith(RobolectricTestRunner.class)

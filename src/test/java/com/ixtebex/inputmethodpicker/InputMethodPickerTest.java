@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a long press on space opens the keyboard's picker of its input modes and the other keyboards. */
+/** A long press on space opens the keyboard's picker of its input modes and the other keyboards. */
 @RunWith(RobolectricTestRunner.class)
 public class InputMethodPickerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Licences (job 19): the About toolbar menu opens the list of the libraries in the app's
+ * Licences: the About toolbar menu opens the list of the libraries in the app's
  * aboutlibraries data, and a tapped library shows its licence text.
  */
 @RunWith(RobolectricTestRunner.class)

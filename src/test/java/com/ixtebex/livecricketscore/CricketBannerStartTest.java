@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import zendator.QuickMessage;
 
 /**
- * Job 32 from the keyboard: a cricket quick message reaches the score banner, which polls the score
+ * Live cricket score from the keyboard: a cricket quick message reaches the score banner, which polls the score
  * service (a local stand-in) and shows the teams and the message it answers above the keys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32 (live cricket score): the banner shows each new score on the hidden banner, then swaps. */
+/** Live cricket score: the banner shows each new score on the hidden banner, then swaps. */
 @RunWith(RobolectricTestRunner.class)
 public class CricketScoreBannerStackViewTest {
     private static final String PLAY =

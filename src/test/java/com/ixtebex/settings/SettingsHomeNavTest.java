@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (keyboard settings): each row of the settings home page (the home screen's third tab)
+ * Keyboard settings: each row of the settings home page (the home screen's third tab)
  * opens its settings page, its screen, or the home tab it names.
  */
 @RunWith(RobolectricTestRunner.class)

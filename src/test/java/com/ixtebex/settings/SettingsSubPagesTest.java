@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (keyboard settings), the sub-pages of the settings tab: each opens in the home screen's
+ * Keyboard settings, the sub-pages of the settings tab: each opens in the home screen's
  * settings navigation host, a tapped row changes the setting the keyboard reads, and the rows that
  * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
  * store the value picked there; the typing page's add-word row opens the word entry page, and the

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the menu's Number Pad shows the digits, and the bar's ABC button leads back to the letters. */
+/** The menu's Number Pad shows the digits, and the bar's ABC button leads back to the letters. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberPadBackTest {
 

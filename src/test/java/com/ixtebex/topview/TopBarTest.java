@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: the top bar shows above the keys with its menu, feature icons and mic; its buttons open
+ * The top bar shows above the keys with its menu, feature icons and mic; its buttons open
  * what they name (settings opens the app's home screen, the menu opens the unified feature menu).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,7 @@
 package com.ixtebex.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.text.InputType;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Translate while typing (job A1-24) from the keyboard: the top bar's translation button opens
+ * Translate while typing from the keyboard: the top bar's translation button opens
  * the bar, the keys type into it, and the backend's answer (a stand-in on 127.0.0.1) goes into
  * the app's field.
  */
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TranslationTypingTest {
   private HttpServer server;
   private String savedUrl = TranslationDialog.baseUrl;
+  private volatile String lastQuery;
 
   @After
   public void stopBackend() {
@@ -46,13 +48,15 @@ public class TranslationTypingTest {
     server.createContext("/translate_a/single", exchange -> {
       String q = Uri.parse("http://x/?" + exchange.getRequestURI().getRawQuery()).getQueryParameter("q");
       asked.add(q);
+      lastQuery = exchange.getRequestURI().getRawQuery();
       try {
         // Slower than the typing, so only the last text's answer is shown.
         Thread.sleep(300);
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
       }
-      byte[] bytes = ("[[[\"hello\",\"" + q + "\",null,null,1]],null,\"mr\"]").getBytes(StandardCharsets.UTF_8);
+      // Two sentences come back as two entries; the field gets them joined.
+      byte[] bytes = ("[[[\"hel\",\"" + q + "\",null,null,1],[\"lo\",\"\",null,null,1]],null,\"mr\"]").getBytes(StandardCharsets.UTF_8);
       exchange.sendResponseHeaders(200, bytes.length);
       try (OutputStream out = exchange.getResponseBody()) {
         out.write(bytes);
@@ -67,6 +71,7 @@ public class TranslationTypingTest {
     TranslationView bar = (TranslationView) ((ViewGroup) rig.root.findViewById(R.id.translation_view)).getChildAt(0);
     rig.type("hi");
     TranslationDialog dialog = rig.ime.translationManager;
+    assertEquals(TranslationState.Loading.INSTANCE, dialog.currentState);
     for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
       Thread.sleep(20);
       KeyboardRig.idle();
@@ -74,5 +79,7 @@ public class TranslationTypingTest {
 
     assertEquals(bar.getTypedText$keyboard(), asked.get(asked.size() - 1));
     assertEquals("hello", rig.field.getText().toString().trim());
+    assertTrue(lastQuery, lastQuery.contains("sl=" + dialog.sourceLanguage.code));
+    assertTrue(lastQuery, lastQuery.contains("tl=" + dialog.targetLanguage.code));
   }
 }

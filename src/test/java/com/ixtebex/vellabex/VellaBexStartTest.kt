@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 29 from the keyboard's start: the input starts on a field, the cached tiles config names a
+ * Promoted tiles from the keyboard's start: the input starts on a field, the cached tiles config names a
  * campaign for that field's app, and the tiles that the stand-in server answers show above the keys.
  */
 @RunWith(RobolectricTestRunner::class)

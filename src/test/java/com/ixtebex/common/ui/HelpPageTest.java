@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Help / FAQ page (job 15): "FAQ" on the home screen's Settings page opens the help web view on the
+ * Help / FAQ page: "FAQ" on the home screen's Settings page opens the help web view on the
  * FAQ address that the faq_endpoint setting holds (a local address here), with the page and a click
  * id added; the diagnostics report with the same click id goes to the feedback_diagnostics_url
  * setting (a local server here).

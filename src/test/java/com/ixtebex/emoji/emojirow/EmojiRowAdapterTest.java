@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the emoji row above the keys lists emojis, ends with the clear item, and a tap reports the emoji. */
+/** The emoji row above the keys lists emojis, ends with the clear item, and a tap reports the emoji. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiRowAdapterTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 12: with the remote flag on and no recents, the emoji row over the keys is filled with the
+ * With the remote flag on and no recents, the emoji row over the keys is filled with the
  * top emojis, and a tap on one types it into the field.
  */
 @RunWith(RobolectricTestRunner.class)

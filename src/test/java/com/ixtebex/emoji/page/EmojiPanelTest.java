@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 11: the top bar's emoji button opens the emoji panel on its first page; a tapped emoji goes
+ * The top bar's emoji button opens the emoji panel on its first page; a tapped emoji goes
  * to the field, and the panel's ABC button goes back to the keys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Setup helper (job A2-1/2): the "enable" toast opened from the IME settings entry shows the title
+ * Setup helper: the "enable" toast opened from the IME settings entry shows the title
  * and the button text it is given, and a tap on it closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Phone login (job 5): a too-short number is refused on the screen; a full number is kept for the
+ * Phone login: a too-short number is refused on the screen; a full number is kept for the
  * install sync, which carries it to the server, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

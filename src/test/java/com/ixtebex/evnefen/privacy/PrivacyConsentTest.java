@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Privacy consent (job 4), as the setup wizard opens it before step 1: "Accept" stores the consent
+ * Privacy consent, as the setup wizard opens it before step 1: "Accept" stores the consent
  * and hands the wizard result 4, which goes on to enabling the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * IME settings entry (job 2), the keyboard's settings button in the system's keyboard list: before
+ * IME settings entry, the keyboard's settings button in the system's keyboard list: before
  * the keyboard is enabled it only says how to enable it; once enabled it opens the setup wizard.
  */
 @RunWith(RobolectricTestRunner.class)

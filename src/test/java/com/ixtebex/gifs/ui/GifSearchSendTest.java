@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 15: the GIF page searches the GIF API (a local stand-in serving a GIF made here), and a
+ * The GIF page searches the GIF API (a local stand-in serving a GIF made here), and a
  * tapped result is sent to the app in use (this field takes no GIFs inline, so it is shared).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the top bar's GIF button opens the GIF page of the media panel, with its category tabs. */
+/** The top bar's GIF button opens the GIF page of the media panel, with its category tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GifsPanelTest {
 

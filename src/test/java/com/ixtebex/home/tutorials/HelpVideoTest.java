@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Help videos (job 16): the screen opened with a video's extras shows its thumbnail; a tap on it
+ * Help videos: the screen opened with a video's extras shows its thumbnail; a tap on it
  * starts the player on the video's URI (a local file) and marks the feature's video as seen.
  */
 @RunWith(RobolectricTestRunner.class)

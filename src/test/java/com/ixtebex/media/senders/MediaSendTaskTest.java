@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import renmelix.TenorRenmeLix;
 
 /**
- * Job 35: a GIF picked in the keyboard is downloaded from the GIF server and committed inline to
+ * A GIF picked in the keyboard is downloaded from the GIF server and committed inline to
  * the app in use, or reported as rejected when the field takes no GIFs.
  */
 @RunWith(RobolectricTestRunner.class)

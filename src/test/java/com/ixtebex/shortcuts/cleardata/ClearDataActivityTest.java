@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Clear data (job 23): before the user data is cleared, each stored preference is saved as a
+ * Clear data: before the user data is cleared, each stored preference is saved as a
  * {key, value, type} entry; ints count as Long, floats as Double, and a string set is skipped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Diagnostic info share (job 22): the /diagnostics link with a number opens the diagnostic screen,
+ * Diagnostic info share: the /diagnostics link with a number opens the diagnostic screen,
  * which writes the report to a file and hands it to WhatsApp for that number.
  */
 @RunWith(RobolectricTestRunner.class)

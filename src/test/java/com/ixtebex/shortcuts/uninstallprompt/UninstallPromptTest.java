@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Uninstall prompt (job 24), the launcher shortcut's screen: it names the app and the support
+ * Uninstall prompt, the launcher shortcut's screen: it names the app and the support
  * address, and "Uninstall" asks the system to remove this app.
  */
 @RunWith(RobolectricTestRunner.class)

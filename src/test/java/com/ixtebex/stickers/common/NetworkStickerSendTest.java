@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 16: the sticker panel lists the pack that the sticker config's categories server (a local
+ * The sticker panel lists the pack that the sticker config's categories server (a local
  * stand-in) gives, and a sticker tapped and sent from its preview reaches the app in use inline
  * (commitContent).
  */

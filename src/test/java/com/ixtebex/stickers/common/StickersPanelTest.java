@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the top bar's sticker button opens the sticker page of the media panel. */
+/** The top bar's sticker button opens the sticker page of the media panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersPanelTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 17: a word typed in a chat field that takes stickers matches a keyword of the sticker config
+ * A word typed in a chat field that takes stickers matches a keyword of the sticker config
  * (local stand-in); the tray shows the stickers the suggestions server gives for it, and a tapped
  * one reaches the app inline (commitContent).
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import text.fit.TextStickerCacheHolder;
 
-/** Job 17: a text-sticker group typed into the field fills the suggestions tray. */
+/** A text-sticker group typed into the field fills the suggestions tray. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerSuggestionsViewTest {
 

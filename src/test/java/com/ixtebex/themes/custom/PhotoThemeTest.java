@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Custom photo theme (job 10): "Add Photo" on the home Themes page, a picked photo, the crop
+ * Custom photo theme: "Add Photo" on the home Themes page, a picked photo, the crop
  * screen, the brightness screen's Apply; the new photo theme is then among the user's themes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 2: a tap on a word in the suggestion strip puts it in the field (a long press is not needed). */
+/** A tap on a word in the suggestion strip puts it in the field (a long press is not needed). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CandidateTapTest {

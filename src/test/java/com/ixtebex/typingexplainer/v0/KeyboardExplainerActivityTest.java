@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17 (typing explainer): the explainer numbers its steps by whether the keyboard still has to
+ * Typing explainer: the explainer numbers its steps by whether the keyboard still has to
  * be made the current one.
  */
 @RunWith(RobolectricTestRunner.class)

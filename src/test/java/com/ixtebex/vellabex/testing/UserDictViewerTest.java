@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Testing screens (job 26): the user-dictionary viewer lists what the keyboard's user history
+ * Testing screens: the user-dictionary viewer lists what the keyboard's user history
  * dictionary learnt from typing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The voice typing explainer (job A1-10) checks voice support on resume and shows the one fix the
+ * The voice typing explainer checks voice support on resume and shows the one fix the
  * user has to make; without the Google recognizer app that fix is installing it from Play.
  */
 @RunWith(RobolectricTestRunner.class)

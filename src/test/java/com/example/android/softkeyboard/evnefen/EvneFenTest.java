@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Setup wizard (job 1), started from a notification: its extras route straight to the screen they
+ * Setup wizard, started from a notification: its extras route straight to the screen they
  * name ("activity" = theme / about, "url_browser" = a link) and the wizard closes.
  */
 @RunWith(RobolectricTestRunner.class)

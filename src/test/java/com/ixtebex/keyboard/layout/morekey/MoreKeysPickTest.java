@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 1: holding a key with more keys (e) opens them over it; the holding finger lifted in place
+ * Holding a key with more keys (e) opens them over it; the holding finger lifted in place
  * sends the first (é), slid one key on it sends the next (è).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 22: a links.example/add-stickers link names a sticker; with the keyboard turned on, the tap on
+ * A links.example/add-stickers link names a sticker; with the keyboard turned on, the tap on
  * "Add sticker" downloads it into the custom stickers as an imported sticker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 20: to show received WhatsApp stickers the keyboard asks for the WhatsApp stickers folder:
+ * To show received WhatsApp stickers the keyboard asks for the WhatsApp stickers folder:
  * the folder picker opens at that folder, and the folder the user picks stays readable.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 18: in a WhatsApp chat, text typed on the keyboard and the top bar's text-sticker button
+ * In a WhatsApp chat, text typed on the keyboard and the top bar's text-sticker button
  * show that text as stickers in the sticker tray; a sticker tapped there reaches the app inline
  * (commitContent) as a WebP.
  */

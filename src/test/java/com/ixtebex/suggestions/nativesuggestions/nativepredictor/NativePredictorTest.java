@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: native-script (Marathi) predictions and transliteration through the JNI stand-ins. */
+/** Native-script (Marathi) predictions and transliteration through the JNI stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class NativePredictorTest {
 

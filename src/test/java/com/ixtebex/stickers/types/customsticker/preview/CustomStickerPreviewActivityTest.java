@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: texts from the sticker's text editor are placed on the photo; only the newest is selected. */
+/** Texts from the sticker's text editor are placed on the photo; only the newest is selected. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CustomStickerPreviewActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 19: a PNG picked in the image picker opens the sticker preview, and its save button writes
+ * A PNG picked in the image picker opens the sticker preview, and its save button writes
  * a 512x512 WebP into the custom stickers folder, then shows the "sticker added" screen.
  */
 @RunWith(RobolectricTestRunner.class)

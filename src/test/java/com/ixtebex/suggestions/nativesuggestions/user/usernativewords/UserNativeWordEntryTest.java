@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13 (my native words): a word pair typed on the entry screen and confirmed in its dialog is
+ * My native words: a word pair typed on the entry screen and confirmed in its dialog is
  * stored where the keyboard looks native words up.
  */
 @RunWith(RobolectricTestRunner.class)
