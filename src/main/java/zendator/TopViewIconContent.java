@@ -34,7 +34,7 @@ public final class TopViewIconContent implements Function2 {
     if (app.compose.ComposeJava.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
       // The drawable is fixed by resource id, so replacing the asset means changing this id.
       androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231088, composer, 0);
-      Modifier modifier = app.compose.ComposeJava.size(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 24);
+      Modifier modifier = app.compose.ComposeJava.size(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), 24);
       IndicationNodeFactory indication = app.compose.ComposeJava.ripple(0.0f, 6, 0L, false);
       TopViewController topViewController = this.$topView;
       boolean changedTopView = composer.changedInstance(topViewController);

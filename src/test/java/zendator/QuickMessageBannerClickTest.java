@@ -10,18 +10,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.text.InputType;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ixtebex.ComposeTree;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
+import com.ixtebex.MediaSendSetup;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import appconfig.settings.AppConfig;
 
 import java.net.InetSocketAddress;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Reflection;
@@ -36,18 +37,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Job 31 from the keyboard: a quick message shows as a pill in the top bar; tapping it reports the
- * browse to the quick-message server (a local stand-in) and opens the message's link in
- * QuickWebViewActivity.
+ * Job 31 from the keyboard: the quick message of the sticker config (served by a local stand-in)
+ * shows as a pill in the top bar; tapping it reports the browse to the quick-message server and
+ * opens the message's link in QuickWebViewActivity, whose page shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMessageBannerClickTest {
+    /** The sticker config with a quick message for every app, linking to a page. */
+    private static final String CONFIG = "{"
+            + "\"analytics_api\":\"http://127.0.0.1:1/stats\",\"search_api\":\"http://127.0.0.1:1/search\","
+            + "\"suggestions_api\":\"http://127.0.0.1:1/suggest\",\"categories_api\":\"http://127.0.0.1:1/pack\","
+            + "\"info_url\":\"http://127.0.0.1:1/info\",\"categories_config\":[],\"suggestions_config\":[],"
+            + "\"quick_message\":{\"group_id\":\"offer-3\",\"quick_message_preview_text\":\"New stickers\","
+            + "\"url\":\"https://quick.example/offer\",\"show_in_apps\":[]}}";
+
     private HttpServer server;
     private final AtomicReference<String> reported = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/stickers/config", exchange -> {
+            byte[] body = CONFIG.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.createContext("/", exchange -> {
             reported.set(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
@@ -65,21 +80,19 @@ public class QuickMessageBannerClickTest {
 
     @Test
     public void tapOnALinkMessageOpensItsPage() throws Exception {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-        AppConfig.setValue("quick_message_analytics_url", Reflection.getOrCreateKotlinClass(String.class),
-                "http://127.0.0.1:" + server.getAddress().getPort());
-        QuickMessage message = new QuickMessage(null, null, "offer-3", "New stickers", null, null, null, null, null,
-                "https://quick.example/offer", null, null, Collections.emptyList(), null, null, null, null, null, null,
-                null, 0L, null, null, null, null, null, null);
+        AppConfig.setValue("quick_message_analytics_url", Reflection.getOrCreateKotlinClass(String.class), base);
 
-        // A message for every app arrives, then the keyboard shows: the top bar shows the message's
-        // pill, and a tap on it opens the link.
-        rig.ime.quickMessageBanner.showBanner(message, true);
+        // The keyboard shows and the sticker config arrives with a message for every app: the top
+        // bar shows the message's pill, and a tap on it opens the link.
         ImeWindow.show(rig);
+        MediaSendSetup.waitUntil(() -> ComposeTree.labels(rig.root).contains("New stickers"));
         assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "New stickers"));
         for (int i = 0; i < 200 && reported.get() == null; i++) {
             KeyboardRig.idle();
@@ -95,5 +108,8 @@ public class QuickMessageBannerClickTest {
         QuickWebViewActivity page = Robolectric.buildActivity(QuickWebViewActivity.class, started).setup().get();
         WebView web = page.findViewById(com.ixtebex.R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://quick.example/offer?"));
+        // The page shows; the error view over it is hidden.
+        assertTrue(web.isShown());
+        assertEquals(View.GONE, page.findViewById(com.ixtebex.R.id.content_layout).getVisibility());
     }
 }

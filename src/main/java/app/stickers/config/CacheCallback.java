@@ -63,6 +63,8 @@ public final class CacheCallback implements Response.Listener {
          }
 
          repository.tabs = suggestions;
+         // The quick message served with the config goes to the top bar's banner.
+         repository.store.quickMessageBanner.showBanner(network != null ? network.filterZendaTor() : null, false);
       } else {
          ErrorReporter.report("SharedPrefJsonConfigOfflineCache cache can only be called on mainthread");
       }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.example.android.softkeyboard.SoftKeyboard;
 
 import app.remoteconfig.rules.SharedPrefConfigCache;
 
@@ -47,7 +50,8 @@ public class StickerConfigCacheTest {
     SettingsStore.INSTANCE.prefs = context.getSharedPreferences("settings", 0);
     SettingsStore.INSTANCE.localPrefs = context.getSharedPreferences("NOBACKUPSETTINGS", 0);
     HttpUrl url = HttpUrl.get("http://127.0.0.1:8080/stickers/config?config_version=3");
-    StickerConfigRepository repository = new StickerConfigRepository(null);
+    StickerConfigRepository repository = new StickerConfigRepository(
+        Robolectric.buildService(SoftKeyboard.class).create().get());
     repository.isLoading = true;
 
     // What the config request hands to its listener: the body and what the parser made of it.
