@@ -433,6 +433,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         affiliateLinks.onStartInput(info)
         CalreTroBugHelper.onInputStarted(this)
         fenviRen.refreshPrompt()
+        reviewPrompt.showPromptIfReady()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))
         // Typing performance: the session of this input view (sent when the view finishes).
         app.typing.analytics.TypingPerformanceSession.start(this, info)
@@ -502,6 +503,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
                 mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
             }
         }
+        // The tips that follow the keys typed (caps lock, danda, the language key's long press).
+        actionHandlers.handlers.values.forEach { it.onCharTyped(primaryCode) }
     }
 
     /** Same as onCodeInput; the panels send their action codes (-20 clipboard, -201..-203) here. */

@@ -1,6 +1,7 @@
 package app.inputmode;
 
 import app.core.ImeService;
+import app.keyboard.hints.HintRegistry;
 import app.keyboard.mode.LanguageSwitch;
 import app.obdelia.InputMode;
 
@@ -74,6 +75,7 @@ public final class LanguageModeController {
         ImeService.mode = mode.ordinal();
         if (ime != null) {
             ime.applyDefaultLayout();
+            for (HintRegistry.HintHandler hint : ime.actionHandlers.handlers.values()) hint.onModeChanged();
         }
     }
 
