@@ -3,6 +3,7 @@ package review;
 import android.view.View;
 
 import com.github.pellafen.amplify.prompt.CustomLayoutPromptView;
+import com.github.pellafen.amplify.tracking.Amplify;
 import com.github.pellafen.amplify.tracking.PromptViewEvent;
 import com.github.pellafen.amplify.tracking.interfaces.IEvent;
 import com.github.pellafen.amplify.tracking.interfaces.IEventListener;
@@ -11,8 +12,8 @@ import com.ixtebex.common.ui.inflate.LazyView;
 import app.keyboard.core.InflateListener;
 
 /**
- * Binds the review prompt once it is inflated: its events go to the controller's listener, and the
- * prompt's container is hidden when the user dismisses the prompt.
+ * Binds the review prompt once it is inflated: its events go to the controller's listener and to
+ * Amplify, and the prompt's container is hidden when the user dismisses the prompt.
  */
 public final class ReviewPromptBinder implements InflateListener<CustomLayoutPromptView>, IEventListener {
   public final ReviewPromptController controller;
@@ -28,6 +29,8 @@ public final class ReviewPromptBinder implements InflateListener<CustomLayoutPro
     CustomLayoutPromptView promptView = (CustomLayoutPromptView) view;
     promptView.addPromptEventListener(new ReviewPromptListener(controller));
     promptView.addPromptEventListener(this);
+    // Amplify counts the answers, as its rules on the opinions given read them.
+    promptView.addPromptEventListener(Amplify.sharedInstance);
   }
 
   @Override

@@ -16,6 +16,8 @@ import com.github.pellafen.amplify.tracking.rules.PackageNotInstalledRule;
 
 import app.core.ImeService;
 
+import appconfig.settings.AppConfig;
+
 import app.stats.WordTypingCounter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,6 +62,20 @@ public final class ReviewPromptController {
         amplify.addTotalEventCountRule(PromptInteractionEvent.USER_INDICATED_POSITIVE_OPINION, new MaximumCountRule(1));
         amplify.addTotalEventCountRule(PromptInteractionEvent.USER_INDICATED_CRITICAL_OPINION, new MaximumCountRule(1));
         amplify.addTotalEventCountRule(PromptViewEvent.PROMPT_SHOWN, new MaximumCountRule(5));
+    }
+
+    /**
+     * Shows the prompt once the words typed reach review_prompt_threshold and Amplify's rules
+     * allow it; the showing counts towards the rule on PROMPT_SHOWN.
+     */
+    public void showPromptIfReady() {
+        if (lazyView == null || lazyView.getVisibility() == View.VISIBLE
+                || sumCounters() < AppConfig.getLong("review_prompt_threshold") || !Amplify.sharedInstance.shouldPrompt()) {
+            return;
+        }
+        lazyView.setVisibility(View.VISIBLE);
+        lazyView.inflate(CustomLayoutPromptView.class).setVisibility(View.VISIBLE);
+        Amplify.sharedInstance.notifyEventTriggered(PromptViewEvent.PROMPT_SHOWN);
     }
 
     /**

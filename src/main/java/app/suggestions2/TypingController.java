@@ -20,6 +20,9 @@ import com.ixtebex.keyboard.input.inputconnection.NgramContext;
 import composing.ComposingText;
 import dictionary.DictionaryProvider;
 import app.keyboard.KeyboardHost;
+import app.stats.WordTypingCounter;
+import android.content.SharedPreferences;
+import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.settings.KeyboardSettings;
 import input.EditorConnection;
 import keyboard.state.KeyboardSession;
@@ -326,6 +329,11 @@ public final class TypingController implements InputController {
             ime.emptyText.append(word);
             DictionaryProvider.getInstance().session.learnWords(word, false, context,
                     System.currentTimeMillis() / 1000, currentLanguageTag());
+            // The words typed so far (the review prompt's total) and the feature prompt's count.
+            WordTypingCounter counter = WordTypingCounter.Factory.getInstance();
+            SharedPreferences local = SettingsStore.INSTANCE.localPrefs;
+            local.edit().putInt("COUNT_SO_FAR", ++counter.countSoFar).putInt("word_typed_restarting_session_count",
+                    local.getInt("word_typed_restarting_session_count", 0) + 1).apply();
         }
         composer.reset();
         inputState = 0;

@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import com.ixtebex.KeyboardRig
-import com.ixtebex.settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +20,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeaturePromptStartTest {
 
-    /** The input starts again on the rig's field, as in the app named. */
+    /** After 15 words typed (the feature_prompt_threshold), the input starts again on the rig's field, as in the app named. */
     private fun startIn(pkg: String): KeyboardRig {
-        SettingsStore.INSTANCE.localPrefs.edit().putInt("word_typed_restarting_session_count", 20).commit()
         val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+        rig.type("ok ".repeat(15))
         val info = EditorInfo().apply { packageName = pkg }
         val ic = rig.field.onCreateInputConnection(info)
         rig.startInput(ic, info, false)
