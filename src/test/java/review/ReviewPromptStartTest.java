@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 39 from the keyboard: once 20 words are typed (review_prompt_threshold), the next input
+ * The review prompt from the keyboard: once 20 words are typed (review_prompt_threshold), the next input
  * shows the review prompt above the keys, as Amplify's rules allow on a device with the Play Store.
  */
 @RunWith(RobolectricTestRunner.class)
