@@ -70,4 +70,27 @@ public class SyleDexWordsTest {
         KeyboardRig.idle();
         assertEquals("hi hello", rig.field.getText().toString());
     }
+
+    /** With gesture typing off in the settings, a swipe is a tap on the key it ends on. */
+    @Test
+    public void swipeWithGestureTypingOffTypesItsLastKey() throws Exception {
+        com.ixtebex.settings.SettingsStore.INSTANCE.prefs.edit().putBoolean("gesture_input_enabled", false).commit();
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        SyleDexManager manager = SyleDexManager.getInstance();
+        for (int i = 0; i < 100 && !manager.ready; i++) {
+            Thread.sleep(50);
+        }
+        app.inputmode.LanguageModeController.setManglish(false);
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        GestureDecoder.GesturePath path = stroke(view.getKeyboard().keys, "helo");
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, path.xs[0], path.ys[0], 0));
+        for (int i = 1; i < path.count; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, path.xs[i], path.ys[i], 0));
+        }
+        int last = path.count - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * path.count, MotionEvent.ACTION_UP, path.xs[last], path.ys[last], 0));
+        KeyboardRig.idle();
+        assertEquals("o", rig.field.getText().toString());
+    }
 }

@@ -313,7 +313,9 @@ public final class TypingController implements InputController {
         }
         String typed = connection.composingText.toString();
         SuggestedWords words = suggestedWords;
-        String word = words != null && words.willAutoCorrect && words.autoCorrection != null
+        // Autocorrect off in the settings keeps the typed word; transliteration still commits its native word.
+        boolean correct = ime.settings.keyboardSettings.autoReplace || LanguageModeController.isManglishActive();
+        String word = correct && words != null && words.willAutoCorrect && words.autoCorrection != null
                 && words.typedWordInfo != null && typed.equals(words.typedWordInfo.word)
                 ? words.autoCorrection.word : typed;
         NgramContext context = buildNgramContext(keyboardConfig());
@@ -321,6 +323,7 @@ public final class TypingController implements InputController {
         // An autocorrection can be taken back from the top bar for a while (the typed word returns).
         if (!word.equals(typed) && ime.topView != null) {
             ime.topView.revertState = new TopViewState.RevertedSuggestionState.RevertWordSuggestion(word, typed);
+            ime.topView.notifyStateChanged();
         }
         if (!isIncognito()) {
             ime.emptyText.append(word);
@@ -420,6 +423,11 @@ public final class TypingController implements InputController {
         if (TextUtils.isEmpty(connection.composingText)) {
             suggestedWords = null;
             composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
+        }
+        // Password fields (and handwriting) show no suggestions and get no correction.
+        if (!ime.settings.keyboardSettings.canShowSuggestions()) {
+            showSuggestions(ime.settings.keyboardSettings, null, null);
+            return;
         }
         // With transliteration on, the Latin word gets native-script suggestions; so does a word typed
         // on the native layout, from the native predictor.

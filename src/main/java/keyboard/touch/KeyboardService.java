@@ -195,7 +195,7 @@ public final class KeyboardService implements PointerList.Pointer {
         o = px;
         p = py;
         c.stroke.addPoint(px, py, 0);
-        if (!e && lettersCrossed >= 2 && service != null) {
+        if (!e && lettersCrossed >= 2 && service != null && service.settings.keyboardSettings.gestureInputEnabled) {
             syledex.GestureDecoder.GesturePath path = new syledex.GestureDecoder.GesturePath();
             for (int k = 0; k < c.stroke.size(); k++) {
                 path.addPoint(c.stroke.xAt(k), c.stroke.yAt(k));

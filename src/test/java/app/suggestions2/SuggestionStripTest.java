@@ -1,6 +1,7 @@
 package app.suggestions2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * Job 2: typing a prefix fills the top bar's suggestion strip from the shipped dictionary, a picked
@@ -97,5 +99,26 @@ public class SuggestionStripTest {
         }
         KeyboardRig.idle();
         assertEquals("hello teh how tehr ", rig.field.getText().toString());
+    }
+
+    /** The revert chip follows the last correction, and goes once used. */
+    @Test
+    public void revertChipTakesBackTheLastWordAndGoes() throws Exception {
+        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        // Transliteration (the default): a space commits the native word, which the chip can take back.
+        rig.type("namaskar");
+        await(() -> strip().contains("नमस्कार"));
+        rig.type(" kavita");
+        await(() -> strip().contains("कविता"));
+        Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
+        KeyboardRig.idle();
+        // The space, the tap on the chip and the look at it come before the next lookup is in: the
+        // main thread, where its answer lands, runs nothing in between.
+        rig.ime.onCodeInput(' ', -1, -1, 0);
+        assertEquals("नमस्कार कविता ", rig.field.getText().toString());
+        rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
+        assertFalse(rig.ime.topView.getState().revertedSuggestionState.hasContent);
+        KeyboardRig.idle();
+        assertEquals("नमस्कार kavita ", rig.field.getText().toString());
     }
 }

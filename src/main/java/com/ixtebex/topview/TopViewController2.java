@@ -665,8 +665,9 @@ public final class TopViewController2 implements TopViewController {
             this.actions.showMessage(revert.wordMl);
         }
         // Both revert kinds, and any other state passed in, leave the revert cleared. Listeners
-        // are not notified here.
+        // are told, so the chip goes.
         this.revertState = EmptyRevertedSuggestion.EMPTY;
+        notifyStateChanged();
     }
 
     @Override
