@@ -77,7 +77,7 @@ public class SettingsSubPagesTest {
     public void longPressDurationPickedInItsDialogReachesTheKeyboardAndTheRow() {
         View root = open(R.id.typing);
 
-        ScreenTaps.tap(root, "Long-press duration");
+        ScreenTaps.tap(root, "Clipboard history");
         // Step 8 above the 100 ms minimum, in 50 ms steps.
         ((SeekBar) dialog().findViewById(R.id.seekBarDuration)).setProgress(8);
         tap(dialog().findViewById(R.id.right));
