@@ -92,7 +92,7 @@ public final class SwitchingActionHandler implements Function1 {
                 if (itemId == 2131427347) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.ABOUT_US_OPENED);
                     homeActivity.startActivity(new Intent(homeActivity, AboutUs.class));
-                    homeActivity.overridePendingTransition(2130772025, 2130772028);
+                    homeActivity.overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_right, com.ixtebex.R.anim.settings_slide_out_left);
                 } else if (itemId == 2131427470) {
                     homeActivity.startActivity(new Intent(homeActivity, AppConfigActivity.class));
                 } else if (itemId == 2131428938) {
@@ -102,7 +102,7 @@ public final class SwitchingActionHandler implements Function1 {
                 } else if (itemId != 2131428508 && itemId == 2131428647) {
                     AnalyticsLogger.logEvent(AnalyticsEvent.PREMIUM_REMOVE_ADS_CLICKED);
                     homeActivity.startActivity(new Intent(homeActivity, PremiumfeaturesActivity.class));
-                    homeActivity.overridePendingTransition(2130772025, 2130772028);
+                    homeActivity.overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_right, com.ixtebex.R.anim.settings_slide_out_left);
                 }
                 // Every item is reported as handled, including ids that match no branch and start
                 // nothing.

@@ -62,8 +62,8 @@ public final class LicenseDetailLauncher extends FunctionReferenceImpl implement
             Intent intent = new Intent(activity, LicensesDetailActivity.class);
             intent.putExtra("license_details", details);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772025, 2130772028);
-            activity.overridePendingTransition(2130772025, 2130772028);
+            activity.overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_right, com.ixtebex.R.anim.settings_slide_out_left);
+            activity.overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_right, com.ixtebex.R.anim.settings_slide_out_left);
         }
         return Unit.INSTANCE;
     }

@@ -126,7 +126,7 @@ public final class BallTickerAdapter extends RecyclerView.Adapter {
             // Loaded once per holder and reset before each start, so it replays from the
             // beginning.
             if (ballViewHolder.animation == null) {
-                ballViewHolder.animation = AnimationUtils.loadAnimation(this.context, 2130772000);
+                ballViewHolder.animation = AnimationUtils.loadAnimation(this.context, com.ixtebex.R.anim.ball_ticker_blink);
             }
             Animation current = ballViewHolder.animation;
             if (current != null) {

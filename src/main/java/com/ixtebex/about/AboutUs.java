@@ -356,7 +356,7 @@ public class AboutUs extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130772024, R.anim.slide_pop_down);
+        overridePendingTransition(R.anim.settings_slide_in_left, R.anim.slide_pop_down);
     }
 
     /**

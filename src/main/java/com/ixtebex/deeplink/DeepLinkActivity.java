@@ -98,6 +98,6 @@ public final class DeepLinkActivity extends BaseActivity {
         super.finish();
 
         // Custom transition animation
-        overridePendingTransition(2130772024, 2130772029);
+        overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_left, com.ixtebex.R.anim.settings_slide_out_right);
     }
 }

@@ -101,7 +101,7 @@ public final class LicensesActivity extends BaseActivity {
         super.finish();
         // Called after super.finish() so this pair of animations replaces the default closing
         // transition.
-        overridePendingTransition(2130772024, 2130772029);
+        overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_left, com.ixtebex.R.anim.settings_slide_out_right);
     }
 
 }

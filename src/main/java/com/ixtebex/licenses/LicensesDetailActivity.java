@@ -64,6 +64,6 @@ public final class LicensesDetailActivity extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130772024, 2130772029);
+        overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_left, com.ixtebex.R.anim.settings_slide_out_right);
     }
 }

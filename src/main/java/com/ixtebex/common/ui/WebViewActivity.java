@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
     public void finish() {
         super.finish();
         // Runs after super.finish() to set the transition used when this activity closes.
-        overridePendingTransition(2130772024, 2130772029);
+        overridePendingTransition(com.ixtebex.R.anim.settings_slide_in_left, com.ixtebex.R.anim.settings_slide_out_right);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
