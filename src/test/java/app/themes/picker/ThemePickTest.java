@@ -1,6 +1,7 @@
 package app.themes.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.provider.Settings;
 import android.text.InputType;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.KeyboardRig;
+import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.themes.custom.PhotoThemeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +31,15 @@ import org.robolectric.annotation.Config;
 /**
  * Themes (job 9), on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
  * the keyboard's theme, and the keyboard, already running in the light theme, makes its input view again for that
- * theme on the next input start and draws in its colours.
+ * theme on the next input start and draws in its colours. Further down the page the photo themes are listed by
+ * category; picking the preloaded "Abstract" one gives the keyboard its photo behind the keys and its top band colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ThemePickTest {
 
     @Test
-    public void tappingDarkMakesItTheKeyboardsTheme() throws Exception {
+    public void tappingDarkThenAPhotoThemeMakesEachTheKeyboardsTheme() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The keyboard is set up, so the pick shows the keyboard rather than the setup wizard.
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
@@ -58,5 +64,28 @@ public class ThemePickTest {
         // The Compose top bar draws in the same theme: white text on the dark keyboard colour.
         assertEquals(0xFFFFFFFF, app.theme.KeyboardTheme.defaultColors.onSurface.value);
         assertEquals(0xFF1F1F1F, app.theme.KeyboardTheme.defaultColors.surface.value);
+
+        // The photo themes' sections come after the colour and ripple ones.
+        RecyclerView list = root.findViewById(R.id.themes_list);
+        for (int i = 0; i < 40 && PhotoThemeTest.withText(list, "Abstract") == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(PhotoThemeTest.withText(list, "Patterns"));
+        View card = PhotoThemeTest.withText(list, "Abstract");
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("abstract", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
+        rig.ime.onStartInputView(rig.ime.getCurrentInputEditorInfo(), false);
+        KeyboardRig.idle();
+        View input = rig.ime.mKeyboardSwitcher.getMainKeyboardView().getRootView();
+        assertEquals(View.VISIBLE, input.findViewById(R.id.keyboard_background_image).getVisibility());
+        View band = input.findViewById(R.id.top_color_background);
+        assertEquals(View.VISIBLE, band.getVisibility());
+        assertEquals(home.getColor(R.color.photo_theme_abstract_top), ((ColorDrawable) band.getBackground()).getColor());
     }
 }

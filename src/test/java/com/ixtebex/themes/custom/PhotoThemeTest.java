@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w411dp-h891dp")
 public class PhotoThemeTest {
 
-    static View withText(View v, String text) {
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
