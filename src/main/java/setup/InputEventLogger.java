@@ -51,6 +51,21 @@ public final class InputEventLogger {
         return true;
     }
 
+    /**
+     * Logs eventType by playing its clip, as play does; the setup's Gboard step logs its click so
+     * that the instruction starts before system settings open.
+     */
+    public final boolean log(EventType eventType, Function0<Unit> onDone) {
+        return play(eventType, onDone);
+    }
+
+    /**
+     * Ends the instruction that plays, so that no clip talks over the step that runs next.
+     */
+    public final void flush() {
+        stop();
+    }
+
     public final void stop() {
         MediaPlayer mediaPlayer = player;
         player = null;

@@ -134,6 +134,9 @@ data class CustomFont(
             }
         }
 
+        /** Builds font's map from replacement string to plain capital, as lazyValue does. */
+        @JvmStatic fun load(font: CustomFont): HashMap<String, Char> = buildCharMap(font)
+
         /**
          * With no replacement strings, replaceChars returns text unchanged. Skipping the glyph
          * check means it always renders.

@@ -1,8 +1,8 @@
 package app.home;
 
-import flags.Options;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class ContentLambda implements Function2 {
@@ -17,10 +17,10 @@ public final class ContentLambda implements Function2 {
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed but its value is not used.
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // ORs 1 into the captured flags before passing them to CheckIcon with the captured colour.
-        OptionGroupKt.CheckIcon(this.$color, composer, Options.spreadBits(this.$changed | 1));
+        OptionGroupKt.CheckIcon(this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import recompose.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
  /**
   * Recomposition callback that calls OptionItem again with the captured layout, action, enabled
@@ -30,7 +30,7 @@ import recompose.ChangedFlags;
   @Override
   public final Object invoke(Object var1, Object var2) {
      Composer $composer = (Composer) var1;
-     int changed = ChangedFlags.update(1);
+     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
      OptionGroupKt.OptionItem(layout, function, enabled, timestamp, $composer, changed);
      return Unit.INSTANCE;

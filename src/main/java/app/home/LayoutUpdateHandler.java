@@ -2,12 +2,12 @@ package app.home;
 
 import app.home.HomePageViewModel.InputLayoutItem;
 import androidx.compose.runtime.Composer;
-import composition.EditorBinding;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import immutable.FixedList;
-import recompose.ChangedFlags;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
  /**
   * Recomposition callback that calls OptionGroup again with the captured selection, callbacks,
@@ -16,15 +16,15 @@ import recompose.ChangedFlags;
  public final class LayoutUpdateHandler implements Function2 {
   public final InputLayoutItem selectedLayout;
   public final Function1 function;
-  public final EditorBinding scrollState;
-  public final FixedList layoutBounds;
+  public final State scrollState;
+  public final ImmutableList layoutBounds;
   public final Function2 layouts;
 
   public LayoutUpdateHandler(
           InputLayoutItem selectedLayout,
           Function1 function,
-          EditorBinding scrollState,
-          FixedList layoutBounds,
+          State scrollState,
+          ImmutableList layoutBounds,
           Function2 layouts,
           int changed) {
      this.selectedLayout = selectedLayout;
@@ -39,7 +39,7 @@ import recompose.ChangedFlags;
      Composer $composer = (Composer) var1;
      // The constructor's changed argument is not stored. Every recomposition passes flags derived
      // from 1 instead, and the second argument is ignored.
-     int changed = ChangedFlags.update(1);
+     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
      OptionGroupKt.OptionGroup(selectedLayout, function, scrollState, layoutBounds, layouts, $composer, changed);
      return Unit.INSTANCE;

@@ -243,7 +243,7 @@ public final class OptionGroupKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // Receives the incoming $changed, not $dirty.
-            endRestartGroup.updateScope(new OptionGroupRestart(currentItem, onItemSelected, visible, options, onBoundsChanged, $changed));
+            endRestartGroup.updateScope(new LayoutUpdateHandler(currentItem, onItemSelected, visible, options, onBoundsChanged, $changed));
         }
     }
 
@@ -388,7 +388,7 @@ public final class OptionGroupKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new OptionItemRestart(option, onSelect, isSelected, containerColor, $changed));
+            endRestartGroup.updateScope(new LayoutLoadHandler(option, onSelect, isSelected, containerColor, $changed));
         }
     }
 
@@ -465,7 +465,7 @@ public final class OptionGroupKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CheckIconRestart($changed, containerColor));
+            endRestartGroup.updateScope(new ContentLambda($changed, containerColor));
         }
     }
 }

@@ -32,4 +32,7 @@ public final class AttrIds {
         2130969388,
         2130969418,
       };
+
+  /** ReviewPromptButton's attributes: text appearance, alternative left icon, left icon. */
+  public static final int[] promptButton = com.ixtebex.R.styleable.ReviewPromptButton;
 }

@@ -30,7 +30,7 @@ public final class OnMessageResultInvoker extends SuspendLambda implements Funct
   public final Object invokeSuspend(Object $result) {
     CoroutineSingletons p1 = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure($result);
-    RecognitionListenerHolder.unused();
+    this.this$0.listener.onResults(this.$response.extractTexts());
     return Unit.INSTANCE;
   }
 

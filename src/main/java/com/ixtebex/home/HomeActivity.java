@@ -15,6 +15,8 @@ import app.ui.callbacks.DispatchCallback;
 
 import base.BaseActivity;
 
+import homepage.HomePage;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixtebex.R;
 import com.ixtebex.common.ui.AppEditText;
@@ -104,6 +106,16 @@ public class HomeActivity extends BaseActivity {
 
   public final SettingsEntry currentSettingsEntry() {
     return G();
+  }
+
+  /** The page shown, when it is a HomePage (a page with an action of its own), else null. */
+  public final HomePage getCurrentPage() {
+    if (binding == null) {
+      return null;
+    }
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+        "android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
+    return fragment instanceof HomePage ? (HomePage) fragment : null;
   }
 
   /** Puts the toolbar title of the page shown and remembers that page. */

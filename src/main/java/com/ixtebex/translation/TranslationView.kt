@@ -219,7 +219,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       }
     }
 
-    private fun onFocusChanged(view: TranslationView, hasFocus: Boolean) {
+    @JvmStatic fun onFocusChanged(view: TranslationView, hasFocus: Boolean) {
       if (hasFocus) {
         view.translationController.refreshState()
       }
@@ -248,12 +248,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       controller.submitText(text)
     }
 
-    private fun stopVoiceInput(view: TranslationView) {
+    @JvmStatic fun stopVoiceInput(view: TranslationView) {
       view.translationController.listening = false
     }
 
     private fun startVoiceInput(view: TranslationView) {
       view.translationController.listening = true
+    }
+
+    /** The input field's click: brings the shown state up to date with the field's text. */
+    @JvmStatic fun updateTextInput(view: TranslationView, binding: SearchBarBinding) {
+      onEditTextFocusLost(view, binding)
     }
 
     private fun onEditTextFocusLost(view: TranslationView, binding: SearchBarBinding) {

@@ -103,6 +103,7 @@ class VellaBexController(@JvmField val service: ImeService) {
   var closed = false
   var editorInfo: EditorInfo? = null
   var activePackage: String? = null
+  @JvmField
   var activeIndex = 0
 
   @JvmField var lastSearchQuery: String? = null
@@ -135,6 +136,7 @@ class VellaBexController(@JvmField val service: ImeService) {
 
   // region Interface
 
+  @get:JvmName("hasTiles")
   val hasTiles: Boolean
     get() = pendingTile != null || tilesState?.let { it.parent != null || it.pills.isNotEmpty() } == true
 
