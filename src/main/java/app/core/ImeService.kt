@@ -772,6 +772,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     fun attachEditText(editText: EditText) {
         inputLogic.setEditText(editText)
         currentEditorInfo2 = inputLogic.editTextInfo
+        // The keys show again, loaded for the field's own options (the media search box asks for plain Latin letters).
+        SettingsStore.INSTANCE.init(this, InputFieldInfo(inputLogic.editTextInfo, inputLogic.editTextInfo))
+        applyDefaultLayout()
     }
 
     /** True while typing goes to an edit field of the keyboard instead of the app's field. */
@@ -790,8 +793,10 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         startActivity(intent)
     }
 
-    fun showSharePopup(view: View) {
-        // The share popup of the sticker menu is not among the keyboard host's panels; nothing to do.
+    /** Shares a sticker of the sticker menu with an app the user picks (ACTION_SEND), as a send prepares it. */
+    fun showSharePopup(item: app.media.MediaItem) {
+        val extras = mapOf<String, Any>("custom_sticker_from_preview" to false, "is_sticker_from_tabs" to true)
+        item.createLoader(com.ixtebex.media.senders.MediaSendTask.Params(this, com.ixtebex.media.senders.MediaSendTask.SendMode.SHARE_TO_ANY_APP, null, {}, {}, {}, extras)).start()
     }
 
     /** True when the field accepts images through commitContent. */

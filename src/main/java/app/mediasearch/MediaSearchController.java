@@ -104,6 +104,10 @@ public final class MediaSearchController {
       ImeService imeService = this.host;
       imeService.dialogManager.show(DialogType.EmojiSkinToneDialog);
       imeService.resetState();
+      // Typing goes to the app's field again, with that field's settings and keys.
+      imeService.inputLogic.startInput(imeService.getCurrentInputEditorInfo(), true);
+      imeService.loadSettings();
+      imeService.applyDefaultLayout();
       imeService.dismissTopView();
       // The search is reset before it is cleared, so its pending send and request get cancelled.
       BaseMediaSearchView<?> search = this.activeSearch;

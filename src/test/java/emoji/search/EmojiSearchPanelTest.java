@@ -2,6 +2,7 @@ package emoji.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.emoji.page.EmojiPanelTest;
+import com.ixtebex.settings.SettingsStore;
 
 import keyboard.featurebutton.FeatureButtonState;
 
@@ -19,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 13: the emoji panel's search button opens the search bar over the keys; the keys type the
- * word into it (not into the app's field) and the matching emojis list below it.
+ * Job 13: the emoji panel's search button opens the search bar over the keys, which show in place
+ * of the panel; the keys type each word into it as plain Latin letters (not transliterated, not
+ * into the app's field), enter keeps it a search, and a tapped result goes to the app's field.
+ * Closing the search gives typing back to the app's field.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,28 +35,51 @@ public class EmojiSearchPanelTest {
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         rig.ime.topView.setSuggestionListener(FeatureButtonState.FeatureButton.EMOJI);
         KeyboardRig.idle();
-        rig.root.findViewById(R.id.emoji_delete).performClick();
+        View button = rig.root.findViewById(R.id.emoji_delete);
+        assertEquals("Search emoji", button.getContentDescription());
+        button.performClick();
         KeyboardRig.idle();
+        assertEquals(View.GONE, rig.root.findViewById(R.id.media_panel).getVisibility());
+        assertEquals(View.VISIBLE, rig.ime.mKeyboardSwitcher.keyboardViews.sectionView.root.getVisibility());
+        // The keys follow the box's options: plain Latin letters.
+        assertTrue(SettingsStore.INSTANCE.keyboardSettings.inputState.strictLatin);
 
-        rig.type("smile");
         View search = rig.root.findViewById(R.id.keyboard_footer);
-        View smile = null;
-        for (int i = 0; i < 40 && smile == null; i++) {
+        pick(rig, search, "love", "\u2764\uFE0F");
+        rig.root.findViewById(R.id.img_erase).performClick();
+        KeyboardRig.idle();
+        pick(rig, search, "happy", "\uD83D\uDE00");
+        assertEquals("\u2764\uFE0F\uD83D\uDE00", rig.field.getText().toString());
+
+        // Closed, the search gives the keys back to the app's field.
+        rig.ime.bannerPopup.binding.imageView.performClick();
+        KeyboardRig.idle();
+        rig.root.findViewById(R.id.emoji_back_to_keyboard).performClick();
+        KeyboardRig.idle();
+        rig.type("ok");
+        assertTrue(rig.field.getText().toString(), rig.field.getText().length() > 4);
+        assertEquals("happy", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /** Types the word and enter into the search box, then taps the emoji among the results. */
+    private static void pick(KeyboardRig rig, View search, String word, String emoji) throws Exception {
+        String before = rig.field.getText().toString();
+        rig.type(word);
+        rig.tap("enter");
+        View found = null;
+        for (int i = 0; i < 40 && found == null; i++) {
             Thread.sleep(100);
             KeyboardRig.idle();
             search.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
             search.layout(0, 0, search.getMeasuredWidth(), search.getMeasuredHeight());
-            smile = EmojiPanelTest.cell(search.findViewById(R.id.media_recycler_view), "\uD83D\uDE42");
+            found = EmojiPanelTest.cell(search.findViewById(R.id.media_recycler_view), emoji);
         }
-        assertEquals("smile", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
-        assertNotNull("no 🙂 for smile", smile);
-        assertEquals("", rig.field.getText().toString());
-
-        // A tapped result goes to the app's field; the search box keeps the word.
-        smile.performClick();
+        assertEquals(word, ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
+        assertNotNull("no " + emoji + " for " + word, found);
+        assertEquals(before, rig.field.getText().toString());
+        found.performClick();
         KeyboardRig.idle();
-        assertEquals("\uD83D\uDE42", rig.field.getText().toString());
-        assertEquals("smile", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
+        assertEquals(before + emoji, rig.field.getText().toString());
     }
 }

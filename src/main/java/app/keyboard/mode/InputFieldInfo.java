@@ -77,7 +77,7 @@ public final class InputFieldInfo {
       }
       int length = options.length;
       for (int index = 0; index < length; index++) {
-         String option = "com.deshkeyboards." + options[index];
+         String option = "com.deshkeyboards." + options[index] + ",";
          if (builder.indexOf(option) < 0) {
             builder.append(option);
          }

@@ -210,7 +210,7 @@ public final class MediaSearchPanel
         if (isEmoji || isGif || initialQuery instanceof SearchQuery.StickerQuery) {
             // Composing text is reset and external input prepared before the field is attached as
             // the IME's input target.
-            editText.setPrivateImeOptions("strictlyLatin");
+            app.keyboard.mode.InputFieldInfo.addPrivateImeOptions(editText, "strictlyLatin");
             inputController.resetComposing();
             ime.prepareExternalInput();
             searchBinding = controller.binding;

@@ -112,7 +112,7 @@ internal class StickerMenuDialog(
 
         ViewListenerBinder.setOptionalClickListener(binding.thirdIcon) {
             currentItem?.let {
-                keyboardService.showSharePopup(binding.thirdIcon)
+                keyboardService.showSharePopup(it)
             }
         }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import app.net.json.ServiceLocator;
 
@@ -34,9 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Emoji search analytics from the keyboard: with log_emoji_search_analytics_v3 on, the emoji
- * panel's search opens, a query is submitted with the search key, and closing the search bar
- * queues the search's report. Its URL is a constant of the code (no setting), so the test reads
- * the request queued.
+ * panel's search opens, a query typed on the keys is submitted with their enter key, and closing
+ * the search bar queues the search's report. Its URL is a constant of the code (no setting), so
+ * the test reads the request queued.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,9 +54,8 @@ public class EmojiSearchAnalyticsTest {
         panel.findViewById(R.id.emoji_delete).performClick();
         KeyboardRig.idle();
 
-        EditText search = rig.ime.bannerPopup.binding.emptySection.editText;
-        search.setText("smile");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rig.type("love");
+        rig.tap("enter");
         for (int i = 0; i < 400 && rig.ime.lorneLioView.emojiRowAdapter.items.isEmpty(); i++) {
             Thread.sleep(25);
             KeyboardRig.idle();
@@ -71,7 +68,7 @@ public class EmojiSearchAnalyticsTest {
         assertNotNull("no emoji search report queued", request);
         assertTrue(request.getUrl(), request.getUrl().endsWith("/rest/v1/emoji_search_analytics"));
         JSONObject body = new JSONObject(new String(request.getBody(), StandardCharsets.UTF_8));
-        assertEquals(body.toString(), "smile", body.getString("query"));
+        assertEquals(body.toString(), "love", body.getString("query"));
         assertTrue(body.toString(), body.getBoolean("result_shown"));
     }
 }

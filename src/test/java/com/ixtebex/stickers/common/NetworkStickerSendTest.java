@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -45,12 +46,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 16: the sticker panel lists the pack that the sticker config's categories server (a local
  * stand-in) gives, and a sticker tapped and sent from its preview reaches the app in use inline
- * (commitContent).
+ * (commitContent); tapped again among the recents, its menu's share icon shares it (ACTION_SEND).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +107,29 @@ public class NetworkStickerSendTest {
         assertEquals(asked.toString(), 1, committed.size());
         assertTrue(committed.get(0).getDescription().getMimeType(0).startsWith("image/"));
         try (InputStream in = rig.ime.getContentResolver().openInputStream(committed.get(0).getContentUri())) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+
+        // The sent sticker is now a recent one: in the sticker panel's Favourites tab, its menu's share icon shares it.
+        rig.ime.topView.onStickerClicked();
+        KeyboardRig.idle();
+        ViewGroup tabs = rig.root.findViewById(com.ixtebex.R.id.media_view_5ea);
+        tabs.getChildAt(1).performClick();
+        waitUntil(() -> find(rig.root, jj.FavouriteStickersView.class) != null
+                && find(rig.root, jj.FavouriteStickersView.class).stickerViewBinding.recyclerView.getChildCount() > 0);
+        ViewGroup recents = find(rig.root, jj.FavouriteStickersView.class).stickerViewBinding.recyclerView;
+        clickable(recents.getChildAt(recents.getChildCount() - 1)).performClick();
+        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_unavailable) != null
+                && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_unavailable).isShown());
+        View share = rig.root.findViewById(com.ixtebex.R.id.sticker_menu_unavailable);
+        assertTrue("no share icon", share.isShown());
+        share.performClick();
+        ShadowApplication app = Shadows.shadowOf(rig.ime.getApplication());
+        Intent[] shared = new Intent[1];
+        waitUntil(() -> (shared[0] = app.getNextStartedActivity()) != null);
+        assertNotNull(asked.toString(), shared[0]);
+        assertEquals(Intent.ACTION_SEND, shared[0].getAction());
+        try (InputStream in = rig.ime.getContentResolver().openInputStream((Uri) shared[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue(in.readAllBytes().length > 0);
         }
     }
