@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Storage (job 14), on a phone-sized screen: the page counts each category and shows, once the
+ * Storage, on a phone-sized screen: the page counts each category and shows, once the
  * counting is done, the total under its title and each row's size and clear text beside the row's
  * title, with the loading message gone.
  */
