@@ -17,9 +17,9 @@ public final class ConnectSocketContinuation extends ContinuationImpl {
 
   public DeshSpeechRecognizer recognizerRef;
 
-  public lv.w_2 session;
+  public network.SocketSession session;
 
-  public lv.i_2 responseChannel;
+  public kotlinx.coroutines.channels.ReceiveChannel responseChannel;
 
   public final DeshSpeechRecognizer outer$iv;
 

@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -61,6 +63,12 @@ public final class DeshSpeechRecognizer extends WebSocketListener {
     webSocket.send(
         "{\"config\": {\"sample_rate\": " + SAMPLE_RATE + ", \"max_alternatives\": "
             + MAX_ALTERNATIVES + "}}");
+  }
+
+  /** The suspending form of connectSocket, as {@link ConnectSocketContinuation} resumes it. */
+  public static Object connectSocket(DeshSpeechRecognizer recognizer, Continuation<?> continuation) {
+    recognizer.connectSocket();
+    return Unit.INSTANCE;
   }
 
   /** Sends one buffer of recorded audio. */

@@ -7,6 +7,9 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.Job;
 
 import speech.SpeechListener;
@@ -76,5 +79,18 @@ public final class DeshSpeechService {
       recorder.release();
       recognizer.sendEndOfAudio();
     }
+  }
+
+  /**
+   * The suspending form of record, as {@link StartRecorderContinuation} resumes it: a null
+   * listener is the one the continuation saved.
+   */
+  public static Object startRecorder(DeshSpeechService service, SpeechListener listener,
+      Continuation<?> continuation) {
+    if (listener == null && continuation instanceof StartRecorderContinuation) {
+      listener = ((StartRecorderContinuation) continuation).listener;
+    }
+    service.record(listener);
+    return Unit.INSTANCE;
   }
 }
