@@ -7,7 +7,7 @@ import java.io.File;
 import kotlin.text.StringsKt;
 
 /**
- * Accepts only regular files whose extension passes the allowed check. Directories never match.
+ * Accepts only regular files without an extension. Directories never match.
  */
 public final class ExtensionFilter implements Function1 {
   @Override
@@ -21,7 +21,7 @@ public final class ExtensionFilter implements Function1 {
       // With no dot, the extension is empty. Only the text after the last dot counts, so
       // "a.tar.gz" gives "gz".
       String extension = dotIndex == -1 ? "" : fileName.substring(dotIndex + 1, fileName.length());
-      if (StringsKt.isAllowedExtension(extension)) {
+      if (StringsKt.isBlank(extension)) {
         return true;
       }
     }
