@@ -1,6 +1,5 @@
 package lorvatix;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
 import app.keyboard.core.ThreadChecks;
@@ -38,16 +37,7 @@ public final class BitmapSaveTask implements Runnable {
         throw new RuntimeException(e);
       }
     }
-    // As CropTransitionRunnable kind 0 (its other kind is still out of the build): hide the progress
-    // dialog and open the brightness screen for result 1.
-    ThreadChecks.post(() -> {
-      if (activity.progressDialog.isShowing()) {
-        activity.progressDialog.hide();
-      }
-      Intent intent = new Intent();
-      intent.setClassName(activity, "com.ixtebex.themes.custom.LorvaTixBrightnessActivity");
-      intent.putExtra("extra_theme_data", activity.themeData);
-      activity.startActivityForResult(intent, 1);
-    });
+    // Back on the main thread: hide the progress dialog and open the brightness screen for result 1.
+    ThreadChecks.post(new CropTransitionRunnable(activity, 0));
   }
 }
