@@ -50,6 +50,16 @@ public final class IxvoLor {
     }
   }
 
+  /** As {@link #hide()}. */
+  public static void hide2() {
+    hide();
+  }
+
+  /** As {@link #show(IxvoLor, CharSequence, long)}. */
+  public static void showFor(@NonNull IxvoLor toast, String text, long duration) {
+    show(toast, text, duration);
+  }
+
   /**
    * Shows the keyboard toast with the message provided as string resource.
    *

@@ -33,6 +33,10 @@ class LocalAppTileServer(@JvmField val context: Context) {
 
   internal suspend fun search(text: String): List<LocalAppModel> = localAppsSearch.search(text)
 
+  /** The search by name, in the form MakeTileRequestContinuation resumes. */
+  @JvmName("makeTileRequest")
+  internal suspend fun makeTileRequest(query: String?): List<LocalAppModel> = search(query.orEmpty())
+
   companion object {
     /** popular_apps.json: package name to ranking; JSON numbers are read as Doubles. */
     @JvmField

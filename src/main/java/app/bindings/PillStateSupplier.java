@@ -5,7 +5,7 @@ import com.ixtebex.vellabex.VellaBexController;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a new {@link PageLoader} built from the controller's service and scope.
+ * Supplies a new {@link LocalAppsSearch} built from the controller's service and scope.
  */
 public final class PillStateSupplier implements Function0 {
 
@@ -23,6 +23,6 @@ public final class PillStateSupplier implements Function0 {
     public final Object invoke() {
 
         // Builds a fresh loader on every call, so callers never share loader state.
-        return new PageLoader(controller.service, controller.coroutineScope);
+        return new LocalAppsSearch(controller.service, controller.coroutineScope);
     }
 }

@@ -39,7 +39,7 @@ public final class RequestFailureHandler implements Function1 {
         ResponseException error = (ResponseException) obj;
         // The error is logged twice: once as a tiles parse error and once through the general
         // logger.
-        VellaBexController.logTilesParseError(error);
+        controller.logParseError(error);
         Timber.Forest.e(error, "Page request failed");
         // Identity check, so a failure only restores state when this tile is still the pending
         // one. A newer pending tile is left alone.
@@ -48,7 +48,7 @@ public final class RequestFailureHandler implements Function1 {
             tile.onAttached(controller);
             IxvoLor.hide2();
             IxvoLor toast = IxvoLor.INSTANCE;
-            View view = (LazyView) IxvoLor.baseViewRef.get();
+            View view = (LazyView) IxvoLor.viewRef.get();
             Context context = view != null ? view.getContext() : null;
             // The toast appears for 3000 ms, and only when a base view is currently held.
             // Otherwise it is skipped silently.

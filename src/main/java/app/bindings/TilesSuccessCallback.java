@@ -29,7 +29,7 @@ public final class TilesSuccessCallback implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     ResponseException responseException = (ResponseException) obj;
-    VellaBexController.logFetchError(responseException);
+    this.controller.logParseError(responseException);
     VellaBexController controller = this.controller;
     String pendingQuery = controller.pendingQuery;
     String expectedKey = this.expectedKey;

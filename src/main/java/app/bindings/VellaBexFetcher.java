@@ -6,7 +6,7 @@ import com.ixtebex.vellabex.VellaBexController;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Fetches the given request through the controller's request store.
+ * The body of a tiles request: the given request as JSON, from the controller's request store.
  */
 public final class VellaBexFetcher implements Function0 {
 
@@ -26,8 +26,8 @@ public final class VellaBexFetcher implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Fetches again on every call. The request is fixed at construction, so repeated calls
-        // fetch the same request.
-        return controller.requestStore.fetch(request);
+        // Writes the JSON again on every call. The request is fixed at construction, so repeated
+        // calls give the same body.
+        return controller.requestStore.toJson(request);
     }
 }

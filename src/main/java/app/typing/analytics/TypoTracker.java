@@ -116,7 +116,7 @@ public final class TypoTracker {
                     if (AppConfig.getBoolean("show_new_backspace_count_toast")) {
                         List chars1 = StringsKt.split(textBeforeClearing, new char[]{}, false, 0);
                         List chars2 = StringsKt.split(textAfterClearing, new char[]{}, false, 0);
-                        IxvoLor.hide();
+                        IxvoLor.hide2();
                         int m2 = chars1.size();
                         int n = chars2.size();
                         // Longest common subsequence table

@@ -81,6 +81,11 @@ data class AppSuggestionModel
                 nextToken,
             )
 
+        /** dk_bg_color and impurl, as the banner reads them. */
+        @Transient @JvmField val backgroundColor: String? = _backgroundColor
+
+        @Transient @JvmField val impressionUrls: List<String>? = _impressionUrls
+
         fun getBrand() = _name ?: ""
 
         fun getDescription() = _description ?: ""

@@ -18,6 +18,11 @@ public interface PromotedTile {
 
   TilesPage toTile(VellaBexResponse response);
 
+  /** The page this tile opens with the response it fetched. */
+  default TilesPage createPage(VellaBexResponse response) {
+    return toTile(response);
+  }
+
   /**
    * Only AppTileGroup returns a position; the other tiles return null.
    */

@@ -624,6 +624,9 @@ class VellaBexController(@JvmField val service: ImeService) {
     return forbiddenPresent.none { installedApps.packages.contains(it) }
   }
 
+  /** Whether the app's install rules let it show (as in renderResponse). */
+  fun canShow(app: AppSuggestionModel): Boolean = hasInstalledPackage(app)
+
   /** Cancels the running local-apps job and either the tiles search request or all requests. */
   fun cancelPendingRequest(searchOnly: Boolean = true) {
     refreshJob?.cancel()
@@ -731,6 +734,7 @@ class VellaBexController(@JvmField val service: ImeService) {
    * through the same duplicate check in showCachedResponse. A missing or unparsable
    * promoted_tiles_url hides everything, and a failed request falls back to local apps.
    */
+  @JvmName("loadStaticTiles")
   internal fun fetchTiles(
     campaign: PromotedTileCampaignModel,
     localApps: List<LocalAppModel>,

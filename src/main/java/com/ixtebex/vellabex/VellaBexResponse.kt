@@ -11,12 +11,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VellaBexResponse(
+  @JvmField
   @Json(name = "error") val error: Int,
   @Json(name = "section_title") val sectionTitle: String?,
   @Json(name = "data_type") val _dataType: TileLayout = TileLayout.HORIZONTAL,
+  @JvmField
   @Json(name = "data") val data: List<AppSuggestionModel>,
   @Json(name = "force_theme") val forceTheme: ThemeMode? = null,
   @Json(name = "cache_data") val cacheData: Map<String, VellaBexResponse>?,
+  @JvmField
   @Json(name = "close_click_url") val closeClickUrls: List<String>? = null,
   @Json(name = "force_light_bg_color") val forceLightBgColor: String? = null,
   @Json(name = "rounded_large_icon") val showLargeStaticIcons: Boolean = false,
@@ -28,4 +31,11 @@ data class VellaBexResponse(
 {
   /** The pre-fetched responses of cache_data, for the controller's response cache. */
   @Transient @JvmField val prefetched: Map<String, VellaBexResponse>? = cacheData
+
+  // error, data and close_click_url are fields (as the tiles callbacks read them) and keep their getters.
+  fun getError(): Int = error
+
+  fun getData(): List<AppSuggestionModel> = data
+
+  fun getCloseClickUrls(): List<String>? = closeClickUrls
 }
