@@ -57,6 +57,7 @@ import app.bindings.LocalAppTileServer
 import app.bindings.VellaBexConfigStore
 import tiles.TileMetrics
 import app.bindings.TilePillRow
+import app.bindings.TilesResponseCallback
 import app.bindings.TilesPage
 import time.TimeUtils
 import timber.log.Timber
@@ -781,7 +782,7 @@ class VellaBexController(@JvmField val service: ImeService) {
     postTilesRequest(
       url = url,
       request = requestModel,
-      onSuccess = { response -> showCachedResponse(response, text, query) },
+      onSuccess = { response -> TilesResponseCallback(this, text, query).invoke(response) },
       onError = { error ->
         logParseError(error)
         showLocalApps(query, localApps)

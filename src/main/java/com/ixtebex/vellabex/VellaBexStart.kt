@@ -17,6 +17,8 @@ fun VellaBexController.onStartInput(info: EditorInfo?) {
   closed = false
   currentQuery = ""
   pendingQuery = ""
+  // Nothing is shown for this field yet: the last field's query would drop its answer as a repeat.
+  lastSearchQuery = null
   cancelPendingRequest()
   store.configCache.loadFromPrefs()
   val campaigns = store.configCache.cacheRecord?.value.orEmpty()

@@ -3,6 +3,7 @@ package com.ixtebex.vellabex
 import android.provider.Settings
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import appconfig.settings.AppConfig
 import com.ixtebex.KeyboardRig
 import com.ixtebex.settings.SettingsStore
@@ -37,7 +38,10 @@ class VellaBexStartTest {
             requested.set(exchange.requestURI.path + " " + sent)
             val body = ("{\"error\":0,\"section_title\":\"Apps\",\"data\":[" +
                 "{\"brand\":\"Maps\",\"package_name\":\"com.example.maps\",\"rurl\":\"https://example.com/maps\"}," +
-                "{\"brand\":\"Mail\",\"package_name\":\"com.example.mail\",\"rurl\":\"https://example.com/mail\"}]}")
+                "{\"brand\":\"Mail\",\"package_name\":\"com.example.mail\",\"rurl\":\"https://example.com/mail\"}]," +
+                // The server pre-fetches the field's next answer: the static tiles (query "") with one app.
+                "\"cache_data\":{\"\":{\"error\":0,\"section_title\":\"Apps\",\"data\":[" +
+                "{\"brand\":\"Notes\",\"package_name\":\"com.example.notes\",\"rurl\":\"https://example.com/notes\"}]}}}")
                 .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -73,6 +77,12 @@ class VellaBexStartTest {
         assertTrue(requested.get(), requested.get().contains("\"notes\""))
         assertEquals(listOf("Maps", "Mail"), rig.ime.vellaBex.tilesState!!.response.data.map { it.brand })
         assertEquals(View.VISIBLE, rig.ime.vellaBex.lazyView.visibility)
+
+        // The input starts again on the field: the pre-fetched answer shows at once, before the server answers.
+        val info = EditorInfo().apply { packageName = pkg }
+        rig.startInput(rig.field.onCreateInputConnection(info), info, false)
+        rig.ime.onStartInputView(info, false)
+        assertEquals(listOf("Notes"), rig.ime.vellaBex.tilesState?.response?.data?.map { it.brand })
     }
 
     @Test
