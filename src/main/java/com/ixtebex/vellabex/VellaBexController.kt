@@ -57,6 +57,7 @@ import app.bindings.LocalAppTileServer
 import app.bindings.VellaBexConfigStore
 import tiles.TileMetrics
 import app.bindings.TilePillRow
+import app.bindings.TilesResponseCallback
 import app.bindings.TilesPage
 import time.TimeUtils
 import timber.log.Timber
@@ -624,6 +625,9 @@ class VellaBexController(@JvmField val service: ImeService) {
     return forbiddenPresent.none { installedApps.packages.contains(it) }
   }
 
+  /** Whether the app's install rules let it show (as in renderResponse). */
+  fun canShow(app: AppSuggestionModel): Boolean = hasInstalledPackage(app)
+
   /** Cancels the running local-apps job and either the tiles search request or all requests. */
   fun cancelPendingRequest(searchOnly: Boolean = true) {
     refreshJob?.cancel()
@@ -731,6 +735,7 @@ class VellaBexController(@JvmField val service: ImeService) {
    * through the same duplicate check in showCachedResponse. A missing or unparsable
    * promoted_tiles_url hides everything, and a failed request falls back to local apps.
    */
+  @JvmName("loadStaticTiles")
   internal fun fetchTiles(
     campaign: PromotedTileCampaignModel,
     localApps: List<LocalAppModel>,
@@ -777,7 +782,7 @@ class VellaBexController(@JvmField val service: ImeService) {
     postTilesRequest(
       url = url,
       request = requestModel,
-      onSuccess = { response -> showCachedResponse(response, text, query) },
+      onSuccess = { response -> TilesResponseCallback(this, text, query).invoke(response) },
       onError = { error ->
         logParseError(error)
         showLocalApps(query, localApps)
