@@ -221,6 +221,13 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     lateinit var actionHandlers: HintRegistry
 
+    /** Acts on the home page's layout pick (HomePageViewModel.event) when the keyboard starts on its try-it field. */
+    private val homePageKeyboard = app.home.HomePageKeyboardController(this)
+
+    /** Starts voice typing as the mic does; the home page's voice layout asks for it. */
+    @JvmField
+    val appSwitchTracker = app.voice2.VoiceInputController(this)
+
     @JvmField
     val quickMessagePanel = ExtraPanelController()
 
@@ -439,6 +446,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         app.typing.analytics.TypingPerformanceSession.start(this, info)
         // Device performance: a session, if none runs (sent when the screen goes off).
         app.performance.DevicePerformanceAnalytics.startSession(this)
+        // A layout picked on the home page: the language key's hint, or voice typing on a fresh open.
+        homePageKeyboard.showIfNeeded(!restarting)
     }
 
     /** Autofill: the chips' sizes and style asked of the password manager (Android 11 on). */

@@ -10,6 +10,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.inputmode.LanguageModeController
 import app.keyboard.hints.HintRegistry
+import androidx.core.text.HtmlCompat
+import com.ixtebex.R
 
 /**
  * Controls the showing of Home Page view.
@@ -24,7 +26,7 @@ class HomePageKeyboardController(private val keyboard: ImeService) {
         // Cancel any pending dismiss from an earlier call, so an old timer cannot close a hint
         // shown by this call.
         showJob?.cancel(null)
-        if (!SettingsStore.keyboardSettings.homePage.enabled) {
+        if (!SettingsStore.INSTANCE.keyboardSettings.homePage.enabled) {
             // Clear the event when the home page is disabled, so it is not acted on after
             // re-enabling.
             HomePageViewModel.event = null
@@ -47,14 +49,14 @@ class HomePageKeyboardController(private val keyboard: ImeService) {
                 homeEvent == HomePageViewModel.HomeEvent.HIGHLIGHT_LANGUAGE_KEY -> {
                     keyboard.mKeyboardSwitcher.getMainKeyboardView().showHint(
                         if (LanguageModeController.isManglishActive()) {
-                            z3.b.a(
-                                63,
+                            HtmlCompat.fromHtml(
                                 "<b>"
                                     + keyboard.getString(R.string.manglish_label)
                                     + "</b> enabled",
+                                63,
                             )
                         } else {
-                            z3.b.a(63, "<b>English</b> enabled")
+                            HtmlCompat.fromHtml("<b>English</b> enabled", 63)
                         },
                         HintRegistry.HintType.HOME_INPUT_LAYOUT_SELECTOR,
                     )

@@ -73,6 +73,12 @@ public final class LanguageModeController {
                 break;
         }
         ImeService.mode = mode.ordinal();
+        // Kept for the next input: each input start sets the stored layout and Manglish flag again
+        // (KeyboardSettings), and the home page switches with no keyboard at hand.
+        com.ixtebex.settings.SettingsStore.INSTANCE.prefs.edit()
+                .putInt("default_input_layout", currentMode.getValue())
+                .putBoolean("manglish_mode", manglish)
+                .apply();
         if (ime != null) {
             ime.applyDefaultLayout();
             for (HintRegistry.HintHandler hint : ime.actionHandlers.handlers.values()) hint.onModeChanged();

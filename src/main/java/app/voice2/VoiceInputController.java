@@ -126,6 +126,11 @@ public final class VoiceInputController {
     return supportState;
   }
 
+  /** Starts voice typing (the home page's voice layout, when the keyboard opens on its try-it field). */
+  public void start() {
+    startVoiceInput();
+  }
+
   /** Opens either the microphone permission screen or the voice typing explainer. */
   public static final class VoiceInputLauncher {
 

@@ -36,6 +36,11 @@ public final class KeyboardRig {
     public final View root;
 
     private KeyboardRig(int inputType) throws Exception {
+        this(null, null, inputType);
+    }
+
+    /** On a field of a screen that shows (host and field given), or on a new field of the input type. */
+    private KeyboardRig(Activity shown, EditText shownField, int inputType) throws Exception {
         // Each test is a new keyboard process: drop what an earlier test's keyboard left in statics.
         app.fonts2.FontStore.fontsLoaded = false;
         app.clipboard.ClipboardRepository.instance = null;
@@ -43,12 +48,17 @@ public final class KeyboardRig {
         com.ixtebex.translation.TranslationDialog.isActive = false;
         com.ixtebex.media.recents.RecentManager.emojiInstance = null;
         emoji.skintone.SkinTonePrefs.mSharedPrefs = null;
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        field = new EditText(host);
-        field.setInputType(inputType);
-        LinearLayout layout = new LinearLayout(host);
-        layout.addView(field);
-        host.setContentView(layout);
+        if (shown != null) {
+            host = shown;
+            field = shownField;
+        } else {
+            host = Robolectric.buildActivity(Activity.class).setup().get();
+            field = new EditText(host);
+            field.setInputType(inputType);
+            LinearLayout layout = new LinearLayout(host);
+            layout.addView(field);
+            host.setContentView(layout);
+        }
         field.requestFocus();
         EditorInfo info = new EditorInfo();
         info.packageName = host.getPackageName();
@@ -76,6 +86,11 @@ public final class KeyboardRig {
     /** Binds the keyboard to a new field of the given input type. */
     public static KeyboardRig bind(int inputType) throws Exception {
         return new KeyboardRig(inputType);
+    }
+
+    /** Binds the keyboard to a field of a screen that shows, as the system does when the field asks for it. */
+    public static KeyboardRig bind(Activity host, EditText field) throws Exception {
+        return new KeyboardRig(host, field, 0);
     }
 
     /** Finger down and up on the key with the label, on the main keyboard view shown now. */

@@ -38,6 +38,8 @@ public final class KeyboardSettings {
   public final Locale locale;
   public final KeyboardConfig editorInfo;
   public final InputFieldInfo inputState;
+  /** The home page: on while the field is its try-it field (the homeInputLayoutSelector option). */
+  public final HomePage homePage;
 
   public final boolean autoCapitalize;
 
@@ -96,6 +98,7 @@ public final class KeyboardSettings {
     this.locale = res.getConfiguration().locale;
     this.editorInfo = editorInfo;
     this.inputState = inputState;
+    this.homePage = new HomePage(inputState != null && inputState.isHomeLayoutSelector);
 
     autoCapitalize = prefs.getBoolean("auto_cap", true);
     boolean popupDefault = res.getBoolean(R.bool.popup_default_on);
@@ -278,6 +281,15 @@ public final class KeyboardSettings {
       }
     } else {
       doubleSpacePeriod = false;
+    }
+  }
+
+  /** Whether the keyboard serves the home page's try-it field, where the layout picked there reaches it. */
+  public static final class HomePage {
+    public final boolean enabled;
+
+    public HomePage(boolean enabled) {
+      this.enabled = enabled;
     }
   }
 

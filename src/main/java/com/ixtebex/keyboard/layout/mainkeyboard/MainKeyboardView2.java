@@ -86,6 +86,23 @@ public class MainKeyboardView2 extends View {
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         if (getWindowToken() != null) {
             hintView.showAtLocation(this, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else {
+            // Asked for as the input starts, before the keyboard's window first shows: it shows
+            // then, unless another hint replaced it meanwhile.
+            PopupWindow pending = hintView;
+            addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    removeOnAttachStateChangeListener(this);
+                    if (hintView == pending && !pending.isShowing()) {
+                        pending.showAtLocation(MainKeyboardView2.this, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                }
+            });
         }
     }
 
