@@ -82,6 +82,7 @@ import com.ixtebex.topview.TopViewCallbacks
 import com.ixtebex.topview.TopViewController
 import com.ixtebex.topview.TopViewController2
 import com.ixtebex.vellabex.VellaBexController
+import com.ixtebex.vellabex.onTextChanged
 import com.ixtebex.promoteditem.PromotedItemBinding
 import emoji.search.LorneLio
 import emoji.skintone.SkinTonePopup
@@ -733,6 +734,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     override fun onUpdate(suggestedWords: SuggestedWords?) {
         inputLogic.showSuggestions(settings.keyboardSettings, suggestedWords, mKeyboardSwitcher)
         affiliateLinks.showMatchingLinks()
+        vellaBex.onTextChanged(inputLogic.inputConnection.getTextBeforeCursor())
     }
 
     /** The words for a gesture. */

@@ -32,6 +32,18 @@ fun VellaBexController.onStartInput(info: EditorInfo?) {
 }
 
 /**
+ * Called as the text before the cursor changes: the field's campaign asks for the tiles of the typed
+ * text (its search when typed, its static tiles when empty). The query of the field stays the same,
+ * so an earlier answer still in flight can show its pre-fetched answer for this text.
+ */
+fun VellaBexController.onTextChanged(text: String) {
+  val match = campaign ?: return
+  if (closed || text == pendingQuery) return
+  pendingQuery = text
+  requestTiles(match, text, currentQuery)
+}
+
+/**
  * A campaign fits a field when its apps list is empty or names the field's app, when one of its
  * must-match rules (if any) matches, and when none of its must-not-match rules does.
  */

@@ -6,9 +6,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import appconfig.settings.AppConfig
 import com.ixtebex.KeyboardRig
+import com.ixtebex.MediaSendSetup
 import com.ixtebex.settings.SettingsStore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,17 +26,29 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Promoted tiles from the keyboard's start: the input starts on a field, the cached tiles config names a
- * campaign for that field's app, and the tiles that the stand-in server answers show above the keys.
+ * campaign for that field's app, and the tiles that the stand-in server answers show above the keys; typing
+ * asks for the tiles of the text before the cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 class VellaBexStartTest {
 
     private lateinit var server: HttpServer
     private val requested = AtomicReference<String>()
+    private val searched = StringBuffer()
+    private val searchAnswers = CountDownLatch(1)
 
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/tiles/search") { exchange ->
+            val query = Regex("\"q\":\"([^\"]*)\"").find(exchange.requestBody.readBytes().toString(Charsets.UTF_8))!!.groupValues[1]
+            searched.append("[$query]")
+            searchAnswers.await(20, TimeUnit.SECONDS)
+            val body = ("{\"error\":0,\"data\":[{\"brand\":\"Shop $query\",\"package_name\":\"com.example.shop\"," +
+                "\"rurl\":\"https://example.com/shop?q=$query\"}]}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.createContext("/tiles") { exchange ->
             val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             requested.set(exchange.requestURI.path + " " + sent)
@@ -41,17 +57,22 @@ class VellaBexStartTest {
                 "{\"brand\":\"Mail\",\"package_name\":\"com.example.mail\",\"rurl\":\"https://example.com/mail\"}]," +
                 // The server pre-fetches the field's next answer: the static tiles (query "") with one app.
                 "\"cache_data\":{\"\":{\"error\":0,\"section_title\":\"Apps\",\"data\":[" +
-                "{\"brand\":\"Notes\",\"package_name\":\"com.example.notes\",\"rurl\":\"https://example.com/notes\"}]}}}")
+                "{\"brand\":\"Notes\",\"package_name\":\"com.example.notes\",\"rurl\":\"https://example.com/notes\"}]}," +
+                // and the search of the prefix "sh".
+                "\"sh\":{\"error\":0,\"data\":[{\"brand\":\"Shoe Mart\",\"package_name\":\"com.example.shoes\"," +
+                "\"rurl\":\"https://example.com/shoes\"}]}}}")
                 .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        server.executor = Executors.newCachedThreadPool()
         server.start()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
     }
 
     @After
     fun tearDown() {
+        searchAnswers.countDown()
         server.stop(0)
     }
 
@@ -83,6 +104,19 @@ class VellaBexStartTest {
         rig.startInput(rig.field.onCreateInputConnection(info), info, false)
         rig.ime.onStartInputView(info, false)
         assertEquals(listOf("Notes"), rig.ime.vellaBex.tilesState?.response?.data?.map { it.brand })
+
+        // Typing searches as it goes: the pre-fetched answer for "sh" shows while the server has not answered.
+        val brands = { rig.ime.vellaBex.tilesState?.response?.data?.map { it.brand } }
+        rig.type("sh")
+        MediaSendSetup.waitUntil { searched.contains("[sh]") && brands() == listOf("Shoe Mart") }
+        assertTrue(searched.toString(), searched.contains("[sh]"))
+        assertEquals(listOf("Shoe Mart"), brands())
+        // A text with nothing pre-fetched shows the server's answer for it.
+        searchAnswers.countDown()
+        rig.type("o")
+        MediaSendSetup.waitUntil { brands() == listOf("Shop sho") }
+        assertEquals(listOf("Shop sho"), brands())
+        assertEquals(View.VISIBLE, rig.ime.vellaBex.lazyView.visibility)
     }
 
     @Test
