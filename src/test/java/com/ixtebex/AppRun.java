@@ -19,6 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+import android.text.InputType;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,9 +55,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: hosts the app the way a device would, on Robolectric. The Application named in the
  * manifest is created by Robolectric; this then starts -Dscreen (an activity class, "keyboard", or by
- * default the launcher activity), prints the view tree that shows and saves a PNG screenshot.
- * Activity input: -Daction, -Ddata (a URI), -Dextras=k=v;k2=v2. Keyboard input: -Dkeys (labels to tap;
- * {@NAME} a top-bar button), -Dclip (text copied before the keyboard shows).
+ * default the launcher activity; several, comma separated, run one after the other), prints the view
+ * tree of each window that shows and saves PNG screenshots.
+ * Activity input: -Daction, -Ddata (a URI), -Dextras=k=v;k:int=1;k:bool=true, -Dtaps. Keyboard input:
+ * -Dkeys (labels to tap; {@NAME} a top-bar button), -Dclip (text copied before the keyboard shows), the
+ * field's -Dpackage, -Dinput and -Dmime. The phone: HostDevice. -Dservers: the stand-in servers.
  */
 public class AppRun {
 
@@ -76,6 +83,11 @@ public class AppRun {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
     public static class Host {
+        @org.junit.BeforeClass
+        public static void phone() {
+            HostDevice.maker();
+        }
+
         @Test
         public void start() throws Exception {
             AppRun.run();
@@ -93,11 +105,53 @@ public class AppRun {
         }
         app.getApplicationInfo().sourceDir = config.getProperty("android_resource_apk");
         app.getApplicationInfo().publicSourceDir = app.getApplicationInfo().sourceDir;
-        if (screen.equals("keyboard")) {
-            runKeyboard(app, System.getProperty("keys", ""));
-        } else {
-            String name = screen.isEmpty() ? launcher(app) : screen;
-            runActivity(app, name);
+        // -Dservers=all|gif,stickers,...: the stand-ins of the app's servers, with the app's settings pointed at them.
+        if (System.getProperty("servers") != null) {
+            standIns = servers.StandIns.start(System.getProperty("servers"));
+        }
+        HostDevice.setUp(app, imeClass(app));
+        for (String one : screen.split(",")) {
+            if (one.equals("keyboard")) {
+                runKeyboard(app, System.getProperty("keys", ""));
+            } else {
+                String name = one.isEmpty() ? launcher(app) : one;
+                runActivity(app, name);
+            }
+        }
+        if (standIns != null) {
+            standIns.close();
+        }
+    }
+
+    static servers.StandIns standIns;
+
+    /** The value with {servers} standing for the stand-ins' address. */
+    static String servers(String value) {
+        return standIns == null ? value : value.replace("{servers}", standIns.base);
+    }
+
+    /** The manifest's input method service. */
+    static String imeClass(Context app) {
+        Intent ime = new Intent("android.view.InputMethod").setPackage(app.getPackageName());
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(ime, 0);
+        return services.isEmpty() ? "com.example.android.softkeyboard.SoftKeyboard" : services.get(0).serviceInfo.name;
+    }
+
+    static int toastsSeen;
+
+    /** Prints a toast shown since the last look (the latest one, when several were). */
+    static void toasts() {
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Lets the main looper, frames and background work run for about ms of real time. */
+    static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 25) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
     }
 
@@ -127,13 +181,22 @@ public class AppRun {
             intent.setAction(System.getProperty("action"));
         }
         if (System.getProperty("data") != null) {
-            intent.setData(Uri.parse(System.getProperty("data")));
+            intent.setData(Uri.parse(servers(System.getProperty("data"))));
         }
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                // k:int=1 and k:bool=true are int and boolean extras; the rest are strings.
+                String key = pair.substring(0, eq);
+                String value = servers(pair.substring(eq + 1));
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":bool")) {
+                    intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         @SuppressWarnings("unchecked")
@@ -145,39 +208,55 @@ public class AppRun {
             System.out.println("started: " + next);
         }
         View root = activity.getWindow().getDecorView();
-        // -Dwait=ms: lets the screen's delayed work (animations, timers) run first.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.getLong("wait", 0L)));
-        // -Dtaps=label,#id,...: clicks each view by its text, description or id name, as a finger would.
+        // -Dwait=ms: lets the screen's delayed and background work (animations, timers, requests) run first.
+        pass(Long.getLong("wait", 0L));
+        // -Dtaps=label,#id,...: clicks each view (in any window: dialogs, sheets and popups first) by its text,
+        // description or id name, as a finger would; label:long holds it; label=text types text into the field.
         for (String label : System.getProperty("taps", "").split(",")) {
             if (!label.isEmpty() && tap(root, label)) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                pass(100);
                 System.out.println("tap " + label + " -> " + Shadows.shadowOf(activity).getNextStartedActivity());
+                toasts();
             }
         }
-        printTree(root, 0);
+        pass(Long.getLong("wait", 0L));
+        printWindows(root, null, simpleName(name));
         screenshot(root, simpleName(name));
         return activity;
     }
 
     /** Binds the manifest's input method service to a text field, shows its input view and taps keys. */
     static void runKeyboard(Application app, String keys) throws Exception {
-        Intent ime = new Intent("android.view.InputMethod").setPackage(app.getPackageName());
-        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(ime, 0);
-        String name = services.isEmpty() ? "com.example.android.softkeyboard.SoftKeyboard"
-                : services.get(0).serviceInfo.name;
-        Class<?> cls = load(name);
+        Class<?> cls = load(imeClass(app));
         if (cls == null) {
             return;
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(host);
+        // -Dinput=text|password|number|phone|email: the field's input type.
+        String type = System.getProperty("input", "text");
+        field.setInputType(type.equals("password") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                : type.equals("number") ? InputType.TYPE_CLASS_NUMBER : type.equals("phone") ? InputType.TYPE_CLASS_PHONE
+                : type.equals("email") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         LinearLayout layout = new LinearLayout(host);
         layout.addView(field);
         host.setContentView(layout);
         field.requestFocus();
         EditorInfo info = new EditorInfo();
-        info.packageName = app.getPackageName();
-        InputConnection ic = field.onCreateInputConnection(info);
+        // -Dpackage: the app the field belongs to; -Dmime=type,...: the content (images) the field takes.
+        InputConnection ic = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
+            @Override
+            public boolean commitContent(InputContentInfo content, int flags, android.os.Bundle opts) {
+                System.out.println("  field took content: " + content.getDescription().getMimeType(0) + " "
+                        + content.getContentUri());
+                return true;
+            }
+        };
+        info.packageName = System.getProperty("package", app.getPackageName());
+        if (System.getProperty("mime") != null) {
+            EditorInfoCompat.setContentMimeTypes(info, System.getProperty("mime").split(","));
+        }
 
         // -Dclip: text the field's app copied before the keyboard shows.
         if (System.getProperty("clip") != null) {
@@ -221,6 +300,20 @@ public class AppRun {
         for (String key : keyLabels(keys)) {
             if (key.startsWith("@")) {
                 topBar(service, key.substring(1));
+            } else if (key.startsWith("copy:")) {
+                // {copy:text}: the app in use copies text while the keyboard shows.
+                ((android.content.ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(android.content.ClipData.newPlainText("", key.substring(5)));
+                System.out.println("copy " + key.substring(5));
+            } else if (key.startsWith("wait:")) {
+                // {wait:ms}: the keyboard shows for ms of real time (requests to the servers answer).
+                pass(Long.parseLong(key.substring(5)));
+            } else if (key.equals("refocus")) {
+                // {refocus}: the user leaves the field and taps into it again; the input starts anew.
+                service.onFinishInputView(true);
+                start.invoke(service, ic, info, false);
+                service.onStartInputView(info, false);
+                System.out.println("refocus");
             } else {
                 tap(root, key);
             }
@@ -228,14 +321,35 @@ public class AppRun {
             for (androidx.compose.ui.platform.ViewRootForTest compose : ComposeTree.roots(root)) {
                 compose.measureAndLayoutForTest();
             }
+            // A frame is drawn, as on a screen (scrolling views, such as a pager moving to a tab, move as they draw).
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             Intent started = Shadows.shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 System.out.println("  started " + started + " " + started.getExtras());
             }
+            toasts();
         }
-        printTree(root, 0);
+        printWindows(root, host.getWindow().getDecorView(), "keyboard");
         System.out.println("field: \"" + field.getText() + "\"");
-        screenshot(root, "keyboard");
+        // The keyboard lies at the top of its window, which is as high as the screen: the shot keeps the
+        // height of the keyboard's content (the views under the input view that are not as high as it).
+        screenshot(root, "keyboard", contentBottom(input, input.getHeight()));
+    }
+
+    static int contentBottom(View v, int full) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (v.getHeight() < full || !(v instanceof ViewGroup)) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return v.getHeight() < full ? at[1] + v.getHeight() : 0;
+        }
+        int bottom = 0;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            bottom = Math.max(bottom, contentBottom(((ViewGroup) v).getChildAt(i), full));
+        }
+        return bottom;
     }
 
     /**
@@ -318,24 +432,70 @@ public class AppRun {
                 System.out.println("tap " + label + ": " + e);
             }
         }
-        View key = find(root, label);
-        if (key == null && ComposeTree.click(root, label)) {
-            System.out.println("tap " + label + " (compose)");
-            return true;
+        // label=text types the text into the field with that label (its text, hint, description or #id).
+        int eq = label.indexOf('=');
+        String text = eq > 0 ? label.substring(eq + 1) : null;
+        label = eq > 0 ? label.substring(0, eq) : label;
+        View key = null;
+        for (View window : windows(root)) {
+            key = key != null ? key : find(window, label);
+        }
+        for (View window : windows(root)) {
+            if (key == null && ComposeTree.click(window, label)) {
+                System.out.println("tap " + label + " (compose)");
+                return true;
+            }
         }
         if (key == null) {
             System.out.println("tap " + label + ": no such key");
             return false;
         }
-        // A finger on a label that takes no clicks lands on the nearest clickable view around it.
+        if (text != null && key instanceof TextView) {
+            key.requestFocus();
+            key.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+            System.out.println("type \"" + text + "\" into " + label);
+            return true;
+        }
+        // A finger on a label that takes no clicks (or long clicks) lands on the nearest view around it that does.
         for (View v = key; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
+            if (hold ? v.isLongClickable() : v.isClickable()) {
                 key = v;
                 break;
             }
         }
-        key.performClick();
+        if (hold) {
+            System.out.println("long-press " + label + (key.performLongClick() ? "" : ": nothing held it"));
+        } else {
+            System.out.println("tap " + label + (key.performClick() ? "" : ": nothing took it"));
+        }
         return true;
+    }
+
+    /** The windows shown, topmost first (dialogs, sheets, popups), then the given root's own. */
+    static List<View> windows(View root) {
+        List<View> windows = new ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v != root && v.isShown() && v.isAttachedToWindow()) {
+                windows.add(0, v);
+            }
+        }
+        windows.add(root);
+        return windows;
+    }
+
+    /** Prints the root's tree, then each other window's (dialogs, sheets, popups) but the one left out. */
+    static void printWindows(View root, View leftOut, String name) throws Exception {
+        printTree(root, 0);
+        int n = 1;
+        for (View window : windows(root)) {
+            if (window != root && window != leftOut && window.getRootView() != leftOut) {
+                CharSequence title = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "";
+                System.out.println("window " + (++n) + ": " + title);
+                printTree(window, 1);
+                screenshot(window, name + "-window" + n);
+            }
+        }
     }
 
     static View findKeyboardView(View v) {
@@ -355,12 +515,24 @@ public class AppRun {
     }
 
     static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) {
+        // A finger reaches only what shows: not a hidden view, nor one laid out off the screen (a pager's other pages).
+        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return null;
         }
+        // #id[n]: the n-th item (from 0) of the list or group with that id.
+        Matcher item = Pattern.compile("(#.+)\\[(\\d+)\\]").matcher(label);
+        if (item.matches()) {
+            View list = find(v, item.group(1));
+            int n = Integer.parseInt(item.group(2));
+            View child = list instanceof ViewGroup && n < ((ViewGroup) list).getChildCount() ? ((ViewGroup) list).getChildAt(n) : null;
+            View clickable = child == null ? null : ScreenTaps.clickable(child);
+            return clickable != null ? clickable : child;
+        }
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
         if ((text != null && label.contentEquals(text)) || ((v.getId() >>> 24) == 0x7f && label.startsWith("#")
                 && label.substring(1).equals(v.getResources().getResourceEntryName(v.getId())))
+                || (hint != null && text.length() == 0 && label.contentEquals(hint))
                 || (v.getContentDescription() != null && label.contentEquals(v.getContentDescription()))) {
             return v;
         }
@@ -405,6 +577,8 @@ public class AppRun {
         }
         if (v.getVisibility() != View.VISIBLE) {
             line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        } else if (!v.isEnabled()) {
+            line.append(" (disabled)");
         }
         System.out.println(line);
         if (v instanceof androidx.compose.ui.platform.ViewRootForTest && v.isAttachedToWindow()) {
@@ -444,11 +618,16 @@ public class AppRun {
     }
 
     static void screenshot(View root, String name) throws Exception {
+        screenshot(root, name, Integer.MAX_VALUE);
+    }
+
+    /** Saves the root's top part, at most height pixels high. */
+    static void screenshot(View root, String name, int height) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             layoutForScreen(root);
         }
         int w = Math.max(1, root.getWidth());
-        int h = Math.max(1, root.getHeight());
+        int h = Math.max(1, Math.min(height, root.getHeight()));
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("shots", "target/app-run"));

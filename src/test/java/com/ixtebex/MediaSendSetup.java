@@ -1,6 +1,5 @@
 package com.ixtebex;
 
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -10,20 +9,10 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import appconfig.settings.AppConfig;
-
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import kotlin.jvm.internal.Reflection;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -48,41 +37,6 @@ public final class MediaSendSetup {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-    }
-
-    /**
-     * A local sticker backend, reached through the config_url setting: the sticker config at /stickers/config
-     * with the suggestions config given, routeJson at routePrefix ("BASE" stands for the server's address),
-     * a WebP in the colour at each .webp path and "{}" elsewhere; each request's path and query go to asked.
-     */
-    public static HttpServer stickerBackend(int color, String suggestionsConfig, String routePrefix, String routeJson,
-            List<String> asked) throws IOException {
-        Bitmap art = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        art.eraseColor(color);
-        ByteArrayOutputStream webp = new ByteArrayOutputStream();
-        art.compress(Bitmap.CompressFormat.WEBP, 90, webp);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String config = "{\"analytics_api\":\"" + base + "/stats\",\"search_api\":\"" + base + "/search\","
-                + "\"suggestions_api\":\"" + base + "/suggest\",\"categories_api\":\"" + base + "/pack\","
-                + "\"info_url\":\"" + base + "/info\",\"trending_api\":\"" + base + "/trending\","
-                + "\"default_category\":\"love\",\"categories_config\":[{\"id\":\"love\",\"name\":\"Love\",\"rank\":1}],"
-                + "\"suggestions_config\":" + suggestionsConfig + "}";
-        String route = routeJson.replace("BASE", base);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = path.endsWith(".webp") ? webp.toByteArray()
-                    : (path.startsWith("/stickers/config") ? config : path.startsWith(routePrefix) ? route : "{}")
-                            .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".webp") ? "image/webp" : "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        AppConfig.setValue("config_url", Reflection.getOrCreateKotlinClass(String.class), base + "/stickers/config");
-        return server;
     }
 
     /**

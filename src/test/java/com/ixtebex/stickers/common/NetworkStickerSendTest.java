@@ -29,7 +29,7 @@ import appconfig.settings.AppConfig;
 
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
-import com.sun.net.httpserver.HttpServer;
+import servers.StandIns;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -48,16 +48,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 16: the sticker panel lists the pack that the sticker config's categories server (a local
- * stand-in) gives, and a sticker tapped and sent from its preview reaches the app in use inline
+ * Job 16: the sticker panel lists the pack that the sticker config's categories server (the
+ * stand-in of stubs/servers) gives, and a sticker tapped and sent from its preview reaches the app in use inline
  * (commitContent).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkStickerSendTest {
-    final List<String> asked = new CopyOnWriteArrayList<>();
     final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
-    HttpServer server;
+    StandIns server;
 
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
@@ -65,8 +64,8 @@ public class NetworkStickerSendTest {
     }
 
     @After
-    public void stop() {
-        server.stop(0);
+    public void stop() throws Exception {
+        server.close();
     }
 
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -75,8 +74,7 @@ public class NetworkStickerSendTest {
 
     @Test
     public void tappedPackStickerIsSentToTheApp() throws Exception {
-        server = MediaSendSetup.stickerBackend(Color.BLUE, "[]", "/pack", "{\"group\":\"love\",\"stickers\":[{\"id\":\"heart\","
-                + "\"rank\":1,\"url\":\"BASE/heart.webp\",\"thumb_url\":\"BASE/heart.webp\"}]}", asked);
+        server = StandIns.start("stickers");
         MediaSendSetup.online();
 
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
@@ -93,15 +91,15 @@ public class NetworkStickerSendTest {
             return page != null && page.binding.recyclerView.getChildCount() > 0;
         });
         StickerPanelView page = find(rig.root, StickerPanelView.class);
-        assertNotNull(asked.toString(), page);
-        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.startsWith("/pack?") && u.contains("id=love")));
+        assertNotNull(server.asked.toString(), page);
+        assertTrue(server.asked.toString(), server.asked.stream().anyMatch(u -> u.startsWith("GET /stickers/pack?") && u.contains("id=greetings")));
         clickable(page.binding.recyclerView.getChildAt(0)).performClick();
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).performClick();
         waitUntil(() -> !committed.isEmpty());
 
-        assertEquals(asked.toString(), 1, committed.size());
+        assertEquals(server.asked.toString(), 1, committed.size());
         assertTrue(committed.get(0).getDescription().getMimeType(0).startsWith("image/"));
         try (InputStream in = rig.ime.getContentResolver().openInputStream(committed.get(0).getContentUri())) {
             assertTrue(in.readAllBytes().length > 0);

@@ -27,7 +27,7 @@ import appconfig.settings.AppConfig;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
-import com.sun.net.httpserver.HttpServer;
+import servers.StandIns;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -48,15 +48,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 17: a word typed in a chat field that takes stickers matches a keyword of the sticker config
- * (local stand-in); the tray shows the stickers the suggestions server gives for it, and a tapped
- * one reaches the app inline (commitContent).
+ * (the stand-in of stubs/servers, a keyword per word of its stickers' names); the tray shows the
+ * stickers the suggestions server gives for it, and a tapped one reaches the app inline
+ * (commitContent).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerSuggestionsTypingTest {
-    final List<String> asked = new CopyOnWriteArrayList<>();
     final List<InputContentInfo> committed = new CopyOnWriteArrayList<>();
-    HttpServer server;
+    StandIns server;
 
     @Before
     public void clearFileProviderRoots() throws Exception {
@@ -64,15 +64,13 @@ public class StickerSuggestionsTypingTest {
     }
 
     @After
-    public void stop() {
-        server.stop(0);
+    public void stop() throws Exception {
+        server.close();
     }
 
     @Test
     public void typedKeywordShowsServedStickersAndTheTappedOneIsSent() throws Exception {
-        server = MediaSendSetup.stickerBackend(Color.GREEN, "[{\"regex\":\"\\\\bhello\\\\b\",\"q\":\"hello\"}]", "/suggest",
-                "{\"title\":\"Hello\",\"group\":\"hello\",\"info_url\":\"BASE/info\",\"preview_thumb_url\":\"BASE/wave.webp\","
-                + "\"stickers\":[{\"id\":\"wave\",\"rank\":1,\"url\":\"BASE/wave.webp\",\"thumb_url\":\"BASE/wave.webp\"}]}", asked);
+        server = StandIns.start("stickers");
         MediaSendSetup.online();
 
         int chatField = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
@@ -91,8 +89,8 @@ public class StickerSuggestionsTypingTest {
                 && rig.ime.stickerSuggestions.lazyView.getVisibility() == View.VISIBLE);
 
         StickerSuggestionsView tray = rig.ime.stickerSuggestions.suggestionsView;
-        assertNotNull(asked.toString(), tray);
-        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.startsWith("/suggest?") && u.contains("q=hello")));
+        assertNotNull(server.asked.toString(), tray);
+        assertTrue(server.asked.toString(), server.asked.stream().anyMatch(u -> u.startsWith("GET /stickers/suggest?") && u.contains("q=hello")));
         tray.binding.canvasLayout.performClick();
         RecyclerView list = tray.binding.bottomPanel.itemList;
         MediaSendSetup.waitUntil(() -> list.getChildCount() > 0);
@@ -100,8 +98,8 @@ public class StickerSuggestionsTypingTest {
         clickable(list.getChildAt(0)).performClick();
         MediaSendSetup.waitUntil(() -> !committed.isEmpty());
 
-        assertEquals(asked.toString(), 1, committed.size());
-        assertTrue(asked.toString(), asked.contains("/wave.webp"));
+        assertEquals(server.asked.toString(), 1, committed.size());
+        assertTrue(server.asked.toString(), server.asked.contains("GET /stickers/files/greetings/hello-wave.webp"));
         try (InputStream in = rig.ime.getContentResolver().openInputStream(committed.get(0).getContentUri())) {
             byte[] head = in.readNBytes(12);
             assertEquals("WEBP", new String(head, 8, 4, StandardCharsets.US_ASCII));

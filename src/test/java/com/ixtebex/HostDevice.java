@@ -1,0 +1,134 @@
+package com.ixtebex;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import app.speech.SpeechStandIn;
+import app.voice.VoiceSupportChecker;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The start's phone, as a host gives it to the app: its maker, the keyboards enabled and chosen in
+ * the system's settings, its network, the apps installed, a microphone, the files in shared storage and the
+ * folders the user granted, and the app's config values set (as the app's config store keeps them).
+ */
+final class HostDevice {
+
+    private HostDevice() {
+    }
+
+    /** -Dmaker: the phone's maker, which the app reads once, when it first asks. */
+    static void maker() {
+        if (System.getProperty("maker") != null) {
+            ShadowBuild.setManufacturer(System.getProperty("maker"));
+        }
+    }
+
+    /** The rest of the device, set once the app's Application exists and before a screen or the keyboard starts. */
+    static void setUp(Application app, String imeClass) throws Exception {
+        // With the stand-in servers the phone is online (its network has internet), as the panels check.
+        if (System.getProperty("servers") != null) {
+            MediaSendSetup.online();
+        }
+        // -Dime=enabled|chosen[,other keyboard packages]: the keyboards enabled in the system's settings.
+        List<InputMethodInfo> enabled = new ArrayList<>();
+        for (String ime : System.getProperty("ime", "").split(",")) {
+            if (ime.equals("enabled") || ime.equals("chosen")) {
+                enabled.add(new InputMethodInfo(app.getPackageName(), imeClass, "IxteBex", null));
+            } else if (!ime.isEmpty()) {
+                enabled.add(new InputMethodInfo(ime, ime + ".IME", ime, null));
+            }
+            if (ime.equals("chosen")) {
+                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                        app.getPackageName() + "/" + imeClass);
+            }
+        }
+        if (!enabled.isEmpty()) {
+            Shadows.shadowOf((InputMethodManager) app.getSystemService(InputMethodManager.class))
+                    .setEnabledInputMethodInfoList(enabled);
+        }
+        // -Dapps=package,...: apps installed on the phone.
+        for (String pkg : System.getProperty("apps", "").split(",")) {
+            if (!pkg.isEmpty()) {
+                install(app, pkg, null);
+            }
+        }
+        // -Dmic=on: a microphone the app may use, and Google's speech recognizer app.
+        if ("on".equals(System.getProperty("mic"))) {
+            android.content.ComponentName recognizer = VoiceSupportChecker.GOOGLE_TTS_RECOGNIZER;
+            install(app, recognizer.getPackageName(), recognizer.getClassName());
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            SpeechStandIn.microphone();
+        }
+        // -Dshared=folder: its files are in the phone's shared storage, served by the system's
+        // documents provider; -Dgrant=path,...: folders the user picked in the system's folder picker.
+        if (System.getProperty("shared") != null) {
+            Path from = new File(System.getProperty("shared")).toPath();
+            Path to = Environment.getExternalStorageDirectory().toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    Path copy = to.resolve(from.relativize(f).toString());
+                    if (Files.isDirectory(f)) {
+                        Files.createDirectories(copy);
+                    } else {
+                        Files.copy(f, copy, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            servers.ExternalStorageDocuments.register();
+        }
+        for (String path : System.getProperty("grant", "").split(",")) {
+            if (!path.isEmpty()) {
+                app.getContentResolver().takePersistableUriPermission(servers.ExternalStorageDocuments.tree(path),
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+        }
+        // -Dconfig="key=value;...": config values, typed as each entry's default.
+        for (String pair : System.getProperty("config", "").split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String key = pair.substring(0, eq);
+                Object value = appconfig.settings.FeatureFlags.flags.get(key).value;
+                appconfig.settings.AppConfig.setValue(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(
+                        value instanceof Boolean ? Boolean.class : value instanceof Long ? Long.class
+                                : value instanceof Double ? Double.class : String.class), AppRun.servers(pair.substring(eq + 1)));
+            }
+        }
+    }
+
+    static void install(Application app, String pkg, String service) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.enabled = true;
+        if (service != null) {
+            ServiceInfo s = new ServiceInfo();
+            s.packageName = pkg;
+            s.name = service;
+            s.enabled = true;
+            info.services = new ServiceInfo[] {s};
+            info.requestedPermissions = new String[] {Manifest.permission.RECORD_AUDIO};
+            info.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        }
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+    }
+}
