@@ -81,7 +81,7 @@ public class AppRun {
     /** The device: a 1080 x 2400 px phone (360 x 800 dp at 3x), which the window and the key model both follow. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi", shadows = HostDevice.InputMethods.class)
     public static class Host {
         @org.junit.BeforeClass
         public static void phone() {
@@ -111,6 +111,7 @@ public class AppRun {
         }
         HostDevice.setUp(app, imeClass(app));
         for (String one : screen.split(",")) {
+            left.addAll(android.view.WindowManagerGlobal.getInstance().getWindowViews());
             if (one.equals("keyboard")) {
                 runKeyboard(app, System.getProperty("keys", ""));
             } else {
@@ -233,12 +234,18 @@ public class AppRun {
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(host);
-        // -Dinput=text|password|number|phone|email: the field's input type.
-        String type = System.getProperty("input", "text");
-        field.setInputType(type.equals("password") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                : type.equals("number") ? InputType.TYPE_CLASS_NUMBER : type.equals("phone") ? InputType.TYPE_CLASS_PHONE
-                : type.equals("email") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+        // -Dinput=chat|text|password|number|phone|email (or the number of an input type): the field's input type;
+        // chat is a messenger's message box (sentences, auto-correct, several lines).
+        String type = System.getProperty("input");
+        if (type != null) {
+            field.setInputType(type.equals("password") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    : type.equals("number") ? InputType.TYPE_CLASS_NUMBER : type.equals("phone") ? InputType.TYPE_CLASS_PHONE
+                    : type.equals("email") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    : type.equals("text") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    : type.equals("chat") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                            | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    : Integer.parseInt(type));
+        }
         LinearLayout layout = new LinearLayout(host);
         layout.addView(field);
         host.setContentView(layout);
@@ -294,6 +301,8 @@ public class AppRun {
         host.getWindowManager().addView(root, new android.view.WindowManager.LayoutParams(screenWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.TYPE_APPLICATION, 0,
                 android.graphics.PixelFormat.TRANSLUCENT));
+        // The service's window counts as shown, as the system marks it when it shows the window.
+        org.robolectric.util.ReflectionHelpers.setField(InputMethodService.class, service, "mDecorViewVisible", true);
         service.onWindowShown();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         layoutForScreen(root);
@@ -355,14 +364,15 @@ public class AppRun {
     /**
      * A top-bar button (Compose draws the bar, so it has no view to tap): the handler its click
      * calls on the keyboard's top-bar controller. CLIPBOARD, TRANSLATION, CUSTOM_FONT, STICKER,
-     * SETTINGS, GUIDE_VIDEO are shortcut icons; AI is the writing-assistant icon, MIC the mic, EMOJI the emoji button.
+     * SETTINGS, GUIDE_VIDEO are shortcut icons; AI is the writing-assistant icon, MIC the mic; EMOJI, GIF,
+     * TEXT_STICKER, NUMBER_PAD, THEMES, ENGLISH_ASSISTANT are feature buttons.
      */
     static void topBar(InputMethodService service, String button) {
         try {
             Object bar = service.getClass().getMethod("getTopView").invoke(service);
             if (button.equals("AI")) {
                 bar.getClass().getMethod("setTopViewVisible", boolean.class).invoke(bar, false);
-            } else if (button.equals("EMOJI") || button.equals("GIF")) {
+            } else if (java.util.Arrays.asList("EMOJI", "GIF", "TEXT_STICKER", "NUMBER_PAD", "THEMES", "ENGLISH_ASSISTANT").contains(button)) {
                 Class<?> feature = load("keyboard.featurebutton.FeatureButtonState$FeatureButton");
                 @SuppressWarnings({"unchecked", "rawtypes"})
                 Object emoji = Enum.valueOf((Class<? extends Enum>) feature, button);
@@ -471,11 +481,14 @@ public class AppRun {
         return true;
     }
 
+    /** The windows of the screens run before this one, which the user has left. */
+    static final List<View> left = new ArrayList<>();
+
     /** The windows shown, topmost first (dialogs, sheets, popups), then the given root's own. */
     static List<View> windows(View root) {
         List<View> windows = new ArrayList<>();
         for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (v != root && v.isShown() && v.isAttachedToWindow()) {
+            if (v != root && v.isShown() && v.isAttachedToWindow() && !left.contains(v)) {
                 windows.add(0, v);
             }
         }
@@ -516,7 +529,9 @@ public class AppRun {
 
     static View find(View v, String label) {
         // A finger reaches only what shows: not a hidden view, nor one laid out off the screen (a pager's other pages).
-        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && (at[0] >= screenWidth() || at[0] + v.getWidth() <= 0))) {
             return null;
         }
         // #id[n]: the n-th item (from 0) of the list or group with that id.

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 
 import app.speech.SpeechStandIn;
 import app.voice.VoiceSupportChecker;
@@ -23,7 +24,11 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
  * The start's phone, as a host gives it to the app: its maker, the keyboards enabled and chosen in
@@ -40,6 +45,10 @@ final class HostDevice {
         if (System.getProperty("maker") != null) {
             ShadowBuild.setManufacturer(System.getProperty("maker"));
         }
+        // A Xiaomi phone tells its MIUI version in its system properties.
+        if ("Xiaomi".equalsIgnoreCase(System.getProperty("maker"))) {
+            ShadowSystemProperties.override("ro.miui.ui.version.name", "V140");
+        }
     }
 
     /** The rest of the device, set once the app's Application exists and before a screen or the keyboard starts. */
@@ -47,6 +56,10 @@ final class HostDevice {
         // With the stand-in servers the phone is online (its network has internet), as the panels check.
         if (System.getProperty("servers") != null) {
             MediaSendSetup.online();
+        }
+        // Every phone has its own id in the system's settings.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1d2c3b4a596877");
         }
         // -Dime=enabled|chosen[,other keyboard packages]: the keyboards enabled in the system's settings.
         List<InputMethodInfo> enabled = new ArrayList<>();
@@ -111,6 +124,22 @@ final class HostDevice {
                         value instanceof Boolean ? Boolean.class : value instanceof Long ? Long.class
                                 : value instanceof Double ? Double.class : String.class), AppRun.servers(pair.substring(eq + 1)));
             }
+        }
+    }
+
+    /**
+     * The system's input method manager as a phone answers it: the subtypes enabled for a keyboard
+     * are those it declares (Robolectric's manager has no list, and answers null).
+     */
+    @Implements(InputMethodManager.class)
+    public static class InputMethods extends ShadowInputMethodManager {
+        @Implementation
+        protected List<InputMethodSubtype> getEnabledInputMethodSubtypeList(InputMethodInfo imi, boolean implicit) {
+            List<InputMethodSubtype> subtypes = new ArrayList<>();
+            for (int i = 0; imi != null && i < imi.getSubtypeCount(); i++) {
+                subtypes.add(imi.getSubtypeAt(i));
+            }
+            return subtypes;
         }
     }
 
