@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import appconfig.settings.AppConfig;
@@ -46,7 +47,7 @@ public final class StandIns implements AutoCloseable {
     /** Each request, as "METHOD path?query". */
     public final List<String> asked = new CopyOnWriteArrayList<>();
     /** What each request sent in its body, by path. */
-    public final Map<String, List<String>> bodies = new LinkedHashMap<>();
+    public final Map<String, List<String>> bodies = new ConcurrentHashMap<>();
     public SpeechStandIn speech;
 
     private StandIns() throws IOException {
@@ -99,9 +100,7 @@ public final class StandIns implements AutoCloseable {
             in.transferTo(out);
         }
         String body = out.toString(StandardCharsets.UTF_8);
-        synchronized (bodies) {
-            bodies.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new ArrayList<>()).add(body);
-        }
+        bodies.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new CopyOnWriteArrayList<>()).add(body);
         return body;
     }
 

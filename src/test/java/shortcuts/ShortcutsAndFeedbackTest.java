@@ -20,15 +20,8 @@ import appconfig.settings.AppConfig;
 import com.example.android.softkeyboard.evnefen.EvneFen;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.feedback.FeedbackActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -41,38 +34,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import servers.StandIns;
 
 /**
  * Launcher shortcuts (job 25) from the remote config dynamic_app_shortcut_options_v4, set when the
  * app starts; and the feedback form (job 18) that the feedback shortcut opens, sent to the address
- * its config names (a local stand-in server here).
+ * its config names (the feedback stand-in of stubs/servers here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsAndFeedbackTest {
 
-    private HttpServer server;
-    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
+    private StandIns server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/feedback", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                in.transferTo(body);
-                received.add(body.toString(StandardCharsets.UTF_8));
-            }
-            byte[] ok = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(201, ok.length);
-            exchange.getResponseBody().write(ok);
-            exchange.close();
-        });
-        server.start();
+        server = StandIns.start("feedback");
         Context app = RuntimeEnvironment.getApplication();
         if (AppConfig.mSharedPrefs == null) {
             AppConfig.mSharedPrefs = app.getSharedPreferences("app_config", 0);
         }
-        String feedback = "{\"post_to\":\"http://localhost:" + server.getAddress().getPort() + "/feedback\","
+        String feedback = "{\"post_to\":\"" + server.base + "/feedback\","
                 + "\"title\":\"Tell us\",\"description\":\"What went wrong?\",\"positive_button_text\":\"Send\","
                 + "\"negative_button_text\":\"Cancel\",\"comment_hint\":\"Comment\",\"source\":\"shortcut\","
                 + "\"id\":\"fb1\",\"feedback_options\":[{\"title\":\"Too slow\"}]}";
@@ -83,8 +64,8 @@ public class ShortcutsAndFeedbackTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop(0);
+    public void tearDown() throws Exception {
+        server.close();
     }
 
     private static Intent shortcut(String label) {
@@ -118,11 +99,11 @@ public class ShortcutsAndFeedbackTest {
         assertTrue(send.isEnabled());
         send.performClick();
 
-        String body = null;
-        for (int i = 0; i < 100 && body == null; i++) {
+        for (int i = 0; i < 100 && !server.bodies.containsKey("/feedback"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            body = received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
+        String body = server.bodies.containsKey("/feedback") ? server.bodies.get("/feedback").get(0) : null;
         assertNotNull("the stand-in got no feedback", body);
         JSONObject sent = new JSONObject(body);
         assertEquals("Keys are slow", sent.getString("comment"));

@@ -110,10 +110,16 @@ public class AppRun {
             standIns = servers.StandIns.start(System.getProperty("servers"));
         }
         HostDevice.setUp(app, imeClass(app));
-        for (String one : screen.split(",")) {
+        // With several screens, -Dtaps and -Dkeys hold one part for each, split at "|".
+        String[] taps = System.getProperty("taps", "").split("\\|");
+        String[] keys = System.getProperty("keys", "").split("\\|");
+        String[] screens = screen.split(",");
+        for (int i = 0; i < screens.length; i++) {
+            String one = screens[i];
             left.addAll(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+            System.setProperty("taps", i < taps.length ? taps[i] : "");
             if (one.equals("keyboard")) {
-                runKeyboard(app, System.getProperty("keys", ""));
+                runKeyboard(app, i < keys.length ? keys[i] : "");
             } else {
                 String name = one.isEmpty() ? launcher(app) : one;
                 runActivity(app, name);
