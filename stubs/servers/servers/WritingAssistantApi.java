@@ -9,7 +9,8 @@ import org.json.JSONObject;
 /**
  * Stands in for the AI writing assistant's backend (ai_writing_assistant_url), plainly: /ai/suggest
  * answers every option (selected_option) with the posted sentence tidied: spaces collapsed, its
- * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop.
+ * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop; its
+ * other paths (the suggestion the user chose) keep what is posted and answer an empty object.
  * /subscriptions/sync and /subscriptions/cancel take the request and answer an empty object (the
  * billing stand-in keeps the user unpaid).
  */
@@ -19,6 +20,10 @@ final class WritingAssistantApi {
 
     static void start(StandIns s) {
         s.server.createContext("/ai/", exchange -> {
+            if (!exchange.getRequestURI().getPath().equals("/ai/suggest")) {
+                s.json(exchange, "assistant", new JSONObject(), "kept: " + s.body(exchange));
+                return;
+            }
             try {
                 JSONObject request = new JSONObject(s.body(exchange));
                 String option = request.optString("selected_option", "proof_read");

@@ -110,17 +110,17 @@ public class AppRun {
             standIns = servers.StandIns.start(System.getProperty("servers"));
         }
         HostDevice.setUp(app, imeClass(app));
-        // With several screens, -Dtaps and -Dkeys hold one part for each, split at "|".
+        // With several screens, -Dtaps holds one part for each activity and -Dkeys for each keyboard, split at "|".
         String[] taps = System.getProperty("taps", "").split("\\|");
         String[] keys = System.getProperty("keys", "").split("\\|");
-        String[] screens = screen.split(",");
-        for (int i = 0; i < screens.length; i++) {
-            String one = screens[i];
+        int activities = 0;
+        int keyboards = 0;
+        for (String one : screen.split(",")) {
             left.addAll(android.view.WindowManagerGlobal.getInstance().getWindowViews());
-            System.setProperty("taps", i < taps.length ? taps[i] : "");
             if (one.equals("keyboard")) {
-                runKeyboard(app, i < keys.length ? keys[i] : "");
+                runKeyboard(app, keyboards < keys.length ? keys[keyboards++] : "");
             } else {
+                System.setProperty("taps", activities < taps.length ? taps[activities++] : "");
                 String name = one.isEmpty() ? launcher(app) : one;
                 runActivity(app, name);
             }
@@ -222,7 +222,10 @@ public class AppRun {
         for (String label : System.getProperty("taps", "").split(",")) {
             if (!label.isEmpty() && tap(root, label)) {
                 pass(100);
-                System.out.println("tap " + label + " -> " + Shadows.shadowOf(activity).getNextStartedActivity());
+                Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (started != null) {
+                    System.out.println("  started " + started);
+                }
                 toasts();
             }
         }
@@ -482,7 +485,8 @@ public class AppRun {
         if (hold) {
             System.out.println("long-press " + label + (key.performLongClick() ? "" : ": nothing held it"));
         } else {
-            System.out.println("tap " + label + (key.performClick() ? "" : ": nothing took it"));
+            key.performClick();
+            System.out.println("tap " + label);
         }
         return true;
     }
