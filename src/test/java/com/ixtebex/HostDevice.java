@@ -119,6 +119,9 @@ final class HostDevice {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String key = pair.substring(0, eq);
+                if (!appconfig.settings.FeatureFlags.flags.containsKey(key)) {
+                    throw new IllegalArgumentException("-Dconfig: the app has no config entry " + key);
+                }
                 Object value = appconfig.settings.FeatureFlags.flags.get(key).value;
                 appconfig.settings.AppConfig.setValue(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(
                         value instanceof Boolean ? Boolean.class : value instanceof Long ? Long.class
