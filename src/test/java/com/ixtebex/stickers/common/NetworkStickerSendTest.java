@@ -125,7 +125,7 @@ public class NetworkStickerSendTest {
         ShadowApplication app = Shadows.shadowOf(rig.ime.getApplication());
         Intent[] shared = new Intent[1];
         waitUntil(() -> (shared[0] = app.getNextStartedActivity()) != null);
-        assertNotNull(asked.toString(), shared[0]);
+        assertNotNull(server.asked.toString(), shared[0]);
         assertEquals(Intent.ACTION_SEND, shared[0].getAction());
         try (InputStream in = rig.ime.getContentResolver().openInputStream((Uri) shared[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue(in.readAllBytes().length > 0);
