@@ -52,6 +52,11 @@ public final class TranslationDialog {
   public TranslationState currentState = TranslationState.Idle.INSTANCE;
   public boolean listening;
   public boolean addLeadingSpace;
+  /**
+   * Where the bar's answer begins in the app's field, or -1 before the first answer: a newer
+   * answer takes the place of the one before it.
+   */
+  public int answerStart = -1;
   /** Counts submissions, so an answer to an older text is dropped. */
   public int generation;
   public Call call;
@@ -77,11 +82,17 @@ public final class TranslationDialog {
 
   /**
    * The app's field, where the translation goes: typing itself goes to the bar's own field (the
-   * input logic's connection is bound to it while the bar is open).
+   * input logic's connection is bound to it while the bar is open). The answer given before is
+   * its composing text, so the text committed next replaces it.
    */
   public final EditorConnection appField() {
     EditorConnection field = new EditorConnection();
     field.bind(service.getCurrentInputConnection(), 0, 0);
+    if (answerStart < 0 || answerStart > field.selectionStart) {
+      answerStart = field.selectionStart;
+    } else if (field.isConnected()) {
+      field.connection.setComposingRegion(answerStart, field.selectionStart);
+    }
     return field;
   }
 
@@ -126,6 +137,8 @@ public final class TranslationDialog {
   public final void submitText(String text) {
     cancelRequest();
     if (text.trim().isEmpty()) {
+      // The answer left in the app's field stays; the next text gets an answer of its own.
+      answerStart = -1;
       setState(TranslationState.Idle.INSTANCE);
       return;
     }
@@ -230,12 +243,14 @@ public final class TranslationDialog {
   /** Stops the running translation. */
   public final void cancel() {
     cancelRequest();
+    answerStart = -1;
     setState(TranslationState.Cancelled.INSTANCE);
   }
 
   /** Empties the result and stops listening. */
   public final void reset() {
     clearTranslation();
+    answerStart = -1;
     listening = false;
   }
 

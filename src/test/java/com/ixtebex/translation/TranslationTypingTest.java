@@ -56,7 +56,7 @@ public class TranslationTypingTest {
         Thread.currentThread().interrupt();
       }
       // Two sentences come back as two entries; the field gets them joined.
-      byte[] bytes = ("[[[\"hel\",\"" + q + "\",null,null,1],[\"lo\",\"\",null,null,1]],null,\"mr\"]").getBytes(StandardCharsets.UTF_8);
+      byte[] bytes = ("[[[\"hel\",\"" + q + "\",null,null,1],[\"lo " + q + "\",\"\",null,null,1]],null,\"mr\"]").getBytes(StandardCharsets.UTF_8);
       exchange.sendResponseHeaders(200, bytes.length);
       try (OutputStream out = exchange.getResponseBody()) {
         out.write(bytes);
@@ -78,7 +78,15 @@ public class TranslationTypingTest {
     }
 
     assertEquals(bar.getTypedText$keyboard(), asked.get(asked.size() - 1));
-    assertEquals("hello", rig.field.getText().toString().trim());
+    assertEquals("hello hi", rig.field.getText().toString().trim());
+
+    // A longer text's answer takes the place of the one before it.
+    rig.type("m");
+    for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
+      Thread.sleep(20);
+      KeyboardRig.idle();
+    }
+    assertEquals("hello him", rig.field.getText().toString().trim());
     assertTrue(lastQuery, lastQuery.contains("sl=" + dialog.sourceLanguage.code));
     assertTrue(lastQuery, lastQuery.contains("tl=" + dialog.targetLanguage.code));
   }
