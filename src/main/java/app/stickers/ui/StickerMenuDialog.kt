@@ -393,6 +393,7 @@ internal class StickerMenuDialog(
         binding.firstProgress.setVisibility(View.GONE)
 
         binding.sendButton.setEnabled(true)
+        binding.sendButton.setText(R.string.sticker_send)
         binding.footerLayout.setVisibility(View.GONE)
 
         binding.sendButton

@@ -99,6 +99,7 @@ public class NetworkStickerSendTest {
         clickable(page.binding.recyclerView.getChildAt(0)).performClick();
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
+        assertEquals("Send", ((android.widget.TextView) rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send)).getText().toString());
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).performClick();
         waitUntil(() -> !committed.isEmpty());
 
@@ -125,7 +126,7 @@ public class NetworkStickerSendTest {
         ShadowApplication app = Shadows.shadowOf(rig.ime.getApplication());
         Intent[] shared = new Intent[1];
         waitUntil(() -> (shared[0] = app.getNextStartedActivity()) != null);
-        assertNotNull(asked.toString(), shared[0]);
+        assertNotNull(server.asked.toString(), shared[0]);
         assertEquals(Intent.ACTION_SEND, shared[0].getAction());
         try (InputStream in = rig.ime.getContentResolver().openInputStream((Uri) shared[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue(in.readAllBytes().length > 0);
