@@ -99,6 +99,7 @@ public class NetworkStickerSendTest {
         clickable(page.binding.recyclerView.getChildAt(0)).performClick();
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
+        assertEquals("Send", ((android.widget.TextView) rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send)).getText().toString());
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).performClick();
         waitUntil(() -> !committed.isEmpty());
 
