@@ -13,9 +13,6 @@ import com.ixtebex.topview.TopViewState;
 import dictionary.DictionaryProvider;
 import prediction.SuggestedWords.SuggestedWordInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,28 +29,13 @@ public class SuggestionStripTest {
 
     private KeyboardRig rig;
 
-    /** Lookups run on the suggestions thread and publish on the main thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            KeyboardRig.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Waits for the lookup of the whole typed word, with its autocorrection. */
     private void awaitCorrectionOf(String typed) throws InterruptedException {
-        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
+        KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
                 && typed.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
     }
 
-    private List<String> strip() {
-        List<String> words = new ArrayList<>();
-        for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
-            words.add(info.word);
-        }
-        return words;
-    }
 
     private SuggestedWordInfo shown(String word) {
         for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
@@ -61,7 +43,7 @@ public class SuggestionStripTest {
                 return info;
             }
         }
-        throw new AssertionError(word + " not in " + strip());
+        throw new AssertionError(word + " not in " + rig.strip());
     }
 
     @Test
@@ -69,10 +51,10 @@ public class SuggestionStripTest {
         rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         // English typing (the language key's other state; transliteration is the default).
         LanguageModeController.setManglish(false);
-        await(() -> DictionaryProvider.getInstance().status.ready);
+        KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
 
         rig.type("hel");
-        await(() -> strip().contains("hello"));
+        KeyboardRig.await(() -> rig.strip().contains("hello"));
         assertEquals(TopViewState.TopViewPage.TYPING, rig.ime.topView.getState().page);
         rig.ime.topView.onSuggestionPicked(shown("hello"), 0);
         KeyboardRig.idle();
@@ -82,13 +64,13 @@ public class SuggestionStripTest {
         awaitCorrectionOf("teh");
         rig.type(" ");
         assertEquals("hello the ", rig.field.getText().toString());
-        await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
+        KeyboardRig.await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
         rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
         KeyboardRig.idle();
         assertEquals("hello teh ", rig.field.getText().toString());
 
         rig.type("how ");
-        await(() -> strip().contains("are"));
+        KeyboardRig.await(() -> rig.strip().contains("are"));
 
         // A space typed before the lookup of the whole word is in takes no correction made for a part of it.
         rig.type("teh");
@@ -107,9 +89,9 @@ public class SuggestionStripTest {
         rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         // Transliteration (the default): a space commits the native word, which the chip can take back.
         rig.type("namaskar");
-        await(() -> strip().contains("नमस्कार"));
+        KeyboardRig.await(() -> rig.strip().contains("नमस्कार"));
         rig.type(" kavita");
-        await(() -> strip().contains("कविता"));
+        KeyboardRig.await(() -> rig.strip().contains("कविता"));
         Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
         KeyboardRig.idle();
         // The space, the tap on the chip and the look at it come before the next lookup is in: the

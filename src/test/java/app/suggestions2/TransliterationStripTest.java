@@ -9,11 +9,8 @@ import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import appconfig.settings.AppConfig;
 import com.ixtebex.KeyboardRig;
-import prediction.SuggestedWords.SuggestedWordInfo;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -43,21 +40,7 @@ public class TransliterationStripTest {
         server.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            KeyboardRig.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private List<String> strip() {
-        List<String> words = new ArrayList<>();
-        for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
-            words.add(info.word);
-        }
-        return words;
-    }
 
     @Test
     public void latinWordGetsOnlineNativeSuggestionsAndSpaceCommitsTheFirst() throws Exception {
@@ -69,7 +52,7 @@ public class TransliterationStripTest {
 
         // Offline: the transliteration model spells the word.
         rig.type("kavita");
-        await(() -> strip().contains("कविता"));
+        KeyboardRig.await(() -> rig.strip().contains("कविता"));
         assertTrue(server.asked.isEmpty());
         rig.type(" ");
         assertEquals("कविता ", rig.field.getText().toString());
@@ -77,7 +60,7 @@ public class TransliterationStripTest {
         // Without the offline model the endpoint is asked.
         AppConfig.setValue("offline_t13n", Reflection.getOrCreateKotlinClass(Boolean.class), "false");
         rig.type("saval");
-        await(() -> strip().contains("सवल"));
+        KeyboardRig.await(() -> rig.strip().contains("सवल"));
         List<String> asked = server.bodies.get("/transliterate");
         assertTrue(asked.toString(), asked.get(asked.size() - 1).contains("text=saval"));
         rig.type(" ");

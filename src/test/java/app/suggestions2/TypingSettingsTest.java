@@ -10,11 +10,8 @@ import com.ixtebex.KeyboardRig;
 import com.ixtebex.settings.SettingsStore;
 
 import dictionary.DictionaryProvider;
-import prediction.SuggestedWords.SuggestedWordInfo;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +24,7 @@ public class TypingSettingsTest {
 
     private KeyboardRig rig;
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            KeyboardRig.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private List<String> strip() {
-        List<String> words = new ArrayList<>();
-        for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
-            words.add(info.word);
-        }
-        return words;
-    }
 
     /** With autocorrect off in the settings a separator keeps the typed word; transliteration still commits. */
     @Test
@@ -49,15 +32,15 @@ public class TypingSettingsTest {
         SettingsStore.INSTANCE.prefs.edit().putBoolean("auto_replace", false).commit();
         rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         LanguageModeController.setManglish(false);
-        await(() -> DictionaryProvider.getInstance().status.ready);
+        KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
         rig.type("teh");
-        await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect);
+        KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect);
         rig.type(" ");
         assertEquals("teh ", rig.field.getText().toString());
 
         rig.tap("lang");
         rig.type("kavita");
-        await(() -> strip().contains("कविता"));
+        KeyboardRig.await(() -> rig.strip().contains("कविता"));
         rig.type(" ");
         assertEquals("teh कविता ", rig.field.getText().toString());
     }
@@ -66,12 +49,12 @@ public class TypingSettingsTest {
     @Test
     public void passwordFieldGetsNoSuggestionsOrCorrection() throws Exception {
         rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
-        await(() -> DictionaryProvider.getInstance().status.ready);
+        KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
         rig.type("teh");
         // Any lookup posted for the word has run and published.
         Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
         KeyboardRig.idle();
-        assertEquals(new ArrayList<String>(), strip());
+        assertEquals(new ArrayList<String>(), rig.strip());
         rig.type(" ");
         assertEquals("teh ", rig.field.getText().toString());
     }

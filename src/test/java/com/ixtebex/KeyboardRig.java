@@ -119,4 +119,22 @@ public final class KeyboardRig {
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lookups run on the suggestions thread and publish on the main thread: waits up to 10 s for done. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** The words the top bar's suggestion strip holds. */
+    public java.util.List<String> strip() {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (prediction.SuggestedWords.SuggestedWordInfo info : ime.topView.getState().suggestionState.getSuggestionsList()) {
+            words.add(info.word);
+        }
+        return words;
+    }
 }
