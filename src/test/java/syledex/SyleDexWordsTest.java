@@ -60,14 +60,7 @@ public class SyleDexWordsTest {
         app.inputmode.LanguageModeController.setManglish(false);
         rig.type("hi");
         GestureDecoder.GesturePath path = stroke(keys, "helo");
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, path.xs[0], path.ys[0], 0));
-        for (int i = 1; i < path.count; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, path.xs[i], path.ys[i], 0));
-        }
-        int last = path.count - 1;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * path.count, MotionEvent.ACTION_UP, path.xs[last], path.ys[last], 0));
-        KeyboardRig.idle();
+        swipe(view, path);
         assertEquals("hi hello", rig.field.getText().toString());
     }
 
@@ -83,6 +76,12 @@ public class SyleDexWordsTest {
         app.inputmode.LanguageModeController.setManglish(false);
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         GestureDecoder.GesturePath path = stroke(view.getKeyboard().keys, "helo");
+        swipe(view, path);
+        assertEquals("o", rig.field.getText().toString());
+    }
+
+    /** A finger down on the path's first point, moving along it, up on its last. */
+    private static void swipe(MainKeyboardView view, GestureDecoder.GesturePath path) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, path.xs[0], path.ys[0], 0));
         for (int i = 1; i < path.count; i++) {
@@ -91,6 +90,5 @@ public class SyleDexWordsTest {
         int last = path.count - 1;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * path.count, MotionEvent.ACTION_UP, path.xs[last], path.ys[last], 0));
         KeyboardRig.idle();
-        assertEquals("o", rig.field.getText().toString());
     }
 }
