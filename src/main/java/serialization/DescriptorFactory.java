@@ -3,6 +3,8 @@ package serialization;
 import android.view.Gravity;
 
 import app.core.ImeService;
+import app.gboard.DisableGboardClickAction;
+import app.gboard.GboardDialogHandler;
 import app.gboard.GboardDisableCheck;
 import app.gboard.GboardPromptKt;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The Gboard check of the keyboard-switch dialog (kind 1, the only kind the app creates): shows the
  * disable-Gboard instruction over the keyboard through the dialog manager, and answers whether it
- * was shown.
+ * was shown. Either button closes it; turn-off then opens Gboard's entry in the input method settings.
  */
 public final class DescriptorFactory implements Function0 {
     public final int kind;
@@ -30,7 +32,7 @@ public final class DescriptorFactory implements Function0 {
         ImeService ime = (ImeService) target;
         return GboardPromptKt.createGboardDialog(ime, ime.dictionaryUpdater, true,
                 ime.getWindow().getWindow().getAttributes().token, R.style.KeyboardDialogTheme, Gravity.BOTTOM,
-                new GboardDisableCheck(ime.dialogManager), dialog -> Unit.INSTANCE, () -> Unit.INSTANCE,
-                () -> Unit.INSTANCE) != null;
+                new GboardDisableCheck(ime.dialogManager), new GboardDialogHandler(ime.dialogManager),
+                new DisableGboardClickAction(ime), () -> Unit.INSTANCE) != null;
     }
 }

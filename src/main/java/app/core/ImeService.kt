@@ -440,6 +440,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         vellaBex.onStartInput(info)
         affiliateLinks.onStartInput(info)
         CalreTroBugHelper.onInputStarted(this)
+        // Back from the settings that the disable-Gboard prompt's turn-off opened: logs whether Gboard went.
+        if (info != null) app.gboard.finishGboardDisable(this, info)
         fenviRen.refreshPrompt()
         reviewPrompt.showPromptIfReady()
         DictionaryProvider.getInstance().loadDictionaries(this, Locale("en", "IN"))

@@ -8,6 +8,7 @@ import app.calretro.CalreTroBugHelper;
 import kotlin.Unit;
 import analytics2.KeyboardSessionLog;
 import analytics2.SessionLogger;
+import com.ixtebex.settings.SettingsStore;
 
 /**
  * Runs when another installed keyboard is picked: records the choice, asks the system to switch to
@@ -30,7 +31,9 @@ public final class InputMethodSwitchHandler implements Function1 {
         SessionLogger.onSessionData(new KeyboardSessionLog.AnalyticsLogged(analyticsEvent));
         ImeService imeService = this.imeService;
         // mark the switch as started from the picker before handing over to the system
-        CalreTroBugHelper.switchMarkerSet = true;
+        // (the stored marker that the setup screen's CalreTroBugTask counts as the switch bug when it
+        // finds this keyboard no longer chosen)
+        SettingsStore.INSTANCE.localPrefs.edit().putBoolean("keyboard_switch_bug_switched_marker", true).apply();
         imeService.switchInputMethod(otherInputMethodItem.inputMethodId);
         // The dialog is closed after the switch request, not before.
         imeService.dialogController.dismiss();

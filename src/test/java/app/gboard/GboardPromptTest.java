@@ -1,40 +1,59 @@
 package app.gboard;
 
+import static com.ixtebex.ScreenTaps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Binder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import app.calretro.CalreTroBugHelper;
+import app.evnefen.callbacks.SetupWizardTest;
+import app.keyboard.attrs.KeyboardKey;
 
+import com.example.android.softkeyboard.SoftKeyboard;
+import com.example.android.softkeyboard.evnefen.EvneFen;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
-import com.ixtebex.settings.SettingsStore;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * On a Xiaomi phone on Android 15 with Gboard enabled, where the keyboard-switch bug has
- * been seen twice, the keyboard's first input shows the disable-Gboard instructions over the keys.
+ * On a Xiaomi phone on Android 15 with Gboard enabled: the user twice switches from the keyboard to
+ * Gboard with the keyboard's own picker and comes back through the app's setup screen, which finds
+ * the keyboard no longer chosen; the keyboard's next first input shows the disable-Gboard
+ * instructions over the keys, and their turn-off button opens the input method settings at Gboard.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SetupWizardTest.SubtypeListingImm.class)
 public class GboardPromptTest {
 
     /** The phone's maker is read once, when the app first asks; this runs before the app starts. */
@@ -44,20 +63,47 @@ public class GboardPromptTest {
     }
 
     @Test
-    public void firstInputAfterTheBugShowsTheDisableGboardPrompt() throws Exception {
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        ImeWindow.show(rig);
+    public void switchingAwayAndBackTwiceShowsTheDisableGboardPrompt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo("com.google.android.inputmethod.latin",
-                "com.android.inputmethod.latin.LatinIME", "Gboard", null)));
-        // The system gives the keyboard's window its token; the prompt is shown on that window.
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(
+                new InputMethodInfo(app.getPackageName(), SoftKeyboard.class.getName(), "IxteBex", null),
+                new InputMethodInfo("com.google.android.inputmethod.latin", "com.android.inputmethod.latin.LatinIME",
+                        "Gboard", null)));
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        // The system gives the keyboard's window its token; the picker and the prompt show on that window.
         WindowManager.LayoutParams window = rig.ime.getWindow().getWindow().getAttributes();
         window.token = new Binder();
         rig.ime.getWindow().getWindow().setAttributes(window);
 
-        // The bug was seen twice; the test marks the next input as the keyboard process's first.
-        SettingsStore.INSTANCE.localPrefs.edit().putInt("keyboard_switch_bug_occurred_count", 2).commit();
+        for (int i = 0; i < 2; i++) {
+            // A long press on space opens the keyboard's picker, where the user picks Gboard.
+            MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+            KeyboardKey space = null;
+            for (KeyboardKey k : view.getKeyboard().keys) {
+                if ("space".equals(k.label)) {
+                    space = k;
+                }
+            }
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, space.getCenterX(), space.getCenterY(), 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, space.getCenterX(), space.getCenterY(), 0));
+            KeyboardRig.idle();
+            View picker = layout(ShadowDialog.getLatestDialog());
+            tap(picker, "Other keyboards");
+            KeyboardRig.idle();
+            tap(layout(ShadowDialog.getLatestDialog()), "Gboard");
+            KeyboardRig.idle();
+            // The keyboard is no longer the chosen one; the user opens the app and its setup screen shows.
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                    "com.google.android.inputmethod.latin/com.android.inputmethod.latin.LatinIME");
+            Robolectric.buildActivity(EvneFen.class).setup();
+            ImeWindow.frames();
+        }
+
+        // The keyboard, chosen again, starts in a new process: its first input.
         CalreTroBugHelper.isFirstInputPending = true;
         rig.ime.onStartInputView(rig.ime.getCurrentInputEditorInfo(), false);
         KeyboardRig.idle();
@@ -67,5 +113,21 @@ public class GboardPromptTest {
         TextView body = dialog.findViewById(R.id.gboard_instruction_body);
         assertEquals(app.getString(R.string.step_1_instruction_from_keyboard, app.getString(R.string.gboard)),
                 body.getText().toString());
+        dialog.findViewById(R.id.instruction_dont_show_again_btn).performClick();
+        KeyboardRig.idle();
+        assertFalse(dialog.isShowing());
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, settings.getAction());
+        assertEquals("com.google.android.inputmethod.latin/com.android.inputmethod.latin.LatinIME",
+                settings.getStringExtra(":settings:fragment_args_key"));
+    }
+
+    /** Lays the dialog out at a phone's size (its list makes its rows then) and returns its views. */
+    private static View layout(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
     }
 }

@@ -174,7 +174,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
           }
           activity.step = SetupStep.CUSTOMIZE;
           activity.unregisterSettingsObserver();
-          activity.runOnUiThread(new DispatchTask(0, activity));
+          activity.runOnUiThread(new CustomizeStepRunnable(activity));
           return;
         }
         break;
@@ -593,7 +593,8 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
         new PrivacyDialogFragment(host).show(host.getSupportFragmentManager(), "EnableBottomSheet");
       }
     }
-    logStepShown();
+    // The step shows, unless the keyboard-switch dialog shows first (after the switch bug).
+    mainHandler.post(new CalreTroBugTask(this));
     AnalyticsLogger.logEvent(AnalyticsEvent.CONFIG_PAGE, "step", step.getStep());
   }
 
