@@ -173,7 +173,7 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 					if (((StickerIgnoreList) StickerIgnoreList.instance.getValue()).paths.contains(WhatsAppStickerUtils.normalizePath(uri.getPath()))) {
 						continue;
 					}
-					whatsAppStickers.add(new WhatsAppSticker(uri.toString(), size, lastModified, false, false));
+					whatsAppStickers.add(new WhatsAppSticker(uri.toString(), lastModified, size, false, false));
 				}
 			}
 		} catch (Exception e) {
@@ -240,7 +240,7 @@ public final class WhatsAppStickerLoader extends StickerPageController<ReceivedS
 		for (int i = 0; i < contents.size(); i++) {
 			final long lastModified = contents.get(i).lastModified();
 			final WhatsAppSticker sticker = new WhatsAppSticker(
-					contents.get(i).getAbsolutePath(), contents.get(i).length(), lastModified, false, false);
+					contents.get(i).getAbsolutePath(), lastModified, contents.get(i).length(), false, false);
 			fileHashMap.put(sticker, lastModified);
 			whatsAppStickers.add(sticker);
 		}

@@ -74,6 +74,8 @@ public class ReceivedStickersPanelTest {
         assertTrue(folder.mkdirs());
         webp(new File(folder, "STK-20261201-WA0001.webp"), Color.RED);
         webp(new File(folder, "STK-20261202-WA0002.webp"), Color.GREEN);
+        // Saved in the same millisecond (as a restored backup leaves them): both are still listed.
+        assertTrue(new File(folder, "STK-20261202-WA0002.webp").setLastModified(new File(folder, "STK-20261201-WA0001.webp").lastModified()));
         new File(folder, ".nomedia").createNewFile();
         ExternalStorageDocuments.register();
 
