@@ -110,6 +110,8 @@ public class NetworkStickerSendTest {
         }
 
         // The sent sticker is now a recent one: in the sticker panel's Favourites tab, its menu's share icon shares it.
+        // (The send records it as recent in the background: the tab lists what is recorded when it opens.)
+        waitUntil(() -> !com.ixtebex.media.recents.RecentManager.getStickerInstance(rig.ime).getRecent().isEmpty());
         rig.ime.topView.onStickerClicked();
         KeyboardRig.idle();
         ViewGroup tabs = rig.root.findViewById(com.ixtebex.R.id.media_view_5ea);
