@@ -10,11 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodInfo;
@@ -23,16 +20,13 @@ import android.widget.TextView;
 
 import app.calretro.CalreTroBugHelper;
 import app.evnefen.callbacks.SetupWizardTest;
-import app.keyboard.attrs.KeyboardKey;
 
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.example.android.softkeyboard.evnefen.EvneFen;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
-import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -79,18 +73,7 @@ public class GboardPromptTest {
 
         for (int i = 0; i < 2; i++) {
             // A long press on space opens the keyboard's picker, where the user picks Gboard.
-            MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
-            KeyboardKey space = null;
-            for (KeyboardKey k : view.getKeyboard().keys) {
-                if ("space".equals(k.label)) {
-                    space = k;
-                }
-            }
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, space.getCenterX(), space.getCenterY(), 0));
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, space.getCenterX(), space.getCenterY(), 0));
-            KeyboardRig.idle();
+            rig.longPress("space");
             View picker = layout(ShadowDialog.getLatestDialog());
             tap(picker, "Other keyboards");
             KeyboardRig.idle();

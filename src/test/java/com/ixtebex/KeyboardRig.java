@@ -93,19 +93,36 @@ public final class KeyboardRig {
         return new KeyboardRig(host, field, 0);
     }
 
-    /** Finger down and up on the key with the label, on the main keyboard view shown now. */
-    public void tap(String label) {
-        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+    /** The key with the label on the main keyboard view shown now. */
+    public KeyboardKey key(String label) {
         KeyboardKey key = null;
-        for (KeyboardKey k : view.getKeyboard().keys) {
+        for (KeyboardKey k : ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys) {
             if (label.equals(k.label)) {
                 key = k;
             }
         }
         assertNotNull("no key " + label, key);
+        return key;
+    }
+
+    /** Finger down and up on the key with the label, on the main keyboard view shown now. */
+    public void tap(String label) {
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = key(label);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getCenterX(), key.getCenterY(), 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, key.getCenterX(), key.getCenterY(), 0));
+        idle();
+    }
+
+    /** Finger down on the key with the label, held past the long-press time (1 s), then up. */
+    public void longPress(String label) {
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey key = key(label);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getCenterX(), key.getCenterY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, key.getCenterX(), key.getCenterY(), 0));
         idle();
     }
 

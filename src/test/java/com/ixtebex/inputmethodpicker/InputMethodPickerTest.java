@@ -10,9 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,14 +18,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.ixtebex.KeyboardRig;
-import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
-import app.keyboard.attrs.KeyboardKey;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -48,18 +42,7 @@ public class InputMethodPickerTest {
         Method setToken = rig.ime.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
         setToken.setAccessible(true);
         setToken.invoke(rig.ime.getWindow(), new Binder());
-        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
-        KeyboardKey space = null;
-        for (KeyboardKey k : view.getKeyboard().keys) {
-            if ("space".equals(k.label)) {
-                space = k;
-            }
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, space.getCenterX(), space.getCenterY(), 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, space.getCenterX(), space.getCenterY(), 0));
-        KeyboardRig.idle();
+        rig.longPress("space");
         assertEquals("", rig.field.getText().toString());
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull("no picker", picker);

@@ -41,12 +41,7 @@ public class MoreKeysPickTest {
     /** Holds e past the long-press time, slides by the given number of keys and lifts. */
     private static void hold(KeyboardRig rig, int slide) {
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
-        KeyboardKey e = null;
-        for (KeyboardKey k : view.getKeyboard().keys) {
-            if ("e".equals(k.label)) {
-                e = k;
-            }
-        }
+        KeyboardKey e = rig.key("e");
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, e.getCenterX(), e.getCenterY(), 0));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
