@@ -1,6 +1,7 @@
 package review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.ixtebex.KeyboardRig;
+import com.ixtebex.ScreenTaps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The review prompt from the keyboard: once 20 words are typed (review_prompt_threshold), the next input
- * shows the review prompt above the keys, as Amplify's rules allow on a device with the Play Store.
+ * shows the review prompt above the keys, as Amplify's rules allow on a device with the Play Store; a
+ * critical opinion with yes to feedback opens the feedback page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptStartTest {
@@ -38,5 +41,11 @@ public class ReviewPromptStartTest {
         KeyboardRig.idle();
 
         assertEquals(View.VISIBLE, rig.ime.reviewPrompt.lazyView.getVisibility());
+
+        // A critical opinion, then yes to feedback: the feedback page opens with the language and a click id.
+        ScreenTaps.tap(rig.ime.reviewPrompt.lazyView, "Not really");
+        ScreenTaps.tap(rig.ime.reviewPrompt.lazyView, "Sure");
+        String page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(page, page.startsWith("https://links.example/feedback?language=marathi&") && page.contains("click_id="));
     }
 }

@@ -111,9 +111,11 @@ public final class ThemeManager {
         KeyboardColor text = color(themeContext, com.ixtebex.R.attr.keyTextColor, 0xff000000);
         KeyboardColor low = new KeyboardColor((text.value & 0xffffff) | 0x99000000);
         KeyboardColor lowest = new KeyboardColor((text.value & 0xffffff) | 0x61000000);
+        // The key highlight's cover dims the other keys: the background, partly see-through.
+        KeyboardColor dim = new KeyboardColor((bg.value & 0xffffff) | 0x99000000);
         // In the constructor's order (surface, primaryContainer, onSurfaceTrail, ...).
         return new KeyboardTheme.KeyboardColors(bg, key, text, key, text, low, text, text, accent, text, text, text,
-                accent, accent, text, text, bg, accent, key, low, accent, accent, text, text, lowest, key, text, text,
+                accent, accent, text, text, dim, accent, key, low, accent, accent, text, text, lowest, key, text, text,
                 bg, accent, accent, text, key, accent);
     }
 

@@ -11,7 +11,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.keyboard.core.ViewListenerBinder;
+import app.qualaria.BallTickerAdapter;
 import app.qualaria.MatchInfo;
 import app.qualaria.Message;
 import app.qualaria.Score;
@@ -20,11 +24,12 @@ import app.quickmessage.BannerClickListener;
 
 import com.ixtebex.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One live score banner: the two teams, the batting side's score and the newest message of the
- * match, with a share and a close button. CricketScoreBannerStackView holds two of them and shows
+ * One live score banner: the two teams, the batting side's score, the newest message of the
+ * match and the balls of the current over, with a share and a close button. CricketScoreBannerStackView holds two of them and shows
  * each new state on the hidden one before swapping.
  */
 public final class CricketScoreBannerView extends FrameLayout {
@@ -40,6 +45,8 @@ public final class CricketScoreBannerView extends FrameLayout {
     public final ImageView shareButton;
     public final ProgressBar shareProgress;
     public final ImageView closeButton;
+    /** The balls of the current over, padded with empty balls to six. */
+    public final BallTickerAdapter ballTicker;
 
     public CricketScoreBannerView(Context context) {
         this(context, null);
@@ -54,10 +61,14 @@ public final class CricketScoreBannerView extends FrameLayout {
         shareButton = findViewById(R.id.cricket_share);
         shareProgress = findViewById(R.id.cricket_share_progress);
         closeButton = findViewById(R.id.cricket_close);
+        RecyclerView over = findViewById(R.id.cricket_over);
+        over.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        ballTicker = new BallTickerAdapter(context);
+        over.setAdapter(ballTicker);
     }
 
     /**
-     * Shows the state: a Success fills the teams, score and message; Idle and Loading show the
+     * Shows the state: a Success fills the teams, score, message and over; Idle and Loading show the
      * loading line; Failed and Expired say that the score is not available.
      */
     public void bind(CricketScoreBannerController controller, BannerState state) {
@@ -69,6 +80,15 @@ public final class CricketScoreBannerView extends FrameLayout {
             teamsText.setText(teamsLine(info.getTeams()));
             scoreText.setText(scoreLine(info.getScore()));
             messageText.setText(messageLine(info.getMessages()));
+            List<String> balls = new ArrayList<>();
+            if (info.getCurrentOverSummary() != null) {
+                balls.addAll(info.getCurrentOverSummary());
+            }
+            while (balls.size() < 6) {
+                balls.add(null);
+            }
+            ballTicker.items = balls;
+            ballTicker.notifyDataSetChanged();
             shareButton.setVisibility(info.getShareOptions() != null ? View.VISIBLE : View.GONE);
             ViewListenerBinder.setOptionalClickListener(shareButton,
                     info.getShareOptions() != null ? v -> controller.share(info.getShareOptions()) : null);

@@ -26,6 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.core.ImeService;
+import logging.ErrorLogger;
 
 import java.util.Set;
 
@@ -74,35 +75,40 @@ public final class DeshPermissionActivity extends ComponentActivity {
         String permission = getIntent().getStringExtra(Launcher.EXTRA_PERMISSION_TO_REQUEST);
         // Each missing extra is logged and onCreate returns without calling finish().
         if (permission == null) {
-            throw new IllegalArgumentException("Permission to request is not provided");
+            ErrorLogger.log("Permission to request is not provided");
+            return;
         }
         permissionToRequest = permission;
 
         String rationaleDialogTitle =
                 getIntent().getStringExtra(Launcher.EXTRA_PERMISSION_RATIONALE_DIALOG_TITLE);
         if (rationaleDialogTitle == null) {
-            throw new IllegalArgumentException("Permission rationale dialog title is not provided");
+            ErrorLogger.log("Permission rationale dialog title is not provided");
+            return;
         }
         this.rationaleDialogTitle = rationaleDialogTitle;
 
         String permissionRationaleDescriptionMessage =
                 getIntent().getStringExtra(Launcher.EXTRA_DENIED_RATIONALE_MESSAGE);
         if (permissionRationaleDescriptionMessage == null) {
-            throw new IllegalArgumentException("Permission rationale description message is not provided");
+            ErrorLogger.log("Permission rationale description message is not provided");
+            return;
         }
         this.rationaleMessage = permissionRationaleDescriptionMessage;
 
         String permissionSettingsDescriptionMessage =
                 getIntent().getStringExtra(Launcher.EXTRA_DENIED_SETTING_MESSAGE);
         if (permissionSettingsDescriptionMessage == null) {
-            throw new IllegalArgumentException("Permission settings description message is not provided");
+            ErrorLogger.log("Permission settings description message is not provided");
+            return;
         }
         this.settingsMessage = permissionSettingsDescriptionMessage;
 
         // -1 doubles as "not provided", so a caller cannot use -1 as a real code.
         int code = getIntent().getIntExtra(Launcher.EXTRA_REQUEST_CODE, -1);
         if (code == -1) {
-            throw new IllegalArgumentException("Request code is not provided");
+            ErrorLogger.log("Request code is not provided");
+            return;
         }
         requestCode = code;
         // An already granted permission skips the prompt but still logs the grant analytics. For

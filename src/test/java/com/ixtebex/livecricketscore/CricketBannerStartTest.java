@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtebex.ComposeTree;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
+import com.ixtebex.R;
 import com.sun.net.httpserver.HttpServer;
 
 import appconfig.settings.AppConfig;
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Live cricket score from the keyboard: the cricket quick message of the sticker config (served by a local
  * stand-in) shows its pill; a tap opens the score banner, which polls the score service and shows
- * the teams and the message it answers above the keys.
+ * the teams, the message and the over's balls it answers above the keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CricketBannerStartTest {
@@ -64,6 +68,7 @@ public class CricketBannerStartTest {
             byte[] body = ("{\"hash\":\"h1\",\"resultId\":7,\"pollingInterval\":5000,\"status\":\"break\","
                     + "\"teams\":[{\"name\":\"India\",\"isBatting\":true},{\"name\":\"Australia\",\"isBatting\":false}],"
                     + "\"messages\":[{\"type\":\"single_line\",\"text\":[\"Innings break\",\"Target 181\"]}],"
+                    + "\"currentOverSummary\":[\"1\",\"4\"],"
                     + "\"share_options\":{\"default_share_text\":\"Score\",\"whatsapp_share_text\":\"Score\"}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -99,6 +104,12 @@ public class CricketBannerStartTest {
         assertEquals(View.VISIBLE, banner.bannerView.getVisibility());
         assertEquals("India vs Australia", view.front().teamsText.getText().toString());
         assertTrue(view.front().messageText.getText().toString(), view.front().messageText.getText().toString().contains("Innings break"));
+        // The over's balls: the two bowled, then four empty.
+        ImeWindow.frames();
+        RecyclerView over = view.front().findViewById(R.id.cricket_over);
+        assertEquals(6, over.getChildCount());
+        assertEquals("1", ((TextView) over.getChildAt(0).findViewById(R.id.ball_text)).getText().toString());
+        assertEquals("4", ((TextView) over.getChildAt(1).findViewById(R.id.ball_text)).getText().toString());
         assertTrue(asked.get(), asked.get().contains("quick_message_group_id=match-7"));
     }
 }
