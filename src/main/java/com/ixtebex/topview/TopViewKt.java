@@ -1052,7 +1052,7 @@ public final class TopViewKt {
             // dirty << 15 & 0x380000 places the controller slot seventh, and the other six slots
             // pass 0. featureIconsState is read on every pass that reaches this line.
             ModeContent(state.page, state.suggestionState, state.revertedSuggestionState, state.quickMessageState,
-                    (TopViewState.FeatureIconsState) state.iconsFlow.getValue(), keySize, controller,
+                    (TopViewState.FeatureIconsState) state.promotedFlow.getValue(), keySize, controller,
                     composerImpl, dirty << 15 & 0x380000);
             composerImpl.endNode();
             // The action button gets edgeSpacing with false, whereas the left button used true.

@@ -194,7 +194,9 @@ public final class TopViewState {
     }
 
     // The last icon is only tracked when requested.
-    IconState lastIcon = shortcutOnly ? (IconState) kotlin.collections.CollectionsKt.last(icons) : null;
+    // Tracking takes it out of the row (the mic in the example above), and the bar draws it
+    // apart as the trailing icon.
+    IconState lastIcon = shortcutOnly ? (IconState) kotlin.collections.CollectionsKt.removeLast(icons) : null;
     // lastIcon is null whenever shortcutOnly is false, whatever the row holds.
     return new FeatureIconsState(icons.build(), lastIcon);
   }

@@ -13,6 +13,7 @@ import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class TopBarTest {
         List<String> labels = ComposeTree.labels(rig.root);
         assertTrue(labels.toString(), labels.containsAll(
                 Arrays.asList("Menu", "Stickers", "Clipboard", "Custom font", "Settings", "Voice typing")));
+        // The mic is the action button only; it takes no room in the icon row.
+        assertEquals(labels.toString(), 1, Collections.frequency(labels, "Voice typing"));
 
         assertTrue(ComposeTree.click(rig.root, "Settings"));
         KeyboardRig.idle();

@@ -15,20 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The feature row of the unified menu: its order, and the mic and last icon only for shortcuts. */
+/** The feature row of the unified menu: its order, and the mic taken out as the last icon only for shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TopViewStateTest {
 
     @Test
-    public void shortcutRowEndsWithLeftIconThenMic() {
+    public void shortcutRowEndsWithLeftIconAndTheMicIsItsLastIcon() {
         TopViewState state = TopViewState.DEFAULT;
         IconState left = IconState.NormalIconState.settingsState;
 
         TopViewState.FeatureIconsState row = state.featureIcons(left, true);
         List<IconState> icons = row.icons;
 
-        assertEquals(6, icons.size());
+        assertEquals(5, icons.size());
         assertEquals(IconState.NormalIconState.NormalIconType.STICKER,
                 ((IconState.NormalIconState) icons.get(0)).icon);
         assertSame(IconState.NormalIconState.clipboardState, icons.get(1));
@@ -37,7 +37,6 @@ public class TopViewStateTest {
         assertEquals(IconState.NormalIconState.NormalIconType.TRANSLATION,
                 ((IconState.NormalIconState) icons.get(3)).icon);
         assertSame(left, icons.get(4));
-        assertSame(state.micIconState, icons.get(5));
         assertSame(state.micIconState, row.lastIcon);
     }
 
