@@ -76,7 +76,7 @@ public final class ClipItemContentLambda implements Function2 {
         // The second argument is false only when the low two bits of changed equal 2. Otherwise
         // the whole row is emitted again.
         if ($composer.shouldExecute(((changedValue & 3) != 2), changedValue & 1)) {
-            Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
             long containerColor = ColorKt.Color(app.theme.KeyboardTheme.defaultColors.surfaceContainerVariant.value);
 
             Modifier baseModifier = ComposeJava.background(ClipKt.clip(fillMax, RoundedCornerShapeKt.getCircleShape()), containerColor, RectangleShapeKt.getRectangleShape());

@@ -149,7 +149,7 @@ public final class SyreLorComposablesKt {
             final List list = (List) visibleItems;
             // Computed on the visible list, not on items.
             boolean singleItem = list.size() == 1;
-            androidx.compose.ui.Modifier listModifier = app.compose.ComposeJava.padding(modifier.then(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F)), 4, 0.0f);
+            androidx.compose.ui.Modifier listModifier = app.compose.ComposeJava.padding(modifier.then(SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F)), 4, 0.0f);
             // The modifier slot is left out because modifier is used only in listModifier, outside
             // the block.
             boolean lambdaChanged = activeComposer.changedInstance(list) | activeComposer.changed(singleItem) | expandedBits == 32 | (dirty & 896) == 256 | (dirty & 7168) == 2048 | (dirty & 57344) == 16384;

@@ -32,7 +32,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         // The second argument is false only when the low two bits of changed are exactly 2. w()
         // then runs instead of the body.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            androidx.compose.ui.Modifier runnable = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier runnable = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Modifier modifier = ComposeJava.clickable(ComposeJava.width(runnable, this.width), null, ComposeJava.ripple(0.0f, 6, 0L, false), null, this.content, 61);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long compositeKey = composer.getCompositeKeyHashCode();

@@ -41,5 +41,7 @@ public class ClipItemIconTest {
             }
         }
         assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.labels(rig.root).contains("hello there fri..."));
+        // The type icon takes its own width only, so the clip's text gets room beside it.
+        assertTrue(ComposeTree.width(rig.root, "hello there fri...") > 0);
     }
 }

@@ -133,7 +133,7 @@ public final class SettingsLayoutKt {
             }
             // Weight 1 gives the font area the row's space left over after the button and the
             // spacer.
-            Modifier fontContentModifier = new LayoutWeightElement(1.0F, true).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
+            Modifier fontContentModifier = new LayoutWeightElement(1.0F, true).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
             // Each branch opens its own replace group with a distinct key, so switching between
             // loading and loaded swaps the subtree instead of reusing mismatched slots.
             if (fontLoadState.equals(FontLoadState.Loading.INSTANCE)) {
@@ -234,7 +234,7 @@ public final class SettingsLayoutKt {
                     : ColorKt.Color(KeyboardTheme.defaultColors.onSurfaceLow.value);
             // onClick's bits at 7–9 are shifted by 15 to 22–24, for example 256 << 15 = 0x800000.
             // The column is sized by IntrinsicMode.Max of its content.
-            Modifier itemModifier = IntrinsicKt.width(ComposeJava.padding(ComposeJava.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+            Modifier itemModifier = IntrinsicKt.width(ComposeJava.padding(ComposeJava.clickable(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F),
                     null, null, null, onClick, 63), 6, 0.0F), IntrinsicSize.Max);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 54);
             long keyHash = composer.getCompositeKeyHashCode();

@@ -53,6 +53,18 @@ public final class ComposeTree {
         return out;
     }
 
+    /** The laid-out width in pixels of the first node that shows the label, or -1 when none does. */
+    public static float width(View v, String label) {
+        for (ViewRootForTest root : roots(v)) {
+            List<SemanticsNode> hit = new ArrayList<>();
+            walk(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), new ArrayList<>(), label, hit);
+            if (!hit.isEmpty()) {
+                return hit.get(0).getBoundsInRoot().getWidth();
+            }
+        }
+        return -1;
+    }
+
     /** Clicks the nearest clickable node that shows the label, or its nearest clickable ancestor. */
     public static boolean click(View v, String label) {
         for (ViewRootForTest root : roots(v)) {

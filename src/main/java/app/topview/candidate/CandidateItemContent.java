@@ -61,7 +61,7 @@ public final class CandidateItemContent implements Function2 {
         // A value of 2 in the low two bits means unchanged with bit 0 clear, which is the only
         // case where the row is skipped.
         if (ComposeJava.shouldExecute(composer, changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier fillWidth = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false);
+            Modifier fillWidth = SizeKt.wrapContentHeight(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false);
             float padding = 10;
             Modifier background = ComposeJava.background(androidx.compose.ui.draw.ClipKt.clip(ComposeJava.padding(fillWidth, padding, 0.0F),
                     androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.surface.value), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());

@@ -118,7 +118,7 @@ public final class SpeakButtonComposable implements Function2 {
       ImageKt.Image(
           androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231207, composer, 0),
           null,
-          androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+          androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 1.0F),
           null,
           null,
           0.0F,
