@@ -1,5 +1,7 @@
 package app.inputui;
 
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,10 +20,53 @@ public final class ViewModelHost extends SetupHost {
 
   public int hintResId;
 
+  /** The layout's end icon, which the update listeners fade and scale. */
+  public final View endIconView;
+
+  /** Shows or hides the end icon: StartAnimationListener shows it, EndAnimationListener hides it. */
+  public final EndLayout endLayout;
+
+  private AnimatorSet iconInAnim;
+
+  private ValueAnimator iconOutAnim;
+
   public ViewModelHost(TextInputLayout textInputLayout, int iconDrawableResId, int hintResId) {
     super(textInputLayout);
     this.iconDrawableResId = iconDrawableResId;
     this.hintResId = hintResId;
+    this.endIconView =
+        textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
+    this.endLayout = textInputLayout::setEndIconVisible;
+  }
+
+  /** The clear icon shows while the field (or the icon) has focus and the field holds text. */
+  public boolean shouldShowIcon() {
+    return editText != null
+        && (editText.hasFocus() || (endIconView != null && endIconView.hasFocus()))
+        && editText.getText().length() > 0;
+  }
+
+  /** Fades and scales the end icon in, or fades it out; a running fade-in is not restarted. */
+  public void animateIcon(boolean show) {
+    if (iconInAnim == null) {
+      ValueAnimator alphaIn = ValueAnimator.ofFloat(0f, 1f);
+      alphaIn.addUpdateListener(new AlphaUpdateListener(this));
+      ValueAnimator scaleIn = ValueAnimator.ofFloat(0.8f, 1f);
+      scaleIn.addUpdateListener(new ScaleUpdateListener(this));
+      iconInAnim = new AnimatorSet();
+      iconInAnim.playTogether(alphaIn, scaleIn);
+      iconInAnim.addListener(new StartAnimationListener(this));
+      iconOutAnim = ValueAnimator.ofFloat(1f, 0f);
+      iconOutAnim.addUpdateListener(new AlphaUpdateListener(this));
+      iconOutAnim.addListener(new EndAnimationListener(this));
+    }
+    if (show && !iconInAnim.isRunning()) {
+      iconOutAnim.cancel();
+      iconInAnim.start();
+    } else if (!show) {
+      iconInAnim.cancel();
+      iconOutAnim.start();
+    }
   }
 
   @Override
@@ -52,6 +97,9 @@ public final class ViewModelHost extends SetupHost {
   @Override
   public void setEditText(EditText editText) {
     this.editText = editText;
+    if (editText != null) {
+      editText.setOnFocusChangeListener(new FocusChangeListener(this));
+    }
     refreshIconState();
   }
 }
