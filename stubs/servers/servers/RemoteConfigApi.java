@@ -1,5 +1,8 @@
 package servers;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.appcontext.AppContextHolder;
 import app.remoteconfig.rules.RemoteConfigFetcher;
 
@@ -34,6 +37,21 @@ final class RemoteConfigApi {
             }
         });
         StandIns.setting("remote_config_base_url", s.base + "/config");
+        if (AppContextHolder.remoteConfigFetcher != null) {
+            fetch();
+        } else {
+            // Started before the app (AppRun, as its process starts): the fetch runs once the app has started.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    fetch();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+    }
+
+    static void fetch() throws InterruptedException {
         RemoteConfigFetcher fetcher = AppContextHolder.remoteConfigFetcher;
         if (fetcher != null) {
             fetcher.refresh(status -> Unit.INSTANCE);

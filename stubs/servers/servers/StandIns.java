@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Reflection;
  * setting at itself (a remote-config key through the app's config store, or the field the code
  * keeps the address in), reads its data from stubs/servers/data and prints each request it answers.
  * Names: gif, stickers, tiles, config, transliteration, font, feedback, cricket, translation,
- * assistant, speech; "all" starts every one.
+ * assistant, speech, themes; "all" starts every one.
  */
 public final class StandIns implements AutoCloseable {
     public static final List<String> NAMES = Arrays.asList("gif", "stickers", "tiles", "config", "transliteration",
-            "font", "feedback", "cricket", "translation", "assistant", "speech");
+            "font", "feedback", "cricket", "translation", "assistant", "speech", "themes");
     /** The stand-ins' data, in the project folder (the working folder of a run). */
     public static final File DATA = new File("stubs/servers/data");
 
@@ -73,6 +73,7 @@ public final class StandIns implements AutoCloseable {
                 case "translation": TranslationApi.start(s); break;
                 case "assistant": WritingAssistantApi.start(s); break;
                 case "speech": s.speech = SpeechStandIn.serve(); break;
+                case "themes": ThemesHost.start(s); break;
                 default: throw new IllegalArgumentException("no stand-in " + name + "; stand-ins: " + NAMES);
             }
         }

@@ -81,7 +81,7 @@ public class AppRun {
     /** The device: a 1080 x 2400 px phone (360 x 800 dp at 3x), which the window and the key model both follow. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi", shadows = HostDevice.InputMethods.class)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp-xxhdpi", shadows = {HostDevice.InputMethods.class, HostDevice.AppStart.class, HostDevice.Folders.class})
     public static class Host {
         @org.junit.BeforeClass
         public static void phone() {
@@ -105,10 +105,9 @@ public class AppRun {
         }
         app.getApplicationInfo().sourceDir = config.getProperty("android_resource_apk");
         app.getApplicationInfo().publicSourceDir = app.getApplicationInfo().sourceDir;
-        // -Dservers=all|gif,stickers,...: the stand-ins of the app's servers, with the app's settings pointed at them.
-        if (System.getProperty("servers") != null) {
-            standIns = servers.StandIns.start(System.getProperty("servers"));
-        }
+        // -Dservers=all|gif,stickers,...: the stand-ins of the app's servers, with the app's settings pointed at them,
+        // and -Dconfig were set as the app's process started (HostDevice.AppStart); the main thread runs what they posted.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         HostDevice.setUp(app, imeClass(app));
         // With several screens, -Dtaps holds one part for each activity and -Dkeys for each keyboard, split at "|".
         String[] taps = System.getProperty("taps", "").split("\\|");
@@ -207,8 +206,15 @@ public class AppRun {
             }
         }
         @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).create();
+        // As the system does: an activity that finishes in onCreate is neither started nor resumed.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        Activity activity = controller.get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        toasts();
         System.out.println("activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (next != null) {
@@ -230,6 +236,7 @@ public class AppRun {
             }
         }
         pass(Long.getLong("wait", 0L));
+        toasts();
         printWindows(root, null, simpleName(name));
         screenshot(root, simpleName(name));
         return activity;
@@ -465,6 +472,12 @@ public class AppRun {
                 return true;
             }
         }
+        // Not in sight: the finger scrolls the lists down (then the rows along), a screenful at a time, and looks again.
+        for (int swipes = 0; key == null && swipes < 40 && scroll(windows(root)); swipes++) {
+            for (View window : windows(root)) {
+                key = key != null ? key : find(window, label);
+            }
+        }
         if (key == null) {
             System.out.println("tap " + label + ": no such key");
             return false;
@@ -481,6 +494,14 @@ public class AppRun {
                 key = v;
                 break;
             }
+            // An item of a list (a popup menu's, a dialog's): the list takes the click for it.
+            if (!hold && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                System.out.println("tap " + label);
+                return true;
+            }
         }
         if (hold) {
             System.out.println("long-press " + label + (key.performLongClick() ? "" : ": nothing held it"));
@@ -489,6 +510,41 @@ public class AppRun {
             System.out.println("tap " + label);
         }
         return true;
+    }
+
+    /**
+     * Scrolls by a screenful the first shown view that can still scroll down; when none can, the first
+     * that can scroll along (a row, not a pager's pages). Returns whether one moved.
+     */
+    static boolean scroll(List<View> windows) {
+        for (boolean down : new boolean[] {true, false}) {
+            for (View window : windows) {
+                View list = scrollable(window, down);
+                if (list != null) {
+                    list.scrollBy(down ? 0 : list.getWidth(), down ? list.getHeight() : 0);
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static View scrollable(View v, boolean down) {
+        if (!v.isShown()) {
+            return null;
+        }
+        boolean pager = v instanceof androidx.viewpager.widget.ViewPager || v.getParent() instanceof androidx.viewpager2.widget.ViewPager2;
+        if (!pager && (down ? v.canScrollVertically(1) : v.canScrollHorizontally(1))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) v).getChildAt(i), down);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The windows of the screens run before this one, which the user has left. */

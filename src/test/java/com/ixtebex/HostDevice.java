@@ -2,6 +2,11 @@ package com.ixtebex;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.UriPermission;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -26,6 +31,11 @@ import java.util.stream.Stream;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import static org.robolectric.util.reflector.Reflector.reflector;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -33,7 +43,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 /**
  * The start's phone, as a host gives it to the app: its maker, the keyboards enabled and chosen in
  * the system's settings, its network, the apps installed, a microphone, the files in shared storage and the
- * folders the user granted, and the app's config values set (as the app's config store keeps them).
+ * folders the user granted, and the app's config values set (as the app's config store keeps them) before the app starts.
  */
 final class HostDevice {
 
@@ -114,7 +124,10 @@ final class HostDevice {
                         Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         }
-        // -Dconfig="key=value;...": config values, typed as each entry's default.
+    }
+
+    /** -Dconfig="key=value;...": config values in the app's config store, typed as each entry's default. */
+    static void config() {
         for (String pair : System.getProperty("config", "").split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -128,6 +141,61 @@ final class HostDevice {
                                 : value instanceof Double ? Double.class : String.class), AppRun.servers(pair.substring(eq + 1)));
             }
         }
+    }
+
+    /**
+     * The app's process as the system starts it: the stand-ins (-Dservers) are up, and the app's config store
+     * (app_config) holds their addresses and the -Dconfig values, before the Application's onCreate runs, as at
+     * a launch after they were stored, so values the app reads once at start take them too.
+     */
+    @Implements(Instrumentation.class)
+    public static class AppStart extends ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(Application app) {
+            if (appconfig.settings.AppConfig.mSharedPrefs == null) {
+                appconfig.settings.AppConfig.mSharedPrefs = app.getSharedPreferences("app_config", 0);
+            }
+            try {
+                if (System.getProperty("servers") != null) {
+                    AppRun.standIns = servers.StandIns.start(System.getProperty("servers"));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("-Dservers: " + e, e);
+            }
+            config();
+            app.onCreate();
+        }
+    }
+
+    /**
+     * The folder permission as a phone answers it: a document of the system's storage provider is granted only
+     * under a folder the user granted (-Dgrant; Robolectric's system answers every URI as granted).
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class Folders extends org.robolectric.shadows.ShadowContextImpl {
+        @RealObject
+        private Context context;
+
+        @Implementation
+        protected int checkUriPermission(Uri uri, int pid, int uid, int modeFlags) {
+            if (!"com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                return reflector(StorageGrants.class, context).checkUriPermission(uri, pid, uid, modeFlags);
+            }
+            for (UriPermission grant : context.getContentResolver().getPersistedUriPermissions()) {
+                String folder = grant.getUri().toString();
+                if ((uri.toString().equals(folder) || uri.toString().startsWith(folder + "/"))
+                        && ((modeFlags & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == 0 || grant.isWritePermission())) {
+                    return PackageManager.PERMISSION_GRANTED;
+                }
+            }
+            return PackageManager.PERMISSION_DENIED;
+        }
+    }
+
+    @ForType(className = "android.app.ContextImpl")
+    interface StorageGrants {
+        @Direct
+        int checkUriPermission(Uri uri, int pid, int uid, int modeFlags);
     }
 
     /**

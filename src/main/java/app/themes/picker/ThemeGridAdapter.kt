@@ -286,6 +286,8 @@ class ThemeGridAdapter(
 
             /* Label */
             binding.titleText.text = theme.displayName
+            // The card's name where its label is hidden (the photo themes show only their picture).
+            root.contentDescription = theme.displayName
         } else if (holder is ExpandViewHolder) {
             holder.binding.root.let {
                 it.updateLayoutParams {
