@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config;
  * Themes, on a phone-sized screen: on the home screen's Themes page the user taps the quick "Dark" card (desh-dark); it is stored as
  * the keyboard's theme, and the keyboard, already running in the light theme, makes its input view again for that
  * theme on the next input start and draws in its colours. Further down the page the photo themes are listed by
- * category; picking the preloaded "Abstract" one gives the keyboard its photo behind the keys and its top band colour.
+ * category; picking the preloaded "Abstract" one gives the keyboard its photo behind the keys and its top band colour, and
+ * picking a downloadable one fetches its photo from the themes' host, then makes it the theme.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -87,5 +88,25 @@ public class ThemePickTest {
         View band = input.findViewById(R.id.top_color_background);
         assertEquals(View.VISIBLE, band.getVisibility());
         assertEquals(home.getColor(R.color.photo_theme_abstract_top), ((ColorDrawable) band.getBackground()).getColor());
+
+        // A downloadable one ("Mountains") is fetched from the themes' host (here its stand-in) before it becomes the theme.
+        try (servers.StandIns host = servers.StandIns.start("themes")) {
+            for (int i = 0; i < 40 && PhotoThemeTest.withText(list, "Mountains") == null; i++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            card = PhotoThemeTest.withText(list, "Mountains");
+            while (!card.isClickable()) {
+                card = (View) card.getParent();
+            }
+            card.performClick();
+            for (int i = 0; i < 200 && !"landscape_1".equals(SettingsStore.INSTANCE.getActiveTheme().getThemeId()); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("landscape_1", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
+            assertEquals("[GET /themes/landscape_1.webp]", host.asked.toString());
+            assertTrue(new java.io.File(pelbevio.PelbeVio.downloadDir(home), "landscape_1").length() > 0);
+        }
     }
 }
