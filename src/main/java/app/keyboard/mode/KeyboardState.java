@@ -1,5 +1,7 @@
 package app.keyboard.mode;
 
+import android.os.SystemClock;
+import android.view.ViewConfiguration;
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
 import jalderex.KeyboardLayoutSet;
@@ -123,6 +125,9 @@ public final class KeyboardState {
         setShifted(autoCapsFlags != 0 ? 1 : 0, false);
     }
 
+    /** When the shift key last shifted the letters (a second tap soon after locks them). */
+    private long lastShiftTapTime;
+
     /** Shift (-1), caps lock (-2), symbols (-31), back to letters (-30, -32, -33). */
     public void onCodeInput(int code) {
         switch (code) {
@@ -133,6 +138,11 @@ public final class KeyboardState {
                     setSymbolsKeyboard();
                 } else if (currentElement == KeyboardLayoutSet.ALPHABET) {
                     setShifted(2, false);
+                    lastShiftTapTime = SystemClock.uptimeMillis();
+                } else if (currentElement == KeyboardLayoutSet.ALPHABET_SHIFTED
+                        && SystemClock.uptimeMillis() - lastShiftTapTime < ViewConfiguration.getDoubleTapTimeout()) {
+                    // A second tap soon after the one that shifted locks the capitals.
+                    setShiftLocked(true);
                 } else {
                     setShiftLocked(false);
                 }
