@@ -7,18 +7,16 @@ import android.view.inputmethod.EditorInfo;
 
 import app.inputmode.KeyboardLayout;
 import app.inputmode.LanguageModeController;
-import appconfig.settings.AppConfig;
 
 import com.ixtebex.KeyboardRig;
-
-import kotlin.jvm.internal.Reflection;
+import com.ixtebex.settings.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * With the remote flag show_chooser_menu_on_language_toggle on, a tap on the language key opens
+ * With the setting show_chooser_menu_on_language_toggle on, a tap on the language key opens
  * the input-mode chooser instead of toggling English and transliteration.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +25,8 @@ public class LanguageKeyChooserFlagTest {
     @Test
     public void tapOnTheLanguageKeyOpensTheChooser() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
-        AppConfig.setValue("show_chooser_menu_on_language_toggle", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        // As the typing page's "Language key opens the layout menu" row stores it.
+        SettingsStore.INSTANCE.prefs.edit().putBoolean("show_chooser_menu_on_language_toggle", true).commit();
         LanguageModeController.setMode(KeyboardLayout.LATIN);
         LanguageModeController.setManglish(false);
 

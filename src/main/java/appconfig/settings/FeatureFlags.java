@@ -47,8 +47,6 @@ public final class FeatureFlags {
                 ConfigMap.DEFAULT, false, false, true, null);
         ConfigEntry.Factory.create("show_try_in_whatsapp_in_help_video", true, "Show the Try in WhatsApp button in help videos",
                 ConfigMap.DEFAULT, false, false, true, null);
-        ConfigEntry.Factory.create("show_chooser_menu_on_language_toggle", true,
-                "Language key opens the input-mode chooser", ConfigMap.DEFAULT, false, false, true, null);
         ConfigEntry.Factory.create("keystroke_suggestion_analytics_custom_sampling_rate", true,
                 "Keystroke suggestion analytics custom sampling buckets", ConfigMap.DEFAULT, "", false, false, null);
         ConfigEntry.Factory.create("voice_error_popup_config", true, "Voice error popup config JSON",
