@@ -269,9 +269,12 @@ public final class TypingController implements InputController {
         if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED && !noEnterAction
                 && connection.isConnected()) {
             connection.connection.performEditorAction(action);
+            updateSuggestions();
             return;
         }
         commitTypedText("\n");
+        // The strip drops the finished word's suggestions.
+        updateSuggestions();
     }
 
     /** Commits text at the cursor (and learns the words it ends). */

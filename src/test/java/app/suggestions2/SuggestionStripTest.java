@@ -83,6 +83,19 @@ public class SuggestionStripTest {
         assertEquals("hello teh how tehr ", rig.field.getText().toString());
     }
 
+    /** Enter ends the word: the strip drops its completions. */
+    @Test
+    public void enterClearsTheWordsCompletions() throws Exception {
+        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        LanguageModeController.setManglish(false);
+        KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
+        rig.type("how");
+        KeyboardRig.await(() -> rig.strip().contains("how"));
+        rig.tap("enter");
+        KeyboardRig.await(() -> !rig.strip().contains("how"));
+        assertEquals("how\n", rig.field.getText().toString());
+    }
+
     /** The revert chip follows the last correction, and goes once used. */
     @Test
     public void revertChipTakesBackTheLastWordAndGoes() throws Exception {
