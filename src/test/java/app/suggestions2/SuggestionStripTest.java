@@ -90,7 +90,9 @@ public class SuggestionStripTest {
         LanguageModeController.setManglish(false);
         KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
         rig.type("how");
-        KeyboardRig.await(() -> rig.strip().contains("how"));
+        // The lookup of the whole word is in (not one of a part of it, which could land after the enter).
+        KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null
+                && "how".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word) && rig.strip().contains("how"));
         rig.tap("enter");
         KeyboardRig.await(() -> !rig.strip().contains("how"));
         assertEquals("how\n", rig.field.getText().toString());
