@@ -14,6 +14,10 @@ CORPUS = 51_000_000
 # Halves of contractions ("don't" is counted as "don" and "t") and subtitle misreadings ("ls" for "Is").
 DROP = set("don didn doesn isn wasn wouldn couldn shouldn aren weren hasn haven hadn needn ain ll re ve "
            "th ls il ln ld lf rd nd tha wha weli teli helio".split())
+# Swear words and slurs: the keyboard does not offer them.
+DROP |= set("shit fuck fucking damn bitch goddamn bullshit bastard asshole dick motherfucker fucked pussy "
+            "pissed piss whore nigger bastards damned nigga fucker bitches tits motherfuckers cock asses slut "
+            "assholes motherfucking cocksucker ass".split())
 TWO = set("am an as at be by do go he hi if in is it me my no of oh ok on or so to up us we "
           "ah ha eh uh um hm mm tv mr ms dr jr st ex ox ad ye yo pa ma aw ow".split())
 
