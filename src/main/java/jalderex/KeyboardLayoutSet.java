@@ -101,6 +101,10 @@ public final class KeyboardLayoutSet {
             layout = element == ALPHABET || element == ALPHABET_AUTO_SHIFTED ? R.xml.kbd_native : R.xml.kbd_native_shifted;
         }
         ArrayList<ArrayList<String[]>> rows = readLayout(resources, layout);
+        // Handwriting writes on the canvas above the keys: of the letters only the bottom row stays.
+        if (mode == 2000 && element <= ALPHABET_SHIFT_LOCKED) {
+            rows = new ArrayList<>(rows.subList(rows.size() - 1, rows.size()));
+        }
         ArrayList<KeyboardKey> keys = new ArrayList<>();
         int order = 0;
         for (int row = 0; row < rows.size(); row++) {

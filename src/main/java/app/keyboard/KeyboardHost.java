@@ -575,7 +575,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");
                 throw null;
             }
-            ViewExtensionsKt.setHeight(extraHeightView, handwritingKeyboardHeight);
+            ViewExtensionsKt.setHeight(binding.root.findViewById(com.ixtebex.R.id.handwriting_canvas), handwritingKeyboardHeight);
             binding = handwritingKeyboardView.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
