@@ -137,6 +137,12 @@ public class MainKeyboardView2 extends View {
             canvas.drawRoundRect(keyRect, 4 * density, 4 * density, keyPaint);
             if (key.label != null) {
                 labelPaint.setTextSize(Math.min(key.height * 0.45f, 22 * density));
+                // A label wider than its key (lang, ?123, enter) is drawn smaller, to fit inside it.
+                float room = keyRect.width() - 8 * density;
+                float labelWidth = labelPaint.measureText(key.label);
+                if (labelWidth > room) {
+                    labelPaint.setTextSize(labelPaint.getTextSize() * room / labelWidth);
+                }
                 float baseline = keyRect.centerY() - (labelPaint.descent() + labelPaint.ascent()) / 2;
                 canvas.drawText(key.label, keyRect.centerX(), baseline, labelPaint);
             }
