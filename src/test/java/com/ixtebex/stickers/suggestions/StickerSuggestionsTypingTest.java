@@ -95,7 +95,12 @@ public class StickerSuggestionsTypingTest {
         RecyclerView list = tray.binding.bottomPanel.itemList;
         MediaSendSetup.waitUntil(() -> list.getChildCount() > 0);
         assertEquals(1, list.getChildCount());
-        clickable(list.getChildAt(0)).performClick();
+        View sticker = clickable(list.getChildAt(0));
+        MediaSendSetup.waitUntil(sticker::isEnabled);
+        // Loaded: the sticker is shown (not inside the hidden loading card) and the tray's button reads.
+        assertTrue(sticker.isShown());
+        assertEquals("More", tray.binding.bottomPanel.actionButton.getText().toString());
+        sticker.performClick();
         MediaSendSetup.waitUntil(() -> !committed.isEmpty());
 
         assertEquals(server.asked.toString(), 1, committed.size());
