@@ -62,6 +62,10 @@ public class EmojiFontDownloadTest {
             EmojiFontDownloadView view = find(panel, EmojiFontDownloadView.class);
             // The offer shows once the list reaches emojis the system font cannot draw.
             EmojiScreen screen = find(panel, EmojiScreen.class);
+            // Nothing to offer yet (state NONE): the strip takes no room over the grid.
+            assertEquals(0, view.getHeight());
+            // The progress text is written where the download shows: in the progress frame.
+            assertEquals(view.binding.frameContainer, view.binding.messageView.getParent());
             for (int i = 0; i < 200 && view.binding.firstContainer.getVisibility() != View.VISIBLE; i++) {
                 screen.rvEmojis.scrollBy(0, 900);
                 KeyboardRig.idle();
