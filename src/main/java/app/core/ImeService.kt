@@ -434,6 +434,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
                 ?.let { LanguageModeController.setMode(it) }
         }
         mKeyboardSwitcher.onStartInput(info, info?.initialSelStart ?: -1, info?.initialSelEnd ?: -1)
+        // The emoji row shows the emojis used since it was last shown (an app's restart of the input
+        // while typing leaves it as it is).
+        if (!restarting) refreshEmojiRow()
         inputLogic.startInput(info, restarting)
         clipboardController.onSessionStart()
         whatsAppStatus.refreshDownloadButton()
@@ -625,8 +628,17 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
 
 
+    /** The emoji row is built again from the recents (when it is shown again, not under a tapping finger). */
     fun refreshEmojiRow() {
-        mKeyboardSwitcher.keyboardViews?.sectionView?.emojiRow?.updateEmptyState()
+        val row = mKeyboardSwitcher.keyboardViews?.sectionView?.emojiRow ?: return
+        // Its items only, as KeyboardHost built them (EmojiRow.refresh would also apply the key-size
+        // alignment, which the row is never built with).
+        row.rowAdapter?.let {
+            it.items = com.ixtebex.emoji.emojirow.EmojiRowAdapter.wrapItems(com.ixtebex.emoji.emojirow.EmojiRow.DefaultEmojiList.buildEmojiList(this) as List<app.renvivo.EmojiData>)
+            it.notifyDataSetChanged()
+            row.binding.emojiList.scrollToPosition(0)
+        }
+        row.updateEmptyState()
     }
 
     /** Shows the emoji row over the keys (a tap on its icon when it was collapsed). */
@@ -732,7 +744,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     override fun onEmojiSelected(position: Int, emoji: String?, actionkey: String?, skinTone: String?, emojiCategory: String?) {
         // actionkey is the decoded emoji text, emoji its coded variant and skinTone the head emoji.
         recordEmojiUsage(emoji, actionkey, skinTone, false)
-        refreshEmojiRow()
+        // The row is not rebuilt here: a rebuild under the finger lost the next tap. It shows the
+        // emoji among the recents when it is shown again (a new input view, back from a media panel).
     }
 
     /** The row's clear item was tapped: the row shows its default emojis again. */

@@ -39,6 +39,17 @@ public class EmojiRowTest {
         joy.performClick();
         KeyboardRig.idle();
         assertEquals("\uD83D\uDE02", rig.field.getText().toString());
+
+        // A used emoji leads the row when the row is shown again (the input starts anew).
+        View heart = EmojiPanelTest.cell(row, "\u2764\uFE0F");
+        assertNotNull("no ❤️ in the row", heart);
+        heart.performClick();
+        KeyboardRig.idle();
+        rig.ime.onFinishInputView(true);
+        rig.ime.onStartInputView(new android.view.inputmethod.EditorInfo(), false);
+        KeyboardRig.idle();
+        EmojiRowAdapter.EmojiItem first = (EmojiRowAdapter.EmojiItem) ((EmojiRow) row).rowAdapter.items.get(0);
+        assertEquals("\u2764\uFE0F", emoji3.EmojiCodec.decode(first.emoji.head));
     }
 
     /** The row's icon turns the emoji row back on (it ran the sticker sheet's close before). */
