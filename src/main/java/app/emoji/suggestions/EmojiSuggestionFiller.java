@@ -32,7 +32,7 @@ public final class EmojiSuggestionFiller {
     private static HashMap<String, List<String>> emojisByTag;
 
     /**
-     * Appends the emojis of the word (as the emoji search map tags them) to the suggestions, and
+     * Puts the emojis of the word (as the emoji search map tags them) after its first suggestion, and
      * keeps them as lastSuggestions; a word without emojis clears lastSuggestions.
      */
     public static synchronized void fill(Context context, String word, List<SuggestedWords.SuggestedWordInfo> words) {
@@ -49,7 +49,8 @@ public final class EmojiSuggestionFiller {
             SuggestedWords.SuggestedWordInfo info = new SuggestedWords.SuggestedWordInfo(emoji, emoji, 0, 0,
                     "emoji_suggestions", SuggestedWords.SuggestedWordInfo.kindFromName("emoji_suggestions", word, emoji, false),
                     null, false, false, false, false);
-            words.add(info);
+            // Right after the first word, where the strip shows it (the last places sit under the Mic button).
+            words.add(Math.min(1 + i, words.size()), info);
             lastSuggestions.add(info);
         }
     }
