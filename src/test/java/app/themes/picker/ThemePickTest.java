@@ -108,5 +108,12 @@ public class ThemePickTest {
             assertEquals("[GET /themes/landscape_1.webp]", host.asked.toString());
             assertTrue(new java.io.File(pelbevio.PelbeVio.downloadDir(home), "landscape_1").length() > 0);
         }
+        // Its photo shows through the keyboard: no opaque background over it, and see-through keys.
+        rig.ime.onStartInputView(rig.ime.getCurrentInputEditorInfo(), false);
+        KeyboardRig.idle();
+        keys = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        assertEquals(0, ((ColorDrawable) keys.getBackground()).getColor() >>> 24);
+        assertEquals(0, ((ColorDrawable) keys.getRootView().findViewById(R.id.keyboard_container).getBackground()).getColor() >>> 24);
+        assertTrue(keys.keyColor >>> 24 < 0xFF);
     }
 }
