@@ -105,6 +105,9 @@ public class SuggestionStripTest {
         // Transliteration (the default): a space commits the native word, which the chip can take back.
         rig.type("namaskar");
         KeyboardRig.await(() -> rig.strip().contains("नमस्कार"));
+        // A shorter prefix's lookup can show the word too: let the whole word's lookup land before the space.
+        Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
+        KeyboardRig.idle();
         rig.type(" kavita");
         KeyboardRig.await(() -> rig.strip().contains("कविता"));
         Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
