@@ -1,6 +1,8 @@
 package servers;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,14 +13,22 @@ import org.json.JSONObject;
  * answers every option (selected_option) with the posted sentence tidied: spaces collapsed, its
  * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop; its
  * other paths (the suggestion the user chose) keep what is posted and answer an empty object.
+ * The free trial is kept here, as the backend keeps it: each user (user_uuid) has FREE_TRIES
+ * suggestions, every answer carries the tries left (subscription_state, with no subscription), and
+ * once none are left /ai/suggest answers message_to_premium_page instead of a result. No user is
+ * paid here.
  * /subscriptions/sync and /subscriptions/cancel take the request and answer an empty object (the
  * billing stand-in keeps the user unpaid).
  */
 final class WritingAssistantApi {
+    /** The free tries a user starts with, as the app's SubscriptionState.DEFAULT. */
+    static final int FREE_TRIES = 20;
+
     private WritingAssistantApi() {
     }
 
     static void start(StandIns s) {
+        Map<String, Integer> used = new ConcurrentHashMap<>();
         s.server.createContext("/ai/", exchange -> {
             if (!exchange.getRequestURI().getPath().equals("/ai/suggest")) {
                 s.json(exchange, "assistant", new JSONObject(), "kept: " + s.body(exchange));
@@ -26,12 +36,23 @@ final class WritingAssistantApi {
             }
             try {
                 JSONObject request = new JSONObject(s.body(exchange));
+                int left = FREE_TRIES - used.merge(request.optString("user_uuid"), 1, Integer::sum);
+                JSONObject state = new JSONObject().put("attempts_left", Math.max(left, 0))
+                        .put("subscriptions", new JSONArray());
+                if (left < 0) {
+                    s.json(exchange, "assistant", new JSONObject().put("status", "message_to_premium_page")
+                            .put("message", "Your " + FREE_TRIES + " free tries are used up. Go Premium to keep writing with AI.")
+                            .put("button_text", "Go Premium").put("show_ai_icon", true)
+                            .put("subscription_state", state), "no free tries left");
+                    return;
+                }
                 String option = request.optString("selected_option", "proof_read");
                 String tidied = tidy(request.optString("sentence"));
                 JSONObject result = new JSONObject().put("option", option).put("inference", "success")
                         .put("outputs", new JSONArray().put(tidied));
                 s.json(exchange, "assistant", new JSONObject().put("status", "success").put("group", "stand-in")
-                        .put("results", new JSONArray().put(result)), option + " \"" + tidied + "\"");
+                        .put("results", new JSONArray().put(result)).put("subscription_state", state),
+                        option + " \"" + tidied + "\", " + left + " free tries left");
             } catch (JSONException e) {
                 throw new IOException(e);
             }

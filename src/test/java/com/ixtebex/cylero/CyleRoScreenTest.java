@@ -9,14 +9,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ScrollableDetailBinding;
 
-import appconfig.settings.AppConfig;
-
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import com.ixtebex.billing.SubscriptionManager;
+import com.ixtebex.billing.SubscriptionState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,35 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import servers.StandIns;
+
 /**
  * Writing assistant job: the screen over the keys shows one section per assistant state; a
- * sentence goes to the backend (a stand-in on 127.0.0.1 reached through ai_writing_assistant_url)
+ * sentence goes to the backend (the assistant stand-in, reached through ai_writing_assistant_url)
  * and its answer is rendered. The billing stand-in answers unpaid, so the screen keeps the
- * attempts/upgrade pill and hides the PRO badge.
+ * attempts/upgrade pill and hides the PRO badge, and the backend's free trial ends in its prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CyleRoScreenTest {
 
-  private HttpServer server;
-  private volatile String answer;
+  private StandIns server;
   private CyleRoController controller;
   private CyleRoScreen screen;
 
   @Before
   public void setUp() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/ai/suggest", exchange -> {
-      exchange.getRequestBody().readAllBytes();
-      byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-      exchange.getResponseHeaders().add("Content-Type", "application/json");
-      exchange.sendResponseHeaders(200, body.length);
-      exchange.getResponseBody().write(body);
-      exchange.close();
-    });
-    server.start();
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-    AppConfig.mSharedPrefs.edit().putString("ai_writing_assistant_url",
-        "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+    server = StandIns.start("assistant");
     controller = rig.ime.cyleRo;
     // The top bar's writing-assistant icon opens the screen over the keys.
     rig.ime.topView.setTopViewVisible(false);
@@ -62,8 +48,9 @@ public class CyleRoScreenTest {
   }
 
   @After
-  public void tearDown() {
-    server.stop(0);
+  public void tearDown() throws Exception {
+    server.close();
+    SubscriptionManager.mutableSubscriptionState.setValue(SubscriptionState.DEFAULT);
   }
 
   private void awaitStatus(Class<?> type) throws InterruptedException {
@@ -104,8 +91,6 @@ public class CyleRoScreenTest {
 
   @Test
   public void backendSuggestionsAreListed() throws Exception {
-    answer = "{\"status\":\"success\",\"group\":\"g1\",\"results\":["
-        + "{\"option\":\"proof_read\",\"inference\":\"success\",\"outputs\":[\"i goes home\",\"I go home.\"]}]}";
     controller.handleState(sentence("i goes home"));
     awaitStatus(AssistantState.Suggestions.class);
     ShadowLooper.idleMainLooper();
@@ -115,15 +100,19 @@ public class CyleRoScreenTest {
   }
 
   @Test
-  public void backendPremiumAnswerShowsTheUpgradePrompt() throws Exception {
-    answer = "{\"status\":\"message_to_premium_page\",\"message\":\"Your free rewrites are used up\","
-        + "\"button_text\":\"Get Pro\",\"show_ai_icon\":true}";
+  public void pastTheLastFreeTryTheAssistantShowsThePremiumPrompt() throws Exception {
+    for (int i = 0; i < SubscriptionState.DEFAULT.getAttemptsLeft(); i++) {
+      controller.handleState(sentence("i goes home"));
+      awaitStatus(AssistantState.Suggestions.class);
+    }
+    assertEquals(0, SubscriptionManager.subscriptionStateFlow.getValue().getAttemptsLeft());
     controller.handleState(sentence("i goes home"));
     awaitStatus(AssistantState.OpenSubscribePagePrompt.class);
     ShadowLooper.idleMainLooper();
     ScrollableDetailBinding binding = screen.binding;
     assertEquals(View.VISIBLE, binding.suggestionView.rootView.getVisibility());
-    assertEquals("Your free rewrites are used up", binding.suggestionView.cardView.buttonText.getText().toString());
-    assertEquals("Get Pro", binding.suggestionView.cardView.cardButton.getText().toString());
+    assertEquals("Your 20 free tries are used up. Go Premium to keep writing with AI.",
+        binding.suggestionView.cardView.buttonText.getText().toString());
+    assertEquals("Go Premium", binding.suggestionView.cardView.cardButton.getText().toString());
   }
 }
