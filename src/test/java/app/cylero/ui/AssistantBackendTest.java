@@ -27,9 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -44,32 +41,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import servers.StandIns;
+
 /**
- * The writing assistant's request to its backend (a stand-in on 127.0.0.1 reached through the
+ * The writing assistant's request to its backend (the assistant stand-in, reached through the
  * ai_writing_assistant_url setting): the body carries the hashed user id, and the answer parses
- * into suggestions that leave out the unchanged input.
+ * into suggestions that leave out the unchanged input. The answer without results is an error
+ * path the stand-in does not give, so that test keeps a server of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AssistantBackendTest {
 
     private HttpServer server;
-    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ai/suggest", exchange -> {
-            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = ("{\"status\":\"success\",\"group\":\"g1\",\"results\":["
-                    + "{\"option\":\"proof_read\",\"inference\":\"success\",\"outputs\":[\"i goes home\",\"I go home.\"]},"
-                    + "{\"option\":\"rephrase\",\"inference\":\"couldnt_understand\",\"outputs\":[]}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
         server.createContext("/ai/broken", exchange -> {
             // A success without its results list.
             byte[] answer = "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8);
@@ -96,6 +84,7 @@ public class AssistantBackendTest {
 
     @Test
     public void sentenceGoesOutWithHashedUserIdAndComesBackAsSuggestions() throws Exception {
+        StandIns assistant = StandIns.start("assistant");
         MapBuilder params = new MapBuilder<>();
         AnalyticsProperties.addDefaultProperties(params);
         params.put("sentence", "i goes home");
@@ -110,29 +99,29 @@ public class AssistantBackendTest {
                 error -> { answer.set(error); return Unit.INSTANCE; });
         new DispatchRunnable(request, 1, Clients.getDispatcher()).run();
 
-        String sent = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull(sent);
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assistant.close();
+        String sent = assistant.bodies.get("/ai/suggest").get(0);
         JSONObject body = new JSONObject(sent);
         assertEquals("i goes home", body.getString("sentence"));
         assertEquals(3, body.getInt("api_version"));
         String hashed = body.getString("user_uuid2");
         assertTrue(hashed.matches("[0-9a-f]{64}"));
         assertFalse(sent.contains("\"user_uuid2\":\"" + userId + "\""));
-
-        for (int i = 0; i < 100 && answer.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertTrue(String.valueOf(answer.get()), answer.get() instanceof CyleRoApiResponse.Success);
         CyleRoApiResponse.Success success = (CyleRoApiResponse.Success) answer.get();
         success.buildSuggestions("i goes home", "req-1", AssistantOption.ProofRead);
-        // The first output repeats the input, so the proofread suggestion is the second one; the
-        // rephrase that was not understood gives none.
         assertEquals(1, success.suggestions.size());
         Suggestion suggestion = success.suggestions.get(0);
-        assertEquals("I go home.", suggestion.text);
+        assertEquals("I goes home.", suggestion.text);
         assertEquals(SuggestionType.UserSelectedOptionSuggestion, suggestion.type);
         assertEquals("req-1", suggestion.requestId);
+        // An output that repeats the input gives no suggestion.
+        success.buildSuggestions("I goes home.", "req-1", AssistantOption.ProofRead);
+        assertEquals(0, success.suggestions.size());
     }
 
     @Test
