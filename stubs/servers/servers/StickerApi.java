@@ -19,11 +19,13 @@ import org.json.JSONObject;
  * Stands in for the sticker backend (the config at config_url and the addresses that config names).
  * Each folder of data/stickers is a pack of WebP stickers. /stickers/config lists one category per
  * folder (id the folder's name, name with "-" as a space), a suggestion keyword for each word of the
- * stickers' names, and the quick message of data/stickers/quick-message.json when there is one.
+ * stickers' names, and the quick message of data/stickers/quick-message-group.json for the config
+ * group the app asks with (config_group), else of data/stickers/quick-message.json, when there is one.
  * /stickers/pack?id= answers the pack's stickers; /stickers/search?q= and /stickers/suggest?q= the
  * stickers of every pack whose names hold the words of q; /stickers/trending every sticker, newest
  * file first; /stickers/files/pack/name serves a sticker; /stickers/info answers an empty object;
- * /stickers/stats keeps what the app reports.
+ * /stickers/stats keeps what the app reports, and so does /stickers/content/ for the quick
+ * messages' reports (quick_message_analytics_url).
  */
 final class StickerApi {
     static final File FOLDER = new File(StandIns.DATA, "stickers");
@@ -41,7 +43,7 @@ final class StickerApi {
                     s.file(exchange, "stickers", new File(new File(FOLDER, new File(parts[0]).getName()),
                             new File(parts[parts.length - 1]).getName()), "image/webp");
                 } else if (path.equals("/stickers/config")) {
-                    JSONObject config = config(s.base + "/stickers");
+                    JSONObject config = config(s.base + "/stickers", q.getOrDefault("group", ""));
                     s.json(exchange, "stickers", config, config.getJSONArray("categories_config").length() + " packs, "
                             + config.getJSONArray("suggestions_config").length() + " keywords"
                             + (config.has("quick_message") ? ", a quick message" : ""));
@@ -77,7 +79,7 @@ final class StickerApi {
                     }
                     s.json(exchange, "stickers", new JSONObject().put("group", "trending").put("stickers", stickers),
                             stickers.length() + " stickers");
-                } else if (path.equals("/stickers/stats")) {
+                } else if (path.equals("/stickers/stats") || path.startsWith("/stickers/content/")) {
                     s.json(exchange, "stickers", new JSONObject(), "kept: " + s.body(exchange));
                 } else {
                     s.json(exchange, "stickers", new JSONObject(), "{}");
@@ -87,6 +89,7 @@ final class StickerApi {
             }
         });
         StandIns.setting("config_url", s.base + "/stickers/config");
+        StandIns.setting("quick_message_analytics_url", s.base + "/stickers");
     }
 
     static List<File> packs() {
@@ -103,7 +106,7 @@ final class StickerApi {
         return new File(FOLDER, new File(id).getName());
     }
 
-    static JSONObject config(String api) throws JSONException, IOException {
+    static JSONObject config(String api, String group) throws JSONException, IOException {
         JSONArray categories = new JSONArray();
         TreeSet<String> keywords = new TreeSet<>();
         for (File pack : packs()) {
@@ -122,7 +125,10 @@ final class StickerApi {
                 .put("info_url", api + "/info").put("trending_api", api + "/trending")
                 .put("default_category", packs().isEmpty() ? "" : packs().get(0).getName())
                 .put("categories_config", categories).put("suggestions_config", suggestions);
-        File message = new File(FOLDER, "quick-message.json");
+        File message = new File(FOLDER, "quick-message-" + new File(group).getName() + ".json");
+        if (group.isEmpty() || !message.isFile()) {
+            message = new File(FOLDER, "quick-message.json");
+        }
         if (message.isFile()) {
             config.put("quick_message", new JSONObject(new String(Files.readAllBytes(message.toPath()), StandardCharsets.UTF_8)));
         }
