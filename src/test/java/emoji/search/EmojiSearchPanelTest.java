@@ -57,7 +57,7 @@ public class EmojiSearchPanelTest {
         rig.root.findViewById(R.id.emoji_back_to_keyboard).performClick();
         KeyboardRig.idle();
         rig.type("ok");
-        assertTrue(rig.field.getText().toString(), rig.field.getText().length() > 4);
+        assertEquals("\u2764\uFE0F\uD83D\uDE00ok", rig.field.getText().toString());
         assertEquals("happy", ((TextView) search.findViewById(R.id.edit_text)).getText().toString());
     }
 
