@@ -4,7 +4,6 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.AnalyticsLogger;
 import app.core.ImeService;
 import kotlin.jvm.functions.Function1;
-import app.calretro.CalreTroBugHelper;
 import kotlin.Unit;
 import analytics2.KeyboardSessionLog;
 import analytics2.SessionLogger;

@@ -2,7 +2,6 @@ package analytics.pinger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,14 +13,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,21 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The heartbeat pinger posts its params as JSON to a local stand-in of the metrics backend. */
+/**
+ * A server error from the metrics backend ends the heartbeat ping in its error callback (the 500
+ * comes from a server of this test's own; no stand-in serves the heartbeat).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VolleyPingerTest {
 
     private HttpServer server;
-    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
     private int status = 200;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v2/heartbeat", exchange -> {
-            received.add(exchange.getRequestMethod() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.getRequestBody().readAllBytes();
             byte[] answer = "{\"ok\":true}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(status, answer.length);

@@ -460,8 +460,7 @@ public final class TopViewKt {
                                             }
                                         }
                                         // This line is reached only when one of the lookups came
-                                        // back null. In that case the callback returns null rather
-                                        // than e0_2.a.
+                                        // back null. In that case the binding throws for the missing view.
                                         throw new NullPointerException("Missing required view with ID: "
                                                 .concat(view.getResources().getResourceName(missingId)));
                                     }

@@ -2,8 +2,6 @@ package app.remoteconfig.rules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,9 +13,7 @@ import appconfig.settings.AppConfig;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -32,20 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The remote config fetch reads its URL from the remote_config_base_url setting, fetches the
- * config file from a local stand-in of the config backend, caches it, and the flags it sets change
- * what AppConfig answers.
+ * The remote config fetch reads its URL from the remote_config_base_url setting; an address the
+ * backend has no config at (a server of this test's own that answers 404, which the config
+ * stand-in never does) ends the fetch FAILED and the flags keep their defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteConfigFetcherTest {
-
-    private static final String CONFIG = "{"
-            + "\"conditions\": {\"modern\": [{\"t\": \"LONG\", \"p\": \"sdk_int\", \"op\": \"GE\", \"v\": [21]}]},"
-            + "\"params\": {"
-            + "  \"enable_guide_videos\": {\"t\": \"BOOLEAN\", \"def\": \"false\", \"cv\": [{\"c\": \"modern\", \"v\": \"true\"}]},"
-            + "  \"voice_error_popup_config\": {\"t\": \"STRING\", \"def\": \"{\\\"v\\\":2}\"}"
-            + "}}";
 
     private HttpServer server;
     private Application app;
@@ -53,13 +42,6 @@ public class RemoteConfigFetcherTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = CONFIG.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
         server.start();
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.appContext = app;

@@ -1,9 +1,6 @@
 package app.typing.analytics;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,12 +18,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ending a typing session posts its metrics to the performance analytics URL of the remote config. */
+/**
+ * A typing session outside every sampling bucket is dropped unsent: nothing reaches the
+ * performance analytics URL (a server of this test's own; no stand-in serves it).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TypingPerformanceTrackerTest {

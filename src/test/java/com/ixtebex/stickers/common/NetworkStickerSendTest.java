@@ -8,39 +8,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.inputmethodservice.InputMethodService;
-import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.ConfigFetchTask;
 import app.sticker.StickerPanelView;
 
-import appconfig.settings.AppConfig;
-
-import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import servers.StandIns;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Test;
