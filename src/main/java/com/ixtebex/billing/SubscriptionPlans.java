@@ -25,7 +25,7 @@ public final class SubscriptionPlans {
 
     static {
         defaultPlanSets.put("plan_set_99_950", new SubscriptionPlanSet(
-                new SubscriptionPlanSet.SubscriptionPlan("ai_writing_assistant_yearly_950", "₹950 / year", "₹79 / month", "Yearly", "Save 20%"),
+                new SubscriptionPlanSet.SubscriptionPlan("ai_writing_assistant_yearly_950", "₹950 / year", "₹79 / month", "Yearly", "20%"),
                 new SubscriptionPlanSet.SubscriptionPlan("ai_writing_assistant_monthly_99", "₹99 / month", "₹99 / month", "Monthly", null)));
     }
 

@@ -54,6 +54,12 @@ public class SettingsSubscribeTest {
         SubscriptionFragment page = (SubscriptionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page.binding.txtRelativeStart.getText().toString().startsWith("Free trial"));
 
+        // The plans show above the Subscribe button; picking Yearly prices the button by the year.
+        ScreenTaps.tap(page.getView(), "Yearly");
+        assertEquals("Save 20%", page.binding.successfulKeysBinding.titleView.getText().toString());
+        assertEquals("Subscribe for ₹950 / year", page.binding.successfulKeysBinding.actionButton.getText().toString());
+        assertTrue(page.binding.successfulKeysBinding.titleView.getBottom() <= page.binding.successfulKeysBinding.actionButton.getTop());
+
         ScreenTaps.tap(page.getView(), page.binding.successfulKeysBinding.actionButton.getText().toString());
 
         assertEquals(PurchaseResult.ServiceDisconnected.message, ShadowToast.getTextOfLatestToast());
