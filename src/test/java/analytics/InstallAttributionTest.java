@@ -147,6 +147,7 @@ public class InstallAttributionTest {
         JSONObject ping = new JSONObject(awaitPing());
         assertEquals("utm_source=whatsapp&utm_medium=share&utm_campaign=invite", ping.getString("referrer_string"));
         assertEquals("17.6.3", ping.getString("play_install_version"));
+        assertEquals(11763, ping.getLong("app_version_code"));
         assertEquals("{\"campaign_group\":\"diwali\"}",
                 ping.getJSONObject("facebook_install_referrer").getString("install_referrer"));
         assertEquals("whatsapp", app.getSharedPreferences("NOBACKUPSETTINGS", 0).getString("utm_source", null));
