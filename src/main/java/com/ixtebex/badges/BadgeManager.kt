@@ -1,5 +1,6 @@
 package com.ixtebex.badges
 
+import app.stats.WordTypingCounter
 import com.ixtebex.settings.SettingsStore
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -22,9 +23,20 @@ object BadgeManager {
     Badge.entries.map { saved[it] ?: BadgeModel(it, 0) }
   }
 
-  /** Every badge with its progress; a new list each call, so a screen that holds it sees changes. */
+  /**
+   * Every badge with its progress; a new list each call, so a screen that holds it sees changes.
+   * Each badge's progress follows what the keyboard counts (WordTypingCounter): words typed, by
+   * voice, by hand; a higher stored progress stays.
+   */
   @JvmStatic
-  fun getBadges(): List<BadgeModel> = stored.toList()
+  fun getBadges(): List<BadgeModel> {
+    val c = WordTypingCounter.Factory.getInstance()
+    val counted = mapOf(Badge.WORDS_TYPED to c.countSoFar,
+        Badge.VOICE_TYPING to c.voiceNativeWordTypedCount + c.voiceEnglishWordTypedCount + c.voiceRomanizedWordTypedCount,
+        Badge.HANDWRITING to c.handwritingNativeWordTypedCount + c.handwritingEnglishWordTypedCount)
+    stored.forEach { it.progress = maxOf(it.progress, counted.getValue(it.type)) }
+    return stored.toList()
+  }
 
   /** Writes the badges, with the changes made to their models since they were read. */
   @JvmStatic
