@@ -271,6 +271,9 @@ public final class SettingsViewModel extends AndroidViewModel {
                 return SettingsStore.INSTANCE.keyboardSettings.smartPrediction;
             case "pref_space_track_pad":
                 return SettingsStore.INSTANCE.keyboardSettings.spaceTrackPadEnabled;
+            // "Type in English letters": the mode the keyboard takes at each input start.
+            case "manglish_mode":
+                return SettingsStore.INSTANCE.isManglishMode();
             default:
                 ErrorLogger.log("Unknown key: " + str);
                 return false;
@@ -373,6 +376,9 @@ public final class SettingsViewModel extends AndroidViewModel {
                 // from here.
                 case "key_border":
                     SettingsStore.INSTANCE.setKeyBorder(booleanValue);
+                    break;
+                case "manglish_mode":
+                    PreferenceUtils.putBoolean(SettingsStore.INSTANCE.prefs, "manglish_mode", booleanValue);
                     break;
                 case "sound": {
                     SettingsStore store = SettingsStore.INSTANCE;

@@ -1,11 +1,15 @@
 package com.ixtebex.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,9 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.inputmode.LanguageModeController;
+import app.inputview.ThemeManager;
+
+import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
 import com.ixtebex.home.HomeActivity;
+import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.settings.ui.SettingsItemSteppedSeekBarView;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
 
@@ -26,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Keyboard settings, the sub-pages of the settings tab: each opens in the home screen's
- * settings navigation host, a tapped row changes the setting the keyboard reads, and the rows that
+ * settings navigation host, a tapped row changes the setting the keyboard reads (key borders, typing
+ * in English letters), and the rows that
  * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
  * store the value picked there; the typing page's add-word row opens the word entry page, and the
  * key font size moves in the font size steps.
@@ -63,7 +73,7 @@ public class SettingsSubPagesTest {
     }
 
     @Test
-    public void keyBordersRowTurnsBordersOnForTheKeyboard() {
+    public void keyBordersRowTurnsBordersOnForTheKeyboard() throws Exception {
         View root = open(R.id.accessibility);
         boolean before = SettingsStore.INSTANCE.keyboardSettings.keyBorders;
 
@@ -71,6 +81,22 @@ public class SettingsSubPagesTest {
 
         assertEquals(!before, SettingsStore.INSTANCE.prefs.getBoolean("key_border", before));
         assertEquals(!before, SettingsStore.INSTANCE.keyboardSettings.keyBorders);
+        // Borders off (on by default): the keyboard draws its keys flat, in its background colour.
+        MainKeyboardView keys = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT).ime.mKeyboardSwitcher.getMainKeyboardView();
+        assertEquals(ThemeManager.themeColor(keys.getContext(), R.attr.keyboardBackgroundColor, 0), keys.keyColor);
+    }
+
+    @Test
+    public void typeInEnglishLettersRowShowsAndSetsTheKeyboardsMode() throws Exception {
+        View root = open(R.id.typing);
+        CompoundButton shown = ScreenTaps.find(root.findViewById(R.id.settings_manglish_mode_switch), CompoundButton.class);
+        assertTrue(shown.isChecked());
+
+        ScreenTaps.tap(root, "Type in English letters");
+
+        assertFalse(shown.isChecked());
+        KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        assertFalse(LanguageModeController.isManglishActive());
     }
 
     @Test
