@@ -90,6 +90,8 @@ public final class PhoneLoginActivity extends BaseActivity {
                                 DeviceUtils.setupInsetsCallback(binding.root);
 
                                 binding.helperPanel.rootView.setBackgroundResource(R.drawable.bg_tools_tip);
+                                // The layout's button fill would cover the tip's light background.
+                                binding.helperPanel.dividerView.setBackground(null);
                                 binding.helperPanel.iconView.setVisibility(View.GONE);
                                 binding.helperPanel.labelView.setText(getString(R.string.match_phone_with_lastlogin));
                                 binding.helperPanel.labelView.setTextColor(getColor(R.color.otp_input_error_color));
