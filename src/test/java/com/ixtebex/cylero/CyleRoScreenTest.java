@@ -111,6 +111,8 @@ public class CyleRoScreenTest {
     ShadowLooper.idleMainLooper();
     ScrollableDetailBinding binding = screen.binding;
     assertEquals(View.VISIBLE, binding.suggestionView.rootView.getVisibility());
+    // The last answer's suggestion list does not stay above the prompt: its frame is hidden.
+    assertEquals(View.GONE, ((View) binding.recyclerList.getParent()).getVisibility());
     assertEquals("Your 20 free tries are used up. Go Premium to keep writing with AI.",
         binding.suggestionView.cardView.buttonText.getText().toString());
     assertEquals("Go Premium", binding.suggestionView.cardView.cardButton.getText().toString());
