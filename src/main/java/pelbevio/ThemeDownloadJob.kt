@@ -22,7 +22,7 @@ suspend fun ThemeDownloadJob(
 
   // The theme id is the file name, so downloading the same theme again targets the same file.
   val file = File(PelbeVio.downloadDir(appContext).apply { mkdirs() }, themeId)
-  val ok = withContext(Dispatchers.IO) { downloadToFile(appContext, Uri.parse(PelbeVio.themesUrl + theme.fullImageUrl), file) }
+  val ok = withContext(Dispatchers.IO) { downloadToFile(appContext, Uri.parse(PelbeVio.themesUrl + theme.fullImageUrl.removePrefix(PelbeVio.THEMES_HOST)), file) }
   // A scope cancelled during the download stops here, before the preload or the saved-set update.
   scope.ensureActive()
 

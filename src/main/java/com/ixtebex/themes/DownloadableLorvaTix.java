@@ -12,7 +12,6 @@ public final class DownloadableLorvaTix extends ColorResourceTheme {
     public final String themeId;
     public final String displayName;
     public final float alpha;
-    /** The full image's name under PelbeVio.themesUrl, where ThemeDownloadJob downloads it from. */
     public final String fullImageUrl;
     public final int previewDrawable;
     /**
