@@ -367,7 +367,7 @@ internal class StickerMenuDialog(
         if (item is NetworkStickerItem && item.isUnavailable) {
             binding.thirdIcon.setVisibility(View.VISIBLE)
         } else if (item is NetworkStickerItem) {
-            val shareListener = { currentItem?.let { StickerShareListener(this).onClick(binding.iconView) } }
+            val shareListener = { currentItem?.let { keyboardService.showSharePopup(it) } }
             binding.iconView.setVisibility(View.VISIBLE)
             with(binding.iconView) {
                 setImageResource(R.drawable.ic_general_share)

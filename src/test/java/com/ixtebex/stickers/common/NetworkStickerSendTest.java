@@ -84,6 +84,15 @@ public class NetworkStickerSendTest {
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
         assertEquals("Send", ((android.widget.TextView) rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send)).getText().toString());
+        // The pack sticker menu's share icon shares the sticker with an app (ACTION_SEND), not opens its URL.
+        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action).performClick();
+        Intent[] packShared = new Intent[1];
+        waitUntil(() -> (packShared[0] = Shadows.shadowOf(rig.ime.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND, packShared[0].getAction());
+        // Sharing closes the menu: the sticker is tapped again to send it.
+        clickable(page.binding.recyclerView.getChildAt(0)).performClick();
+        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
+                && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).performClick();
         waitUntil(() -> !committed.isEmpty());
 
