@@ -89,7 +89,8 @@ public class NetworkStickerSendTest {
         Intent[] packShared = new Intent[1];
         waitUntil(() -> (packShared[0] = Shadows.shadowOf(rig.ime.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND, packShared[0].getAction());
-        // Sharing closes the menu: the sticker is tapped again to send it.
+        // Sharing closes the menu: once it is gone, the sticker is tapped again to send it.
+        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) == null);
         clickable(page.binding.recyclerView.getChildAt(0)).performClick();
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
