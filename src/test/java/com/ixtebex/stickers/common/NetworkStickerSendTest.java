@@ -37,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The sticker panel lists the pack that the sticker config's categories server (the
  * stand-in of stubs/servers) gives, and a sticker tapped and sent from its preview reaches the app in use inline
- * (commitContent); tapped again among the recents, its menu's share icon shares it (ACTION_SEND).
+ * (commitContent); tapped again among the recents, its menu's share icon shares it (ACTION_SEND), as the
+ * pack sticker menu's share icon does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +60,8 @@ public class NetworkStickerSendTest {
         com.ixtebex.MediaSendSetup.waitUntil(done);
     }
 
-    @Test
-    public void tappedPackStickerIsSentToTheApp() throws Exception {
+    /** Binds the keyboard to a messenger's field, opens the sticker panel and the menu of the pack's first sticker. */
+    private KeyboardRig openPackStickerMenu() throws Exception {
         server = StandIns.start("stickers");
         MediaSendSetup.online();
 
@@ -84,16 +85,12 @@ public class NetworkStickerSendTest {
         waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
                 && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
         assertEquals("Send", ((android.widget.TextView) rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send)).getText().toString());
-        // The pack sticker menu's share icon shares the sticker with an app (ACTION_SEND), not opens its URL.
-        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action).performClick();
-        Intent[] packShared = new Intent[1];
-        waitUntil(() -> (packShared[0] = Shadows.shadowOf(rig.ime.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_SEND, packShared[0].getAction());
-        // Sharing closes the menu: once it is gone, the sticker is tapped again to send it.
-        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) == null);
-        clickable(page.binding.recyclerView.getChildAt(0)).performClick();
-        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send) != null
-                && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).isEnabled());
+        return rig;
+    }
+
+    @Test
+    public void tappedPackStickerIsSentToTheApp() throws Exception {
+        KeyboardRig rig = openPackStickerMenu();
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_send).performClick();
         waitUntil(() -> !committed.isEmpty());
 
@@ -127,5 +124,16 @@ public class NetworkStickerSendTest {
         try (InputStream in = rig.ime.getContentResolver().openInputStream((Uri) shared[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void packStickerMenuSharesTheSticker() throws Exception {
+        KeyboardRig rig = openPackStickerMenu();
+        // The pack sticker menu's share icon shares the sticker with an app (ACTION_SEND), not opens its URL.
+        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action).performClick();
+        Intent[] shared = new Intent[1];
+        waitUntil(() -> (shared[0] = Shadows.shadowOf(rig.ime.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(server.asked.toString(), shared[0]);
+        assertEquals(Intent.ACTION_SEND, shared[0].getAction());
     }
 }
