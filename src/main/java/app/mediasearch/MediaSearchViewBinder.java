@@ -174,7 +174,7 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
                                 // itemSize of 52 yields 1040 / 52 = 20. itemSize must be positive.
                                 lorneLioController.rowCount = (DeviceUtils.getUsableScreenWidth(bindingRoot.getContext()) - totalPadding) / itemSize;
                                 ImeService emojiHost = lorneLioController.host;
-                                lorneLioController.layoutManager = new GridLayoutManager(emojiHost, 1);
+                                lorneLioController.layoutManager = new GridLayoutManager(emojiHost, 1, 0, false);
                                 boolean isUpdating = EmojiRow.isUpdating;
                                 ArrayList emojiList = EmojiRow.DefaultEmojiList.buildEmojiList(emojiHost);
                                 CricketConfigCallback cricketConfigCallback = new CricketConfigCallback(lorneLioController);

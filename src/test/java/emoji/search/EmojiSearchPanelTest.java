@@ -49,6 +49,9 @@ public class EmojiSearchPanelTest {
         rig.root.findViewById(R.id.img_erase).performClick();
         KeyboardRig.idle();
         pick(rig, search, "happy", "\uD83D\uDE00");
+        // The four matches for "happy" lie side by side in one row: the last beside the first.
+        View results = search.findViewById(R.id.media_recycler_view);
+        assertEquals(EmojiPanelTest.cell(results, "\uD83D\uDE00").getTop(), EmojiPanelTest.cell(results, "\uD83D\uDE0A").getTop());
         assertEquals("\u2764\uFE0F\uD83D\uDE00", rig.field.getText().toString());
 
         // Closed, the search gives the keys back to the app's field.
