@@ -77,6 +77,12 @@ public final class StickerSuggestionsController {
         // With removeSession, the handler is also put back to defaultState, so the next session
         // starts from the default handler.
         if (removeSession) {
+            // Leaving text stickers turns the top bar's Text Sticker button off, so its next
+            // press opens them again.
+            if (currentState == terminalState) {
+                stickerSource.topView.textStickerActive = false;
+                stickerSource.topView.notifyStateChanged();
+            }
             currentState.resetSession();
             currentState = defaultState;
         }

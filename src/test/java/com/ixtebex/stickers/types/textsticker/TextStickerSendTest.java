@@ -91,5 +91,14 @@ public class TextStickerSendTest {
             byte[] head = in.readNBytes(12);
             assertEquals("WEBP", new String(head, 8, 4, java.nio.charset.StandardCharsets.US_ASCII));
         }
+
+        // The send closed the tray; one press of the button opens it again for the next text.
+        ImeWindow.frames();
+        assertEquals(View.GONE, rig.ime.stickerSuggestions.lazyView.getVisibility());
+        rig.type("ok");
+        rig.ime.topView.setSuggestionListener(FeatureButtonState.FeatureButton.TEXT_STICKER);
+        ImeWindow.frames();
+        assertEquals(View.VISIBLE, rig.ime.stickerSuggestions.lazyView.getVisibility());
+        assertEquals("ok", tray.binding.textStickerView.getText());
     }
 }
