@@ -175,6 +175,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The create-new row dims and disables itself through updateSelectionState instead
                 // of showing the selection card.
                 badgeView.setImageResource(2131231094);
+                badgeView.setContentDescription(badgeView.getContext().getString(R.string.sticker_create_new));
                 stickerViewHolder.updateSelectionState();
                 ViewListenerBinder.setLongDebouncedClickListener(badgeView, v -> callbacks.onCreateNewClicked());
                 badgeView.setOnLongClickListener(v -> true);
