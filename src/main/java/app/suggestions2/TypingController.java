@@ -219,6 +219,10 @@ public final class TypingController implements InputController {
                 // A word that starts the text has no words before it to look up with.
                 composer.inputOnStartOfNewWord = connection.getTextBeforeCursor(1).length() == 0;
                 composer.capsMode = Character.isUpperCase(codePoint) ? 1 : 0;
+                // A new word: the last correction can no longer be taken back, and its chip gives way to the strip.
+                if (ime.topView != null) {
+                    ime.topView.resetRevertState();
+                }
             }
             composer.add(codePoint);
             inputState = 4;

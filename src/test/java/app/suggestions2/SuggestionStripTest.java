@@ -110,6 +110,8 @@ public class SuggestionStripTest {
         KeyboardRig.idle();
         rig.type(" kavita");
         KeyboardRig.await(() -> rig.strip().contains("कविता"));
+        // The next word is typed: the chip of the correction before it gives way to the strip.
+        assertEquals(TopViewState.TopViewPage.TYPING, rig.ime.topView.getState().page);
         Shadows.shadowOf(rig.ime.inputLogic.suggestionController.handler.getLooper()).idle();
         KeyboardRig.idle();
         // The space, the tap on the chip and the look at it come before the next lookup is in: the
