@@ -86,7 +86,9 @@ import com.ixtebex.vellabex.onTextChanged
 import com.ixtebex.promoteditem.PromotedItemBinding
 import emoji.search.LorneLio
 import emoji.skintone.SkinTonePopup
+import com.ixtebex.emoji.emojirow.EmojiRow
 import com.ixtebex.emoji.emojirow.EmojiRowAdapter
+import app.renvivo.EmojiData
 import handwriting.HandwritingController
 import lornelio.LorneLioController
 import review.ReviewPromptController
@@ -438,6 +440,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // while typing leaves it as it is).
         if (!restarting) refreshEmojiRow()
         inputLogic.startInput(info, restarting)
+        // The letters start shifted where the field asks for capitals (the start of a sentence).
+        mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
         clipboardController.onSessionStart()
         whatsAppStatus.refreshDownloadButton()
         vellaBex.onStartInput(info)
@@ -634,7 +638,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // Its items only, as KeyboardHost built them (EmojiRow.refresh would also apply the key-size
         // alignment, which the row is never built with).
         row.rowAdapter?.let {
-            it.items = com.ixtebex.emoji.emojirow.EmojiRowAdapter.wrapItems(com.ixtebex.emoji.emojirow.EmojiRow.DefaultEmojiList.buildEmojiList(this) as List<app.renvivo.EmojiData>)
+            @Suppress("UNCHECKED_CAST")
+            val emojis = EmojiRow.DefaultEmojiList.buildEmojiList(this) as List<EmojiData>
+            it.items = EmojiRowAdapter.wrapItems(emojis)
             it.notifyDataSetChanged()
             row.binding.emojiList.scrollToPosition(0)
         }

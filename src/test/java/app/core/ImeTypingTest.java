@@ -116,6 +116,17 @@ public class ImeTypingTest {
         assertEquals(false, app.inputmode.LanguageModeController.isManglishActive());
     }
 
+    /** A sentence field starts with a capital, and so it does again after the language key. */
+    @Test
+    public void aSentenceFieldStartsWithACapital() throws Exception {
+        bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        type("H");
+        tap("⌫");
+        tap("lang");
+        type("Hi");
+        assertEquals("Hi", field.getText().toString());
+    }
+
     /** The screen going off finishes the word being typed and clears the session's text. */
     @Test
     public void screenOffFinishesTheWordAndClearsTheSession() throws Exception {
