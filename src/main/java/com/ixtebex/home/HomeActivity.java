@@ -128,6 +128,14 @@ public class HomeActivity extends BaseActivity {
     if (adapter != null && currentTab >= 0 && currentTab < adapter.getCount()) {
       binding.toolbar.setTitle(adapter.tabTitles[currentTab]);
     }
+    // Away from the settings home (its "keyboard" destination), a settings page shows its own
+    // label and the back button, which goes up to the settings home.
+    SettingsEntry settings = G();
+    boolean subPage = settings != null && !settings.isDismissible();
+    if (subPage) {
+      binding.toolbar.setTitle(settings.getTitle());
+    }
+    binding.toolbar.setIcon(subPage ? DeshToolbar.ToolbarIcon.BACK : DeshToolbar.ToolbarIcon.LOGO);
   }
 
   /** The settings navigation moved to another destination. */

@@ -45,9 +45,13 @@ public class SettingsHomeNavTest {
             tap(root, page[0]);
             assertEquals(root.getResources().getResourceName(page[0]),
                     page[1], nav.getCurrentDestination().getId());
-            nav.popBackStack();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The toolbar names the page, and its back button goes up to the settings home.
+            assertEquals(String.valueOf(nav.getCurrentDestination().getLabel()), title(home));
+            assertTrue(home.binding.toolbar.binding.backButton.isShown());
+            tap(root, R.id.toolbar_back_button);
+            assertEquals(R.id.keyboard, nav.getCurrentDestination().getId());
         }
+        assertEquals("Settings", title(home));
 
         tap(root, R.id.storage_textview);
         Intent storage = shadowOf(home).getNextStartedActivity();
@@ -66,6 +70,10 @@ public class SettingsHomeNavTest {
         assertEquals(1, home.binding.viewPager.getCurrentItem());
         tap(root, R.id.layout_language_reorder);
         assertEquals(0, home.binding.viewPager.getCurrentItem());
+    }
+
+    private static String title(HomeActivity home) {
+        return home.binding.toolbar.binding.titleText.getText().toString();
     }
 
     private static void tap(View root, int id) {
