@@ -286,8 +286,10 @@ class ThemeGridAdapter(
 
             /* Label */
             binding.titleText.text = theme.displayName
-            // The card's name where its label is hidden (the photo themes show only their picture).
-            root.contentDescription = theme.displayName
+            // The card's name where its label is hidden (the photo themes show only their picture): a
+            // family's card shows, and so is named after, its active variant.
+            root.contentDescription = family?.variants?.find { it.matches(activeTheme.themeId) }?.displayName
+                ?: theme.displayName
         } else if (holder is ExpandViewHolder) {
             holder.binding.root.let {
                 it.updateLayoutParams {

@@ -565,6 +565,7 @@ class ThemesFragment :
                                 setMargins(margin, 0, margin, 0)
                             }
                         background = d
+                        contentDescription = colorTheme.displayName
                         // Applying a theme refreshes everything, which rebuilds this row with the
                         // new selection.
                         setOnClickListener {

@@ -2,6 +2,7 @@ package app.themes.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.ixtebex.ScreenTaps;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.settings.SettingsStore;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Themes page on the home screen: the "Key borders" switch stores the setting and shows the
- * keyboard in the new look on the try-it field; "Show more" under a section lists all its themes.
+ * keyboard in the new look on the try-it field; "Show more" under a section lists all its themes; a
+ * colour family's circles pick its other colours.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -58,6 +62,33 @@ public class ThemesPageTapsTest {
         InputMethodManager imm = (InputMethodManager) home.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(imm).isSoftInputVisible());
         assertTrue(root.findViewById(R.id.expander_title).hasFocus());
+    }
+
+    @Test
+    public void aColourCirclePicksItsThemeAndTheFamilysCardIsNamedAfterIt() {
+        View root = openThemesPage();
+        View list = root.findViewById(R.id.themes_list);
+
+        described(list, "Cobalt").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The family's colours show as circles under the list, each named after its theme.
+        described(root.findViewById(R.id.themes_swatch_row), "Red").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("red", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
+        assertNotNull(described(list, "Red"));
+    }
+
+    /** The first view under v whose description is the name, or null (the colour cards hide their labels). */
+    private static View described(View v, String name) {
+        ArrayList<View> views = new ArrayList<>();
+        v.findViewsWithText(views, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : views) {
+            if (name.contentEquals(view.getContentDescription())) {
+                return view;
+            }
+        }
+        return null;
     }
 
     @Test
