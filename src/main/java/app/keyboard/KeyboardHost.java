@@ -575,7 +575,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");
                 throw null;
             }
-            ViewExtensionsKt.setHeight(binding.root.findViewById(com.ixtebex.R.id.handwriting_canvas), handwritingKeyboardHeight);
+            ViewExtensionsKt.setHeight(extraHeightView, handwritingKeyboardHeight);
             binding = handwritingKeyboardView.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
