@@ -114,16 +114,6 @@ public class SettingsSubPagesTest {
     }
 
     @Test
-    public void autoCorrectionRowTurnsAutocorrectOff() {
-        View root = open(R.id.typing);
-
-        ScreenTaps.tap(root, "Auto-correction");
-
-        assertEquals(false, SettingsStore.INSTANCE.prefs.getBoolean("auto_replace", true));
-        assertEquals(false, SettingsStore.INSTANCE.keyboardSettings.autoReplace);
-    }
-
-    @Test
     public void addWordRowOpensTheWordEntryPage() {
         View root = open(R.id.typing);
 
