@@ -18,8 +18,9 @@ import org.json.JSONObject;
 /**
  * Stands in for the remote config server (remote_config_base_url): /config answers the config of
  * data/remote-config.json (conditions and typed params; it holds the affiliate links,
- * app_suggestions_v2, for phones on SDK 21 and later through a condition, and none for others). As the app's launcher fetches it when it starts, the app's own fetcher is run
- * once here, so a keyboard started next reads the fetched values.
+ * app_suggestions_v2, for phones on SDK 21 and later through a condition, and none for others). As
+ * the app's launcher fetches it when it starts, the app's own fetcher is run once here, so a
+ * keyboard started next reads the fetched values.
  */
 final class RemoteConfigApi {
     static final File CONFIG = new File(StandIns.DATA, "remote-config.json");

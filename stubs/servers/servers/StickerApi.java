@@ -18,13 +18,13 @@ import org.json.JSONObject;
 /**
  * Stands in for the sticker backend (the config at config_url and the addresses that config names).
  * Each folder of data/stickers is a pack of WebP stickers. /stickers/config lists one category per
- * folder (id the folder's name, name with "-" as a space; the app offers sticker search only when one
- * of them is "test"), a suggestion keyword for each word of the
- * stickers' names, and the quick message of data/stickers/quick-message-group.json for the config
- * group the app asks with (config_group), else of data/stickers/quick-message.json, when there is one.
- * /stickers/pack?id= answers the pack's stickers; /stickers/search?q= and /stickers/suggest?q= the
- * stickers of every pack whose names hold the words of q; /stickers/trending every sticker, newest
- * file first; /stickers/files/pack/name serves a sticker; /stickers/info answers an empty object;
+ * folder (id the folder's name, name with "-" as a space; the app offers sticker search only when
+ * one of them is "test"), a suggestion keyword for each word of the stickers' names, and the quick
+ * message of data/stickers/quick-message-<group>.json for the config group the app asks with
+ * (config_group), else of data/stickers/quick-message.json, when there is one. /stickers/pack?id=
+ * answers the pack's stickers; /stickers/search?q= and /stickers/suggest?q= the stickers of every
+ * pack whose names hold the words of q; /stickers/trending every sticker, newest file first;
+ * /stickers/files/pack/name serves a sticker; /stickers/info answers an empty object;
  * /stickers/stats keeps what the app reports, and so does /stickers/content/ for the quick
  * messages' reports (quick_message_analytics_url).
  */

@@ -9,14 +9,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.example.android.softkeyboard.SoftKeyboard;
 import com.ixtebex.KeyboardRig;
 import app.obdelia.InputMode;
 import com.ixtebex.handwriting.HandwritingCanvas;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

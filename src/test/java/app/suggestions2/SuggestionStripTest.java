@@ -13,7 +13,6 @@ import com.ixtebex.topview.TopViewState;
 import dictionary.DictionaryProvider;
 import prediction.SuggestedWords.SuggestedWordInfo;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +28,11 @@ public class SuggestionStripTest {
 
     private KeyboardRig rig;
 
-
     /** Waits for the lookup of the whole typed word, with its autocorrection. */
     private void awaitCorrectionOf(String typed) throws InterruptedException {
         KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
                 && typed.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
     }
-
 
     private SuggestedWordInfo shown(String word) {
         for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {

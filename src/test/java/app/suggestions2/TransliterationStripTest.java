@@ -40,8 +40,6 @@ public class TransliterationStripTest {
         server.close();
     }
 
-
-
     @Test
     public void latinWordGetsOnlineNativeSuggestionsAndSpaceCommitsTheFirst() throws Exception {
         server = StandIns.start("transliteration");

@@ -24,8 +24,6 @@ public class TypingSettingsTest {
 
     private KeyboardRig rig;
 
-
-
     /** With autocorrect off in the settings a separator keeps the typed word; transliteration still commits. */
     @Test
     public void autocorrectOffKeepsTheTypedWord() throws Exception {

@@ -15,7 +15,7 @@ import saving.Saved;
 import saving.Savers;
 
 /**
- * Kind 0 ignores both arguments and returns Unit, so it acts as a no-op click handler. Other kinds
+ * Kind 0 ignores both arguments (a MediaItem and an Integer) and returns Unit, a no-op. Other kinds
  * save the entry value with the default saver and pair it with its key.
  */
 public final class StickerPairAction implements Function2 {

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One live score banner: the two teams, the batting side's score, the newest message of the
- * match and the balls of the current over, with a share and a close button. CricketScoreBannerStackView holds two of them and shows
- * each new state on the hidden one before swapping.
+ * One live score banner: the two teams, the batting side's score, the newest message of the match
+ * and the balls of the current over, with a share and a close button. CricketScoreBannerStackView
+ * holds two of them and shows each new state on the hidden one before swapping.
  */
 public final class CricketScoreBannerView extends FrameLayout {
     public static final int initMarker = 0;

@@ -4,12 +4,9 @@ import static com.ixtebex.ScreenTaps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.inputmethodservice.InputMethodService;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
 
@@ -18,8 +15,6 @@ import appconfig.settings.AppConfig;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
-
-import java.lang.reflect.Method;
 
 import kotlin.jvm.internal.Reflection;
 

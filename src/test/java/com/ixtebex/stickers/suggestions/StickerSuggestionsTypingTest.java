@@ -5,16 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.inputmethodservice.InputMethodService;
-import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
@@ -22,22 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inputmode.LanguageModeController;
 
-import appconfig.settings.AppConfig;
-
-import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
 import servers.StandIns;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Before;

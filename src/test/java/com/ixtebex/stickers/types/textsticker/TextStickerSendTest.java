@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.InputMethodService;
-import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
@@ -26,7 +23,6 @@ import com.ixtebex.stickers.suggestions.StickerSuggestionsView;
 import com.ixtebex.stickers.types.textsticker.view.TextStickerView;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
