@@ -11,8 +11,9 @@ import org.json.JSONObject;
 /**
  * Stands in for the AI writing assistant's backend (ai_writing_assistant_url), plainly: /ai/suggest
  * answers every option (selected_option) with the posted sentence tidied: spaces collapsed, its
- * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop; its
- * other paths (the suggestion the user chose) keep what is posted and answer an empty object.
+ * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop; a
+ * sentence that tidying leaves as it is gets no_improvement_needed; its other paths (the
+ * suggestion the user chose) keep what is posted and answer an empty object.
  * The free trial is kept here, as the backend keeps it: each user (user_uuid) has FREE_TRIES
  * suggestions, every answer carries the tries left (subscription_state, with no subscription), and
  * once none are left /ai/suggest answers message_to_premium_page instead of a result. No user is
@@ -47,12 +48,18 @@ final class WritingAssistantApi {
                     return;
                 }
                 String option = request.optString("selected_option", "proof_read");
-                String tidied = tidy(request.optString("sentence"));
-                JSONObject result = new JSONObject().put("option", option).put("inference", "success")
-                        .put("outputs", new JSONArray().put(tidied));
+                String sentence = request.optString("sentence");
+                String tidied = tidy(sentence);
+                // A sentence that tidying leaves as it is needs no change: the backend says so
+                // (no_improvement_needed, no outputs) rather than sending the sentence back.
+                boolean unchanged = tidied.equals(sentence.trim());
+                JSONObject result = new JSONObject().put("option", option)
+                        .put("inference", unchanged ? "no_improvement_needed" : "success")
+                        .put("outputs", unchanged ? new JSONArray() : new JSONArray().put(tidied));
                 s.json(exchange, "assistant", new JSONObject().put("status", "success").put("group", "stand-in")
                         .put("results", new JSONArray().put(result)).put("subscription_state", state),
-                        option + " \"" + tidied + "\", " + left + " free tries left");
+                        option + (unchanged ? " no_improvement_needed" : " \"" + tidied + "\"") + ", " + left
+                                + " free tries left");
             } catch (JSONException e) {
                 throw new IOException(e);
             }
