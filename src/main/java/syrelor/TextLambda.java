@@ -64,7 +64,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
             app.compose.ComposeJava.updaterSet(name, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // padding goes to the image's own modifier, which is built from the same FillElement
             // as the box.
-            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.flags, composer, 0), null, ComposeJava.padding(runnable, this.padding, 0.0f), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, composer, 24624, 104);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.flags, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(this.flags == com.ixtebex.R.drawable.syrelor_expand ? com.ixtebex.R.string.syrelor_expand : com.ixtebex.R.string.syrelor_dismiss, composer, 0), ComposeJava.padding(runnable, this.padding, 0.0f), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, composer, 24624, 104);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
