@@ -236,7 +236,7 @@ public final class SettingsLayoutKt {
             // The column is sized by IntrinsicMode.Max of its content.
             Modifier itemModifier = IntrinsicKt.width(ComposeJava.padding(ComposeJava.clickable(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F),
                     null, null, null, onClick, 63), 6, 0.0F), IntrinsicSize.Max);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
