@@ -52,7 +52,7 @@ val ShimmerListBinding.headerLayout: ConstraintLayout get() = item
 val ShimmerListBinding.contentLayout: ConstraintLayout get() = button
 val ShimmerListBinding.itemsLayout: LinearLayout get() = listContainer
 
-/** Stops the shimmer only while it runs. */
+/** Stops the shimmer and stops drawing it, so the list shows in full (a stopped shimmer still dims it). */
 fun ShimmerFrameLayout.safeStopShimmer() {
-  if (isShimmerStarted) stopShimmer()
+  hideShimmer()
 }

@@ -121,7 +121,7 @@ class VellaBexView : FrameLayout {
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.separatorView.isVisible = true
-            binding.shimmerView.startShimmer()
+            binding.shimmerView.showShimmer(true)
         } else {
             binding.separatorView.isGone = true
             binding.shimmerView.safeStopShimmer()
