@@ -32,7 +32,10 @@ public class CyleRoOptionsBarTest {
   public void pickedOptionSendsTheFieldAndTheAnswerLandsInIt() throws Exception {
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     try (StandIns server = StandIns.start("assistant")) {
-      rig.type("i goes home");
+      rig.type("i");
+      // The first word's lookup lands before the space, so it is transliterated as the others are.
+      KeyboardRig.await(() -> rig.strip().contains("इ"));
+      rig.type(" goes home");
       // The keyboard may transliterate what is typed; the sentence is what the field holds.
       String typed = rig.field.getText().toString().trim();
       rig.ime.topView.setTopViewVisible(false);
