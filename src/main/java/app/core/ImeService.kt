@@ -441,7 +441,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         if (!restarting) refreshEmojiRow()
         inputLogic.startInput(info, restarting)
         // The letters start shifted where the field asks for capitals (the start of a sentence).
-        mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+        mKeyboardSwitcher.requestUpdatingShiftState(
+            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
         clipboardController.onSessionStart()
         whatsAppStatus.refreshDownloadButton()
         vellaBex.onStartInput(info)
@@ -487,7 +488,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
     ) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd)
         if (handleSelectionChange(oldSelStart, oldSelEnd, newSelStart, newSelEnd)) {
-            mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+            mKeyboardSwitcher.requestUpdatingShiftState(
+            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
         }
     }
 
@@ -520,7 +522,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
                 this, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG)
             else -> {
                 inputLogic.onCodeInput(primaryCode, x, y, isKeyRepeat != 0)
-                mKeyboardSwitcher.requestUpdatingShiftState(inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+                mKeyboardSwitcher.requestUpdatingShiftState(
+            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
             }
         }
         // The tips that follow the keys typed (caps lock, danda, the language key's long press).

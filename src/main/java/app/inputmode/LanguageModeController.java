@@ -82,7 +82,8 @@ public final class LanguageModeController {
         if (ime != null) {
             ime.applyDefaultLayout();
             // The new mode's letters are shifted where the field asks for capitals (the start of a sentence).
-            ime.mKeyboardSwitcher.requestUpdatingShiftState(ime.inputLogic.computeCapsMode(ime.settings.keyboardSettings), ime.inputLogic.getRecapitalizeMode());
+            ime.mKeyboardSwitcher.requestUpdatingShiftState(
+                    ime.inputLogic.computeCapsMode(ime.settings.keyboardSettings), ime.inputLogic.getRecapitalizeMode());
             for (HintRegistry.HintHandler hint : ime.actionHandlers.handlers.values()) hint.onModeChanged();
         }
     }
