@@ -21,7 +21,6 @@ import com.example.android.softkeyboard.evnefen.EvneFen;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.feedback.FeedbackActivity;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -489,7 +489,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd)
         if (handleSelectionChange(oldSelStart, oldSelEnd, newSelStart, newSelEnd)) {
             mKeyboardSwitcher.requestUpdatingShiftState(
-            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+                inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
         }
     }
 
@@ -523,7 +523,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
             else -> {
                 inputLogic.onCodeInput(primaryCode, x, y, isKeyRepeat != 0)
                 mKeyboardSwitcher.requestUpdatingShiftState(
-            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
+                    inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
             }
         }
         // The tips that follow the keys typed (caps lock, danda, the language key's long press).

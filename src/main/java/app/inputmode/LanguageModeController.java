@@ -81,9 +81,11 @@ public final class LanguageModeController {
                 .apply();
         if (ime != null) {
             ime.applyDefaultLayout();
-            // The new mode's letters are shifted where the field asks for capitals (the start of a sentence).
+            // The new mode's letters are shifted where the field asks for capitals (the start of a
+            // sentence).
             ime.mKeyboardSwitcher.requestUpdatingShiftState(
-                    ime.inputLogic.computeCapsMode(ime.settings.keyboardSettings), ime.inputLogic.getRecapitalizeMode());
+                    ime.inputLogic.computeCapsMode(ime.settings.keyboardSettings),
+                    ime.inputLogic.getRecapitalizeMode());
             for (HintRegistry.HintHandler hint : ime.actionHandlers.handlers.values()) hint.onModeChanged();
         }
     }

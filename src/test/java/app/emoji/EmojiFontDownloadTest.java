@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.emoji.fontdownload.ui.EmojiFontDownloadView;

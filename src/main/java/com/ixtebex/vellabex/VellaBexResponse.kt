@@ -27,8 +27,7 @@ data class VellaBexResponse(
   @Json(name = "pills") val _pills: List<TilePillModel>? = null,
   @Json(name = "pill_style") val pillStyle: TilePillStyle? = null,
   @Json(name = "drilldown_heading") val drilldownHeading: String? = null,
-)
-{
+) {
   /** The pre-fetched responses of cache_data, for the controller's response cache. */
   @Transient @JvmField val prefetched: Map<String, VellaBexResponse>? = cacheData
 

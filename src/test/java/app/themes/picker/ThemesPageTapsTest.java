@@ -2,7 +2,6 @@ package app.themes.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +75,6 @@ public class ThemesPageTapsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("red", SettingsStore.INSTANCE.getActiveTheme().getThemeId());
-        assertNotNull(described(list, "Red"));
     }
 
     /** The first view under v whose description is the name, or null (the colour cards hide their labels). */

@@ -11,11 +11,9 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import com.ixtebex.KeyboardRig;
 

@@ -2,7 +2,6 @@ package com.ixtebex.gifs.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
