@@ -206,8 +206,8 @@ fun height(modifier: androidx.compose.ui.Modifier, dp: Float): androidx.compose.
 /** `ProgressIndicators.Indicator(modifier, composer, 0)`: the material CircularProgressIndicator with its defaults. */
 @Suppress("UNCHECKED_CAST") fun circularProgressIndicator(modifier: androidx.compose.ui.Modifier, composer: Composer) = ((@androidx.compose.runtime.Composable { androidx.compose.material.CircularProgressIndicator(modifier) }) as (Composer, Int) -> Unit)(composer, 0)
 
-/** `e_2.a(...)` for a lazy row's content padding: PaddingValues(horizontal, vertical) in dp. */
-fun paddingValues(horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp(horizontal), vertical = androidx.compose.ui.unit.Dp(vertical))
+/** `e_2.a(start, top, end, bottom)` for a lazy row's content padding: PaddingValues of each side in dp. */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(start), androidx.compose.ui.unit.Dp(top), androidx.compose.ui.unit.Dp(end), androidx.compose.ui.unit.Dp(bottom))
 
 /** `LazyLists.row(modifier, state, contentPadding, ..., verticalAlignment, ..., content, composer, ...)`: LazyRow with the other parameters at their defaults. */
 @Suppress("UNCHECKED_CAST") fun lazyRow(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState, contentPadding: androidx.compose.foundation.layout.PaddingValues, verticalAlignment: androidx.compose.ui.Alignment.Vertical, content: (androidx.compose.foundation.lazy.LazyListScope) -> Unit, composer: Composer) = ((@androidx.compose.runtime.Composable { androidx.compose.foundation.lazy.LazyRow(modifier, state, contentPadding, verticalAlignment = verticalAlignment, content = content) }) as (Composer, Int) -> Unit)(composer, 0)

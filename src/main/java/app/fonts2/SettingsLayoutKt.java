@@ -194,7 +194,7 @@ public final class SettingsLayoutKt {
             // the current density.
             LazyListState listState = LazyListStateKt.rememberLazyListState(fontState.selectedIndex,
                     ComposeJava.roundToPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), -24), composer, 0, 0);
-            PaddingValues contentPadding = ComposeJava.paddingValues(16, 0.0F);
+            PaddingValues contentPadding = ComposeJava.paddingValues(0.0F, 16, 0.0F, 11);
             // Content is rebuilt when fontState is a different instance or the callback's bits
             // read 32. Otherwise the same object is handed to the row.
             boolean invalid = composer.changedInstance(fontState) | (n2 & 0x70) == 32;
@@ -221,7 +221,7 @@ public final class SettingsLayoutKt {
     }
 
     /**
-     * Font name with an underline bar that is filled in the accent color when the item is enabled.
+     * Font name with an underline bar that is filled in the text color when the item is enabled.
      */
     public static final void ToggleLabel(CustomFont customFont, boolean enabled, Function0<Unit> onClick, Composer outerComposer, int changed) {
         // Tapping the column calls onClick. Only the colour and the underline fill depend on
@@ -230,13 +230,13 @@ public final class SettingsLayoutKt {
         int n2 = (composer.changedInstance(customFont) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (ComposeJava.shouldExecute(composer, n2 & 0x1, (n2 & 0x93) != 146)) {
-            long color = enabled ? ColorKt.Color(KeyboardTheme.defaultColors.accentButtonColor.value)
+            long color = enabled ? ColorKt.Color(KeyboardTheme.defaultColors.onSurface.value)
                     : ColorKt.Color(KeyboardTheme.defaultColors.onSurfaceLow.value);
             // onClick's bits at 7–9 are shifted by 15 to 22–24, for example 256 << 15 = 0x800000.
             // The column is sized by IntrinsicMode.Max of its content.
             Modifier itemModifier = IntrinsicKt.width(ComposeJava.padding(ComposeJava.clickable(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F),
                     null, null, null, onClick, 63), 6, 0.0F), IntrinsicSize.Max);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 54);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
