@@ -27,6 +27,8 @@ import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
 import com.ixtebex.settings.SettingsStore;
 
+import input.EditorConnection;
+
 import java.util.Map;
 import java.util.UUID;
 
@@ -81,9 +83,16 @@ public final class CyleRoController {
     }
 
     /**
-     * Closes the assistant screen: -25 takes the keyboard back from a panel to the keys.
+     * Closes the assistant screen: -25 takes the keyboard back from a panel to the keys. Shown
+     * suggestions took an unselected sentence out of the field; closed with none used (the field
+     * still empty), the field gets the sentence back.
      */
     public final void dismissPopup() {
+        EditorConnection connection = keyboard.inputLogic.connection;
+        if (status instanceof AssistantState.Suggestions shown && !shown.sentenceState.isPreselected
+                && connection.getText().trim().isEmpty()) {
+            connection.commitText(shown.sentenceState.sentence);
+        }
         KeyEventSender.sendKey(keyboard, -25, -1, -1, false);
     }
 

@@ -33,12 +33,13 @@ import servers.StandIns;
 public class CyleRoScreenTest {
 
   private StandIns server;
+  private KeyboardRig rig;
   private CyleRoController controller;
   private CyleRoScreen screen;
 
   @Before
   public void setUp() throws Exception {
-    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     server = StandIns.start("assistant");
     controller = rig.ime.cyleRo;
     // The top bar's writing-assistant icon opens the screen over the keys.
@@ -97,6 +98,16 @@ public class CyleRoScreenTest {
     assertEquals(View.VISIBLE, screen.binding.contentLayout.getVisibility());
     assertEquals(View.GONE, screen.binding.emojiSheet.root.getVisibility());
     assertEquals(1, screen.suggestionsAdapter.getItemCount());
+  }
+
+  @Test
+  public void closedWithNoSuggestionUsedTheFieldKeepsItsSentence() throws Exception {
+    rig.field.setText("I am home.");
+    rig.field.setSelection(10);
+    controller.onOptionSelected(AssistantOption.ProofRead);
+    awaitStatus(AssistantState.Suggestions.class);
+    screen.findViewById(R.id.cylero_back).performClick();
+    assertEquals("I am home.", rig.field.getText().toString());
   }
 
   @Test
