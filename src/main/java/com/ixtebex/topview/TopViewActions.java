@@ -255,8 +255,11 @@ public final class TopViewActions implements TopViewCallbacks {
     }
     // The spaces after the word stay; only the word itself is swapped.
     String trailing = before.substring(end);
-    logic.connection.deleteSurroundingText(before.length() - start, 0);
+    // One edit: read empty in between, the translation bar would add its answer a second time.
+    int cursor = logic.connection.selectionStart;
+    logic.connection.connection.setComposingRegion(cursor - (before.length() - start), cursor);
     logic.commitTypedText(message + trailing);
+    logic.connection.update(0);
     ime.updateSuggestions();
   }
 

@@ -11,6 +11,7 @@ import app.ui.compose.IconState.NormalIconState.NormalIconType;
 
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
+import com.ixtebex.topview.TopViewState.RevertedSuggestionState.RevertWordSuggestion;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,5 +67,17 @@ public class TranslationTypingTest {
     lastQuery = server.asked.get(server.asked.size() - 1);
     assertTrue(lastQuery, lastQuery.contains("sl=" + dialog.sourceLanguage.code));
     assertTrue(lastQuery, lastQuery.contains("tl=" + dialog.targetLanguage.code));
+
+    // The chip takes the bar's first word back in one edit: the field gets its answer once.
+    KeyboardRig.await(() -> rig.strip().contains("हिम"));
+    rig.type(" ");
+    KeyboardRig.await(() ->
+        rig.ime.topView.getState().revertedSuggestionState instanceof RevertWordSuggestion);
+    rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
+    for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
+      Thread.sleep(20);
+      KeyboardRig.idle();
+    }
+    assertEquals("हिम", rig.field.getText().toString().trim());
   }
 }
