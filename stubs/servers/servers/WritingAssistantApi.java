@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * Stands in for the AI writing assistant's backend (ai_writing_assistant_url), plainly: /ai/suggest
  * answers every option (selected_option) with the posted sentence tidied: spaces collapsed, its
  * first letter and a lone "i" in capitals, and a full stop at the end when it ends in no stop; a
- * sentence that tidying leaves as it is gets no_improvement_needed; its other paths (the
- * suggestion the user chose) keep what is posted and answer an empty object.
+ * sentence that tidying leaves as it is, case aside, gets no_improvement_needed; its other paths
+ * (the suggestion the user chose) keep what is posted and answer an empty object.
  * The free trial is kept here, as the backend keeps it: each user (user_uuid) has FREE_TRIES
  * suggestions, every answer carries the tries left (subscription_state, with no subscription), and
  * once none are left /ai/suggest answers message_to_premium_page instead of a result. No user is
@@ -50,9 +50,10 @@ final class WritingAssistantApi {
                 String option = request.optString("selected_option", "proof_read");
                 String sentence = request.optString("sentence");
                 String tidied = tidy(sentence);
-                // A sentence that tidying leaves as it is needs no change: the backend says so
-                // (no_improvement_needed, no outputs) rather than sending the sentence back.
-                boolean unchanged = tidied.equals(sentence.trim());
+                // A sentence that tidying leaves as it is, case aside (as the app compares), needs
+                // no change: the backend says so (no_improvement_needed, no outputs) rather than
+                // sending the sentence back.
+                boolean unchanged = tidied.equalsIgnoreCase(sentence.trim());
                 JSONObject result = new JSONObject().put("option", option)
                         .put("inference", unchanged ? "no_improvement_needed" : "success")
                         .put("outputs", unchanged ? new JSONArray() : new JSONArray().put(tidied));
