@@ -34,6 +34,8 @@ public final class KeyboardRig {
     public final EditText field;
     public final SoftKeyboard ime;
     public final View root;
+    /** The keyboard bound last, whose lookups idle() waits for. */
+    private static SoftKeyboard current;
 
     private KeyboardRig(int inputType) throws Exception {
         this(null, null, inputType);
@@ -64,6 +66,7 @@ public final class KeyboardRig {
         info.packageName = host.getPackageName();
         InputConnection ic = field.onCreateInputConnection(info);
         ime = Robolectric.buildService(SoftKeyboard.class).create().get();
+        current = ime;
         startInput(ic, info, false);
         View input = ime.onCreateInputView();
         ime.setInputView(input);
@@ -133,7 +136,12 @@ public final class KeyboardRig {
         }
     }
 
+    /** Lookups run on the suggestions thread and publish on the main thread: the queued ones end first. */
     public static void idle() {
+        Looper lookups = current == null ? null : current.inputLogic.suggestionController.handler.getLooper();
+        if (lookups != null && lookups.getThread().isAlive()) {
+            Shadows.shadowOf(lookups).idle();
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
