@@ -210,7 +210,9 @@ public class AppRun {
             controller.start().postCreate(null).resume().visible();
         }
         Activity activity = controller.get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The window attaches in its first frame; after a keyboard, frames run only as the clock moves.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.isPaused()
+                ? java.time.Duration.ofMillis(100) : java.time.Duration.ZERO);
         toasts();
         System.out.println("activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -528,7 +530,10 @@ public class AppRun {
     }
 
     static View scrollable(View v, boolean down) {
-        if (!v.isShown()) {
+        // As find() does: not a hidden view, nor one laid out off the screen (a pager's other pages).
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (!v.isShown() || (v.getWidth() > 0 && (at[0] >= screenWidth() || at[0] + v.getWidth() <= 0))) {
             return null;
         }
         boolean pager = v instanceof androidx.viewpager.widget.ViewPager || v.getParent() instanceof androidx.viewpager2.widget.ViewPager2;
