@@ -74,10 +74,7 @@ public class TranslationTypingTest {
     KeyboardRig.await(() ->
         rig.ime.topView.getState().revertedSuggestionState instanceof RevertWordSuggestion);
     rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
-    for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
-      Thread.sleep(20);
-      KeyboardRig.idle();
-    }
+    KeyboardRig.await(() -> dialog.currentState instanceof TranslationState.Translated);
     assertEquals("हिम", rig.field.getText().toString().trim());
   }
 }
