@@ -128,6 +128,9 @@ public class AppRun {
 
     static servers.StandIns standIns;
 
+    /** The activity the last screen started (-Dfield binds the keyboard to a field of it). */
+    static Activity lastActivity;
+
     /** The value with {servers} standing for the stand-ins' address. */
     static String servers(String value) {
         return standIns == null ? value : value.replace("{servers}", standIns.base);
@@ -238,6 +241,7 @@ public class AppRun {
         toasts();
         printWindows(root, null, simpleName(name));
         screenshot(root, simpleName(name));
+        lastActivity = activity;
         return activity;
     }
 
@@ -265,6 +269,15 @@ public class AppRun {
         layout.addView(field);
         host.setContentView(layout);
         field.requestFocus();
+        // -Dfield=label: the field is that text field of the screen run before (found as -Dtaps finds a view), tapped
+        // into; it takes the content its app lets it take.
+        View shown = System.getProperty("field") == null || lastActivity == null ? null
+                : find(lastActivity.getWindow().getDecorView(), System.getProperty("field"));
+        final boolean onScreen = shown instanceof EditText;
+        if (onScreen) {
+            field = (EditText) shown;
+            field.requestFocus();
+        }
         EditorInfo info = new EditorInfo();
         // -Dpackage: the app the field belongs to; -Dmime=type,...: the content (images) the field takes.
         InputConnection ic = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
@@ -272,7 +285,7 @@ public class AppRun {
             public boolean commitContent(InputContentInfo content, int flags, android.os.Bundle opts) {
                 System.out.println("  field took content: " + content.getDescription().getMimeType(0) + " "
                         + content.getContentUri());
-                return true;
+                return onScreen ? super.commitContent(content, flags, opts) : true;
             }
         };
         info.packageName = System.getProperty("package", app.getPackageName());
@@ -354,6 +367,15 @@ public class AppRun {
             toasts();
         }
         printWindows(root, host.getWindow().getDecorView(), "keyboard");
+        if (onScreen) {
+            // The screen's window draws no frame of its own while the keyboard runs: it is laid out as a frame would.
+            View screen = lastActivity.getWindow().getDecorView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            printTree(screen, 0);
+            screenshot(screen, simpleName(lastActivity.getClass().getName()) + "-field");
+        }
         System.out.println("field: \"" + field.getText() + "\"");
         // The keyboard lies at the top of its window, which is as high as the screen: the shot keeps the
         // height of the keyboard's content (the views under the input view that are not as high as it).

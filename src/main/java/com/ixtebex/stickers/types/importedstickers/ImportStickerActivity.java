@@ -2,6 +2,8 @@ package com.ixtebex.stickers.types.importedstickers;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -15,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.fonts.DensityHelper;
@@ -66,6 +69,11 @@ public final class ImportStickerActivity extends AppCompatActivity {
                 (ProgressBar) root.findViewById(R.id.import_progress), (LottieAnimationView) root.findViewById(R.id.import_animation),
                 (FrameLayout) root.findViewById(R.id.import_card), (TextView) root.findViewById(R.id.import_hint));
         setContentView(binding.root);
+        // The try-it box takes the sticker the keyboard sends (image content) and shows it.
+        ViewCompat.setOnReceiveContentListener(binding.editText, new String[]{"image/*"}, (v, payload) -> {
+            binding.editText.getText().append(new SpannableStringBuilder().append(" ", new ImageSpan(this, payload.getClip().getItemAt(0).getUri()), 0));
+            return null;
+        });
         // A tap outside the card closes the screen once the sticker has been added.
         binding.root.setOnClickListener(v -> {
             if (binding.secondLayout.getVisibility() == View.VISIBLE) {
