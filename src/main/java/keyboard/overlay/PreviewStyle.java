@@ -16,4 +16,10 @@ public final class PreviewStyle {
         // Defaults to 0 when the attribute is absent.
         offsetPixels = keyboardStyleAttrs.getDimensionPixelOffset(36, 0);
     }
+
+    /** The style of a keyboard whose style sets no preview attributes: the offset is 0. */
+    public PreviewStyle() {
+        enabled = true;
+        offsetPixels = 0;
+    }
 }

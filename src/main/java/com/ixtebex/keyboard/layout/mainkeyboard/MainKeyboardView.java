@@ -1,11 +1,17 @@
 package com.ixtebex.keyboard.layout.mainkeyboard;
 
 import android.content.res.Resources;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.view.accessibility.AccessibilityManager;
 
 import app.accessibility.MainKeyboardHoverExplorer;
 
 import com.ixtebex.inputlayout.InputLayoutSelector;
+import com.ixtebex.keyboard.layout.preview.KeyPreviewView;
 import com.ixtebex.keyboard.view.effects.EffectRenderView;
 
 import app.core.ImeService;
@@ -14,6 +20,7 @@ import keyboard.overlay.KeyDrawParams;
 import keyboard.overlay.KeyPreviewCache;
 import keyboard.overlay.KeyVisualAttributes;
 import keyboard.overlay.OverlayContainer;
+import keyboard.overlay.PreviewStyle;
 
 import java.util.ArrayList;
 import android.content.Context;
@@ -78,6 +85,7 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         timer = new TouchHandler(this, 400, 50);
         keyboardResources = getResources();
         overlayContainer = new OverlayContainer(context, null);
+        keyPreviewCache = new KeyPreviewCache(new PreviewStyle());
     }
 
     public void setKeyPreviewPopupEnabled(boolean enabled) {
@@ -88,6 +96,9 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
     public void closing() {
         dismissMoreKeysPanel();
         KeyboardService.releaseTouch();
+        if (overlayContainer.getParent() != null) {
+            ((ViewGroup) overlayContainer.getParent()).removeView(overlayContainer);
+        }
     }
 
     @Override
@@ -109,6 +120,10 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
             hoverExplorer = null;
         }
         KeyboardService.releaseTouch();
+        // The fingers' presses ended without their releases: their previews go too.
+        for (KeyboardKey shown : new ArrayList<>(keyPreviewCache.activeViews.keySet())) {
+            dismissKeyPreview(shown);
+        }
     }
 
     @Override
@@ -155,6 +170,49 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
     public void onKeyPressed(KeyboardService listener, boolean isLongPress) {
         pressedKey = listener.n;
         invalidateKey(listener.n);
+        showKeyPreview(listener.n);
+    }
+
+    /**
+     * Popup on keypress: the pressed key's label in a bubble above the key, in the overlay container
+     * laid over the keyboard's window (it takes no touches). Not for space, enter and the function keys.
+     */
+    private void showKeyPreview(KeyboardKey key) {
+        View content = getRootView().findViewById(android.R.id.content);
+        if (!keyPreviewEnabled || key.code <= 32 || key.label == null || !(content instanceof ViewGroup)) {
+            return;
+        }
+        if (overlayContainer.getParent() == null) {
+            ((ViewGroup) content).addView(overlayContainer);
+        }
+        KeyPreviewView preview = keyPreviewCache.recycledViews.isEmpty()
+                ? new KeyPreviewView(getContext(), null) : keyPreviewCache.recycledViews.pop();
+        preview.setBackground(KeyPreviewView.cache.computeIfAbsent(key.width, width -> {
+            GradientDrawable bubble = new GradientDrawable();
+            bubble.setColor(keyColor);
+            bubble.setStroke(Math.max(1, key.height / 40), keyPressedColor);
+            bubble.setCornerRadius(key.height / 8f);
+            return bubble;
+        }));
+        preview.setText(key.label);
+        preview.setTextSize(TypedValue.COMPLEX_UNIT_PX, key.height * 0.6f);
+        int[] at = new int[2];
+        int[] base = new int[2];
+        getLocationInWindow(at);
+        content.getLocationInWindow(base);
+        RelativeLayout.LayoutParams place = new RelativeLayout.LayoutParams(key.width, key.height);
+        place.leftMargin = at[0] - base[0] + key.x;
+        place.topMargin = at[1] - base[1] + key.keyY - key.height + keyPreviewCache.style.offsetPixels;
+        keyPreviewCache.activeViews.put(key, preview);
+        overlayContainer.addView(preview, place);
+    }
+
+    private void dismissKeyPreview(KeyboardKey key) {
+        KeyPreviewView preview = keyPreviewCache.activeViews.remove(key);
+        if (preview != null) {
+            overlayContainer.removeView(preview);
+            keyPreviewCache.recycledViews.push(preview);
+        }
     }
 
     @Override
@@ -162,10 +220,12 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         KeyboardKey key = pressedKey;
         pressedKey = null;
         invalidateKey(key);
+        dismissKeyPreview(listener.n);
     }
 
     @Override
     public void onMoreKeysShown(KeyboardKey parent, boolean showFocused) {
+        dismissKeyPreview(parent);
         dismissMoreKeysPanel();
         moreKeysPanel = createMoreKeysPanel(parent, KeyboardService.forPointer(0));
         if (moreKeysPanel != null) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.inputview.ThemeManager;
 import app.keyboard.attrs.KeyboardKey;
+import com.ixtebex.settings.SettingsStore;
 import suggest.Keyboard;
 
 /**
@@ -136,7 +137,8 @@ public class MainKeyboardView2 extends View {
             keyPaint.setColor(key == pressedKey || key.hovered ? keyPressedColor : keyColor);
             canvas.drawRoundRect(keyRect, 4 * density, 4 * density, keyPaint);
             if (key.label != null) {
-                labelPaint.setTextSize(Math.min(key.height * 0.45f, 22 * density));
+                labelPaint.setTextSize(Math.min(key.height * 0.45f, 22 * density)
+                        * SettingsStore.INSTANCE.keyboardSettings.keyFontSizeMultiplier);
                 // A label wider than its key (lang, ?123, enter) is drawn smaller, to fit inside it.
                 float room = keyRect.width() - 8 * density;
                 float labelWidth = labelPaint.measureText(key.label);

@@ -1,9 +1,13 @@
 package com.ixtebex.keyboard.layout.preview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
+
+import app.inputview.ThemeManager;
 
 import java.util.HashMap;
 
@@ -18,5 +22,7 @@ public final class KeyPreviewView extends TextView {
 
     public KeyPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setTextColor(ThemeManager.themeColor(context, com.ixtebex.R.attr.keyTextColor, Color.BLACK));
     }
 }
