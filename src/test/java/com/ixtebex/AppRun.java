@@ -434,7 +434,9 @@ public class AppRun {
     static boolean tap(View root, String label) {
         // {label:long} holds the key past the long-press time (e.g. {lang:long}, {space:long}).
         boolean hold = label.endsWith(":long");
-        label = hold ? label.substring(0, label.length() - 5) : label;
+        // {label:down} puts the finger on the key and leaves it there (the shot shows the key held).
+        boolean down = label.endsWith(":down");
+        label = hold || down ? label.substring(0, label.length() - 5) : label;
         View board = findKeyboardView(root);
         if (board != null) {
             try {
@@ -448,8 +450,10 @@ public class AppRun {
                         if (hold) {
                             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                         }
-                        board.dispatchTouchEvent(MotionEvent.obtain(now, now + (hold ? 1000 : 50), MotionEvent.ACTION_UP, x, y, 0));
-                        System.out.println((hold ? "long-press " : "tap ") + label);
+                        if (!down) {
+                            board.dispatchTouchEvent(MotionEvent.obtain(now, now + (hold ? 1000 : 50), MotionEvent.ACTION_UP, x, y, 0));
+                        }
+                        System.out.println((hold ? "long-press " : down ? "hold " : "tap ") + label);
                         return true;
                     }
                 }
@@ -480,6 +484,22 @@ public class AppRun {
         if (key == null) {
             System.out.println("tap " + label + ": no such key");
             return false;
+        }
+        // label=n on a seek bar's title: the finger taps the bar of its row at step n.
+        View bar = null;
+        for (View row = key; text != null && bar == null && row != null && !(key instanceof EditText);
+                row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            bar = find(row, "#seek_bar");
+        }
+        if (bar instanceof android.widget.SeekBar) {
+            android.widget.SeekBar seek = (android.widget.SeekBar) bar;
+            float x = seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight())
+                    * Float.parseFloat(text) / seek.getMax();
+            long now = SystemClock.uptimeMillis();
+            seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, seek.getHeight() / 2f, 0));
+            seek.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, seek.getHeight() / 2f, 0));
+            System.out.println("slide " + label + " to " + seek.getProgress());
+            return true;
         }
         if (text != null && key instanceof TextView) {
             key.requestFocus();
