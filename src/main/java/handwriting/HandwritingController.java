@@ -182,7 +182,9 @@ public final class HandwritingController implements HandwritingCanvas.Callback {
     recognitionHandler.cancel();
     recognitionHandler.currentJob = job;
     Handler handler = (Handler) recognitionHandler.handler.getValue();
-    handler.sendMessage(handler.obtainMessage(0, job));
+    // Recognised after the pause that Handwriting speed sets, so a letter of several strokes is read whole.
+    handler.sendMessageDelayed(handler.obtainMessage(0, job),
+        HandwritingCanvas.HandwritingSpeed.from(SettingsStore.INSTANCE.prefs.getInt("handwriting_speed", -1)).delayMillis);
   }
 
   /**

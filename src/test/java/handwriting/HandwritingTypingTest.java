@@ -48,11 +48,12 @@ public class HandwritingTypingTest {
     }
     canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 250, 300, 0));
 
-    // Recognition runs on the recognizer's own thread and posts the candidates back.
+    // Recognition runs on the recognizer's own thread, after the default handwriting speed's pause
+    // (the clock moves as the loop waits), and posts the candidates back.
     SuggestedWords words = null;
     long deadline = System.currentTimeMillis() + 10_000;
     while (System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
       words = ime.inputLogic.suggestedWords;
       if (words != null && !words.words.isEmpty()) {
         break;

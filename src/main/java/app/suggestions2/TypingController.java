@@ -231,7 +231,14 @@ public final class TypingController implements InputController {
             return;
         }
         commitPendingWord();
-        commitTypedText(new String(Character.toChars(codePoint)));
+        // Double-space full stop: a second space after a word turns the first into ". ".
+        CharSequence before = codePoint == ' ' && ime.settings.keyboardSettings.doubleSpacePeriod ? connection.getTextBeforeCursor(2) : "";
+        if (before.length() == 2 && Character.isLetterOrDigit(before.charAt(0)) && before.charAt(1) == ' ') {
+            connection.deleteSurroundingText(1, 0);
+            commitTypedText(". ");
+        } else {
+            commitTypedText(new String(Character.toChars(codePoint)));
+        }
         // After a separator the strip offers the words that may follow.
         updateSuggestions();
     }

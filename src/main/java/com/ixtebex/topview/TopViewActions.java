@@ -214,11 +214,11 @@ public final class TopViewActions implements TopViewCallbacks {
     return ime.canSendImage();
   }
 
-  /** A suggestion was tapped: it replaces the word being typed, followed by a space. */
+  /** A suggestion was tapped: it replaces the word being typed, followed by a space when Space after a suggestion is on. */
   @Override
   public void selectSuggestion(SuggestedWordInfo wordInfo) {
     TypingController logic = ime.inputLogic;
-    logic.commitTypedText(wordInfo.word + " ");
+    logic.commitTypedText(wordInfo.word + (SettingsStore.INSTANCE.keyboardSettings.insertSpace ? " " : ""));
     logic.finishComposing();
     logic.suggestedWords = null;
     ime.updateSuggestions();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -19,14 +21,19 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.inputmode.LanguageModeController;
 import app.inputview.ThemeManager;
+import app.obdelia.InputMode;
 
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
+import com.ixtebex.handwriting.HandwritingCanvas;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
 import com.ixtebex.settings.ui.SettingsItemSteppedSeekBarView;
 import com.ixtebex.suggestions.nativesuggestions.user.usernativewords.UserNativeWordEntryActivity;
+
+import dictionary.DictionaryProvider;
+import prediction.SuggestedWords;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +46,8 @@ import org.robolectric.RobolectricTestRunner;
  * in English letters), and the rows that
  * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
  * store the value picked there; the typing page's add-word row opens the word entry page, and the
- * key font size moves in the font size steps.
+ * key font size moves in the font size steps. The typing page's space rows and the handwriting speed
+ * change what the keyboard types and when a stroke is read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSubPagesTest {
@@ -113,6 +121,27 @@ public class SettingsSubPagesTest {
         assertNotNull(ScreenTaps.find(root, "500 ms"));
     }
 
+    /** Double-space full stop on and Space after a suggestion off, on the typing page, as the keyboard types. */
+    @Test
+    public void typingPageSpaceRowsShapeTheSpacesTheKeyboardTypes() throws Exception {
+        View root = open(R.id.typing);
+
+        ScreenTaps.tap(root, "Double-space full stop");
+        ScreenTaps.tap(root, "Space after a suggestion");
+
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        LanguageModeController.setManglish(false);
+        KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
+        rig.type("hi  ");
+        assertEquals("hi. ", rig.field.getText().toString());
+        rig.type("hel");
+        KeyboardRig.await(() -> rig.strip().contains("hello"));
+        rig.ime.topView.onSuggestionPicked(rig.ime.topView.getState().suggestionState.getSuggestionsList().stream()
+                .filter(info -> info.word.equals("hello")).findFirst().get(), 0);
+        KeyboardRig.idle();
+        assertEquals("hi. hello", rig.field.getText().toString());
+    }
+
     @Test
     public void addWordRowOpensTheWordEntryPage() {
         View root = open(R.id.typing);
@@ -137,7 +166,7 @@ public class SettingsSubPagesTest {
     }
 
     @Test
-    public void handwritingSpeedPickedInItsDialogIsStoredAndShown() {
+    public void handwritingSpeedPickedInItsDialogIsStoredAndShownAndPacesTheStrokes() throws Exception {
         View root = open(R.id.gestures);
 
         ScreenTaps.tap(root, "Handwriting speed");
@@ -146,5 +175,23 @@ public class SettingsSubPagesTest {
 
         assertEquals(2, SettingsStore.INSTANCE.prefs.getInt("handwriting_speed", -1));
         assertNotNull(ScreenTaps.find(root, "Fast"));
+
+        // Fast: a stroke (a line down, "l") is read 350 ms after it ends, not at once.
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        rig.ime.topView.onLanguageSelected(InputMode.HANDWRITING);
+        KeyboardRig.idle();
+        HandwritingCanvas canvas = ScreenTaps.find(rig.root, HandwritingCanvas.class);
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        // The recognizer's thread has real time to answer, were the stroke handed to it already.
+        Thread.sleep(300);
+        KeyboardRig.idle();
+        SuggestedWords none = rig.ime.inputLogic.suggestedWords;
+        assertTrue(none == null || none.words.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null && !rig.ime.inputLogic.suggestedWords.words.isEmpty());
+        assertEquals("l", rig.ime.inputLogic.suggestedWords.words.get(0).word);
     }
 }
