@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import com.android.inputmethod.keyboard.ProximityInfo;
 import com.ixtebex.R;
 
+import app.inputmode.LanguageModeController;
 import app.keyboard.attrs.KeyboardKey;
 import app.keyboard.mode.KeyboardState;
 import suggest.Keyboard;
@@ -35,6 +36,10 @@ public final class KeyboardLayoutSet {
         /** The currency symbol of the symbols layout. */
         public String currency;
         public LayoutCalculator layoutCalculator;
+        /** Settings of the layout page: a digit row above the letters, the script's digits first, symbols on the letters' long press. */
+        public boolean numberRow;
+        public boolean nativeNumbers;
+        public boolean longPressSymbols;
     }
 
     public static final class Builder {
@@ -77,7 +82,7 @@ public final class KeyboardLayoutSet {
     }
 
     /** Builds the keys of an element from its layout resource. */
-    public static Keyboard build(Resources resources, EditorInfo editorInfo, int element, int mode,
+    public Keyboard build(Resources resources, EditorInfo editorInfo, int element, int mode,
             int width, int rowHeight, int gap) {
         int layout;
         switch (element) {
@@ -101,6 +106,33 @@ public final class KeyboardLayoutSet {
             layout = element == ALPHABET || element == ALPHABET_AUTO_SHIFTED ? R.xml.kbd_native : R.xml.kbd_native_shifted;
         }
         ArrayList<ArrayList<String[]>> rows = readLayout(resources, layout);
+        boolean letters = element <= ALPHABET_SHIFT_LOCKED;
+        ArrayList<ArrayList<String[]>> symbols = readLayout(resources, R.xml.kbd_symbols);
+        // Long press for symbols: a letter key takes the symbol in its place on the symbols layout (the digits over
+        // the top row) as its first more key, and shows it.
+        for (int row = 0; letters && params.longPressSymbols && row < Math.min(rows.size(), symbols.size() - 1); row++) {
+            for (int i = 0; i < Math.min(rows.get(row).size(), symbols.get(row).size()); i++) {
+                String[] spec = rows.get(row).get(i);
+                String[] symbol = symbols.get(row).get(i);
+                if (spec[1] == null && symbol[1] == null) {
+                    spec[3] = symbol[0] + (spec[3] != null ? "," + spec[3] : "");
+                    spec[5] = symbol[0];
+                }
+            }
+        }
+        // Number row: the digits of the symbols layout above the letters.
+        if (letters && params.numberRow) {
+            rows.add(0, symbols.get(0));
+        }
+        // Native numbers first: in the native and transliteration modes the digit row is the script's (Devanagari),
+        // with the Latin digit on the long press.
+        if ((element == SYMBOLS || letters && params.numberRow) && params.nativeNumbers
+                && (mode == 2001 || LanguageModeController.isManglishActive())) {
+            for (String[] spec : rows.get(0)) {
+                spec[3] = spec[0];
+                spec[0] = String.valueOf((char) (spec[0].charAt(0) - '0' + '\u0966'));
+            }
+        }
         // Handwriting writes on the canvas above the keys: of the letters only the bottom row stays.
         if (mode == 2000 && element <= ALPHABET_SHIFT_LOCKED) {
             rows = new ArrayList<>(rows.subList(rows.size() - 1, rows.size()));
@@ -132,7 +164,7 @@ public final class KeyboardLayoutSet {
                     }
                 }
                 int left = Math.round(x);
-                keys.add(new KeyboardKey(code, label, spec[4], 0, moreKeys, left, row * rowHeight,
+                keys.add(new KeyboardKey(code, label, spec[4], spec[5] != null ? KeyboardKey.FLAG_HINT : 0, moreKeys, left, row * rowHeight,
                         keyWidth, rowHeight, gap, gap, row, i, order++, -1, false, false));
                 x += fraction * width;
             }
@@ -156,7 +188,7 @@ public final class KeyboardLayoutSet {
         }
     }
 
-    /** Reads the rows of a layout resource: for each key its label, code, width, more keys, output. */
+    /** Reads the rows of a layout resource: for each key its label, code, width, more keys, output, hint. */
     private static ArrayList<ArrayList<String[]>> readLayout(Resources resources, int layout) {
         ArrayList<ArrayList<String[]>> rows = new ArrayList<>();
         try (XmlResourceParser parser = resources.getXml(layout)) {
@@ -174,6 +206,7 @@ public final class KeyboardLayoutSet {
                                 parser.getAttributeValue(null, "width"),
                                 parser.getAttributeValue(null, "moreKeys"),
                                 parser.getAttributeValue(null, "output"),
+                                null,
                         });
                     }
                 }

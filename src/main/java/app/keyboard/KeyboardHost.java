@@ -322,6 +322,9 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         d2Options.keyBorders = settings.keyboardSettings.keyBorders;
         d2Options.currency = CurrencySymbol.getDefaultCurrencyToShow().getValue();
         d2Options.layoutCalculator = defaultConfig;
+        d2Options.numberRow = settings.prefs.getBoolean("number_row", false);
+        d2Options.nativeNumbers = settings.prefs.getBoolean("pref_native_number_primary", false);
+        d2Options.longPressSymbols = settings.prefs.getBoolean("long_press_for_symbols", false);
         // Every options object built here shares the same defaultConfig instance.
         keyboardOptions = optionsBuilder.build();
 

@@ -25,6 +25,9 @@ public class KeyboardKey {
     /** Flags of the layout: 0x10000000 announces the first more key instead of the label. */
     public final int flags;
 
+    /** Flag of a key that shows its first more key (long press for symbols). */
+    public static final int FLAG_HINT = 0x800;
+
     /** The keys that a long press shows, or null. */
     public final KeyboardKey[] itemGroups;
 

@@ -19,7 +19,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.inputmode.LanguageModeController;
 import app.inputview.ThemeManager;
+import app.keyboard.attrs.KeyboardKey;
+import app.keyboard.mode.LanguageSwitch;
+import app.obdelia.InputMode;
 
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
@@ -134,6 +138,39 @@ public class SettingsSubPagesTest {
 
         assertEquals(1.35f, SettingsStore.INSTANCE.prefs.getFloat("key_font_size_multiplier", 0f), 0.0001f);
         assertEquals(1.35f, SettingsStore.INSTANCE.keyboardSettings.keyFontSizeMultiplier, 0.0001f);
+    }
+
+    @Test
+    public void numberRowNativeNumbersAndLongPressForSymbolsChangeTheKeys() throws Exception {
+        View root = open(R.id.emojisNumbersSymbols);
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        // Off (the defaults): the letters start the keys and q holds nothing.
+        assertEquals("q", rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys.get(0).label);
+        assertEquals(null, rig.key("q").itemGroups);
+
+        ScreenTaps.tap(root, "Number row");
+        ScreenTaps.tap(root, "Native numbers first");
+        ScreenTaps.tap(root, "Long press for symbols");
+        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+
+        // Transliteration (the first mode): Devanagari digits above q, the Latin digit on their long press; each
+        // letter shows the symbol in its place on the symbols layout, and its long press types it.
+        KeyboardKey first = rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys.get(0);
+        assertEquals("१", first.label);
+        assertEquals("०", rig.key("०").label);
+        assertEquals(KeyboardKey.FLAG_HINT, rig.key("q").flags);
+        rig.tap("२");
+        rig.longPress("१");
+        rig.longPress("q");
+        rig.longPress("o");
+        rig.longPress("m");
+        assertEquals("२119?", rig.field.getText().toString().replace(" ", ""));
+        // The symbols layout's digits too; in English they stay Latin.
+        rig.tap("?123");
+        assertEquals("५", rig.key("५").label);
+        LanguageModeController.switchLanguage(InputMode.ENGLISH, rig.ime, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
+        assertEquals("1", rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys.get(0).label);
     }
 
     @Test
