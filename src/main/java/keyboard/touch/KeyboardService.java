@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.core.ImeService;
 import app.keyboard.attrs.KeyboardKey;
+import app.pager.MediaPager;
 import com.ixtebex.settings.KeyboardSettings;
+import com.ixtebex.settings.SettingsStore;
 import keyboard.overlay.OverlayListener;
 
 import java.util.ArrayList;
@@ -138,6 +140,13 @@ public final class KeyboardService implements PointerList.Pointer {
 
     private int lettersCrossed;
 
+    /** Where the press reached its key, moved along by the cursor's steps while a slide on space moves the cursor. */
+    private int trackX;
+    private boolean tracking;
+
+    /** The delete key's area while the media panel's swipe-on-delete handler has this finger, else null. */
+    private View deleteKey;
+
     private void onDown(int px, int py) {
         c.stroke.reset();
         c.stroke.addPoint(px, py, 0);
@@ -145,6 +154,8 @@ public final class KeyboardService implements PointerList.Pointer {
         o = px;
         p = py;
         e = false;
+        trackX = px;
+        tracking = false;
         n = keyDetector == null ? null : keyDetector.findNearestKey(px, py);
         hasKey = n != null;
         if (n == null) {
@@ -159,7 +170,7 @@ public final class KeyboardService implements PointerList.Pointer {
             D = n.code;
             M.scheduleMove(this, 0, I.e);
         } else if (n.isLongPressable() || n.code == 32 || n.code == -16) {
-            M.scheduleLongPress(this, I.longPressDelay);
+            M.scheduleLongPress(this, SettingsStore.INSTANCE.keyboardSettings.longPressTimeout);
         }
     }
 
@@ -167,6 +178,41 @@ public final class KeyboardService implements PointerList.Pointer {
         c.stroke.addPoint(px, py, 0);
         o = px;
         p = py;
+        KeyboardSettings keys = SettingsStore.INSTANCE.keyboardSettings;
+        // A slide along space (pref_space_track_pad) or delete (pref_delete_swipe) takes the key over:
+        // no space, delete, repeat or long press follows.
+        if (!e && n != null && Math.abs(px - trackX) >= MediaPager.STEP_PX
+                && (n.code == 32 && keys.spaceTrackPadEnabled || n.code == -5 && keys.deleteSwipeEnabled)) {
+            M.cancelPointer(this);
+            e = true;
+            D = -1;
+            tracking = n.code == 32;
+            if (!tracking) {
+                deleteKey = new View(y.getContext());
+                deleteKey.layout(0, 0, n.width, n.height);
+                deleteSwipe(MotionEvent.ACTION_DOWN, trackX, py);
+            }
+        }
+        if (deleteKey != null) {
+            deleteSwipe(MotionEvent.ACTION_MOVE, px, py);
+            return;
+        }
+        if (tracking) {
+            // Along the bar the cursor moves a character a step; held past an end of the bar it keeps
+            // moving (RepeatRunnable, while D is 32).
+            boolean past = px < n.x || px >= n.x + n.width;
+            if (past && D != 32) {
+                D = 32;
+                new RepeatRunnable(this, px < n.x, I.f).run();
+            }
+            D = past ? 32 : -1;
+            while (!past && Math.abs(px - trackX) >= MediaPager.STEP_PX) {
+                int direction = Integer.signum(px - trackX);
+                m(direction, I.f);
+                trackX += direction * MediaPager.STEP_PX;
+            }
+            return;
+        }
         if (e || keyDetector == null) {
             return;
         }
@@ -179,13 +225,14 @@ public final class KeyboardService implements PointerList.Pointer {
             }
             n = key;
             D = -1;
+            trackX = px;
             if (key != null && Character.isLetter(key.code)) {
                 lettersCrossed++;
             }
             if (key != null) {
                 overlay.onKeyPressed(this, false);
                 if (key.isLongPressable()) {
-                    M.scheduleLongPress(this, I.longPressDelay);
+                    M.scheduleLongPress(this, SettingsStore.INSTANCE.keyboardSettings.longPressTimeout);
                 }
             }
         }
@@ -195,6 +242,10 @@ public final class KeyboardService implements PointerList.Pointer {
         o = px;
         p = py;
         c.stroke.addPoint(px, py, 0);
+        if (deleteKey != null) {
+            deleteSwipe(MotionEvent.ACTION_UP, px, py);
+            deleteKey = null;
+        }
         if (!e && lettersCrossed >= 2 && service != null && service.settings.keyboardSettings.gestureInputEnabled) {
             syledex.GestureDecoder.GesturePath path = new syledex.GestureDecoder.GesturePath();
             for (int k = 0; k < c.stroke.size(); k++) {
@@ -226,6 +277,12 @@ public final class KeyboardService implements PointerList.Pointer {
         n = null;
         D = -1;
         i = false;
+    }
+
+    /** Hands the finger to the media panel's swipe-on-delete handler, as on its own delete key (in the key's coordinates). */
+    private void deleteSwipe(int action, int px, int py) {
+        service.mKeyboardSwitcher.mediaPanelHolder.stateStore.onTouch(deleteKey,
+                MotionEvent.obtain(0, 0, action, px - n.x, py - n.keyY, 0));
     }
 
     /** Finishes the touch: the key under the finger is sent as if it went up there. */
@@ -305,6 +362,11 @@ public final class KeyboardService implements PointerList.Pointer {
     @Override
     public void reset() {
         M.cancelPointer(this);
+        if (deleteKey != null) {
+            deleteSwipe(MotionEvent.ACTION_CANCEL, o, p);
+            deleteKey = null;
+        }
+        tracking = false;
         n = null;
         D = -1;
         e = false;

@@ -13,8 +13,11 @@ public final class RepeatRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Steps by -1 when reverse, else +1, then posts a fresh copy after 10 ms; nothing in here
-        // stops the chain.
+        // Steps by -1 when reverse, else +1, then posts a fresh copy after 10 ms, while the tracker's
+        // finger holds past an end of the space bar (its D is 32).
+        if (tracker.D != 32) {
+            return;
+        }
         tracker.m(reverse ? -1 : 1, repeatInterval);
         tracker.y.postDelayed(
                 new RepeatRunnable(tracker, reverse, repeatInterval), 10L);
