@@ -107,7 +107,9 @@ public final class KeyboardLayoutSet {
         }
         ArrayList<ArrayList<String[]>> rows = readLayout(resources, layout);
         boolean letters = element <= ALPHABET_SHIFT_LOCKED;
-        ArrayList<ArrayList<String[]>> symbols = readLayout(resources, R.xml.kbd_symbols);
+        // Read only when a setting below takes from it.
+        ArrayList<ArrayList<String[]>> symbols = letters && (params.longPressSymbols || params.numberRow)
+                ? readLayout(resources, R.xml.kbd_symbols) : null;
         // Long press for symbols: a letter key takes the symbol in its place on the symbols layout (the digits over
         // the top row) as its first more key, and shows it.
         for (int row = 0; letters && params.longPressSymbols && row < Math.min(rows.size(), symbols.size() - 1); row++) {

@@ -3,7 +3,6 @@ package com.ixtebex.keyboard.layout.mainkeyboard;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.view.accessibility.AccessibilityManager;
@@ -178,12 +177,12 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
      * laid over the keyboard's window (it takes no touches). Not for space, enter and the function keys.
      */
     private void showKeyPreview(KeyboardKey key) {
-        View content = getRootView().findViewById(android.R.id.content);
-        if (!keyPreviewEnabled || key.code <= 32 || key.label == null || !(content instanceof ViewGroup)) {
+        if (!keyPreviewEnabled || key.code <= 32 || key.label == null
+                || !(getRootView().findViewById(android.R.id.content) instanceof ViewGroup content)) {
             return;
         }
         if (overlayContainer.getParent() == null) {
-            ((ViewGroup) content).addView(overlayContainer);
+            content.addView(overlayContainer);
         }
         KeyPreviewView preview = keyPreviewCache.recycledViews.isEmpty()
                 ? new KeyPreviewView(getContext(), null) : keyPreviewCache.recycledViews.pop();
