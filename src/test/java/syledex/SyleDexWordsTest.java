@@ -62,6 +62,19 @@ public class SyleDexWordsTest {
         GestureDecoder.GesturePath path = stroke(keys, "helo");
         swipe(view, path);
         assertEquals("hi hello", rig.field.getText().toString());
+
+        // A stroke that runs on along space, or onto delete and back over m, is still a word and deletes nothing.
+        KeyboardKey space = rig.key("space");
+        KeyboardKey delete = rig.key("⌫");
+        path = stroke(keys, "man");
+        path.addPoint(space.getCenterX(), space.getCenterY());
+        path.addPoint(space.getCenterX() + 30, space.getCenterY());
+        swipe(view, path);
+        path = stroke(keys, "him");
+        path.addPoint(delete.getCenterX(), delete.getCenterY());
+        path.addPoint(path.xs[path.count - 2], path.ys[path.count - 2]);
+        swipe(view, path);
+        assertEquals("hi hello man him", rig.field.getText().toString());
     }
 
     /** With gesture typing off in the settings, a swipe is a tap on the key it ends on. */

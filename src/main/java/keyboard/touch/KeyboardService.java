@@ -20,23 +20,20 @@ import java.util.ArrayList;
  */
 public final class KeyboardService implements PointerList.Pointer {
 
-    /** Timing of key repeat and long press, in milliseconds. */
+    /** Timing of key repeat, in milliseconds. */
     public static final class b {
         /** Delay before the first repeat. */
         public final int e;
         /** Delay between later repeats. */
         public final int f;
-        /** Hold time before a long press opens the more keys. */
-        public final int longPressDelay;
 
-        public b(int firstRepeatDelay, int repeatInterval, int longPressDelay) {
+        public b(int firstRepeatDelay, int repeatInterval) {
             this.e = firstRepeatDelay;
             this.f = repeatInterval;
-            this.longPressDelay = longPressDelay;
         }
     }
 
-    public static b I = new b(400, 50, 400);
+    public static b I = new b(400, 50);
 
     /** Timers of the keyboard view; a no-op until a view is attached. */
     public static PointerTimer M = PointerTimer.NO_OP;
@@ -140,9 +137,15 @@ public final class KeyboardService implements PointerList.Pointer {
 
     private int lettersCrossed;
 
-    /** Where the press reached its key, moved along by the cursor's steps while a slide on space moves the cursor. */
+    /**
+     * Where the press reached its key, moved along by the cursor's steps while a slide on space moves
+     * the cursor.
+     */
     private int trackX;
     private boolean tracking;
+
+    /** The key the press went down on: only there may a slide on space or delete take it over. */
+    private KeyboardKey downKey;
 
     /** The delete key's area while the media panel's swipe-on-delete handler has this finger, else null. */
     private View deleteKey;
@@ -157,6 +160,7 @@ public final class KeyboardService implements PointerList.Pointer {
         trackX = px;
         tracking = false;
         n = keyDetector == null ? null : keyDetector.findNearestKey(px, py);
+        downKey = n;
         hasKey = n != null;
         if (n == null) {
             return;
@@ -179,9 +183,9 @@ public final class KeyboardService implements PointerList.Pointer {
         o = px;
         p = py;
         KeyboardSettings keys = SettingsStore.INSTANCE.keyboardSettings;
-        // A slide along space (pref_space_track_pad) or delete (pref_delete_swipe) takes the key over:
-        // no space, delete, repeat or long press follows.
-        if (!e && n != null && Math.abs(px - trackX) >= MediaPager.STEP_PX
+        // A slide along space (pref_space_track_pad) or delete (pref_delete_swipe) that went down on that key
+        // takes it over: no space, delete, repeat or long press follows.
+        if (!e && n != null && n == downKey && Math.abs(px - trackX) >= MediaPager.STEP_PX
                 && (n.code == 32 && keys.spaceTrackPadEnabled || n.code == -5 && keys.deleteSwipeEnabled)) {
             M.cancelPointer(this);
             e = true;
@@ -279,7 +283,10 @@ public final class KeyboardService implements PointerList.Pointer {
         i = false;
     }
 
-    /** Hands the finger to the media panel's swipe-on-delete handler, as on its own delete key (in the key's coordinates). */
+    /**
+     * Hands the finger to the media panel's swipe-on-delete handler, as on its own delete key (in the
+     * key's coordinates).
+     */
     private void deleteSwipe(int action, int px, int py) {
         service.mKeyboardSwitcher.mediaPanelHolder.stateStore.onTouch(deleteKey,
                 MotionEvent.obtain(0, 0, action, px - n.x, py - n.keyY, 0));
@@ -367,6 +374,9 @@ public final class KeyboardService implements PointerList.Pointer {
             deleteKey = null;
         }
         tracking = false;
+        if (n != null) {
+            overlay.onKeyReleased(this);
+        }
         n = null;
         D = -1;
         e = false;

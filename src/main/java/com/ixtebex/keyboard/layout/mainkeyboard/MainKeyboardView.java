@@ -59,7 +59,7 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
     public final KeyVisualAttributes keyVisualAttributes = new KeyVisualAttributes();
     public final Resources keyboardResources;
 
-    /** Key previews in use and recycled; null until a preview style is set. */
+    /** Key previews: those showing, at most one per key, and those put by for reuse. */
     public KeyPreviewCache keyPreviewCache;
 
     /** The container the previews and overlays draw in. */
@@ -184,6 +184,8 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         if (overlayContainer.getParent() == null) {
             content.addView(overlayContainer);
         }
+        // A key pressed again before its release (a lost lift) keeps one bubble.
+        dismissKeyPreview(key);
         KeyPreviewView preview = keyPreviewCache.recycledViews.isEmpty()
                 ? new KeyPreviewView(getContext(), null) : keyPreviewCache.recycledViews.pop();
         preview.setBackground(KeyPreviewView.cache.computeIfAbsent(key.width, width -> {

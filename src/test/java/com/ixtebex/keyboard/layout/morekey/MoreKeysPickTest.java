@@ -23,7 +23,8 @@ import org.robolectric.Shadows;
 
 /**
  * Holding a key with more keys (e) opens them over it; the holding finger lifted in place
- * sends the first (é), slid one key on it sends the next (è).
+ * sends the first (é), slid one key on it sends the next (è). A pressed key's bubble (Popup on
+ * keypress) goes with a cancelled touch, and a key pressed again before its lift shows one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreKeysPickTest {
@@ -36,6 +37,17 @@ public class MoreKeysPickTest {
         hold(rig, 0);
         hold(rig, 1);
         assertEquals("éè", rig.field.getText().toString().replace(" ", ""));
+
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey e = rig.key("e");
+        // Down, cancelled, down, and down again with no lift between: the bubbles of e on screen after each.
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_DOWN,
+                MotionEvent.ACTION_DOWN};
+        int[] bubbles = {1, 0, 1, 1};
+        for (int i = 0; i < actions.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], e.getCenterX(), e.getCenterY(), 0));
+            assertEquals(bubbles[i], view.overlayContainer.getChildCount());
+        }
     }
 
     /** Holds e past the long-press time, slides by the given number of keys and lifts. */
