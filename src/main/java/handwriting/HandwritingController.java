@@ -184,7 +184,8 @@ public final class HandwritingController implements HandwritingCanvas.Callback {
     Handler handler = (Handler) recognitionHandler.handler.getValue();
     // Recognised after the pause that Handwriting speed sets, so a letter of several strokes is read whole.
     handler.sendMessageDelayed(handler.obtainMessage(0, job),
-        HandwritingCanvas.HandwritingSpeed.from(SettingsStore.INSTANCE.prefs.getInt("handwriting_speed", -1)).delayMillis);
+        HandwritingCanvas.HandwritingSpeed.from(
+            SettingsStore.INSTANCE.prefs.getInt("handwriting_speed", -1)).delayMillis);
   }
 
   /**

@@ -36,7 +36,10 @@ public final class KeyboardLayoutSet {
         /** The currency symbol of the symbols layout. */
         public String currency;
         public LayoutCalculator layoutCalculator;
-        /** Settings of the layout page: a digit row above the letters, the script's digits first, symbols on the letters' long press. */
+        /**
+         * Settings of the layout page: a digit row above the letters, the script's digits first, symbols on the
+         * letters' long press.
+         */
         public boolean numberRow;
         public boolean nativeNumbers;
         public boolean longPressSymbols;
@@ -166,8 +169,8 @@ public final class KeyboardLayoutSet {
                     }
                 }
                 int left = Math.round(x);
-                keys.add(new KeyboardKey(code, label, spec[4], spec[5] != null ? KeyboardKey.FLAG_HINT : 0, moreKeys, left, row * rowHeight,
-                        keyWidth, rowHeight, gap, gap, row, i, order++, -1, false, false));
+                keys.add(new KeyboardKey(code, label, spec[4], spec[5] != null ? KeyboardKey.FLAG_HINT : 0, moreKeys,
+                        left, row * rowHeight, keyWidth, rowHeight, gap, gap, row, i, order++, -1, false, false));
                 x += fraction * width;
             }
         }

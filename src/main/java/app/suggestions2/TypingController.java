@@ -232,8 +232,12 @@ public final class TypingController implements InputController {
         }
         commitPendingWord();
         // Double-space full stop: a second space after a word turns the first into ". ".
-        CharSequence before = codePoint == ' ' && ime.settings.keyboardSettings.doubleSpacePeriod ? connection.getTextBeforeCursor(2) : "";
-        if (before.length() == 2 && Character.isLetterOrDigit(before.charAt(0)) && before.charAt(1) == ' ') {
+        CharSequence before = codePoint == ' ' && ime.settings.keyboardSettings.doubleSpacePeriod
+                ? connection.getTextBeforeCursor(2) : "";
+        // Vowel signs, viramas and anusvaras are marks, not letters, but they end the word as a letter does.
+        int type = before.length() == 2 ? Character.getType(before.charAt(0)) : Character.UNASSIGNED;
+        if (before.length() == 2 && (Character.isLetterOrDigit(before.charAt(0)) || type == Character.NON_SPACING_MARK
+                || type == Character.COMBINING_SPACING_MARK) && before.charAt(1) == ' ') {
             connection.deleteSurroundingText(1, 0);
             commitTypedText(". ");
         } else {

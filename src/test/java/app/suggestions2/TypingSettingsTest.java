@@ -67,18 +67,6 @@ public class TypingSettingsTest {
         assertEquals("teh ", rig.field.getText().toString());
     }
 
-    /** The long press duration picked in the settings: a shorter hold types the key, a longer one its first more key. */
-    @Test
-    public void longPressDurationTimesTheHold() throws Exception {
-        SettingsStore.INSTANCE.prefs.edit().putInt("longpress_timeout", 700).commit();
-        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
-        LanguageModeController.setManglish(false);
-        ImeWindow.show(rig);
-        slide("e", 500);
-        slide("e", 800);
-        assertEquals("eé", rig.field.getText().toString().replace(" ", ""));
-    }
-
     /**
      * On by default: a slide along space moves the cursor a character a step and types no space, and
      * held past the bar's end keeps moving it; a slide left off delete deletes the characters it passed.

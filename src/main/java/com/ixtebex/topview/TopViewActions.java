@@ -214,7 +214,10 @@ public final class TopViewActions implements TopViewCallbacks {
     return ime.canSendImage();
   }
 
-  /** A suggestion was tapped: it replaces the word being typed, followed by a space when Space after a suggestion is on. */
+  /**
+   * A suggestion was tapped: it replaces the word being typed, followed by a space when Space after a
+   * suggestion is on.
+   */
   @Override
   public void selectSuggestion(SuggestedWordInfo wordInfo) {
     TypingController logic = ime.inputLogic;

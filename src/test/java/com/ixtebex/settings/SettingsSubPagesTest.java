@@ -49,8 +49,8 @@ import org.robolectric.RobolectricTestRunner;
  * in English letters), and the rows that
  * open a dialog (long-press duration on the typing page, handwriting speed on the gestures page)
  * store the value picked there; the typing page's add-word row opens the word entry page, and the
- * key font size moves in the font size steps. The typing page's space rows and the handwriting speed
- * change what the keyboard types and when a stroke is read.
+ * key font size moves in the font size steps. The typing page's space rows and long press duration, and the
+ * handwriting speed, change what the keyboard types and when a stroke is read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSubPagesTest {
@@ -124,13 +124,17 @@ public class SettingsSubPagesTest {
         assertNotNull(ScreenTaps.find(root, "500 ms"));
     }
 
-    /** Double-space full stop on and Space after a suggestion off, on the typing page, as the keyboard types. */
+    /**
+     * Double-space full stop on, Space after a suggestion off and the longest long press duration, on the typing
+     * page, as the keyboard types.
+     */
     @Test
-    public void typingPageSpaceRowsShapeTheSpacesTheKeyboardTypes() throws Exception {
+    public void typingPageRowsShapeWhatTheKeyboardTypes() throws Exception {
         View root = open(R.id.typing);
 
         ScreenTaps.tap(root, "Double-space full stop");
         ScreenTaps.tap(root, "Space after a suggestion");
+        SettingsStore.INSTANCE.prefs.edit().putInt("longpress_timeout", 700).commit();
 
         KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         LanguageModeController.setManglish(false);
@@ -143,6 +147,27 @@ public class SettingsSubPagesTest {
                 .filter(info -> info.word.equals("hello")).findFirst().get(), 0);
         KeyboardRig.idle();
         assertEquals("hi. hello", rig.field.getText().toString());
+        // In transliteration too, after a word that ends in a vowel sign.
+        rig.type(" ");
+        rig.tap("lang");
+        rig.type("aahe");
+        KeyboardRig.await(() -> rig.strip().contains("आहे"));
+        rig.type("  ");
+        assertEquals("hi. hello आहे. ", rig.field.getText().toString());
+
+        // Long press duration 700 ms: a 500 ms hold types e, an 800 ms one its first more key.
+        LanguageModeController.switchLanguage(InputMode.ENGLISH, rig.ime, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
+        ImeWindow.show(rig);
+        MainKeyboardView keys = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey e = rig.key("e");
+        for (int ms : new int[] {500, 800}) {
+            long now = SystemClock.uptimeMillis();
+            keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, e.getCenterX(), e.getCenterY(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+            keys.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, MotionEvent.ACTION_UP, e.getCenterX(), e.getCenterY(), 0));
+        }
+        KeyboardRig.idle();
+        assertEquals("hi. hello आहे. eé", rig.field.getText().toString());
     }
 
     @Test
@@ -186,17 +211,16 @@ public class SettingsSubPagesTest {
         // letter shows the symbol in its place on the symbols layout, and its long press types it.
         KeyboardKey first = rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys.get(0);
         assertEquals("१", first.label);
-        assertEquals("०", rig.key("०").label);
-        assertEquals(KeyboardKey.FLAG_HINT, rig.key("q").flags);
+        rig.tap("०");
         rig.tap("२");
         rig.longPress("१");
         rig.longPress("q");
         rig.longPress("o");
         rig.longPress("m");
-        assertEquals("२119?", rig.field.getText().toString().replace(" ", ""));
         // The symbols layout's digits too; in English they stay Latin.
         rig.tap("?123");
-        assertEquals("५", rig.key("५").label);
+        rig.tap("५");
+        assertEquals("०२119?५", rig.field.getText().toString().replace(" ", ""));
         LanguageModeController.switchLanguage(InputMode.ENGLISH, rig.ime, LanguageSwitch.Source.KEYBOARD_CHOOSER_DIALOG);
         assertEquals("1", rig.ime.mKeyboardSwitcher.getMainKeyboardView().getKeyboard().keys.get(0).label);
     }

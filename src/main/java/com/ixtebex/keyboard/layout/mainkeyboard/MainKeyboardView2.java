@@ -150,7 +150,8 @@ public class MainKeyboardView2 extends View {
                 // The symbol a long press types, small in the top right corner (long press for symbols).
                 if ((key.flags & KeyboardKey.FLAG_HINT) != 0) {
                     labelPaint.setTextSize(key.height * 0.22f);
-                    canvas.drawText(key.itemGroups[0].label, keyRect.right - 6 * density, keyRect.top + 12 * density, labelPaint);
+                    canvas.drawText(key.itemGroups[0].label, keyRect.right - 6 * density, keyRect.top + 12 * density,
+                            labelPaint);
                 }
             }
         }

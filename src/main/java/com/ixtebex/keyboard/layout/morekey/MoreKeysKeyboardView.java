@@ -42,14 +42,16 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
         KeyboardKey[] moreKeys = parentKey.itemGroups;
         int keyWidth = parentKey.width;
         int keyHeight = parentKey.height;
-        // A key that shows its symbol keeps it (the first more key) over the finger: where the screen ends, its keys
-        // run leftward.
-        boolean leftward = (parentKey.flags & KeyboardKey.FLAG_HINT) != 0 && parentKey.x + keyWidth * moreKeys.length > parentView.getWidth();
+        // A key that shows its symbol keeps it (the first more key) over the finger: where the screen ends,
+        // its keys run leftward.
+        boolean leftward = (parentKey.flags & KeyboardKey.FLAG_HINT) != 0
+                && parentKey.x + keyWidth * moreKeys.length > parentView.getWidth();
         ArrayList<KeyboardKey> keys = new ArrayList<>();
         for (int i = 0; i < moreKeys.length; i++) {
             KeyboardKey spec = moreKeys[i];
             keys.add(new KeyboardKey(spec.code, spec.label, spec.getOutputText(), spec.flags, null,
-                    (leftward ? moreKeys.length - 1 - i : i) * keyWidth, 0, keyWidth, keyHeight, 0, 0, 0, i, i, -1, false, false));
+                    (leftward ? moreKeys.length - 1 - i : i) * keyWidth, 0, keyWidth, keyHeight, 0, 0, 0, i, i,
+                    -1, false, false));
         }
         int width = keyWidth * keys.size();
         Keyboard keyboard = new Keyboard(parentView.getKeyboard() == null ? null : parentView.getKeyboard().id,
@@ -59,7 +61,8 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
         popup = new PopupWindow(this, width, keyHeight);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setClippingEnabled(false);
-        int x = Math.max(0, leftward ? parentKey.x + keyWidth - width : Math.min(parentKey.x, parentView.getWidth() - width));
+        int x = Math.max(0, leftward ? parentKey.x + keyWidth - width
+                : Math.min(parentKey.x, parentView.getWidth() - width));
         originX = x;
         originY = parentKey.keyY - keyHeight;
         if (parentView.getWindowToken() != null) {
