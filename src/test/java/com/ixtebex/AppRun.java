@@ -285,7 +285,19 @@ public class AppRun {
             public boolean commitContent(InputContentInfo content, int flags, android.os.Bundle opts) {
                 System.out.println("  field took content: " + content.getDescription().getMimeType(0) + " "
                         + content.getContentUri());
-                return onScreen ? super.commitContent(content, flags, opts) : true;
+                // A phone's system calls the field's app on its main thread: so does the runner, and waits.
+                java.util.concurrent.FutureTask<Boolean> call = new java.util.concurrent.FutureTask<>(
+                        () -> !onScreen || super.commitContent(content, flags, opts));
+                if (!onScreen || Looper.myLooper() == Looper.getMainLooper()) {
+                    call.run();
+                } else {
+                    new android.os.Handler(Looper.getMainLooper()).post(call);
+                }
+                try {
+                    return call.get();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
             }
         };
         info.packageName = System.getProperty("package", app.getPackageName());

@@ -2,8 +2,7 @@ package com.ixtebex.stickers.types.importedstickers;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
-import android.text.style.ImageSpan;
+import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -69,10 +69,15 @@ public final class ImportStickerActivity extends AppCompatActivity {
                 (ProgressBar) root.findViewById(R.id.import_progress), (LottieAnimationView) root.findViewById(R.id.import_animation),
                 (FrameLayout) root.findViewById(R.id.import_card), (TextView) root.findViewById(R.id.import_hint));
         setContentView(binding.root);
-        // The try-it box takes the sticker the keyboard sends (image content) and shows it.
+        // The try-it box takes the sticker the keyboard sends (image content) and shows it on the card, where the
+        // keyboard's clear of the box after each send leaves it; what has no image (a text paste) goes to the box.
         ViewCompat.setOnReceiveContentListener(binding.editText, new String[]{"image/*"}, (v, payload) -> {
-            binding.editText.getText().append(new SpannableStringBuilder().append(" ", new ImageSpan(this, payload.getClip().getItemAt(0).getUri()), 0));
-            return null;
+            Pair<ContentInfoCompat, ContentInfoCompat> split = payload.partition(item -> item.getUri() != null);
+            if (split.first != null) {
+                binding.iconView.setImageURI(null); // a new sticker may come in the last one's file
+                binding.iconView.setImageURI(split.first.getClip().getItemAt(split.first.getClip().getItemCount() - 1).getUri());
+            }
+            return split.second;
         });
         // A tap outside the card closes the screen once the sticker has been added.
         binding.root.setOnClickListener(v -> {

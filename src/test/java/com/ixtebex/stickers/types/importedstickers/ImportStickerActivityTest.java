@@ -2,9 +2,12 @@ package com.ixtebex.stickers.types.importedstickers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A links.example/add-stickers link names a sticker; with the keyboard turned on, the tap on
@@ -39,6 +46,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImportStickerActivityTest {
     static final byte[] WEBP = {82, 73, 70, 70, 26, 0, 0, 0, 87, 69, 66, 80, 86, 80, 56, 76, 13, 0, 0, 0, 47, 0, 0, 0, 16, 7, 16, 17, 17, -120, -120, -2, 7, 0};
 
@@ -84,6 +92,16 @@ public class ImportStickerActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().startsWith("imp~" + Uri.encode(stickerUrl) + "~pack7~"));
         assertArrayEquals(WEBP, Files.readAllBytes(saved[0].toPath()));
+
+        // Tried in the box: the sent sticker stays shown after the keyboard clears the box; a text paste is typed.
+        ClipData sent = new ClipData("sticker", new String[]{"image/webp"}, new ClipData.Item(Uri.fromFile(saved[0])));
+        ViewCompat.performReceiveContent(activity.binding.editText,
+                new ContentInfoCompat.Builder(sent, ContentInfoCompat.SOURCE_INPUT_METHOD).build());
+        activity.binding.editText.setText("");
+        assertNotNull(activity.binding.iconView.getDrawable());
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "hi"));
+        activity.binding.editText.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("hi", activity.binding.editText.getText().toString());
     }
 
     @Test
