@@ -1,6 +1,7 @@
 package app.clipboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
@@ -74,6 +75,13 @@ public class QuickPasteTest {
     rig.root.findViewById(R.id.syrelor_card_paste).performClick();
     layout(rig);
     assertEquals("call me", rig.field.getText().toString());
+
+    // Opened again, the card's Close button closes it.
+    click(clickables(rig.root).get(indexOf(clickables(rig.root), "call me on 9876...") + 1));
+    layout(rig);
+    rig.root.findViewById(R.id.syrelor_card_text).performClick();
+    layout(rig);
+    assertNull(rig.root.findViewById(R.id.syrelor_card_selectable));
   }
 
   private static int indexOf(List<SemanticsNode> nodes, String label) {
