@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 /**
  * Typing follows the autocorrect setting and the field's own wish for no suggestions (passwords); the
- * keys follow the long press duration and the slides on space and delete of the gestures page.
+ * keys follow the slides on space and delete of the gestures page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypingSettingsTest {
