@@ -3,6 +3,7 @@ package com.ixtebex.topview;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.home.HomeActivity;
 import com.ixtebex.promoteditem.PromotedItem;
 import com.ixtebex.settings.SettingsStore;
@@ -14,6 +15,7 @@ import app.core.ImeService;
 import app.inputmode.LanguageModeController;
 import app.keyboard.KeyboardHost;
 import app.keyboard.KeyboardPanelType;
+import app.keyboard.core.Flavor;
 import app.keyboard.mode.KeyboardPanel;
 import app.keyboard.mode.KeyboardState;
 import app.keyboard.mode.LanguageSwitch;
@@ -23,6 +25,7 @@ import app.topview.compose.ButtonState;
 import app.topview.layout.MenuLayoutSelector;
 import app.ui.compose.IconState;
 import app.voice2.VoiceInputController;
+import appconfig.settings.AppConfig;
 import dictionary.DictionaryProvider;
 import prediction.SuggestedWords.SuggestedWordInfo;
 
@@ -205,7 +208,14 @@ public final class TopViewActions implements TopViewCallbacks {
                 && !SettingsStore.INSTANCE.prefs.getBoolean("writing_assistant_used", false)
             ? ButtonState.RED_DOT_HIGHLIGHT
             : ButtonState.NORMAL;
-    return new IconState.CyleRoState(iconState, false, IconState.CyleRoState.NudgeType.NONE);
+    // In place of translation while the Writing assistant icon switch is on and the assistant is
+    // unlocked as on the settings home (its flavours, and the config flag or a subscription).
+    boolean showAi =
+        SettingsStore.INSTANCE.prefs.getBoolean("enable_writing_assistant_icon", true)
+            && Flavor.isTop7Language()
+            && (AppConfig.getBoolean("writing_assistant_enable")
+                || SubscriptionManager.hasActiveSubscription());
+    return new IconState.CyleRoState(iconState, showAi, IconState.CyleRoState.NudgeType.NONE);
   }
 
   /** Text stickers are sent as images: the button works only where the field takes images. */

@@ -8,11 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.binding.ScrollableDetailBinding;
+import appconfig.settings.AppConfig;
 
+import com.ixtebex.ComposeTree;
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.billing.SubscriptionState;
+
+import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +44,14 @@ public class CyleRoScreenTest {
 
   @Before
   public void setUp() throws Exception {
+    // The config flag unlocks the assistant, so the bar shows its icon in place of translation.
+    AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
     rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    ImeWindow.show(rig);
     server = StandIns.start("assistant");
     controller = rig.ime.cyleRo;
     // The top bar's writing-assistant icon opens the screen over the keys.
-    rig.ime.topView.setTopViewVisible(false);
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "English assistant"));
     KeyboardRig.idle();
     screen = (CyleRoScreen) ((ViewGroup) rig.root.findViewById(R.id.cylero_screen)).getChildAt(0);
   }
@@ -57,7 +65,7 @@ public class CyleRoScreenTest {
   private void awaitStatus(Class<?> type) throws InterruptedException {
     for (int i = 0; i < 200 && !type.isInstance(controller.status); i++) {
       Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
+      ImeWindow.frames();
     }
     assertTrue(String.valueOf(controller.status), type.isInstance(controller.status));
   }
