@@ -45,7 +45,8 @@ public class CyleRoScreenTest {
   @Before
   public void setUp() throws Exception {
     // The config flag unlocks the assistant, so the bar shows its icon in place of translation.
-    AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+    AppConfig.setValue(
+        "writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
     rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
     ImeWindow.show(rig);
     server = StandIns.start("assistant");
