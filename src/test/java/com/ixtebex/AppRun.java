@@ -285,10 +285,13 @@ public class AppRun {
             public boolean commitContent(InputContentInfo content, int flags, android.os.Bundle opts) {
                 System.out.println("  field took content: " + content.getDescription().getMimeType(0) + " "
                         + content.getContentUri());
+                if (!onScreen) {
+                    return true;
+                }
                 // A phone's system calls the field's app on its main thread: so does the runner, and waits.
                 java.util.concurrent.FutureTask<Boolean> call = new java.util.concurrent.FutureTask<>(
-                        () -> !onScreen || super.commitContent(content, flags, opts));
-                if (!onScreen || Looper.myLooper() == Looper.getMainLooper()) {
+                        () -> super.commitContent(content, flags, opts));
+                if (Looper.myLooper() == Looper.getMainLooper()) {
                     call.run();
                 } else {
                     new android.os.Handler(Looper.getMainLooper()).post(call);

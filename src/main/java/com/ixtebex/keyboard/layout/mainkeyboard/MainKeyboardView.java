@@ -119,10 +119,6 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
             hoverExplorer = null;
         }
         KeyboardService.releaseTouch();
-        // The fingers' presses ended without their releases: their previews go too.
-        for (KeyboardKey shown : new ArrayList<>(keyPreviewCache.activeViews.keySet())) {
-            dismissKeyPreview(shown);
-        }
     }
 
     @Override
