@@ -101,8 +101,10 @@ public class NetworkStickerSendTest {
         }
 
         // The sent sticker is now a recent one: in the sticker panel's Favourites tab, its menu's share icon shares it.
-        // (The send records it as recent in the background: the tab lists what is recorded when it opens.)
-        waitUntil(() -> !com.ixtebex.media.recents.RecentManager.getStickerInstance(rig.ime).getRecent().isEmpty());
+        // (The send records it as recent in the background: the tab lists what is recorded when it opens. The send
+        // also closes the panel, late under load: the panel opens again once it is closed, or that close hides it.)
+        waitUntil(() -> !com.ixtebex.media.recents.RecentManager.getStickerInstance(rig.ime).getRecent().isEmpty()
+                && !find(rig.root, StickerPanelView.class).isShown());
         rig.ime.topView.onStickerClicked();
         KeyboardRig.idle();
         ViewGroup tabs = rig.root.findViewById(com.ixtebex.R.id.media_view_5ea);
