@@ -63,18 +63,21 @@ public class SyleDexWordsTest {
         swipe(view, path);
         assertEquals("hi hello", rig.field.getText().toString());
 
-        // A stroke that runs on along space, or onto delete and back over m, is still a word and deletes nothing.
+        // A stroke that runs on along space, or is lifted on delete, is still its word and deletes nothing; one
+        // that reads as no word (z to q), lifted on delete, types nothing.
         KeyboardKey space = rig.key("space");
         KeyboardKey delete = rig.key("⌫");
-        path = stroke(keys, "man");
+        path = stroke(keys, "tea");
         path.addPoint(space.getCenterX(), space.getCenterY());
         path.addPoint(space.getCenterX() + 30, space.getCenterY());
         swipe(view, path);
-        path = stroke(keys, "him");
+        path = stroke(keys, "man");
         path.addPoint(delete.getCenterX(), delete.getCenterY());
-        path.addPoint(path.xs[path.count - 2], path.ys[path.count - 2]);
         swipe(view, path);
-        assertEquals("hi hello man him", rig.field.getText().toString());
+        path = stroke(keys, "zq");
+        path.addPoint(delete.getCenterX(), delete.getCenterY());
+        swipe(view, path);
+        assertEquals("hi hello tea man", rig.field.getText().toString());
     }
 
     /** With gesture typing off in the settings, a swipe is a tap on the key it ends on. */

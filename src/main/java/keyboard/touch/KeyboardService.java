@@ -128,7 +128,7 @@ public final class KeyboardService implements PointerList.Pointer {
                 onUp(px, py);
                 break;
             case MotionEvent.ACTION_CANCEL:
-                reset();
+                releaseTouch();
                 break;
             default:
                 break;
@@ -151,6 +151,8 @@ public final class KeyboardService implements PointerList.Pointer {
     private View deleteKey;
 
     private void onDown(int px, int py) {
+        // A key still held here lost its lift: it goes, with its bubble, before the new press.
+        reset();
         c.stroke.reset();
         c.stroke.addPoint(px, py, 0);
         lettersCrossed = 0;
@@ -253,7 +255,11 @@ public final class KeyboardService implements PointerList.Pointer {
         if (!e && lettersCrossed >= 2 && service != null && service.settings.keyboardSettings.gestureInputEnabled) {
             syledex.GestureDecoder.GesturePath path = new syledex.GestureDecoder.GesturePath();
             for (int k = 0; k < c.stroke.size(); k++) {
-                path.addPoint(c.stroke.xAt(k), c.stroke.yAt(k));
+                // Only the points over letter keys: a run along space or onto delete is no part of the word.
+                KeyboardKey at = keyDetector.findNearestKey(c.stroke.xAt(k), c.stroke.yAt(k));
+                if (at == null || Character.isLetter(at.code)) {
+                    path.addPoint(c.stroke.xAt(k), c.stroke.yAt(k));
+                }
             }
             if (syledex.SyleDexWords.typeStroke(service, path)) {
                 M.cancelPointer(this);
@@ -264,6 +270,10 @@ public final class KeyboardService implements PointerList.Pointer {
                 D = -1;
                 i = false;
                 return;
+            }
+            // A stroke with no word sends the key it was lifted on only when that is a letter.
+            if (n != null && !Character.isLetter(n.code)) {
+                e = true;
             }
         }
         M.cancelPointer(this);

@@ -180,7 +180,7 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         if (overlayContainer.getParent() == null) {
             content.addView(overlayContainer);
         }
-        // A key pressed again before its release (a lost lift) keeps one bubble.
+        // A key pressed by two fingers at once keeps one bubble.
         dismissKeyPreview(key);
         KeyPreviewView preview = keyPreviewCache.recycledViews.isEmpty()
                 ? new KeyPreviewView(getContext(), null) : keyPreviewCache.recycledViews.pop();

@@ -24,7 +24,8 @@ import org.robolectric.Shadows;
 /**
  * Holding a key with more keys (e) opens them over it; the holding finger lifted in place
  * sends the first (é), slid one key on it sends the next (è). A pressed key's bubble (Popup on
- * keypress) goes with a cancelled touch, and a key pressed again before its lift shows one.
+ * keypress) goes with a cancelled touch, of one finger or two, and with a lost lift; a key pressed
+ * again before its lift shows one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreKeysPickTest {
@@ -40,14 +41,33 @@ public class MoreKeysPickTest {
 
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         KeyboardKey e = rig.key("e");
-        // Down, cancelled, down, and down again with no lift between: the bubbles of e on screen after each.
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_DOWN,
-                MotionEvent.ACTION_DOWN};
-        int[] bubbles = {1, 0, 1, 1};
-        for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], e.getCenterX(), e.getCenterY(), 0));
+        KeyboardKey r = rig.key("r");
+        // Down on e, cancelled, down, and down again with no lift between; down on r with no lift (a lost
+        // lift), and up; then two fingers, on e and r, cancelled: the bubbles on screen after each.
+        MotionEvent[] touches = {touch(MotionEvent.ACTION_DOWN, e), touch(MotionEvent.ACTION_CANCEL, e),
+                touch(MotionEvent.ACTION_DOWN, e), touch(MotionEvent.ACTION_DOWN, e), touch(MotionEvent.ACTION_DOWN, r),
+                touch(MotionEvent.ACTION_UP, r), touch(MotionEvent.ACTION_DOWN, e),
+                touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, e, r),
+                touch(MotionEvent.ACTION_CANCEL, e, r)};
+        int[] bubbles = {1, 0, 1, 1, 1, 0, 1, 2, 0};
+        for (int i = 0; i < touches.length; i++) {
+            view.dispatchTouchEvent(touches[i]);
             assertEquals(bubbles[i], view.overlayContainer.getChildCount());
         }
+    }
+
+    /** A touch event of the action with a finger on each key, pointer ids 0, 1, ... in order. */
+    private static MotionEvent touch(int action, KeyboardKey... at) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[at.length];
+        MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[at.length];
+        for (int i = 0; i < at.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            places[i] = new MotionEvent.PointerCoords();
+            places[i].x = at[i].getCenterX();
+            places[i].y = at[i].getCenterY();
+        }
+        return MotionEvent.obtain(0, 0, action, at.length, fingers, places, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** Holds e past the long-press time, slides by the given number of keys and lifts. */
