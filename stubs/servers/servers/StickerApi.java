@@ -18,8 +18,8 @@ import org.json.JSONObject;
 /**
  * Stands in for the sticker backend (the config at config_url and the addresses that config names).
  * Each folder of data/stickers is a pack of WebP stickers. /stickers/config lists one category per
- * folder (id the folder's name, name with "-" as a space; the app offers sticker search only when
- * one of them is "test"), a suggestion keyword for each word of the stickers' names, and the quick
+ * folder (id the folder's name, name with "-" as a space), the search address (search_api: the app
+ * shows sticker search with it), a suggestion keyword for each word of the stickers' names, and the quick
  * message of data/stickers/quick-message-<group>.json for the config group the app asks with
  * (config_group), else of data/stickers/quick-message.json, when there is one. /stickers/pack?id=
  * answers the pack's stickers; /stickers/search?q= and /stickers/suggest?q= the stickers of every

@@ -1581,8 +1581,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 throw null;
             }
             StickerConfigNetworkModel selectedPack = viewModel.categorySource;
-            // The test badge is shown only when the selected pack has a "test" entry.
-            testBadge.setVisibility(selectedPack != null && selectedPack.getTab("test") != null ? 0 : hiddenVisibility);
+            // The search button is shown only when the config gives a search address.
+            testBadge.setVisibility(selectedPack != null && selectedPack.buildSearchUrl("test") != null ? 0 : hiddenVisibility);
             AnalyticsLogger.logEvent(AnalyticsEvent.STICKER_SCREEN_OPENED);
             int currentItem = pager.getCurrentItem();
             StickerCategoryAdapter categoryAdapter = screen.categoryTabs;

@@ -247,16 +247,6 @@ public final class StickerConfigNetworkModel {
     return tabs;
   }
 
-  /** Returns the configured tab with this id, or null when the config has no such tab. */
-  public Tab.NetworkTab getTab(String id) {
-    for (Tab.NetworkTab tab : getTabs()) {
-      if (tab.getId().equals(id)) {
-        return tab;
-      }
-    }
-    return null;
-  }
-
   /** Returns all auto-suggestion mappings */
   public List<StickerSuggestionKeyword> getSuggestionsConfig() {
     return suggestionsConfig;

@@ -23,6 +23,7 @@ import com.ixtebex.KeyboardRig;
 import servers.StandIns;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The sticker panel lists the pack that the sticker config's categories server (the
  * stand-in of stubs/servers) gives, and a sticker tapped and sent from its preview reaches the app in use inline
  * (commitContent); tapped again among the recents, its menu's share icon shares it (ACTION_SEND), as the
- * pack sticker menu's share icon does.
+ * pack sticker menu's share icon does, for a sticker found through the panel's Search button (shown for the
+ * config's search address), whose search lists the served stickers a typed word names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,7 @@ public class NetworkStickerSendTest {
     @org.junit.Before
     public void clearFileProviderRoots() throws Exception {
         com.ixtebex.MediaSendSetup.clearFileProviderRoots();
+        com.ixtebex.media.recents.RecentManager.getStickerInstance(org.robolectric.RuntimeEnvironment.getApplication()).clear();
     }
 
     @After
@@ -131,6 +134,28 @@ public class NetworkStickerSendTest {
     @Test
     public void packStickerMenuSharesTheSticker() throws Exception {
         KeyboardRig rig = openPackStickerMenu();
+        // Closed, the menu leaves the panel's Search button, shown for the config's search address: it opens the
+        // search, and a word typed and entered lists the served stickers whose names hold it; a tap opens its menu.
+        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_close).performClick();
+        KeyboardRig.idle();
+        StickersScreen screen = find(rig.root, StickersScreen.class);
+        ArrayList<View> described = new ArrayList<>();
+        screen.findViewsWithText(described, "Search", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, described.size());
+        assertTrue("Search not shown", described.get(0).isShown());
+        described.get(0).performClick();
+        KeyboardRig.idle();
+        rig.type("hug");
+        rig.tap("enter");
+        waitUntil(() -> find(screen.binding.secondPager, StickerPanelView.class) != null
+                && find(screen.binding.secondPager, StickerPanelView.class).binding.recyclerView.getChildCount() > 0);
+        StickerPanelView found = find(screen.binding.secondPager, StickerPanelView.class);
+        assertEquals("hug", screen.binding.innerPagerBinding.title.getText().toString());
+        assertTrue(server.asked.toString(), server.asked.stream().anyMatch(u -> u.startsWith("GET /stickers/search?") && u.contains("q=hug")));
+        assertEquals(1, found.adapter.items.size());
+        clickable(found.binding.recyclerView.getChildAt(0)).performClick();
+        waitUntil(() -> rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action) != null
+                && rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action).isShown());
         // The pack sticker menu's share icon shares the sticker with an app (ACTION_SEND), not opens its URL.
         rig.root.findViewById(com.ixtebex.R.id.sticker_menu_action).performClick();
         Intent[] shared = new Intent[1];
