@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -26,7 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
  * The unified menu's row of feature buttons (TopViewState's featureIconsFlow: text sticker, emoji,
  * GIF, translation or the number pad, themes). Each shows its icon over its title; a tap goes to
  * the controller's feature-button handler (TopViewController.setSuggestionListener). Buttons whose
- * state is UNSUPPORTED are left out.
+ * state is UNSUPPORTED are left out; a button disabled for the field shows faded and does nothing.
  */
 @Composable
 fun FeatureIconsRow(items: ImmutableList<FeatureButtonState>, topView: TopViewController, modifier: Modifier?) {
@@ -39,7 +40,8 @@ fun FeatureIconsRow(items: ImmutableList<FeatureButtonState>, topView: TopViewCo
             if (item.iconState == ButtonState.UNSUPPORTED) continue
             val button = item.button
             Column(
-                Modifier.clickable { topView.setSuggestionListener(button) }.padding(8.dp),
+                Modifier.clickable { if (item.iconState.isEnabled()) topView.setSuggestionListener(button) }
+                    .alpha(if (item.iconState.isEnabled()) 1f else 0.5f).padding(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(painterResource(button.iconRes), contentDescription = button.title, modifier = Modifier.size(24.dp))

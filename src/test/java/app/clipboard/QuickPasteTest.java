@@ -79,6 +79,7 @@ public class QuickPasteTest {
     // Opened again, the card's Close button closes it.
     click(clickables(rig.root).get(indexOf(clickables(rig.root), "call me on 9876...") + 1));
     layout(rig);
+    assertTrue(rig.root.findViewById(R.id.syrelor_card_text).isShown());
     rig.root.findViewById(R.id.syrelor_card_text).performClick();
     layout(rig);
     assertNull(rig.root.findViewById(R.id.syrelor_card_selectable));

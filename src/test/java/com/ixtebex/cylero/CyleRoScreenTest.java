@@ -52,7 +52,8 @@ public class CyleRoScreenTest {
     server = StandIns.start("assistant");
     controller = rig.ime.cyleRo;
     // The top bar's writing-assistant icon opens the screen over the keys.
-    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "English assistant"));
+    assertTrue(ComposeTree.labels(rig.root).toString(),
+        ComposeTree.click(rig.root, "English assistant"));
     KeyboardRig.idle();
     screen = (CyleRoScreen) ((ViewGroup) rig.root.findViewById(R.id.cylero_screen)).getChildAt(0);
   }

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The top bar shows above the keys with its menu, feature icons and mic; its buttons open
- * what they name (settings opens the app's home screen, the menu opens the unified feature menu).
+ * what they name (settings opens the app's home screen, the menu opens the unified feature menu);
+ * a menu tile disabled for the field does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopBarTest {
@@ -47,6 +48,11 @@ public class TopBarTest {
         assertTrue(ComposeTree.click(rig.root, "Menu"));
         ImeWindow.frames();
         View menu = rig.root.findViewById(com.ixtebex.R.id.unified_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+
+        // The field takes no images, so the menu's Text Sticker is disabled for it: a tap opens nothing.
+        assertTrue(ComposeTree.click(rig.root, "Text Sticker"));
+        ImeWindow.frames();
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
 }
