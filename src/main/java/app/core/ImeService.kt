@@ -447,6 +447,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         whatsAppStatus.refreshDownloadButton()
         vellaBex.onStartInput(info)
         affiliateLinks.onStartInput(info)
+        refreshPromotedTile()
         CalreTroBugHelper.onInputStarted(this)
         // Back from the settings that the disable-Gboard prompt's turn-off opened: logs whether Gboard went.
         if (info != null) app.gboard.finishGboardDisable(this, info)
@@ -713,7 +714,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         resetVellaBex()
     }
 
-    /** Picks the top bar's promoted item again for the current field (after new suggestions). */
+    /** Picks the top bar's promoted item for the current field (as its input starts, and after new suggestions). */
     fun refreshPromotedTile() {
         mKeyboardSwitcher.requestPromotedItem()
     }
@@ -745,6 +746,7 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // From the emoji search (option) the emoji goes to the app's field, not the search box; a word
         // being typed stays as typed before it.
         if (text != null) { if (option) currentInputConnection?.commitText(text, 1) else { inputLogic.resetComposing(); inputLogic.commitTypedText(text) } }
+        if (text != null && !option) inputLogic.updateSuggestions()
         if (head != null) com.ixtebex.media.recents.RecentManager.getEmojiInstance(this).recordAndEvict(System.currentTimeMillis(), head, null)
         com.ixtebex.emoji.page.EmojiScreen.recentDirty = true
     }

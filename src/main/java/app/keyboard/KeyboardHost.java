@@ -1383,6 +1383,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     // bound to it below.
                     ime.topView = new TopViewController2(ime, ime.topViewCallbacks, ime.quickMessageBanner, ime.clipboardController, ime.autoFillController, ime.cyleRo,
                             ime.solnoNorTooltip, ime.keyboardState);
+                    ime.topView.translationSupported = AppConfig.getBoolean("enable_translation");
+                    ime.topView.highlightNew = AppConfig.getBoolean("show_red_dot_in_topview");
                     ime.topMenuState = new TopMenuState(ime.topView);
                     unifiedMenuLv.setInflateListener(UnifiedMenuView.class, new TrayBinder(this));
 

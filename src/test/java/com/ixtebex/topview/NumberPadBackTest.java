@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 
+import appconfig.settings.AppConfig;
+
 import com.ixtebex.ComposeTree;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
@@ -13,12 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The menu's Number Pad shows the digits, and the bar's ABC button leads back to the letters. */
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * The menu's Number Pad (in the Translation tile's place, with translation off) shows the digits,
+ * and the bar's ABC button leads back to the letters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NumberPadBackTest {
 
     @Test
     public void abcLeavesTheNumberPad() throws Exception {
+        AppConfig.setValue(
+                "enable_translation", Reflection.getOrCreateKotlinClass(Boolean.class), "false");
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         ImeWindow.show(rig);
         assertTrue(ComposeTree.click(rig.root, "Menu"));

@@ -1,29 +1,43 @@
 package com.ixtebex.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.text.InputType;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
-import app.ui.compose.IconState.NormalIconState.NormalIconType;
+import app.topview.compose.ButtonState;
 
+import appconfig.settings.AppConfig;
+
+import com.ixtebex.ComposeTree;
+import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
+import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.topview.TopViewState.RevertedSuggestionState.RevertWordSuggestion;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.jvm.internal.Reflection;
 
 import servers.StandIns;
 
 /**
  * Translate while typing from the keyboard: the top bar's translation button opens
  * the bar, the keys type into it, and the backend's answer (the translation stand-in, which writes
- * the text in the target language's script) goes into the app's field.
+ * the text in the target language's script) goes into the app's field. The bar as the input starts:
+ * the new translation icon with its red dot, and the promoted item for the field's app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTypingTest {
@@ -36,13 +50,37 @@ public class TranslationTypingTest {
     server.close();
   }
 
+  /** The shown window lays out (and so lets the main thread's posts run) only as frames pass. */
+  private static void awaitShown(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ImeWindow.frames();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
   @Test
   public void typedWordIsTranslatedIntoTheField() throws Exception {
-    server = StandIns.start("translation");
+    server = StandIns.start("translation,gif");
+    String icon = "\"text\":\"" + server.base + "/gifs/promo-star.json\",";
+    AppConfig.setValue("promoted_items", Reflection.getOrCreateKotlinClass(String.class),
+        "[{\"id\":\"notes\",\"title\":\"Notes Pro\"," + icon + "\"show_in_apps\":[\""
+            + RuntimeEnvironment.getApplication().getPackageName() + "\"]},"
+            + "{\"id\":\"chat\",\"title\":\"Chat Plus\"," + icon + "\"show_in_apps\":[\"com.whatsapp\"]}]");
 
     KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-    rig.ime.topView.onShortcutAction(NormalIconType.TRANSLATION);
+    ImeWindow.show(rig);
+    // As the input starts, the bar takes the promoted item for the field's app, not the other one.
+    awaitShown(() -> rig.ime.topView.contentState.promotedItem != null);
+    ImeWindow.frames();
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.labels(rig.root).contains("Notes Pro"));
+    assertFalse(ComposeTree.labels(rig.root).toString(), ComposeTree.labels(rig.root).contains("Chat Plus"));
+    // The translation icon is new: it shows its red dot until a tap on it opens the bar.
+    assertEquals(ButtonState.RED_DOT_HIGHLIGHT, rig.ime.topView.getState().translationIconState);
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Translation"));
     KeyboardRig.idle();
+    assertFalse(SettingsStore.INSTANCE.prefs.getBoolean("is_translation_new", true));
+    assertEquals(ButtonState.NORMAL, rig.ime.topView.getState().translationIconState);
     TranslationView bar = (TranslationView) ((ViewGroup) rig.root.findViewById(R.id.translation_view)).getChildAt(0);
     // The swap button turns Marathi to English into English to Marathi.
     bar.findViewById(R.id.img_logo).performClick();
@@ -50,7 +88,7 @@ public class TranslationTypingTest {
     TranslationDialog dialog = rig.ime.translationManager;
     for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
       Thread.sleep(20);
-      KeyboardRig.idle();
+      ImeWindow.frames();
     }
 
     String lastQuery = server.asked.get(server.asked.size() - 1);
@@ -61,7 +99,7 @@ public class TranslationTypingTest {
     rig.type("m");
     for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
       Thread.sleep(20);
-      KeyboardRig.idle();
+      ImeWindow.frames();
     }
     assertEquals("हिम", rig.field.getText().toString().trim());
     lastQuery = server.asked.get(server.asked.size() - 1);
@@ -69,12 +107,19 @@ public class TranslationTypingTest {
     assertTrue(lastQuery, lastQuery.contains("tl=" + dialog.targetLanguage.code));
 
     // The chip takes the bar's first word back in one edit: the field gets its answer once.
-    KeyboardRig.await(() -> rig.strip().contains("हिम"));
+    awaitShown(() -> rig.strip().contains("हिम"));
     rig.type(" ");
-    KeyboardRig.await(() ->
+    awaitShown(() ->
         rig.ime.topView.getState().revertedSuggestionState instanceof RevertWordSuggestion);
     rig.ime.topView.onRevertClicked(rig.ime.topView.getState().revertedSuggestionState);
-    KeyboardRig.await(() -> dialog.currentState instanceof TranslationState.Translated);
+    awaitShown(() -> dialog.currentState instanceof TranslationState.Translated);
     assertEquals("हिम", rig.field.getText().toString().trim());
+
+    // The input starts in another app: the item for this one goes.
+    EditorInfo other = new EditorInfo();
+    other.packageName = "com.example.notes";
+    rig.startInput(rig.field.onCreateInputConnection(other), other, false);
+    rig.ime.onStartInputView(other, false);
+    assertNull(rig.ime.topView.contentState.promotedItem);
   }
 }

@@ -1,10 +1,15 @@
 package com.ixtebex.emoji.emojirow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
 
 import appconfig.settings.AppConfig;
 
@@ -19,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * With the remote flag on and no recents, the emoji row over the keys is filled with the
- * top emojis, and a tap on one types it into the field.
+ * top emojis, and a tap on one types it into the field (after a word being typed, whose
+ * suggestions then leave the strip).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +49,13 @@ public class EmojiRowTest {
         // A used emoji leads the row when the row is shown again (the input starts anew).
         View heart = EmojiPanelTest.cell(row, "\u2764\uFE0F");
         assertNotNull("no ❤️ in the row", heart);
+        rig.type("tab");
+        List<String> typed = rig.strip();
+        assertFalse(typed.isEmpty());
         heart.performClick();
         KeyboardRig.idle();
+        assertEquals("\uD83D\uDE02tab\u2764\uFE0F", rig.field.getText().toString());
+        assertTrue(typed + " still in " + rig.strip(), Collections.disjoint(typed, rig.strip()));
         rig.ime.onFinishInputView(true);
         rig.ime.onStartInputView(new android.view.inputmethod.EditorInfo(), false);
         KeyboardRig.idle();
