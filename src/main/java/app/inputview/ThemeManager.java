@@ -113,10 +113,12 @@ public final class ThemeManager {
         KeyboardColor lowest = new KeyboardColor((text.value & 0xffffff) | 0x61000000);
         // The key highlight's cover dims the other keys: the background, partly see-through.
         KeyboardColor dim = new KeyboardColor((bg.value & 0xffffff) | 0x99000000);
+        // The "new" dot on top bar icons is red on every theme.
+        KeyboardColor red = new KeyboardColor(0xffe53935);
         // In the constructor's order (surface, primaryContainer, onSurfaceTrail, ...).
         return new KeyboardTheme.KeyboardColors(bg, key, text, key, text, low, text, text, accent, text, text, text,
                 accent, accent, text, text, dim, accent, key, low, accent, accent, text, text, lowest, key, text, text,
-                bg, accent, accent, text, key, accent);
+                bg, accent, accent, text, key, red);
     }
 
     private static KeyboardColor color(Context context, int attr, int fallback) {
