@@ -86,10 +86,7 @@ public class TranslationTypingTest {
     bar.findViewById(R.id.img_logo).performClick();
     rig.type("hi");
     TranslationDialog dialog = rig.ime.translationManager;
-    for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
-      Thread.sleep(20);
-      ImeWindow.frames();
-    }
+    awaitShown(() -> dialog.currentState instanceof TranslationState.Translated);
 
     String lastQuery = server.asked.get(server.asked.size() - 1);
     assertEquals(bar.getTypedText$keyboard(), Uri.parse(lastQuery.substring(4)).getQueryParameter("q"));
@@ -97,10 +94,7 @@ public class TranslationTypingTest {
 
     // A longer text's answer takes the place of the one before it.
     rig.type("m");
-    for (int i = 0; i < 200 && !(dialog.currentState instanceof TranslationState.Translated); i++) {
-      Thread.sleep(20);
-      ImeWindow.frames();
-    }
+    awaitShown(() -> dialog.currentState instanceof TranslationState.Translated);
     assertEquals("हिम", rig.field.getText().toString().trim());
     lastQuery = server.asked.get(server.asked.size() - 1);
     assertTrue(lastQuery, lastQuery.contains("sl=" + dialog.sourceLanguage.code));
