@@ -101,6 +101,27 @@ public final class KeyboardService implements PointerList.Pointer {
         }
     }
 
+    /**
+     * The keyboard changed under the fingers (shift, auto-capital, symbols): a finger holding a key it has
+     * not sent yet holds the new keyboard's key at its place, as a slide onto it does; the others are dropped.
+     */
+    public static void keyboardChanged() {
+        synchronized (trackers) {
+            for (KeyboardService tracker : trackers) {
+                if (tracker.n == null || !tracker.i || tracker.e || tracker.keyDetector == null) {
+                    tracker.reset();
+                    continue;
+                }
+                // The same place is no letter crossed, and a press still on its first key stays on it.
+                int crossed = tracker.lettersCrossed;
+                boolean onDownKey = tracker.n == tracker.downKey;
+                tracker.onMove(tracker.o, tracker.p);
+                tracker.lettersCrossed = crossed;
+                tracker.downKey = onDownKey ? tracker.n : tracker.downKey;
+            }
+        }
+    }
+
     /** Handles one touch event of this pointer. */
     public void processTouch(MotionEvent event, KeyDetector detector) {
         x(event, detector);

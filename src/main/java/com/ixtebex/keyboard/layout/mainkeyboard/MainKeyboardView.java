@@ -118,7 +118,7 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         } else {
             hoverExplorer = null;
         }
-        KeyboardService.releaseTouch();
+        KeyboardService.keyboardChanged();
     }
 
     @Override

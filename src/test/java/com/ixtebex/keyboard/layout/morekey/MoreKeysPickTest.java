@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
  * Holding a key with more keys (e) opens them over it; the holding finger lifted in place
  * sends the first (é), slid one key on it sends the next (è). A pressed key's bubble (Popup on
  * keypress) goes with a cancelled touch, of one finger or two, and with a lost lift; a key pressed
- * again before its lift shows one.
+ * again before its lift shows one. Rolling taps keep a key held across a keyboard change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreKeysPickTest {
@@ -53,6 +53,38 @@ public class MoreKeysPickTest {
         for (int i = 0; i < touches.length; i++) {
             view.dispatchTouchEvent(touches[i]);
             assertEquals(bubbles[i], view.overlayContainer.getChildCount());
+        }
+    }
+
+    /**
+     * Rolling taps across a keyboard change: each key goes down before the last lifts. The second key,
+     * held while the first one's lift changes the keyboard (auto-capital, shift, symbols), is sent from
+     * the new keyboard.
+     */
+    @Test
+    public void rollingTapsAcrossAKeyboardChange() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        LanguageModeController.setManglish(false);
+        ImeWindow.show(rig);
+        roll(rig, "H", "I", "space");
+        rig.tap("⇧");
+        roll(rig, "H", "I", "space");
+        roll(rig, "a", "?123", "q");
+        assertEquals("Hi Hi a1", rig.field.getText().toString());
+    }
+
+    /** First down, second down, first up, third down, second up, third up (pointer ids 0, 1, 0). */
+    private static void roll(KeyboardRig rig, String first, String second, String third) {
+        KeyboardKey a = rig.key(first);
+        KeyboardKey b = rig.key(second);
+        KeyboardKey c = rig.key(third);
+        for (MotionEvent touch : new MotionEvent[] {touch(MotionEvent.ACTION_DOWN, a),
+                touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, a, b),
+                touch(MotionEvent.ACTION_POINTER_UP, a, b), touch(MotionEvent.ACTION_POINTER_DOWN, c, b),
+                touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, c, b),
+                touch(MotionEvent.ACTION_UP, c)}) {
+            rig.ime.mKeyboardSwitcher.getMainKeyboardView().dispatchTouchEvent(touch);
+            KeyboardRig.idle();
         }
     }
 
