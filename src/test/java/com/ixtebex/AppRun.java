@@ -463,6 +463,47 @@ public class AppRun {
         return labels;
     }
 
+    /** Where each finger that {label:down} left on the keys is, by pointer id (null once lifted). */
+    static final List<float[]> held = new ArrayList<>();
+
+    /** The event of a finger going down at (x, y), or of the one there lifting (null: none there), with the other held fingers in it. */
+    static MotionEvent finger(long now, boolean down, float x, float y) {
+        int id = down ? held.indexOf(null) : -1;
+        for (int i = 0; !down && i < held.size(); i++) {
+            id = held.get(i) != null && held.get(i)[0] == x && held.get(i)[1] == y ? i : id;
+        }
+        if (!down && id < 0) {
+            return null;
+        }
+        if (down && id < 0) {
+            held.add(null);
+            id = held.size() - 1;
+        }
+        held.set(id, new float[] {x, y});
+        List<MotionEvent.PointerProperties> fingers = new ArrayList<>();
+        List<MotionEvent.PointerCoords> places = new ArrayList<>();
+        int index = 0;
+        for (int i = 0; i < held.size(); i++) {
+            if (held.get(i) != null) {
+                index = i == id ? fingers.size() : index;
+                MotionEvent.PointerProperties f = new MotionEvent.PointerProperties();
+                f.id = i;
+                fingers.add(f);
+                MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
+                c.x = held.get(i)[0];
+                c.y = held.get(i)[1];
+                places.add(c);
+            }
+        }
+        int action = fingers.size() == 1 ? (down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP)
+                : (down ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_POINTER_UP) | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        if (!down) {
+            held.set(id, null);
+        }
+        return MotionEvent.obtain(now, now, action, fingers.size(), fingers.toArray(new MotionEvent.PointerProperties[0]),
+                places.toArray(new MotionEvent.PointerCoords[0]), 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     /**
      * Taps the key with the label, the way a finger would: on a keyboard view that draws its own keys
      * (getKeyboard().keys, each with a label and a centre), a touch down and up at the key's centre;
@@ -474,6 +515,9 @@ public class AppRun {
         // {label:down} puts the finger on the key and leaves it there (the shot shows the key held).
         boolean down = label.endsWith(":down");
         label = hold || down ? label.substring(0, label.length() - 5) : label;
+        // {label:up} lifts the finger held there; a {label:down} while another is held is a second finger.
+        boolean up = label.endsWith(":up");
+        label = up ? label.substring(0, label.length() - 3) : label;
         View board = findKeyboardView(root);
         if (board != null) {
             try {
@@ -483,6 +527,15 @@ public class AppRun {
                         float x = ((Number) k.getClass().getMethod("getCenterX").invoke(k)).floatValue();
                         float y = ((Number) k.getClass().getMethod("getCenterY").invoke(k)).floatValue();
                         long now = SystemClock.uptimeMillis();
+                        if (down || up) {
+                            MotionEvent event = finger(now, down, x, y);
+                            if (event != null) {
+                                board.dispatchTouchEvent(event);
+                            }
+                            System.out.println((down ? "hold " : event != null ? "lift " : "no finger on ") + label);
+                            return true;
+                        }
+                        held.clear();
                         board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                         if (hold) {
                             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
