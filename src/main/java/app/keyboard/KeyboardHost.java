@@ -795,7 +795,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                          Glide.with(promotedItemView.parent.context).load(iconUrl).into(promotedItemView.logoImage);
                     }
 
-                    // One listener is shared by all seven views, so a tap on any of them is
+                    // One listener is shared by six views (the close X keeps its own), so a tap on any is
                     // handled the same way.
                     PromotedItemOpenListener clickListener = new PromotedItemOpenListener(promotedItemView, item);
                 ViewListenerBinder.setOptionalClickListener(promotedItemView.root, clickListener);
@@ -803,7 +803,6 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 ViewListenerBinder.setOptionalClickListener(promotedItemView.buttonView, clickListener);
                 ViewListenerBinder.setOptionalClickListener(promotedItemView.descriptionView, clickListener);
                 ViewListenerBinder.setOptionalClickListener(promotedItemView.logoFrame, clickListener);
-                ViewListenerBinder.setOptionalClickListener(promotedItemView.closeButton, clickListener);
                 ViewListenerBinder.setOptionalClickListener(promotedItemView.lottieFrame, clickListener);
 
                 break;

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.text.InputType;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
 
 import app.topview.compose.ButtonState;
@@ -21,6 +24,7 @@ import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.topview.TopViewState.RevertedSuggestionState.RevertWordSuggestion;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -64,7 +68,7 @@ public class TranslationTypingTest {
     server = StandIns.start("translation,gif");
     String icon = "\"text\":\"" + server.base + "/gifs/promo-star.json\",";
     AppConfig.setValue("promoted_items", Reflection.getOrCreateKotlinClass(String.class),
-        "[{\"id\":\"notes\",\"title\":\"Notes Pro\"," + icon + "\"show_in_apps\":[\""
+        "[{\"id\":\"notes\",\"title\":\"Notes Pro\",\"package_name\":\"com.example.notespro\"," + icon + "\"show_in_apps\":[\""
             + RuntimeEnvironment.getApplication().getPackageName() + "\"]},"
             + "{\"id\":\"chat\",\"title\":\"Chat Plus\"," + icon + "\"show_in_apps\":[\"com.whatsapp\"]}]");
 
@@ -75,6 +79,18 @@ public class TranslationTypingTest {
     ImeWindow.frames();
     assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.labels(rig.root).contains("Notes Pro"));
     assertFalse(ComposeTree.labels(rig.root).toString(), ComposeTree.labels(rig.root).contains("Chat Plus"));
+    // A tap on it shows its panel over the keys; the panel's X, labelled "Close", declines it: nothing starts
+    // (its other views open the store) and the keys come back.
+    ComposeTree.click(rig.root, "Notes Pro");
+    KeyboardRig.idle();
+    View panel = rig.root.findViewById(R.id.promoted_item);
+    ArrayList<View> close = new ArrayList<>();
+    panel.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    assertTrue(panel.isShown() && ((ImageView) close.get(0)).getDrawable() != null);
+    close.get(0).performClick();
+    KeyboardRig.idle();
+    assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null
+        && !panel.isShown() && rig.root.findViewById(R.id.main_keyboard).isShown());
     // The translation icon is new: it shows its red dot until a tap on it opens the bar.
     assertEquals(ButtonState.RED_DOT_HIGHLIGHT, rig.ime.topView.getState().translationIconState);
     assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Translation"));
