@@ -460,6 +460,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         app.performance.DevicePerformanceAnalytics.startSession(this)
         // A layout picked on the home page: the language key's hint, or voice typing on a fresh open.
         homePageKeyboard.showIfNeeded(!restarting)
+        // An open translation bar takes the keys back from the new input.
+        translationManager.takeKeys()
     }
 
     /** Autofill: the chips' sizes and style asked of the password manager (Android 11 on). */

@@ -305,9 +305,16 @@ public final class TopViewActions implements TopViewCallbacks {
   @Override
   public void onDestroy() {
     TranslationDialog translation = ime.translationManager;
+    // A tap while the bar shows leaves translation.
+    if (isShown(translation.lazyView)) {
+      translation.release();
+      return;
+    }
     TranslationDialog.isActive = true;
     if (translation.lazyView != null) {
       translation.lazyView.setVisibility(View.VISIBLE);
+      // Opened again: the bar's set-up ran only as it first inflated.
+      translation.takeKeys();
       translation.lazyView.inflate(View.class);
     }
     ime.refreshTopView();

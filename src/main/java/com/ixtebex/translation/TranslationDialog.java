@@ -3,11 +3,13 @@ package com.ixtebex.translation;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import app.core.ImeService;
 import app.keyboard.core.ThreadChecks;
 import app.network.Clients;
 
+import com.ixtebex.R;
 import com.ixtebex.common.ui.inflate.LazyView;
 
 import input.EditorConnection;
@@ -254,9 +256,29 @@ public final class TranslationDialog {
     listening = false;
   }
 
-  /** Leaves translation: nothing is sent any more. */
+  /** While the bar is shown its field takes the keys: as it opens again, and after a new input. */
+  public final void takeKeys() {
+    View bar = translationView();
+    if (bar != null && lazyView.getVisibility() == View.VISIBLE) {
+      new TranslationViewBinder(this).onAttached(bar);
+    }
+  }
+
+  /** Leaves translation: nothing is sent any more, the bar hides and typing goes to the app's field. */
   public final void release() {
     reset();
     isActive = false;
+    View bar = translationView();
+    if (bar != null) {
+      lazyView.setVisibility(View.GONE);
+      // Opened again, the bar starts empty: its old text is not translated into the field again.
+      ((TextView) bar.findViewById(R.id.et_search)).setText("");
+    }
+    if (service.isInputBufferSet()) {
+      // As MediaSearchController.release: the app's field again, with its settings and keys.
+      service.inputLogic.startInput(service.getCurrentInputEditorInfo(), true);
+      service.loadSettings();
+      service.applyDefaultLayout();
+    }
   }
 }

@@ -86,7 +86,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private val defaultHint: String = context.resources.getString(R.string.default_hint)
 
-  // The bar counts as open while it is attached; KeyboardSettings reads TranslationDialog.isActive.
+  // The bar counts as open while it is attached, until TranslationDialog.release hides it;
+  // KeyboardSettings reads TranslationDialog.isActive.
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     TranslationDialog.isActive = true

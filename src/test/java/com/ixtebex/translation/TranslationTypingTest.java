@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.text.InputType;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -57,6 +58,20 @@ public class TranslationTypingTest {
       ImeWindow.frames();
     }
     assertTrue(done.getAsBoolean());
+  }
+
+  /**
+   * The translation icon in the menu's icon row (the top bar drops it while the bar is open), a
+   * user's pace after the last tap: the top bar's buttons take one tap in 300 ms.
+   */
+  private static void tapTranslationIcon(KeyboardRig rig) {
+    for (int i = 0; i < 4; i++) {
+      ImeWindow.frames();
+    }
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Menu"));
+    ImeWindow.frames();
+    assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Translation"));
+    KeyboardRig.idle();
   }
 
   @Test
@@ -115,5 +130,27 @@ public class TranslationTypingTest {
     rig.startInput(rig.field.onCreateInputConnection(other), other, false);
     rig.ime.onStartInputView(other, false);
     assertNull(rig.ime.topView.contentState.promotedItem);
+    // Translation stays open across the new input, and the bar takes the keys again.
+    String inBar = bar.getTypedText$keyboard();
+    rig.type("a");
+    assertEquals(inBar + "a", bar.getTypedText$keyboard());
+
+    // The translation icon again (the menu's, while the bar is open) leaves translation: the bar
+    // hides and empties, and the keys type into the app's field.
+    tapTranslationIcon(rig);
+    assertEquals(View.GONE, dialog.lazyView.getVisibility());
+    assertFalse(TranslationDialog.isActive);
+    awaitShown(() -> !ComposeTree.labels(rig.root).contains("Speak"));
+    String inField = rig.field.getText().toString();
+    rig.type("ok");
+    assertEquals("", bar.getTypedText$keyboard());
+    assertTrue(rig.field.getText().toString(), rig.field.getText().length() > inField.length());
+
+    // Opened again, the bar takes the keys and translates them into the field.
+    tapTranslationIcon(rig);
+    assertEquals(View.VISIBLE, dialog.lazyView.getVisibility());
+    rig.type("hi");
+    assertEquals("hi", bar.getTypedText$keyboard());
+    awaitShown(() -> rig.field.getText().toString().trim().endsWith("हि"));
   }
 }
