@@ -6,8 +6,10 @@ import android.util.SparseArray;
 import app.core.ImeService;
 import app.keyboard.attrs.KeyboardKey;
 import app.keyboard.core.BackgroundExecutor;
+import app.keyboard.mode.KeyboardState;
 import app.suggestions2.TypingController;
 import com.ixtebex.R;
+import jalderex.KeyboardLayoutSet;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import prediction.Prediction;
@@ -91,7 +94,13 @@ public final class SyleDexWords {
         logic.commitPendingWord();
         CharSequence before = logic.connection.getTextBeforeCursor(1);
         boolean afterWord = before.length() > 0 && !Character.isWhitespace(before.charAt(0));
+        // While the letters are shifted the word takes a capital (under caps lock, all capitals), as typed keys do.
+        String best = words.get(0);
+        words.set(0, KeyboardState.currentElement == KeyboardLayoutSet.ALPHABET_SHIFT_LOCKED ? best.toUpperCase(Locale.ROOT)
+                : ime.mKeyboardSwitcher.inputStateManager.shiftState.shifted ? Character.toUpperCase(best.charAt(0)) + best.substring(1) : best);
         logic.commitTypedTextWithoutLearning((afterWord ? " " : "") + words.get(0));
+        // Then the shift follows the field, as after a typed key (a one-shot shift ends).
+        ime.mKeyboardSwitcher.requestUpdatingShiftState(logic.computeCapsMode(ime.settings.keyboardSettings), logic.getRecapitalizeMode());
         List<SuggestedWords.SuggestedWordInfo> others = new ArrayList<>();
         for (String word : words.subList(1, words.size())) {
             Prediction prediction = new Prediction(Prediction.PredictionType.GESTURE_INPUT, word, word);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Gesture typing, its decoder: a finger path over the keyboard's h, e, l and o keys, with
  * the shipped word list, reads as "hello", and one over t, h, e as "the"; the same swipe on the
- * keyboard view types its word.
+ * keyboard view types its word, for any word of the English dictionary, capitalised while shifted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyleDexWordsTest {
@@ -29,7 +29,7 @@ public class SyleDexWordsTest {
         KeyboardKey previous = null;
         for (char c : letters.toCharArray()) {
             for (KeyboardKey key : keys) {
-                if (key.code == c) {
+                if (Character.toLowerCase(key.code) == c) {
                     // A finger passes between the keys, not only over their centres.
                     for (int step = previous == null ? 4 : 1; step <= 4; step++) {
                         float from = previous == null ? key.getCenterX() : previous.getCenterX();
@@ -78,6 +78,34 @@ public class SyleDexWordsTest {
         path.addPoint(delete.getCenterX(), delete.getCenterY());
         swipe(view, path);
         assertEquals("hi hello tea man", rig.field.getText().toString());
+
+        // Words of the whole English dictionary, beyond the few hundred commonest.
+        swipe(view, stroke(keys, "milk"));
+        swipe(view, stroke(keys, "rope"));
+        assertEquals("hi hello tea man milk rope", rig.field.getText().toString());
+    }
+
+    /**
+     * A stroke on shifted letters types its word with a capital, and the shift then ends as after a typed
+     * letter; under caps lock the word is all capitals and the lock stays.
+     */
+    @Test
+    public void strokeTakesTheShift() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
+        SyleDexManager manager = SyleDexManager.getInstance();
+        for (int i = 0; i < 100 && !manager.ready; i++) {
+            Thread.sleep(50);
+        }
+        app.inputmode.LanguageModeController.setManglish(false);
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        rig.tap("⇧");
+        swipe(view, stroke(view.getKeyboard().keys, "make"));
+        rig.type("s");
+        rig.tap("⇧");
+        rig.tap("⇧");
+        swipe(view, stroke(view.getKeyboard().keys, "keep"));
+        swipe(view, stroke(view.getKeyboard().keys, "milk"));
+        assertEquals("Makes KEEP MILK", rig.field.getText().toString());
     }
 
     /** With gesture typing off in the settings, a swipe is a tap on the key it ends on. */

@@ -366,6 +366,8 @@ public class AppRun {
                 start.invoke(service, ic, info, false);
                 service.onStartInputView(info, false);
                 System.out.println("refocus");
+            } else if (key.startsWith("stroke:")) {
+                stroke(root, key.substring(7));
             } else {
                 tap(root, key);
             }
@@ -502,6 +504,38 @@ public class AppRun {
         }
         return MotionEvent.obtain(now, now, action, fingers.size(), fingers.toArray(new MotionEvent.PointerProperties[0]),
                 places.toArray(new MotionEvent.PointerCoords[0]), 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /**
+     * {stroke:letters}: a finger swipes over the keyboard view's keys of the letters (on whichever case it shows),
+     * down on the first, through the others (four moves from key to key, 20 ms apart), up on the last.
+     */
+    static void stroke(View root, String letters) {
+        View board = findKeyboardView(root);
+        try {
+            Object keyboard = board.getClass().getMethod("getKeyboard").invoke(board);
+            List<float[]> points = new ArrayList<>();
+            for (char c : letters.toCharArray()) {
+                for (Object k : (Iterable<?>) keyboard.getClass().getField("keys").get(keyboard)) {
+                    if (String.valueOf(c).equalsIgnoreCase(String.valueOf(k.getClass().getField("label").get(k)))) {
+                        float x = ((Number) k.getClass().getMethod("getCenterX").invoke(k)).floatValue();
+                        float y = ((Number) k.getClass().getMethod("getCenterY").invoke(k)).floatValue();
+                        float[] from = points.isEmpty() ? new float[] {x, y} : points.get(points.size() - 1);
+                        for (int step = points.isEmpty() ? 4 : 1; step <= 4; step++) {
+                            points.add(new float[] {from[0] + (x - from[0]) * step / 4, from[1] + (y - from[1]) * step / 4});
+                        }
+                    }
+                }
+            }
+            long now = SystemClock.uptimeMillis();
+            for (int i = 0; i < points.size(); i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.size() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                board.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, action, points.get(i)[0], points.get(i)[1], 0));
+            }
+            System.out.println("stroke " + letters);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            System.out.println("stroke " + letters + ": " + e);
+        }
     }
 
     /**
