@@ -143,7 +143,7 @@ public final class PillRenderer {
         // onPlaying.
         int $dirty = $changed | (composer.changedInstance(iconAnim) ? 4 : 2) | (composer.changed(showIndicator) ? 32 : 16) | (composer.changedInstance(onPlaying) ? 256 : 128);
         if (app.compose.ComposeJava.shouldExecute(composer, $dirty & 1, ($dirty & 147) != 146)) {
-            Modifier boxModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 4), 1.0f, false);
+            Modifier boxModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), 0.0f, 4), 1.0f, true);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long jByte = composer.getCompositeKeyHashCode();
             int materializedModifier = (int) ((jByte ^ (jByte >>> 32)));

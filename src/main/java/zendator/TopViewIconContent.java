@@ -43,7 +43,7 @@ public final class TopViewIconContent implements Function2 {
         remembered = new ClickCallback(1, topViewController);
         composer.updateRememberedValue(remembered);
       }
-      ImageKt.Image(painter, null, app.compose.ComposeJava.clickable(modifier, null, indication, null, (Function0) remembered, 61), null, null, 0.0f, null, composer, 48, 120);
+      ImageKt.Image(painter, "Close", app.compose.ComposeJava.clickable(modifier, null, indication, null, (Function0) remembered, 61), null, null, 0.0f, null, composer, 48, 120);
     } else {
       composer.skipToGroupEnd();
     }

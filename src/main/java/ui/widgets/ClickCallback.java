@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Click callbacks of the top bar's composables; kind picks the action. 1: the close icon of the
- * expanded quick-message pill, which gives the strip back to the suggestions (the pill's row
- * itself disables them, SettingsActionCallback kind 0).
+ * expanded quick-message pill, which closes the pill: its group is stored as closed and the
+ * message comes back collapsed.
  */
 public final class ClickCallback implements Function0<Unit> {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ClickCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         if (kind == 1) {
-            ((TopViewController) target).enableSuggestions();
+            ((TopViewController) target).dismissGuideHint();
         }
         return Unit.INSTANCE;
     }
