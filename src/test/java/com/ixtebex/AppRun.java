@@ -115,6 +115,14 @@ public class AppRun {
             left.addAll(android.view.WindowManagerGlobal.getInstance().getWindowViews());
             if (one.equals("keyboard")) {
                 runKeyboard(app, keyboards < keys.length ? keys[keyboards++] : "");
+            } else if (one.equals("started")) {
+                // "started": the screen that the step before started (the keyboard's, a screen's), with its intent.
+                System.setProperty("taps", activities < taps.length ? taps[activities++] : "");
+                if (lastStarted == null || lastStarted.getComponent() == null) {
+                    System.out.println("started: no screen was started");
+                } else {
+                    runActivity(app, lastStarted.getComponent().getClassName(), lastStarted);
+                }
             } else {
                 System.setProperty("taps", activities < taps.length ? taps[activities++] : "");
                 String name = one.isEmpty() ? launcher(app) : one;
@@ -172,13 +180,23 @@ public class AppRun {
         return "com.example.android.softkeyboard.evnefen.EvneFen";
     }
 
-    /** Starts an activity with the intent given by the system properties; returns it or null. */
+    /** The last intent that a screen or the keyboard started (the screen "started" runs it). */
+    static Intent lastStarted;
+
+    /** How many of -Dpick's files (comma separated, one for each pick) the photo picker gave. */
+    static int picksDone;
+
     static Activity runActivity(Context context, String name) throws Exception {
+        return runActivity(context, name, null);
+    }
+
+    /** Starts an activity with the intent given (or by the system properties); returns it or null. */
+    static Activity runActivity(Context context, String name, Intent given) throws Exception {
         Class<?> cls = load(name);
         if (cls == null) {
             return null;
         }
-        Intent intent = new Intent(context, cls);
+        Intent intent = given != null ? new Intent(given).setClass(context, cls) : new Intent(context, cls);
         // Robolectric's media player decodes no file: each source counts as a short clip, so
         // MediaPlayer.create gives a player as on a device (the badges page's sounds).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
@@ -221,6 +239,21 @@ public class AppRun {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             System.out.println("started: " + next);
+            lastStarted = next;
+            // -Dpick=<file>,...: the system's photo picker (PICK_IMAGES) answers with the next file, as the user picks it.
+            if (System.getProperty("pick") != null && "android.provider.action.PICK_IMAGES".equals(next.getAction())) {
+                String[] picks = System.getProperty("pick").split(",");
+                Uri picked = Uri.fromFile(new java.io.File(picks[Math.min(picksDone++, picks.length - 1)]).getAbsoluteFile());
+                Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().setData(picked));
+                System.out.println("picker answered: " + picked);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                toasts();
+                Intent after = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (after != null) {
+                    System.out.println("started: " + after);
+                    lastStarted = after;
+                }
+            }
         }
         View root = activity.getWindow().getDecorView();
         // -Dwait=ms: lets the screen's delayed and background work (animations, timers, requests) run first.
@@ -233,12 +266,22 @@ public class AppRun {
                 Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (started != null) {
                     System.out.println("  started " + started);
+                    lastStarted = started;
                 }
                 toasts();
             }
         }
         pass(Long.getLong("wait", 0L));
         toasts();
+        // What the screen's background work started meanwhile (e.g. after a save), and whether it closed.
+        for (Intent late = Shadows.shadowOf(activity).getNextStartedActivity(); late != null;
+                late = Shadows.shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("  started (after the taps) " + late);
+            lastStarted = late;
+        }
+        if (activity.isFinishing()) {
+            System.out.println("activity " + simpleName(name) + " finishing");
+        }
         printWindows(root, null, simpleName(name));
         screenshot(root, simpleName(name));
         lastActivity = activity;
@@ -378,6 +421,7 @@ public class AppRun {
             Intent started = Shadows.shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 System.out.println("  started " + started + " " + started.getExtras());
+                lastStarted = started;
             }
             toasts();
         }
@@ -551,6 +595,50 @@ public class AppRun {
                 System.out.println("tap " + label + ": " + e);
             }
         }
+        // {label:drag} (or {label:drag=dx;dy}): a finger goes down on the view's centre, moves 200 px right and 200 px
+        // down (or dx, dy px) in four steps and lifts, through its window as a finger's touch goes.
+        Matcher drag = Pattern.compile("(.+):drag(?:=(-?\\d+);(-?\\d+))?").matcher(label);
+        if (drag.matches()) {
+            View handle = null;
+            View window = null;
+            for (View w : windows(root)) {
+                window = handle == null ? w : window;
+                handle = handle != null ? handle : find(w, drag.group(1));
+            }
+            if (handle == null) {
+                System.out.println("drag " + drag.group(1) + ": no such view");
+                return false;
+            }
+            float dx = drag.group(2) == null ? 200 : Integer.parseInt(drag.group(2));
+            float dy = drag.group(3) == null ? 200 : Integer.parseInt(drag.group(3));
+            android.graphics.Rect shown = new android.graphics.Rect();
+            handle.getGlobalVisibleRect(shown);
+            float x = shown.exactCenterX();
+            float y = shown.exactCenterY();
+            // What moves, turns or scales: the view or a view around it (a layer whose handle this is).
+            List<View> around = new ArrayList<>();
+            List<String> before = new ArrayList<>();
+            for (View v = handle; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                around.add(v);
+                before.add(placed(v));
+            }
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 4; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE,
+                        x + dx * step / 4, y + dy * step / 4, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            System.out.println("drag " + drag.group(1));
+            for (int i = 0; i < around.size(); i++) {
+                if (!placed(around.get(i)).equals(before.get(i))) {
+                    View v = around.get(i);
+                    System.out.println("  " + v.getClass().getSimpleName() + (v.getId() > 0 && (v.getId() >>> 24) == 0x7f
+                            ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + ": " + before.get(i) + " -> " + placed(v));
+                }
+            }
+            return true;
+        }
         // label=text types the text into the field with that label (its text, hint, description or #id).
         int eq = label.indexOf('=');
         String text = eq > 0 ? label.substring(eq + 1) : null;
@@ -619,6 +707,12 @@ public class AppRun {
             System.out.println("tap " + label);
         }
         return true;
+    }
+
+    /** Where a view is moved, turned and scaled to. */
+    static String placed(View v) {
+        return String.format(java.util.Locale.ROOT, "moved (%.0f, %.0f), turned %.1f deg, scaled %.2f",
+                v.getTranslationX(), v.getTranslationY(), v.getRotation(), v.getScaleX());
     }
 
     /**

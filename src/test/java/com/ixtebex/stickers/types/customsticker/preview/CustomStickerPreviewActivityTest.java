@@ -1,13 +1,20 @@
 package com.ixtebex.stickers.types.customsticker.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,5 +69,44 @@ public class CustomStickerPreviewActivityTest {
         assertEquals(Boolean.TRUE, second.findViewById(R.id.frmBorder).getTag());
         assertEquals(Boolean.FALSE, first.findViewById(R.id.frmBorder).getTag());
         assertEquals(View.GONE, first.findViewById(R.id.photo_editor_close_view).getVisibility());
+    }
+
+    @Test
+    public void textToolOpensItsRowsAndPlacesItsText() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File image = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String uri = Uri.fromFile(image).toString();
+        Intent intent = new Intent(context, CustomStickerPreviewActivity.class)
+                .putExtra("custom_sticker_model", new CropStickerModel(uri, uri, null, null));
+        CustomStickerPreviewActivity activity =
+                Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+
+        // The Text tool opens the text editor with its font and colour rows.
+        activity.findViewById(R.id.media_right_panel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View editor = activity.textEditorDialog.requireView();
+        RecyclerView fonts = editor.findViewById(R.id.fontRecycler);
+        RecyclerView colours = editor.findViewById(R.id.colorRecycler);
+        assertTrue(fonts.getChildCount() > 1 && colours.getChildCount() > 1);
+        assertEquals("Sample", ((TextView) fonts.getChildAt(0).findViewById(R.id.media_find_view_by_id)).getText().toString());
+        assertTrue(colours.getChildAt(0).findViewById(R.id.media_swatch_view).getBackground() != null);
+
+        // "Done" places the text on the photo, in a layer as large as its text with its handles on its frame's corners.
+        ((EditText) editor.findViewById(R.id.textInput)).setText("Sunny");
+        TextView done = editor.findViewById(R.id.cancelTransparentBtn);
+        assertEquals("Done", done.getText().toString());
+        done.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.photoEditor.addedViews.size());
+        View layer = (View) activity.photoEditor.addedViews.get(0);
+        assertEquals("Sunny", ((StickerEditText) layer.findViewById(R.id.photo_editor_text_view)).getText().toString());
+        View frame = layer.findViewById(R.id.frmBorder);
+        View resize = layer.findViewById(R.id.media_img_resize_view);
+        assertTrue(layer.getWidth() < activity.photoEditor.photoEditorView.getWidth() / 2);
+        assertEquals(frame.getRight(), (resize.getLeft() + resize.getRight()) / 2);
+        assertEquals(frame.getBottom(), (resize.getTop() + resize.getBottom()) / 2);
     }
 }
