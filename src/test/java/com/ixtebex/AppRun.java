@@ -228,7 +228,12 @@ public class AppRun {
         // -Dtaps=label,#id,...: clicks each view (in any window: dialogs, sheets and popups first) by its text,
         // description or id name, as a finger would; label:long holds it; label=text types text into the field.
         for (String label : System.getProperty("taps", "").split(",")) {
-            if (!label.isEmpty() && tap(root, label)) {
+            // {back}: the user comes back from the screen that a tap opened (this one stops, then starts again).
+            if (label.equals("{back}")) {
+                controller.pause().stop().restart().start().resume();
+                pass(100);
+                toasts();
+            } else if (!label.isEmpty() && tap(root, label)) {
                 pass(100);
                 Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (started != null) {
@@ -253,11 +258,16 @@ public class AppRun {
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(host);
-        // -Dinput=chat|text|password|number|phone|email (or the number of an input type): the field's input type;
-        // chat is a messenger's message box (sentences, auto-correct, several lines).
+        // -Dinput=chat|text|password|number|phone|email|incognito (or the number of an input type): the field's input
+        // type; chat is a messenger's message box (sentences, auto-correct, several lines); incognito is a text field
+        // that asks for no personalised learning (a browser's private tab).
         String type = System.getProperty("input");
+        if ("incognito".equals(type)) {
+            field.setImeOptions(EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING);
+        }
         if (type != null) {
             field.setInputType(type.equals("password") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    : type.equals("incognito") ? InputType.TYPE_CLASS_TEXT
                     : type.equals("number") ? InputType.TYPE_CLASS_NUMBER : type.equals("phone") ? InputType.TYPE_CLASS_PHONE
                     : type.equals("email") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     : type.equals("text") ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
@@ -684,7 +694,7 @@ public class AppRun {
                         ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "";
                 System.out.println("window " + (++n) + ": " + title);
                 printTree(window, 1);
-                screenshot(window, name + "-window" + n);
+                screenshot(window, name + "-window" + n, Integer.MAX_VALUE, root);
             }
         }
     }
@@ -816,13 +826,32 @@ public class AppRun {
 
     /** Saves the root's top part, at most height pixels high. */
     static void screenshot(View root, String name, int height) throws Exception {
+        screenshot(root, name, height, null);
+    }
+
+    /** As above; a window that dims what is behind it is shot as the phone shows it, over the screen below, dimmed. */
+    static void screenshot(View root, String name, int height, View below) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             layoutForScreen(root);
         }
-        int w = Math.max(1, root.getWidth());
-        int h = Math.max(1, Math.min(height, root.getHeight()));
+        android.view.ViewGroup.LayoutParams params = root.getLayoutParams();
+        android.view.WindowManager.LayoutParams dims = below != null && params instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) params).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0
+                ? (android.view.WindowManager.LayoutParams) params : null;
+        View frame = dims != null ? below : root;
+        int w = Math.max(1, frame.getWidth());
+        int h = Math.max(1, Math.min(height, frame.getHeight()));
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        if (dims != null) {
+            below.draw(canvas);
+            canvas.drawColor(android.graphics.Color.argb(Math.round(dims.dimAmount * 255), 0, 0, 0));
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+        }
+        root.draw(canvas);
         File dir = new File(System.getProperty("shots", "target/app-run"));
         dir.mkdirs();
         File out = new File(dir, name + ".png");

@@ -9,11 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.example.android.softkeyboard.SoftKeyboard;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.example.android.softkeyboard.evnefen.EvneFen;
 import com.ixtebex.home.HomeActivity;
 
@@ -76,5 +81,22 @@ public class SetupWizardTest {
         Intent home = shadowOf(wizard).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(wizard.isFinishing());
+    }
+
+    /** Back from the system settings without enabling: the privacy sheet shows at the bottom, expanded, over the dimmed wizard. */
+    @Test
+    public void privacySheetShowsExpandedOverTheDimmedWizard() {
+        ActivityController<EvneFen> controller = Robolectric.buildActivity(EvneFen.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EvneFen wizard = controller.get();
+        tap(wizard.getWindow().getDecorView(), "Enable the keyboard");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment sheet = (DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("EnableBottomSheet");
+        BottomSheetDialog dialog = (BottomSheetDialog) sheet.getDialog();
+        assertTrue(find(dialog.getWindow().getDecorView(), "Your privacy") != null);
+        assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, dialog.getBehavior().getState());
     }
 }
