@@ -10,7 +10,7 @@ import com.ixtebex.settings.ui.SoundLevelDialog;
  * One click listener for several screens; kind picks the action and the type of target. Kind 2:
  * the media panel's back button. Kind 3: the sound level dialog's confirm button saves the level on
  * the seek bar and closes the dialog. Kind 1 (the custom sticker preview's second button) is the
- * stickers screen's case.
+ * screen's way out: it finishes the preview, as Back does while the panel shows.
  */
 public final class GuideClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,6 +33,8 @@ public final class GuideClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 1:
+                ((android.app.Activity) this.target).finish();
             default:
                 return;
         }

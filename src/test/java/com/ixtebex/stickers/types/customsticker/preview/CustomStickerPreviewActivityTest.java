@@ -1,6 +1,8 @@
 package com.ixtebex.stickers.types.customsticker.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,5 +64,32 @@ public class CustomStickerPreviewActivityTest {
         assertEquals(Boolean.TRUE, second.findViewById(R.id.frmBorder).getTag());
         assertEquals(Boolean.FALSE, first.findViewById(R.id.frmBorder).getTag());
         assertEquals(View.GONE, first.findViewById(R.id.photo_editor_close_view).getVisibility());
+    }
+
+    @Test
+    public void panelsSecondButtonFinishesThePreview() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File image = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String uri = Uri.fromFile(image).toString();
+        Intent intent = new Intent(context, CustomStickerPreviewActivity.class)
+                .putExtra("custom_sticker_model", new CropStickerModel(uri, uri, null, null));
+        CustomStickerPreviewActivity activity =
+                Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+        View panel = activity.findViewById(R.id.media_buttons_root);
+
+        // The back icon shows the panel; its first button hides it and editing goes on.
+        activity.findViewById(R.id.media_toolbar_card).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.media_first_button).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // Its second button leaves the preview.
+        activity.findViewById(R.id.media_toolbar_card).performClick();
+        activity.findViewById(R.id.media_second_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
