@@ -1,6 +1,7 @@
 package com.ixtebex.stickers.types.customsticker.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CustomStickerPreviewActivityTest {
 
-    @Test
-    public void newTextLayerIsTheOnlySelectedOne() throws Exception {
+    /** Opens the preview on a photo of 64 px, as the picker screen does. */
+    private static CustomStickerPreviewActivity openPreview() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File image = new File(context.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -50,8 +51,12 @@ public class CustomStickerPreviewActivityTest {
         String uri = Uri.fromFile(image).toString();
         Intent intent = new Intent(context, CustomStickerPreviewActivity.class)
                 .putExtra("custom_sticker_model", new CropStickerModel(uri, uri, null, null));
-        CustomStickerPreviewActivity activity =
-                Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void newTextLayerIsTheOnlySelectedOne() throws Exception {
+        CustomStickerPreviewActivity activity = openPreview();
 
         e_2.a_2 text = new e_2.a_2();
         text.a = "Hello";
@@ -73,16 +78,7 @@ public class CustomStickerPreviewActivityTest {
 
     @Test
     public void textToolOpensItsRowsAndPlacesItsText() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File image = new File(context.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String uri = Uri.fromFile(image).toString();
-        Intent intent = new Intent(context, CustomStickerPreviewActivity.class)
-                .putExtra("custom_sticker_model", new CropStickerModel(uri, uri, null, null));
-        CustomStickerPreviewActivity activity =
-                Robolectric.buildActivity(CustomStickerPreviewActivity.class, intent).setup().get();
+        CustomStickerPreviewActivity activity = openPreview();
 
         // The Text tool opens the text editor with its font and colour rows.
         activity.findViewById(R.id.media_right_panel).performClick();
@@ -108,5 +104,23 @@ public class CustomStickerPreviewActivityTest {
         assertTrue(layer.getWidth() < activity.photoEditor.photoEditorView.getWidth() / 2);
         assertEquals(frame.getRight(), (resize.getLeft() + resize.getRight()) / 2);
         assertEquals(frame.getBottom(), (resize.getTop() + resize.getBottom()) / 2);
+    }
+
+    @Test
+    public void panelsSecondButtonFinishesThePreview() throws Exception {
+        CustomStickerPreviewActivity activity = openPreview();
+        View panel = activity.findViewById(R.id.media_buttons_root);
+
+        // The back icon shows the panel; its first button hides it and editing goes on.
+        activity.findViewById(R.id.media_toolbar_card).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.media_first_button).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // Its second button leaves the preview.
+        activity.findViewById(R.id.media_toolbar_card).performClick();
+        activity.findViewById(R.id.media_second_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
