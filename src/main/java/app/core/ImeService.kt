@@ -557,6 +557,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         // The letters of the input mode in use: 2000 handwriting, 2001 the native layout, 0 the Latin keys.
         val mode = when (LanguageModeController.currentMode) { KeyboardLayout.HANDWRITING -> 2000; KeyboardLayout.NATIVE_LAYOUT -> 2001; else -> 0 }
         if (mKeyboardSwitcher.getCurrentKeyboard()?.id?.mode != mode) mKeyboardSwitcher.loadKeyboard(mode)
+        // The letters are shifted where the field asks for capitals, as after a language switch.
+        mKeyboardSwitcher.requestUpdatingShiftState(
+            inputLogic.computeCapsMode(settings.keyboardSettings), inputLogic.getRecapitalizeMode())
     }
 
     fun updateKeyboardLayout() {
@@ -813,6 +816,8 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
 
     /** Routes typing into an edit field of a panel (the media search bar). */
     fun attachEditText(editText: EditText) {
+        // The word being typed in the app's field stays there as typed, before the keys leave it.
+        if (inputLogic.editText == null) inputLogic.finishComposing()
         inputLogic.setEditText(editText)
         currentEditorInfo2 = inputLogic.editTextInfo
         // The keys show again, loaded for the field's own options (the media search box asks for plain Latin letters).

@@ -417,6 +417,8 @@ public final class TypingController implements InputController {
     /** Caps mode for the cursor (TextUtils.CAP_MODE_* bits), 0 when auto-caps is off. */
     public final int computeCapsMode(KeyboardSettings settings) {
         EditorInfo info = editorInfo;
+        // Keys typing into a field of the keyboard's own (a search box, the translation bar) follow its options.
+        info = editText != null ? editTextInfo : info;
         if (settings == null || !settings.autoCapitalize || info == null || info.inputType == 0) {
             return 0;
         }

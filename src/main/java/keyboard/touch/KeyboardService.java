@@ -103,11 +103,19 @@ public final class KeyboardService implements PointerList.Pointer {
 
     /**
      * The keyboard changed under the fingers (shift, auto-capital, symbols): a finger holding a key it has
-     * not sent yet holds the new keyboard's key at its place, as a slide onto it does; the others are dropped.
+     * not sent yet holds the new keyboard's key at its place, as a slide onto it does; a held delete goes on
+     * repeating on the new keyboard's delete there; the others are dropped.
      */
     public static void keyboardChanged() {
         synchronized (trackers) {
             for (KeyboardService tracker : trackers) {
+                KeyboardKey at = tracker.D != -5 || tracker.keyDetector == null ? null
+                        : tracker.keyDetector.findNearestKey(tracker.o, tracker.p);
+                if (at != null && at.code == -5) {
+                    tracker.n = tracker.downKey = at;
+                    overlay.onKeyPressed(tracker, false);
+                    continue;
+                }
                 if (tracker.n == null || !tracker.i || tracker.e || tracker.keyDetector == null) {
                     tracker.reset();
                     continue;

@@ -25,7 +25,8 @@ public class FontTypingTest {
 
   @Test
   public void keysTypeTheStyleTappedInTheFontRow() throws Exception {
-    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    // At an empty field that asks for capitals the keys are shifted, and stay so as the font row opens.
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     ImeWindow.show(rig);
 
     assertTrue(ComposeTree.click(rig.root, "Custom font"));
@@ -41,12 +42,12 @@ public class FontTypingTest {
     assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "Underline"));
     ImeWindow.frames();
 
-    rig.type("hi");
+    rig.type("Hi");
     CustomFont style = FontStore.fontOverride;
     assertEquals("underline", style.getId());
     assertEquals("underline", SettingsStore.INSTANCE.prefs.getString("selected_font_style", null));
-    assertEquals(style.replaceChars("hi"), rig.field.getText().toString());
+    assertEquals(style.replaceChars("Hi"), rig.field.getText().toString());
     // The underlined letters carry a combining mark each.
-    assertEquals(false, "hi".equals(rig.field.getText().toString()));
+    assertEquals(false, "Hi".equals(rig.field.getText().toString()));
   }
 }

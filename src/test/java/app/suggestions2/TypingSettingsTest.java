@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 /**
  * Typing follows the autocorrect setting and the field's own wish for no suggestions (passwords); the
- * keys follow the slides on space and delete of the gestures page.
+ * keys follow the slides on space and delete of the gestures page, and a held delete goes on repeating.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypingSettingsTest {
@@ -96,6 +96,17 @@ public class TypingSettingsTest {
         // A step along the bar, then one each 10 ms while held past its end (200 ms), and none after the lift.
         assertEquals(3 + 20, lefts[0]);
         assertEquals("hello", rig.field.getText().toString());
+    }
+
+    /** A held delete goes on over sentence starts, where the auto-capital changes the keyboard under it. */
+    @Test
+    public void heldDeleteGoesOnOverSentenceStarts() throws Exception {
+        rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        LanguageModeController.setManglish(false);
+        ImeWindow.show(rig);
+        rig.type("Ok. Hi. Yes");
+        slide("⌫", 1500);
+        assertEquals("", rig.field.getText().toString());
     }
 
     /** Down on the key, held for the ms, along to each x, then up. */

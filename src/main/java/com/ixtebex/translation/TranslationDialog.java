@@ -271,8 +271,12 @@ public final class TranslationDialog {
     View bar = translationView();
     if (bar != null) {
       lazyView.setVisibility(View.GONE);
-      // Opened again, the bar starts empty: its old text is not translated into the field again.
+      // Opened again, the bar starts as a fresh one: its input row empty (its old text is not translated
+      // into the field again), no loading or error row and no Reset.
       ((TextView) bar.findViewById(R.id.et_search)).setText("");
+      bar.findViewById(R.id.clear_layout).setVisibility(View.VISIBLE);
+      bar.findViewById(R.id.search_layout).setVisibility(View.GONE);
+      bar.findViewById(R.id.img_back).setVisibility(View.GONE);
     }
     if (service.isInputBufferSet()) {
       // As MediaSearchController.release: the app's field again, with its settings and keys.

@@ -150,6 +150,14 @@ public class TranslationTypingTest {
     rig.type("a");
     assertEquals(inBar + "a", bar.getTypedText$keyboard());
 
+    // Offline, the bar shows its error row and Reset.
+    String online = TranslationDialog.baseUrl;
+    TranslationDialog.baseUrl = "http://127.0.0.1:1/translate_a/single";
+    rig.type("b");
+    awaitShown(() -> dialog.currentState instanceof TranslationState.Error);
+    assertTrue(bar.findViewById(R.id.img_back).isShown());
+    TranslationDialog.baseUrl = online;
+
     // The translation icon again (the menu's, while the bar is open) leaves translation: the bar
     // hides and empties, and the keys type into the app's field.
     tapTranslationIcon(rig);
@@ -161,11 +169,15 @@ public class TranslationTypingTest {
     assertEquals("", bar.getTypedText$keyboard());
     assertTrue(rig.field.getText().toString(), rig.field.getText().length() > inField.length());
 
-    // Opened again, the bar takes the keys and translates them into the field.
+    // Opened again mid-word, as a fresh bar (its empty input row, no error row or Reset), it takes the keys
+    // and translates them into the field after the word, which stays.
     tapTranslationIcon(rig);
     assertEquals(View.VISIBLE, dialog.lazyView.getVisibility());
+    assertTrue(bar.findViewById(R.id.et_search).isShown());
+    assertFalse(bar.findViewById(R.id.search_layout).isShown() || bar.findViewById(R.id.img_back).isShown());
     rig.type("hi");
     assertEquals("hi", bar.getTypedText$keyboard());
     awaitShown(() -> rig.field.getText().toString().trim().endsWith("हि"));
+    assertEquals(inField + "okहि", rig.field.getText().toString());
   }
 }
