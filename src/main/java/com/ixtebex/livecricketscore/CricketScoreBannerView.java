@@ -84,6 +84,7 @@ public final class CricketScoreBannerView extends FrameLayout {
             if (info.getCurrentOverSummary() != null) {
                 balls.addAll(info.getCurrentOverSummary());
             }
+            findViewById(R.id.cricket_over).setVisibility(balls.isEmpty() ? View.GONE : View.VISIBLE);
             while (balls.size() < 6) {
                 balls.add(null);
             }
@@ -91,7 +92,7 @@ public final class CricketScoreBannerView extends FrameLayout {
             ballTicker.notifyDataSetChanged();
             shareButton.setVisibility(info.getShareOptions() != null ? View.VISIBLE : View.GONE);
             ViewListenerBinder.setOptionalClickListener(shareButton,
-                    info.getShareOptions() != null ? v -> controller.share(info.getShareOptions()) : null);
+                    info.getShareOptions() != null ? new app.qualaria.BannerClickListener(this, 0) : null);
         } else {
             matchInfo = null;
             teamsText.setText("");
@@ -136,12 +137,17 @@ public final class CricketScoreBannerView extends FrameLayout {
         return score.getTarget() != null ? line + " | Target " + score.getTarget() : line;
     }
 
-    /** The first text of the first message, or nothing. */
+    /** The first text of the first message that has one, or nothing. */
     static String messageLine(List<Message> messages) {
         if (messages == null || messages.isEmpty()) {
             return "";
         }
-        List<String> texts = messages.get(0).getTexts();
-        return texts == null || texts.isEmpty() ? "" : texts.get(0);
+        for (Message message : messages) {
+            List<String> texts = message.getTexts();
+            if (texts != null && !texts.isEmpty()) {
+                return texts.get(0);
+            }
+        }
+        return "";
     }
 }

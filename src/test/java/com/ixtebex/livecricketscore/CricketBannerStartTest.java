@@ -3,6 +3,7 @@ package com.ixtebex.livecricketscore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +16,15 @@ import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
 import com.ixtebex.R;
 
+import appconfig.settings.AppConfig;
+
+import kotlin.jvm.internal.Reflection;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import servers.StandIns;
 
@@ -26,7 +32,8 @@ import servers.StandIns;
  * Live cricket score from the keyboard: the cricket quick message of the sticker config (the
  * stickers stand-in's quick-message.json) shows its pill; a tap opens the score banner, which polls
  * the score service (the cricket stand-in, match-7.json) and shows the teams, the message and the
- * over's balls it answers above the keys.
+ * over's balls it answers above the keys. A match whose share options carry contents
+ * (chase-9.json, config group "chase") offers them on Share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CricketBannerStartTest {
@@ -35,6 +42,8 @@ public class CricketBannerStartTest {
     @After
     public void tearDown() throws Exception {
         server.close();
+        // The config store outlives a test: back to the default group.
+        AppConfig.setValue("config_group", Reflection.getOrCreateKotlinClass(String.class), "");
     }
 
     @Test
@@ -61,5 +70,32 @@ public class CricketBannerStartTest {
         assertEquals("1", ((TextView) over.getChildAt(0).findViewById(R.id.ball_text)).getText().toString());
         assertEquals("4", ((TextView) over.getChildAt(1).findViewById(R.id.ball_text)).getText().toString());
         assertTrue(server.asked.toString(), server.asked.stream().anyMatch(a -> a.contains("quick_message_group_id=match-7")));
+    }
+
+    @Test
+    public void chaseLineAndShareContents() throws Exception {
+        server = StandIns.start("stickers,cricket");
+        AppConfig.setValue("config_group", Reflection.getOrCreateKotlinClass(String.class), "chase");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        MediaSendSetup.online();
+        ImeWindow.show(rig);
+        MediaSendSetup.waitUntil(() -> ComposeTree.labels(rig.root).contains("Mumbai vs Chennai, live"));
+        assertTrue(ComposeTree.click(rig.root, "Mumbai vs Chennai, live"));
+        CricketScoreBannerStackView view = rig.ime.cricketScore.bannerView.inflate(CricketScoreBannerStackView.class);
+        MediaSendSetup.waitUntil(() -> view.front().teamsText.length() > 0);
+
+        // The answer's first message is the bowler's figures, with no text: the line is the chase.
+        assertEquals("Chennai need 20 from 21 balls", view.front().messageText.getText().toString());
+        // Share opens the quick message dialog with the share options' contents.
+        assertTrue(view.front().shareButton.performClick());
+        ImeWindow.frames();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("Come on Chennai, 20 from 21!",
+                ((TextView) dialog.findViewById(R.id.qm_text_preview)).getText().toString());
+        // The keyboard goes away and its last frames run: Compose's main dispatcher outlives the
+        // test, and a frame left pending would stall the next test's recomposition.
+        rig.host.getWindowManager().removeView(rig.root);
+        ImeWindow.frames();
     }
 }
