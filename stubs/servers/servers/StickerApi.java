@@ -21,7 +21,8 @@ import org.json.JSONObject;
  * folder (id the folder's name, name with "-" as a space), the search address (search_api: the app
  * shows sticker search with it), a suggestion keyword for each word of the stickers' names, and the quick
  * message of data/stickers/quick-message-<group>.json for the config group the app asks with
- * (config_group), else of data/stickers/quick-message.json, when there is one. /stickers/pack?id=
+ * (config_group), else of data/stickers/quick-message.json, when there is one ({servers} in it stands
+ * for the stand-ins' address). /stickers/pack?id=
  * answers the pack's stickers; /stickers/search?q= and /stickers/suggest?q= the stickers of every
  * pack whose names hold the words of q; /stickers/trending every sticker, newest file first;
  * /stickers/files/pack/name serves a sticker; /stickers/info answers an empty object;
@@ -44,7 +45,7 @@ final class StickerApi {
                     s.file(exchange, "stickers", new File(new File(FOLDER, new File(parts[0]).getName()),
                             new File(parts[parts.length - 1]).getName()), "image/webp");
                 } else if (path.equals("/stickers/config")) {
-                    JSONObject config = config(s.base + "/stickers", q.getOrDefault("group", ""));
+                    JSONObject config = config(s.base, q.getOrDefault("group", ""));
                     s.json(exchange, "stickers", config, config.getJSONArray("categories_config").length() + " packs, "
                             + config.getJSONArray("suggestions_config").length() + " keywords"
                             + (config.has("quick_message") ? ", a quick message" : ""));
@@ -107,7 +108,8 @@ final class StickerApi {
         return new File(FOLDER, new File(id).getName());
     }
 
-    static JSONObject config(String api, String group) throws JSONException, IOException {
+    static JSONObject config(String base, String group) throws JSONException, IOException {
+        String api = base + "/stickers";
         JSONArray categories = new JSONArray();
         TreeSet<String> keywords = new TreeSet<>();
         for (File pack : packs()) {
@@ -131,7 +133,8 @@ final class StickerApi {
             message = new File(FOLDER, "quick-message.json");
         }
         if (message.isFile()) {
-            config.put("quick_message", new JSONObject(new String(Files.readAllBytes(message.toPath()), StandardCharsets.UTF_8)));
+            config.put("quick_message", new JSONObject(new String(Files.readAllBytes(message.toPath()), StandardCharsets.UTF_8)
+                    .replace("{servers}", base)));
         }
         return config;
     }

@@ -6,10 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
 import java.time.Duration;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Puts the keyboard rig's input window on screen, as the system does when it shows the keyboard:
@@ -32,6 +37,10 @@ public final class ImeWindow {
         // Frames run only as far as a test moves the clock: the bar's animations never end, so a
         // choreographer that moved the clock itself would never let the looper go idle.
         ShadowChoreographer.setPaused(true);
+        // Compose's main dispatcher outlives a test: it still waits for the frame that the last
+        // test's end dropped, and would ask for none again (nothing would recompose).
+        ReflectionHelpers.setField(AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key),
+                "scheduledFrameDispatch", false);
         rig.host.getWindowManager().addView(rig.root, params);
         // The system then tells the service that its window shows (its lifecycle resumes).
         rig.ime.onWindowShown();
