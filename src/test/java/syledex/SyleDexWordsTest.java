@@ -43,21 +43,27 @@ public class SyleDexWordsTest {
         return path;
     }
 
-    @Test
-    public void pathsOverKeysReadAsWords() throws Exception {
+    /** A text field's keyboard once the word list has loaded (in the background from the input's start), Latin keys. */
+    private static KeyboardRig strokeReadyKeyboard() throws Exception {
         KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
         SyleDexManager manager = SyleDexManager.getInstance();
-        // The word list loads in the background from the input's start.
         for (int i = 0; i < 100 && !manager.ready; i++) {
             Thread.sleep(50);
         }
+        app.inputmode.LanguageModeController.setManglish(false);
+        return rig;
+    }
+
+    @Test
+    public void pathsOverKeysReadAsWords() throws Exception {
+        KeyboardRig rig = strokeReadyKeyboard();
+        SyleDexManager manager = SyleDexManager.getInstance();
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         List<KeyboardKey> keys = view.getKeyboard().keys;
         assertEquals("hello", SyleDexWords.decode(manager.decoder, stroke(keys, "helo"), keys, 3).get(0));
         assertEquals("the", SyleDexWords.decode(manager.decoder, stroke(keys, "the"), keys, 3).get(0));
 
         // A finger swiping over the keys after a typed word: a space, then the word.
-        app.inputmode.LanguageModeController.setManglish(false);
         rig.type("hi");
         GestureDecoder.GesturePath path = stroke(keys, "helo");
         swipe(view, path);
@@ -91,12 +97,7 @@ public class SyleDexWordsTest {
      */
     @Test
     public void strokeTakesTheShift() throws Exception {
-        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
-        SyleDexManager manager = SyleDexManager.getInstance();
-        for (int i = 0; i < 100 && !manager.ready; i++) {
-            Thread.sleep(50);
-        }
-        app.inputmode.LanguageModeController.setManglish(false);
+        KeyboardRig rig = strokeReadyKeyboard();
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         rig.tap("⇧");
         swipe(view, stroke(view.getKeyboard().keys, "make"));
@@ -112,12 +113,7 @@ public class SyleDexWordsTest {
     @Test
     public void swipeWithGestureTypingOffTypesItsLastKey() throws Exception {
         com.ixtebex.settings.SettingsStore.INSTANCE.prefs.edit().putBoolean("gesture_input_enabled", false).commit();
-        KeyboardRig rig = KeyboardRig.bind(EditorInfo.TYPE_CLASS_TEXT);
-        SyleDexManager manager = SyleDexManager.getInstance();
-        for (int i = 0; i < 100 && !manager.ready; i++) {
-            Thread.sleep(50);
-        }
-        app.inputmode.LanguageModeController.setManglish(false);
+        KeyboardRig rig = strokeReadyKeyboard();
         MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
         GestureDecoder.GesturePath path = stroke(view.getKeyboard().keys, "helo");
         swipe(view, path);

@@ -93,9 +93,5 @@ public class CricketBannerStartTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertEquals("Come on Chennai, 20 from 21!",
                 ((TextView) dialog.findViewById(R.id.qm_text_preview)).getText().toString());
-        // The keyboard goes away and its last frames run: Compose's main dispatcher outlives the
-        // test, and a frame left pending would stall the next test's recomposition.
-        rig.host.getWindowManager().removeView(rig.root);
-        ImeWindow.frames();
     }
 }
