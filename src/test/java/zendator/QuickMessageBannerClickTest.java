@@ -7,19 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.ixtebex.ComposeTree;
-import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
 import com.ixtebex.zendator.webview.QuickWebViewActivity;
-
-import appconfig.settings.AppConfig;
-
-import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,15 +41,9 @@ public class QuickMessageBannerClickTest {
     @Test
     public void tapOnALinkMessageOpensItsPage() throws Exception {
         server = StandIns.start("stickers");
-        AppConfig.setValue("config_group", Reflection.getOrCreateKotlinClass(String.class), "offer");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        MediaSendSetup.online();
-
         // The keyboard shows and the sticker config arrives with a message for every app: the top
         // bar shows the message's pill, and a tap on it opens the link.
-        ImeWindow.show(rig);
-        MediaSendSetup.waitUntil(() -> ComposeTree.labels(rig.root).contains("New stickers"));
-        assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "New stickers"));
+        KeyboardRig rig = MediaSendSetup.keyboardWithPill("offer", "New stickers", "New stickers");
         MediaSendSetup.waitUntil(() -> server.bodies.containsKey("/stickers/content/browse"));
 
         Application app = RuntimeEnvironment.getApplication();

@@ -4,21 +4,30 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+
+import appconfig.settings.AppConfig;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** What the media send tests share: a clean FileProvider, a phone that is online, and a wait on the shown keyboard. */
+/**
+ * What the media send tests share: a clean FileProvider, a phone that is online, a wait on the shown keyboard,
+ * and the keyboard with a quick message's pill tapped.
+ */
 public final class MediaSendSetup {
 
     private MediaSendSetup() {
@@ -54,6 +63,20 @@ public final class MediaSendSetup {
         rig.startInput(ic, info, true);
         rig.ime.onStartInputView(info, true);
         ImeWindow.show(rig);
+    }
+
+    /**
+     * The keyboard shows online in a text field, the sticker config of the group (from the stickers stand-in,
+     * started by the caller) brings its quick message's pill, and a tap goes to tap (the pill, or its X).
+     */
+    public static KeyboardRig keyboardWithPill(String group, String pill, String tap) throws Exception {
+        AppConfig.setValue("config_group", Reflection.getOrCreateKotlinClass(String.class), group);
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        online();
+        ImeWindow.show(rig);
+        waitUntil(() -> ComposeTree.labels(rig.root).contains(pill));
+        Assert.assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, tap));
+        return rig;
     }
 
     /** Lets frames and background work run until done holds, for up to about 20 s of real time (a loaded CI machine is slow). */

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtebex.ComposeTree;
 import com.ixtebex.ImeWindow;
 import com.ixtebex.KeyboardRig;
 import com.ixtebex.MediaSendSetup;
@@ -49,13 +47,8 @@ public class CricketBannerStartTest {
     @Test
     public void cricketMessageShowsTheScoreFromTheServer() throws Exception {
         server = StandIns.start("stickers,cricket");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        MediaSendSetup.online();
-
         // The sticker config brings the cricket message: its pill shows, and a tap opens the banner.
-        ImeWindow.show(rig);
-        MediaSendSetup.waitUntil(() -> ComposeTree.labels(rig.root).contains("India vs Australia, live"));
-        assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "India vs Australia, live"));
+        KeyboardRig rig = MediaSendSetup.keyboardWithPill("", "India vs Australia, live", "India vs Australia, live");
         CricketScoreBannerController banner = rig.ime.cricketScore;
         CricketScoreBannerStackView view = banner.bannerView.inflate(CricketScoreBannerStackView.class);
         MediaSendSetup.waitUntil(() -> view.front().teamsText.length() > 0);
@@ -75,12 +68,7 @@ public class CricketBannerStartTest {
     @Test
     public void chaseLineAndShareContents() throws Exception {
         server = StandIns.start("stickers,cricket");
-        AppConfig.setValue("config_group", Reflection.getOrCreateKotlinClass(String.class), "chase");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        MediaSendSetup.online();
-        ImeWindow.show(rig);
-        MediaSendSetup.waitUntil(() -> ComposeTree.labels(rig.root).contains("Mumbai vs Chennai, live"));
-        assertTrue(ComposeTree.click(rig.root, "Mumbai vs Chennai, live"));
+        KeyboardRig rig = MediaSendSetup.keyboardWithPill("chase", "Mumbai vs Chennai, live", "Mumbai vs Chennai, live");
         CricketScoreBannerStackView view = rig.ime.cricketScore.bannerView.inflate(CricketScoreBannerStackView.class);
         MediaSendSetup.waitUntil(() -> view.front().teamsText.length() > 0);
 
