@@ -630,6 +630,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             if ((switcherViews == null ? null : switcherViews.sectionView.lazyHeader).findInflated(View.class) != null) {
                 HandwritingController handwriting = ime.handwritingController;
                 handwriting.clear();
+                handwriting.binding.handwriting.clear();
                 View extraHeightView = handwriting.contentView;
                 if (extraHeightView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vHandwritingExtraHeight");

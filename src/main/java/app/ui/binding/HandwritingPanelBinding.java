@@ -33,6 +33,7 @@ public final class HandwritingPanelBinding implements ViewBinding {
     @NonNull public final TextView titleText;
     @NonNull public final LinearLayout topBar;
     @NonNull public final ConstraintLayout topBarLayout;
+    @NonNull public final HandwritingCanvas handwriting;
     /**
      * Arguments are taken by position, not by name: divider0 fills divider. Their order differs
      * from the field order, so call sites must keep this exact sequence.
@@ -52,6 +53,7 @@ public final class HandwritingPanelBinding implements ViewBinding {
         this.titleText = titleText;
         this.topBarLayout = topBarLayout;
         this.scoringDetailView = scoringDetailView;
+        this.handwriting = handwriting;
     }
 
     @Override

@@ -232,6 +232,10 @@ public final class TopViewActions implements TopViewCallbacks {
   public void selectSuggestion(SuggestedWordInfo wordInfo) {
     TypingController logic = ime.inputLogic;
     logic.commitTypedText(wordInfo.word + (SettingsStore.INSTANCE.keyboardSettings.insertSpace ? " " : ""));
+    // A placed candidate ends what was written: the handwriting canvas starts empty for the next one.
+    if (ime.handwritingController.binding != null) {
+      ime.handwritingController.binding.handwriting.clear();
+    }
     logic.finishComposing();
     logic.suggestedWords = null;
     ime.updateSuggestions();
