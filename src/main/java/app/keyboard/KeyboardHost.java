@@ -1507,6 +1507,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 throw null;
             }
             controller.renderer = null;
+            controller.status = com.ixtebex.cylero.AssistantState.Onboarding.INSTANCE;
             controller.fieldTooltip.hide();
             Lazy fetchScope = AnalyticsProperties.lazyInstance;
             Clients.getDispatcher().cancel("writing_assistant_suggestion_fetch");

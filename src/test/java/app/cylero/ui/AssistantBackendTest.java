@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 
 import app.dispatch.DispatchRunnable;
 import app.keyboard.core.ThreadChecks;
@@ -18,8 +19,13 @@ import app.network.HttpMethod;
 import app.network.Request;
 import appconfig.settings.AppConfig;
 
+import com.ixtebex.ComposeTree;
+import com.ixtebex.ImeWindow;
+import com.ixtebex.KeyboardRig;
+import com.ixtebex.ScreenTaps;
 import com.ixtebex.cylero.AnalyticsProperties;
 import com.ixtebex.cylero.AssistantOption;
+import com.ixtebex.cylero.AssistantState;
 import com.ixtebex.cylero.CyleRoApiResponse;
 import com.ixtebex.settings.SettingsStore;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -122,6 +129,41 @@ public class AssistantBackendTest {
         // An output that repeats the input gives no suggestion.
         success.buildSuggestions("I goes home.", "req-1", AssistantOption.ProofRead);
         assertEquals(0, success.suggestions.size());
+    }
+
+    /**
+     * Two sentences through the keyboard's assistant one after the other: each opening shows no
+     * earlier answer (its Use would put that answer in place of the new sentence), and each
+     * sentence gets its own.
+     */
+    @Test
+    @Config(application = com.ixtebex.IxteBexApplication.class)
+    public void secondSentenceGetsItsOwnAnswerNotTheLastOne() throws Exception {
+        AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        try (StandIns assistant = StandIns.start("assistant")) {
+            assertEquals("We reach by noon.", proofreadAndUse(rig, "we reach by noon"));
+            assertEquals("I can not come today.", proofreadAndUse(rig, "i can not come today"));
+        }
+    }
+
+    /** Opens the assistant from the top bar for the field's sentence, proofreads it and uses the answer. */
+    private static String proofreadAndUse(KeyboardRig rig, String sentence) throws Exception {
+        rig.field.setText(sentence);
+        rig.field.setSelection(sentence.length());
+        assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "English assistant"));
+        ImeWindow.frames();
+        assertEquals(null, ScreenTaps.find(rig.root, "Use"));
+        ScreenTaps.tap(rig.root, "Proofread");
+        for (int i = 0; i < 200 && !(rig.ime.cyleRo.status instanceof AssistantState.Suggestions); i++) {
+            Thread.sleep(50);
+            ImeWindow.frames();
+        }
+        ImeWindow.frames();
+        ScreenTaps.tap(rig.root, "Use");
+        KeyboardRig.idle();
+        return rig.field.getText().toString();
     }
 
     @Test
