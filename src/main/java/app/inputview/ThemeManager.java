@@ -82,6 +82,10 @@ public final class ThemeManager {
         ThemeKey key = new ThemeKey(themeContext(context, theme), theme);
         // The Compose parts (top bar, strip, menus) draw in KeyboardTheme.defaultColors, replaced here for the theme.
         KeyboardTheme.defaultColors = colorsOf(key.context);
+        // The tiles drawn in the keyboard's colours (DefaultTilesStyle) load with the light or dark animation, by the theme's darkness.
+        boolean dark = androidx.core.graphics.ColorUtils.calculateLuminance(KeyboardTheme.defaultColors.surface.value) < 0.5;
+        KeyboardTheme.defaultLotties = new KeyboardTheme.KeyboardLotties(0, 0, 0, 0,
+                dark ? com.ixtebex.R.raw.tiles_loading_dark : com.ixtebex.R.raw.tiles_loading_light);
         themeKey = key;
         mThemeKey = key;
     }

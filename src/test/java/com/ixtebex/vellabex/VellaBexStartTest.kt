@@ -4,9 +4,13 @@ import android.provider.Settings
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import appconfig.settings.AppConfig
+import com.ixtebex.ImeWindow
 import com.ixtebex.KeyboardRig
 import com.ixtebex.MediaSendSetup
+import com.ixtebex.R
 import com.ixtebex.settings.SettingsStore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Promoted tiles from the keyboard's start: the input starts on a field, the cached tiles config names a
@@ -65,6 +70,14 @@ class VellaBexStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // Product tiles drawn in the keyboard's own colours (force_theme follow_keyboard).
+        server.createContext("/products/tiles") { exchange ->
+            val body = ("{\"error\":0,\"section_title\":\"Deals\",\"data_type\":\"product_tiles_v2\",\"force_theme\":\"follow_keyboard\"," +
+                "\"data\":[{\"brand\":\"Kurta 699\",\"subtitle\":\"30% off\",\"rurl\":\"https://shop.example/kurta\"}," +
+                "{\"brand\":\"Watch 1299\",\"subtitle\":\"10% off\",\"rurl\":\"https://shop.example/watch\"}]}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.executor = Executors.newCachedThreadPool()
         server.start()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
@@ -76,8 +89,8 @@ class VellaBexStartTest {
         server.stop(0)
     }
 
-    private fun startWithCampaign(campaign: String): KeyboardRig {
-        AppConfig.setValue("promoted_tiles_url", String::class, "http://127.0.0.1:" + server.address.port)
+    private fun startWithCampaign(campaign: String, path: String = ""): KeyboardRig {
+        AppConfig.setValue("promoted_tiles_url", String::class, "http://127.0.0.1:" + server.address.port + path)
         SettingsStore.INSTANCE.localPrefs.edit().putString("tiles_config_cache", "[$campaign]").commit()
         return KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
     }
@@ -117,6 +130,24 @@ class VellaBexStartTest {
         MediaSendSetup.waitUntil { brands() == listOf("Shop sho") }
         assertEquals(listOf("Shop sho"), brands())
         assertEquals(View.VISIBLE, rig.ime.vellaBex.lazyView.visibility)
+    }
+
+    @Test
+    fun productTilesInTheKeyboardsColoursShowAndOpen() {
+        val pkg = RuntimeEnvironment.getApplication().packageName
+        val rig = startWithCampaign("{\"campaign_name\":\"deals\",\"show_in_apps\":[\"$pkg\"]," +
+            "\"enable_local_suggestions\":false,\"enable_remote_search\":false,\"field_must_match_any\":[{\"input_type_class_in\":[\"text\"]}]}", "/products")
+        ImeWindow.show(rig)
+        val list = { rig.root.findViewById<RecyclerView>(R.id.rv_list1) }
+        MediaSendSetup.waitUntil { list()?.childCount == 2 }
+
+        val tile = list()!!.getChildAt(1)
+        assertEquals("Watch 1299", tile.findViewById<TextView>(R.id.tile_product_name)!!.text.toString())
+        // The tile loads with the light theme's animation (the default keyboard theme is light).
+        assertEquals(R.raw.tiles_loading_light, tile.findViewById<View>(R.id.tile_product_loading_animation)!!.getTag(R.id.lottie_animation))
+        tile.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(opened.dataString, opened.dataString!!.startsWith("https://shop.example/watch"))
     }
 
     @Test
