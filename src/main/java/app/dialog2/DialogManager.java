@@ -87,6 +87,10 @@ public final class DialogManager {
     public void show(DialogType type) {
         Showable request = this.requests.get(type);
         if (request != null) {
+            // Closed first: a shown view can't be added again, and its close ends a send's progress.
+            request.close();
+            // Kept registered where its close unregisters it (a popup's dismiss listener).
+            this.requests.put(type, request);
             request.show();
         }
     }
