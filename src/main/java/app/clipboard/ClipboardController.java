@@ -382,6 +382,8 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             String string2 = Uri.fromFile(new File(clipboardModel.text)).toString();
             new ImageSendTask(string2, new MediaSendTask.Params(imeService, sendMode, null, extraCallback, pasteCallback, onSent, kotlin.collections.MapsKt.emptyMap())).start();
         } else {
+            // The word being typed stays as typed, and the next word starts anew (as after an emoji).
+            typingController.resetComposing();
             typingController.commitTypedText(clipboardModel.text);
         }
         KeyboardSettings keyboardSettings = SettingsStore.INSTANCE.keyboardSettings;

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clip.ClipboardModel;
+import app.inputmode.LanguageModeController;
 import app.ui.compose.IconState.NormalIconState.NormalIconType;
 
 import com.ixtebex.ImeWindow;
@@ -21,6 +22,8 @@ import com.ixtebex.KeyboardRig;
 import com.ixtebex.R;
 import com.ixtebex.ScreenTaps;
 import com.ixtebex.clipboard.clipboardview.ClipboardView;
+
+import dictionary.DictionaryProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +50,7 @@ public class ClipboardControllerTest {
     clipboard.setPrimaryClip(ClipData.newPlainText("", "call me on 9876543210"));
     KeyboardRig.idle();
 
-    rig.ime.topView.onShortcutAction(NormalIconType.CLIPBOARD);
-    KeyboardRig.idle();
-    View panel = rig.root.findViewById(R.id.clipboard_view);
-    assertEquals(View.VISIBLE, panel.getVisibility());
-    ClipboardView view = ((ClipboardView) ((android.view.ViewGroup) panel).getChildAt(0));
+    ClipboardView view = openPanel(rig);
     List<String> recent = new ArrayList<>();
     for (ClipboardModel clip : view.recentAdapter.items) {
       recent.add(clip.text);
@@ -62,19 +61,79 @@ public class ClipboardControllerTest {
 
     // The recent list, as laid out, shows the copied clip's card (not the pinned list, hidden while
     // nothing is pinned).
-    rig.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-    rig.root.layout(0, 0, rig.root.getMeasuredWidth(), rig.root.getMeasuredHeight());
-    ImeWindow.frames();
     RecyclerView list = view.findViewById(R.id.clipboard_recent_list);
     assertEquals(View.VISIBLE, list.getVisibility());
     assertNotNull("no card of the copied text", ScreenTaps.find(list, "call me on 9876543210"));
 
     // The card of the phone number, as the recent list binds it, is tapped.
-    RecyclerView.ViewHolder card = view.recentAdapter.createViewHolder(list, 0);
-    view.recentAdapter.bindViewHolder(card, recent.indexOf("9876543210"));
+    tapCard(view, "9876543210");
+    assertEquals("9876543210", rig.field.getText().toString());
+  }
+
+  /**
+   * A clip pasted while a word is typed goes after the word, which stays as typed, and the next
+   * word is corrected as before; so again with a second clip.
+   */
+  @Test
+  public void aClipPastedMidWordKeepsTheWordAndTheNextIsCorrected() throws Exception {
+    SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    ImeWindow.show(rig);
+    LanguageModeController.setManglish(false);
+    KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
+    ClipboardManager clipboard = (ClipboardManager) rig.host.getSystemService(Context.CLIPBOARD_SERVICE);
+    clipboard.setPrimaryClip(ClipData.newPlainText("", "lunch at 1 near gym"));
+    clipboard.setPrimaryClip(ClipData.newPlainText("", "pnr 6620917 coach b2"));
+    KeyboardRig.idle();
+
+    rig.type("hi good");
+    tapCard(openPanel(rig), "lunch at 1 near gym");
+    assertEquals("hi goodlunch at 1 near gym", rig.field.getText().toString());
+    typeCorrected(rig, " beleive");
+    rig.type("frie");
+    tapCard(openPanel(rig), "pnr 6620917 coach b2");
+    typeCorrected(rig, " recieve");
+    assertEquals("hi goodlunch at 1 near gym believe friepnr 6620917 coach b2 receive ",
+        rig.field.getText().toString());
+  }
+
+  /** Types the text, waits for the lookup of its last word to offer a correction, then a space. */
+  private static void typeCorrected(KeyboardRig rig, String text) throws Exception {
+    rig.type(text);
+    String word = text.substring(text.lastIndexOf(' ') + 1);
+    // The lookup's answer is posted from its thread; the clock moves on (frames) until it is in.
+    KeyboardRig.await(() -> {
+      ImeWindow.frames();
+      return rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
+          && word.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word);
+    });
+    rig.type(" ");
+  }
+
+  /** Opens the clipboard panel with the top bar's clipboard button, laid out on the screen. */
+  private static ClipboardView openPanel(KeyboardRig rig) {
+    rig.ime.topView.onShortcutAction(NormalIconType.CLIPBOARD);
+    KeyboardRig.idle();
+    View panel = rig.root.findViewById(R.id.clipboard_view);
+    assertEquals(View.VISIBLE, panel.getVisibility());
+    rig.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    rig.root.layout(0, 0, rig.root.getMeasuredWidth(), rig.root.getMeasuredHeight());
+    ImeWindow.frames();
+    return (ClipboardView) ((android.view.ViewGroup) panel).getChildAt(0);
+  }
+
+  /** Taps the recent list's card of the clip, as the list binds it. */
+  private static void tapCard(ClipboardView view, String text) {
+    int position = -1;
+    for (int i = 0; i < view.recentAdapter.items.size(); i++) {
+      if (view.recentAdapter.items.get(i).text.equals(text)) {
+        position = i;
+      }
+    }
+    RecyclerView.ViewHolder card = view.recentAdapter.createViewHolder(view.findViewById(R.id.clipboard_recent_list), 0);
+    view.recentAdapter.bindViewHolder(card, position);
     card.itemView.performClick();
     KeyboardRig.idle();
-    assertEquals("9876543210", rig.field.getText().toString());
   }
 }
