@@ -317,6 +317,8 @@ public final class TopViewActions implements TopViewCallbacks {
       translation.takeKeys();
       translation.lazyView.inflate(View.class);
     }
+    // The bar opens fresh: the app field's last correction is not taken back from it.
+    ime.topView.resetRevertState();
     ime.refreshTopView();
   }
 

@@ -268,6 +268,8 @@ public final class TranslationDialog {
   public final void release() {
     reset();
     isActive = false;
+    // The bar's last item can no longer be taken back: no undo chip for it over the app's field.
+    service.topView.resetRevertState();
     View bar = translationView();
     if (bar != null) {
       lazyView.setVisibility(View.GONE);
@@ -280,6 +282,8 @@ public final class TranslationDialog {
     }
     if (service.isInputBufferSet()) {
       // As MediaSearchController.release: the app's field again, with its settings and keys.
+      // The bar's word being typed is dropped, so the app's next word is looked up (and corrected) alone.
+      service.resetState();
       service.inputLogic.startInput(service.getCurrentInputEditorInfo(), true);
       service.loadSettings();
       service.applyDefaultLayout();

@@ -24,6 +24,8 @@ import com.ixtebex.R;
 import com.ixtebex.settings.SettingsStore;
 import com.ixtebex.topview.TopViewState.RevertedSuggestionState.RevertWordSuggestion;
 
+import dictionary.DictionaryProvider;
+
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -179,5 +181,46 @@ public class TranslationTypingTest {
     assertEquals("hi", bar.getTypedText$keyboard());
     awaitShown(() -> rig.field.getText().toString().trim().endsWith("हि"));
     assertEquals(inField + "okहि", rig.field.getText().toString());
+  }
+
+  /**
+   * Left mid-word, the bar's word is not part of the app's field's next word: that word is looked up and
+   * corrected alone. The bar opened again shows no undo chip for the correction.
+   */
+  @Test
+  public void leftMidWordTheFieldsNextWordIsCorrected() throws Exception {
+    server = StandIns.start("translation");
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    KeyboardRig.await(() -> DictionaryProvider.getInstance().status.ready);
+    ImeWindow.show(rig);
+    // English typing: the language key's other state (transliteration is the default).
+    rig.tap("lang");
+    rig.type("tea");
+    tapTranslationIcon(rig);
+    rig.type("pani");
+    awaitShown(() -> rig.field.getText().toString().equals("teapani"));
+    tapTranslationIcon(rig);
+    rig.type(" teh");
+    awaitShown(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
+        && "teh".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
+    rig.type(" ");
+    assertEquals("teapani the ", rig.field.getText().toString());
+    tapTranslationIcon(rig);
+    assertFalse(rig.ime.topView.getState().revertedSuggestionState instanceof RevertWordSuggestion);
+  }
+
+  /** Left after a word, the bar's undo chip for that word does not stay over the app's field. */
+  @Test
+  public void leftAfterAWordTheBarsUndoChipGoes() throws Exception {
+    server = StandIns.start("translation");
+    KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+    ImeWindow.show(rig);
+    tapTranslationIcon(rig);
+    rig.type("pani");
+    awaitShown(() -> rig.strip().contains("पाणी"));
+    rig.type(" ");
+    awaitShown(() -> ComposeTree.labels(rig.root).contains("पाणी"));
+    tapTranslationIcon(rig);
+    assertFalse(rig.ime.topView.getState().revertedSuggestionState instanceof RevertWordSuggestion);
   }
 }
