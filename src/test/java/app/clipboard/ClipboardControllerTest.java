@@ -100,13 +100,7 @@ public class ClipboardControllerTest {
   /** Types the text, waits for the lookup of its last word to offer a correction, then a space. */
   private static void typeCorrected(KeyboardRig rig, String text) throws Exception {
     rig.type(text);
-    String word = text.substring(text.lastIndexOf(' ') + 1);
-    // The lookup's answer is posted from its thread; the clock moves on (frames) until it is in.
-    KeyboardRig.await(() -> {
-      ImeWindow.frames();
-      return rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
-          && word.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word);
-    });
+    rig.awaitCorrectionOf(text.substring(text.lastIndexOf(' ') + 1));
     rig.type(" ");
   }
 

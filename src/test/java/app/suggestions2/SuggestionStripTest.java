@@ -27,12 +27,6 @@ public class SuggestionStripTest {
 
     private KeyboardRig rig;
 
-    /** Waits for the lookup of the whole typed word, with its autocorrection. */
-    private void awaitCorrectionOf(String typed) throws InterruptedException {
-        KeyboardRig.await(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
-                && typed.equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
-    }
-
     private SuggestedWordInfo shown(String word) {
         for (SuggestedWordInfo info : rig.ime.topView.getState().suggestionState.getSuggestionsList()) {
             if (info.word.equals(word)) {
@@ -57,7 +51,7 @@ public class SuggestionStripTest {
         assertEquals("hello ", rig.field.getText().toString());
 
         rig.type("teh");
-        awaitCorrectionOf("teh");
+        rig.awaitCorrectionOf("teh");
         rig.type(" ");
         assertEquals("hello the ", rig.field.getText().toString());
         KeyboardRig.await(() -> rig.ime.topView.getState().revertedSuggestionState instanceof TopViewState.RevertedSuggestionState.RevertWordSuggestion);
@@ -70,7 +64,7 @@ public class SuggestionStripTest {
 
         // A space typed before the lookup of the whole word is in takes no correction made for a part of it.
         rig.type("teh");
-        awaitCorrectionOf("teh");
+        rig.awaitCorrectionOf("teh");
         // Keys faster than the lookup: the main thread, where its answer lands, runs nothing in between.
         for (char c : "r ".toCharArray()) {
             rig.ime.inputLogic.onCodeInput(c, 0, 0, false);

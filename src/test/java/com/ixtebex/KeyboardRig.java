@@ -154,6 +154,15 @@ public final class KeyboardRig {
         org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
+    /** Waits for the lookup of the whole typed word, with its autocorrection; frames pass meanwhile, as on a shown window. */
+    public void awaitCorrectionOf(String typed) throws InterruptedException {
+        await(() -> {
+            ImeWindow.frames();
+            return ime.inputLogic.suggestedWords != null && ime.inputLogic.suggestedWords.willAutoCorrect
+                    && typed.equals(ime.inputLogic.suggestedWords.typedWordInfo.word);
+        });
+    }
+
     /** The words the top bar's suggestion strip holds. */
     public java.util.List<String> strip() {
         java.util.List<String> words = new java.util.ArrayList<>();

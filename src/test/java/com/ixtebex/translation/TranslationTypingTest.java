@@ -201,8 +201,7 @@ public class TranslationTypingTest {
     awaitShown(() -> rig.field.getText().toString().equals("teapani"));
     tapTranslationIcon(rig);
     rig.type(" teh");
-    awaitShown(() -> rig.ime.inputLogic.suggestedWords != null && rig.ime.inputLogic.suggestedWords.willAutoCorrect
-        && "teh".equals(rig.ime.inputLogic.suggestedWords.typedWordInfo.word));
+    rig.awaitCorrectionOf("teh");
     rig.type(" ");
     assertEquals("teapani the ", rig.field.getText().toString());
     tapTranslationIcon(rig);
