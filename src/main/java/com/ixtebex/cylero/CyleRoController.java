@@ -118,6 +118,13 @@ public final class CyleRoController {
      * 1000 characters too long (the limits the screen's messages name).
      */
     public final void onOptionSelected(AssistantOption option) {
+        // Shown suggestions took an unselected sentence out of the field: a new option is for that
+        // sentence, so the field gets it back first, as dismissPopup does.
+        EditorConnection connection = keyboard.inputLogic.connection;
+        if (status instanceof AssistantState.Suggestions shown && !shown.sentenceState.isPreselected
+                && connection.getText().trim().isEmpty()) {
+            connection.commitText(shown.sentenceState.sentence);
+        }
         InputConnection inputConnection = keyboard.getCurrentInputConnection();
         ExtractedText extracted = inputConnection == null ? null : inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
         String text = extracted == null || extracted.text == null ? "" : extracted.text.toString();

@@ -143,22 +143,45 @@ public class AssistantBackendTest {
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         ImeWindow.show(rig);
         try (StandIns assistant = StandIns.start("assistant")) {
-            assertEquals("We reach by noon.", proofreadAndUse(rig, "we reach by noon"));
-            assertEquals("I can not come today.", proofreadAndUse(rig, "i can not come today"));
+            assertEquals("We reach by noon.", useAnswer(rig, "we reach by noon", "Proofread"));
+            assertEquals("I can not come today.", useAnswer(rig, "i can not come today", "Proofread"));
         }
     }
 
-    /** Opens the assistant from the top bar for the field's sentence, proofreads it and uses the answer. */
-    private static String proofreadAndUse(KeyboardRig rig, String sentence) throws Exception {
+    /**
+     * A second mode on one opening: Proofread's answer took the sentence out of the field, and
+     * Rephrase is still for that sentence (a request goes out with it), and Use places its answer.
+     */
+    @Test
+    @Config(application = com.ixtebex.IxteBexApplication.class)
+    public void secondModeOnOneOpeningAnswersTheSameSentence() throws Exception {
+        AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        try (StandIns assistant = StandIns.start("assistant")) {
+            assertEquals("My cat sleeps all day.", useAnswer(rig, "my cat sleeps all day", "Proofread", "Rephrase"));
+            JSONObject second = new JSONObject(assistant.bodies.get("/ai/suggest").get(1));
+            assertEquals("my cat sleeps all day", second.getString("sentence"));
+        }
+    }
+
+    /**
+     * Opens the assistant from the top bar for the field's sentence, picks each mode in turn
+     * (waiting for its answer) and uses the last answer.
+     */
+    private static String useAnswer(KeyboardRig rig, String sentence, String... modes) throws Exception {
         rig.field.setText(sentence);
         rig.field.setSelection(sentence.length());
         assertTrue(ComposeTree.labels(rig.root).toString(), ComposeTree.click(rig.root, "English assistant"));
         ImeWindow.frames();
         assertEquals(null, ScreenTaps.find(rig.root, "Use"));
-        ScreenTaps.tap(rig.root, "Proofread");
-        for (int i = 0; i < 200 && !(rig.ime.cyleRo.status instanceof AssistantState.Suggestions); i++) {
-            Thread.sleep(50);
-            ImeWindow.frames();
+        for (String mode : modes) {
+            ScreenTaps.tap(rig.root, mode);
+            for (int i = 0; i < 200 && !(rig.ime.cyleRo.status instanceof AssistantState.Suggestions); i++) {
+                Thread.sleep(50);
+                ImeWindow.frames();
+            }
+            assertTrue(mode + ": " + rig.ime.cyleRo.status, rig.ime.cyleRo.status instanceof AssistantState.Suggestions);
         }
         ImeWindow.frames();
         ScreenTaps.tap(rig.root, "Use");
