@@ -132,6 +132,20 @@ public class NetworkStickerSendTest {
     }
 
     @Test
+    public void sheetsFavouriteButtonDrawsOffThenOn() throws Exception {
+        KeyboardRig rig = openPackStickerMenu();
+        android.widget.ImageView star = rig.root.findViewById(com.ixtebex.R.id.sticker_menu_star);
+        assertNotNull("the favourite button draws nothing", star.getDrawable());
+        android.graphics.drawable.Drawable off = star.getDrawable().getCurrent();
+        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_favourite).performClick();
+        assertTrue(star.isSelected());
+        org.junit.Assert.assertNotSame(off, star.getDrawable().getCurrent());
+        // Tapped again, it leaves the favourites as they were for the other tests.
+        rig.root.findViewById(com.ixtebex.R.id.sticker_menu_favourite).performClick();
+        assertEquals(off, star.getDrawable().getCurrent());
+    }
+
+    @Test
     public void packStickerMenuSharesTheSticker() throws Exception {
         KeyboardRig rig = openPackStickerMenu();
         // Closed, the menu leaves the panel's Search button, shown for the config's search address: it opens the
