@@ -406,7 +406,8 @@ public class AppRun {
             if (key.startsWith("@")) {
                 topBar(service, key.substring(1));
             } else if (key.startsWith("copy:")) {
-                // {copy:text}: the app in use copies text while the keyboard shows.
+                // {copy:text}: the app in use copies text while the keyboard shows (clock set as for -Dclip).
+                SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
                 ((android.content.ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(android.content.ClipData.newPlainText("", key.substring(5)));
                 System.out.println("copy " + key.substring(5));
