@@ -88,12 +88,17 @@ public final class CyleRoController {
      * still empty), the field gets the sentence back.
      */
     public final void dismissPopup() {
+        restoreShownSentence();
+        KeyEventSender.sendKey(keyboard, -25, -1, -1, false);
+    }
+
+    /** Gives the field back the shown, unselected sentence that suggestions took out of it, if still empty. */
+    private void restoreShownSentence() {
         EditorConnection connection = keyboard.inputLogic.connection;
         if (status instanceof AssistantState.Suggestions shown && !shown.sentenceState.isPreselected
                 && connection.getText().trim().isEmpty()) {
             connection.commitText(shown.sentenceState.sentence);
         }
-        KeyEventSender.sendKey(keyboard, -25, -1, -1, false);
     }
 
     /**
@@ -120,11 +125,7 @@ public final class CyleRoController {
     public final void onOptionSelected(AssistantOption option) {
         // Shown suggestions took an unselected sentence out of the field: a new option is for that
         // sentence, so the field gets it back first, as dismissPopup does.
-        EditorConnection connection = keyboard.inputLogic.connection;
-        if (status instanceof AssistantState.Suggestions shown && !shown.sentenceState.isPreselected
-                && connection.getText().trim().isEmpty()) {
-            connection.commitText(shown.sentenceState.sentence);
-        }
+        restoreShownSentence();
         InputConnection inputConnection = keyboard.getCurrentInputConnection();
         ExtractedText extracted = inputConnection == null ? null : inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
         String text = extracted == null || extracted.text == null ? "" : extracted.text.toString();
