@@ -51,6 +51,8 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
     public QuickMessage.QuickMessageLauncher.AnimationType lastDisplayMode;
     public long requestTime;
     public MediaSendTask quickMessageSender;
+    /** The dialog the last send came from; its progress ends when the send does. */
+    public QuickMessageDialogBase sendingDialog;
     public long shownTime;
     public long lastRequestTime;
     public long lastShownTime;
@@ -118,6 +120,7 @@ public final class QuickMessageBannerController implements QuickMessageDialogBas
         if (mediaSendTask != null) {
             mediaSendTask.cancel();
         }
+        this.sendingDialog = (QuickMessageDialogBase) dialogUpdateFunction.target;
         this.quickMessageSender = QuickMessageSenderFactory.createQuickMessageSender(this.inputService, message, position, new SendSuccessFunction(2, this, QuickMessageBannerController.class, "onSendSuccess", "onSendSuccess(Lcom/ixtebex/zendator/ZendaTor$Message;I)V", 0), new SendFailureFunction(0, this, QuickMessageBannerController.class, "onSendFailure", "onSendFailure()V", 0), dialogUpdateFunction);
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class SendFailureFunction extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
+        ((QuickMessageBannerController) this.receiver).sendingDialog.hideProgress();
         ((QuickMessageBannerController) this.receiver).inputService.dialogManager.show(DialogType.QuickMessageDialog);
         return Unit.INSTANCE;
     }

@@ -19,6 +19,7 @@ public final class SendSuccessFunction extends FunctionReferenceImpl implements 
         int intValue = ((Number) obj2).intValue();
         ImeService inputService = ((QuickMessageBannerController) this.receiver).inputService;
         QuickMessageAnalytics.logContentShared(inputService, p0.getContentId(), p0.getGroupId(), intValue);
+        ((QuickMessageBannerController) this.receiver).sendingDialog.hideProgress();
         inputService.dialogManager.show(DialogType.QuickMessageDialog);
         return Unit.INSTANCE;
     }

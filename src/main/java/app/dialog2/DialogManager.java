@@ -87,10 +87,10 @@ public final class DialogManager {
     public void show(DialogType type) {
         Showable request = this.requests.get(type);
         if (request != null) {
-            // Closed first: a shown view can't be added again, and its close ends a send's progress.
-            request.close();
-            // Kept registered where its close unregisters it (a popup's dismiss listener).
-            this.requests.put(type, request);
+            // A panel still on screen stays there: its view can't be added again.
+            if (request instanceof OverlayView && ((OverlayView<?>) request).view.getParent() != null) {
+                return;
+            }
             request.show();
         }
     }
