@@ -134,34 +134,20 @@ public class AssistantBackendTest {
     /**
      * Two sentences through the keyboard's assistant one after the other: each opening shows no
      * earlier answer (its Use would put that answer in place of the new sentence), and each
-     * sentence gets its own.
+     * sentence gets its own. The second goes through two modes on one opening: Proofread's answer
+     * took it out of the field, and Rephrase is still for it (a request goes out with it).
      */
     @Test
     @Config(application = com.ixtebex.IxteBexApplication.class)
-    public void secondSentenceGetsItsOwnAnswerNotTheLastOne() throws Exception {
+    public void secondSentenceAndSecondModeGetTheirOwnAnswers() throws Exception {
         AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
         KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
         ImeWindow.show(rig);
         try (StandIns assistant = StandIns.start("assistant")) {
             assertEquals("We reach by noon.", useAnswer(rig, "we reach by noon", "Proofread"));
-            assertEquals("I can not come today.", useAnswer(rig, "i can not come today", "Proofread"));
-        }
-    }
-
-    /**
-     * A second mode on one opening: Proofread's answer took the sentence out of the field, and
-     * Rephrase is still for that sentence (a request goes out with it), and Use places its answer.
-     */
-    @Test
-    @Config(application = com.ixtebex.IxteBexApplication.class)
-    public void secondModeOnOneOpeningAnswersTheSameSentence() throws Exception {
-        AppConfig.setValue("writing_assistant_enable", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        ImeWindow.show(rig);
-        try (StandIns assistant = StandIns.start("assistant")) {
             assertEquals("My cat sleeps all day.", useAnswer(rig, "my cat sleeps all day", "Proofread", "Rephrase"));
-            JSONObject second = new JSONObject(assistant.bodies.get("/ai/suggest").get(1));
-            assertEquals("my cat sleeps all day", second.getString("sentence"));
+            JSONObject last = new JSONObject(assistant.bodies.get("/ai/suggest").get(2));
+            assertEquals("my cat sleeps all day", last.getString("sentence"));
         }
     }
 
