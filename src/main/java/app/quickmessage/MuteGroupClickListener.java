@@ -33,8 +33,8 @@ public final class MuteGroupClickListener implements View.OnClickListener {
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         // Only one id is stored, so muting a new group unmutes the previous one. A missing key
         // compares unequal, and a null groupId throws.
-        boolean equals = groupId.equals(settingsStore.prefs.getString("QUICK_MESSAGE_MUTED_GROUP_ID", null));
-        SharedPreferences sharedPreferences = settingsStore.prefs;
+        boolean equals = groupId.equals(settingsStore.localPrefs.getString("QUICK_MESSAGE_MUTED_GROUP_ID", null));
+        SharedPreferences sharedPreferences = settingsStore.localPrefs;
         if (equals) {
             sharedPreferences.edit().remove("QUICK_MESSAGE_MUTED_GROUP_ID").apply();
         } else {
