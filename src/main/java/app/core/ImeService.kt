@@ -685,8 +685,9 @@ open class ImeService : LifecycleInputMethodService(), EmojiUsageRecorder, Sugge
         refreshTopView()
     }
 
-    /** Makes the top bar rebuild after a banner or panel changed its state. */
+    /** Makes the top bar rebuild after a banner or panel changed its state; a collapsed assistant options bar goes. */
     fun dismissTopView() {
+        if (cyleRo.hasPendingSuggestion) mKeyboardSwitcher.keyboardViews?.root?.findViewById<View>(com.ixtebex.R.id.cylero_options)?.visibility = View.GONE
         topView.notifyStateChanged()
     }
 

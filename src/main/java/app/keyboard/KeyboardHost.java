@@ -887,6 +887,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 (cyleRoController.renderer = new CyleRoStateRenderer(cyleRoScreen)).accept(cyleRoController.status);
                 LazyView optionsBar = keyboardViews.root.findViewById(com.ixtebex.R.id.cylero_options);
                 optionsBar.setVisibility(View.VISIBLE);
+                cyleRoController.hasPendingSuggestion = false;
                 optionsBar.inflate(CyleRoOptionsView.class);
 
                 FadingEdgeRecyclerView suggestionsList = (FadingEdgeRecyclerView) cyleRoBinding.drawingView.examplesList;

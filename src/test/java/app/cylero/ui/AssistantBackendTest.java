@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 
 import app.dispatch.DispatchRunnable;
 import app.keyboard.core.ThreadChecks;
@@ -135,7 +136,8 @@ public class AssistantBackendTest {
      * Two sentences through the keyboard's assistant one after the other: each opening shows no
      * earlier answer (its Use would put that answer in place of the new sentence), and each
      * sentence gets its own. The second goes through two modes on one opening: Proofread's answer
-     * took it out of the field, and Rephrase is still for it (a request goes out with it).
+     * took it out of the field, and Rephrase is still for it (a request goes out with it). The
+     * options bar collapses by its button.
      */
     @Test
     @Config(application = com.ixtebex.IxteBexApplication.class)
@@ -148,6 +150,16 @@ public class AssistantBackendTest {
             assertEquals("My cat sleeps all day.", useAnswer(rig, "my cat sleeps all day", "Proofread", "Rephrase"));
             JSONObject last = new JSONObject(assistant.bodies.get("/ai/suggest").get(2));
             assertEquals("my cat sleeps all day", last.getString("sentence"));
+            // The options bar's collapse button hides it.
+            rig.field.setText("see you soon");
+            rig.field.setSelection(12);
+            assertTrue(ComposeTree.click(rig.root, "English assistant"));
+            ImeWindow.frames();
+            View options = rig.root.findViewById(com.ixtebex.R.id.cylero_options);
+            assertTrue(options.isShown());
+            ScreenTaps.clickable(options.findViewById(com.ixtebex.R.id.collapse_button)).performClick();
+            KeyboardRig.idle();
+            assertFalse("collapsed", options.isShown());
         }
     }
 
