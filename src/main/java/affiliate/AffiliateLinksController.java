@@ -1,5 +1,6 @@
 package affiliate;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -157,13 +158,13 @@ public final class AffiliateLinksController {
                 String keyword = (String)matchingItem.getSecond();
                 String text = (String)matchingItem.getThird();
                 String fullText = item.getText().replace("{keyword}", keyword);
-                String url = item.getAffiliateUrl().replace("{keyword}", keyword);
-                url = url.replace("{query}", text);
+                String url = item.getAffiliateUrl().replace("{keyword}", Uri.encode(keyword));
+                url = url.replace("{query}", Uri.encode(text));
                 String webViewTitle = item.getWebViewTitle();
                 if (webViewTitle != null) {
                     webViewTitle = webViewTitle.replace("{keyword}", keyword);
                 } else {
-                    webViewTitle = item.getText();
+                    webViewTitle = fullText;
                 }
 
                 AffiliateLinkItem finalItem = AffiliateLinkItem.copyWithTexts(item, fullText, url, webViewTitle);
