@@ -94,7 +94,8 @@ public final class MessageAttributor {
         CharSequence fullText = typingController.connection.getTextBeforeCursor(1024);
         CharSequence currentText = fullText == null ? "" : fullText;
 
-        boolean alreadyAttached = StringsKt.contains(currentText, attributionType.attributionMessage, false);
+        AttributionType checkType = voiceEnabled && attributionVoice != null ? attributionVoice : attributionType;
+        boolean alreadyAttached = StringsKt.contains(currentText, checkType.attributionMessage, false);
         if (alreadyAttached) {
             return;
         }
@@ -114,6 +115,7 @@ public final class MessageAttributor {
                 throw null;
             }
         }
+        if (!useType.hasAttributionMessage) return;
 
         String message = "\n\n_" + useType.attributionMessage + "_";
         EditorConnection selection = typingController.connection;
