@@ -51,7 +51,7 @@ public final class MultiActionFunction implements Function1 {
                 case 1:
                     final Function1 transformer = (Function1) payload;
                     final Input input = (Input) o;
-                    final Result result = (Result) transformer.apply(input);
+                    final Result result = (Result) transformer.invoke(input);
                     // The read-add-write of the shared Store.state happens under Store.LOCK, so
                     // concurrent callers don't lose each other's additions.
                     synchronized (Store.LOCK) {
@@ -76,7 +76,7 @@ public final class MultiActionFunction implements Function1 {
                 default:
                     final DeviceInfoCollector deviceInfoCollector = (DeviceInfoCollector) payload;
                     final int intValue = ((Integer) o).intValue();
-                    final MapBuilder<Object> jsonMap = new MapBuilder<Object>();
+                    final MapBuilder<Object, Object> jsonMap = new MapBuilder<Object, Object>();
                     jsonMap.put("id", Integer.valueOf(intValue));
                     deviceInfoCollector.getClass();
                     String s2;
