@@ -44,7 +44,7 @@ public final class PillSelection {
     public final int hashCode() {
 
         // Pill hash times 31 plus the page hash, covering the same two fields equals compares.
-        int i = pill.hashCode() * 31;
+        int i = (pill == null ? 0 : pill.hashCode()) * 31;
         return previousPage.hashCode() + i;
     }
 
