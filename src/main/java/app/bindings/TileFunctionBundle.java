@@ -94,8 +94,8 @@ public final class TileFunctionBundle implements Function1 {
               } else {
                 width = 0;
               }
-              // A null height stays 0.
-              if (list3 != null && !list3.isEmpty()) {
+              // A missing or null height stays 0.
+              if (list3 != null && list3.size() > 1) {
                 Integer second = list3.get(1);
                 if (second != null) {
                   height = second;
