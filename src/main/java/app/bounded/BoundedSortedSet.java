@@ -38,7 +38,13 @@ public final class BoundedSortedSet extends TreeSet<SuggestedWords.SuggestedWord
     if (collection == null) {
       return false;
     }
-    return super.addAll(collection);
+    boolean modified = false;
+    for (SuggestedWords.SuggestedWordInfo item : collection) {
+      if (add(item)) {
+        modified = true;
+      }
+    }
+    return modified;
   }
 
   @Override
@@ -52,7 +58,9 @@ public final class BoundedSortedSet extends TreeSet<SuggestedWords.SuggestedWord
     if (comparator().compare(suggestedWordInfo, last()) > 0) {
       return false;
     }
-    super.add(suggestedWordInfo);
+    if (!super.add(suggestedWordInfo)) {
+      return false;
+    }
     pollLast();
     return true;
   }
