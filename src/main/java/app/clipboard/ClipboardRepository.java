@@ -157,6 +157,7 @@ public final class ClipboardRepository {
 
       if (hasMediaClip) {
         // Runs only when a dropped clip held media, so its file can be released.
+        this.recentClips = SettingsStore.INSTANCE.getRecentClipboard();
         this.cleanupMediaClips();
       }
     }
