@@ -67,7 +67,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             JSONArray array = new JSONArray();
             // At most five reports are sent
             Iterator iterator = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
-            while (((IntProgressionIterator) iterator).hasNext) {
+            while (((IntProgressionIterator) iterator).hasNext()) {
                 array.put(sortedReports.get(((IntIterator) iterator).nextInt()));
             }
             CrashReportApi.sendReports("crash_reports", array, new CrashReportUploadCallback(sortedReports));
