@@ -15,6 +15,6 @@ public final class CrashReportTimeComparator implements Comparator {
         CrashReport crashReport2 = (CrashReport) o1;
         crashReport2.getClass();
         crashReport.getClass();
-        return crashReport.timestamp != null ? crashReport2.timestamp != null ? crashReport2.timestamp.compareTo(crashReport.timestamp) : 1 : -1;
+        return crashReport.timestamp != null ? crashReport2.timestamp != null ? crashReport2.timestamp.compareTo(crashReport.timestamp) : 1 : crashReport2.timestamp != null ? -1 : 0;
     }
 }
