@@ -292,7 +292,7 @@ public final class RegexPatterns {
      */
     public static final Regex integerPattern =
             new Regex(
-                    "(?:^| |\n|,|\\.|\\?)([ 0-9]+)(?: |,|\\?|$|\n)");
+                    "(?:^| |\n|,|\\.|\\?)([0-9]+)(?: |,|\\?|$|\n)");
 
     /**
      * This matches an eleven-character code of four capital letters, a zero
