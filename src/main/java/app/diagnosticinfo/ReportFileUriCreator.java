@@ -69,8 +69,11 @@ public final class ReportFileUriCreator extends SuspendLambda implements Functio
             FileWriter fileWriter = new FileWriter(file2);
             // reportData is written as JSON through the shared Gson instance with its custom
             // adapter.
-            fileWriter.write(GsonHolder.gsonSerializeNulls.toJson(this.reportData));
-            fileWriter.close();
+            try {
+                fileWriter.write(GsonHolder.gsonSerializeNulls.toJson(this.reportData));
+            } finally {
+                fileWriter.close();
+            }
             // The value returned here becomes the coroutine's result, the URI for the report file.
             // The provider authority comes from a string resource.
             return FileProvider.getUriForFile(diagnosticInfoActivity, diagnosticInfoActivity.getString(2132082963), file2);
