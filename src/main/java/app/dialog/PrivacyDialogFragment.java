@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,12 +111,12 @@ public final class PrivacyDialogFragment extends SetupBottomSheetFragment {
 
     SpannableString spannableString = new SpannableString(requireContext().getString(R.string.privacy_policy));
 
-    spannableString.setSpan(requireContext().getColor(R.color.blue_500), 0, spannableString.length(),
-        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-
     // The span holds the fragment weakly because the TextView's text can outlive the fragment.
     spannableString.setSpan(new PrivacyLinkSpan(new WeakReference<>(this)), 0,
         spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    // Set after the link span, whose link colour would otherwise cover it.
+    spannableString.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.blue_500)), 0, spannableString.length(),
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     // The default message and the link text are joined with a space. concat keeps the link's
     // spans.
