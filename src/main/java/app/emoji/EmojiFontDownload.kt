@@ -17,6 +17,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 object EmojiFontDownload {
@@ -27,6 +28,7 @@ object EmojiFontDownload {
 
   var typeface: Typeface = Typeface.DEFAULT
     private set
+  private val downloadMutex = Mutex()
   val textPaint = TextPaint()
 
   fun isEmojiFontFileValid(): Boolean {
@@ -105,7 +107,7 @@ object EmojiFontDownload {
         var bytesRead = 0
         var downloaded = 0L
         // For example, 10485760 bytes gives 10.0 MB.
-        val fileLengthMb = fileLength / 1024f / 1024f
+        val fileLengthMb = fileLength.coerceAtLeast(0L) / 1024f / 1024f
 
         FileOutputStream(emojiFontFile).use { output ->
           while (input.read(buffer).also { bytesRead = it } != -1) {
@@ -120,7 +122,7 @@ object EmojiFontDownload {
             withContext(Dispatchers.Main) {
               // Update the download progress
               onProgress(
-                (downloaded * 100f / fileLength).roundToInt(),
+                if (fileLength > 0L) (downloaded * 100f / fileLength).roundToInt() else 0,
                 downloadedMb, fileLengthMb
               )
             }
@@ -147,6 +149,7 @@ object EmojiFontDownload {
       loadTypeface()
       withContext(Dispatchers.Main) { onSuccess() }
     } else {
+      downloadMutex.lock()
       try {
         downloadEmojiFontFile(onProgress)
         coroutineContext.ensureActive()
@@ -164,6 +167,8 @@ object EmojiFontDownload {
         emojiFontFile.delete()
       } catch (e: Exception) {
         withContext(Dispatchers.Main) { onFailure() }
+      } finally {
+        downloadMutex.unlock()
       }
     }
   }
