@@ -55,7 +55,7 @@ public final class FontDownloadContinuation extends ContinuationImpl {
         // The sign bit tells downloadEmojiFontFile that this continuation is resuming it rather
         // than starting a new call. label holds the state to continue from.
         this.label |= Integer.MIN_VALUE;
-        EmojiFontDownload instance = EmojiFontDownload.instance;
+        EmojiFontDownload instance = EmojiFontDownload.INSTANCE;
         return this.downloader.downloadEmojiFontFile(null, this);
     }
 }
