@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -721,7 +722,7 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
     public boolean registered = false;
 
     public SettingsObserver() {
-      super(null);
+      super(new Handler(Looper.getMainLooper()));
     }
 
     @Override
