@@ -56,18 +56,20 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 try {
                     details = referrerClient.getInstallReferrer();
                 } catch (RemoteException e) {
-                    // Without referrer details nothing is stored and the connection is left open
-                    return;
+                    // Without referrer details nothing is stored; the connection is still closed below
+                    details = null;
                 }
-                Bundle bundle = details.a;
-                String string = bundle.getString("install_referrer");
-                // Only referrers starting with "fb" or "facebook" are stored; the updated flag
-                // below is set either way.
-                if (string != null && (StringUtils.startsWith(string, "fb", false) || StringUtils.startsWith(string, "facebook", false))) {
-                    String tag = LocalAppTileServer.tag;
-                    com.facebook.e_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", string).apply();
+                if (details != null) {
+                    Bundle bundle = details.a;
+                    String string = bundle.getString("install_referrer");
+                    // Only referrers starting with "fb" or "facebook" are stored; the updated flag
+                    // below is set either way.
+                    if (string != null && (StringUtils.startsWith(string, "fb", false) || StringUtils.startsWith(string, "facebook", false))) {
+                        String tag = LocalAppTileServer.tag;
+                        com.facebook.e_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", string).apply();
+                    }
+                    com.facebook.e_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                 }
-                com.facebook.e_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
             }
             // The connection is closed after every result code. Errors while unbinding are dropped
             // so they never reach ErrorLogger.
