@@ -56,6 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
               // QuickWebCallbacks posts ShareDictionaryTask kind 0.
               userHistoryDict2.prepareForRead();
               userHistoryDict2.runAsync(new CloseDictionaryTask(userHistoryDict2, callbacks));
+            } else {
+              progressDialog2.dismiss();
             }
           }
           return;
