@@ -38,6 +38,8 @@ public final class ClearDictionaryClickListener implements View.OnClickListener 
         // When the recreate completes, UserDictListCallbacks posts DismissDialogTask kind 0 to
         // close the dialog.
         dictionaryHolder.runAsync(new RecreateDictionaryTask(dictionaryHolder, callbacks));
+      } else {
+        progressDialog.dismiss();
       }
     }
   }
