@@ -38,6 +38,8 @@ public final class WriteDictionaryClickListener implements View.OnClickListener 
         // When the close completes, UserDictViewerCallbacks posts DialogDismissOrReleaseTask kind
         // 0 to close the dialog.
         dictionaryHolder.runAsync(new CloseDictionaryTask(dictionaryHolder, userDictViewerCallbacks));
+      } else {
+        progressDialog.dismiss();
       }
     }
   }
