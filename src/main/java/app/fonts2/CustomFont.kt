@@ -85,8 +85,8 @@ data class CustomFont(
         return buildString {
             for (codePoint in CodePoints.toCodePoints(s)) {
                 // A character with no index, or whose index lies past the end of the list, falls
-                // back to codePoint.toChar().
-                append(indexOfChar(codePoint)?.takeIf { it >= 0 }?.let(chars::getOrNull) ?: codePoint.toChar().toString())
+                // back to the code point itself.
+                append(indexOfChar(codePoint)?.takeIf { it >= 0 }?.let(chars::getOrNull) ?: String(Character.toChars(codePoint)))
             }
         }
     }
