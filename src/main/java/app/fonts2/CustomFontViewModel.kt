@@ -131,7 +131,7 @@ class CustomFontViewModel(
         // logs nothing.
         val sessionUsage =
             if (fontState.modifierCount > 0) {
-                FontStore.SessionUsage(fontState.lastFormattedText, fontState.modifierCount)
+                FontStore.SessionUsage((fontState.fontOverride ?: CustomFont.DEFAULT).name, fontState.modifierCount)
             } else {
                 null
             }
