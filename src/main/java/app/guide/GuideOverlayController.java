@@ -252,6 +252,7 @@ public final class GuideOverlayController {
                 int oldRight,
                 int oldBottom) {
               v.removeOnLayoutChangeListener(this);
+              if (hintInfo != pendingHint) return;
               layoutAnchor(tooltip);
             }
           });
