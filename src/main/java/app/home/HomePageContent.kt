@@ -70,7 +70,7 @@ fun HomeInputLayoutSelectorContent(
                 // by the items.
                 parentBounds.value = BoundsInRoot(bounds.top, bounds.bottom)
             }
-            .padding(horizontal = dimensionResource(R.dimen.keyboard_home_panel_height)),
+            .padding(horizontal = listPadding),
         state = scrollState,
         contentPadding = PaddingValues(
             top = padding,
