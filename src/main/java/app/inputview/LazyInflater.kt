@@ -48,7 +48,7 @@ class LazyInflater(val context: Context, val layoutId: Int) {
         // Off the main thread the error is reported and null is returned; nothing is inflated and
         // no listener is notified.
         if (!ThreadChecks.isMainThread()) {
-            throw IllegalStateException("LazyView getView can only be called on main thread")
+            ErrorLogger.log("LazyView getView can only be called on main thread")
             return null
         }
         if (view == null) {
