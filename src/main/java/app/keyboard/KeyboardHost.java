@@ -724,6 +724,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 mediaPanelHolder.hideLazyView();
                 hidePromotedApp();
                 stopVoiceInput();
+                hideCyleRo();
                 keyboardViews.secondLazyView.setVisibility(View.VISIBLE);
 
                 ClipboardView clipboardView = keyboardViews.secondLazyView.inflate(ClipboardView.class);
@@ -809,6 +810,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                 break;
             case UNIFIED_MENU:
                 hideMainKeyboard();
+                mediaPanelHolder.hideLazyView();
                 stopVoiceInput();
                 hidePromotedApp();
                 hideClipboard();
