@@ -29,6 +29,6 @@ public final class InputViewOutlineProvider extends ViewOutlineProvider {
             ViewOutlineProvider.BACKGROUND.getOutline(view, outline);
             return;
         }
-        outline.setRect(view.getLeft(), outlineTop, view.getRight(), view.getBottom());
+        outline.setRect(0, outlineTop, view.getWidth(), view.getHeight());
     }
 }
