@@ -18,7 +18,7 @@ public final class BackgroundExecutor {
         DEFAULT_RUNNER =
                 new Runner(
                         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
-                                CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getIO())
+                                CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getDefault())
                         )
                 );
         // Each runner is built from its own bv.d_2.a() result, so the two scopes are not tied to
@@ -26,7 +26,7 @@ public final class BackgroundExecutor {
         IO_RUNNER =
                 new Runner(
                         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
-                                CoroutineContext.Element.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getDefault())
+                                CoroutineContext.Element.DefaultImpls.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getIO())
                         )
                 );
     }
