@@ -42,7 +42,7 @@ public final class DebouncedClickListener
             View view,
             View.OnClickListener listener
     ) {
-        Installer.install(view, listener, 300L, true, false);
+        Installer.install(view, listener, 300L, false, true);
     }
 
     @Override
