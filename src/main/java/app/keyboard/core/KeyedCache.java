@@ -24,7 +24,7 @@ public final class KeyedCache<T> {
         this.loader = key -> { try { return jsonSerializer.fromJson(key); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); } };
     }
 
-    // Remembers only the most recent lookup, matched by the key's hash code.
+    // Remembers only the most recent lookup, matched by the key's hash code and the key itself.
     public final T get(String key) {
         int hash;
         // An empty key returns null without calling the loader or replacing the stored entry.
@@ -36,22 +36,28 @@ public final class KeyedCache<T> {
         // same entry.
         final CacheEntry<T> lastEntry = this.lastEntry;
         if (lastEntry != null) {
-            if (lastEntry.hash == hash) {
+            if (lastEntry.hash == hash && key.equals(lastEntry.key)) {
                 return (T) lastEntry.value;
             }
         }
         T transformed = this.loader.invoke(key);
-        this.lastEntry = new CacheEntry<>(hash, transformed);
+        this.lastEntry = new CacheEntry<>(hash, transformed, key);
         return (T) transformed;
     }
 
     public static final class CacheEntry<T> {
         public final int hash;
         public final T value;
+        public final String key;
 
         public CacheEntry(final int hash, final T value) {
+            this(hash, value, null);
+        }
+
+        public CacheEntry(final int hash, final T value, final String key) {
             this.hash = hash;
             this.value = value;
+            this.key = key;
         }
     }
 }
