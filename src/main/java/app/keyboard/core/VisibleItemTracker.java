@@ -17,6 +17,8 @@ public final class VisibleItemTracker<T> {
     public final kotlin.jvm.functions.Function1<T, kotlin.Unit> callback;
     public final int minVisiblePercent;
     public final LinkedHashSet reportedPositions;
+    private View.OnLayoutChangeListener layoutListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * @param transformer called once per position with the item's tag when enough of the item is visible.
@@ -73,6 +75,12 @@ public final class VisibleItemTracker<T> {
             if (linearLayoutManager == null) {
                 return;
             }
+            if (this.layoutListener != null) {
+                recyclerView.removeOnLayoutChangeListener(this.layoutListener);
+            }
+            if (this.scrollListener != null) {
+                recyclerView.removeOnScrollListener(this.scrollListener);
+            }
             // Re-attaching clears the history, so every position can be reported again.
             this.reportedPositions.clear();
             // Positions are only scanned after a completed layout. Otherwise the scan waits for
@@ -90,9 +98,10 @@ public final class VisibleItemTracker<T> {
                     }
                 }
             } else {
-                recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener)new LayoutChangeListener(linearLayoutManager, this));
+                this.layoutListener = (View.OnLayoutChangeListener)new LayoutChangeListener(linearLayoutManager, this);
+                recyclerView.addOnLayoutChangeListener(this.layoutListener);
             }
-            recyclerView.addOnScrollListener((RecyclerView.OnScrollListener)new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(this.scrollListener = new RecyclerView.OnScrollListener() {
 
                 @Override
                 public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
