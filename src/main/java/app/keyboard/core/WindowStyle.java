@@ -35,8 +35,8 @@ public final class WindowStyle {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Attributes are written back only when the mode differs, which avoids a needless
             // setAttributes call.
-            if (layoutParams.layoutInDisplayCutoutMode != 2) {
-                layoutParams.layoutInDisplayCutoutMode = 2;
+            if (layoutParams.layoutInDisplayCutoutMode != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) {
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(layoutParams);
             }
         }
