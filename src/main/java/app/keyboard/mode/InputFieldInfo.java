@@ -106,7 +106,7 @@ public final class InputFieldInfo {
 
    @Override
    public final String toString() {
-      return String.format("%s: inputType=0x%s%S%s%s targetApp=%s\n", InputFieldInfo.class.getSimpleName(), Integer.valueOf(this.inputType), this.isPassword ? " password" : "", this.showSuggestions ? " shouldShowSuggestions" : "", this.insertSpaces ? " insertSpaces" : "", this.targetApp);
+      return String.format("%s: inputType=0x%08x%s%s%s targetApp=%s\n", InputFieldInfo.class.getSimpleName(), Integer.valueOf(this.inputType), this.isPassword ? " password" : "", this.showSuggestions ? " shouldShowSuggestions" : "", this.insertSpaces ? " insertSpaces" : "", this.targetApp);
    }
 
    /**
