@@ -34,7 +34,7 @@ class MediaPageGestureController(
         cancelRepeat()
         // The first scheduled repeat waits for one resource delay, and every later repeat waits
         // for the other.
-        val i2 = if (i == 1) R.integer.backspace_timeout_repeat_ms_internal else R.integer.backspace_timeout_ms
+        val i2 = if (i == 1) R.integer.backspace_timeout_ms else R.integer.backspace_timeout_repeat_ms_internal
         val dimensionPixelSize = this.keyboard.resources.getInteger(i2).toLong()
         repeatJob = CoroutineScope(Dispatchers.Main).launch {
             delay(dimensionPixelSize)
