@@ -51,7 +51,7 @@ public final class MediaSearchController {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE.
-            cardListBinding.emptySection.imgErase.setVisibility(count > 0 ? 0 : 8);
+            cardListBinding.emptySection.imgErase.setVisibility(s.length() > 0 ? 0 : 8);
          }
       };
    }
