@@ -24,6 +24,9 @@ public final class TraceFactory {
      * Each call returns a new, unstarted trace.
      */
     public PerfTrace createTrace(String traceName) {
-        return new PerfTrace((FirebasePerformance) this.perfProvider, traceName);
+        FirebasePerformance provider = this.perfProvider instanceof FirebasePerformance
+                ? (FirebasePerformance) this.perfProvider
+                : FirebasePerformance.getInstance();
+        return new PerfTrace(provider, traceName);
     }
 }
