@@ -93,8 +93,8 @@ public final class Message {
         result = result * 31 + (int)(bits ^ bits >>> 32);
         bits = minDelay;
         result = result * 31 + (int)(bits ^ bits >>> 32);
-        result = result * 31 + bowlingInfo.hashCode();
-        // The ad is the only field here that tolerates null, counting as 0.
+        result = result * 31 + (bowlingInfo == null ? 0 : bowlingInfo.hashCode());
+        // The bowling info and the ad tolerate null here, counting as 0.
         result = result * 31 + (ad == null ? 0 : ad.hashCode());
         return result;
     }
