@@ -60,7 +60,7 @@ public final class MessageValidator {
 
  // Requires exactly two named teams, a hash, ids, a status, a polling interval and share texts.
  public static boolean isValidBase(MatchInfo matchInfo){
-  if(matchInfo != null && !matchInfo.getTeams().isEmpty()){
+  if(matchInfo != null && matchInfo.getTeams() != null && !matchInfo.getTeams().isEmpty()){
    List<Team> teams = matchInfo.getTeams();
    if(teams != null && teams.size() == 2){
     List<Team> teamList = matchInfo.getTeams();
