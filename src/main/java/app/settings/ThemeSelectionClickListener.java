@@ -20,6 +20,6 @@ public final class ThemeSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = HighContrastThemeSelectionSwitchView.DEFAULT_FLAGS;
-        this.action.b(this.view);
+        this.action.invoke(this.view);
     }
 }
