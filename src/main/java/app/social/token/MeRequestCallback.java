@@ -51,7 +51,7 @@ public final class MeRequestCallback implements com.facebook.i_2.a_2 {
                 com.facebook.a_2 current = com.facebook.c_2.f.a().c;
                 // The token is replaced only while the current token's J still matches this
                 // token's J.
-                if ((current != null ? current.J : null) != token.J) {
+                if (!java.util.Objects.equals(current != null ? current.J : null, token.J)) {
                     inProgress.set(false);
                 } else if (permissionsFetched.get() || newTokenString != null || expiresAt != 0) {
                     Date date = token.x;
