@@ -50,13 +50,16 @@ public final class DeshSpeechService {
         AudioRecord.getMinBufferSize(DeshSpeechRecognizer.SAMPLE_RATE,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT),
         DeshSpeechRecognizer.SAMPLE_RATE / 5);
-    AudioRecord recorder;
+    AudioRecord recorder = null;
     try {
       recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION,
           DeshSpeechRecognizer.SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
           AudioFormat.ENCODING_PCM_16BIT, bufferSize);
       recorder.startRecording();
     } catch (Exception e) {
+      if (recorder != null) {
+        recorder.release();
+      }
       new Handler(Looper.getMainLooper()).post(() -> listener.onError(3));
       return;
     }
