@@ -48,7 +48,11 @@ public final class NetworkStickerModel {
    * NullPointerException.
    */
   public void validate() {
-    if (stickers == null || !stickers.isEmpty()) {
+    if (stickers == null) {
+      ErrorReporter.fail("Failed requirement.");
+      return;
+    }
+    if (!stickers.isEmpty()) {
       Iterator<Sticker> iterator = stickers.iterator();
       while (iterator.hasNext()) {
         if (iterator.next().getId().length() <= 0) {
