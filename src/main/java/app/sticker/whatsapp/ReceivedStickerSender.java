@@ -72,15 +72,21 @@ public final class ReceivedStickerSender extends StickerSender<WhatsAppSticker> 
     if (inputStream == null) {
       throw new IOException();
     }
-    OutputStream outputStream = new FileOutputStream(destination);
-    byte[] buffer = new byte[1024];
-    int length;
-    // Stops once read reports the end of the stream.
-    while ((length = inputStream.read(buffer)) > 0) {
-      outputStream.write(buffer, 0, length);
+    try {
+      OutputStream outputStream = new FileOutputStream(destination);
+      try {
+        byte[] buffer = new byte[1024];
+        int length;
+        // Stops once read reports the end of the stream.
+        while ((length = inputStream.read(buffer)) > 0) {
+          outputStream.write(buffer, 0, length);
+        }
+      } finally {
+        outputStream.close();
+      }
+    } finally {
+      inputStream.close();
     }
-    inputStream.close();
-    outputStream.close();
   }
 
   /**
