@@ -421,7 +421,7 @@ public final class StickerConfigNetworkModel {
       ErrorLogger.log("Failed requirement.");
       return;
     }
-    if (searchApi.length() < 0) {
+    if (searchApi.length() <= 0) {
       ErrorLogger.log("Failed requirement.");
       return;
     }
