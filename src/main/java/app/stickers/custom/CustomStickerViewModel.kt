@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import app.media.MediaItem
 import app.stickers.ui.StickerPageController
@@ -87,11 +88,16 @@ internal class CustomStickerViewModel(
 
                 val stickers = (textStickers + customStickers).sortedByDescending { it.duration }
 
-                // The state is set on the IO thread, and listeners are then told on the main
-                // thread.
-                model = StickerState.Loaded(stickers)
+                // The state is set on the main thread, and listeners are then told there too.
+                // A job cancelled or replaced in the meantime sets nothing.
                 // Listeners are notified on the main thread.
-                ThreadChecks.runOnMainThread { applyState(model) }
+                val job = coroutineContext.job
+                ThreadChecks.runOnMainThread {
+                    if (refreshJob === job && !job.isCancelled) {
+                        model = StickerState.Loaded(stickers)
+                        applyState(model)
+                    }
+                }
             }
     }
 }
