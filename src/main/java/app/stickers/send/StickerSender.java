@@ -200,7 +200,7 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
                         }
                         final LastModifiedComparator lastModifiedComparator = new LastModifiedComparator(hashMap);
                         ArraysKt.sortWith(listFiles, new FileComparator(lastModifiedComparator));
-                        list.get(list.size() - 1).delete();
+                        listFiles[listFiles.length - 1].delete();
                     }
                     try {
                         byte[] listOfBytes = WebpUtils.createAnimatedWebp(cacheDir, new ResponseListener(this));
