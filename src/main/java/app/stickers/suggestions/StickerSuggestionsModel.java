@@ -108,7 +108,7 @@ public final class StickerSuggestionsModel implements StickerGroup {
      * invalid sticker is reported, and the loop stops there. The caller gets no result either way.
      */
     public final void validate() {
-        if (this.title.length() > 0) {
+        if (this.title != null && this.title.length() > 0) {
             for (NetworkStickerSuggestion networkStickerSuggestion : this.stickers) {
                 if (!networkStickerSuggestion.isValid()) {
                     ErrorLogger.log("invalid sticker id=" + networkStickerSuggestion.getId());
