@@ -707,7 +707,7 @@ public final class AppSizeAnalytics {
                     && Intrinsics.areEqual(this.sharedPrefs, other.sharedPrefs)
                     && Intrinsics.areEqual(this.total, other.total)
                     && this.freeSpaceInternal == other.freeSpaceInternal
-                    && this.pmAppUserDataSize.equals(other.pmAppUserDataSize)
+                    && Intrinsics.areEqual(this.pmAppUserDataSize, other.pmAppUserDataSize)
                     && this.sdkInt == other.sdkInt
                     && this.englishUserDict == other.englishUserDict
                     && this.userAddedDalneVia == other.userAddedDalneVia
@@ -765,7 +765,7 @@ public final class AppSizeAnalytics {
             // The freeSpaceInternal term is added before pmAppUserDataSize, keeping the same field
             // order as equals.
             int withPmSize =
-                    (this.pmAppUserDataSize.hashCode()
+                    ((this.pmAppUserDataSize == null ? 0 : this.pmAppUserDataSize.hashCode())
                                     + (withTotal + (int) (freeSpaceInternal ^ (freeSpaceInternal >>> 32))) * 31)
                             * 31;
             long sdkInt = this.sdkInt;
