@@ -194,6 +194,7 @@ public final class TypingController implements InputController {
                 handleEnter();
                 break;
             case -12:
+                commitPendingWord();
                 commitTypedText("\n");
                 break;
             default:
