@@ -43,6 +43,10 @@ public final class StickerSaveTask implements Runnable {
     try {
       Context context = ((ConstraintLayout) holder.binding.x).getContext();
       File stickerFile = TextStickerFiles.saveAsWebp(context, bitmap);
+      // A failed save was already reported and shown: nothing is delivered.
+      if (stickerFile == null) {
+        return;
+      }
 
       // Running the delivery callback on main thread.
       ThreadChecks.post(new StickerDeliverTask(callback, stickerFile, index));

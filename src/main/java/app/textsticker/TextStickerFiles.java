@@ -56,7 +56,8 @@ public final class TextStickerFiles {
             // Report when saving fails
             AppContextHolder.crashLogger.logNonfatal(e);
             IxvoLor.show(2132083419);
-            return file;
+            file.delete();
+            return null;
         }
     }
 }

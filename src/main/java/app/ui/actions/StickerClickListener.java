@@ -88,6 +88,10 @@ public final class StickerClickListener implements View.OnClickListener {
           // so 12345.webp gives 12345.
           File textStickerFile =
               TextStickerFiles.saveAsWebp(controller.getKeyboardView(), bitmap);
+          // A failed save was already reported and shown.
+          if (textStickerFile == null) {
+            break;
+          }
           // The file name starts with its timestamp
           long timeStamp =
               Long.parseLong(
