@@ -38,9 +38,9 @@ public final class RipplePreview {
             ProvidableCompositionLocal shape = RippleKt.getLocalRippleConfiguration();
             long rippleColor = ColorKt.Color(KeyboardTheme.defaultColors.colorRipple.value);
             float luminance = ComposeJava.luminance(rippleColor);
-            // The ripple colour's luminance goes in as the fourth argument, so the alpha set
-            // follows the colour.
-            RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, luminance);
+            // The pressed alpha, the fourth argument, matches the focused alpha, so the pressed
+            // ripple stays translucent.
+            RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, 0.12f);
             // Provides the ripple colour to the content
             CompositionLocalKt.CompositionLocalProvider(shape.provides(ComposeJava.rippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
                     ((i << 3) & 112) | 8);
@@ -70,7 +70,7 @@ public final class RipplePreview {
             ProvidableCompositionLocal shape = RippleKt.getLocalRippleConfiguration();
             long rippleColor = ColorKt.Color(KeyboardTheme.defaultColors.colorRippleAccented.value);
             float luminance = ComposeJava.luminance(rippleColor);
-            RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, luminance);
+            RippleAlpha alpha = new RippleAlpha(0.08f, 0.12f, 0.04f, 0.12f);
             // Provides the accented ripple colour to the content
             CompositionLocalKt.CompositionLocalProvider(shape.provides(ComposeJava.rippleConfiguration(rippleColor, alpha)), aliases, composerImpl,
                     ((i << 3) & 112) | 8);
