@@ -521,7 +521,7 @@ public final class TypingPerformanceTracker {
          * Decides when two voice modes merge to VOICE_MIXED rather than MIXED.
          */
         public final boolean isVoice() {
-            return this == VOICE_NATIVE || this == VOICE_ENGLISH || this == VOICE_MIXED;
+            return this == VOICE_NATIVE || this == VOICE_ENGLISH || this == VOICE_ROMANIZED || this == VOICE_OTHER || this == VOICE_MIXED;
         }
 
         private TypingMode(String value) {
