@@ -53,7 +53,7 @@ class FileDownloadJob(
                         // Uses the count from before this chunk, and integer division truncates,
                         // e.g. 511,999 of 1,024,000 bytes gives 49.
                         val progressPercent =
-                            ((totalBytesRead * 100) / totalFileSize).toDouble().roundToInt()
+                            if (totalFileSize > 0) ((totalBytesRead * 100) / totalFileSize).toDouble().roundToInt() else 0
                         val downloadedSizeMB = totalBytesRead / BYTES_IN_KB / BYTES_IN_KB
                         withContext(Dispatchers.Main) {
                             progressListener(
