@@ -39,7 +39,10 @@ public final class ButtonTextLayoutBinding implements ViewBinding {
   /** Inflates writing_assistant_suggestion_text (SuggestionAdapter's "looks good" row). */
   public static ButtonTextLayoutBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.writing_assistant_suggestion_text, parent, attachToParent);
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ButtonTextLayoutBinding((LinearLayout) root,
         root.findViewById(R.id.suggestion_text_button), root.findViewById(R.id.suggestion_text_message));
   }
