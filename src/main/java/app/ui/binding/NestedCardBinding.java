@@ -49,7 +49,10 @@ public final class NestedCardBinding implements ViewBinding {
   /** Inflates writing_assistant_suggestion_card (SuggestionAdapter's suggestion card). */
   public static NestedCardBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.writing_assistant_suggestion_card, parent, attachToParent);
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_card, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new NestedCardBinding((CardView) root,
         root.findViewById(R.id.suggestion_card_button), root.findViewById(R.id.suggestion_card_scroll),
         root.findViewById(R.id.suggestion_card_title), root.findViewById(R.id.suggestion_card_body));
