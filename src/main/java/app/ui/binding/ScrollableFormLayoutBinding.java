@@ -54,7 +54,10 @@ public final class ScrollableFormLayoutBinding implements ViewBinding {
   /** Inflates writing_assistant_suggestion_expanded (SuggestionAdapter's chosen-option row). */
   public static ScrollableFormLayoutBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.writing_assistant_suggestion_expanded, parent, attachToParent);
+    View root = inflater.inflate(R.layout.writing_assistant_suggestion_expanded, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ScrollableFormLayoutBinding((LinearLayout) root,
         root.findViewById(R.id.suggestion_form_button), root.findViewById(R.id.suggestion_form_scroll),
         root.findViewById(R.id.suggestion_form_title), root.findViewById(R.id.suggestion_form_divider),
