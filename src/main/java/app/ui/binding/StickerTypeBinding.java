@@ -15,6 +15,7 @@ import com.ixtebex.stickers.types.customsticker.CustomStickerTypeChooserView;
  */
 public final class StickerTypeBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
+    @NonNull public final CustomStickerTypeChooserView chooserView;
     @NonNull public final LinearLayout chooserLayout;
     @NonNull
     public final ListScreenBinding listSection;
@@ -26,6 +27,7 @@ public final class StickerTypeBinding implements ViewBinding {
     public StickerTypeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomStickerTypeChooserView chooserView,
                           @NonNull LinearLayout linearLayout, @NonNull ListScreenBinding listLayout) {
         this.root = rootView;
+        this.chooserView = chooserView;
         this.chooserLayout = linearLayout;
         this.listSection = listLayout;
     }
