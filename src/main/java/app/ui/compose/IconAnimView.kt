@@ -28,7 +28,7 @@ object IconAnimView {
         val play = iconAnim.animation == QuickMessage.QuickMessageLauncher.AnimationType.DEFAULT_ANIM &&
             iconAnim.animId != iconAnim.seenAnimId
         val scale = remember(iconAnim.animId) { Animatable(1f) }
-        LaunchedEffect(iconAnim.animId, play) {
+        LaunchedEffect(iconAnim.animId) {
             if (play) {
                 onPlaying(iconAnim.animId)
                 scale.animateTo(1.2f, tween(250))
