@@ -51,7 +51,7 @@ public interface IconState {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (o instanceof HiddenState) throw null;
+            if (o instanceof HiddenState) return true;
             return false;
         }
 
