@@ -408,6 +408,9 @@ public final class VoiceTypingController implements SpeechListener {
             } catch (Exception e) {
               // A failed MediaRecorder setup stores "voice_upload_unsupported". Later sessions
               // then skip both recording and stream muting.
+              if (recorder.mediaRecorder != null) {
+                recorder.mediaRecorder.release();
+              }
               recorder.mediaRecorder = null;
               recorder.stopped = true;
               VoiceAnalyticsModel current = recorder.session;
@@ -1171,6 +1174,15 @@ public final class VoiceTypingController implements SpeechListener {
   @SuppressLint("MissingPermission")
   public final void startListening() {
     mainHandler.removeCallbacks(stopRunnable);
+    SpeechEngine previous = recognizer;
+    recognizer = null;
+    if (previous != null) {
+      try {
+        previous.destroy();
+      } catch (Exception e) {
+        AppContextHolder.crashLogger.logNonfatal(e);
+      }
+    }
     AudioManager manager = audioManager;
     streamMuted = false;
     SettingsStore settings = SettingsStore.INSTANCE;
