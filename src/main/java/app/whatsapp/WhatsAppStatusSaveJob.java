@@ -73,6 +73,7 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
         String mimeType;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        Uri insert = null;
         try {
             // The source is checked first so that no Downloads entry is created for a status that
             // cannot be read.
@@ -97,7 +98,7 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
             }
             contentValues2.put("mime_type", mimeType);
             contentValues2.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
-            Uri insert = contentResolver.insert(
+            insert = contentResolver.insert(
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues2);
             // A null row URI means the insert failed, and nothing is written.
             if (insert == null) {
@@ -127,17 +128,33 @@ public final class WhatsAppStatusSaveJob extends SuspendLambda
                     throw th2;
                 }
                 openInputStream.close();
+                if (!Boolean.TRUE.equals(obj2)) {
+                    deleteRow(insert);
+                }
                 return obj2;
             }
+            deleteRow(insert);
             return Boolean.FALSE;
         } catch (CancellationException e2) {
+            deleteRow(insert);
             throw e2;
         } catch (Exception e3) {
+            deleteRow(insert);
             // Any other exception is logged as non-fatal and reported as FALSE.
             CrashLogger crashLogger = AppContextHolder.crashLogger;
             crashLogger.getClass();
             crashLogger.logNonfatal(e3);
             return Boolean.FALSE;
+        }
+    }
+
+    private void deleteRow(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        try {
+            ((ImeService) this.$holder.ime).getContentResolver().delete(uri, null, null);
+        } catch (Exception ignored) {
         }
     }
 }
