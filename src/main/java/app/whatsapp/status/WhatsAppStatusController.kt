@@ -62,7 +62,7 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
         dismissStatusSaver(false)
         // Any package other than the business one, including null, falls back to WhatsApp.
         currentWhatsappVariant =
-            if (ime.currentInputEditorInfo.packageName == "com.whatsapp.w4b")
+            if (ime.currentInputEditorInfo?.packageName == "com.whatsapp.w4b")
                 MessagingAppInfo.WhatsAppBusinessApp.WHATSAPP_BUSINESS
             else
                 MessagingAppInfo.WhatsAppApp.WHATSAPP
@@ -172,9 +172,9 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
             // assigned back afterwards so the behavior changes take effect.
             val layoutParams = contentLayout.layoutParams as CoordinatorLayout.LayoutParams
             (layoutParams.behavior as? BottomSheetBehavior<*>)?.run {
+                isHideable = true
                 setState(BottomSheetBehavior.STATE_HIDDEN)
                 skipCollapsed = true
-                isHideable = true
                 addBottomSheetCallback(SheetCallback(statusSaverView))
             }
             contentLayout.layoutParams = layoutParams
