@@ -176,7 +176,7 @@ public final class FeatureActionHandler implements Function1 {
                     viewActionHandler.invoke(null);
                 }
                 SolnoNorAdapter solnoNorAdapter = solnoNorPageView.delegate;
-                List entries = CollectionsKt.emptyList();
+                List entries = new ArrayList(solnoNorAdapter.items);
                 solnoNorAdapter.getClass();
                 entries.getClass();
                 ArrayList arrayList2 = solnoNorAdapter.items;
