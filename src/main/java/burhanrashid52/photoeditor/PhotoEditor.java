@@ -82,6 +82,7 @@ public final class PhotoEditor implements BrushViewChangeListener {
      */
     public static void saveBitmap(Bitmap gifBitmapImage, File stickerFile) throws IOException {
         final FileOutputStream fos = new FileOutputStream(stickerFile, false);
+        try {
 
         int sdkInt = Build.VERSION.SDK_INT;
         // Android 7.0 and 7.1 take the libwebp path below. All other versions encode with
@@ -132,6 +133,9 @@ public final class PhotoEditor implements BrushViewChangeListener {
         bos.write(bufferArray2);
         bos.flush();
         bos.close();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
