@@ -203,8 +203,9 @@ public class SwipeableStickerScreen extends LinearLayout implements
             if (!WebpUtils.hasAlpha(fileToSend)) {
                 byte[] resized = WebpUtils.encodeStatic(fileToSend);
                 File temp = new File(getContext().getCacheDir(), "temp.webp");
-                FileOutputStream out = new FileOutputStream(temp);
-                out.write(resized);
+                try (FileOutputStream out = new FileOutputStream(temp)) {
+                    out.write(resized);
+                }
                 finishSending(temp, sticker.getId(), true, true);
                 return;
             }
@@ -214,9 +215,10 @@ public class SwipeableStickerScreen extends LinearLayout implements
                 compressedFiles.mkdirs();
             }
 
-            // The cache key is only the decoded file name, so two stickers with the same name in
-            // different folders share one cached result.
-            File compressed = new File(compressedFiles, new File(Uri.decode(sticker.getPath())).getName());
+            // The cache key combines a hash of the decoded path with the file name, so stickers
+            // with the same name in different folders get separate cached results.
+            String decodedPath = Uri.decode(sticker.getPath());
+            File compressed = new File(compressedFiles, Integer.toHexString(decodedPath.hashCode()) + "_" + new File(decodedPath).getName());
             if (compressed.exists()) {
                 // Touching the timestamp marks the entry as recently used so trimCache removes
                 // other entries first.
@@ -433,12 +435,13 @@ public class SwipeableStickerScreen extends LinearLayout implements
      * less.
      */
     private void copyStream(File fileToSend, a_2 waStickerFile) throws IOException {
-        InputStream inputStream = context.getContentResolver().openInputStream(waStickerFile.d());
-        OutputStream outputStream = new FileOutputStream(fileToSend);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buf)) > 0) {
-            outputStream.write(buf, 0, len);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(waStickerFile.d());
+             OutputStream outputStream = new FileOutputStream(fileToSend)) {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buf)) > 0) {
+                outputStream.write(buf, 0, len);
+            }
         }
     }
 
