@@ -48,7 +48,7 @@ public final class AppConfigActivity extends AppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Uri data = getIntent().getData();
+        Uri data = intent.getData();
         if (data != null) {
             List failedFeatureKeys = new ArrayList();
             Set<String> queryParameterKeys = data.getQueryParameterNames();
