@@ -50,6 +50,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -419,6 +420,10 @@ class BadgesActivity : ComponentActivity() {
                     release()
                 }
             }
+        }
+
+        DisposableEffect(mediaPlayer) {
+            onDispose { mediaPlayer?.release() }
         }
 
         // Keyed on the sheet's settled value, so it runs again each time the sheet finishes
