@@ -659,6 +659,7 @@ public final class ClipboardView extends FrameLayout {
             iconContainer.setVisibility(View.GONE);
             return;
         }
+        binding.layoutPrice2.setVisibility(View.GONE);
         iconContainer.setVisibility(View.VISIBLE);
         // An enabled refresh always leaves selection mode, since positions may not survive the
         // reload.
