@@ -48,8 +48,8 @@ class SyreLorExpandedDialog(cxt: Context, attrs: AttributeSet) : ConstraintLayou
             ToastUtils.showToast(R.string.quick_paste_expanded_dialog_no_selection_toast)
             return
         }
-        val selectionStart = textView.selectionStart
-        val selectionEnd = textView.selectionEnd
+        val selectionStart = minOf(textView.selectionStart, textView.selectionEnd)
+        val selectionEnd = maxOf(textView.selectionStart, textView.selectionEnd)
         if (selectionEnd == selectionStart) {
             ToastUtils.showToast(R.string.quick_paste_expanded_dialog_no_selection_toast)
             return
