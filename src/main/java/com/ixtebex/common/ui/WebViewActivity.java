@@ -5,6 +5,7 @@ import errors.ErrorReporter;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -198,7 +199,11 @@ public class WebViewActivity extends BaseActivity implements AdvertisingInfo.AdI
                                 i.setFlags(
                                         Intent.FLAG_ACTIVITY_NEW_TASK
                                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (ActivityNotFoundException e) {
+                                    Timber.Forest.d(e, "%s", url);
+                                }
                                 return true;
                             }
                             return super.shouldOverrideUrlLoading(webView, url);
