@@ -134,9 +134,10 @@ public final class PhoneLoginActivity extends BaseActivity {
     public final void submitPhoneNumber() {
         binding.inputField.setError(null);
         String phone = String.valueOf(binding.inputField.getText());
-        // The length includes the 6-character "+91 - " prefix. For example, the prefix plus 10
-        // digits is 16 characters, inside the 5 to 20 range.
-        if (phone.length() < 5 || phone.length() > 20) {
+        // The upper limit counts the 6-character "+91 - " prefix; the lower limit counts only what
+        // follows it. For example, the prefix plus 10 digits is 16 characters, inside the 20 limit.
+        String number = phone.startsWith("+91 - ") ? phone.substring("+91 - ".length()) : phone;
+        if (number.length() < 5 || phone.length() > 20) {
             binding.inputLayout.setError("Enter a valid phone number");
             showKeyboardForInput();
         } else {
