@@ -66,6 +66,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         super.onDetachedFromWindow()
         // The scale animators never end, so they are cancelled when the view leaves the window.
         if (animatorSet != null) animatorSet!!.cancel()
+        animatorSet = null
     }
 
     companion object {
