@@ -98,9 +98,9 @@ class OpenSettingsPseudoTransparentActivity : AppCompatActivity() {
     // Start watching for changes in keyboard enabled in background.
     startWatching()
 
-    // Open the system settings.
+    // Open the input method settings.
     val intent = Intent()
-    intent.setAction(Settings.ACTION_SETTINGS)
+    intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS)
     intent.addCategory(Intent.CATEGORY_DEFAULT)
     startActivity(intent)
   }
