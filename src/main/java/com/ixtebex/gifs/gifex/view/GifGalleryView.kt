@@ -210,6 +210,8 @@ internal class GifGalleryView(
         super.onDetachedFromWindow()
         // The view is no longer shown, so cancel the request.
         cancelRequest()
+        loading = false
+        binding.gifsProgressBar.visibility = GONE
     }
 
 
