@@ -34,6 +34,7 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
     var eiGoogleSearch: EditorInfo? = null
     private var suggestionsAdapter = SuggestionsAdapter()
     private var parentPackage: String? = null
+    private var isHiding = false
 
     init {
         binding.searchSuggestionsCardView.recyclerView.adapter = suggestionsAdapter
@@ -206,11 +207,13 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
     fun setCardState(shouldBeVisible: Int, showKeyboard: Boolean) {
         if (shouldBeVisible == VISIBLE) {
             // Does nothing if the card is already visible, so bindSearchField() is not repeated.
-            if (binding.root.visibility == VISIBLE) return
+            if (binding.root.visibility == VISIBLE && !isHiding) return
+            binding.root.animate().cancel()
+            isHiding = false
             bindSearchField()
             binding.root.visibility = VISIBLE
             // The card starts one card height lower and slides up to 0 over 250 ms.
-            setTranslationY(height.toFloat())
+            binding.root.setTranslationY(height.toFloat())
             binding.root.animate().translationY(0f).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(250)
                 .start()
         } else {
@@ -218,6 +221,7 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
             if (binding.root.visibility == GONE) return
             // The keyboard or settings view is restored before the slide-down starts.
             switchKeyboardMode(showKeyboard)
+            isHiding = true
             binding.googleSearchBar.etSearch.text.clear()
             setTranslationY(0f)
             // The view is only set to GONE in the end action, after the 250 ms slide-down
@@ -226,7 +230,10 @@ class GoogleSearchCard(context: Context, attrs: AttributeSet) : ConstraintLayout
                 .translationY(binding.root.height.toFloat())
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(250)
-                .withEndAction { hideCardView() }
+                .withEndAction {
+                    isHiding = false
+                    hideCardView()
+                }
                 .start()
         }
     }
