@@ -79,9 +79,10 @@ public final class HandwritingCanvas extends View {
   /** The keyboard view below the panel. */
   public View mainKeyboardView;
   public HandwritingSpeed speed = HandwritingSpeed.DEFAULT;
-  /** Finished strokes; each stroke is a list of {x, y, eventTime} points. */
+  /** Finished strokes; each stroke is a list of {x, y, time since the first stroke's start} points. */
   public final List<List<float[]>> strokes = new ArrayList<>();
   private List<float[]> currentStroke;
+  private long strokeBaseTime;
   private final Path path = new Path();
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -104,15 +105,18 @@ public final class HandwritingCanvas extends View {
     float y = event.getY();
     switch (event.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
+        if (strokes.isEmpty()) {
+          strokeBaseTime = event.getEventTime();
+        }
         currentStroke = new ArrayList<>();
-        currentStroke.add(new float[] {x, y, event.getEventTime()});
+        currentStroke.add(new float[] {x, y, event.getEventTime() - strokeBaseTime});
         path.moveTo(x, y);
         break;
       case MotionEvent.ACTION_MOVE:
         if (currentStroke == null) {
           return false;
         }
-        currentStroke.add(new float[] {x, y, event.getEventTime()});
+        currentStroke.add(new float[] {x, y, event.getEventTime() - strokeBaseTime});
         path.lineTo(x, y);
         break;
       case MotionEvent.ACTION_UP:
@@ -120,7 +124,7 @@ public final class HandwritingCanvas extends View {
         if (currentStroke == null) {
           return false;
         }
-        currentStroke.add(new float[] {x, y, event.getEventTime()});
+        currentStroke.add(new float[] {x, y, event.getEventTime() - strokeBaseTime});
         path.lineTo(x, y);
         strokes.add(currentStroke);
         currentStroke = null;
