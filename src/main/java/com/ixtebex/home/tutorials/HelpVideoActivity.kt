@@ -226,7 +226,7 @@ class HelpVideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playerController.release()
+        if (::playerController.isInitialized) playerController.release()
     }
 
     override fun onPause() {
