@@ -116,12 +116,14 @@ class HelpVideoActivity : AppCompatActivity() {
     // The cast throws if the "url" extra is missing, so callers must always provide it.
     val videoUrl = intent.getStringExtra("url") as String
     val thumbnail = intent.getIntExtra("thumbnail", R.drawable.placeholderimage)
-    // If construction throws, playerController stays uninitialized and later calls on it fail.
+    // If construction or preparation throws, the activity shows an error and finishes.
     try {
       playerController = VideoPlayerController(this, binding.idExoPlayerVIew)
       playerController.prepare(videoUrl)
     } catch (e: Exception) {
       Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show()
+      finish()
+      return
     }
     Glide.with(this).load(thumbnail).into(binding.thumbnailImage)
 
@@ -136,7 +138,9 @@ class HelpVideoActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    playerController.release()
+    if (::playerController.isInitialized) {
+      playerController.release()
+    }
   }
 
   override fun onPause() {
