@@ -49,6 +49,14 @@ public final class HighlightKeyboardOverlay extends View {
   public final void applyHighlight(HighlightTarget.Target target, kotlin.jvm.functions.Function0<Unit> onHighlightApplied) {
     // The target is stored before any checks, so onLayout can re-apply it after each layout.
     highlightTarget = target;
+    if (target instanceof HighlightTarget.NoneTarget) {
+      // A none target clears the highlight.
+      highlightTarget = null;
+      outlinePath.reset();
+      invalidate();
+      onHighlightApplied.invoke();
+      return;
+    }
     overlayPaint.setColor(target.getOverlayColor());
 
     boolean isKeyTarget = target instanceof HighlightTarget.KeyTarget;
