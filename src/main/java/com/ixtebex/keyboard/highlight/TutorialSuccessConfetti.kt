@@ -63,8 +63,8 @@ class TutorialSuccessConfetti @JvmOverloads constructor(
 
     private fun vibrate() {
         if (vibrator == null || !vibrator.hasVibrator()) return
-        // Versions up to and including O return here, so there is no haptic on those devices.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) return
+        // Versions before O return here, so there is no haptic on those devices.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
         try {
             vibrator.vibrate(
@@ -91,7 +91,9 @@ class TutorialSuccessConfetti @JvmOverloads constructor(
     fun playSuccess() {
         vibrate()
         visibility = View.VISIBLE
-        startAnimation(hideAnimation)
+        // A fresh fade-in: showAnimation's end hides the overlay, which must stay up while the
+        // confetti plays.
+        startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
         binding.lottieView.run {
             v()
             g(object : Animator.AnimatorListener {
