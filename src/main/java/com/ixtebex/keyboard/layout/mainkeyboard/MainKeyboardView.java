@@ -184,13 +184,11 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
         dismissKeyPreview(key);
         KeyPreviewView preview = keyPreviewCache.recycledViews.isEmpty()
                 ? new KeyPreviewView(getContext(), null) : keyPreviewCache.recycledViews.pop();
-        preview.setBackground(KeyPreviewView.cache.computeIfAbsent(key.width, width -> {
-            GradientDrawable bubble = new GradientDrawable();
-            bubble.setColor(keyColor);
-            bubble.setStroke(Math.max(1, key.height / 40), keyPressedColor);
-            bubble.setCornerRadius(key.height / 8f);
-            return bubble;
-        }));
+        GradientDrawable bubble = new GradientDrawable();
+        bubble.setColor(keyColor);
+        bubble.setStroke(Math.max(1, key.height / 40), keyPressedColor);
+        bubble.setCornerRadius(key.height / 8f);
+        preview.setBackground(bubble);
         preview.setText(key.label);
         preview.setTextSize(TypedValue.COMPLEX_UNIT_PX, key.height * 0.6f);
         int[] at = new int[2];
@@ -214,8 +212,10 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
 
     @Override
     public void onKeyReleased(KeyboardService listener) {
-        KeyboardKey key = pressedKey;
-        pressedKey = null;
+        KeyboardKey key = listener.n;
+        if (pressedKey == key) {
+            pressedKey = null;
+        }
         invalidateKey(key);
         dismissKeyPreview(listener.n);
     }
