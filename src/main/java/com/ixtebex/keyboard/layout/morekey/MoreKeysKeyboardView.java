@@ -128,6 +128,11 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
      * moved into the panel's coordinates, it slides over the keys and sends one when lifted.
      */
     public void onParentTouch(MotionEvent event) {
+        // A closed panel (its finger lifted or the touch cancelled) takes no more events, whatever
+        // the other fingers do.
+        if (popup == null) {
+            return;
+        }
         int index = event.getActionIndex();
         int pointerId = event.getPointerId(index);
         if (activePointerId == -1) {
@@ -135,8 +140,11 @@ public final class MoreKeysKeyboardView extends MainKeyboardView2 implements Mor
         }
         int x = (int) event.getX(index) - originX;
         int y = (int) event.getY(index) - originY;
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             releaseAt(x, y, pointerId);
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            dismissMoreKeysPanel();
         } else {
             moveTo(x, y, pointerId);
         }
