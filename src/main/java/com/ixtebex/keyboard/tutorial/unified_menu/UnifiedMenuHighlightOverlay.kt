@@ -62,6 +62,7 @@ class UnifiedMenuHighlightOverlay @JvmOverloads constructor(
                 }
             invalidate()
         } else {
+            invalidate()
             // Waits for the view's next layout and builds the path then.
             view.addOnLayoutChangeListener(
                 object : OnLayoutChangeListener {
