@@ -257,9 +257,9 @@ public final class CricketScoreBannerController {
     }
 
     /**
-     * Replaces every {word} token through PlaceholderResolver. It returns the base64 of the UTF-8
-     * bytes, not the url text. For example, "a{x}b" with x bound to "1" becomes "a1b" before
-     * encoding. A url without tokens is only decoded and encoded.
+     * Replaces every {word} token through PlaceholderResolver. It returns the resulting url text.
+     * For example, "a{x}b" with x bound to "1" becomes "a1b". A url without tokens is only
+     * decoded.
      */
     public String replacePlaceholders(
             String url, String quickMessageGroupId, Map<String, ? extends Object> placeholderBindings) {
@@ -305,7 +305,7 @@ public final class CricketScoreBannerController {
             url = sb.toString();
         }
 
-        return new ByteString(url.getBytes(Charsets.UTF_8)).base64();
+        return url;
     }
 
     /**
