@@ -99,6 +99,7 @@ public final class CricketScoreBannerView extends FrameLayout {
             scoreText.setText("");
             messageText.setText(state instanceof BannerState.Failed || state instanceof BannerState.Expired
                     ? R.string.cricket_score_unavailable : R.string.cricket_score_loading);
+            findViewById(R.id.cricket_over).setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
         }
     }
