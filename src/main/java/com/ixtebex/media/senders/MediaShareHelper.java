@@ -61,14 +61,11 @@ public final class MediaShareHelper {
     }
 
     public static boolean copyFile(File src, File des) {
-        try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(des);
+        try (InputStream in = new FileInputStream(src);
+                OutputStream out = new FileOutputStream(des)) {
             byte[] buf = new byte[1024];
             int i;
             while ((i = in.read(buf)) > 0) out.write(buf, 0, i);
-            in.close();
-            out.close();
             // True only if the copy and both closes succeed; on IOException the error is logged,
             // false is returned and des may hold part of the data.
             return true;
