@@ -338,7 +338,8 @@ public final class KeyboardSettings {
    * Suggestions never show in handwriting mode, even when the field asks for them.
    */
   public final boolean canShowSuggestions() {
-    return inputState.showSuggestions
+    return inputState != null
+        && inputState.showSuggestions
         && LanguageModeController.currentMode != KeyboardLayout.HANDWRITING;
   }
 
