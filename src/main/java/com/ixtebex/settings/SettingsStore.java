@@ -172,7 +172,7 @@ public final class SettingsStore {
         AnalyticsLogger.logItemEvent(AnalyticsEvent.SETTINGS, "emoji_row", String.valueOf(isOn));
         AnalyticsLogger.logEventWithTarget(AnalyticsEvent.EMOJI_ROW_SETTING_CHANGED, String.valueOf(isOn));
         PreferenceUtils.putBoolean(prefs, "emoji_row", isOn);
-        keyboardSettings.emojiRow = (keyboardSettings.emojiRow && isOn);
+        keyboardSettings.emojiRow = isOn;
     }
 
     public void setKeyBorder(boolean on) {
