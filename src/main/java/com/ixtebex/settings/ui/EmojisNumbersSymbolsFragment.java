@@ -56,7 +56,9 @@ public final class EmojisNumbersSymbolsFragment extends HighlightFragment {
                 if (settingRingVibration != null) {
                   this.binding =
                       new TwoSwitchBinding(
-                          rootView, settingSlideAsSearch, settingRingVibration);
+                          rootView,
+                          (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.setting_long_press_for_symbols),
+                          (SettingsSwitchItemView) ViewBindings.findChildViewById(view, R.id.settings_suggestions));
                   // The superclass call runs only after the binding is built, and only when every
                   // view was found.
                   super.onViewCreated(view, savedInstanceState);
