@@ -99,10 +99,10 @@ class LayoutPickerMenuSelectionSwitchView @JvmOverloads constructor(
         )
 
         // The two option rows are wired differently: optionB goes through
-        // LayoutPickerClickListener, while optionA toggles through onSwitchChanged() with the
-        // inverse of its row's selected flag.
+        // LayoutPickerClickListener, while optionA turns the setting off through
+        // onSwitchChanged().
         binding.layoutBottom.setOnClickListener(LayoutPickerClickListener(this))
-        binding.layoutTop.setOnClickListener { onSwitchChanged(!it.isSelected) }
+        binding.layoutTop.setOnClickListener { onSwitchChanged(false) }
     }
 
     /**
