@@ -138,7 +138,7 @@ class SettingsButtonItemView @JvmOverloads constructor(
             binding.firstDivider.isVisible = viewModel.getBooleanSetting(visibilitySettingName)
             // The observer lives as long as shouldHighLightOwner.
             viewModel.settingsLiveData.observe(shouldHighLightOwner) {
-                val showHighlight = it.newValue as Boolean
+                val showHighlight = viewModel.getBooleanSetting(visibilitySettingName)
                 setHighlighted(showHighlight)
             }
         }
