@@ -10,6 +10,7 @@ import app.diagnosticinfo.DiagnosticInfoCollector
 import app.diagnosticinfo.ReportFileUriCreator
 import app.keyboard.core.DeviceUtils
 import com.ixtebex.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -30,18 +31,20 @@ class DiagnosticInfoActivity : BaseActivity() {
 
     // Null when the launching URI has no "number" query parameter.
     val number = intent?.data?.getQueryParameter("number")
-    try {
-      val context = applicationContext
-      lifecycleScope.launch {
+    val context = applicationContext
+    lifecycleScope.launch {
+      try {
         val diagnosticInfo = (DiagnosticInfoCollector(context, false, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Map<String, Any?>)(this)
         // Skips sharing if the scope was cancelled, for example because the activity was destroyed
         // while collecting.
         ensureActive()
         shareDiagnosticInfo(diagnosticInfo, number)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (t: Exception) {
+        AppContextHolder.crashLogger.logNonfatal(t)
+        finish()
       }
-    } catch (t: Exception) {
-      AppContextHolder.crashLogger.logNonfatal(t)
-      finish()
     }
   }
 
@@ -63,7 +66,7 @@ class DiagnosticInfoActivity : BaseActivity() {
       finish()
     } else {
       intent.setPackage("com.whatsapp")
-      intent.type = "image"
+      intent.type = "text/plain"
       intent.putExtra("jid", PhoneNumberUtils.stripSeparators(number) + "@s.whatsapp.net")
       startActivity(intent)
       finish()
