@@ -73,7 +73,9 @@ public final class StickerSuggestionsController {
         if (suggestionsView != null) {
             suggestionsView.reset();
         }
-        lazyView.setVisibility(View.GONE);
+        if (lazyView != null) {
+            lazyView.setVisibility(View.GONE);
+        }
         // With removeSession, the handler is also put back to defaultState, so the next session
         // starts from the default handler.
         if (removeSession) {
