@@ -95,9 +95,9 @@ class StickerSuggestionsView(context: Context, attrs: AttributeSet) :
     fun reset() {
         // Cleared first so that no id handed to a running animation's listener matches any more.
         pendingAnimationId = null
-        // hide() only posts its work, so animateHide runs after the rest of reset; with animate
-        // false it sets canvasLayout visible again, after the INVISIBLE set below.
-        hide(false)
+        // animateHide runs at once rather than posted through hide(), so the INVISIBLE set and
+        // the cancelled loader below are the state that remains.
+        animateHide(this, false)
         adapter.model = null
         adapter.clickListener = DefaultLoadAction(0)
         adapter.notifyDataSetChanged()
