@@ -143,7 +143,7 @@ public final class ImportStickerActivity extends AppCompatActivity {
     final File importedStickerFile() {
         File stickersDir = new File(getFilesDir(), "custom_stickers");
         stickersDir.mkdirs();
-        String name = "imp~" + Uri.encode(stickerUri.toString()) + "~" + (sourceId != null ? sourceId : "") + "~" + System.currentTimeMillis() + ".webp";
+        String name = "imp~" + Uri.encode(stickerUri.toString()) + "~" + (sourceId != null ? Uri.encode(sourceId).replace("~", "%7E") : "") + "~" + System.currentTimeMillis() + ".webp";
         return new File(stickersDir, name);
     }
 
