@@ -88,6 +88,7 @@ class StickerSuggestionView(val cxt: Context, attrs: AttributeSet) :
     @Throws(IOException::class)
     fun saveAsWebp(bitmap: Bitmap, file: File) {
         val outputStream = FileOutputStream(file, false)
+        try {
 
         // API 24 and 25 go through the native encoder loaded in the companion object; every other
         // level uses the platform WEBP compressor.
@@ -131,6 +132,9 @@ class StickerSuggestionView(val cxt: Context, attrs: AttributeSet) :
             } while (stream.toByteArray().size / 1024 >= 100)
 
             outputStream.write(stream.toByteArray())
+            outputStream.close()
+        }
+        } finally {
             outputStream.close()
         }
     }
