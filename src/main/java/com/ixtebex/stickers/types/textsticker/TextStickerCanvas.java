@@ -167,8 +167,8 @@ public final class TextStickerCanvas extends FrameLayout {
     }
 
     /**
-     * Each line counts as its text-bounds height plus three stroke widths, and each line adds
-     * lineSpacing. One is then subtracted from the total. With strokeScale 25, a 250 line has
+     * Each line counts as its text-bounds height plus three stroke widths, and each line after the
+     * first adds lineSpacing. One is then subtracted from the total. With strokeScale 25, a 250 line has
      * stroke width 10 and adds 30 to its bounds height. An empty list gives 0.
      */
     public final int measureTotalHeight(ArrayList<StickerTextModel> list) {
@@ -189,7 +189,7 @@ public final class TextStickerCanvas extends FrameLayout {
         for (Integer lineHeight : lineHeights) {
             sum += lineHeight.intValue();
         }
-        return (sum + (list.size() * lineSpacing)) - 1;
+        return (sum + ((list.size() - 1) * lineSpacing)) - 1;
     }
 
     /**
@@ -403,8 +403,11 @@ public final class TextStickerCanvas extends FrameLayout {
         super.onDetachedFromWindow();
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
-            if (bitmap.isRecycled()) {
+            if (!bitmap.isRecycled()) {
                 Bitmap bitmap2 = this.bitmap;
+                this.binding.secondImage.setImageBitmap(null);
+                this.bitmap = null;
+                this.canvas = null;
                 bitmap2.recycle();
                 return;
             }
