@@ -116,9 +116,9 @@ class TextStickerView @JvmOverloads constructor(
         isSingleLine: Boolean,
     ): FittedParagraph? {
         val text = text ?: return null
-        // The key holds font, mode and text but not width, so a single-line plan keeps the width
-        // it was first computed at.
-        val key = "${theme.fontResId} $isSingleLine $text"
+        // The key holds font, mode, text and width, so a plan is only reused at the width it was
+        // computed at.
+        val key = "${theme.fontResId} $isSingleLine $currentWidth $text"
         val cachedPlans = cache.planCache
         val memoizedPlan = cachedPlans[key]
         if (memoizedPlan != null) return memoizedPlan
@@ -183,7 +183,7 @@ class TextStickerView @JvmOverloads constructor(
                 }
                 // This cap is only checked when a new line starts, and splitLongWord may add
                 // several lines at once, so the list can pass four; the sublist below trims it.
-                if (wrapped.size >= 4) {
+                if (wrapped.size > 4) {
                     break
                 }
             }
