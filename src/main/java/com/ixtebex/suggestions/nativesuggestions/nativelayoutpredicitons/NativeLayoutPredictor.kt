@@ -24,6 +24,9 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
         @Volatile
         private var INSTANCE: NativeLayoutPredictor? = null
 
+        // Set by the init block below once the native library has been loaded.
+        private var isLibraryLoaded = false
+
         /**
          * Runs once, on first use of the class. If the experiment or the native library is off,
          * the library is not loaded, and the external functions must not be called.
@@ -33,6 +36,7 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
             if (isExperimentWithNativeLayoutPredictorEnabled &&
                 NativeLibraries.isEnabled(NativeLibraries.Library.NATIVE_LAYOUT)) {
                 System.loadLibrary("nativelayoutpredicitons")
+                isLibraryLoaded = true
             }
         }
 
@@ -68,7 +72,8 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
      * started once and a failed load is not retried.
      */
     private fun isUnavailable(): Boolean {
-        return !NativeLayoutFeature.getInstance().isEnabled() ||
+        return !isLibraryLoaded ||
+                !NativeLayoutFeature.getInstance().isEnabled() ||
                 Experiments.getPredictor() != Experiments.Predictor.NATIVE_LAYOUT_PREDICTOR ||
                 isNativeLoaded() ||
                 loadFailed ||
@@ -81,9 +86,12 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
         if (isUnavailable()) return
         CoroutineScope(Dispatchers.Default).launch {
             // Checked again on the background thread because state may have changed since the
-            // launch was queued. The check and the isLoading flag are not atomic, so two
-            // near-simultaneous calls can both start a load.
-            if (isUnavailable()) return@launch
+            // launch was queued. The check and the isLoading flag are set together under a lock,
+            // so only one of two near-simultaneous calls starts a load.
+            synchronized(this@NativeLayoutPredictor) {
+                if (isUnavailable()) return@launch
+                isLoading = true
+            }
 
             val trace = Analytics.performance().newTrace("native_layout_predictor_load")
             trace.start()
@@ -104,7 +112,7 @@ class NativeLayoutPredictor(private val applicationContext: Context) {
                 loadFailed = true
                 Analytics.crashlytics().recordException(Exception("Failed to load native layout model to memory."))
             } else {
-                isLoading = false
+                synchronized(this@NativeLayoutPredictor) { isLoading = false }
             }
         }
     }
