@@ -132,6 +132,7 @@ public final class ReverseTransliteration {
             System.loadLibrary("playwright");
             modelHandle = loadModel(ReverseTransliteration.this, assets);
             fstLoadTrace.stop();
+            loadFailed = modelHandle == 0;
             loading = false;
 
             if (modelHandle == 0) {
