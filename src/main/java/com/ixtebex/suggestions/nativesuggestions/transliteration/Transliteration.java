@@ -3,6 +3,8 @@ package com.ixtebex.suggestions.nativesuggestions.transliteration;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 
+import java.util.Locale;
+
 import app.appcontext.AppContextHolder;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
@@ -78,7 +80,7 @@ public class Transliteration {
             perfSpan = new DevicePerformanceUploader.Span("t", word.length(), session);
         }
         // The input is lowercased before the lookup, and at most 12 results are requested.
-        String[] words = predictNative(this.modelHandle, word.toLowerCase(), 12);
+        String[] words = predictNative(this.modelHandle, word.toLowerCase(Locale.ROOT), 12);
         if (perfSpan != null) perfSpan.finish();
         if (predictTrace != null) predictTrace.stop();
         return (words != null ? words : EMPTY_RESULTS);
