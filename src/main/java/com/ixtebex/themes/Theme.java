@@ -44,8 +44,8 @@ public abstract class Theme {
 
     @Override
     public int hashCode() {
-        // Only the id is hashed; labels don't count.
-        return getThemeId().hashCode();
+        // Constant, because a theme may equal another theme whose id is one of its labels.
+        return 0;
     }
 
     // Equal when the other theme's id is this theme's id or one of its labels.
