@@ -38,7 +38,9 @@ public class ThemeSelect extends AppCompatActivity {
         == ApplicationConstants.HOME_PAGE_SETTINGS_FLEXBOX.longValue()) {
       setTheme(R.style.Theme_InstalledThemeSelect);
     }
-    Analytics.logEvent(this, EventCategory.THEME_METRICS, "theme_store", "landed");
+    if (savedInstanceState == null) {
+      Analytics.logEvent(this, EventCategory.THEME_METRICS, "theme_store", "landed");
+    }
     setContentView(R.layout.activity_theme_select);
     setupToolbar();
     Fragment themeStoreFragment = new ThemeStoreFragment();
@@ -47,10 +49,12 @@ public class ThemeSelect extends AppCompatActivity {
     arguments.putBoolean("showTitle", false);
     themeStoreFragment.setArguments(arguments);
     // replace keeps a single store fragment in the container.
-    getSupportFragmentManager()
-        .beginTransaction()
-        .replace(R.id.theme_select_content, themeStoreFragment)
-        .commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager()
+          .beginTransaction()
+          .replace(R.id.theme_select_content, themeStoreFragment)
+          .commit();
+    }
   }
 
   @Override
