@@ -306,7 +306,7 @@ public final class LorvaTixBrightnessActivity extends BaseActivity {
             this.isNameEmpty = customLorvaTix.themeId.length() == 0;
             // The seek bar shows transparency in percent; for example, alpha 0.8 gives progress
             // 20.
-            this.binding.volumeSeekBar.setProgress((int) ((1.0f - this.themeData.alpha) * 100.0f));
+            this.binding.volumeSeekBar.setProgress(Math.round((1.0f - this.themeData.alpha) * 100.0f));
             // A stored negative blur radius shows as 0.
             this.binding.progressSeekBar.setProgress(Math.max(this.themeData.blurRadius, 0));
             this.binding.dividerView.setAlpha(this.themeData.alpha);
