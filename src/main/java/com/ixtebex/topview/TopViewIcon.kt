@@ -66,6 +66,7 @@ constructor(
       onAnimCallIdSeen: (Long) -> Unit,
   ) {
     binding.ivIcon.setImageDrawable(drawable)
+    iconResId = 0
     val callId = iconState.callId
     // The animation runs once per callId. The callback records the id as seen, so later redraws
     // with the same state skip the animation.
@@ -77,9 +78,10 @@ constructor(
       )
       onAnimCallIdSeen(callId)
     }
-    // The tint is cleared so the supplied drawable keeps its own colors. appliedTint is not reset
-    // here, which means a later setState with the same tint will not reapply it.
+    // The tint is cleared so the supplied drawable keeps its own colors. appliedTint is reset
+    // here, so a later setState applies its tint again.
     binding.ivIcon.imageTintList = null
+    appliedTint = null
   }
 
   fun setHasRoundedBg(hasRoundedBg: Boolean) {
