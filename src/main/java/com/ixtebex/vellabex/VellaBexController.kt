@@ -466,7 +466,7 @@ class VellaBexController(@JvmField val service: ImeService) {
 
   /**
    * Resets navigation first. With local suggestions on, the local app search runs on Default and
-   * then posts to main. The isActive check there drops the result if cancelPendingRequest
+   * then posts to main. The cancellation check there drops the result if cancelPendingRequest
    * cancelled refreshJob in between.
    */
   fun requestTiles(campaign: PromotedTileCampaignModel, text: String, query: String) {
@@ -478,7 +478,7 @@ class VellaBexController(@JvmField val service: ImeService) {
         val localApps = prefsStore.value.search(text)
         ensureActive()
         ThreadChecks.runOnMainThread {
-          if (isActive) fetchTiles(campaign, localApps, query, text)
+          if (coroutineContext[Job]?.isCancelled != true) fetchTiles(campaign, localApps, query, text)
         }
       }
       return
