@@ -142,8 +142,11 @@ public final class VellaBexResponseJsonAdapter
           case 2: {
             // data_type
             _dataType = this.dataTypeAdapter.fromJson(reader);
-            // The bit is cleared even if the adapter yields null, so an explicit JSON null is
-            // passed as null instead of the default. The same holds for every optional key below.
+            if (_dataType == null) {
+              throw Util.unexpectedNull("_dataType", "data_type", reader);
+            }
+            // For every optional key below, the bit is cleared even if the adapter yields null, so
+            // an explicit JSON null is passed as null instead of the default.
             __error &= 0xFFFFFFFB;
             break;
           }
