@@ -356,7 +356,7 @@ class UserDictViewerActivity : BaseActivity() {
             // Lets the chosen app read the content URI, which it could not open otherwise.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             putExtra(Intent.EXTRA_STREAM, uri)
-            type = "text/plain"
+            type = "application/zip"
         }
         startActivity(Intent.createChooser(shareIntent, "Share"))
     }
