@@ -186,7 +186,7 @@ constructor(
   fun showTapToSpeak() {
     topSectionBinding.btnFixTTS.visibility = GONE
     topSectionBinding.listeningText.visibility = VISIBLE
-    // In this state a mic tap stops listening instead of starting it.
-    ClickBinder.setOnClick(binding.micIcon, controller.stopListeningListener)
+    // In this state a mic tap starts listening.
+    ClickBinder.setOnClick(binding.micIcon, controller.startListeningListener)
   }
 }
