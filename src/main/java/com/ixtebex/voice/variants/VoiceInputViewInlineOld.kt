@@ -45,9 +45,9 @@ constructor(
 
   private fun onMicIconLongClick(controller: VoiceController, v: View?): Boolean {
     // A long press on the mic starts listening at once by reusing the start listener. Returning
-    // false reports it as not consumed.
+    // true reports it as consumed.
     controller.startListeningListener.onClick(v)
-    return false
+    return true
   }
 
   private fun onFixTtsClick(controller: VoiceController, v: View?) {
