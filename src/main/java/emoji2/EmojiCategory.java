@@ -36,6 +36,11 @@ public final class EmojiCategory {
     }
 
     @Override
+    public final int hashCode() {
+        return category != null ? category.hashCode() : 0;
+    }
+
+    @Override
     public final String toString() {
         // Prints icon under the label id.
         return "EmojiCategoryIcons{id='" + category + "'}";
