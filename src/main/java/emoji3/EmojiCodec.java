@@ -18,7 +18,9 @@ public final class EmojiCodec {
 			sb.append(",");
 		}
 		// Drops the trailing comma left by the loop.
-		sb.delete(sb.length() - 1, sb.length());
+		if (sb.length() > 0) {
+			sb.delete(sb.length() - 1, sb.length());
+		}
 		return sb.toString();
 	}
 
