@@ -67,7 +67,7 @@ public final class GifPickerView extends FrameLayout {
     public Request<KlipyResponse> pendingRequest;
     public boolean currentTab;
     /**
-     * True from loadResults until GifLoadCallback handles a state. While true, the pagination
+     * True from loadResults until GifLoadCallback handles a state or the view is detached. While true, the pagination
      * listener starts no further load.
      */
     public boolean loading;
@@ -277,6 +277,7 @@ public final class GifPickerView extends FrameLayout {
         }
 
         pendingRequest = null;
+        loading = false;
     }
 
     /**
