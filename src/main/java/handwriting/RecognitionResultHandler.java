@@ -25,6 +25,7 @@ import app.gboard.GboardDialogHandler;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.CancellationException;
 
 import app.keyboard.core.ThreadChecks;
 
@@ -171,8 +172,9 @@ public final class RecognitionResultHandler implements Handler.Callback {
         Iterable candidates;
         try {
           candidates = ((RecognitionResult) Tasks.await(recognitionTask)).getCandidates();
-        } catch (ExecutionException | InterruptedException e) {
-          throw new IllegalStateException(e);
+        } catch (ExecutionException | InterruptedException | CancellationException e) {
+          AppContextHolder.crashLogger.logNonfatal(e);
+          return true;
         }
         candidates.getClass();
         // Sized to the candidate count, or 10 when that size is not known.
