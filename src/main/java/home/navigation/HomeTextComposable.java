@@ -6,8 +6,8 @@ import app.keyboard.ui2.g1_2;
 
 import du.e0_2;
 
-import f2.d0_2$a;
-import f2.g_2$a_2$a;
+import f2.d0_2;
+import f2.g_2;
 
 import m1.a0_2;
 
@@ -57,7 +57,7 @@ public final class HomeTextComposable implements ru.q_2 {
             f1.i_2 materialized = f1.g_2.b(rowModifier, composer);
 
             f2.g_2.l.getClass();
-            d0_2$a constructor = f2.g_2.a_2.b_4;
+            d0_2.a constructor = f2.g_2.a_2.b_4;
             if (composer.v() == null) {
                 h3_2.a();
                 throw null;
@@ -72,7 +72,7 @@ public final class HomeTextComposable implements ru.q_2 {
             ea.c_2.e(measurePolicy, f2.g_2.a_2.f, composer);
             ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
 
-            g_2$a_2$a setCompositeHash = f2.g_2.a_2.g;
+            g_2.a_2.a setCompositeHash = f2.g_2.a_2.g;
             // The hash is written only on insertion or when the stored value differs.
             if (composer.m() || !su.j.a(composer.g(), compositeKey)) {
                 c4.g_2.c(compositeKey, composer, compositeKey, setCompositeHash);
