@@ -173,9 +173,10 @@ public final class d_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("customStickerModel");
                     throw null;
                 }
-                // On failure only a toast is shown. The editor views, strokes and activity are
-                // left as they are.
+                // On failure the loading view is hidden and a toast is shown. The editor views,
+                // strokes and activity are left as they are.
                 int state = CustomStickerPreviewActivity.STATE_IDLE;
+                stickerState2.activity.hideLoadingView();
                 Toast.makeText(stickerState2.activity, "Failed to save sticker", 0).show();
             }
 
@@ -256,7 +257,7 @@ public final class d_2 {
                             }
                         }
                     }
-                    // width is reused to hold the index of the rightmost non-empty column. If none
+                    // width is reused to hold one past the rightmost non-empty column. If none
                     // is found, it keeps the full bitmap width.
                     for (int column = bitmap.getWidth() - 1; column >= left; column--) {
                         boolean found = false;
@@ -264,7 +265,7 @@ public final class d_2 {
                         while (true) {
                             if (row >= top) {
                                 if (pixels[(bitmap.getWidth() * row) + column] != 0) {
-                                    width = column;
+                                    width = column + 1;
                                     found = true;
                                     break;
                                 }
@@ -277,7 +278,7 @@ public final class d_2 {
                             break;
                         }
                     }
-                    // height likewise ends as the index of the lowest non-empty row, or the full
+                    // height likewise ends one past the lowest non-empty row, or the full
                     // bitmap height.
                     for (int row = bitmap.getHeight() - 1; row >= top; row--) {
                         boolean found = false;
@@ -285,7 +286,7 @@ public final class d_2 {
                         while (true) {
                             if (column >= left) {
                                 if (pixels[(bitmap.getWidth() * row) + column] != 0) {
-                                    height = row;
+                                    height = row + 1;
                                     found = true;
                                     break;
                                 }
