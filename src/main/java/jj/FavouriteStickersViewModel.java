@@ -93,9 +93,11 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			refreshJob = kotlinx.coroutines.BuildersKt.launch(
 											kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
 									kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-									kotlinx.coroutines.CoroutineStart.DEFAULT,
+									kotlinx.coroutines.CoroutineStart.LAZY,
 											new RefreshCoroutine(reloadRecents, this, recents, reloadFavourites, favourites, null)
 			);
+			// Started once it is refreshJob, so the job can tell whether a later reload replaced it.
+			refreshJob.start();
 		} else {
 			// Nothing to load: the state is rebuilt at once from the current lists, so a new
 			// expandRecents value still takes effect.
@@ -224,11 +226,16 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 
 			// The model is set here, but the page only learns of it through the posted
 			// ViewModelRefreshTask.
-			vm.model = new StickersState.Loaded(
-							recents,
-							favourites,
-							vm.expandRecents || recents.isEmpty()
-			);
+			synchronized (vm) {
+				if (vm.refreshJob != kotlinx.coroutines.JobKt.getJob(getContext())) {
+					return kotlin.Unit.INSTANCE;
+				}
+				vm.model = new StickersState.Loaded(
+								recents,
+								favourites,
+								vm.expandRecents || recents.isEmpty()
+				);
+			}
 			ThreadChecks.post(new ViewModelRefreshTask(vm));
 			return kotlin.Unit.INSTANCE;
 		}
