@@ -128,7 +128,7 @@ public final class TouchHandler extends WeakHandler<OverlayListener> implements 
 
     @Override
     public final void cancelKeyRepeat() {
-        removeMessages(MSG_LONGPRESS_SHIFT_LOCK);
+        removeMessages(MSG_TYPING_TIMER);
     }
 
     @Override
