@@ -126,6 +126,8 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                             binding.contentLayout.visibility = View.VISIBLE
                             binding.cardLayout.alpha = 0f
                             binding.contentLayout.alpha = 1f
+                            animationFinished = true
+                            notifyIfAllDone()
                         }
                     startFadeAnimation()
 
