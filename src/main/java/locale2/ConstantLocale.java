@@ -86,7 +86,7 @@ public abstract class ConstantLocale {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(super.hashCode()), this.languageTag, this.parsed, Boolean.valueOf(this.deprecated)});
+        return Arrays.hashCode(new Object[]{this.languageTag, this.parsed, Boolean.valueOf(this.deprecated)});
     }
 
     // Rethrows a checked exception without declaring it.
