@@ -174,7 +174,7 @@ public final class LocaleTag {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(super.hashCode()), this.language, this.script, this.region, this.likelyLanguage, this.likelyScript, this.variant});
+        return Arrays.hashCode(new Object[]{this.language, this.script, this.region, this.likelyLanguage, this.likelyScript, this.variant});
     }
 
     // Rethrows a checked exception without declaring it.
