@@ -72,6 +72,7 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
     }
     private val audioManager: AudioManager by audioManagerLazy
     @JvmField var player: ExoPlayer? = null
+    private var playerEventListener: PlayerEventListener? = null
 
     private val volumeReceiver = PlaybackSpeedReceiver(this)
     @JvmField var items: List<StickerData> = emptyList()
@@ -219,7 +220,10 @@ class ThemePreviewView(context: Context) : FrameLayout(context, null, 0) {
             // Video starts muted while the ringer is silent or on vibrate, and at full volume
             // otherwise.
             player?.setVolume(getInitialVolume())
-            player?.addListener(PlayerEventListener(this))
+            playerEventListener?.let { player?.removeListener(it) }
+            val listener = PlayerEventListener(this)
+            playerEventListener = listener
+            player?.addListener(listener)
             mediaDetailView.videoViewExo.setPlayer(player)
             player?.play()
         } else {
