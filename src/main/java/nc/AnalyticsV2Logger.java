@@ -48,14 +48,17 @@ public final class AnalyticsV2Logger {
     private static void post(String url, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
+            try {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+                connection.getResponseCode();
+            } finally {
+                connection.disconnect();
             }
-            connection.getResponseCode();
-            connection.disconnect();
         } catch (Exception e) {
             // A failed send drops the event; it is not retried.
         }
