@@ -57,7 +57,6 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         arrayList.add(new ColorCombo(context.getColor(2131099749), color));
         arrayList.add(new ColorCombo(context.getColor(2131099757), color));
         arrayList.add(new ColorCombo(context.getColor(2131099760), color));
-        arrayList.add(new ColorCombo(context.getColor(2131099760), color));
         arrayList.add(new ColorCombo(context.getColor(2131099758), color));
         arrayList.add(new ColorCombo(context.getColor(2131099748), color));
         arrayList.add(new ColorCombo(context.getColor(2131099745), color));
