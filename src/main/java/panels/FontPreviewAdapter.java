@@ -46,7 +46,7 @@ public final class FontPreviewAdapter extends RecyclerView.Adapter {
         this.host = textStickerDialog;
         this.selectedPosition = selectedPosition;
         this.listener = seekCallback;
-        this.random = RandomKt.Random(0);
+        this.random = RandomKt.Random(System.nanoTime());
         this.sampleText = "Sample";
     }
 
