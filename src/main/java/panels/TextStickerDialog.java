@@ -161,7 +161,7 @@ public class TextStickerDialog extends DialogFragment {
                 } else {
                     int index = s.toString().lastIndexOf("\n");
                     if (index == -1) {
-                        textInput.setText(lastText); textInput.setSelection(lastText.length());
+                        if (!s.toString().equals(lastText)) {textInput.setText(lastText); textInput.setSelection(lastText.length());}
                     } else {
                         String shortString = s.toString().substring(0, index);
                         // Both setText and append re-enter this watcher, and each pass re-checks
