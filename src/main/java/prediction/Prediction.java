@@ -122,10 +122,9 @@ public class Prediction {
 
         Prediction that = (Prediction) o;
 
-        // wordEn, prediction and wordEnFull of this instance must not be null here, although
-        // hashCode accepts nulls.
-        return wordEn.equals(that.wordEn) && prediction.equals(that.prediction) &&
-                wordEnFull.equals(that.wordEnFull) && type == that.type;
+        // wordEn, prediction and wordEnFull may be null here, as hashCode also accepts nulls.
+        return Objects.equals(wordEn, that.wordEn) && Objects.equals(prediction, that.prediction) &&
+                Objects.equals(wordEnFull, that.wordEnFull) && type == that.type;
     }
 
     public final String getWordEnFull() {
