@@ -22,7 +22,14 @@ public final class ScriptChars {
         boolean letterOrMark = Character.isLetter(ch)
                 || type == Character.NON_SPACING_MARK
                 || type == Character.COMBINING_SPACING_MARK;
-        return letterOrMark && Character.UnicodeScript.of(ch) == script;
+        Character.UnicodeScript chScript = Character.UnicodeScript.of(ch);
+        if (language == Flavor.JAPANESE) {
+            // Japanese mixes hiragana, katakana and kanji in one word.
+            return letterOrMark && (chScript == script
+                    || chScript == Character.UnicodeScript.KATAKANA
+                    || chScript == Character.UnicodeScript.HAN);
+        }
+        return letterOrMark && chScript == script;
     }
 
     private static Character.UnicodeScript scriptOf(Flavor language) {
