@@ -208,8 +208,9 @@ public final class GestureDecoder {
             float f2 = fArr[0];
             float f3 = fArr2[0];
             float f4 = 0.0f;
-            // A single point has no length, so it is repeated 200 times, which gives 201 points.
-            if (this.count == 1) {
+            // A path with no length, such as a single point, is repeated 200 times, which gives
+            // 201 points.
+            if (this.count >= 1 && step == 0.0f) {
                 for (int i2 = 0; i2 < 200; i2++) {
                     gesturePath.addPoint(fArr[0], fArr2[0]);
                 }
