@@ -40,9 +40,11 @@ public final class AppInstanceIdSync {
                 appInstanceIdTask = Tasks.forException(e);
             }
         }
-        // A task that is already complete is written right away. Otherwise the listener saves the
+        // A task that has already succeeded is written right away, and one that has already failed
+        // writes nothing. Otherwise the listener saves the
         // result when it arrives, so this method never blocks.
         if (appInstanceIdTask.isComplete()) {
+            if (!appInstanceIdTask.isSuccessful()) return;
             appInstanceId = (String) appInstanceIdTask.getResult();
             PreferenceWriter.putString(ss.localPrefs, "firebase_app_instance_id", appInstanceId);
         } else {
