@@ -95,6 +95,10 @@ public final class TextFitter {
       }
       itemCount = index;
     }
+    // Empty text, such as what follows a last segment wider than 482px, has no segments.
+    if (widthPx == 0) {
+      return new ArrayList();
+    }
     // Even the first segment is wider than 482px, so it gets a line of its own and the rest is
     // split recursively.
     if (itemCount == 0) {
