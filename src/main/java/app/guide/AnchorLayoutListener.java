@@ -48,6 +48,7 @@ public final class AnchorLayoutListener implements View.OnLayoutChangeListener {
     // Removed before the readiness check, so a keyboard that is not ready drops this highlight
     // until showHint is called again.
     v.removeOnLayoutChangeListener(this);
+    if (hint != controller.pendingHint) return;
     float pad = controller.tooltipPadding;
     View root = binding.root;
     if (!controller.keyboardView.isReadyForGuide()) return;
