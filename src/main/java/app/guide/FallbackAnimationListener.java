@@ -47,6 +47,7 @@ public final class FallbackAnimationListener implements View.OnLayoutChangeListe
     LottieAnimationView anim = binding.animationView;
     // Removed before the readiness check, so a not-ready keyboard drops the highlight.
     v.removeOnLayoutChangeListener(this);
+    if (hint != controller.pendingHint) return;
     float pad = controller.tooltipPadding;
     if (!controller.keyboardView.isReadyForGuide()) return;
     int[] location = new int[2];
