@@ -1,5 +1,6 @@
 package com.ixtebex.affiliate
 
+import android.net.Uri
 import android.text.InputType
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.ixtebex.KeyboardRig
 import com.ixtebex.MediaSendSetup
 import com.ixtebex.afflliatesuggestions.AffiliateSuggestionsView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,23 @@ class AffiliateLinksStartTest {
         assertEquals(View.VISIBLE, strip.visibility)
         val list = strip.findInflated(AffiliateSuggestionsView::class.java)!!.affiliateLinkAdapter
         assertEquals(listOf("Deals on shoes"), list.items.map { it.text })
+    }
+
+    @Test
+    fun typedTextGoesIntoTheLinkEncoded() {
+        AppConfig.setValue("app_suggestions_v2", String::class, "[{\"id\":\"shoes\",\"keywords\":[[\"shoes\"]]," +
+            "\"text\":\"Deals on {keyword}\",\"button_text\":\"Shop\",\"url\":\"https://example.com/?q={query}\"," +
+            "\"apps\":[\"" + RuntimeEnvironment.getApplication().packageName + "\"]}]")
+        val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+        rig.type("new shoes ")
+        val strip = rig.ime.affiliateLinks.lazyView
+        MediaSendSetup.waitUntil { strip.visibility == View.VISIBLE }
+        val item = strip.findInflated(AffiliateSuggestionsView::class.java)!!.affiliateLinkAdapter.items.single()
+        // The field's text (as the keyboard typed it) goes in whole, with its space encoded.
+        val query = Uri.parse(item.affiliateUrl).getQueryParameter("q")!!
+        assertTrue(query, query.endsWith(" shoes"))
+        assertEquals("https://example.com/?q=" + Uri.encode(query), item.affiliateUrl)
+        assertEquals("Deals on shoes", item.webViewTitle)
     }
 
     @Test
