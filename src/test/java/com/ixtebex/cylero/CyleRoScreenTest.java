@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.binding.ScrollableDetailBinding;
+import app.ui.compose.IconState.NormalIconState.NormalIconType;
 import appconfig.settings.AppConfig;
 
 import com.ixtebex.ComposeTree;
@@ -118,6 +119,14 @@ public class CyleRoScreenTest {
     awaitStatus(AssistantState.Suggestions.class);
     screen.findViewById(R.id.cylero_back).performClick();
     assertEquals("I am home.", rig.field.getText().toString());
+  }
+
+  @Test
+  public void openingTheClipboardClosesTheScreen() {
+    rig.ime.topView.onShortcutAction(NormalIconType.CLIPBOARD);
+    KeyboardRig.idle();
+    assertEquals(View.VISIBLE, rig.root.findViewById(R.id.clipboard_view).getVisibility());
+    assertEquals(View.GONE, rig.root.findViewById(R.id.cylero_screen).getVisibility());
   }
 
   @Test
