@@ -86,6 +86,11 @@ public class SuggestionStripTest {
         rig.tap("enter");
         KeyboardRig.await(() -> !rig.strip().contains("how"));
         assertEquals("how\n", rig.field.getText().toString());
+        // The plain new-line key (shift-enter) keeps the word being typed.
+        rig.type("you");
+        rig.ime.inputLogic.onCodeInput(-12, 0, 0, false);
+        KeyboardRig.idle();
+        assertEquals("how\nyou\n", rig.field.getText().toString());
     }
 
     /** The revert chip follows the last correction, and goes once used. */
