@@ -57,6 +57,36 @@ public class MoreKeysPickTest {
     }
 
     /**
+     * The finger holding e's more keys lifts while a second finger holds r: é goes, the panel closes,
+     * and the second finger's lift sends r alone.
+     */
+    @Test
+    public void holdingFingerLiftedBeforeAnotherSendsItsMoreKey() throws Exception {
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        LanguageModeController.setManglish(false);
+        ImeWindow.show(rig);
+        MainKeyboardView view = rig.ime.mKeyboardSwitcher.getMainKeyboardView();
+        KeyboardKey e = rig.key("e");
+        KeyboardKey r = rig.key("r");
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, e));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, e));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, e, r));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, e, r));
+        KeyboardRig.idle();
+        assertEquals("é", rig.field.getText().toString());
+        MotionEvent.PointerProperties second = new MotionEvent.PointerProperties();
+        second.id = 1;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = r.getCenterX();
+        at.y = r.getCenterY();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1,
+                new MotionEvent.PointerProperties[] {second}, new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, 0, 0));
+        KeyboardRig.idle();
+        assertEquals("ér", rig.field.getText().toString());
+    }
+
+    /**
      * Rolling taps across a keyboard change: each key goes down before the last lifts. The second key,
      * held while the first one's lift changes the keyboard (auto-capital, shift, symbols), is sent from
      * the new keyboard.
