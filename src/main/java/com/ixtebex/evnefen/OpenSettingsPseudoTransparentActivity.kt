@@ -101,7 +101,7 @@ class OpenSettingsPseudoTransparentActivity : AppCompatActivity() {
       pollHandler = Handler()
       startObserving()
       val intent = Intent()
-      intent.setAction("android.settings.SETTINGS")
+      intent.setAction("android.settings.INPUT_METHOD_SETTINGS")
       intent.addCategory(Intent.CATEGORY_DEFAULT)
       startActivity(intent)
     }
@@ -126,7 +126,7 @@ class OpenSettingsPseudoTransparentActivity : AppCompatActivity() {
 
   companion object {
     /**
-     * Starts this activity, which opens the system settings.
+     * Starts this activity, which opens the input method settings.
      */
     @JvmStatic
     fun launch(activity: Activity) {
