@@ -46,4 +46,13 @@ public class PhoneLoginTest {
         assertEquals("+91 - 9876543210", SettingsStore.INSTANCE.localPrefs.getString("phone_number", null));
         assertTrue(login.isFinishing());
     }
+
+    /** Continue with only the prefilled "+91 - " and no digits keeps nothing and leaves the screen open. */
+    @Test
+    public void continueWithOnlyThePrefixIsRefused() {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ScreenTaps.tap(login.getWindow().getDecorView(), "Continue");
+        assertFalse(login.isFinishing());
+        assertEquals(null, SettingsStore.INSTANCE.localPrefs.getString("phone_number", null));
+    }
 }
