@@ -68,6 +68,13 @@ public class ClipboardControllerTest {
     // The card of the phone number, as the recent list binds it, is tapped.
     tapCard(view, "9876543210");
     assertEquals("9876543210", rig.field.getText().toString());
+
+    // Turned off and on again with the panel's toggle, the lists come back without the off notice.
+    view.binding.tvToggle.performClick();
+    assertEquals(View.VISIBLE, view.binding.layoutPrice2.getVisibility());
+    view.binding.tvToggle.performClick();
+    assertEquals(View.GONE, view.binding.layoutPrice2.getVisibility());
+    assertEquals(View.VISIBLE, list.getVisibility());
   }
 
   /**
