@@ -43,7 +43,7 @@ public class WebpUtils {
     @SneakyThrows
     public static void saveWebp(Bitmap b, final File file) {
         float quality = 100;
-        FileOutputStream outputStream = new FileOutputStream(file, false);
+        try (FileOutputStream outputStream = new FileOutputStream(file, false)) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             // On API 24 and 25 the bundled libwebp encoder is used
             System.loadLibrary("webp_wrap");
@@ -75,6 +75,7 @@ public class WebpUtils {
 
             outputStream.write(buf);
             outputStream.close();
+        }
         }
     }
 
