@@ -58,6 +58,7 @@ public class Transliteration {
         System.loadLibrary("playwright");
         transliteration.modelHandle = transliteration.loadModelNative("transliteration.db", transliteration.assets);
         fstLoadTrace.stop();
+        transliteration.loadFailed = transliteration.modelHandle == 0;
         transliteration.loading = false;
 
         if (transliteration.modelHandle == 0) {
