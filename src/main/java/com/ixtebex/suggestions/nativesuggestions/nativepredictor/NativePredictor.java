@@ -85,6 +85,7 @@ public class NativePredictor {
         System.loadLibrary("nativepredictor");
         // A zero handle here means the native load failed.
         predictor.nativeHandle = predictor.load("native_words.db", predictor.assets);
+        predictor.marisaFailed = predictor.nativeHandle == 0L;
         predictor.marisaLoading = false;
         if (predictor.nativeHandle == 0L) {
             predictor.marisaFailed = true;
