@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("StaticFieldLeak")
 public class NativePredictor {
@@ -145,7 +146,7 @@ public class NativePredictor {
             predictTrace.trace.putAttribute("len", String.valueOf(word.length()));
         }
         String[] resultWords =
-                transliterationPrefixSearch(nativeHandle, prev_words, word.toLowerCase(), 12, useLm);
+                transliterationPrefixSearch(nativeHandle, prev_words, word.toLowerCase(Locale.ROOT), 12, useLm);
         // A null native result gives an empty list with exact_match false. Every return path stops
         // the trace.
         if (null == resultWords) {
@@ -157,7 +158,7 @@ public class NativePredictor {
         var result_words_list = new ArrayList<>(Arrays.asList(resultWords));
         // Compares against the first entry only, which is the native word of the top triple.
         boolean exact_match =
-                !result_words_list.isEmpty() && word.toLowerCase().equals(result_words_list.get(0));
+                !result_words_list.isEmpty() && word.toLowerCase(Locale.ROOT).equals(result_words_list.get(0));
 
         // The results come as flat triples: native word, script word, then "1" if contextual. At
         // most 36 entries (12 triples, matching count 12) are read. An incomplete trailing triple
