@@ -133,6 +133,18 @@ class VellaBexStartTest {
     }
 
     @Test
+    fun campaignWithLocalSuggestionsShowsItsTiles() {
+        val pkg = RuntimeEnvironment.getApplication().packageName
+        val rig = startWithCampaign("{\"campaign_name\":\"notes\",\"show_in_apps\":[\"$pkg\"]," +
+            "\"enable_local_suggestions\":true,\"enable_remote_search\":true," +
+            "\"field_must_match_any\":[{\"input_type_class_in\":[\"text\"]}]}")
+        MediaSendSetup.waitUntil { rig.ime.vellaBex.tilesState != null }
+
+        assertEquals(listOf("Maps", "Mail"), rig.ime.vellaBex.tilesState?.response?.data?.map { it.brand })
+        assertTrue(requested.get(), requested.get().startsWith("/tiles/static "))
+    }
+
+    @Test
     fun productTilesInTheKeyboardsColoursShowAndOpen() {
         val pkg = RuntimeEnvironment.getApplication().packageName
         val rig = startWithCampaign("{\"campaign_name\":\"deals\",\"show_in_apps\":[\"$pkg\"]," +
