@@ -8,8 +8,8 @@ import d2.y_2;
 
 import du.e0_2;
 
-import f2.d0_2$a;
-import f2.g_2$a_2$a;
+import f2.d0_2;
+import f2.g_2;
 import app.room.util.y0_2;
 
 import app.ui.callbacks.w0_2;
@@ -62,7 +62,7 @@ public final class HomeContentComposable implements ru.p_2 {
             f2_2 localMap = composer.A();
             f1.i_2 materialized = f1.g_2.b(modifier, composer);
             f2.g_2.l.getClass();
-            d0_2$a constructor = f2.g_2.a_2.b_4;
+            d0_2.a constructor = f2.g_2.a_2.b_4;
             // A null result throws before any node is created.
             if (composer.v() == null) {
                 h3_2.a();
@@ -82,7 +82,7 @@ public final class HomeContentComposable implements ru.p_2 {
             ea.c_2.e(measurePolicy, f2.g_2.a_2.f, composer);
             ea.c_2.e(localMap, f2.g_2.a_2.e_4, composer);
 
-            g_2$a_2$a setCompositeHash = f2.g_2.a_2.g;
+            g_2.a_2.a setCompositeHash = f2.g_2.a_2.g;
             // The hash is written only on insertion or when the stored value differs from
             // compositeKey.
             if (composer.m() || !su.j.a(composer.g(), compositeKey)) {
