@@ -32,9 +32,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public final ArrayList colors;
     /**
-     * Fixed seed, so every adapter produces the same sequence of random picks.
+     * Unseeded, so each adapter produces its own sequence of random picks.
      */
-    public final Random random = new Random(0);
+    public final Random random = new Random();
     public int selectedIndex = 0;
     public TextStickerDialog.ColorSelectionListener listener;
 
