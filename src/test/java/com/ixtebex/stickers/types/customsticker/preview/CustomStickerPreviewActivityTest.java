@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,23 @@ public class CustomStickerPreviewActivityTest {
         assertTrue(layer.getWidth() < activity.photoEditor.photoEditorView.getWidth() / 2);
         assertEquals(frame.getRight(), (resize.getLeft() + resize.getRight()) / 2);
         assertEquals(frame.getBottom(), (resize.getTop() + resize.getBottom()) / 2);
+    }
+
+    /** A text that the largest size wraps past nine lines stays as it was when a letter is typed. */
+    @Test
+    public void letterTypedPastNineLinesKeepsTheText() throws Exception {
+        CustomStickerPreviewActivity activity = openPreview();
+        activity.findViewById(R.id.media_right_panel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View editor = activity.textEditorDialog.requireView();
+        EditText input = editor.findViewById(R.id.textInput);
+        String text = "a sunny day by the sea ".repeat(3).trim();
+        input.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) editor.findViewById(R.id.sizeSeekBar)).setProgress(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        input.append("s");
+        assertEquals(text, input.getText().toString());
     }
 
     @Test
