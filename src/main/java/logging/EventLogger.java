@@ -60,7 +60,8 @@ public final class EventLogger {
         return endpoint;
     }
 
-    private static void post(String url, String json) {
+    /** Posts one JSON event; a failed send drops it (AnalyticsV2Logger sends through here too). */
+    public static void post(String url, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {

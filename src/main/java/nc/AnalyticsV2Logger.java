@@ -6,10 +6,8 @@ import app.analytics4.AnalyticsLogger;
 
 import appconfig.settings.AppConfig;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import logging.EventLogger;
+
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,25 +40,6 @@ public final class AnalyticsV2Logger {
         String base = endpoint.equals(AnalyticsLogger.Environment2.OFF.getValue())
                 ? AnalyticsLogger.Environment.PROD.get_value() : endpoint;
         String url = base + "/events";
-        SENDER.execute(() -> post(url, json));
-    }
-
-    private static void post(String url, String json) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-                connection.getResponseCode();
-            } finally {
-                connection.disconnect();
-            }
-        } catch (Exception e) {
-            // A failed send drops the event; it is not retried.
-        }
+        SENDER.execute(() -> EventLogger.post(url, json));
     }
 }
