@@ -161,6 +161,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 			// Placeholder rows return before items is read, since items may still be empty.
 			if(isLoading) {
 				holder.resetViews();
+				binding.cardView.setVisibility(View.GONE);
+				binding.imageView.setOnClickListener(null);
 				binding.animationView.setVisibility(View.VISIBLE);
 				binding.animationView.playAnimation();
 				return;
