@@ -41,7 +41,6 @@ import com.ixtebex.gifs.ui.GifsScreen;
 import com.ixtebex.solnonor.SolnoNorPageView;
 import com.ixtebex.solnonor.SolnoNorTooltipView;
 import com.ixtebex.keyboard.layout.mainkeyboard.MainKeyboardView;
-import com.ixtebex.keyboard.layout.preview.KeyPreviewView;
 import com.ixtebex.keyboard.view.InputView;
 import com.ixtebex.keyboard.view.PhotoKeyboardTopColorBackgroundView;
 import com.ixtebex.keyboard.view.effects.EffectRenderView;
@@ -548,7 +547,6 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
 
         showKeyboardViews();
         MainKeyboardView view2 = keyboardViews.sectionView.mainKeyboard;
-        Keyboard oldKeyboard = view2.getKeyboard();
 
         Keyboard newmKeyboard = keyboardOptions.getKeyboard(requestedLayoutTypes);
         keyboardViews.sectionView.emojiRow.setVisibility(prefs.emojiRow ? 0 : 8);
@@ -652,11 +650,6 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         keyboardViews.root.setKeyboardTopPadding(newmKeyboard.topPadding);
         view2.setKeyPreviewPopupEnabled(prefs.popupOnLongPress);
 
-        // KeyPreviewView.K is cleared only on the first load into this view, when there was no
-        // previous keyboard.
-        if (oldKeyboard == null) {
-              KeyPreviewView.cache.clear();
-        }
         // currentKeyboard follows only layouts for which d() is true. Other layouts leave the last
         // such one recorded.
         if (newmKeyboard.id.isAlphabetKeyboard()) {
