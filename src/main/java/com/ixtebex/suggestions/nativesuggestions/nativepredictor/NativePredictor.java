@@ -89,7 +89,6 @@ public class NativePredictor {
         predictor.marisaFailed = predictor.nativeHandle == 0L;
         predictor.marisaLoading = false;
         if (predictor.nativeHandle == 0L) {
-            predictor.marisaFailed = true;
             AppContextHolder.crashLogger.logNonfatal(new Exception("Failed to load marisa model to memory."));
         } else {
             // The handle is already non-zero at this point, which scheduleLmLoad needs to pass its

@@ -136,7 +136,6 @@ public final class ReverseTransliteration {
             loading = false;
 
             if (modelHandle == 0) {
-                loadFailed = true;
                 AppContextHolder.crashLogger
                         .logNonfatal(new Exception("Failed to load fst model to memory."));
             }

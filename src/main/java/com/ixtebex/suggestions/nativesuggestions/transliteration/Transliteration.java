@@ -62,7 +62,6 @@ public class Transliteration {
         transliteration.loading = false;
 
         if (transliteration.modelHandle == 0) {
-            transliteration.loadFailed = true;
             AppContextHolder.crashLogger.logNonfatal(new Exception("Failed to load fst model to memory."));
         }
     }
