@@ -50,10 +50,6 @@ public final class KeyedCache<T> {
         public final T value;
         public final String key;
 
-        public CacheEntry(final int hash, final T value) {
-            this(hash, value, null);
-        }
-
         public CacheEntry(final int hash, final T value, final String key) {
             this.hash = hash;
             this.value = value;
