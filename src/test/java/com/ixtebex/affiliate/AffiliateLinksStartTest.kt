@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AffiliateLinksStartTest {
 
-    private fun startWithLinks(apps: String): KeyboardRig {
+    private fun startWithLinks(apps: String, url: String = "https://example.com/?q={keyword}"): KeyboardRig {
         AppConfig.setValue("app_suggestions_v2", String::class, "[{\"id\":\"shoes\",\"keywords\":[[\"shoes\"]]," +
-            "\"text\":\"Deals on {keyword}\",\"button_text\":\"Shop\",\"url\":\"https://example.com/?q={keyword}\",\"apps\":$apps}]")
+            "\"text\":\"Deals on {keyword}\",\"button_text\":\"Shop\",\"url\":\"$url\",\"apps\":$apps}]")
         return KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
     }
 
@@ -41,10 +41,7 @@ class AffiliateLinksStartTest {
 
     @Test
     fun typedTextGoesIntoTheLinkEncoded() {
-        AppConfig.setValue("app_suggestions_v2", String::class, "[{\"id\":\"shoes\",\"keywords\":[[\"shoes\"]]," +
-            "\"text\":\"Deals on {keyword}\",\"button_text\":\"Shop\",\"url\":\"https://example.com/?q={query}\"," +
-            "\"apps\":[\"" + RuntimeEnvironment.getApplication().packageName + "\"]}]")
-        val rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT)
+        val rig = startWithLinks("[\"" + RuntimeEnvironment.getApplication().packageName + "\"]", "https://example.com/?q={query}")
         rig.type("new shoes ")
         val strip = rig.ime.affiliateLinks.lazyView
         MediaSendSetup.waitUntil { strip.visibility == View.VISIBLE }
