@@ -36,7 +36,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public final ItemBinding binding;
 
         public ItemHolder(ItemBinding binding) {
-            super((TextView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -58,16 +58,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Both branches set selection and colour because holders are recycled. A reused row would
         // otherwise keep the previous item's highlight.
         if (item.isSelected()) {
-            ((TextView) holder.binding.root).setSelected(true);
-            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.itemSelectedColor.value);
+            holder.binding.root.setSelected(true);
+            holder.binding.titleText.setTextColor(KeyboardTheme.defaultColors.itemSelectedColor.value);
         } else {
-            ((TextView) holder.binding.root).setSelected(false);
-            ((TextView) holder.binding.titleText).setTextColor(KeyboardTheme.defaultColors.onSurface.value);
+            holder.binding.root.setSelected(false);
+            holder.binding.titleText.setTextColor(KeyboardTheme.defaultColors.onSurface.value);
         }
-        ((TextView) holder.binding.titleText).setText(item.getTitle(((TextView) holder.binding.root).getContext()));
+        holder.binding.titleText.setText(item.getTitle(holder.binding.root.getContext()));
         // Kind 0 routes the click to the language-switch branch of ClickAction with this row's
         // mode.
-        ViewListenerBinder.setOptionalClickListener((TextView) holder.binding.root, new ClickAction(this, 0, item));
+        ViewListenerBinder.setOptionalClickListener(holder.binding.root, new ClickAction(this, 0, item));
     }
 
     @Override
