@@ -133,8 +133,8 @@ public final class InputSyreDor {
 
 
         // Its size also sets the menu height used below.
-        ArrayList itemAdapter = InputMode.InputModeCompanion.getAvailableModes();
-        LanguageAdapter languageAdapter = new LanguageAdapter(imeService, this, itemAdapter);
+        ArrayList modes = InputMode.InputModeCompanion.getAvailableModes();
+        LanguageAdapter languageAdapter = new LanguageAdapter(imeService, this, modes);
 
         RecyclerView recycler = inputLayoutBinding.recyclerView;
             recycler.setAdapter(languageAdapter);
@@ -165,10 +165,10 @@ public final class InputSyreDor {
                     int menuWidthH = inputSyreDorMenuView.getChooserMenuWidth() / 2;
                     int menuWidthQ = inputSyreDorMenuView.getChooserMenuWidth() / 4;
                     float mainKeyboardViewWidthSubMenuWidth = mainKeyboardViewWidth - inputSyreDorMenuView.getChooserMenuWidth();
-                    int menuItemHeight = pointRelativeLocation.x;
+                    int offsetX = pointRelativeLocation.x;
                     // Key's left edge, clamped to [0, keyboard width - menu width]. With a 1080 px
                     // keyboard and a 400 px menu, that range is [0, 680].
-                    float keyXCalc = keyX + menuItemHeight;
+                    float keyXCalc = keyX + offsetX;
                     if (keyXCalc < 0.0f) {
                         keyXCalc = 0.0f;
                     }
@@ -177,7 +177,7 @@ public final class InputSyreDor {
                     }
                     // This start puts the key's centre a quarter menu width from the menu's left
                     // edge, clamped to [0, keyXCalc].
-                    float a11keyXError = (keyCenterX - menuWidthQ) + menuItemHeight;
+                    float a11keyXError = (keyCenterX - menuWidthQ) + offsetX;
                     if (a11keyXError < 0.0f) {
                         a11keyXError = 0.0f;
                     }
@@ -186,7 +186,7 @@ public final class InputSyreDor {
                     }
 
                     // Centred default: 540 - 200 = 340 with zero offset.
-                    float menuX = mainKeyboardViewWidthH - menuWidthH + menuItemHeight;
+                    float menuX = mainKeyboardViewWidthH - menuWidthH + offsetX;
 
                     if (menuX < 0.0f) {
                         menuX = 0.0f;
@@ -201,9 +201,9 @@ public final class InputSyreDor {
                         menuX = a11keyXError;
                     }
                     float keyY = key2.keyY;
-                    int menuItemHeight2 = inputSyreDorMenuView.getChooserMenuItemHeight();
-                    int menuItemHeightPad = inputSyreDorMenuView.getChooserMenuItemPadding() + menuItemHeight2;
-                    int menuHeight = itemAdapter.size() * menuItemHeightPad;
+                    int menuItemHeight = inputSyreDorMenuView.getChooserMenuItemHeight();
+                    int menuItemHeightPad = inputSyreDorMenuView.getChooserMenuItemPadding() + menuItemHeight;
+                    int menuHeight = modes.size() * menuItemHeightPad;
                     int menuPad = inputSyreDorMenuView.getChooserMenuPadding();
 
                     // The menu sits above the key: items × (item height + item padding) + 2 ×
@@ -235,15 +235,15 @@ public final class InputSyreDor {
             int menuWidthH = inputSyreDorMenuView.getChooserMenuWidth() / 2;
             int menuWidthQ = inputSyreDorMenuView.getChooserMenuWidth() / 4;
             float mainKeyboardViewWidthSubMenuWidth = mainKeyboardViewWidth - inputSyreDorMenuView.getChooserMenuWidth();
-            int menuItemHeight = location.x;
-            float keyXCalc = keyX + menuItemHeight;
+            int offsetX = location.x;
+            float keyXCalc = keyX + offsetX;
             if (keyXCalc < 0.0f) {
                 keyXCalc = 0.0f;
             }
             if (keyXCalc > mainKeyboardViewWidthSubMenuWidth) {
                 keyXCalc = mainKeyboardViewWidthSubMenuWidth;
             }
-            float a11keyXError = (keyCenterX - menuWidthQ) + menuItemHeight;
+            float a11keyXError = (keyCenterX - menuWidthQ) + offsetX;
             if (a11keyXError < 0.0f) {
                 a11keyXError = 0.0f;
             }
@@ -251,7 +251,7 @@ public final class InputSyreDor {
                 a11keyXError = keyXCalc;
             }
 
-            float menuX = mainKeyboardViewWidthH - menuWidthH + menuItemHeight;
+            float menuX = mainKeyboardViewWidthH - menuWidthH + offsetX;
 
             if (menuX < 0.0f) {
                 menuX = 0.0f;
@@ -263,9 +263,9 @@ public final class InputSyreDor {
                 menuX = a11keyXError;
             }
             float keyY = key2.keyY;
-            int menuItemHeight2 = inputSyreDorMenuView.getChooserMenuItemHeight();
-            int menuItemHeightPad = inputSyreDorMenuView.getChooserMenuItemPadding() + menuItemHeight2;
-            int menuHeight = itemAdapter.size() * menuItemHeightPad;
+            int menuItemHeight = inputSyreDorMenuView.getChooserMenuItemHeight();
+            int menuItemHeightPad = inputSyreDorMenuView.getChooserMenuItemPadding() + menuItemHeight;
+            int menuHeight = modes.size() * menuItemHeightPad;
             int menuPad = inputSyreDorMenuView.getChooserMenuPadding();
 
             float menuY = keyY - ((menuPad * 2) + menuHeight) - inputSyreDorMenuView.getKeyOffsetPx();
