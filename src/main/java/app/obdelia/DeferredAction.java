@@ -15,9 +15,9 @@ public final class DeferredAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredAction(int i11, Object obj) {
-        this.kind = i11;
-        this.target = obj;
+    public DeferredAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

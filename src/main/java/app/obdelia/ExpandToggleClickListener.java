@@ -17,9 +17,9 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ExpandToggleClickListener(int i11, Object obj) {
-        this.kind = i11;
-        this.target = obj;
+    public ExpandToggleClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
