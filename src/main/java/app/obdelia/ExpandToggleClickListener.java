@@ -34,7 +34,6 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 StickersScreen stickersScreen = (StickersScreen) this.target;
-                int i11 = StickersScreen.INITIAL_PAGE;
                 SettingsStore.INSTANCE.attachView(view);
                 StickerPanel stickerPanel = stickersScreen.stickerScreenViewModel;
                 if (stickerPanel != null) {
