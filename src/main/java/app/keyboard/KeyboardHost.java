@@ -313,17 +313,17 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         Resources resources = ime.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         int screenSize = DeviceUtils.getUsableScreenWidth(ime);
-        KeyboardLayoutSet.Params d2Options = optionsBuilder.params;
-        d2Options.screenWidth = screenSize;
-        d2Options.density = displayMetrics.density;
+        KeyboardLayoutSet.Params params = optionsBuilder.params;
+        params.screenWidth = screenSize;
+        params.density = displayMetrics.density;
         SettingsStore settings = SettingsStore.INSTANCE;
-        d2Options.heightScale = settings.getKeyScale(resources);
-        d2Options.keyBorders = settings.keyboardSettings.keyBorders;
-        d2Options.currency = CurrencySymbol.getDefaultCurrencyToShow().getValue();
-        d2Options.layoutCalculator = defaultConfig;
-        d2Options.numberRow = settings.prefs.getBoolean("number_row", false);
-        d2Options.nativeNumbers = settings.prefs.getBoolean("pref_native_number_primary", false);
-        d2Options.longPressSymbols = settings.prefs.getBoolean("long_press_for_symbols", false);
+        params.heightScale = settings.getKeyScale(resources);
+        params.keyBorders = settings.keyboardSettings.keyBorders;
+        params.currency = CurrencySymbol.getDefaultCurrencyToShow().getValue();
+        params.layoutCalculator = defaultConfig;
+        params.numberRow = settings.prefs.getBoolean("number_row", false);
+        params.nativeNumbers = settings.prefs.getBoolean("pref_native_number_primary", false);
+        params.longPressSymbols = settings.prefs.getBoolean("long_press_for_symbols", false);
         // Every options object built here shares the same defaultConfig instance.
         keyboardOptions = optionsBuilder.build();
 
@@ -925,12 +925,12 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         if (inputStateManager.panel.getSupportsCaps()) {
             KeyboardState.capsMode = update;
             Keyboard kb = getCurrentKeyboard();
-            Keyboard.Id d2Options = null;
+            Keyboard.Id keyboardId = null;
             if (kb != null) {
-                d2Options = kb.id;
+                keyboardId = kb.id;
             }
-            if (d2Options != null) {
-                loadKeyboard(d2Options.mode);
+            if (keyboardId != null) {
+                loadKeyboard(keyboardId.mode);
             }
         }
     }
@@ -1834,8 +1834,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         if (!speechController.voiceState.isVisible()) {
             Keyboard keyboard = getCurrentKeyboard();
             if (keyboard != null) {
-                Keyboard.Id params = keyboard.id;
-                if (params.mode == 2001) {
+                Keyboard.Id keyboardId = keyboard.id;
+                if (keyboardId.mode == 2001) {
                     CustomLayout.setLayout(ime.customLayoutStore.getLayout(10));
                     // ah.b is refreshed above even when layout 2001 is not on screen. Redrawing is
                     // skipped unless forced or that layout is shown.
@@ -1844,7 +1844,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     }
                     // When v already matches whether ah.b.x is set, the loaded layout fits and
                     // only its keys are redrawn. A mismatch needs a full reload of layout 2001.
-                    if (params.hasCustomLayout == (CustomLayout.layout != null)) {
+                    if (keyboardId.hasCustomLayout == (CustomLayout.layout != null)) {
                         MainKeyboardView2 keyboardView = keyboardViews.sectionView.mainKeyboard;
                         Keyboard shownKeyboard = keyboardView.keyboard;
                         if (shownKeyboard == null) {
