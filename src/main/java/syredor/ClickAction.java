@@ -120,8 +120,7 @@ public final class ClickAction implements View.OnClickListener {
                 // On null, or when f0_2.B holds, a toast is shown and the field keeps its text.
                 if (str == null || StringsKt.isBlank(str)) {
                     String clipAdded = "No clip found";
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(anchorView.getContext(), clipAdded, 0).show();
+                    Toast.makeText(anchorView.getContext(), clipAdded, Toast.LENGTH_SHORT).show();
                 } else {
                     String pasted = StringsKt.trim(str).toString();
                     // The whole field is replaced, not inserted at the cursor.

@@ -1,6 +1,7 @@
 package app.keyboard;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.ColorFilter;
 import android.net.Uri;
 import android.view.View;
@@ -81,10 +82,9 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
       crashLogger.getClass();
       String uriString = uri.toString();
       crashLogger.log(uriString);
-      // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. A SecurityException here is ignored, and
-      // the path check below still decides the outcome.
+      // A SecurityException here is ignored, and the path check below still decides the outcome.
       try {
-        activity.getContentResolver().takePersistableUriPermission(uri, 1);
+        activity.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
       } catch (SecurityException ignored) {
       }
       if (activity.isStatus) {
@@ -105,10 +105,9 @@ public final class ActivityCallbackHandler implements InflateListener, ActivityR
       } else {
         hasValidPath = WhatsAppStickerUtils.hasStickerRoot(activity);
       }
-      // 1 is Toast.LENGTH_LONG. The event still holds the rejected value here because it is
-      // replaced only on success.
+      // The event still holds the rejected value here because it is replaced only on success.
       if (!hasValidPath) {
-        Toast.makeText(activity, "Please choose valid path", 1).show();
+        Toast.makeText(activity, "Please choose valid path", Toast.LENGTH_LONG).show();
         AnalyticsLogger.logEvent(givenEvent);
       } else {
         if (activity.isStatus) {

@@ -43,11 +43,11 @@ public final class ApplyWindowStyle implements Function1 {
             this.enforceNavBarContrast,
             this.statusBarColor,
             this.navBarColor);
-    // Below API 24 the second divider is hidden (8 is View.GONE) instead of being sized from
+    // Below API 24 the second divider is hidden instead of being sized from
     // insets. From 24 upward, a KeyboardInsetsListener pads the root and sizes the divider.
     if (Build.VERSION.SDK_INT < 24) {
       View secondDivider = this.host.keyboardViews.secondDivider;
-      secondDivider.setVisibility(8);
+      secondDivider.setVisibility(View.GONE);
     } else {
       InputView inputView2 = this.host.keyboardViews.root;
       KeyboardInsetsListener keyboardInsetsListener = new KeyboardInsetsListener(this.host);

@@ -512,16 +512,15 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
 
         // Item sizes in pixels, never smaller than one pixel
-        float paddingPx = TypedValue.applyDimension(1, 6, displayMetrics);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.75, 6dp is 16.5px and is stored as
-        // 16.
+        float paddingPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, displayMetrics);
+        // At density 2.75, 6dp is 16.5px and is stored as 16.
         PanelItemSizes.itemPadding = (int) (paddingPx < 1.0F ? 1.0F : paddingPx);
-        float marginPx = TypedValue.applyDimension(1, 24, displayMetrics);
+        float marginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, displayMetrics);
         PanelItemSizes.itemMargin = (int) (marginPx < 1.0F ? 1.0F : marginPx);
-        float smallSizePx = TypedValue.applyDimension(1, 40, displayMetrics);
+        float smallSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, displayMetrics);
         // At density 2.75, 40dp is 110px; adding the padding of 16 gives 126.
         int smallSize = (int) (smallSizePx < 1.0F ? 1.0F : smallSizePx) + PanelItemSizes.itemPadding;
-        float largeSizePx = TypedValue.applyDimension(1, 50, displayMetrics);
+        float largeSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, displayMetrics);
         // At density 2.75, 50dp is 137.5px, truncated to 137; adding 16 gives 153.
         int largeSize = (int) (!(largeSizePx < 1.0F) ? largeSizePx : 1.0F) + PanelItemSizes.itemPadding;
         int horizontalThreshold = DeviceUtils.getUsableScreenWidth(context1) / 10;
@@ -770,8 +769,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         promotedItemView.textLayout.setVisibility(View.VISIBLE);
                         promotedItemView.titleView.setText(item.getTitle());
                         if (item.isTextCentered()) {
-                            // Text alignment 4 is View.TEXT_ALIGNMENT_CENTER.
-                            promotedItemView.titleView.setTextAlignment(4);
+                            promotedItemView.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                         }
                         promotedItemView.descriptionView.setText(item.getDescription());
                         if (item.getDescriptionColor() != null) {
@@ -1210,8 +1208,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         }
                         boolean isFullScreenKeyboardLight = themeKey.currentTheme.isDark();
                         // From API 24 on, the navigation bar color is 0, fully transparent. Below
-                        // that it is opaque black: -16777216 is 0xFF000000.
-                        int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : -16777216;
+                        // that it is opaque black.
+                        int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : Color.BLACK;
                         View switcher = keyboardViews.root;
                         ApplyWindowStyle applyWindowStyle = new ApplyWindowStyle(this, isFullScreenKeyboardLight, null, navbarBackgroundColor, 0);
                         // The style needs an attached view. If the view is not attached yet, the
@@ -1324,10 +1322,10 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     (layoutSelector.selectorView = layoutSelectorLv).setInflateListener(View.class, new InputLayoutSelector.SelectorBinder(layoutSelector, selectorCallback));
                     (layoutSelector.extraView = layoutSelectorExtraLv).setInflateListener(View.class, new InputLayoutSelector.ExtraBinder(layoutSelector, selectorCallback));
                     touchOutsideView.setOnTouchListener(new InputLayoutSelector.OutsideTouchListener(layoutSelector, service));
-                    // Layer type 2 is View.LAYER_TYPE_HARDWARE. It is set only when hardware
-                    // drawing is on, while k0 is given the flag either way.
+                    // Set only when hardware drawing is on, while overlayContainer is given the
+                    // flag either way.
                     if (isHardWareEnabled) {
-                        mainKeyboardView.setLayerType(2, null);
+                        mainKeyboardView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     }
                     mainKeyboardView.overlayContainer.setHardwareAcceleratedDrawingEnabled(isHardWareEnabled);
                     KeyDrawContext.mediaPager = mediaPager;
@@ -1350,7 +1348,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         throw null;
                     }
                     boolean isFullScreenKeyboardLight = themeKey.currentTheme.isDark();
-                    int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : -16777216;
+                    int navbarBackgroundColor = Build.VERSION.SDK_INT >= 24 ? 0 : Color.BLACK;
                     View switcher = keyboardViews.root;
                     ApplyWindowStyle applyWindowStyle = new ApplyWindowStyle(this, isFullScreenKeyboardLight, null, navbarBackgroundColor, 0);
                     if (switcher.isAttachedToWindow()) {
