@@ -117,7 +117,7 @@ public final class ClickAction implements View.OnClickListener {
                         }
                     }
                 }
-                // On null, or when f0_2.B holds, a toast is shown and the field keeps its text.
+                // On null, or when it is blank, a toast is shown and the field keeps its text.
                 if (str == null || StringsKt.isBlank(str)) {
                     String clipAdded = "No clip found";
                     Toast.makeText(anchorView.getContext(), clipAdded, Toast.LENGTH_SHORT).show();

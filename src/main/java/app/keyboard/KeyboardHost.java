@@ -336,7 +336,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         stateManager.switchState.state = 0;
         stateManager.symbolKeyState.state = 0;
         KeyboardState.SavedKeyboardState savedState = stateManager.savedKeyboardState;
-        // Saved state is used once: a is cleared at the end, so the next start takes the plain
+        // Saved state is used once: isValid is cleared at the end, so a later start takes the plain
         // selection path.
         if (savedState.isValid) {
             stateManager.prevMainKeyboardWasShiftLocked = savedState.isAlphabetShiftLocked;
@@ -493,11 +493,11 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
 
     /**
      * Loads layout requestedLayoutTypes into the main keyboard view. It first recomputes the
-     * shared item sizes in k0_2 and shows the keyboard views, which hides every other panel. The
+     * shared PanelItemSizes and shows the keyboard views, which hides every other panel. The
      * handwriting area is shown only for a built layout of 2000.
      */
     public final void loadKeyboard(int requestedLayoutTypes) {
-        // The ah.b state is kept only for layout 2001; every other layout clears it.
+        // The custom layout is kept only for layout 2001; every other layout clears it.
         if (requestedLayoutTypes != 2001) {
             CustomLayout.setLayout(null);
         }
@@ -526,7 +526,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
         int horizontalThreshold = DeviceUtils.getUsableScreenWidth(context1) / 10;
         int spacing = (int) res.getDimension(2131165319);
         int fallbackLargeSize = (int) res.getDimension(2131165311) - spacing / 2;
-        // When a tenth of DeviceUtils.n falls below the small size, both sizes are replaced. The
+        // When a tenth of the usable width falls below the small size, both sizes are replaced. The
         // small size becomes that tenth, and the large size becomes the resource dimension minus
         // half the spacing.
         if (horizontalThreshold < smallSize) {
@@ -534,8 +534,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             largeSize = fallbackLargeSize;
         }
         int padding = PanelItemSizes.itemPadding;
-        // D and y add the padding again on top of sizes that already include it. With the numbers
-        // above, D = 126 + 16 = 142 and y = 153 + 16 = 169.
+        // The cell sizes add the padding again on top of sizes that already include it. With the
+        // numbers above, they are 126 + 16 = 142 and 153 + 16 = 169.
         PanelItemSizes.smallCellSize = smallSize + padding;
         PanelItemSizes.largeCellSize = padding + largeSize;
         PanelItemSizes.smallItemSize = smallSize;
@@ -597,7 +597,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             handwritingKeyboardView.resetProgress();
 
             // The recognizer is a single shared instance built on the application context. The
-            // wrapper i is made only on first use and then kept.
+            // wrapper recognitionHandler is made only on first use and then kept.
             if (handwritingKeyboardView.recognitionHandler == null) {
                 Context appContext = AppContextHolder.getAppContext();
                 if (ModelManager.instance == null) {
@@ -1222,7 +1222,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         return inputView;
                     }
 
-                    // The previous main keyboard view is released and its s0 cleared before the
+                    // The old main keyboard view is released and its trackers cleared before the
                     // new views replace keyboardViews.
                     KeyboardViewBinding oldViews = keyboardViews;
                     if (oldViews != null) {
@@ -1612,9 +1612,9 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
             // The sticker category to open is the first rule that finds a position. The order is:
             // the requested category id; then the category of the selected pack (these two only
             // when an id was requested); then "custom" if new imported stickers were flagged; then
-            // the first category whose b() is true, for a user with no recents, no WhatsApp
-            // stickers and no custom sticker use; then the same b() search when
-            // WhatsAppStickerUtils.a is set; then the remembered last category if it is in set l;
+            // the first remote category, for a user with no recents, no WhatsApp stickers and no
+            // custom sticker use; then the same search when isWhatsAppInstalled is set; then the
+            // remembered category if it is in SPECIAL_CATEGORY_IDS;
             // and last the default category.
             selectCategory: {
                 if (categoryId.length() != 0) {
@@ -1713,8 +1713,8 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                         String lastOpenedId = SettingsStore.INSTANCE.prefs.getString("last_open_sticker_category_id",
                                 null);
                         Integer lastOpened;
-                        // A remembered id is used only if it is in set l. Any other stored value,
-                        // null included, falls through to the default category.
+                        // A remembered id is used only if it is in SPECIAL_CATEGORY_IDS. Any other
+                        // stored value, null included, falls through to the default category.
                         if (StickerPanel.SPECIAL_CATEGORY_IDS.contains(lastOpenedId)) {
                             ArrayList categories = viewModel.getCategories();
                             int size = categories.size();
@@ -1828,19 +1828,19 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
 
     public final void refreshCustomKeyboard(boolean force) {
         CustomLayout.setLayout(null);
-        // Nothing is refreshed while voice input is active, but ah.b is still cleared first.
+        // Nothing is refreshed while voice input is active, but the custom layout is cleared first.
         if (!speechController.voiceState.isVisible()) {
             Keyboard keyboard = getCurrentKeyboard();
             if (keyboard != null) {
                 Keyboard.Id keyboardId = keyboard.id;
                 if (keyboardId.mode == 2001) {
                     CustomLayout.setLayout(ime.customLayoutStore.getLayout(10));
-                    // ah.b is refreshed above even when layout 2001 is not on screen. Redrawing is
+                    // The custom layout is set above even when 2001 is not on screen. Redrawing is
                     // skipped unless forced or that layout is shown.
                     if (!force && !isKeyboardOneOf(2001)) {
                         return;
                     }
-                    // When v already matches whether ah.b.x is set, the loaded layout fits and
+                    // If hasCustomLayout matches whether a layout is set, the loaded one fits and
                     // only its keys are redrawn. A mismatch needs a full reload of layout 2001.
                     if (keyboardId.hasCustomLayout == (CustomLayout.layout != null)) {
                         MainKeyboardView2 keyboardView = keyboardViews.sectionView.mainKeyboard;
@@ -1916,7 +1916,7 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
                     request.addFailureListener(new PendingPromotedItemClearer(topViewController));
                 }
             } else {
-                // With no match, q is set to uk.i_2.d_2.c and M() is called.
+                // With no match, contentState is set to EMPTY and notifyStateChanged() is called.
                 topViewController.contentState = IconState.PromotedItemState.EMPTY;
                 topViewController.notifyStateChanged();
             }
@@ -1925,14 +1925,14 @@ public final class KeyboardHost implements KeyboardState.SwitchActions {
 
     public final void requestUpdatingShiftState(int autoCapsFlags, int recapitalizeMode) {
         KeyboardState stateManager = inputStateManager;
-        // k is set before j() is called.
+        // recapitalizeMode is set before onUpdateShiftState() is called.
         stateManager.recapitalizeMode = recapitalizeMode;
         stateManager.onUpdateShiftState(autoCapsFlags, recapitalizeMode);
     }
 
     /**
-     * When U.c() holds, pending text is appended to K before K goes to the recorder session and to
-     * l(). The teardown after that always runs.
+     * During an active session, pending text is appended to committedText before it goes to the
+     * recorder session and to recordTypedWords(). The teardown after that always runs.
      */
     public final void finishVoiceInput() {
         VoiceTypingController controller = speechController;
