@@ -2,7 +2,7 @@ package app.network;
 
 
 /**
- * Events of a WebSocket session: Open, Failure, Closed and Message2.
+ * Events of a WebSocket session: Open, Failure, Closed and Message.
  */
 public abstract class SocketEvent
 {
@@ -80,18 +80,17 @@ public abstract class SocketEvent
         }
     }
 
-    public static final class Message2 extends SocketEvent {
+    public static final class Message extends SocketEvent {
         public final String text;
 
 
-        public Message2(String text) {
+        public Message(String text) {
             super();
             this.text = text;
         }
 
         @Override
         public String toString() {
-            // The text reads "Message", not "Message2".
             return "Message(message=" + this.text + ")";
         }
 
@@ -104,8 +103,8 @@ public abstract class SocketEvent
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof Message2)) return false;
-            final Message2 that = (Message2) other;
+            if (!(other instanceof Message)) return false;
+            final Message that = (Message) other;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) return false;
             return true;
         }
