@@ -54,7 +54,7 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
             // These placeholders only reach the object when the matching key was read. Otherwise
             // the mask makes the constructor use its own default.
             Boolean negate = false;
-            Boolean negate2 = false;
+            Boolean caseInsensitive = false;
             reader.beginObject();
             // Bit 3 is cleared when "not" is read and bit 4 when "ci" is read. With both present,
             // -1 & -9 & -17 = -25. Required fields take no bit.
@@ -100,8 +100,8 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
                         }
 
                         if (index == 4) {
-                            negate2 = negateAdapter.fromJson(reader);
-                            if (negate2 == null) {
+                            caseInsensitive = negateAdapter.fromJson(reader);
+                            if (caseInsensitive == null) {
                                 throw Util.unexpectedNull("caseInsensitive", "ci", reader);
                             }
                             mask = mask & -17;
@@ -124,7 +124,7 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
                 } else if (values == null) {
                     throw Util.missingProperty("values", "v", reader);
                 } else {
-                    return new StringClause(property, operator, values, negate, negate2);
+                    return new StringClause(property, operator, values, negate, caseInsensitive);
                 }
             } else {
                 Constructor<StringClause> declaredConstructor = this.constructorCache;
@@ -145,7 +145,7 @@ public final class StringClauseJsonAdapter extends JsonAdapter<StringClause> {
                 } else {
                     // The mask and the trailing null marker make absent flags take their declared
                     // defaults.
-                    StringClause result = declaredConstructor.newInstance(property, operator, values, negate, negate2, mask, null);
+                    StringClause result = declaredConstructor.newInstance(property, operator, values, negate, caseInsensitive, mask, null);
                     result.getClass();
                     return result;
                 }
