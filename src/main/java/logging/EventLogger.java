@@ -54,7 +54,7 @@ public final class EventLogger {
 
     private static String baseUrl() {
         String endpoint = AppConfig.getString("raw_analytics_dev_endpoint");
-        if (endpoint.equals(AnalyticsLogger.Environment2.OFF.getValue())) {
+        if (endpoint.equals(AnalyticsLogger.DevEndpoint.OFF.getValue())) {
             return AnalyticsLogger.Environment.PROD.get_value();
         }
         return endpoint;

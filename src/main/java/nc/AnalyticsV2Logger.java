@@ -37,7 +37,7 @@ public final class AnalyticsV2Logger {
         }
         String json = new JSONObject(params).toString();
         String endpoint = AppConfig.getString("raw_analytics_dev_endpoint");
-        String base = endpoint.equals(AnalyticsLogger.Environment2.OFF.getValue())
+        String base = endpoint.equals(AnalyticsLogger.DevEndpoint.OFF.getValue())
                 ? AnalyticsLogger.Environment.PROD.get_value() : endpoint;
         String url = base + "/events";
         SENDER.execute(() -> EventLogger.post(url, json));

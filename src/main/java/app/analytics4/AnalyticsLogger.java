@@ -291,14 +291,14 @@ public final class AnalyticsLogger {
      * Choices of the raw_analytics_dev_endpoint setting. OFF sends to PROD; any other value of the
      * setting is used as the base URL.
      */
-    public enum Environment2 implements appconfig.settings.ValueSupplier<String> {
+    public enum DevEndpoint implements appconfig.settings.ValueSupplier<String> {
         OFF("off");
 
-        private static final EnumEntries<Environment2> entries = EnumEntriesKt.enumEntries(values());
+        private static final EnumEntries<DevEndpoint> entries = EnumEntriesKt.enumEntries(values());
 
         private final String value;
 
-        Environment2(String value) {
+        DevEndpoint(String value) {
             this.value = value;
         }
 
@@ -306,7 +306,7 @@ public final class AnalyticsLogger {
             return value;
         }
 
-        public static EnumEntries<Environment2> getEntries() {
+        public static EnumEntries<DevEndpoint> getEntries() {
             return entries;
         }
     }

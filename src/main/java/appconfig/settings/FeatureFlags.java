@@ -551,8 +551,8 @@ public final class FeatureFlags {
                 "See firebase events above keyboard", ConfigMap.DEFAULT, false).build();
         // The default is the OFF entry of the same enum that supplies the allowed values.
         new ConfigEntry.EnumBuilder<>("raw_analytics_dev_endpoint", false, "Raw analytics dev endpoint",
-                ConfigMap.DEFAULT, AnalyticsLogger.Environment2.OFF.getValue(),
-                AnalyticsLogger.Environment2.getEntries()).build();
+                ConfigMap.DEFAULT, AnalyticsLogger.DevEndpoint.OFF.getValue(),
+                AnalyticsLogger.DevEndpoint.getEntries()).build();
         new ConfigEntry.Builder<>("feature_prompt_threshold", false, "", ConfigMap.DEFAULT, 15L).build();
         new ConfigEntry.Builder<>("analytics_url", false, "UDA", ConfigMap.DEFAULT, "https://analytics.acme.example")
                 .build();
