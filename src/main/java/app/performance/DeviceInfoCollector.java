@@ -54,7 +54,7 @@ public final class DeviceInfoCollector {
     }
 
     /**
-     * Builds four sections. Memory, battery and thermal fall back to b0_2.x on failure. cpu
+     * Builds four sections. Memory, battery and thermal fall back to an empty map on failure. cpu
      * becomes null instead.
      */
     public final Object collectDeviceState(Context context, Continuation coroutine) {
@@ -216,7 +216,7 @@ public final class DeviceInfoCollector {
         } catch (Throwable th3) {
             cpuSpecsResult = new Result.Failure(th3);
         }
-        // On failure cpuSpecs falls back to a0_2.x, whereas the state's cpu field becomes null.
+        // On failure cpuSpecs falls back to an empty list, whereas the state's cpu field becomes null.
         List list = (cpuSpecsResult instanceof Result.Failure) ? null : (List)cpuSpecsResult;
         if (list == null) {
             list = CollectionsKt.emptyList();

@@ -159,7 +159,7 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     if (!model.hasOverrides) {
       view.setOnClickListener(null);
     } else {
-      // The choices come from j0_2.g over both option maps. They are copied into key/value pairs
+      // The choices come from MapsKt.plus over both option maps. They are copied into key/value pairs
       // in the map's iteration order, and become an empty list when the map is empty.
       LinkedHashMap linkedHashMap = (LinkedHashMap) MapsKt.plus(model.options, model.previouslySetOptions);
       List items = CollectionsKt.emptyList();

@@ -97,7 +97,7 @@ public final class InstallReferrerFetcher {
                     ReferrerStore.saveReferrer(installReferrerFetcher.source, metaInstallReferrerData);
                 } catch (final Throwable cause) {
                     try {
-                        // The original throwable propagates unchanged, after ou.a_2.b receives it
+                        // The original throwable propagates unchanged, after closeFinally receives it
                         // together with the cursor.
                         throw cause;
                     } finally {

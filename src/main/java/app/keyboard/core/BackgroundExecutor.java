@@ -21,7 +21,7 @@ public final class BackgroundExecutor {
                                 CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getDefault())
                         )
                 );
-        // Each runner is built from its own bv.d_2.a() result, so the two scopes are not tied to
+        // Each runner is built from its own SupervisorJob, so the two scopes are not tied to
         // one another.
         IO_RUNNER =
                 new Runner(

@@ -14,7 +14,7 @@ public final class RomDetector {
 
     /**
      * For the current manufacturer, finds the first rule whose SDK bound is met and whose property
-     * is non-blank. It then passes the rule name, a space and the trimmed version to f_2.b.
+     * is non-blank. It then returns the rule name, a space and the trimmed version.
      * Returns "" when no rule matches.
      */
     public static String detectRomName() {

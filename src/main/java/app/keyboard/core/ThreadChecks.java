@@ -43,7 +43,7 @@ public final class ThreadChecks {
 
 
     /**
-     * Does nothing on the main thread; otherwise the message goes to o2_2.e.
+     * Does nothing on the main thread; otherwise it throws IllegalStateException with the message.
      */
     public static void assertMainThread(String message) {
         if (isMainThread()) {

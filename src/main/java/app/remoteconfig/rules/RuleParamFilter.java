@@ -21,7 +21,7 @@ public final class RuleParamFilter {
   public static Map resolveParams(
       RemoteConfigData allData, Map<String, Clause> userInfo) {
     if (allData == null) {
-      // A null config returns eu.b0_2.x without touching userInfo.
+      // A null config returns an empty map without touching userInfo.
       return kotlin.collections.MapsKt.emptyMap();
     }
 

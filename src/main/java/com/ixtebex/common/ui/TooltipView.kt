@@ -85,7 +85,7 @@ class TooltipView @JvmOverloads constructor(
                 view.anchorIcon.setImageResource(R.drawable.toolbar_help)
                 view.rootLayout.setBackgroundResource(R.drawable.tooltip_anchor_bg)
                 (view.anchorTop as ImageView).setImageTintIfChanged(textColor)
-                // The anchorTop background tint comes from the same text color through e_2.b with
+                // The anchorTop background tint comes from the same text color through setAlphaComponent with
                 // 0.2f.
                 view.anchorTop.setBackgroundTintIfChanged(ColorUtils.setAlphaComponent(textColor, (0.2f * 255).toInt()))
             }

@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 public final class OkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // The shared client must be a w_2; any other type stored there fails this cast with a
+        // The shared client must be an OkHttpClient; any other type stored there fails this cast with a
         // ClassCastException.
         OkHttpClient client = (OkHttpClient) Clients.retryPolicy.getValue();
         registry
