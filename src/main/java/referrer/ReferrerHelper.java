@@ -34,7 +34,6 @@ public final class ReferrerHelper {
 
     /** @noinspection unchecked*/
     public static void storeReferrerData(PlayStoreReferrerData playStoreReferrerData) {
-        Set<String> set = ReferrerStore.UTM_PARAMETERS;
         ReferrerStore referrerStore = ReferrerStore.SingletonHolder.getInstance();
         referrerStore.getClass();
         String str = playStoreReferrerData.referrerUrl;

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
 
 import app.core.ImeService;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.android.volley.Request;
 
@@ -74,7 +73,6 @@ public final class UserHistoryLogJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any work runs.
         ResultKt.throwOnFailure(obj);
         SharedPreferences typedWordsPref = this.$userHistoryStore.prefs;

@@ -14,7 +14,6 @@ import com.android.volley.Response;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
@@ -61,7 +60,6 @@ public final class PingCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure. The body has no suspension point, so it
         // runs once, from start to end.
         ResultKt.throwOnFailure(obj);

@@ -159,7 +159,6 @@ public class EvneFenAnalytics {
                         // step.
                         ServiceLocator.Companion.getInstance(context).requestQueue.add(jsonObjectRequest);
                         Timber.Forest.d("Sent data to server", new Object[0]);
-                        List<String> list2 = AnalyticsPrefs.eccsStepKeys;
                         AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.InstanceHolder.getInstance();
                         SharedPreferences sharedPreferences2 = analyticsPrefs.prefs;
                         // The preferences must be initialised before the first report, or this

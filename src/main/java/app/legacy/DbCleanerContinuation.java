@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that deletes the legacy database at most once, tracked by the db_cleaner flag in
@@ -51,7 +50,6 @@ public final class DbCleanerContinuation extends SuspendLambda implements Functi
 
   @Override
   public Object invokeSuspend(Object obj) {
-    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     Context context = this.context;
     SharedPreferences sharedPreferences =

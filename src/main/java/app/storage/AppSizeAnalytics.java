@@ -179,7 +179,6 @@ public final class AppSizeAnalytics {
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineScope coroutineScope = (CoroutineScope) scope;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             // Walks many directories with blocking file I/O on whatever thread runs this
@@ -368,7 +367,6 @@ public final class AppSizeAnalytics {
                         ClipboardRepository.instance =
                                 new ClipboardRepository(Objects.requireNonNull(applicationContext));
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             ClipboardRepository clipboardRepository =

@@ -82,7 +82,6 @@ public final class Experiment {
     // allEvents is taken once here from the trigger events and expEvents. Later changes to
     // expEvents are not reflected.
     this.allEvents = (LinkedHashSet) kotlin.collections.SetsKt.plus(TRIGGER_EVENTS, (Iterable) expEvents);
-    ActivationEvent defaultEvent = ActivationEvent.EXPERIMENT_LOADING_COMPLETE;
 
     // The raw maps are kept for equals, hashCode and toString. The *Values maps hold unwrapped
     // copies, so suppliers are read once, here, and never again.

@@ -40,7 +40,6 @@ public final class ExperimentListBuilder {
 
     experimentListBuilder.getClass();
     ArrayList experiments = experimentListBuilder.experiments;
-    Set<AnalyticsEvent> triggerEvents = Experiment.TRIGGER_EVENTS;
     // The id always gets the suffix "_new". For example, "abc" becomes "abc_new".
     String name = experimentName.concat("_new");
     Experiment exp =

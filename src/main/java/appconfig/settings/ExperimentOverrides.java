@@ -8,7 +8,6 @@ import kotlin.collections.CharIterator;
 import kotlin.text.StringsKt;
 import com.ixtebex.settings.SettingsStore;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -147,7 +146,6 @@ public final class ExperimentOverrides {
             reportParseError(config);
             break;
           }
-          Unit unit = Unit.INSTANCE;
         }
       }
     }

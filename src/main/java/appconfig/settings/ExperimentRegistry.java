@@ -117,7 +117,6 @@ public final class ExperimentRegistry {
         // Both branding registrations must use the same key and maps.
         ExperimentListBuilder.addExperiment$default(experimentListBuilder, "branding_menu_toggle_icons", brandingFlavors, "exp2_group", 275000, false, brandingProd, brandingWordmark, brandingWordmarkKey, brandingWordmarkMenuIcon, brandingEvents, handler, 2);
         ArrayList experiments = experimentListBuilder.experiments;
-        Set<AnalyticsEvent> trackedEvents = Experiment.TRIGGER_EVENTS;
         // The suffix gives "branding_menu_toggle_icons_u", so this entry never shares a
         // name with the one added above.
         String suffixedName = "branding_menu_toggle_icons".concat("_u");

@@ -14,7 +14,6 @@ public final class BackgroundExecutor {
 
     static {
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         DEFAULT_RUNNER =
                 new Runner(
                         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(

@@ -37,7 +37,6 @@ public final class RunnerExecuteTask extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the runnable runs.
         ResultKt.throwOnFailure(obj);
         this.runnable.run();
