@@ -8,15 +8,15 @@ public final class CrashLogger {
 
     public final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
-    public final void log(String str) {
+    public final void log(String message) {
         // Forwards the message to Crashlytics only; it is not written to the local logger.
-        this.crashlytics.log(str);
+        this.crashlytics.log(message);
     }
 
-    public final void logNonfatal(Throwable th2) {
+    public final void logNonfatal(Throwable throwable) {
         // Written to the local log before being recorded in Crashlytics, so both hold the
         // throwable.
-        Timber.Forest.e(th2, "Log nonfatal");
-        this.crashlytics.recordException(th2);
+        Timber.Forest.e(throwable, "Log nonfatal");
+        this.crashlytics.recordException(throwable);
     }
 }
