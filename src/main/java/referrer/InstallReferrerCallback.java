@@ -51,17 +51,16 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
         } else {
             // Codes found in errorNames store a placeholder right away and do not use the retry
             // counter.
-            String str = ReferrerHelper.errorNames.get(responseCode);
-            if (str != null) {
-                String str2 = "utm_source=utm_data_not_available&utm_campaign=".concat(str);
-                data = new PlayStoreReferrerData(str2, 62);
+            String errorName = ReferrerHelper.errorNames.get(responseCode);
+            if (errorName != null) {
+                data = new PlayStoreReferrerData("utm_source=utm_data_not_available&utm_campaign=".concat(errorName), 62);
                 ReferrerHelper.storeReferrerData(data);
             } else {
-                String str3 = ReferrerHelper.responseNames.get(responseCode);
-                if (str3 == null) {
-                    str3 = "UNKNOWN_ERROR_CODE";
+                String responseName = ReferrerHelper.responseNames.get(responseCode);
+                if (responseName == null) {
+                    responseName = "UNKNOWN_ERROR_CODE";
                 }
-                data = ReferrerHelper.makeFallbackReferrer(str3);
+                data = ReferrerHelper.makeFallbackReferrer(responseName);
                 if (data != null) {
                     ReferrerHelper.storeReferrerData(data);
                 }

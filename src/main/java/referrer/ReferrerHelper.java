@@ -36,26 +36,26 @@ public final class ReferrerHelper {
     public static void storeReferrerData(PlayStoreReferrerData playStoreReferrerData) {
         ReferrerStore referrerStore = ReferrerStore.SingletonHolder.getInstance();
         referrerStore.getClass();
-        String str = playStoreReferrerData.referrerUrl;
+        String referrerUrl = playStoreReferrerData.referrerUrl;
         // Only the first referrer with a non-empty URL is kept. If the URL is null or empty,
         // referrer_url is never written, so a later call can still store.
         if (!ReferrerStore.hasStoredReferrer()) {
             MapBuilder builder = new MapBuilder();
             Map map = null;
             parse:
-            if (str != null && !str.isEmpty()) {
+            if (referrerUrl != null && !referrerUrl.isEmpty()) {
                 // Depending on its first character, the string is parsed as it is or with "?"
                 // added in front, so a bare "a=1&b=2" is read as a query.
-                Uri pathWithoutAnchor = str.length() > 0 && CharsKt.equals(str.charAt(0), '?', false) ? Uri.parse(str) : Uri.parse("?" + str);
+                Uri pathWithoutAnchor = referrerUrl.length() > 0 && CharsKt.equals(referrerUrl.charAt(0), '?', false) ? Uri.parse(referrerUrl) : Uri.parse("?" + referrerUrl);
                 HashMap hashMap = new HashMap();
-                for (String str2 : ReferrerStore.UTM_PARAMETERS) {
+                for (String utmParameter : ReferrerStore.UTM_PARAMETERS) {
                     String queryParameter;
                     try {
-                        queryParameter = pathWithoutAnchor.getQueryParameter(str2);
+                        queryParameter = pathWithoutAnchor.getQueryParameter(utmParameter);
                     } catch (Exception e) {
                         CrashLogger crashLogger = AppContextHolder.crashLogger;
                         crashLogger.getClass();
-                        crashLogger.crashlytics.log(str);
+                        crashLogger.crashlytics.log(referrerUrl);
                         CrashLogger crashLogger2 = AppContextHolder.crashLogger;
                         crashLogger2.getClass();
                         crashLogger2.logNonfatal(e);
@@ -64,7 +64,7 @@ public final class ReferrerHelper {
                         break parse;
                     }
                     if (queryParameter != null) {
-                        hashMap.put(str2, queryParameter);
+                        hashMap.put(utmParameter, queryParameter);
                     }
                 }
                 // A click id without an explicit source is attributed to ads.
@@ -79,7 +79,7 @@ public final class ReferrerHelper {
             if (map != null) {
                 builder.putAll(map);
             }
-            builder.put("referrer_url", str);
+            builder.put("referrer_url", referrerUrl);
             builder.put("play_install_version", playStoreReferrerData.installVersion);
             builder.put("play_referrer_click_time_client_seconds", playStoreReferrerData.referrerClickTimeSeconds);
             builder.put("play_referrer_click_time_server_seconds", playStoreReferrerData.referrerClickServerTimeSeconds);
@@ -93,16 +93,16 @@ public final class ReferrerHelper {
             Iterator iterator = build.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                String str3 = (String) entry.getKey();
+                String key = (String) entry.getKey();
                 Object value = entry.getValue();
                 // Null and empty strings are skipped. Long values use putLong. Values of any other
                 // type are silently not written.
                 if (value == null || value instanceof String) {
                     if (!TextUtils.isEmpty((CharSequence) value) && edit != null) {
-                        edit.putString(str3, (String) value);
+                        edit.putString(key, (String) value);
                     }
                 } else if ((value instanceof Long) && edit != null) {
-                    edit.putLong(str3, ((Number) value).longValue());
+                    edit.putLong(key, ((Number) value).longValue());
                 }
             }
             if (edit != null) {
