@@ -16,7 +16,6 @@ import kotlinx.coroutines.CancellableContinuation;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 public final class ReferrerHelper {
     public static final HashMap<Integer, String> errorNames;

@@ -55,7 +55,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.android.volley.Request;
 

@@ -1,6 +1,5 @@
 package appconfig.settings;
 
-import app.analytics.AnalyticsEvent;
 
 import app.deeplink.DefaultCondition;
 
