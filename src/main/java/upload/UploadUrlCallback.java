@@ -18,8 +18,8 @@ import app.net.json.ServiceLocator;
 // Queues an upload when the server response asks for one; also marks stored events as invalid payloads.
 public final class UploadUrlCallback implements Response.Listener {
     /**
-     * The types depend on the path. d expects an AppContextHolder and a byte array, while h
-     * expects an o_2 and a HashMap of String to Integer. A mismatch throws ClassCastException.
+     * onResponse expects an AppContextHolder and a byte array. A mismatch throws
+     * ClassCastException.
      */
     public final Object holder;
     public final Object data;

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * One class with several roles; type picks the branch taken in zza_2, and the shared INSTANCE uses
+ * Reports setup steps through sendAnalytics; nothing reads type, and the shared INSTANCE uses
  * type 3.
  */
 public class EvneFenAnalytics {

@@ -24,8 +24,6 @@ public final class ConfigEntry<T> {
   public final List<ValueSupplier<T>> listeners;
 
   static {
-    // Loading this class constructs the initializer and passes it to du.s_2, and the result is not
-    // kept.
     DEFAULT_FLAGS = 0;
   }
 

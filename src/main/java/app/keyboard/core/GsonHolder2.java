@@ -4,7 +4,7 @@ public final class GsonHolder2  {
     public static final com.squareup.moshi.Moshi serializer;
 
     static {
-        // Built once, at class load, with LocaleAliases registered before the serializer is
+        // Built once, at class load, with MapAdapterFactory registered before the serializer is
         // created.
         final com.squareup.moshi.Moshi.Builder builderFactory = new com.squareup.moshi.Moshi.Builder();
         builderFactory.add(new MapAdapterFactory());
