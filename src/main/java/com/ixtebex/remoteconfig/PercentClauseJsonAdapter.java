@@ -53,7 +53,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
             // A set bit i means constructor parameter i takes its default: bit 0 (1) is seed, bit
             // 3 (8) is negate.
             int mask = -1;
-            String str = null;
+            String seed = null;
             Boolean negate = Boolean.FALSE;
             Double min = null;
             Double max = null;
@@ -65,7 +65,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
                 } else if (index == 0) {
                     // There is no null check, so an explicit JSON null seed is kept and still
                     // counts as supplied.
-                    str = (String) this.seedAdapter.fromJson(jsonReader);
+                    seed = this.seedAdapter.fromJson(jsonReader);
                     // Clears bit 0, turning -1 into -2.
                     mask &= -2;
                 } else if (index == 1) {
@@ -97,7 +97,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
                 if (min == null) {
                     throw Util.missingProperty("min", "lo", jsonReader);
                 } else if (max != null) {
-                    return new PercentClause(str, min, max, negate);
+                    return new PercentClause(seed, min, max, negate);
                 } else {
                     throw Util.missingProperty("max", "hi", jsonReader);
                 }
@@ -113,7 +113,7 @@ public final class PercentClauseJsonAdapter extends JsonAdapter<PercentClause> {
             } else {
                 // The bits still set tell the constructor which of seed and negate to replace with
                 // their defaults.
-                newInstance = ((Constructor<PercentClause>)this.constructorRef).newInstance(new Object[]{str, min, max, negate, mask, null});
+                newInstance = ((Constructor<PercentClause>)this.constructorRef).newInstance(new Object[]{seed, min, max, negate, mask, null});
                 return (PercentClause) newInstance;
             }
         } catch (Throwable throwable) {
