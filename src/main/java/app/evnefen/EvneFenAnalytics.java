@@ -74,8 +74,7 @@ public class EvneFenAnalytics {
                         Object eventMap = valueProvider.toEventMap();
                         jsonMap.putAll((Map) eventMap);
                         List<InputMethodInfo> enabledInputMethods = DeviceUtils.getEnabledInputMethods(context);
-                        Object systemService = context.getSystemService("input_method");
-                        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
                         JSONArray jSONArray = new JSONArray();
                         // Example: two counted keyboards with 3 and 0 non-auxiliary subtypes give
                         // 3 + 1 = 4.
