@@ -1,6 +1,7 @@
 package solnonor;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.core.ImeService;
 import app.ui.compose.IconState;
@@ -53,10 +54,10 @@ public final class SolnoNorTooltipController implements TopViewController2.State
         LazyView view = tooltipView;
         if (view != null) {
           SolnoNorTooltipView tooltip = (SolnoNorTooltipView) view.inflate(SolnoNorTooltipView.class);
-          // The arrow position is applied before the view is made visible (0), so it never shows
+          // The arrow position is applied before the view is made visible, so it never shows
           // at a stale position.
           tooltip.setArrowWindowCenterX(centerXValue);
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
           // analyticsLogged is never cleared here, so this runs at most once per controller.
           if (!analyticsLogged) {
             analyticsLogged = true;
@@ -100,7 +101,7 @@ public final class SolnoNorTooltipController implements TopViewController2.State
     shownCountRecorded = false;
     LazyView tooltipView = this.tooltipView;
     if (tooltipView != null) {
-      tooltipView.setVisibility(8);
+      tooltipView.setVisibility(View.GONE);
     }
     TopViewController2 topView = imeService.topView;
     // Notifies only when pendingFlag was set, mirroring showTooltip.

@@ -2,6 +2,7 @@ package app.animation;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -96,9 +97,9 @@ public final class OverlayAnimationPresenter {
                 if (hasNonWhitespace) {
                     settings.localPrefs.edit().putBoolean("overlay_animation_".concat(replayCacheKey), true).apply();
                 }
-                // Full-screen popup (-1 is MATCH_PARENT) that takes no focus and no touches, so
+                // Full-screen popup that takes no focus and no touches, so
                 // the keyboard underneath stays usable.
-                PopupWindow popupWindow = new PopupWindow(binding.rootView, -1, -1, false);
+                PopupWindow popupWindow = new PopupWindow(binding.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
                 popupWindow.setTouchable(false);
                 popupWindow.setOutsideTouchable(false);
                 popupWindow.setOnDismissListener(new PopupDismissListener(binding));

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -17,7 +18,7 @@ public final class AnimationErrorCallback implements LottieListener {
 
   @Override
   public final void onResult(Object obj) {
-    animationView.setVisibility(8);
-    fallbackView.setVisibility(0);
+    animationView.setVisibility(View.GONE);
+    fallbackView.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.airbnb.lottie.LottieComposition;
@@ -16,8 +18,8 @@ public final class AnimationSwapCallback implements LottieOnCompositionLoadedLis
 
   @Override
   public final void onCompositionLoaded(LottieComposition composition) {
-    loadingView.setVisibility(0);
-    resultView.setVisibility(8);
+    loadingView.setVisibility(View.VISIBLE);
+    resultView.setVisibility(View.GONE);
     loadingView.playAnimation();
   }
 }

@@ -19,17 +19,17 @@ public final class DrawableLoadListener implements RequestListener<Drawable> {
 
   @Override
   public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource source, boolean isFirstResource) {
-    // On success only the progress bar is hidden (8 is GONE); recyclerView keeps its current
+    // On success only the progress bar is hidden; recyclerView keeps its current
     // visibility.
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
     return false;
   }
 
   @Override
   public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
-    // On failure recyclerView is shown (0 is VISIBLE) in place of the progress bar.
-    progressBar.setVisibility(8);
-    recyclerView.setVisibility(0);
+    // On failure recyclerView is shown in place of the progress bar.
+    progressBar.setVisibility(View.GONE);
+    recyclerView.setVisibility(View.VISIBLE);
     return false;
   }
 }

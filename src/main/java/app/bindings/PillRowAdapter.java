@@ -182,10 +182,8 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         AppCompatTextView rowView = binding.rowText;
         rowView.setText(tilePillModel.label);
         String label = tilePillModel.label;
-        // 8 is View.GONE.
-        int hiddenVisibility = 8;
         // The label is hidden when null or empty. setText still runs with that value.
-        rowView.setVisibility(label != null && label.length() != 0 ? 0 : 8);
+        rowView.setVisibility(label != null && label.length() != 0 ? View.VISIBLE : View.GONE);
         int textColor = style.getTextColor();
         // Text color order: the pill's color, then the style's color, then the theme default.
         String string = tilePillModel.get_color();
@@ -244,7 +242,7 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         weakRowView.setClipToOutline(true);
         AppCompatImageView closeView = binding.iconImage;
         // Only selected pills show the close icon.
-        closeView.setVisibility(isSelected ? 0 : hiddenVisibility);
+        closeView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         int paddingEnd;
         // Selected rows take an end padding from resources to fit the icon. Unselected rows mirror
         // the start padding so the label sits centered.

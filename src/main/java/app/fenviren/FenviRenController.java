@@ -1,5 +1,6 @@
 package app.fenviren;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -78,8 +79,7 @@ public final class FenviRenController {
                 ((TextView) lazyView.inflate(FenviRenView.class).binding.descriptionText).setText(promptContent.getDescription());
                 LazyView lazyView2 = this.view;
                 if (lazyView2 != null) {
-                    // 0 is View.VISIBLE.
-                    lazyView2.setVisibility(0);
+                    lazyView2.setVisibility(View.VISIBLE);
                     promptContent.onTextSet(this.lastText);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -90,8 +90,7 @@ public final class FenviRenController {
                 throw null;
             }
         } else if (lazyView != null) {
-            // 8 is View.GONE.
-            lazyView.setVisibility(8);
+            lazyView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;

@@ -65,9 +65,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ThemePreviewView themePreviewView = (ThemePreviewView) obj;
-                // Visibility 0 is View.VISIBLE. With the controls showing, the click deactivates
+                // With the controls showing, the click deactivates
                 // and pauses the player. Otherwise it dismisses the status saver.
-                if (themePreviewView.binding.bodyInclude.rootView.getVisibility() == 0) {
+                if (themePreviewView.binding.bodyInclude.rootView.getVisibility() == View.VISIBLE) {
                     themePreviewView.setPlayerActive(false);
                     Player player = themePreviewView.player;
                     // A null player only skips the pause.

@@ -2,6 +2,7 @@ package app.quickmessage;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -72,9 +73,8 @@ public final class PopupClickListener implements View.OnClickListener {
                             }
                             ViewListenerBinder.setOptionalClickListener(homeLayout, new ActionClickListener(1, bottomSheetPresenter));
                             ViewListenerBinder.setOptionalClickListener(shareLayout, new StickerShareListener(bottomSheetPresenter));
-                            // -2 is WRAP_CONTENT for both sides, and false makes the window not
-                            // focusable.
-                            PopupWindow popupWindow = new PopupWindow(root, -2, -2, false);
+                            // false makes the window not focusable.
+                            PopupWindow popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                             popupWindow.setElevation(keyboardService.getResources().getDimension(2131165418));
                             popupWindow.setTouchable(true);
                             // The popup also receives touches outside its bounds, and no

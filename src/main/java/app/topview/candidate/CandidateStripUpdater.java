@@ -1,5 +1,6 @@
 package app.topview.candidate;
 
+import android.view.View;
 import com.ixtebex.topview.TopViewState;
 import com.ixtebex.topview.typing.CandidateView;
 
@@ -29,8 +30,8 @@ public final class CandidateStripUpdater implements Function1 {
         CandidateView cView = (CandidateView) obj;
         cView.getClass();
         boolean visible = this.visible;
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden strip takes no layout space.
-        cView.setVisibility(visible ? 0 : 8);
+        // A hidden strip is GONE, so it takes no layout space.
+        cView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             TopViewState.SuggestionState suggestionState = this.stripState;
             CandidateLayoutPolicy policy = suggestionState.getSuggestionType();
