@@ -10,10 +10,10 @@ public final class CustomOverrideSuggestion
   public final String previewText;
   public final String suggestion;
   
-  public CustomOverrideSuggestion(String paramString, String paramString1)
+  public CustomOverrideSuggestion(String previewText, String suggestion)
   {
-    this.previewText = paramString;
-    this.suggestion = paramString1;
+    this.previewText = previewText;
+    this.suggestion = suggestion;
   }
   
   @Override
@@ -43,13 +43,11 @@ public final class CustomOverrideSuggestion
   @Override
   public final String toString()
   {
-    String str1 = this.previewText;
-    String str2 = this.suggestion;
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("CustomOverrideSuggestion(previewText=");
-    localStringBuilder.append(str1);
+    localStringBuilder.append(this.previewText);
     localStringBuilder.append(", suggestion=");
-    localStringBuilder.append(str2);
+    localStringBuilder.append(this.suggestion);
     localStringBuilder.append(")");
     return localStringBuilder.toString();
   }
