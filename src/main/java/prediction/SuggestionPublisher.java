@@ -58,22 +58,21 @@ public abstract class SuggestionPublisher {
      * marked finalized and the words are stored under the holder lock. Either way onPublish runs
      * later on the main thread, and only exitSession stops the trace.
      */
-    public final void publish(SuggestedWords range, boolean exitSession) {
+    public final void publish(SuggestedWords words, boolean exitSession) {
         if (exitSession) {
-            CandidateSink holder2 = getHolder();
-            if (holder2 != null) {
-                holder2.put(range);
+            CandidateSink holder = getHolder();
+            if (holder != null) {
+                holder.put(words);
             }
         } else {
             this.finalized = true;
-            Candidates<SuggestedWords> holder3 = getHolder();
-            if (holder3 != null) {
-                Object lock = holder3.lock;
-                synchronized (lock) {
-                    holder3.suggestedWords = range;
+            Candidates<SuggestedWords> holder = getHolder();
+            if (holder != null) {
+                synchronized (holder.lock) {
+                    holder.suggestedWords = words;
                 }
             }
         }
-        post(new SessionStopTask(exitSession, this, range));
+        post(new SessionStopTask(exitSession, this, words));
     }
 }
