@@ -46,9 +46,9 @@ public final class QuickMessageSenderFactory {
             if (quickMessage.isShareIntent()) {
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+                // Android requires this flag when starting an
                 // activity from a non-activity context such as this service.
-                sendIntent.addFlags(268435456);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendIntent.putExtra("android.intent.extra.TEXT", textToInsert);
                 EditorInfo editorInfo = inputService.getCurrentInputEditorInfo();
                 // Limits the share to the app that owns the current editor.

@@ -14,11 +14,10 @@ public final class AppLaunchCache {
   public final SharedPreferences launchRankings;
 
   public AppLaunchCache(Context context) {
-    // Mode 0 is Context.MODE_PRIVATE.
-    this.launchableApps = context.getSharedPreferences("launchable_apps", 0);
-    this.nonLaunchableApps = context.getSharedPreferences("non_launchable_apps", 0);
-    this.localAppCache = context.getSharedPreferences("prefs_local_app_cache_common", 0);
-    this.launchRankings = context.getSharedPreferences("launch_rankings", 0);
+    this.launchableApps = context.getSharedPreferences("launchable_apps", Context.MODE_PRIVATE);
+    this.nonLaunchableApps = context.getSharedPreferences("non_launchable_apps", Context.MODE_PRIVATE);
+    this.localAppCache = context.getSharedPreferences("prefs_local_app_cache_common", Context.MODE_PRIVATE);
+    this.launchRankings = context.getSharedPreferences("launch_rankings", Context.MODE_PRIVATE);
   }
 
   /**

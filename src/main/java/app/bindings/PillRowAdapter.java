@@ -203,8 +203,8 @@ public final class PillRowAdapter extends RecyclerView.Adapter {
         }
         rowView.setTextColor(textColor);
         GradientDrawable rowShape = new GradientDrawable();
-        // 0 is GradientDrawable.RECTANGLE. The corner radius below rounds it.
-        rowShape.setShape(0);
+        // The corner radius below rounds the rectangle.
+        rowShape.setShape(GradientDrawable.RECTANGLE);
         View view = binding.root;
         rowShape.setCornerRadius(view.getResources().getDimension(2131166465));
         rowShape.setColor(fillColor);

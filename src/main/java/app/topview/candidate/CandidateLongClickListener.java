@@ -1,6 +1,7 @@
 package app.topview.candidate;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtebex.topview.typing.CandidateView;
 
@@ -21,9 +22,9 @@ public final class CandidateLongClickListener implements View.OnLongClickListene
         CandidateView.CandidateAdapter.ItemHolder holder = this.holder;
         CandidateView.CandidateAdapter candidateAdapter = holder.adapter;
         int position = holder.getBindingAdapterPosition();
-        // -1 is RecyclerView.NO_POSITION. The size check covers a list replaced since binding, and
+        // The size check covers a list replaced since binding, and
         // empty words are ignored.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             CandidateView candidateView = candidateAdapter.candidateView;
             if (position < candidateView.candidates.size()) {
                 SuggestedWordInfo suggestedWordInfo = candidateView.candidates.get(position);

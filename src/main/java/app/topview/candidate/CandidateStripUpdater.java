@@ -40,9 +40,8 @@ public final class CandidateStripUpdater implements Function1 {
             cView.widthPolicy = policy;
             cView.showFooter = showAddNewWord;
             cView.candidates = list;
-            // 1 is OVER_SCROLL_IF_CONTENT_SCROLLS and 2 is OVER_SCROLL_NEVER. Overscroll is
-            // allowed only for a scrollable policy with more than 3 candidates.
-            cView.setOverScrollMode(policy.isScrollable() && cView.candidates.size() > 3 ? 1 : 2);
+            // Overscroll is allowed only for a scrollable policy with more than 3 candidates.
+            cView.setOverScrollMode(policy.isScrollable() && cView.candidates.size() > 3 ? View.OVER_SCROLL_IF_CONTENT_SCROLLS : View.OVER_SCROLL_NEVER);
             cView.layoutManager.scrollToPositionWithOffset(0, 0);
             // Clearing this lets CandidateScrollListener report the end of the new list once more.
             cView.hasPendingUpdate = false;

@@ -48,9 +48,8 @@ public final class TopViewLayout {
                     boolean isPortrait;
                     if (menuLayoutSelector.isUnifiedMenu()) {
                         startRestartGroup.startReplaceGroup(1433150729);
-                        // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. For a non-unified
-                        // selector, isPortrait stays false.
-                        isPortrait = ((Configuration) startRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 1;
+                        // For a non-unified selector, isPortrait stays false.
+                        isPortrait = ((Configuration) startRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == Configuration.ORIENTATION_PORTRAIT;
                         startRestartGroup.endReplaceGroup();
                     } else {
                         startRestartGroup.startReplaceGroup(1478000876);
