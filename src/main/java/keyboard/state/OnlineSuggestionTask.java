@@ -28,11 +28,11 @@ import java.util.Objects;
  * directly, or starts the online suggestion request.
  */
 public final class OnlineSuggestionTask implements Function0 {
-  public final SuggestionMerger service;
+  public final SuggestionMerger merger;
   public final SuggestionMerger.Result request;
 
-  public OnlineSuggestionTask(SuggestionMerger service, SuggestionMerger.Result request) {
-    this.service = service;
+  public OnlineSuggestionTask(SuggestionMerger merger, SuggestionMerger.Result request) {
+    this.merger = merger;
     this.request = request;
   }
 
@@ -41,7 +41,7 @@ public final class OnlineSuggestionTask implements Function0 {
   public Object invoke() {
     // There are three paths: transliteration disabled by config, FST results present, or an online
     // request. Only the last leaves the device.
-    SuggestionMerger merger = this.service;
+    SuggestionMerger merger = this.merger;
     KeyboardSession session = merger.settings;
     boolean disableTransliteration =
             AppConfig.getBoolean("disable_transliteration");

@@ -11,11 +11,11 @@ import java.util.Objects;
  */
 public final class SuggestionCallback implements Function2 {
 
-  public final SuggestionMerger service;
+  public final SuggestionMerger merger;
   public final SuggestionMerger.Result request;
 
-  public SuggestionCallback(SuggestionMerger service, SuggestionMerger.Result request) {
-    this.service = service;
+  public SuggestionCallback(SuggestionMerger merger, SuggestionMerger.Result request) {
+    this.merger = merger;
     this.request = request;
   }
 
@@ -32,14 +32,14 @@ public final class SuggestionCallback implements Function2 {
     // The fallback happens only with hasSettingsEnabled. Online-only mode is then switched off for
     // later passes until loadSettings reads the config again; otherwise even an empty list is
     // processed.
-    if (this.service.hasSettingsEnabled && (!success || suggestions.isEmpty())) {
+    if (this.merger.hasSettingsEnabled && (!success || suggestions.isEmpty())) {
       SuggestionEngine.showOnlineOnlyInTransliteration = false;
-      KeyboardSession session = this.service.settings;
+      KeyboardSession session = this.merger.settings;
 
       boolean isTransliterationEnabled = SuggestionEngine.isTransliterationEnabled;
       session.post(new StateUpdateTask(session, isTransliterationEnabled));
     } else {
-      this.service.processSuggestions(request, suggestions);
+      this.merger.processSuggestions(request, suggestions);
     }
     return Unit.INSTANCE;
   }
