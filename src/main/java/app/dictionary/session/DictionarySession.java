@@ -811,9 +811,9 @@ final public class DictionarySession {
     public final SuggestionLists primary;
     public final SuggestionLists secondary;
 
-    public SuggestionResult(SuggestionLists s1, SuggestionLists s2) {
-      this.primary = s1;
-      this.secondary = s2;
+    public SuggestionResult(SuggestionLists primary, SuggestionLists secondary) {
+      this.primary = primary;
+      this.secondary = secondary;
     }
 
     @Override
