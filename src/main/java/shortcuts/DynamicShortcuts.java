@@ -167,8 +167,8 @@ public final class DynamicShortcuts {
         helpIntent.putExtra("title_text", "Help");
         helpIntent.putExtra("url", DeviceUtils.buildFaqUrl(context, "shortcut", "shortcut"));
         helpIntent.putExtra("is_from_shortcut", true);
-        helpIntent.addFlags(268435456);
-        helpIntent.addFlags(32768);
+        helpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        helpIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         helpIntent.setAction("android.intent.action.MAIN");
         shortcut = buildShortcut(context, itemHashId, labelText, iconRes, helpIntent);
       } else if (goTo.equals("feedback_activity")) {
@@ -253,8 +253,8 @@ public final class DynamicShortcuts {
           break;
         }
         Intent intent = new Intent(context, FeedbackActivity.class);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setAction("android.intent.action.MAIN");
         // The config travels as a Gson JSON string, so the receiving activity must decode the same
         // type.
@@ -278,7 +278,7 @@ public final class DynamicShortcuts {
           String substitute = StringsKt.replace(textToAdd, "{installation_id}", SettingsStore.INSTANCE.getInstallationId(), false);
           builder.addQueryParameter("text", StringsKt.replace(substitute, "{android_id}", SettingsStore.INSTANCE.getAndroidId(), false));
           Uri uri2 = Uri.parse(builder.build().toString());
-          Intent whatsAppIntent = new Intent("android.intent.action.VIEW", uri2).addFlags(268435456).addFlags(32768);
+          Intent whatsAppIntent = new Intent("android.intent.action.VIEW", uri2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
           shortcut = buildShortcut(context, itemHashId, labelText, iconRes, whatsAppIntent);
         } else {
           // Only non-WhatsApp links get device parameters and the fixed language and source
@@ -287,7 +287,7 @@ public final class DynamicShortcuts {
           builder.addQueryParameter("language", "marathi");
           builder.addQueryParameter("source", "shortcut");
           Uri uri3 = Uri.parse(builder.build().toString());
-          Intent urlIntent = new Intent("android.intent.action.VIEW", uri3).addFlags(268435456).addFlags(32768);
+          Intent urlIntent = new Intent("android.intent.action.VIEW", uri3).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
           shortcut = buildShortcut(context, itemHashId, labelText, iconRes, urlIntent);
         }
       }

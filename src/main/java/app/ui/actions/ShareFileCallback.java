@@ -72,9 +72,8 @@ public final class ShareFileCallback implements Function1 {
                     activity.getString(R.string.file_provider_authority),
                     file);
     Intent intent = new Intent("android.intent.action.SEND");
-    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the FileProvider
-    // URI.
-    intent.addFlags(1);
+    // Lets the receiving app read the FileProvider URI.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     intent.putExtra("android.intent.extra.STREAM", uri);
     String str = text;
     // Blank or null text is left out, so only the stream is sent.

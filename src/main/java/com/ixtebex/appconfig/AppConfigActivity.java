@@ -87,13 +87,13 @@ public final class AppConfigActivity extends AppCompatActivity {
                 if (queryParameter != null) {
                     Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(queryParameter);
                     if (launchIntentForPackage != null) {
-                        launchIntentForPackage.addFlags(268435456);
-                        launchIntentForPackage.addFlags(2097152);
-                        launchIntentForPackage.addFlags(67108864);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
                     if (launchIntentForPackage != null) {
-                        launchIntentForPackage.addFlags(268435456);
-                        launchIntentForPackage.addFlags(32768);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(launchIntentForPackage);
                     }
                 }
