@@ -40,9 +40,9 @@ public final class SetupLoader {
         // least one experiment group. The attempted flag is stored before the fetch, so a restart
         // during the wait skips this path.
         if (!settings.prefs.getBoolean("remote_config_fetch_attempted", false) && !settings.prefs.getBoolean("keyboard_setup_once", false) && !((Map) ExperimentOverrides.experimentGroups).isEmpty()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             lazyView.inflate(View.class);
-            lazyView.setVisibility(0);
+            lazyView.setVisibility(View.VISIBLE);
             PreferenceUtils.putBoolean(settings.prefs, "remote_config_fetch_attempted", true);
             RemoteConfigFetcher fetcher = AppContextHolder.remoteConfigFetcher;
             fetcher.getClass();
@@ -67,8 +67,8 @@ public final class SetupLoader {
     public final void completeSetup() {
         this.setupPending = false;
         this.controller.onDone();
-        this.view.setVisibility(0);
-        this.lazyView.setVisibility(8);
+        this.view.setVisibility(View.VISIBLE);
+        this.lazyView.setVisibility(View.GONE);
         this.handler.removeCallbacksAndMessages(null);
     }
 }

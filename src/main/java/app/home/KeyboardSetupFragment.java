@@ -228,7 +228,7 @@ public final class KeyboardSetupFragment extends BaseFragment {
         }
         ComposeInputBinding composeInputBinding = this.binding;
         composeInputBinding.getClass();
-        composeInputBinding.group.setVisibility(0);
+        composeInputBinding.group.setVisibility(View.VISIBLE);
         ComposeInputBinding composeInputBinding2 = this.binding;
         composeInputBinding2.getClass();
         // With the IME up and text in the field, only the text is cleared. The keyboard is toggled

@@ -181,14 +181,14 @@ public final class SetupReadyListener implements Callback {
                                             TextView firstLabel = (TextView) panel.binding.firstSection.contentBinding.labelView;
                                             String firstLabelText = panel.host.getString(2132082859);
                                             firstLabel.setText(firstLabelText);
-                                            // 8 is View.GONE. The first step's button shows its
-                                            // label without an icon.
-                                            panel.binding.firstSection.contentBinding.iconView.setVisibility(8);
+                                            // The first step's button shows its label without an
+                                            // icon.
+                                            panel.binding.firstSection.contentBinding.iconView.setVisibility(View.GONE);
                                             ((TextView) panel.binding.firstSection.contentBinding.labelView)
                                                     .setTextColor(panelActivity.getColor(2131100868));
                                             ViewListenerBinder.setHapticClickListener(panel.binding.firstSection.contentBinding.rootView, new ButtonClickListener(0, panel));
                                             panel.binding.secondSection.titleView.setText(panelActivity.getString(2132082862));
-                                            panel.binding.secondSection.contentBinding.iconView.setVisibility(8);
+                                            panel.binding.secondSection.contentBinding.iconView.setVisibility(View.GONE);
                                             ((TextView) panel.binding.secondSection.contentBinding.labelView)
                                                     .setText(panelActivity.getString(2132082860));
                                             ViewListenerBinder.setHapticClickListener(panel.binding.secondSection.contentBinding.rootView, new ClickDispatcher(0, panel));

@@ -144,7 +144,7 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
                 ViewListenerBinder.setNoHapticClickListener(binding.button, new EvneFenMuteClickListener(this, playerController));
                 // Hidden at the start; the completion handler shows the container, and tapping it
                 // hides it again and resumes playback.
-                binding.container.setVisibility(8);
+                binding.container.setVisibility(View.GONE);
                 ViewListenerBinder.setNoHapticClickListener(binding.container, new TutorialHideClickListener(this, playerController));
                 // Sets the initial volume and icon from the saved mute setting.
                 applyMuteState(playerController);

@@ -1,5 +1,7 @@
 package app.keyboard.ui;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -25,9 +27,9 @@ public final class MultiActionFunction implements Function1 {
             // progress updates and makes dismissal report a completed video.
             case 0:
                 final ChooseHintFragment chooseHintFragment = (ChooseHintFragment) this.target;
-                chooseHintFragment.binding.controls.getRoot().setVisibility(8);
-                chooseHintFragment.binding.secondaryControls.getRoot().setVisibility(0);
-                chooseHintFragment.binding.container.setVisibility(0);
+                chooseHintFragment.binding.controls.getRoot().setVisibility(View.GONE);
+                chooseHintFragment.binding.secondaryControls.getRoot().setVisibility(View.VISIBLE);
+                chooseHintFragment.binding.container.setVisibility(View.VISIBLE);
                 chooseHintFragment.videoFinished = true;
                 return Unit.INSTANCE;
             default:

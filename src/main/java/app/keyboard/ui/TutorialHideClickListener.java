@@ -20,7 +20,7 @@ public final class TutorialHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerBinding playerBinding = this.fragment.binding;
-        playerBinding.container.setVisibility(8);
+        playerBinding.container.setVisibility(View.GONE);
         this.player.replay();
     }
 }
