@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.example.android.softkeyboard.evnefen.EvneFen;
+import com.ixtebex.R;
 
 import androidx.core.app.NotificationCompat;
 
@@ -23,14 +24,12 @@ public final class SetupReminderNotifier {
         int REMINDER_NOTIFICATION_ID = 4567890;
         String CHANNEL_ID = "default";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL_ID);
-        // small icon
-        builder.setSmallIcon(2131231218);
-        builder.setColor(activity.getColor(2131099709));
-        builder.setContentTitle(activity.getString(2132083200, activity.getString(2132083040)));
+        builder.setSmallIcon(R.drawable.ic_setup_reminder);
+        builder.setColor(activity.getColor(R.color.theme_futuristic_color));
+        builder.setContentTitle(activity.getString(R.string.setup_reminder_title, activity.getString(R.string.keyboard_name)));
         builder.setContentText("Tap to setup");
         builder.setAutoCancel(true);
-        // priority: high
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         Intent nextActivity = new Intent(activity, EvneFen.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. A mutability flag
