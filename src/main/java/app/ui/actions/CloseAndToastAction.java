@@ -19,14 +19,13 @@ public final class CloseAndToastAction implements Function0 {
   }
 
   /**
-   * Clears the progress state first, then shows a short toast for the install error. 0 is
-   * Toast.LENGTH_SHORT.
+   * Clears the progress state first, then shows a short toast for the install error.
    */
   @Override
   public Object invoke() {
     QuickWebViewActivity qwa = activity;
     qwa.setProgressState(false, false);
-    Toast.makeText(qwa, R.string.sticker_install_error, 0).show();
+    Toast.makeText(qwa, R.string.sticker_install_error, Toast.LENGTH_SHORT).show();
     return Unit.INSTANCE;
   }
 }

@@ -127,7 +127,7 @@ public final class ShareFileCallback implements Function1 {
     if (z) {
       activity.finish();
     } else {
-      Toast.makeText(activity, R.string.whatsapp_not_installed_toast, 0).show();
+      Toast.makeText(activity, R.string.whatsapp_not_installed_toast, Toast.LENGTH_SHORT).show();
     }
     return Unit.INSTANCE;
   }

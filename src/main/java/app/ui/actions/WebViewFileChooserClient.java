@@ -35,7 +35,7 @@ public final class WebViewFileChooserClient extends WebChromeClient {
       activity.startActivityForResult(intent, 420);
       return true;
     } catch (ActivityNotFoundException e) {
-      Toast.makeText(activity, "Cannot Open File Chooser", 1).show();
+      Toast.makeText(activity, "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
       return false;
     }
   }

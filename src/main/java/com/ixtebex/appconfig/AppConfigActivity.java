@@ -79,7 +79,7 @@ public final class AppConfigActivity extends AppCompatActivity {
             if (!failedFeatureKeys.isEmpty()) {
                 AppConfigActivity appConfigActivity = this;
                 String joinedKeys = CollectionsKt.joinToString(failedFeatureKeys, ", ", "", "", -1, "...", null);
-                Toast.makeText(appConfigActivity, "Failed to override AppConfig for keys: " + joinedKeys, 1).show();
+                Toast.makeText(appConfigActivity, "Failed to override AppConfig for keys: " + joinedKeys, Toast.LENGTH_LONG).show();
             }
             // Launching the requested app is best effort; failures are ignored.
             try {

@@ -28,7 +28,7 @@ public final class ConfigUpdateHandler extends FunctionReferenceImpl implements 
             appConfig.setValue(model.key, model.type, value);
             appConfigActivity.appConfigWatcher.notifyItemChanged(position);
         } catch (Exception e) {
-            Toast.makeText(appConfigActivity, e.getMessage(), 0).show();
+            Toast.makeText(appConfigActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }
