@@ -18,6 +18,7 @@ import app.evnefen.callbacks.SetupStep
 import app.gboard.shouldShowXiaomiInstruction
 import app.keyboard.core.ThreadChecks
 import app.ui.binding.OnboardingBinding
+import com.ixtebex.R
 import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView
 import timber.log.Timber
@@ -66,12 +67,12 @@ class AssistantPanel(@JvmField val host: EvneFenSetupActivity) : SetupHost() {
                 binding.firstSection.rootView.translationX = 0f
                 binding.secondSection.rootView.visibility = View.GONE
                 refreshAudioButtons()
-                binding.firstSection.titleView.text = host.getString(2132082861)
+                binding.firstSection.titleView.text = host.getString(R.string.evnefen_step_one)
                 (binding.firstSection.contentBinding.labelView as TextView).text =
                     getHost().getString(2132082859)
             }
             SetupStep.CHOOSE -> {
-                binding.secondSection.titleView.text = host.getString(2132082862)
+                binding.secondSection.titleView.text = host.getString(R.string.evnefen_step_two)
                 binding.cardLayout.alpha = 1f
                 val textView = binding.secondSection.contentBinding.labelView as TextView
                 textView.maxLines = 1

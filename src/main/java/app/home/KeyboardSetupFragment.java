@@ -26,6 +26,7 @@ import app.voice.VoiceSupportResult;
 import app.voice2.VoiceInputController.VoiceInputLauncher;
 import app.voice2.VoiceTypingController;
 
+import com.ixtebex.R;
 import com.ixtebex.common.ui.AppEditText;
 import kotlinx.collections.immutable.ExtensionsKt;
 
@@ -102,16 +103,16 @@ public final class KeyboardSetupFragment extends BaseFragment {
         // Each found child advances i, so on failure i holds the ID of the first missing view.
         View view = layoutInflater.inflate(2131624090, viewGroup, false);
         int i = 2131427739;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131427739);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.home_layouts_compose);
         if (composeView != null) {
             i = 2131427865;
-            AppEditText appEditText = (AppEditText) ViewBindings.findChildViewById(view, 2131427865);
+            AppEditText appEditText = (AppEditText) ViewBindings.findChildViewById(view, R.id.home_layouts_edit_text);
             if (appEditText != null) {
                 i = 2131428970;
-                Group group = (Group) ViewBindings.findChildViewById(view, 2131428970);
+                Group group = (Group) ViewBindings.findChildViewById(view, R.id.home_layouts_input_group);
                 if (group != null) {
                     i = 2131429205;
-                    View childView = ViewBindings.findChildViewById(view, 2131429205);
+                    View childView = ViewBindings.findChildViewById(view, R.id.home_layouts_overlay);
                     if (childView != null) {
                         this.binding = new ComposeInputBinding((ConstraintLayout) view, composeView, appEditText, group, childView);
                         view.getClass();

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.ixtebex.R;
 import android.content.Context;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
@@ -99,7 +100,7 @@ public final class OptionGroupKt {
         // When every pair holds its lower value and bit 1 is clear, the masked value is
         // 2+16+128+1024+8192 = 9362, and the else branch runs instead of the body.
         if (ComposeJava.shouldExecute($composer2, $dirty & 1, ($dirty & 0x2493) != 9362)) {
-            long containerColor = ColorResources_androidKt.colorResource(2131099879, $composer2, 0);
+            long containerColor = ColorResources_androidKt.colorResource(R.color.home_layout_selected_border, $composer2, 0);
             float bottomPadding;
             // When visible is true, the bottom padding is the sum of two dimension resources.
             // Otherwise it is LargeSpacing, 16.
@@ -107,8 +108,8 @@ public final class OptionGroupKt {
                 // Each branch opens a group under its own key and closes it before continuing, so
                 // both paths leave the same nesting.
                 $composer2.startReplaceGroup(-1997407180);
-                float navigationHeight = PrimitiveResources_androidKt.dimensionResource(2131165476, $composer2, 0);
-                bottomPadding = PrimitiveResources_androidKt.dimensionResource(2131165477, $composer2, 0) + navigationHeight;
+                float navigationHeight = PrimitiveResources_androidKt.dimensionResource(R.dimen.keyboard_home_navigation_height, $composer2, 0);
+                bottomPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.keyboard_home_try_icon_size, $composer2, 0) + navigationHeight;
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-1997372336);
@@ -259,7 +260,7 @@ public final class OptionGroupKt {
         // lower value.
         if (ComposeJava.shouldExecute($composer2, $dirty & 1, ($dirty & 0x493) != 1170)) {
             String title = option.getTitle((Context) $composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
-            long selectedColor = ColorResources_androidKt.colorResource(2131099918, $composer2, 0);
+            long selectedColor = ColorResources_androidKt.colorResource(R.color.home_layout_selected_background, $composer2, 0);
             // Rebuilt when the isSelected pair reads 256 or title changed, so the semantics always
             // carry the current selection state and text.
             boolean invalid$iv = ($dirty & 0x380) == 256 | $composer2.changed(title);
@@ -284,7 +285,7 @@ public final class OptionGroupKt {
                 selectionModifier = companion;
             }
             Modifier modifier = modifier$iv.then(selectionModifier);
-            IndicationNodeFactory option1 = ComposeJava.ripple(0.0F, 3, ColorResources_androidKt.colorResource(2131099917, $composer2, 0), false);
+            IndicationNodeFactory option1 = ComposeJava.ripple(0.0F, 3, ColorResources_androidKt.colorResource(R.color.home_layout_option_ripple, $composer2, 0), false);
             // The click action is keyed only on the option pair (4) and the onSelect pair (32).
             // isSelected and containerColor do not rebuild it.
             int invalidClick = (($dirty & 0xe) == 4 ? 1 : 0) | (($dirty & 0x70) == 32 ? 1 : 0);
@@ -403,7 +404,7 @@ public final class OptionGroupKt {
             // Top is SectionTopSpacing (24). The fourth slot gets LeadingSpacing (16), the same
             // slot that carries bottomPadding in OptionGroup.
             Modifier padding = ComposeJava.padding(Modifier.Companion, 0.0F, SectionTopSpacing, 0.0F, titleEndPadding, 5);
-            ComposeJava.text(StringResources_androidKt.stringResource(2132083000, $composer2, 0), padding, 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null,
+            ComposeJava.text(StringResources_androidKt.stringResource(R.string.home_layout_section_title, $composer2, 0), padding, 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null,
                     ComposeJava.textStyle(ComposeJava.black(), 0L, FontWeight.Companion.getBold(), null, 16777210), $composer2, 3120, 1572864, 65524);
         } else {
             $composer2.skipToGroupEnd();
@@ -455,7 +456,7 @@ public final class OptionGroupKt {
             }
             ComposeJava.updaterSet(materializeModifier$iv, ComposeUiNode.Companion.getSetModifier(), $composer2);
             Modifier iconModifier = ComposeJava.size(companion, 12);
-            Painter painter = PainterResources_androidKt.painterResource(2131231178, $composer2, 0);
+            Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_home_layout_check, $composer2, 0);
             long tint = ComposeJava.white();
             ImageKt.Image(painter, null, iconModifier, null, null, 0.0F, ComposeJava.tint(tint), $composer2, 1573296, 56);
             $composer2.endNode();

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.ixtebex.R;
 import androidx.compose.foundation.layout.ColumnKt;
 
 import solnonor.SolnoNorEmpty;
@@ -42,7 +43,7 @@ public final class OptionListKt {
         if (ComposeJava.shouldExecute($composer2, $dirty & 1, ($dirty & 0x13) != 18)) {
             Modifier column$iv = ComposeJava.padding(ComposeJava.background(
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeJava.white(),
-                    ComposeJava.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(2131166415, $composer2, 0))), 16);
+                    ComposeJava.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(R.dimen.keyboard_home_video_corner_radius, $composer2, 0))), 16);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(12), Alignment.Companion.getStart(), $composer2, 6);
             long long$iv = $composer2.getCompositeKeyHashCode();
             int i$iv = (int) (long$iv ^ long$iv >>> 32);
@@ -63,7 +64,7 @@ public final class OptionListKt {
                 ComposeJava.setCompositeKeyHash(i$iv, $composer2, i$iv, setCompositeKeyHash);
             }
             ComposeJava.updaterSet(materializeModifier$iv, ComposeUiNode.Companion.getSetModifier(), $composer2);
-            String chooseOptionText = StringResources_androidKt.stringResource(2132082982, $composer2, 0);
+            String chooseOptionText = StringResources_androidKt.stringResource(R.string.home_video_section_title, $composer2, 0);
             long fontSize = TextUnitKt.getSp(18);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             ComposeJava.text(chooseOptionText, null, ComposeJava.black(), fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, $composer2,

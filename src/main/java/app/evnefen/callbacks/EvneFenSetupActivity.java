@@ -50,6 +50,7 @@ import app.subscription.PaywallSource;
 import widgets.ChooseStepShownEvent;
 import ui.widgets.HintSheetCallback;
 
+import com.ixtebex.R;
 import com.ixtebex.about.AboutUs;
 import com.ixtebex.billing.SubscriptionManager;
 import com.ixtebex.common.ui.ActivityToast;
@@ -193,15 +194,15 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
     View view = layoutInflater.inflate(2131623968, null, false);
     // Remembers which required view was looked up last so a missing one can be reported.
     int missingViewId = 2131427812;
-    ActivityToast toast = (ActivityToast) ViewBindings.findChildViewById(view, 2131427812);
+    ActivityToast toast = (ActivityToast) ViewBindings.findChildViewById(view, R.id.evnefen_toast);
     FrameLayout contentFrame = null;
     LazyView lazyView = null;
     if (toast != null) {
       missingViewId = 2131427944;
-      contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131427944);
+      contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.evnefen_content);
       if (contentFrame != null) {
         missingViewId = 2131428512;
-        lazyView = (LazyView) ViewBindings.findChildViewById(view, 2131428512);
+        lazyView = (LazyView) ViewBindings.findChildViewById(view, R.id.evnefen_lazy_view);
       }
     }
     if (lazyView == null) {

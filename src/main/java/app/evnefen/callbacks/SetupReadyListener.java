@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import preferences.PreferenceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixtebex.R;
 import com.ixtebex.evnefen.phonelogin.PhoneLoginActivity;
 import com.ixtebex.evnefen.utils.EvneFenAudioMuteButton;
 import com.ixtebex.evnefen.utils.EvneFenButtonAnimationView;
@@ -177,9 +178,9 @@ public final class SetupReadyListener implements Callback {
                                             }
                                             panel.buttonAnimationViews = kotlin.collections.CollectionsKt.listOf(new EvneFenButtonAnimationView[]{(EvneFenButtonAnimationView) panel.binding.firstSection.contentBinding.animationButton,
                                                     (EvneFenButtonAnimationView) panel.binding.secondSection.contentBinding.animationButton});
-                                            panel.binding.firstSection.titleView.setText(panelActivity.getString(2132082861));
+                                            panel.binding.firstSection.titleView.setText(panelActivity.getString(R.string.evnefen_step_one));
                                             TextView firstLabel = (TextView) panel.binding.firstSection.contentBinding.labelView;
-                                            String firstLabelText = panel.host.getString(2132082859);
+                                            String firstLabelText = panel.host.getString(R.string.evnefen_enable_keyboard);
                                             firstLabel.setText(firstLabelText);
                                             // The first step's button shows its label without an
                                             // icon.
@@ -187,7 +188,7 @@ public final class SetupReadyListener implements Callback {
                                             ((TextView) panel.binding.firstSection.contentBinding.labelView)
                                                     .setTextColor(panelActivity.getColor(2131100868));
                                             ViewListenerBinder.setHapticClickListener(panel.binding.firstSection.contentBinding.rootView, new ButtonClickListener(0, panel));
-                                            panel.binding.secondSection.titleView.setText(panelActivity.getString(2132082862));
+                                            panel.binding.secondSection.titleView.setText(panelActivity.getString(R.string.evnefen_step_two));
                                             panel.binding.secondSection.contentBinding.iconView.setVisibility(View.GONE);
                                             ((TextView) panel.binding.secondSection.contentBinding.labelView)
                                                     .setText(panelActivity.getString(2132082860));

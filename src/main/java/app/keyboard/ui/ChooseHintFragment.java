@@ -123,7 +123,7 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
             String string = arguments.getString("arg_video_url");
             if (string != null) {
                 binding.controls.dividerView.setBackgroundResource(2131231638);
-                binding.titleText.setText(getString(2132082763, getString(2132082729)));
+                binding.titleText.setText(getString(R.string.choose_hint_title, getString(R.string.evnefen_app_title)));
                 Context c0 = requireContext();
                 PlayerView playerView = binding.playerView;
                 PlayerController playerController = new PlayerController(c0, playerView);
@@ -137,9 +137,9 @@ public final class ChooseHintFragment extends SetupBottomSheetFragment {
                 // Stored so that P can release the player.
                 player = playerController;
                 binding.secondaryControls.dividerView.setBackgroundResource(2131230933);
-                binding.secondaryControls.labelView.setTextColor(requireContext().getColor(2131100868));
-                binding.secondaryControls.labelView.setText(getString(2132083553));
-                binding.controls.labelView.setText(getString(2132083554));
+                binding.secondaryControls.labelView.setTextColor(requireContext().getColor(R.color.white_text));
+                binding.secondaryControls.labelView.setText(getString(R.string.choose_hint_try_again));
+                binding.controls.labelView.setText(getString(R.string.choose_hint_watch_again));
                 ViewListenerBinder.setNoHapticClickListener(binding.secondaryControls.rootView, new MultiClickListener(0, this));
                 ViewListenerBinder.setNoHapticClickListener(binding.button, new EvneFenMuteClickListener(this, playerController));
                 // Hidden at the start; the completion handler shows the container, and tapping it

@@ -1,5 +1,6 @@
 package com.ixtebex.home;
 
+import com.ixtebex.R;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsEvent;
@@ -60,7 +61,7 @@ public final class TabSwipeListener implements ViewPager.OnPageChangeListener {
       case 0:
         // FragmentPagerAdapter tags its fragments "android:switcher:<pagerId>:<position>". The
         // layouts fragment must already be attached under this tag, or the cast call fails.
-        String tag = "android:switcher:" + 2131429232 + ":0";
+        String tag = "android:switcher:" + R.id.home_view_pager + ":0";
         HomePageViewModel viewModel = ((KeyboardSetupFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getViewModel();
         viewModel.layoutSections.setValue(HomePageViewModel.buildLayoutSections());
         viewModel.layoutItems.setValue(ExtensionsKt.persistentListOf());

@@ -61,26 +61,26 @@ public final class PhoneLoginActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427857;
-        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131427857);
+        TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.phone_input_field);
         if (inputField != null) {
             missingId = 2131427858;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131427858);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone_input_layout);
             if (inputLayout != null) {
                 missingId = 2131428315;
-                View helperView = ViewBindings.findChildViewById(view, 2131428315);
+                View helperView = ViewBindings.findChildViewById(view, R.id.phone_helper_panel);
                 if (helperView != null) {
                     AnimatedButtonLayoutBinding helperPanel = AnimatedButtonLayoutBinding.bind(helperView);
                     missingId = 2131428346;
-                    View includedView = ViewBindings.findChildViewById(view, 2131428346);
+                    View includedView = ViewBindings.findChildViewById(view, R.id.setup_footer);
                     if (includedView != null) {
                         // This binding is not kept. The lookup only requires that the included
                         // view exists.
                         ContentSectionBinding.bind(includedView);
                         missingId = 2131429007;
                         // This view is only checked for presence and is not stored.
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131429007) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text) != null) {
                             missingId = 2131429100;
-                            TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131429100);
+                            TextView submitButton = (TextView) ViewBindings.findChildViewById(view, R.id.phone_submit);
                             if (submitButton != null) {
                                 // The cast assumes the inflated layout root is a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) view;

@@ -129,19 +129,19 @@ public class PrivacyDialogActivity extends BaseActivity {
         // missingId follows each lookup in turn, so the failure message names the first required
         // view that is absent.
         int missingId = 2131427698;
-        TextView dismissView = (TextView) ViewBindings.findChildViewById(view, 2131427698);
+        TextView dismissView = (TextView) ViewBindings.findChildViewById(view, R.id.consent_dismiss_text);
         if (dismissView != null) {
             missingId = 2131427699;
-            TextView hintView = (TextView) ViewBindings.findChildViewById(view, 2131427699);
+            TextView hintView = (TextView) ViewBindings.findChildViewById(view, R.id.consent_hint_text);
             if (hintView != null) {
                 missingId = 2131427700;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131427700);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.consent_title_text);
                 if (titleView != null) {
                     missingId = 2131428611;
-                    Button acceptView = (Button) ViewBindings.findChildViewById(view, 2131428611);
+                    Button acceptView = (Button) ViewBindings.findChildViewById(view, R.id.consent_accept);
                     if (acceptView != null) {
                         missingId = 2131428612;
-                        Button rejectView = (Button) ViewBindings.findChildViewById(view, 2131428612);
+                        Button rejectView = (Button) ViewBindings.findChildViewById(view, R.id.consent_reject);
                         if (rejectView != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new PrivacyDialogBinding(root, dismissView, hintView, titleView, acceptView, rejectView);

@@ -22,7 +22,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val view = LayoutInflater.from(context).inflate(R.layout.audio_mute_button, this, false)
         this.addView(view)
         // The icon is required, and a missing view is reported with its resource name.
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131428219) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.audio_mute_icon) as ImageView?
         if (icon == null) {
             ErrorReporter.throwError(
                 "Missing required view with ID: " + view.resources.getResourceName(2131428219),
