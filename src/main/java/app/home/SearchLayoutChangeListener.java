@@ -25,15 +25,14 @@ public final class SearchLayoutChangeListener implements View.OnLayoutChangeList
          ComposeInputBinding requireBinding = keyboardSetupFragment.binding;
          requireBinding.getClass();
          boolean isVisible = DeviceUtils.isImeVisible(requireBinding.rootView);
-         // isReady, the overlay and the input field all follow the same IME visibility (0 is
-         // VISIBLE, 8 is GONE).
+         // isReady, the overlay and the input field all follow the same IME visibility.
          keyboardSetupFragment.isReady.setValue(isVisible);
          ComposeInputBinding requireBinding2 = keyboardSetupFragment.binding;
          requireBinding2.getClass();
-         requireBinding2.viewOverlay.setVisibility(isVisible ? 0 : 8);
+         requireBinding2.viewOverlay.setVisibility(isVisible ? View.VISIBLE : View.GONE);
          ComposeInputBinding requireBinding3 = keyboardSetupFragment.binding;
          requireBinding3.getClass();
-         requireBinding3.editText.setVisibility(isVisible ? 0 : 8);
+         requireBinding3.editText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
          // Clearing the text when the IME hides means the field starts empty the next time it
          // shows.
          if (!isVisible) {
