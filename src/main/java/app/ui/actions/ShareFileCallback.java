@@ -75,10 +75,9 @@ public final class ShareFileCallback implements Function1 {
     // Lets the receiving app read the FileProvider URI.
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     intent.putExtra("android.intent.extra.STREAM", uri);
-    String str = text;
     // Blank or null text is left out, so only the stream is sent.
-    if (str != null && !StringsKt.isBlank(str)) {
-      intent.putExtra("android.intent.extra.TEXT", str);
+    if (text != null && !StringsKt.isBlank(text)) {
+      intent.putExtra("android.intent.extra.TEXT", text);
     }
     intent.setType(mimeType);
     boolean z = false;
