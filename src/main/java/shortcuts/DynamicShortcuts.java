@@ -17,6 +17,7 @@ import appconfig.settings.AppConfig;
 
 import prefs.PreferenceCounter;
 
+import com.ixtebex.R;
 import com.ixtebex.common.ui.WebViewActivity;
 import com.ixtebex.feedback.FeedbackActivity;
 import com.ixtebex.feedback.FeedbackConfig;
@@ -125,35 +126,35 @@ public final class DynamicShortcuts {
         break;
       }
       // The default equals the icon_help resource. A missing or unknown icon name keeps it.
-      int iconRes = 2131231298;
+      int iconRes = R.drawable.ic_shortcut_help;
       String iconRef = itemConfig.optString("icon");
       if (iconRef != null) {
         // The hash picks a case, and equals rules out a different name with the same hash.
         switch (iconRef.hashCode()) {
           case -1390792889:
             if (iconRef.equals("icon_help")) {
-              iconRes = 2131231298;
+              iconRes = R.drawable.ic_shortcut_help;
               break;
             }
             break;
           case -1293558628:
             if (iconRef.equals("icon_uninstall")) {
-              iconRes = 2131231332;
+              iconRes = R.drawable.ic_shortcut_uninstall;
             }
             break;
           case -857713000:
             if (iconRef.equals("icon_whatsapp")) {
-              iconRes = 2131231300;
+              iconRes = R.drawable.ic_shortcut_whatsapp;
             }
             break;
           case -737594199:
             if (iconRef.equals("icon_off")) {
-              iconRes = 2131231299;
+              iconRes = R.drawable.ic_shortcut_off;
             }
             break;
           case 1310972043:
             if (iconRef.equals("icon_feedback")) {
-              iconRes = 2131231163;
+              iconRes = R.drawable.ic_shortcut_feedback;
             }
             break;
         }
