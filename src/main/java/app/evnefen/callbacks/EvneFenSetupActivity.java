@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
@@ -114,19 +115,19 @@ public class EvneFenSetupActivity extends BaseActivity implements SetupHost.Setu
           } else {
             AlertDialogRequest dialog =
                 AlertDialogRequest.Factory.createForActivity(activity);
-            String title = activity.step == SetupStep.ENABLE ? activity.getString(2132082859) : activity.getString(2132082860);
+            String title = activity.step == SetupStep.ENABLE ? activity.getString(R.string.evnefen_enable_keyboard) : activity.getString(R.string.evnefen_choose_keyboard);
             dialog.dialog2.setTitle(title);
             String message =
-                activity.getString(2132082858, activity.getString(2132082729));
+                activity.getString(R.string.evnefen_exit_message, activity.getString(R.string.evnefen_app_title));
             dialog.setMessage(message);
             String positiveText =
                 activity.step == SetupStep.ENABLE
-                    ? activity.getString(2132082718)
-                    : activity.getString(2132082860);
+                    ? activity.getString(R.string.evnefen_enable)
+                    : activity.getString(R.string.evnefen_choose_keyboard);
             StickerCallbacks stickerCallbacks = new StickerCallbacks(activity);
-            dialog.setButton(positiveText, -1, stickerCallbacks);
+            dialog.setButton(positiveText, DialogInterface.BUTTON_POSITIVE, stickerCallbacks);
             dialog.setNegativeButton(
-                2132082891,
+                R.string.evnefen_exit,
                 new PremiumPurchaseCallback(1, activity));
             dialog.show();
           }
