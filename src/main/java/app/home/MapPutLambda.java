@@ -23,11 +23,11 @@ public final class MapPutLambda implements Function2 {
    @Override // ru.Function2
    public final Object invoke(Object obj, Object obj2) {
       HomePageViewModel.InputLayoutItem inputLayoutItem = (HomePageViewModel.InputLayoutItem) obj;
-      BoundsInRoot stickerSuggestionsViewModel = (BoundsInRoot) obj2;
+      BoundsInRoot bounds = (BoundsInRoot) obj2;
       // Both arguments must be non-null; a null one throws before the map changes.
       inputLayoutItem.getClass();
-      stickerSuggestionsViewModel.getClass();
-      this.entries.put(inputLayoutItem, stickerSuggestionsViewModel);
+      bounds.getClass();
+      this.entries.put(inputLayoutItem, bounds);
       return Unit.INSTANCE;
    }
 }
