@@ -28,7 +28,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setHideable(true);
         behavior.setSkipCollapsed(true);
-        behavior.setPeekHeight(-1);
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The callback is attached only after the expanded state has been requested.
         behavior.addBottomSheetCallback(new BottomSheetStateCallback(behavior));

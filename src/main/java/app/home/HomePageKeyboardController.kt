@@ -53,10 +53,10 @@ class HomePageKeyboardController(private val keyboard: ImeService) {
                                 "<b>"
                                     + keyboard.getString(R.string.manglish_label)
                                     + "</b> enabled",
-                                63,
+                                HtmlCompat.FROM_HTML_MODE_COMPACT,
                             )
                         } else {
-                            HtmlCompat.fromHtml("<b>English</b> enabled", 63)
+                            HtmlCompat.fromHtml("<b>English</b> enabled", HtmlCompat.FROM_HTML_MODE_COMPACT)
                         },
                         HintRegistry.HintType.HOME_INPUT_LAYOUT_SELECTOR,
                     )
