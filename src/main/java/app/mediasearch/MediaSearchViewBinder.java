@@ -64,7 +64,6 @@ public final class MediaSearchViewBinder implements InflateListener, Callback {
     public void onDone() {
         // Logs both analytics events before opening the web page.
         HomeActivity homeActivity = (HomeActivity) this.target;
-        int i = HomeActivity.INITIAL_TAB;
         AnalyticsLogger.logItemEvent(AnalyticsEvent.FAQ_HOME_OPENED, null, null);
         AnalyticsLogger.logEvent(AnalyticsEvent.FAQ_PAGE);
         WebViewActivity.launch(homeActivity, "about");

@@ -6,7 +6,6 @@ public final class EmojiVariantLongClickListener implements View.OnLongClickList
 
   @Override
   public final boolean onLongClick(View view) {
-    int value = EmojiVariantAdapter.EmojiVariantViewHolder.VIEW_TYPE_EMOJI;
     // Returning false leaves the long press unconsumed.
     return false;
   }

@@ -16,7 +16,6 @@ public final class GifsScreenClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int mode = GifsScreen.NO_FLAGS;
         this.screen.searchGifs(true);
     }
 }

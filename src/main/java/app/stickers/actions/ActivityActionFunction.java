@@ -27,7 +27,6 @@ public final class ActivityActionFunction implements Function0 {
             case 0:
                 {
                     CustomStickerPreviewActivity activity = (CustomStickerPreviewActivity) target;
-                    int i = CustomStickerPreviewActivity.STATE_IDLE;
                     activity.hideLoadingView();
                     activity.showImagePreview();
                     return Unit.INSTANCE;

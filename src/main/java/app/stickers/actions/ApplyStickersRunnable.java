@@ -31,7 +31,6 @@ public final class ApplyStickersRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
         Iterator listIterator = items.iterator();
         while (listIterator.hasNext()) {
             // The editor field is read again on every pass. If it is null, the loop ends by

@@ -20,7 +20,6 @@ public final class CropCallback implements Function1 {
     public final Object invoke(Object obj) {
         CropStickerModel cropStickerModel = (CropStickerModel) obj;
         CustomStickerPreviewActivity customStickerPreviewActivity = activity;
-        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
         // A null result throws here, before the loading view is hidden.
         cropStickerModel.getClass();
         customStickerPreviewActivity.hideLoadingView();

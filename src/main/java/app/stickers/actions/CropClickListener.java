@@ -21,7 +21,6 @@ public final class CropClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomStickerPreviewActivity customStickerPreviewActivity = activity;
-        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
         AnalyticsLogger.logEvent(AnalyticsEvent.CUSTOM_STICKER_CROP_CLICK);
         customStickerPreviewActivity.showCropView();
     }

@@ -24,7 +24,6 @@ public final class CropCompleteCallback implements Function1 {
     public final Object invoke(Object obj) {
         CropStickerModel cropStickerModel = (CropStickerModel) obj;
         CustomStickerPreviewActivity customStickerPreviewActivity = activity;
-        int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
         // A null result throws here, so it never reaches the activity and the loading view stays
         // shown.
         cropStickerModel.getClass();

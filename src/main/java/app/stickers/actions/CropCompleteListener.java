@@ -34,7 +34,6 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
         CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
         // Any load error shows the cropping-failure toast and finishes the activity.
         if (exc != null) {
-            int i = CustomStickerPreviewActivity.STATE_IDLE;
             // cropping failed message
             Toast.makeText(customStickerPreviewActivity, 2132082828, 0).show();
             customStickerPreviewActivity.finish();

@@ -30,7 +30,6 @@ public final class SaveStickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = CustomStickerPreviewActivity.STATE_IDLE;
         CustomStickerPreviewActivity customStickerPreviewActivity = this.activity;
         // The loading view is shown before the save starts and is not hidden in this method.
         customStickerPreviewActivity.showLoadingView();

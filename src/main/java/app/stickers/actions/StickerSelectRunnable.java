@@ -61,6 +61,5 @@ public final class StickerSelectRunnable implements Runnable {
             activity.showTextEditorDialog(data);
             return;
         }
-        int i2 = CustomStickerPreviewActivity.STATE_IDLE;
     }
 }

@@ -14,7 +14,6 @@ public final class StickerToastFinisher implements Runnable {
 
     @Override
     public final void run() {
-        int defaultFlag = CustomStickerAddedToastActivity.DEFAULT_FLAG;
         activity.finish();
     }
 }

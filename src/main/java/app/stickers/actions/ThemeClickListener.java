@@ -31,7 +31,6 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0: target is a preview activity, and its editor panel opens.
                 CustomStickerPreviewActivity customStickerPreviewActivity = (CustomStickerPreviewActivity) this.target;
-                int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
                 customStickerPreviewActivity.showEditorPanel();
                 break;
             case 1:

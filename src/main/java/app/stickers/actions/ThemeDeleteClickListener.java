@@ -27,7 +27,6 @@ public final class ThemeDeleteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CustomStickerPreviewActivity customStickerPreviewActivity = (CustomStickerPreviewActivity) this.target;
-                int STATE_IDLE = CustomStickerPreviewActivity.STATE_IDLE;
                 customStickerPreviewActivity.showEditorPanel();
                 break;
             default:

@@ -40,7 +40,6 @@ public final class CustomStickerClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 final CustomStickerTypeChooserView customStickerTypeChooserView = (CustomStickerTypeChooserView) target;
-                final int initialValue = CustomStickerTypeChooserView.INITIAL_VALUE;
                 final SettingsStore settingsStore = SettingsStore.INSTANCE;
                 SettingsStore.attachView(view);
                 final StickerPanel viewModel = customStickerTypeChooserView.viewModel;
@@ -66,7 +65,6 @@ public final class CustomStickerClickListener implements View.OnClickListener {
             }
             case 1: {
                 final UserNativeWordListActivity userNativeWordListActivity = (UserNativeWordListActivity) target;
-                final int noAnim = UserNativeWordListActivity.NO_ANIM;
                 userNativeWordListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

@@ -30,7 +30,6 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 final IxvoLorView view = (IxvoLorView) target;
-                final int initialValue = IxvoLorView.INITIAL_VALUE;
                 // Any running animation is cancelled first so it cannot compete with the hide
                 // animation over the same properties.
                 view.animate().cancel();

@@ -40,7 +40,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 final CustomStickerTypeChooserView customStickerTypeChooserView = (CustomStickerTypeChooserView) target;
-                final int initialValue = CustomStickerTypeChooserView.INITIAL_VALUE;
                 final SettingsStore settingsStore = SettingsStore.INSTANCE;
                 SettingsStore.attachView(view);
                 final StickerPanel viewModel = customStickerTypeChooserView.viewModel;
@@ -57,13 +56,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 final UserNativeWordListActivity userNativeWordListActivity = (UserNativeWordListActivity) target;
-                final int noAnim = UserNativeWordListActivity.NO_ANIM;
                 userNativeWordListActivity.exitSelectionMode();
                 return;
             }
             case 2: {
                 final AboutUs aboutUs = (AboutUs) target;
-                final int noFlags = AboutUs.NO_FLAGS;
                 final long currentTimeMillis = System.currentTimeMillis();
                 final long lastTimestamp = aboutUs.lastTimestamp;
                 // Three taps within 3000 ms of the first copy the unique id. The window is

@@ -2,8 +2,6 @@ package app.stickers.importing;
 
 import android.view.View;
 
-import com.ixtebex.stickers.types.importedstickers.ImportStickerActivity;
-
 /** {@link View.OnClickListener} that does nothing on click. */
 public final class NoOpClickListener implements View.OnClickListener {
 
@@ -12,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    int stable = ImportStickerActivity.stable;
   }
 }

@@ -16,7 +16,6 @@ public final class OpenEvneFenListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    int stable = ImportStickerActivity.stable;
     Intent evneFenIntent = new Intent(activity, EvneFen.class);
     // The intent is started before finish, so the click leaves this activity for EvneFen.
     activity.startActivity(evneFenIntent);

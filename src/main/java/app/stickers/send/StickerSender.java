@@ -18,7 +18,6 @@ import jj.FavouriteStickersViewModel;
 import kotlin.io.FilesKt;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 import kotlinx.coroutines.JobKt;
-import app.keyboard.core.Defaults;
 import app.keyboard.core.ThreadChecks;
 import app.media.MediaItem;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -243,7 +242,6 @@ public abstract class StickerSender<T extends MediaItem> extends MediaSendTask {
             ThreadChecks.post(new ErrorCodeRunnable(this, -1));
             // The GIF goes next to cacheDir, with the same base name and a .gif extension.
             File outputGif = new File(cacheDir.getParent(), FilesKt.getNameWithoutExtension(cacheDir).concat(".gif"));
-            int defaultMode = Defaults.DEFAULT_POSITION;
             int targetSize = 220;
             byte[] source = WebpUtils.readBytes(cacheDir);
             ByteBuffer webpBuffer = ByteBuffer.wrap(source);

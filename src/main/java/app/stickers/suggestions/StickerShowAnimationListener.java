@@ -19,7 +19,6 @@ public final class StickerShowAnimationListener implements Animation.AnimationLi
 
   @Override
   public final void onAnimationEnd(Animation animation) {
-    int defaultMode = StickerSuggestionsView.DEFAULT_STATE;
     StickerSuggestionsView view = this.view;
     TextStickerBinding binding = view.binding;
     View canvas = binding.canvasLayout;

@@ -41,7 +41,6 @@ public final class SuggestionLoadAction implements Function2<MediaItem, Integer,
     public final Unit invoke(MediaItem obj, Integer obj2) {
         MediaItem mediaItem = (MediaItem) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i = StickerSuggestionsView.DEFAULT_STATE;
         StickerSuggestionsView stickerSuggestionsView = this.view;
         // This is set before viewModel is checked, so it stays true even when the check throws.
         stickerSuggestionsView.interceptTouches = true;
