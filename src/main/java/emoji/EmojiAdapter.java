@@ -30,7 +30,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter implements Category
      * Starts empty, so the grid shows no cells until items is replaced.
      */
     public List<EmojiData> items = Collections.EMPTY_LIST;
-    public int lastSelectedPosition = -1;
+    public int firstUnsupportedIndex = -1;
 
     public EmojiAdapter(EmojiCategory emojiCategory, EmojiUsageRecorder emojiUsageRecorder, SkinTonePopup skinTonePopup) {
         this.category = emojiCategory;

@@ -78,13 +78,13 @@ public final class SkinTonePopup {
   public void show(
       View anchor,
       EmojiData emoji,
-      AnalyticsEvent position,
+      AnalyticsEvent hideEvent,
       Function2<? super String, ? super String, Unit> action) {
     // Each getClass() call is a null check: it throws NullPointerException before any view work
     // starts.
     anchor.getClass();
     emoji.getClass();
-    position.getClass();
+    hideEvent.getClass();
     ArrayList<String> variants = new ArrayList<>();
     // The base emoji always goes first. Index 0 becomes the preview, and everything after it fills
     // the grid.
@@ -170,7 +170,7 @@ public final class SkinTonePopup {
                   hideButton.setVisibility(emoji.isTopOrRecent() ? View.VISIBLE : View.GONE);
                   divider.setVisibility(emoji.isTopOrRecent() ? View.VISIBLE : View.GONE);
                   ViewListenerBinder.setOptionalClickListener(
-                      hideButton, new HideEmojiClickListener(position, this, emoji));
+                      hideButton, new HideEmojiClickListener(hideEvent, this, emoji));
 
                   DialogManager dialogManager = this.activity.dialogManager;
                   Resources resources = cardContainer.getContext().getResources();

@@ -12,14 +12,14 @@ public final class EmojiRowClickListener implements View.OnClickListener {
 
     public final EmojiData emoji;
 
-    public final String category;
+    public final String text;
 
     public final int position;
 
-    public EmojiRowClickListener(EmojiRowAdapter.EmojiViewHolder holder, EmojiData emoji, String category, int position) {
+    public EmojiRowClickListener(EmojiRowAdapter.EmojiViewHolder holder, EmojiData emoji, String text, int position) {
         this.holder = holder;
         this.emoji = emoji;
-        this.category = category;
+        this.text = text;
         this.position = position;
     }
 
@@ -28,10 +28,10 @@ public final class EmojiRowClickListener implements View.OnClickListener {
         EmojiRowAdapter adapter = this.holder.adapter;
         EmojiRowAdapter.EmojiRowListener callback = adapter.callback;
         EmojiData emoji = this.emoji;
-        String categoryName = this.category;
+        String text = this.text;
         // The callback always runs first, with the variant selected at tap time, whether or not
         // the emoji has a custom variant.
-        callback.onEmojiSelected(this.position, emoji.selectedVariant, categoryName, emoji.head, emoji.category.getId());
+        callback.onEmojiSelected(this.position, emoji.selectedVariant, text, emoji.head, emoji.category.getId());
         EmojiData clickedEmoji = this.emoji;
         // Only an emoji with a custom variant stores it under its head and refreshes the adapter's
         // changed items.

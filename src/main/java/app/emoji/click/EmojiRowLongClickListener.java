@@ -28,7 +28,7 @@ public final class EmojiRowLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View anchor) {
         EmojiRowAdapter adapter = this.holder.adapter;
-        SkinTonePopup skinTonePopup = adapter.emojiClickListener;
+        SkinTonePopup skinTonePopup = adapter.skinTonePopup;
         EmojiRowAdapter.EmojiViewHolder viewHolder = this.holder;
         boolean compact = adapter.compact;
         // Compact adapters log the row removal event, all others the search removal event.

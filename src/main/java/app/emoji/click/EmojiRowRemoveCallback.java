@@ -18,9 +18,9 @@ public final class EmojiRowRemoveCallback implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         String selectedEmoji = (String) first;
-        String category = (String) second;
+        String text = (String) second;
         EmojiRowAdapter adapter = this.holder.adapter;
-        adapter.callback.onEmojiSelected(this.position, selectedEmoji, category, this.emoji.head, this.emoji.category.getId());
+        adapter.callback.onEmojiSelected(this.position, selectedEmoji, text, this.emoji.head, this.emoji.category.getId());
         EmojiRowAdapter.notifyChangedItems(adapter);
         return null;
     }

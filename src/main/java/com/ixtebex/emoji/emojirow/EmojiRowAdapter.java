@@ -34,7 +34,7 @@ import emoji.skintone.SkinTonePopup;
 public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final EmojiRowListener callback;
-    public final SkinTonePopup emojiClickListener;
+    public final SkinTonePopup skinTonePopup;
     public final boolean compact;
     public ArrayList<RowItem> items;
     public TopViewState.KeySize keyboardStyle;
@@ -42,12 +42,12 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public EmojiRowAdapter(
             ArrayList<EmojiData> emojis,
             EmojiRowListener callback,
-            SkinTonePopup emojiClickListener,
+            SkinTonePopup skinTonePopup,
             boolean compact) {
         this.compact = compact;
         this.items = wrapItems(emojis);
         this.callback = callback;
-        this.emojiClickListener = emojiClickListener;
+        this.skinTonePopup = skinTonePopup;
     }
 
     /**

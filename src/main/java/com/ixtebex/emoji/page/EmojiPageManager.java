@@ -81,8 +81,8 @@ public final class EmojiPageManager {
                 position += viewType.getItemCount();
             } else {
                 EmojiAdapter emojiAdapter = (EmojiAdapter) viewType;
-                if (emojiAdapter.lastSelectedPosition != -1) {
-                    return position + emojiAdapter.lastSelectedPosition;
+                if (emojiAdapter.firstUnsupportedIndex != -1) {
+                    return position + emojiAdapter.firstUnsupportedIndex;
                 } else {
                     // Emoji adapters count only their emojis list here, not getItemCount().
                     position += emojiAdapter.items.size();
@@ -200,7 +200,7 @@ public final class EmojiPageManager {
 
         // The list is replaced rather than edited, so a full rebind follows.
         emojiAdapter.items = filteredEmojis;
-        emojiAdapter.lastSelectedPosition = firstUnsupportedIndex;
+        emojiAdapter.firstUnsupportedIndex = firstUnsupportedIndex;
         emojiAdapter.notifyDataSetChanged();
     }
 
@@ -212,7 +212,7 @@ public final class EmojiPageManager {
                 adapter.notifyDataSetChanged();
             }
         }
-        // Must run after every adapter is filtered, because it reads the lastSelectedPosition
+        // Must run after every adapter is filtered, because it reads the firstUnsupportedIndex
         // values set there.
         boolean useDownloadEmojiFontUI = getFirstUnavailablePosition() != -1;
         emojiScreen.setEmojiFontDownloadViewPadding(useDownloadEmojiFontUI);
