@@ -1,5 +1,6 @@
 package emoji;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -89,10 +90,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter implements Category
         CustomEmojiTextView customEmojiTextView = (CustomEmojiTextView) view.findViewById(2131427828);
         viewHolder.emojiText = customEmojiTextView;
         viewHolder.badge = (ImageView) view.findViewById(2131428186);
-        // Both text views get 28 in unit 1, TypedValue.COMPLEX_UNIT_SP, so either one renders at
-        // the same size.
-        customEmojiTextView.emojiText.setTextSize(1, 28.0f);
-        customEmojiTextView.plainText.setTextSize(1, 28.0f);
+        // Both text views get 28sp, so either one renders at the same size.
+        customEmojiTextView.emojiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28.0f);
+        customEmojiTextView.plainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28.0f);
         return viewHolder;
     }
 

@@ -20,7 +20,7 @@ public final class EmojiGlyphCache {
     public static EmojiGlyphCache instance;
     public final LruCache<String, Boolean> glyphCache = new LruCache<>(100);
     public final Paint paint = new Paint();
-    public int compatState = 3;
+    public int compatState = EmojiCompat.LOAD_STATE_DEFAULT;
 
     /**
      * Created lazily on first call and shared afterwards.
@@ -60,9 +60,9 @@ public final class EmojiGlyphCache {
         if (TextUtils.isEmpty(emoji)) {
             return false;
         }
-        // Emoji compat is consulted only in state 1. Any other state falls back to the platform
+        // Emoji compat is consulted only when loaded. Any other state falls back to the platform
         // font through Paint.hasGlyph.
-        if (EmojiCompat.get().getLoadState() == 1) {
+        if (EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             try {
                 return EmojiCompat.get().hasEmojiGlyph(emoji);
             } catch (IndexOutOfBoundsException iob) {

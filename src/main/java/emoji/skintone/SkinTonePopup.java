@@ -219,9 +219,14 @@ public final class SkinTonePopup {
                   // less than one row. With 6 entries and emojiSize 40: max(48, 40) + 16 = 64.
                   height = Math.max(variants.size() * emojiSize / 5, emojiSize) + height;
 
-                  // -2 is WRAP_CONTENT, and the popup is not focusable. The computed width and
+                  // The popup wraps its content and is not focusable. The computed width and
                   // height are used only for positioning.
-                  PopupWindow window = new PopupWindow(cardContainer, -2, -2, false);
+                  PopupWindow window =
+                      new PopupWindow(
+                          cardContainer,
+                          ViewGroup.LayoutParams.WRAP_CONTENT,
+                          ViewGroup.LayoutParams.WRAP_CONTENT,
+                          false);
 
                   window.setElevation(
                       this.activity.getResources().getDimension(R.dimen.emoji_popup_elevation));

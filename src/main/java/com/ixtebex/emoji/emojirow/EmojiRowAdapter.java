@@ -232,11 +232,11 @@ public final class EmojiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Key geometry applies only in compact mode with a key size. Every item gets a full gap at
          * its end, and only the first also gets half a gap at its start, e.g. gap 8 gives 4 start
-         * and 8 end on the first item. Otherwise the width is wrap-content (-2) with no margins.
+         * and 8 end on the first item. Otherwise the width is wrap-content with no margins.
          */
         public final void applyStyle(int position, TopViewState.KeySize keySize) {
             if (!compact || keySize == null) {
-                ViewExtensionsKt.setWidth(itemView, -2);
+                ViewExtensionsKt.setWidth(itemView, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ViewExtensionsKt.setMarginEnd(itemView, 0);
                 ViewExtensionsKt.setMarginStart(itemView, 0);
                 ViewExtensionsKt.setHorizontalPadding(
