@@ -199,7 +199,6 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			FavouriteStickersViewModel vm = viewModel;
 			StickerPanel controller = vm.stickerController;
 			ImeService appContext = vm.appContext;
-			kotlin.coroutines.intrinsics.CoroutineSingletons suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			kotlin.ResultKt.throwOnFailure(object);
 
 			// Only flagged lists are collected again; the other keeps its snapshot.
@@ -215,7 +214,6 @@ public final class FavouriteStickersViewModel extends StickerPageController<Stic
 			}
 
 			if (loadFavourites) {
-				kotlin.Lazy cache = FavouriteStickerStore.cacheLazy;
 				favourites = UnitConverter.collectStickers(FavouriteStickerStore.Holder.getInstance(),
 												appContext,
 												controller

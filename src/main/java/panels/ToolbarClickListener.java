@@ -100,7 +100,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 MediaSendTask.SendMode shareTarget = DeviceUtils.isAndroidQOrLater() ? MediaSendTask.SendMode.SHARE_TO_SAME_APP : MediaSendTask.SendMode.SHARE_TO_ANY_APP;
                 ImeService ime = whatsAppStatusController.ime;
                 SendCallback sendCallback = new SendCallback(1);
-                MediaSendTask.SendMode inlineTarget = MediaSendTask.SendMode.INLINE;
                 ActionLambda actionLambda = new ActionLambda(1, whatsAppStatusController);
                 CallbackLambda callbackLambda = new CallbackLambda(1, whatsAppStatusController);
                 shareTarget.getClass();

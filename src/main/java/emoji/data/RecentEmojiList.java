@@ -9,8 +9,6 @@ import app.renvivo.EmojiData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Lazy;
-
 public final class RecentEmojiList {
     /**
      * Returns recent emojis in the order RecentManager gives, leaving out hidden ones. With no
@@ -22,7 +20,6 @@ public final class RecentEmojiList {
         recentlyUsedLimited.getClass();
         ArrayList arrayList = new ArrayList();
         for (String str : recentlyUsedLimited) {
-            Lazy instanceLazy = HiddenEmojiStore.instanceLazy;
             HiddenEmojiStore hiddenEmojiStore = HiddenEmojiStore.Holder.getInstance();
             str.getClass();
             hiddenEmojiStore.getClass();

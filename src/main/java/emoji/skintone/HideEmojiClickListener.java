@@ -17,8 +17,6 @@ import com.ixtebex.emoji.page.EmojiScreen;
 import com.ixtebex.media.recents.RecentManager;
 import com.ixtebex.settings.SettingsStore;
 
-import kotlin.Lazy;
-
 import java.util.HashSet;
 
 /**
@@ -43,7 +41,6 @@ public final class HideEmojiClickListener implements View.OnClickListener {
     RecentManager recents = RecentManager.getEmojiInstance(activity);
     EmojiData emoji = this.emoji;
     recents.removeEntry(emoji.head);
-    Lazy instanceLazy = HiddenEmojiStore.instanceLazy;
     HiddenEmojiStore hiddenEmojiStore = HiddenEmojiStore.Holder.getInstance();
     String head = emoji.head;
     HashSet<String> hiddenEmojis = hiddenEmojiStore.hiddenEmojis;

@@ -13,7 +13,6 @@ import app.stickers.custom.WebpSaveTask;
 import app.ui.binding.ConstraintCardBinding;
 import app.keyboard.core.BackgroundExecutor;
 
-import kotlin.Unit;
 
 import java.io.File;
 
@@ -93,7 +92,6 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
             cropStickerModelBuilder.cropRect = rotatedCropRect;
             CropStickerModel cropStickerModelBuild = cropStickerModelBuilder.build();
             customStickerPreviewActivity.showLoadingView();
-            Unit unit = Unit.INSTANCE;
             // The WebP is written on the IO executor, and ActivityActionFunction mode 0 then hides
             // the loading view and shows the preview. customStickerModel is replaced right after
             // the task is queued, before the write has finished.

@@ -7,7 +7,6 @@ import app.ui.binding.EditorBinding;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +42,6 @@ public final class RefreshKeyboardCoroutine extends SuspendLambda implements Fun
     // by throwing before the keyboard is toggled for the edit text.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ImportStickerActivity importStickerActivity = this.this$0;
         EditorBinding editorBinding = importStickerActivity.binding;
