@@ -7,14 +7,14 @@ public final class EmojiCategory {
     public final int iconRes;
     public final EmojiData.EmojiCategory category;
 
-    public EmojiCategory(int categoryId, int iconRes, EmojiData.EmojiCategory icon) {
+    public EmojiCategory(int categoryId, int iconRes, EmojiData.EmojiCategory category) {
         this.categoryId = categoryId;
         this.iconRes = iconRes;
-        this.category = icon;
+        this.category = category;
     }
 
     /**
-     * Equality rests on icon alone, and categoryId and iconRes are ignored. Only exact
+     * Equality rests on category alone, and categoryId and iconRes are ignored. Only exact
      * EmojiCategory instances can compare equal.
      */
     @Override
@@ -42,7 +42,7 @@ public final class EmojiCategory {
 
     @Override
     public final String toString() {
-        // Prints icon under the label id.
+        // Prints category under the label id.
         return "EmojiCategoryIcons{id='" + category + "'}";
     }
 }

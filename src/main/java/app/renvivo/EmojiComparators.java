@@ -6,11 +6,11 @@ import kotlin.LazyKt;
 import emoji.data.EmojiPresentationMap;
 
 public final class EmojiComparators {
-    public static final Lazy lazyValue;
+    public static final Lazy presentationMap;
 
     static {
         // The holder is created once, when this class is initialized.
         EmojiPresentationMap initializer = new EmojiPresentationMap();
-        lazyValue = LazyKt.lazy(initializer);
+        presentationMap = LazyKt.lazy(initializer);
     }
 }

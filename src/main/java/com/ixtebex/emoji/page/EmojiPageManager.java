@@ -40,7 +40,7 @@ public final class EmojiPageManager {
 
     public final Context context;
     public final EmojiScreen emojiScreen;
-    public final SkinTonePopup emojiSettings;
+    public final SkinTonePopup skinTonePopup;
     public final ConcatAdapter adapter;
     public EmojiCategory currentGroup;
 
@@ -48,10 +48,10 @@ public final class EmojiPageManager {
             Context context,
             List<EmojiCategory> categoryGroups,
             EmojiScreen emojiScreen,
-            SkinTonePopup emojiSettings) {
+            SkinTonePopup skinTonePopup) {
         this.context = context;
         this.emojiScreen = emojiScreen;
-        this.emojiSettings = emojiSettings;
+        this.skinTonePopup = skinTonePopup;
         // With view types not isolated, sub-adapters that report the same view type share one pool
         // of view holders across all categories.
         this.adapter =
@@ -63,7 +63,7 @@ public final class EmojiPageManager {
         for (EmojiCategory category : categoryGroups) {
             adapter.addAdapter(new EmojiCategoryAdapter(category));
             adapter.addAdapter(
-                    new EmojiAdapter(category, this.emojiScreen.getEmojiListener(), this.emojiSettings));
+                    new EmojiAdapter(category, this.emojiScreen.getEmojiListener(), this.skinTonePopup));
         }
         // Runs last because it calls emojiScreen, so every field must already be set.
         refreshAll();
@@ -76,11 +76,11 @@ public final class EmojiPageManager {
      */
     public final int getFirstUnavailablePosition() {
         int position = 0;
-        for (RecyclerView.Adapter viewType : adapter.getAdapters()) {
-            if (!(viewType instanceof EmojiAdapter)) {
-                position += viewType.getItemCount();
+        for (RecyclerView.Adapter subAdapter : adapter.getAdapters()) {
+            if (!(subAdapter instanceof EmojiAdapter)) {
+                position += subAdapter.getItemCount();
             } else {
-                EmojiAdapter emojiAdapter = (EmojiAdapter) viewType;
+                EmojiAdapter emojiAdapter = (EmojiAdapter) subAdapter;
                 if (emojiAdapter.firstUnsupportedIndex != -1) {
                     return position + emojiAdapter.firstUnsupportedIndex;
                 } else {

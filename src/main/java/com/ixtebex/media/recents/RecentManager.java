@@ -114,7 +114,7 @@ public class RecentManager {
         }
         if (isValidEmoji) {
           // Keys found in this lookup map are re-keyed, and the others stay as they are.
-          HashMap<String, String> allEmoji = (HashMap<String, String>) EmojiComparators.lazyValue.getValue();
+          HashMap<String, String> allEmoji = (HashMap<String, String>) EmojiComparators.presentationMap.getValue();
           newKey = allEmoji.get(key);
           // Valid emoji without a new key is kept as it is
           if (newKey != null) {
