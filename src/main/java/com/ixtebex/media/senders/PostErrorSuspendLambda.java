@@ -37,7 +37,6 @@ public final class PostErrorSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        obj = ((CoroutineScope) obj);
         return ((PostErrorSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }

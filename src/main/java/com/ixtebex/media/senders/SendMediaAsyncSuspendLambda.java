@@ -37,7 +37,6 @@ public final class SendMediaAsyncSuspendLambda extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        obj = ((CoroutineScope) obj);
         return ((SendMediaAsyncSuspendLambda)
                 create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
