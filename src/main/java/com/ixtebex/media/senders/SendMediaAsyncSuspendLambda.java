@@ -29,9 +29,9 @@ public final class SendMediaAsyncSuspendLambda extends SuspendLambda implements 
     public final MediaSendTask task;
 
     public SendMediaAsyncSuspendLambda(
-            boolean z, MediaSendTask mediaSendTask, Continuation<? super SendMediaAsyncSuspendLambda> continuation) {
+            boolean isInlineSend, MediaSendTask mediaSendTask, Continuation<? super SendMediaAsyncSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.isInlineSend = z;
+        this.isInlineSend = isInlineSend;
         this.task = mediaSendTask;
     }
 
