@@ -9,8 +9,6 @@ import com.ixtebex.themes.CustomLorvaTix;
 import com.ixtebex.themes.custom.LorvaTixBrightnessActivity;
 import com.ixtebex.themes.custom.LorvaTixCropActivity;
 
-import d.p_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +59,7 @@ public final class CropTransitionRunnable implements Runnable {
             default:
                 View view = (View) target;
                 // Fades in over 200 ms, then runs p_2 with the view.
-                view.animate().alpha(1f).setDuration(200L).withEndAction(new p_2(2, view)).start();
+                view.animate().alpha(1f).setDuration(200L).withEndAction(new FadeInEndRunnable(2, view)).start();
         }
     }
 }

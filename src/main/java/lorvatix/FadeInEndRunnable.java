@@ -1,15 +1,15 @@
-package d;
+package lorvatix;
 
 import android.view.View;
 
 /**
  * Kind 2 ends a view's fade-in (CropTransitionRunnable): the view rests fully opaque.
  */
-public final class p_2 implements Runnable {
+public final class FadeInEndRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public FadeInEndRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
