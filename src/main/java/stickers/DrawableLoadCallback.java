@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -31,9 +30,9 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
     // Reset the loading item state.
     holder.resetState();
 
-    bp0 binding = holder.binding;
-    ((AppCompatImageView) binding.E).setEnabled(true);
-    ((AppCompatImageView) binding.D).setVisibility(View.GONE);
+    NetworkStickerCellBinding binding = holder.binding;
+    ((AppCompatImageView) binding.stickerImage).setEnabled(true);
+    ((AppCompatImageView) binding.primaryImage).setVisibility(View.GONE);
     return false;
   }
 
@@ -46,9 +45,9 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
     // Reset the loading item state.
     holder.resetState();
 
-    bp0 binding = holder.binding;
-    ((AppCompatImageView) binding.E).setEnabled(false);
-    ((AppCompatImageView) binding.D).setVisibility(View.VISIBLE);
+    NetworkStickerCellBinding binding = holder.binding;
+    ((AppCompatImageView) binding.stickerImage).setEnabled(false);
+    ((AppCompatImageView) binding.primaryImage).setVisibility(View.VISIBLE);
     return false;
   }
 }

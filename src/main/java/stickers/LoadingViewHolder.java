@@ -8,18 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
 // ViewHolder for a sticker item that shows a loading animation.
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-  public final bp0 binding;
+  public final NetworkStickerCellBinding binding;
 
   /**
    * The binding's root x must be a ConstraintLayout. It becomes the item view.
    */
-  public LoadingViewHolder(bp0 binding) {
-    super((ConstraintLayout) binding.x);
+  public LoadingViewHolder(NetworkStickerCellBinding binding) {
+    super((ConstraintLayout) binding.root);
     this.binding = binding;
   }
 
@@ -28,14 +27,14 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
    * Callers that want D visible must set it after this call.
    */
   public final void resetState() {
-    ((CardView) binding.y).setVisibility(View.GONE);
+    ((CardView) binding.cardView).setVisibility(View.GONE);
 
     // Stop the loading animation.
-    LottieAnimationView animationView = (LottieAnimationView) binding.G;
+    LottieAnimationView animationView = (LottieAnimationView) binding.lottieView;
     animationView.pauseAnimation();
     animationView.cancelAnimation();
 
-    ((View) binding.H).setVisibility(View.VISIBLE);
-    ((AppCompatImageView) binding.D).setVisibility(View.GONE);
+    ((View) binding.overlay).setVisibility(View.VISIBLE);
+    ((AppCompatImageView) binding.primaryImage).setVisibility(View.GONE);
   }
 }

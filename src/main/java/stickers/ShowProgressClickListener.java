@@ -3,7 +3,6 @@ package stickers;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,8 +36,8 @@ public final class ShowProgressClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    bp0 binding = holder.binding;
-    ((ProgressBar) binding.F).setVisibility(View.VISIBLE);
+    NetworkStickerCellBinding binding = holder.binding;
+    ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
 
     NetworkStickerItem suggestion = source.toStickerSuggestion();
     callback.invoke(suggestion, position);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ixtebex.stickers.types.textsticker.view.TextStickerView;
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ep0;
 
 import core.AppExecutors;
 
@@ -31,8 +30,8 @@ public final class StickerClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    ep0 binding = holder.binding;
-    Bitmap bitmap = ((TextStickerView) binding.y).getBitmap();
+    TextStickerCellBinding binding = holder.binding;
+    Bitmap bitmap = ((TextStickerView) binding.textStickerView).getBitmap();
 
     // If the bitmap is null, return early.
     if (bitmap == null) {

@@ -41,7 +41,7 @@ public final class StickerSaveTask implements Runnable {
   @Override
   public final void run() {
     try {
-      Context context = ((ConstraintLayout) holder.binding.x).getContext();
+      Context context = ((ConstraintLayout) holder.binding.root).getContext();
       File stickerFile = TextStickerFiles.saveAsWebp(context, bitmap);
       // A failed save was already reported and shown: nothing is delivered.
       if (stickerFile == null) {

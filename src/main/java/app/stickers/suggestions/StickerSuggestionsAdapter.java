@@ -31,9 +31,9 @@ import com.bumptech.glide.Priority;
 
 import com.ixtebex.stickers.types.textsticker.view.TextStickerView;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.bp0;
+import stickers.NetworkStickerCellBinding;
 
-import com.google.android.gms.internal.mlkit_vision_digital_ink.ep0;
+import stickers.TextStickerCellBinding;
 
 
 import kotlin.jvm.functions.Function2;
@@ -121,7 +121,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 TextStickerVariant textStickerVariant = ThemePresets.themes.get(i);
                 TextStickerCacheHolder textStickerCacheHolder = textStickerSuggestionsModel.textStickerCacheHolder;
                 Function2<? super MediaItem, ? super Integer, Unit> function2 = this.clickListener;
-                TextStickerView textStickerView = (TextStickerView) stickerViewHolder.binding.y;
+                TextStickerView textStickerView = (TextStickerView) stickerViewHolder.binding.textStickerView;
                 textStickerView.setText(text);
                 textStickerView.setFontCache(textStickerCacheHolder);
                 textStickerView.setSticker(textStickerVariant);
@@ -145,14 +145,14 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                 // this model.
                 NetworkStickerSuggestion networkStickerSuggestion = stickerSuggestionsModel.getStickers().get(i);
                 Function2<? super MediaItem, ? super Integer, Unit> function2 = this.clickListener;
-                bp0 binding = loadingViewHolder.binding;
-                View cardView = (CardView) binding.y;
-                View primaryImage = (AppCompatImageView) binding.D;
-                AppCompatImageView stickerImage = (AppCompatImageView) binding.E;
+                NetworkStickerCellBinding binding = loadingViewHolder.binding;
+                View cardView = (CardView) binding.cardView;
+                View primaryImage = (AppCompatImageView) binding.primaryImage;
+                AppCompatImageView stickerImage = (AppCompatImageView) binding.stickerImage;
                 // Reset the recycled cell to its loading state before the new image arrives
                 cardView.setVisibility(View.VISIBLE);
-                ((LottieAnimationView) binding.G).playAnimation();
-                ((View) binding.H).setVisibility(View.GONE);
+                ((LottieAnimationView) binding.lottieView).playAnimation();
+                ((View) binding.overlay).setVisibility(View.GONE);
                 primaryImage.setVisibility(View.GONE);
                 stickerImage.setImageDrawable(null);
                 ViewListenerBinder.setOptionalClickListener(stickerImage, new ShowProgressClickListener(loadingViewHolder, function2, networkStickerSuggestion, i));
@@ -200,7 +200,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
                                     View overlay = ViewBindings.findChildViewById(view, 2131429179);
                                     if (overlay != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
-                                        return new LoadingViewHolder(new bp0(overlay, progressBar, primaryImage, stickerImage, cardView, layout, lottieView));
+                                        return new LoadingViewHolder(new NetworkStickerCellBinding(overlay, progressBar, primaryImage, stickerImage, cardView, layout, lottieView));
                                     }
                                 }
                             }
@@ -219,7 +219,7 @@ public final class StickerSuggestionsAdapter extends RecyclerView.Adapter<Recycl
             View overlay = ViewBindings.findChildViewById(view, 2131429179);
             if (overlay != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                return new StickerViewHolder(new ep0(layout, textStickerView, overlay));
+                return new StickerViewHolder(new TextStickerCellBinding(layout, textStickerView, overlay));
             }
         } else {
             // When the text view is found but the overlay is not, missingId keeps its initial
