@@ -14,20 +14,20 @@ import ixvolor.IxvoLor;
 public final class ClipboardItemLambda implements kotlin.jvm.functions.Function1 {
 
     public final int id;
-    public final Object pasteCardResult;
+    public final Object target;
 
-    public ClipboardItemLambda(int id, Object pasteCardResult) {
+    public ClipboardItemLambda(int id, Object target) {
         this.id = id;
-        this.pasteCardResult = pasteCardResult;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int id = this.id;
-        Object pasteCardResult = this.pasteCardResult;
+        Object target = this.target;
         switch (id) {
             case 0: {
-                ClipboardController clipboardController = (ClipboardController) pasteCardResult;
+                ClipboardController clipboardController = (ClipboardController) target;
                 ClipboardModel it = (ClipboardModel) obj;
                 // prepareMedia hands over null when it skips or drops a clip; nothing is stored
                 // then.
@@ -45,7 +45,7 @@ public final class ClipboardItemLambda implements kotlin.jvm.functions.Function1
                 return Unit.INSTANCE;
             }
             default: {
-                WhatsAppStatusController statusController = (WhatsAppStatusController) pasteCardResult;
+                WhatsAppStatusController statusController = (WhatsAppStatusController) target;
                 statusController.dismissStatusSaver(true);
                 String string = statusController.ime.getString(2132083515);
                 IxvoLor.show(string);

@@ -12,24 +12,24 @@ import java.util.Set;
 public final class MediaCleanupTask implements Runnable {
 
     public final int id;
-    public final Object pasteCardResult;
-    public final Object pasteText;
+    public final Object target;
+    public final Object payload;
 
     /**
      * Argument order is target, id, payload, unlike the callback classes that take the id first.
      */
     public MediaCleanupTask(Object obj, int i, Object obj2) {
         this.id = i;
-        this.pasteCardResult = obj;
-        this.pasteText = obj2;
+        this.target = obj;
+        this.payload = obj2;
     }
 
     @Override
     public final void run() {
         switch (this.id) {
             case 0: {
-                ClipboardRepository repository = (ClipboardRepository) this.pasteCardResult;
-                Set validPaths = (LinkedHashSet) this.pasteText;
+                ClipboardRepository repository = (ClipboardRepository) this.target;
+                Set validPaths = (LinkedHashSet) this.payload;
                 // Deletes cached media files that are no longer referenced
                 File[] listFiles = new File(repository.context.getFilesDir(), "clipboard_media").listFiles();
                 // listFiles gives null when the folder is missing or unreadable; nothing is

@@ -22,17 +22,17 @@ import app.settings.NavigationHelper;
 public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
 
     public final int id;
-    public final Object pasteCardResult;
+    public final Object target;
 
     public MultiActionLambda(int i, Object obj) {
         this.id = i;
-        this.pasteCardResult = obj;
+        this.target = obj;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.id;
-        Object obj2 = this.pasteCardResult;
+        Object obj2 = this.target;
         switch (i) {
             case 0: {
                 ClipboardController clipboardController = (ClipboardController) obj2;
