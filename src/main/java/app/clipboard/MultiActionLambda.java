@@ -63,7 +63,6 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             }
             case 2: {
                 GesturesFragment fragment = (GesturesFragment) obj2;
-                int i2 = GesturesFragment.DEFAULT_GESTURE_MODE;
                 NavigationHelper.navigateToSettingsPage(NavControllerProvider.findNavController(fragment), R.id.gestures, 2131427409, null);
                 AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
                 return Unit.INSTANCE;
