@@ -69,27 +69,21 @@ public final class FontProviderInfo {
     @Override
     public final int hashCode() {
         // Mixes the same five fields that equals compares, in declaration order.
-        int filtertags = packageName.hashCode() * 31;
-        int filtertags2 = (filtertags + name.hashCode()) * 31;
-        int filtertags3 = (filtertags2 + authority.hashCode()) * 31;
-        String str = versionName;
+        int hash = packageName.hashCode() * 31;
+        int withName = (hash + name.hashCode()) * 31;
+        int withAuthority = (withName + authority.hashCode()) * 31;
         // A null versionName adds 0, so two providers with null versions still hash the same.
-        int ll = (filtertags3 + (str == null ? 0 : str.hashCode())) * 31;
+        int withVersion = (withAuthority + (versionName == null ? 0 : versionName.hashCode())) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return ll + (isSystem ? 1231 : 1237);
+        return withVersion + (isSystem ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        String str = packageName;
-        String str2 = name;
-        String str3 = authority;
-        String str4 = versionName;
-        boolean z = isSystem;
         // Gives the same text as concatenation, for example "FontProviderInfo(packageName=a,
         // name=b, authority=c, versionName=null, isSystem=false)".
-        StringBuilder enterVm = new StringBuilder("FontProviderInfo(packageName=").append(str).append(", name=").append(str2).append(", authority=");
-        enterVm.append(str3).append(", versionName=").append(str4).append(", isSystem=");
-        return enterVm.append(z).append(")").toString();
+        StringBuilder builder = new StringBuilder("FontProviderInfo(packageName=").append(packageName).append(", name=").append(name).append(", authority=");
+        builder.append(authority).append(", versionName=").append(versionName).append(", isSystem=");
+        return builder.append(isSystem).append(")").toString();
     }
 }
