@@ -14,7 +14,6 @@ import app.voice2.VoiceRecognitionLanguage;
 import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Result;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.ranges.IntRange;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -67,7 +65,7 @@ public final class SpeechTimingScheduler implements SpeechEngine {
                 IntRange indices = RangesKt.until(0, phrases.length());
                 ArrayList<Phrase> phraseList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((IntProgressionIterator) iterator).hasNext()) {
+                while (iterator.hasNext()) {
                     JSONObject phraseObject = phrases.getJSONObject(((IntIterator) iterator).nextInt());
                     phraseList.add(new Phrase(phraseObject.getLong("delay"), Objects.requireNonNull(phraseObject.getString("field_text"))));
                 }
@@ -76,13 +74,11 @@ public final class SpeechTimingScheduler implements SpeechEngine {
                 if (phraseList.isEmpty()) {
                     configOrEmpty = null;
                 } else {
-                    Object obj = new ModeConfig(modeObject.getLong("start_speaking_message_delay"), modeObject.getLong("listening_message_delay"), phraseList);
-                    configOrEmpty = (ModeConfig) obj;
+                    configOrEmpty = new ModeConfig(modeObject.getLong("start_speaking_message_delay"), modeObject.getLong("listening_message_delay"), phraseList);
                 }
             } catch (Throwable th) {
                 // A failed parse leaves the scheduler without a config.
-                Object failure = new Result.Failure(th);
-                configOrEmpty = (ModeConfig) (failure instanceof Result.Failure ? null : failure);
+                configOrEmpty = null;
             }
         }
         this.config = configOrEmpty;
