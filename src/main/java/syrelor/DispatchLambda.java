@@ -1,5 +1,6 @@
 package syrelor;
 
+import com.ixtebex.R;
 import android.widget.ImageView;
 
 import com.ixtebex.remoteconfig.RemoteConfigData;
@@ -37,7 +38,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function1 {
                 com.bumptech.glide.load.MultiTransformation<android.graphics.Bitmap> transformation = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10));
                 Glide.with(imageView)
                         .load(item.text).signature(new com.bumptech.glide.signature.ObjectKey(Long.valueOf(item.time))).transform(transformation).transform(GifDrawable.class, new com.bumptech.glide.load.resource.gif.GifDrawableTransformation(transformation))
-                        .placeholder(2131099910).into(imageView);
+                        .placeholder(R.color.clipboard_media_placeholder).into(imageView);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -64,7 +64,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
             }
             app.compose.ComposeJava.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // The drawable number switches with isSelected.
-            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.isSelected ? 2131231151 : 2131231152, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(this.isSelected ? com.ixtebex.R.string.syrelor_show_parts : com.ixtebex.R.string.syrelor_hide_parts, composer, 0), ComposeJava.padding(emptyModifier, 4), null, null, 0.0f, null, composer, 384, 120);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.isSelected ? com.ixtebex.R.drawable.syrelor_selected : com.ixtebex.R.drawable.syrelor_unselected, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(this.isSelected ? com.ixtebex.R.string.syrelor_show_parts : com.ixtebex.R.string.syrelor_hide_parts, composer, 0), ComposeJava.padding(emptyModifier, 4), null, null, 0.0f, null, composer, 384, 120);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

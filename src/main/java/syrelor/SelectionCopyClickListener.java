@@ -1,5 +1,6 @@
 package syrelor;
 
+import com.ixtebex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,19 +33,19 @@ public final class SelectionCopyClickListener implements View.OnClickListener {
         // No selection, an empty selection and null text all show the same message and copy
         // nothing.
         if (!textView.hasSelection()) {
-            IxvoLor.show(2132083241);
+            IxvoLor.show(R.string.syrelor_select_text_first);
             return;
         }
         int selectionStart = textView.getSelectionStart();
         int selectionEnd = textView.getSelectionEnd();
         if (selectionStart == selectionEnd) {
-            IxvoLor.show(2132083241);
+            IxvoLor.show(R.string.syrelor_select_text_first);
             return;
         }
         CharSequence text = textView.getText();
         String fullText = text != null ? text.toString() : null;
         if (fullText == null) {
-            IxvoLor.show(2132083241);
+            IxvoLor.show(R.string.syrelor_select_text_first);
             return;
         }
         // A selection made backwards has its start after its end.

@@ -63,7 +63,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
             }
             case 2: {
                 GesturesFragment fragment = (GesturesFragment) obj2;
-                NavigationHelper.navigateToSettingsPage(NavControllerProvider.findNavController(fragment), R.id.gestures, 2131427409, null);
+                NavigationHelper.navigateToSettingsPage(NavControllerProvider.findNavController(fragment), R.id.gestures, R.id.action_gestures_to_handwriting_speed, null);
                 AnalyticsLogger.logEvent(AnalyticsEvent.HANDWRITING_SPEED_CLICKED);
                 return Unit.INSTANCE;
             }

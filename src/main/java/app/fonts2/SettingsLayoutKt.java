@@ -1,5 +1,6 @@
 package app.fonts2;
 
+import com.ixtebex.R;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -94,7 +95,7 @@ public final class SettingsLayoutKt {
         // skipped only when all three are set and bit 0 is clear.
         if (ComposeJava.shouldExecute(composer, $changed & 1, ($changed & 0x93) != 146)) {
             Modifier contentModifier = ComposeJava.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
-                    PrimitiveResources_androidKt.dimensionResource(2131166487, composer, 0), 0.0F, PrimitiveResources_androidKt.dimensionResource(2131166482, composer, 0), 0.0F, 10);
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.top_view_content_start_padding, composer, 0), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.top_view_icon_inset, composer, 0), 0.0F, 10);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             long j11 = composer.getCompositeKeyHashCode();
@@ -125,7 +126,7 @@ public final class SettingsLayoutKt {
             Function0<Unit> onFetchClick = onRetryClick;
             // $changed & 112 passes onRetryClick's bits unshifted, because it is also the second
             // parameter of PageButton.
-            PageButtonKt.PageButton(StringResources_androidKt.stringResource(2132082739, composer, 0),
+            PageButtonKt.PageButton(StringResources_androidKt.stringResource(R.string.top_view_header_back, composer, 0),
                     onFetchClick, null, composer, $changed & 112, 4);
             SpacerKt.Spacer(ComposeJava.width(Modifier.Companion, 8), composer, 0);
             if (!(1.0F > 0.0)) {
@@ -266,7 +267,7 @@ public final class SettingsLayoutKt {
             // label does not shift between states.
             Modifier underlineBackground = root;
             Modifier underlineModifier = ComposeJava.height(SizeKt.fillMaxWidth(underlineBase, 1.0F),
-                    PrimitiveResources_androidKt.dimensionResource(2131165466, composer, 0));
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.font_item_underline_height, composer, 0));
             if (enabled) {
                 // The first two corners get radius 999 and the last two none, so only one edge of
                 // the bar is rounded.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.ixtebex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -154,7 +155,7 @@ public final class ClipboardDialogController {
     public final void show(boolean add, ClipboardModel clip, Function1<? super ClipboardModel, Unit> callback) {
         ImeService activity = this.activity;
         if (!activity.getResources().getBoolean(2131034129)) {
-            IxvoLor.show(2132083201);
+            IxvoLor.show(R.string.clipboard_dialog_unavailable);
             return;
         }
         if (!add && clip == null) {

@@ -1,5 +1,6 @@
 package app.clipboard.ui;
 
+import com.ixtebex.R;
 import errors.ErrorReporter;
 
 import android.view.View;
@@ -87,7 +88,7 @@ extends RecyclerView.Adapter {
         // For image items, item.text is the load source rather than displayed text.
         if (gifOrImage) {
             com.bumptech.glide.Glide.with(pairImage)
-                    .load(item.text).signature(new com.bumptech.glide.signature.ObjectKey(item.fingerprint())).placeholder(2131099910)
+                    .load(item.text).signature(new com.bumptech.glide.signature.ObjectKey(item.fingerprint())).placeholder(R.color.clipboard_media_placeholder)
                     .transform(new AspectRatioLimitTransform(2)).into(pairImage);
         } else {
             // The type icon appears only for items other than the main clip, and only in selection
@@ -142,7 +143,7 @@ extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated root must be a CardView, or the cast below throws ClassCastException.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624132, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.clipboard_item, viewGroup, false);
         CardView cardView = (CardView) view;
         // missingId is set before each lookup, so the report at the end names the first required
         // view that was not found.

@@ -1,5 +1,6 @@
 package app.cylero.ui;
 
+import com.ixtebex.R;
 import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -203,7 +204,7 @@ public final class FieldTooltipController {
                 int topMargin = resources.getDimensionPixelSize(2131166473);
                 layoutParams.topToTop = -1;
                 layoutParams.bottomToBottom = -1;
-                layoutParams.bottomToTop = 2131428247;
+                layoutParams.bottomToTop = R.id.input_barrier_bottom;
                 layoutParams.bottomMargin = topMargin;
                 tooltipRoot.setLayoutParams(layoutParams);
                 // Translation is reset so an offset from an earlier bounds-based placement does

@@ -1,5 +1,6 @@
 package com.ixtebex.cylero;
 
+import com.ixtebex.R;
 import errors.ErrorReporter;
 
 import android.view.View;
@@ -57,7 +58,7 @@ public final class OptionsBarAdapter extends RecyclerView.Adapter<OptionsBarAdap
     @NonNull
     @Override
     public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131624167, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.writing_assistant_option_item, parent, false);
         // Starts as the icon's ID, so a missing icon is the one reported. It switches to the text
         // view's ID only after the icon has been found.
         int missingId = 2131428152;
