@@ -1,5 +1,6 @@
 package app.diagnosticinfo;
 
+import com.ixtebex.R;
 import androidx.core.content.FileProvider;
 
 import app.keyboard.core.GsonHolder;
@@ -76,7 +77,7 @@ public final class ReportFileUriCreator extends SuspendLambda implements Functio
             }
             // The value returned here becomes the coroutine's result, the URI for the report file.
             // The provider authority comes from a string resource.
-            return FileProvider.getUriForFile(diagnosticInfoActivity, diagnosticInfoActivity.getString(2132082963), file2);
+            return FileProvider.getUriForFile(diagnosticInfoActivity, diagnosticInfoActivity.getString(R.string.file_provider_authority), file2);
         } catch (Throwable throwable) {
             // Checked I/O exceptions pass unchanged to the awaiting caller without being wrapped.
             throw sneakyThrow(throwable);

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.ixtebex.R;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -24,12 +25,12 @@ public final class SettingsHomeConfigurer implements Function1 {
             case 0:
                 final NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 // Pop up to the settings home destination, inclusive
-                navOptionsBuilder.setPopUpTo(2131428735);
+                navOptionsBuilder.setPopUpTo(R.id.keyboard);
                 // inclusive ends up true; the assignment at 327 overwrites this one.
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
                 popUpToBuilder.setInclusive(true);
                 // saveState is taken from a fresh PopUpToBuilder, so it is that builder's default.
-                navOptionsBuilder.popUpTo(2131428735, b -> { b.setInclusive(popUpToBuilder.getInclusive()); b.setSaveState(popUpToBuilder.getSaveState()); return Unit.INSTANCE; });
+                navOptionsBuilder.popUpTo(R.id.keyboard, b -> { b.setInclusive(popUpToBuilder.getInclusive()); b.setSaveState(popUpToBuilder.getSaveState()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
                 final String str = (String) obj;

@@ -1,5 +1,6 @@
 package com.ixtebex.settings.ui;
 
+import com.ixtebex.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -314,7 +315,7 @@ public final class SettingsHomeFragment extends HighlightFragment {
      */
     public final void showSettingsItems() {
         // The comparison result is not used: all items stay visible.
-        boolean showNewSection = getString(2132083223).equals(getViewModel().application.getString(2132083223));
+        boolean showNewSection = getString(R.string.settings_new_section_marker).equals(getViewModel().application.getString(R.string.settings_new_section_marker));
 
         binding.tenthTextView.setVisibility(View.VISIBLE);
         binding.thirdDivider.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.ixtebex.voice.explainer;
 
+import com.ixtebex.R;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -385,7 +386,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // when the activity is destroyed. Loading runs
                                                                                                     // asynchronously; onCreate does not wait for it.
                                                                                                     RequestBuilder<Drawable> logoRequest =
-                                                                                                        Glide.with(this).load(2131231338);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_logo);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,7 +398,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     // into() on the same view replaces the earlier load.
                                                                                                     logoRequest.into(binding.logoView);
                                                                                                     RequestBuilder<Drawable> iconRequest13 =
-                                                                                                        Glide.with(this).load(2131231601);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_9);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -405,7 +406,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest13.into(binding.iconView13);
                                                                                                     RequestBuilder<Drawable> iconRequest14 =
-                                                                                                        Glide.with(this).load(2131231602);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_10);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -413,7 +414,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest14.into(binding.iconView14);
                                                                                                     RequestBuilder<Drawable> iconRequest15 =
-                                                                                                        Glide.with(this).load(2131231603);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_11);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -421,7 +422,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest15.into(binding.iconView15);
                                                                                                     RequestBuilder<Drawable> iconRequest6 =
-                                                                                                        Glide.with(this).load(2131231598);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_6);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -429,7 +430,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest6.into(binding.iconView6);
                                                                                                     RequestBuilder<Drawable> iconRequest5 =
-                                                                                                        Glide.with(this).load(2131231597);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_5);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,7 +438,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest5.into(binding.iconView5);
                                                                                                     RequestBuilder<Drawable> iconRequest7 =
-                                                                                                        Glide.with(this).load(2131231599);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_7);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -445,7 +446,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest7.into(binding.iconView7);
                                                                                                     RequestBuilder<Drawable> iconRequest8 =
-                                                                                                        Glide.with(this).load(2131231600);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_8);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -453,7 +454,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest8.into(binding.iconView8);
                                                                                                     RequestBuilder<Drawable> iconRequest10 =
-                                                                                                        Glide.with(this).load(2131231607);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_13);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -461,7 +462,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest10.into(binding.iconView10);
                                                                                                     RequestBuilder<Drawable> iconRequest9 =
-                                                                                                        Glide.with(this).load(2131231606);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_12);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,7 +470,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest9.into(binding.iconView9);
                                                                                                     RequestBuilder<Drawable> iconRequest11 =
-                                                                                                        Glide.with(this).load(2131231608);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_14);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -477,7 +478,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest11.into(binding.iconView11);
                                                                                                     RequestBuilder<Drawable> iconRequest12 =
-                                                                                                        Glide.with(this).load(2131231609);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_15);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -485,7 +486,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest12.into(binding.iconView12);
                                                                                                     RequestBuilder<Drawable> iconRequest2 =
-                                                                                                        Glide.with(this).load(2131231594);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_2);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -493,7 +494,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest2.into(binding.iconView2);
                                                                                                     RequestBuilder<Drawable> iconRequest1 =
-                                                                                                        Glide.with(this).load(2131231593);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_1);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -501,7 +502,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest1.into(binding.iconView1);
                                                                                                     RequestBuilder<Drawable> iconRequest3 =
-                                                                                                        Glide.with(this).load(2131231595);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_3);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -509,7 +510,7 @@ public final class VoiceTypingExplainerActivity extends BaseActivity {
                                                                                                     }
                                                                                                     iconRequest3.into(binding.iconView3);
                                                                                                     RequestBuilder<Drawable> iconRequest4 =
-                                                                                                        Glide.with(this).load(2131231596);
+                                                                                                        Glide.with(this).load(R.drawable.voice_explainer_step_4);
                                                                                                     binding = this.binding;
                                                                                                     if (binding == null) {
                                                                                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
