@@ -107,19 +107,19 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
         }
         boolean mediaClipRemoved = false;
         // Example: recent [M1, x, M2, M3, y, M4, z] keeps [M1, x, M2, M3, y]; M4 and z are
-        // dropped. The counters count main clips despite their names.
+        // dropped.
         if (mainClipCount >= 4) {
             // Keeps the recent clips that come before the fourth main clip
             final ArrayList<ClipboardModel> arrayList = new ArrayList<>();
             Iterator<ClipboardModel> iterator = store2.recentClips.iterator();
-            final int iMaxMediaClips = 3;
-            int tempMediaCount = 0;
+            final int maxMainClips = 3;
+            int mainClipsKept = 0;
             while (iterator.hasNext()) {
                 ClipboardModel clipboardModel3 = iterator.next();
-                if (tempMediaCount != iMaxMediaClips || !clipboardModel3.isMainClip()) {
+                if (mainClipsKept != maxMainClips || !clipboardModel3.isMainClip()) {
                     arrayList.add(clipboardModel3);
                     if (clipboardModel3.isMainClip()) {
-                        tempMediaCount++;
+                        mainClipsKept++;
                     }
                     continue;
                 }
