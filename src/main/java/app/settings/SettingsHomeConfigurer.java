@@ -26,15 +26,14 @@ public final class SettingsHomeConfigurer implements Function1 {
                 final NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 // Pop up to the settings home destination, inclusive
                 navOptionsBuilder.setPopUpTo(R.id.keyboard);
-                // inclusive ends up true; the assignment at 327 overwrites this one.
+                // inclusive ends up true; the popUpTo call below overwrites this one.
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
                 popUpToBuilder.setInclusive(true);
                 // saveState is taken from a fresh PopUpToBuilder, so it is that builder's default.
                 navOptionsBuilder.popUpTo(R.id.keyboard, b -> { b.setInclusive(popUpToBuilder.getInclusive()); b.setSaveState(popUpToBuilder.getSaveState()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
-                final String str = (String) obj;
-                return str;
+                return (String) obj;
         }
     }
 }
