@@ -59,13 +59,11 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
             suggestionViewHolder.getListener();
     // When the request came from a selection, the field is not cleared, so commitText replaces
     // just the selection. Otherwise the whole field is cleared first.
-    boolean willUnderstandSuggestion =
+    boolean fromSelection =
             suggestions.sentenceState.isPreselected;
 
     controller.getClass();
-    // Despite its name, this holds the suggestion text; the real session id is
-    // controller.sessionId below.
-    String sessionId = suggestion.text;
+    String suggestionText = suggestion.text;
     AssistantOption assistantOption =
             suggestion.option;
     if (suggestion.type ==
@@ -89,10 +87,10 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
       // the word being typed is settled before the field is cleared.
       typingController.connection.beginBatchEdit();
       typingController.commitPendingWord();
-      if (!willUnderstandSuggestion) {
+      if (!fromSelection) {
         imeService.clearInputText(true);
       }
-      typingController.connection.commitText(sessionId);
+      typingController.connection.commitText(suggestionText);
       typingController.connection.endBatchEdit();
       controller.dismissPopup();
       IxvoLor.show(
@@ -100,10 +98,10 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
     }
     kotlin.Lazy lazy =
             AnalyticsProperties.lazyInstance;
-    String str3 = controller.sessionId;
+    String sessionId = controller.sessionId;
     // The choose report is sent for both branches. A null session id throws only after the text
     // was already committed and the popup dismissed.
-    if (str3 != null) {
+    if (sessionId != null) {
       String appPackage =
               controller.appPackage;
       appPackage.getClass();
@@ -129,9 +127,9 @@ public final class SuggestionChooseClickListener implements View.OnClickListener
       }
       c.put("suggestions", arrayList);
       c.put("chosen_index", i);
-      c.put("chosen_text", sessionId);
+      c.put("chosen_text", suggestionText);
       c.put("chosen_option", assistantOption);
-      c.put("session_id", str3);
+      c.put("session_id", sessionId);
       c.put("request_id",
               suggestion.requestId);
       c.put("group", suggestion.group);
