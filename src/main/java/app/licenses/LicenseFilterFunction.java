@@ -45,20 +45,19 @@ public final class LicenseFilterFunction implements Function1 {
                 }
                 return Boolean.valueOf(str == null);
             default:
-                List similarity = (List) obj;
-                similarity.getClass();
+                List args = (List) obj;
+                args.getClass();
                 // The list needs at least two elements. Index 0 must be a non-null Boolean and
                 // index 1 a SavedValue.
-                Object obj1 = similarity.get(0);
+                Object obj1 = args.get(0);
                 obj1.getClass();
                 boolean selected = ((Boolean) obj1).booleanValue();
-                Object obj2 = similarity.get(1);
+                Object obj2 = args.get(1);
 
                 SavedValue start = (SavedValue) obj2;
                 start.getClass();
 
-                RestoredFlag similar = new RestoredFlag(selected);
-                return similar;
+                return new RestoredFlag(selected);
         }
     }
 }
