@@ -11,8 +11,6 @@ import kotlin.text.StringsKt;
 
 import com.ixtebex.settings.SettingsStore;
 
-import kotlin.Unit;
-
 
 
 import java.util.ArrayList;
@@ -89,11 +87,9 @@ public final class ClipboardRepository {
           if (instance == null) {
             instance = new ClipboardRepository(Objects.requireNonNull(context.getApplicationContext()));
           }
-          Unit unit = Unit.INSTANCE;
         }
       }
-      ClipboardRepository repository = instance;
-      return repository;
+      return instance;
     }
   }
 

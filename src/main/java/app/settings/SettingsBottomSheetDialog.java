@@ -62,8 +62,7 @@ public abstract class SettingsBottomSheetDialog extends DialogFragment {
 
     @Override
     public Object invoke() {
-      ViewModelProvider.Factory factory = requireActivity().getDefaultViewModelProviderFactory();
-      return factory;
+      return requireActivity().getDefaultViewModelProviderFactory();
     }
   }
 

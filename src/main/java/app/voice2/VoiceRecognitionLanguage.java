@@ -46,13 +46,11 @@ public enum VoiceRecognitionLanguage {
   public final String getTitle(Context context) {
     switch (this) {
       case NATIVE:
-        String string = context.getString(R.string.language_native);
-        return string;
+        return context.getString(R.string.language_native);
       case ENGLISH:
         return "English";
       case ROMANIZED:
-        String string2 = context.getString(R.string.language_latinized);
-        return string2;
+        return context.getString(R.string.language_latinized);
       case OTHER:
         return "Other";
       // Every constant has a case, so this is reached only if a constant is added without one.

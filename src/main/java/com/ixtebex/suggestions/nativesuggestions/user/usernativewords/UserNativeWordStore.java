@@ -63,8 +63,7 @@ public final class UserNativeWordStore {
             return null;
         }
         Prediction prediction = new Prediction(Prediction.PredictionType.USER_NATIVE_WORD, str, string);
-        SuggestedWordInfo suggestedWordInfo = new SuggestedWordInfo(prediction.getPrediction(), "", Integer.MAX_VALUE, 0, SuggestedWordInfo.kindToName(prediction.getType()), prediction, null, false, false, flag, true);
-        return suggestedWordInfo;
+        return new SuggestedWordInfo(prediction.getPrediction(), "", Integer.MAX_VALUE, 0, SuggestedWordInfo.kindToName(prediction.getType()), prediction, null, false, false, flag, true);
     }
 
     public final void removeWord(String str) {
