@@ -176,9 +176,9 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
             boolean isMessage = inputState.isTextInput;
             ImeService imeService = this.ime;
             InputConnection inputConnection = imeService.getCurrentInputConnection();
-            boolean zD = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/jpeg", inputConnection);
+            boolean acceptsJpeg = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/jpeg", inputConnection);
             InputConnection inputConnection2 = imeService.getCurrentInputConnection();
-            boolean z2 = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/gif", inputConnection2);
+            boolean acceptsGif = MediaShareHelper.supportsMimeType(imeService.getCurrentInputEditorInfo(), "image/gif", inputConnection2);
             ClipboardModel originalClip = clipHolder.originalClip;
             // Priority is number, then URL, then message fields. Otherwise the default group is
             // used only if the editor accepts the original's media type: JPEG for images, GIF for
@@ -189,7 +189,7 @@ public final class ClipboardController implements ClipboardManager.OnPrimaryClip
                 patternGroup = clipHolder.copyItems;
             } else if (isMessage) {
                 patternGroup = clipHolder.previewItems;
-            } else if ((zD || !originalClip.isImage()) && (z2 || !originalClip.isGif())) {
+            } else if ((acceptsJpeg || !originalClip.isImage()) && (acceptsGif || !originalClip.isGif())) {
                 patternGroup = clipHolder.items;
             }
         }
