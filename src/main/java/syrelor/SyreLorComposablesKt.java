@@ -67,7 +67,7 @@ public final class SyreLorComposablesKt {
             }
             activeComposer.endReplaceGroup();
             kotlinx.collections.immutable.ImmutableList<app.clip.ClipboardModel> items = content.clips;
-            boolean z = content.isTextHidden;
+            boolean textHidden = content.isTextHidden;
             // The weight is the constant 1.0f, so this check never fails.
             if (!(1.0f > 0.0f)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -75,7 +75,7 @@ public final class SyreLorComposablesKt {
             // Shifting left by 3 moves onItemSelect, onAction and onSelect into ClipList's slots 3
             // to 5; for example, 32 becomes 256. The 65408 mask leaves the items, expanded and
             // modifier slots at 0.
-            ClipList(items, z, onItemSelect, onAction, onSelect, new LayoutWeightElement(1.0f, true), activeComposer, (dirty << 3) & 65408);
+            ClipList(items, textHidden, onItemSelect, onAction, onSelect, new LayoutWeightElement(1.0f, true), activeComposer, (dirty << 3) & 65408);
             activeComposer.endNode();
         } else {
             activeComposer.skipToGroupEnd();
