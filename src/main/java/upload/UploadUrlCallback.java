@@ -6,7 +6,6 @@ import com.android.volley.Response;
 
 import timber.log.Timber;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.keyboard.core.DeviceUtils;
 
