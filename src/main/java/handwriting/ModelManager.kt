@@ -130,7 +130,7 @@ internal class ModelManager(private val context: Context) {
                     fileCache[the_file.absolutePath] ?: 0L
                   )
                 }
-                val modelDownloadedKbSize = fileCache.values.sum()
+                val modelDownloadedKbSize = fileCache.values.sum() / 1024
                 val percentage = modelDownloadedKbSize.toFloat() / totalKbSize * 100
                 progressPercentage = percentage.coerceIn(0f, 100f)
               }
