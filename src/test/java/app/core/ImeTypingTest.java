@@ -166,4 +166,21 @@ public class ImeTypingTest {
         KeyboardRig.idle();
         assertEquals("k", field.getText().toString());
     }
+
+    /** With touch exploration on, the keys read out are those of the keyboard switched to. */
+    @Test
+    public void touchExplorationReadsTheKeyboardSwitchedTo() throws Exception {
+        android.view.accessibility.AccessibilityManager accessibility =
+                (android.view.accessibility.AccessibilityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        bind(EditorInfo.TYPE_CLASS_TEXT);
+        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        // The system asks for the key nodes on the letters, then the symbols show.
+        view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(-1);
+        tap("?123");
+        int index = view.getKeyboard().keys.indexOf(rig.key("1"));
+        assertEquals("1", view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(index).getContentDescription().toString());
+    }
 }

@@ -115,6 +115,10 @@ public class MainKeyboardView extends MainKeyboardView2 implements OverlayListen
                 hoverExplorer = new MainKeyboardHoverExplorer(this, keyDetector);
             }
             hoverExplorer.keyboard = keyboard;
+            // The node provider keeps the keyboard it was made on; it reads out the new one.
+            if (hoverExplorer.helper != null) {
+                hoverExplorer.helper.keyboard = keyboard;
+            }
         } else {
             hoverExplorer = null;
         }
