@@ -36,9 +36,8 @@ public final class MultiActionFunction implements Function1 {
                     final Tracer tracer = (Tracer) objectRef.element;
                     if (tracer != null) {
                         final StringBuilder sb = new StringBuilder();
-                        // The attribute holds the text of t != null, so "true" only when a
-                        // non-null Throwable arrives and "false" for a null argument.
-                        sb.append(t != null);
+                        // A null cause is a normal completion: "true" then, "false" when it failed.
+                        sb.append(t == null);
                         tracer.putAttribute("has_completed", sb.toString());
                     }
                     // The tracer is read from the ref again, so stop() also runs when element is
