@@ -23,7 +23,6 @@ import appconfig.settings.ConfigEntry;
 import appconfig.settings.FeatureFlags;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -100,8 +99,6 @@ public final class AppConfigActivity extends AppCompatActivity {
             } catch (Throwable error) {
             }
         }
-        // Fails because the binding property has not been initialized.
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
-        throw null;
+        appConfigWatcher.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,6 @@
 package com.ixtebex.appconfig;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,8 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import appconfig.settings.AppConfig;
-
-import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Remote override of app config: the /appconfig link's query parameters that name a
- * config entry are stored as that entry's value; parameters naming no entry are ignored. (The
- * screen's list binding is never set up, since onCreate finishes at once, so onNewIntent ends by
- * throwing, after the overrides are stored.)
+ * config entry are stored as that entry's value; parameters naming no entry are ignored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigActivityTest {
@@ -36,7 +31,7 @@ public class AppConfigActivityTest {
                 .setData(Uri.parse("https://links.example/appconfig?disable_google_analytics=true&no_such_entry=1"));
 
         ActivityController<AppConfigActivity> controller = Robolectric.buildActivity(AppConfigActivity.class, intent).create();
-        assertThrows(UninitializedPropertyAccessException.class, () -> controller.newIntent(intent));
+        controller.newIntent(intent);
 
         assertTrue(AppConfig.getBoolean("disable_google_analytics"));
         assertFalse(AppConfig.mSharedPrefs.contains("no_such_entry"));
