@@ -80,8 +80,8 @@ public final class ClearDataActivity extends BaseActivity {
 
     super.onCreate(savedInstanceState);
 
-    // The activity finishes right after creation and shows no content of its own.
-    finish();
+    // Shows no content of its own; a failed export's dialog buttons finish it.
+    exportConfigThenClear(false);
   }
 
   /**
