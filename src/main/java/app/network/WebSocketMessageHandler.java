@@ -17,8 +17,8 @@ public final class WebSocketMessageHandler extends androidx.datastore.preference
 
     // Passes the close code and reason on to the session's message channel.
     public final void L0(ww.d_2 webSocket, int code, String reason) {
-        lv.b messages = ((WebSocketSession) this.session.x).messages;
-        // Each close adds one Closed event.
-        messages.j(new SocketEvent.Closed(code, reason));
+        kotlinx.coroutines.channels.Channel messages = ((WebSocketSession) this.session.x).messages;
+        // Each close offers one Closed event; with no receiver waiting it is dropped.
+        new coroutines.EventChannel(messages).send(new SocketEvent.Closed(code, reason));
     }
 }
