@@ -78,6 +78,8 @@ class WhatsAppStatusController(@JvmField val ime: ImeService) {
             editorInfo = ime.currentInputEditorInfo
         ) && System.currentTimeMillis() - lastInputTime < 1000 && statusSaverVisible)
                 && SettingsStore.INSTANCE.prefs.getBoolean("show_whatsapp_status_saver", true)
+        // The next input start's 1000 ms window counts from this one.
+        lastInputTime = System.currentTimeMillis()
         if (!statusSaverVisible) {
             downloadStatusButtonLazyView.visibility = View.GONE
             return

@@ -50,4 +50,23 @@ public class StatusSaverButtonTest {
         KeyboardRig.idle();
         assertNotNull(find(rig.root, ThemePreviewView.class));
     }
+
+    @Test
+    public void buttonStaysWhenTheStatusBoxRestartsInputOnItsEditText() throws Exception {
+        AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.whatsapp";
+        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
+        rig.startInput(rig.field.onCreateInputConnection(new EditorInfo()), info, true);
+        rig.ime.onStartInputView(info, true);
+        // Within the second: the status's edit text (no input class) takes the input.
+        info.inputType = 0;
+        rig.ime.onStartInputView(info, true);
+        KeyboardRig.idle();
+
+        assertEquals(View.VISIBLE, rig.root.findViewById(R.id.download_status_button).getVisibility());
+    }
 }
