@@ -88,7 +88,7 @@ public final class CandidateItemKt {
             }
             String label = (String) obj;
             long contentColor = androidx.compose.ui.graphics.ColorKt.Color(KeyboardTheme.defaultColors.onSurface.value);
-            Modifier weightModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier weightModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long compoundKey = restartComposer.getCompositeKeyHashCode();
             int compositeKey = (int) (compoundKey ^ compoundKey >>> 32);
