@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 import app.home.ClickDispatchLambda;
+import app.topview.compose.ButtonState;
 import com.ixtebex.topview.TopViewController;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -37,11 +38,15 @@ public final class SolnoNorKt {
                 group.updateRememberedValue(rememberedObj);
             }
 
-            androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) rememberedObj);
+            Modifier positioned = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) rememberedObj);
             IconState.NormalIconState.NormalIconType iconType = IconState.NormalIconState.NormalIconType.GUIDE_VIDEO;
             iconType.getIconRes();
             iconType.getContentDescription();
-            throw null;
+            // The guide-video button, placed where its position feeds the tooltip's arrow; a tap
+            // is the guide-video shortcut.
+            ActionButtonKt.ActionButton(iconType.getIconRes(), iconType.getContentDescription(),
+                    () -> { topViewState.onShortcutAction(iconType); return kotlin.Unit.INSTANCE; },
+                    ButtonState.NORMAL, positioned, false, null, group, 0, 96);
         } else {
             group.skipToGroupEnd();
         }
