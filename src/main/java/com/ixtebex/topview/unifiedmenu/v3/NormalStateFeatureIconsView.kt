@@ -61,6 +61,12 @@ constructor(
         }
     }
 
+    // A view attached again after a detach registers again, with the state it missed meanwhile.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this::vm.isInitialized && this !in vm.stateListeners) setViewModel(vm)
+    }
+
     // The listener is removed on detach so the view model holds no reference to this view. This
     // throws if setViewModel was never called.
     override fun onDetachedFromWindow() {
