@@ -71,7 +71,7 @@ internal class CustomStickerViewModel(
                             val path = it.absolutePath
                             val timestamp = it.lastModified()
                             val (size, width, height) = StickerFileParser.parse(path)
-                            CustomStickerFile(path, "custom", timestamp, size, width, height, 0)
+                            CustomStickerFile(path, "custom", timestamp, size, width, height, 20)
                         }
                     }
                     val textStickers = async {
