@@ -150,13 +150,13 @@ public class GifsScreen extends FrameLayout {
       }
     }
 
-    // Both adapters end up holding the same list instance (see below), not copies.
+    // The pager adapter keeps a copy (see below), which a refill of the categories field leaves.
     categoryAdapter.items = newCategories;
     categoryAdapter.notifyDataSetChanged();
 
     // Refresh the pages only when the tab list actually changed.
     List<TabKey> oldCategories = (List<TabKey>) resultsAdapter.items;
-    resultsAdapter.items = newCategories;
+    resultsAdapter.items = new ArrayList<>(newCategories);
     resultsAdapter.hasTitles = hasTitles;
     // Pages are rebuilt only if the size or some element differs. currentPosition is set to -1
     // before each rebuild.
