@@ -84,7 +84,7 @@ object EmojiFontDownload {
       .apply()
   }
 
-  private suspend fun downloadEmojiFontFile(onProgress: suspend (Int, Float, Float) -> Unit) {
+  suspend fun downloadEmojiFontFile(onProgress: suspend (Int, Float, Float) -> Unit) {
     // Verification is cleared before the file is overwritten, so an interrupted write never leaves
     // a partial file marked verified.
     saveVerificationState(false)
