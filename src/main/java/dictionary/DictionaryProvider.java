@@ -50,7 +50,7 @@ public final class DictionaryProvider {
 
     /** Takes the word (each of its space-separated parts) out of the user history. */
     public void removeFromHistory(String word) {
-        session.addToHistory(word);
+        session.removeFromHistory(word);
     }
 
     public static final class Status {

@@ -454,7 +454,7 @@ final public class DictionarySession {
     return dictionaries.getRawDictionary("history");
   }
 
-  public final void addToHistory(String word) {
+  public final void removeFromHistory(String word) {
     DictionaryHolder dict = dictionaries.getRawDictionary("history");
     if (dict == null) {
       return;
@@ -653,7 +653,7 @@ final public class DictionarySession {
           if (wordToLearnFinal.length() <= 48) {
             UpdateNgramEntriesTask task = new UpdateNgramEntriesTask(
                 dictionary, ngramContextLowercased, wordToLearnFinal, maxFreqFinal > 0, timeStampInSecondsX);
-            // prepareWrite comes before every enqueue, here and in addToHistory.
+            // prepareWrite comes before every enqueue, here and in removeFromHistory.
             dictionary.prepareWrite();
             dictionary.runAsync(new GcThenRunTask(dictionary, 0, task));
           }
