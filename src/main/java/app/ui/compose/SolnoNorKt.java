@@ -40,11 +40,11 @@ public final class SolnoNorKt {
 
             Modifier positioned = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, (Function1) rememberedObj);
             IconState.NormalIconState.NormalIconType iconType = IconState.NormalIconState.NormalIconType.GUIDE_VIDEO;
-            iconType.getIconRes();
-            iconType.getContentDescription();
+            int iconRes = iconType.getIconRes();
+            String contentDescription = iconType.getContentDescription();
             // The guide-video button, placed where its position feeds the tooltip's arrow; a tap
             // is the guide-video shortcut.
-            ActionButtonKt.ActionButton(iconType.getIconRes(), iconType.getContentDescription(),
+            ActionButtonKt.ActionButton(iconRes, contentDescription,
                     () -> { topViewState.onShortcutAction(iconType); return kotlin.Unit.INSTANCE; },
                     ButtonState.NORMAL, positioned, false, null, group, 0, 96);
         } else {
