@@ -143,13 +143,7 @@ public class ImeTypingTest {
     /** With touch exploration on, a finger lifted off a key types that key. */
     @Test
     public void touchExplorationTypesTheKeyUnderTheLiftedFinger() throws Exception {
-        android.view.accessibility.AccessibilityManager accessibility =
-                (android.view.accessibility.AccessibilityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                        .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
-        Shadows.shadowOf(accessibility).setEnabled(true);
-        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
-        bind(EditorInfo.TYPE_CLASS_TEXT);
-        MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
+        MainKeyboardView view = bindWithTouchExploration();
         KeyboardKey key = null;
         for (KeyboardKey k : view.getKeyboard().keys) {
             if ("k".equals(k.label)) {
@@ -170,6 +164,16 @@ public class ImeTypingTest {
     /** With touch exploration on, the keys read out are those of the keyboard switched to. */
     @Test
     public void touchExplorationReadsTheKeyboardSwitchedTo() throws Exception {
+        MainKeyboardView view = bindWithTouchExploration();
+        // The system asks for the key nodes on the letters, then the symbols show.
+        view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(-1);
+        tap("?123");
+        int index = view.getKeyboard().keys.indexOf(rig.key("1"));
+        assertEquals("1", view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(index).getContentDescription().toString());
+    }
+
+    /** Turns touch exploration on, then binds a text field; returns the keyboard view. */
+    private MainKeyboardView bindWithTouchExploration() throws Exception {
         android.view.accessibility.AccessibilityManager accessibility =
                 (android.view.accessibility.AccessibilityManager) org.robolectric.RuntimeEnvironment.getApplication()
                         .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
@@ -177,10 +181,6 @@ public class ImeTypingTest {
         Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
         bind(EditorInfo.TYPE_CLASS_TEXT);
         MainKeyboardView view = ime.mKeyboardSwitcher.getMainKeyboardView();
-        // The system asks for the key nodes on the letters, then the symbols show.
-        view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(-1);
-        tap("?123");
-        int index = view.getKeyboard().keys.indexOf(rig.key("1"));
-        assertEquals("1", view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(index).getContentDescription().toString());
+        return view;
     }
 }

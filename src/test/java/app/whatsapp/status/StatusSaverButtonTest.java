@@ -33,15 +33,8 @@ public class StatusSaverButtonTest {
 
     @Test
     public void downloadButtonInWhatsAppOpensTheStatusSaver() throws Exception {
-        AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        ImeWindow.show(rig);
         EditorInfo info = new EditorInfo();
-        info.packageName = "com.whatsapp";
-        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
-        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
-        rig.startInput(rig.field.onCreateInputConnection(new EditorInfo()), info, true);
-        rig.ime.onStartInputView(info, true);
+        KeyboardRig rig = showInStatusReplyBox(info);
         KeyboardRig.idle();
 
         View button = rig.root.findViewById(R.id.download_status_button);
@@ -53,20 +46,26 @@ public class StatusSaverButtonTest {
 
     @Test
     public void buttonStaysWhenTheStatusBoxRestartsInputOnItsEditText() throws Exception {
-        AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
-        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
-        ImeWindow.show(rig);
         EditorInfo info = new EditorInfo();
-        info.packageName = "com.whatsapp";
-        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
-        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
-        rig.startInput(rig.field.onCreateInputConnection(new EditorInfo()), info, true);
-        rig.ime.onStartInputView(info, true);
+        KeyboardRig rig = showInStatusReplyBox(info);
         // Within the second: the status's edit text (no input class) takes the input.
         info.inputType = 0;
         rig.ime.onStartInputView(info, true);
         KeyboardRig.idle();
 
         assertEquals(View.VISIBLE, rig.root.findViewById(R.id.download_status_button).getVisibility());
+    }
+
+    /** With the status saver on, the keyboard shows in WhatsApp's status reply box, described by info. */
+    private static KeyboardRig showInStatusReplyBox(EditorInfo info) throws Exception {
+        AppConfig.setValue("enable_whatsapp_status_saver", Reflection.getOrCreateKotlinClass(Boolean.class), "true");
+        KeyboardRig rig = KeyboardRig.bind(InputType.TYPE_CLASS_TEXT);
+        ImeWindow.show(rig);
+        info.packageName = "com.whatsapp";
+        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        EditorInfoCompat.setContentMimeTypes(info, new String[] {"image/png", "image/gif"});
+        rig.startInput(rig.field.onCreateInputConnection(new EditorInfo()), info, true);
+        rig.ime.onStartInputView(info, true);
+        return rig;
     }
 }
