@@ -2,6 +2,7 @@ package burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
@@ -28,6 +29,9 @@ public class ImageFilterView extends GLSurfaceView implements GLSurfaceView.Rend
 
     public ImageFilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setEGLContextClientVersion(2);
+        setRenderer(this);
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
         setVisibility(GONE);
     }
 
@@ -51,7 +55,10 @@ public class ImageFilterView extends GLSurfaceView implements GLSurfaceView.Rend
             Bitmap bitmap = Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888);
             buffer.rewind();
             bitmap.copyPixelsFromBuffer(buffer);
-            onSaveBitmap.onBitmapReady(bitmap);
+            // GL's rows run bottom to top, so the frame is flipped to stand upright.
+            Matrix flip = new Matrix();
+            flip.preScale(1f, -1f);
+            onSaveBitmap.onBitmapReady(Bitmap.createBitmap(bitmap, 0, 0, surfaceWidth, surfaceHeight, flip, false));
         }
     }
 }

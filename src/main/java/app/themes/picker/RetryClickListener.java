@@ -16,12 +16,12 @@ public final class RetryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    RecyclerView.f_2 item = this.holder.s;
+    RecyclerView.Adapter<?> item = this.holder.getBindingAdapter();
     item.getClass();
     // The holder's item must be a ThemeGridAdapter, or the cast throws.
     ThemeGridAdapter themeGridAdapter = (ThemeGridAdapter) item;
     // Set before the refresh so the rebuilt items include everything.
-    themeGridAdapter.showAll = true;
-    themeGridAdapter.refreshItems();
+    themeGridAdapter.setShowAll(true);
+    themeGridAdapter.notifyDataSetChanged();
   }
 }
